@@ -1,0 +1,41 @@
+package app.catalog;
+
+import android.os.Bundle;
+import android.view.MenuItem;
+
+import androidx.appcompat.widget.Toolbar;
+
+import app.lecture.ui.SettingsFragment;
+import app.resources.Ids;
+import app.resources.Layouts;
+import app.resources.Strings;
+
+/**
+ * Hosts SettingsFragment under a toolbar that has an up button.
+ */
+public class SettingsActivity extends ConnectivityActivity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(Layouts.activity_settings);
+        Toolbar toolbar = (Toolbar) findViewById(Ids.toolbar);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().t(true);
+        getSupportActionBar().z(getApplicationContext().getString(Strings.settings_title));
+
+        // Display the fragment as the main content.
+        getFragmentManager().beginTransaction()
+                .replace(Ids.fragment_container, new SettingsFragment())
+                .commit();
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) { // Handle item selection
+        // Up finishes this screen and returns true, so it is not passed on.
+        if (item.getItemId() == android.R.id.home) {
+            finish();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+}

@@ -1,0 +1,11 @@
+package app.function;
+
+import app.lambda.FunctionType;
+
+/**
+ * Three-argument function returning R.
+ */
+public interface Function3<P1, P2, P3, R> extends FunctionType<R>
+   {
+      R invoke(P1 p1, P2 p2, P3 p3);
+   }

@@ -1,0 +1,10 @@
+package app.function;
+
+import app.lambda.FunctionType;
+
+/**
+ * Five-parameter function type; it declares no invoke of its own.
+ */
+public interface Function5<P1, P2, P3, P4, P5, R> extends FunctionType<R>
+   {
+   }

@@ -1,0 +1,26 @@
+package app.janus;
+
+import org.webrtc.EglBase;
+
+public class EglBaseHolder {
+    private static EglBase eglBase;
+
+    /**
+     * Lazily creates one process-wide EglBase; synchronized so concurrent first calls share a
+     * single instance.
+     */
+    public static synchronized EglBase getEglBase() {
+        if(eglBase == null){
+            eglBase= (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.LOLLIPOP) ?
+                    org.webrtc.g_2.e(EglBase.CONFIG_PLAIN)
+                    : org.webrtc.g_2.b();
+        }
+        return eglBase;
+    }
+
+    public static EglBase.Context getEglBaseContext() {
+        EglBase eglBase = getEglBase();
+        if(eglBase==null) return null;
+        return eglBase.getEglBaseContext();
+    }
+}

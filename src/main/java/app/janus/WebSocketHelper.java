@@ -1,0 +1,127 @@
+package app.janus;
+
+import android.util.Log;
+
+import com.privitia.lecturecapturelib.activities.VCNativeActivity;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import tl.p0_2;
+import tl.u0_2;
+
+/**
+ * One shared socket connection per process. disconnect clears instance, so the next getInstance
+ * builds a new one.
+ */
+public class WebSocketHelper {
+
+    public static WebSocketHelper instance = null;
+    private static final Object instanceLock = new Object();
+
+    public volatile boolean needsReconnect = false;
+
+    private static final ExecutorService executor = Executors.newSingleThreadExecutor();
+
+    public p0_2 socket = null;
+
+    private u0_2 client;
+
+    public VCNativeActivity activity = null;
+
+    /**
+     * Once an instance exists, later calls ignore their arguments and return it.
+     */
+    public static WebSocketHelper getInstance(String endpoint, int port, VCNativeActivity activity) {
+        Log.d("WebSocketHelper","inside getInstance");
+        if (instance!=null){
+            Log.d("WebSocketHelper","if websocket is not null");
+            return instance;
+        }
+
+        // The second null check stops two threads that both saw null from each building a
+        // connection.
+        synchronized (instanceLock){
+            if (instance==null) {
+                Log.d("WebSocketHelper","if websocket is null");
+                instance = new WebSocketHelper(endpoint, port, activity);
+            }
+            return instance;
+        }
+
+    }
+
+    private WebSocketHelper(String endpoint, int port, VCNativeActivity activity){
+        this.activity = activity;
+        client = new u0_2();
+        try {
+            Log.v("WebSocketHelper", "Chat: Connecting to endpoint"+endpoint);
+            // If this throws, socket stays null and the error is only logged.
+            socket = client.d(endpoint);
+        } catch (Exception e) {
+            Log.d("WebSocketHelper", e.toString());
+            e.printStackTrace();
+        }
+
+    }
+
+    public void disconnect(){
+        if (socket!=null){
+            socket.U();
+            socket.h();
+            socket = null;
+        }
+
+        instance = null;
+    }
+
+    /**
+     * Each call starts another thread. The loop ends only when socket is null at the end of a
+     * pass, as after disconnect.
+     */
+    public void startKeepAlive(){
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                while(true) {
+                    try {
+                        if(!activity.keepAlivePaused) {
+                            if(needsReconnect){
+                                reconnect();
+                            }
+                            if(!socket.I()) {
+                                socket.f();
+
+                                // The thread sleeps only on this path. When I() returns true, the
+                                // loop repeats with no pause.
+                                Thread.sleep(5000);
+                            }
+                        }
+                    } catch (Exception e) {
+                        Log.d("WebSocketHelperEx", e.toString());
+                    }
+
+                    if (socket==null){
+                        Log.d("WebSocketHelper","null inside loop");
+                        break;
+                    }
+                }
+
+            }
+        }).start();
+    }
+
+    /**
+     * On failure the old socket is kept and the error is only logged.
+     */
+    public void reconnect(){
+        try {
+            socket.n();
+            socket = socket.S();
+
+        } catch (Exception e) {
+            Log.d("WebSocketHelper", e.toString());
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,191 @@
+package app.lecture.ui;
+
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+import com.github.mikephil.charting.charts.LineChart;
+import com.privitia.lecturecapturelib.models.UserProfile;
+import com.privitia.lecturecapturelib.utils.PrivitiaTextView;
+
+import database.LectureDatabase;
+import api.ApiCallback;
+import app.R;
+import app.util.ApiClient;
+import g6.u_2;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Shows the user's department, institute and overall ranks for today and whether each rose or fell
+ * since yesterday. It also charts the score history against the average.
+ */
+public class KarmaFragment extends Fragment {
+	private String departmentName = "";
+	private String instituteName = "";
+
+	private void loadKarmaRanks() {
+		ApiClient.getInstance().getKarma(new ApiCallback() {
+			@Override
+			public void onHeaders(Map<String, String> headers) {
+			}
+
+			@Override
+			public void onResponse(JSONObject response) {
+				try {
+					// The cast fails unless the JSON value is an Integer. The resulting
+					// ClassCastException falls to the last catch, and nothing further is shown.
+					int currentDepartmentRank = (int) response.get("departmentRankToday");
+					int previousDepartmentRank = (int) response.get("departmentRankYesterday");
+
+					int currentInstituteRank = (int) response.get("instituteRankToday");
+					int previousInstituteRank = (int) response.get("instituteRankYesterday");
+
+					int currentOverallRank = (int) response.get("OverallRankToday");
+					int previousOverallRank = (int) response.get("OverallRankYesterday");
+
+					((PrivitiaTextView) getView().findViewById(R.id.department_rank)).setText(departmentName+ ": " +  String.valueOf(currentDepartmentRank));
+					((PrivitiaTextView) getView().findViewById(R.id.institute_rank)).setText(instituteName+ ": " +  String.valueOf(currentInstituteRank));
+					((PrivitiaTextView) getView().findViewById(R.id.overall_rank)).setText(getString(R.string.overall_rank_label)+ ": " +  String.valueOf(currentOverallRank));
+					// A lower number is the better rank, so a rank equal to or below yesterday's
+					// shows the up icon. For example, 5 after 7 is up and 7 after 5 is down.
+					if (currentDepartmentRank <= previousDepartmentRank) {
+						((CircleImageView) getView().findViewById(R.id.department_rank_icon)).setImageResource(R.drawable.ic_rank_up);
+					} else {
+						((CircleImageView) getView().findViewById(R.id.department_rank_icon)).setImageResource(R.drawable.ic_rank_down);
+					}
+
+					if (currentInstituteRank <= previousInstituteRank) {
+						((CircleImageView) getView().findViewById(R.id.institute_rank_icon)).setImageResource(R.drawable.ic_rank_up);
+					} else {
+						((CircleImageView) getView().findViewById(R.id.institute_rank_icon)).setImageResource(R.drawable.ic_rank_down);
+					}
+
+					if (currentOverallRank <= previousOverallRank) {
+						((CircleImageView) getView().findViewById(R.id.overall_rank_icon)).setImageResource(R.drawable.ic_rank_up);
+					} else {
+						((CircleImageView) getView().findViewById(R.id.overall_rank_icon)).setImageResource(R.drawable.ic_rank_down);
+					}
+
+					JSONArray scores = (JSONArray) response.get("history");
+					JSONArray averages = (JSONArray) response.get("average");
+
+					// The chart is drawn only when both arrays have entries. Otherwise it is left
+					// untouched, while the rank texts above are already set.
+					if (scores != null && averages != null && scores.length() > 0 && averages.length() > 0) {
+						List<hd.j_2> scoreList = new ArrayList<>();
+						for (int i = 0; i < scores.length(); i++) {
+							int score = ((JSONObject)scores.get(i)).getInt("score");
+							// Each point's first value is its index in the array, so the two lines
+							// line up by position in the arrays.
+							scoreList.add(new hd.j_2(i, score));
+						}
+
+						List<hd.j_2> averageList = new ArrayList<>();
+						for (int i = 0; i < averages.length(); i++) {
+							int average = ((JSONObject)averages.get(i)).getInt("score");
+							averageList.add(new hd.j_2(i, average));
+						}
+
+						LineChart mChart = (LineChart) getView().findViewById(R.id.karma_chart);
+						gd.c_2 d = new gd.c_2();
+						d.m("");
+						mChart.setDescription(d);
+						mChart.setPinchZoom(false);
+						mChart.setTouchEnabled(false);
+						mChart.getLegend().I(gd.e_2.d_2.CENTER);
+
+						mChart.getAxisRight().g(false);
+						mChart.getAxisLeft().J(new id.h_2());
+
+						hd.l_2 set1 = new hd.l_2(scoreList, getString(R.string.history_label));
+						set1.C0(false);
+						set1.M0(getResources().getColor(R.color.historyColor));
+						set1.N0(getResources().getColor(R.color.historyColor));
+						set1.K0(2f);
+						set1.z0(getResources().getColor(R.color.historyColor));
+
+						hd.l_2 set2 = new hd.l_2(averageList, getString(R.string.average_label));
+						set2.C0(false);
+						set2.K0(2f);
+						set2.M0(getResources().getColor(R.color.averageColor));
+						set2.z0(getResources().getColor(R.color.averageColor));
+						set2.N0(getResources().getColor(R.color.averageColor));
+
+						ArrayList<ld.e_2> dataSets = new ArrayList<>();
+						dataSets.add(set1); // add the data sets
+						dataSets.add(set2);
+						hd.k_2 data = new hd.k_2(dataSets);
+						mChart.setData(data);
+						mChart.getXAxis().g(false);
+						mChart.invalidate(); // refresh
+					} else {
+						return;
+					}
+				} catch (JSONException e) {
+					Log.e("KarmaFragment", e.toString());
+				} catch (IndexOutOfBoundsException e) {
+					Log.e("KarmaFragment", e.toString());
+				} catch (Exception e) {
+					Log.e("KarmaFragment", e.toString());
+				}
+			}
+
+			// Request errors are ignored, and the views keep what the layout defines.
+			@Override
+			public void onError(u_2 error) {
+			}
+		});
+
+	}
+
+	public static KarmaFragment newInstance() {
+		KarmaFragment fragment = new KarmaFragment();
+		return fragment;
+	}
+
+	@Override
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
+		loadKarmaRanks();
+
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		// The database is opened only to read the profile and is released at once.
+		LectureDatabase db = new LectureDatabase();
+		db.initialize();
+		UserProfile profile = db.getUserProfile();
+		db.release();
+		if (profile != null) {
+			departmentName = profile.getDepartmentName();
+			instituteName = profile.getInstituteName();
+		}
+		// Null names become empty strings, so a label reads ": 3" rather than "null: 3".
+		if (departmentName == null) {
+			departmentName = "";
+		}
+		if (instituteName == null) {
+			instituteName = "";
+		}
+	}
+
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		return inflater.inflate(R.layout.fragment_karma, container, false);
+	}
+}

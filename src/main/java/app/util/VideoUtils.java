@@ -1,0 +1,60 @@
+package app.util;
+
+import android.content.Context;
+import android.content.Intent;
+import android.util.Log;
+
+import app.api.ApiCallback;
+import app.catalog.VideoPlayerActivity;
+import app.net.ApiError;
+import com.privitia.lecturecapturelib.activities.LectureActivity;
+
+import java.util.Map;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class VideoUtils {
+
+  public static void playVideo(Context context, long videoId, int currentPosition) {
+    ApiClient.getInstance().getSchedule(videoId, new ApiCallback() {
+      @Override
+      public void onSuccess(JSONObject data) {
+        try {
+          // When the schedule is marked youtube, the player gets the schedule's own id and videoId
+          // instead of the requested videoId and position.
+          if (data.getBoolean("youtube")) {
+            Intent intent = new Intent(context, VideoPlayerActivity.class);
+            intent.putExtra("videoKey", data.getString("videoId"));
+            intent.putExtra("videoKeyId", data.getInt("id"));
+            intent.putExtra("classroomLecture", true);
+            context.startActivity(intent);
+          } else {
+            Intent intent = new Intent(context, LectureActivity.class);
+            intent.putExtra("video_id", videoId);
+            intent.putExtra("current_pos", currentPosition);
+            context.startActivity(intent);
+          }
+        } catch (JSONException ex) {
+          // A malformed response is only logged, and no screen opens.
+          Log.e("VideoUtils", ex.getMessage());
+        }
+      }
+
+      @Override
+      public void onResponseHeaders(Map<String, String> headers) {
+        // not used
+      }
+
+      @Override
+      public void onError(ApiError error) {
+        // A failed schedule lookup still opens the lecture screen with the requested id and
+        // position.
+        Intent intent = new Intent(context, LectureActivity.class);
+        intent.putExtra("video_id", videoId);
+        intent.putExtra("current_pos", currentPosition);
+        context.startActivity(intent);
+      }
+    });
+  }
+}

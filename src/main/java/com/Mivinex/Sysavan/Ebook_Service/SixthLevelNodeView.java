@@ -1,0 +1,125 @@
+package com.Mivinex.Sysavan.Ebook_Service;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.StrictMode;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.Mivinex.Sysavan.Ebook_Service.base.CheckableNodeViewBinder;
+import com.Mivinex.Sysavan.R;
+
+import java.io.File;
+import java.lang.reflect.Method;
+import java.util.List;
+
+/**
+ * Row binder for sixth-level nodes. PDF rows show a checkbox, and toggling a row opens the
+ * selected PDF in an outside viewer.
+ */
+public class SixthLevelNodeView extends CheckableNodeViewBinder {
+
+    TextView textView;
+    ImageView imageView;
+
+    RelativeLayout rel_main;
+    CheckBox checkBox;
+
+    Context m_context;
+
+    public SixthLevelNodeView(View itemView, Context context) {
+        super(itemView);
+        this.m_context = context;
+
+        textView = (TextView) itemView.findViewById(R.id.node_name_view);
+        imageView = (ImageView) itemView.findViewById(R.id.arrow_img);
+        rel_main = (RelativeLayout) itemView.findViewById(R.id.rel_main);
+        checkBox = (CheckBox) itemView.findViewById(R.id.checkBox);
+
+    }
+
+    @Override
+    public int getCheckableViewId() {
+        return R.id.checkBox;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.item_third_level;
+    }
+
+    @Override
+    public void bindView(TreeNode treeNode) {
+        textView.setText(treeNode.getValue().toString());
+
+        // Any name containing ".pdf" anywhere, not only as an ending, gets the PDF icon and
+        // checkbox.
+        if (treeNode.getValue().toString().contains(".pdf")) {
+            imageView.setBackgroundDrawable(m_context.getResources().getDrawable(R.drawable.pdf_icon));
+            checkBox.setVisibility(View.VISIBLE);
+        } else {
+            imageView.setBackgroundDrawable(m_context.getResources().getDrawable(R.drawable.file_icon));
+            // INVISIBLE keeps the checkbox's space, so rows line up whether or not it shows.
+            checkBox.setVisibility(View.INVISIBLE);
+        }
+
+    }
+
+    @Override
+    public void onNodeToggled(TreeNode treeNode, boolean expand) {
+        if (expand) {
+            imageView.animate().rotation(90).setDuration(200).start();
+        } else {
+            imageView.animate().rotation(0).setDuration(200).start();
+        }
+
+        // The path to open comes from the checked selection, not from treeNode itself.
+        String st = getSelectedNodes();
+        if (st.contains(".pdf")) {
+            if (Build.VERSION.SDK_INT >= 24) {
+                try {
+                    Method m = StrictMode.class.getMethod("disableDeathOnFileUriExposure");
+                    m.invoke(null);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+            try {
+                File file = new File(Curriculum.mfilepath + "/" + st);
+                Intent intent = new Intent();
+                // The intent is bound to one viewer package. If it is not installed, startActivity
+                // throws and the error is only logged.
+                intent.setPackage("com.adobe.reader");
+                intent.setDataAndType(Uri.parse("file://" + file.getAbsolutePath()), "application/pdf");
+                m_context.startActivity(intent);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    /**
+     * Joins at most five selected values as "/a/b/...", then appends a count. Six selected give
+     * "/a/b/c/d/e...and 1 more.", and an empty selection gives "".
+     */
+    private String getSelectedNodes() {
+        StringBuilder builder = new StringBuilder();
+        List<TreeNode> nodeList = treeView.getSelectedNodes();
+        for (int i = 0; i < nodeList.size(); i++) {
+            if (i >= 5) {
+                builder.append("...and " + (nodeList.size() - 5) + " more.");
+                break;
+            } else
+                builder.append("/" + nodeList.get(i).getValue().toString());
+
+        }
+        return builder.toString();
+    }
+
+
+}

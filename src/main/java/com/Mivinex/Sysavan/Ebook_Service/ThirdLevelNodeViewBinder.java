@@ -1,0 +1,122 @@
+package com.Mivinex.Sysavan.Ebook_Service;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.StrictMode;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.Mivinex.Sysavan.Ebook_Service.base.CheckableNodeViewBinder;
+import com.Mivinex.Sysavan.R;
+
+import java.io.File;
+import java.lang.reflect.Method;
+import java.util.List;
+
+/**
+ * Row binder for third-level nodes. PDF rows get a checkbox, and toggling opens the selected PDF
+ * in an outside viewer.
+ */
+public class ThirdLevelNodeViewBinder  extends CheckableNodeViewBinder {
+
+    TextView textView;
+    ImageView imageView;
+
+    RelativeLayout rel_main;
+    CheckBox checkBox;
+
+    Context m_context;
+
+    public ThirdLevelNodeViewBinder(View itemView, Context context) {
+        super(itemView);
+        this.m_context = context;
+
+        textView = (TextView) itemView.findViewById(R.id.node_name_view);
+        imageView = (ImageView) itemView.findViewById(R.id.arrow_img);
+        rel_main = (RelativeLayout) itemView.findViewById(R.id.rel_main);
+        checkBox = (CheckBox) itemView.findViewById(R.id.checkBox);
+    }
+
+    @Override
+    public int getCheckableViewId() {
+        return R.id.checkBox;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.item_third_level;
+    }
+
+    @Override
+    public void bindView(TreeNode treeNode) {
+        textView.setText(treeNode.getValue().toString());
+        // This matches ".pdf" anywhere in the name, so "x.pdf.bak" is treated as a PDF too.
+        if(treeNode.getValue().toString().contains(".pdf")) {
+            imageView.setBackgroundDrawable(m_context.getResources().getDrawable(R.drawable.pdf_icon));
+            checkBox.setVisibility(View.VISIBLE);
+        }
+        else{
+            imageView.setBackgroundDrawable(m_context.getResources().getDrawable(R.drawable.file_icon));
+            // INVISIBLE instead of GONE keeps the checkbox's width, so text lines up across rows.
+            checkBox.setVisibility(View.INVISIBLE);
+        }
+    }
+
+    @Override
+    public void onNodeToggled(TreeNode treeNode, boolean expand) {
+        if (expand) {
+            // The arrow rotates to 90 degrees when expanded and back to 0 when collapsed, over 200
+            // ms.
+            imageView.animate().rotation( 90).setDuration(200).start();
+        } else {
+            imageView.animate().rotation(0).setDuration(200).start();
+        }
+
+        // What opens depends on the selected nodes, not on the node just toggled.
+        String st = getSelectedNodes();
+        if(st.contains(".pdf")){
+            if (Build.VERSION.SDK_INT >= 24) {
+                try{
+                    Method m = StrictMode.class.getMethod("disableDeathOnFileUriExposure");
+                    m.invoke(null);
+                }catch(Exception e){
+                    e.printStackTrace();
+                }
+            }
+            try {
+                File file = new File(Curriculum.mfilepath + "/" + st);
+                Intent intent = new Intent();
+                // The intent is limited to a single viewer package. When that package is missing,
+                // startActivity throws and the error is only logged.
+                intent.setPackage("com.adobe.reader");
+                intent.setDataAndType(Uri.parse("file://" + file.getAbsolutePath()), "application/pdf");
+                m_context.startActivity(intent);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    /**
+     * Concatenates up to five selected values as "/a/b/..." and summarizes the rest. Eight
+     * selected give "/a/b/c/d/e...and 3 more."; none gives "".
+     */
+    private String getSelectedNodes() {
+        StringBuilder builder = new StringBuilder();
+        List<TreeNode> nodeList = treeView.getSelectedNodes();
+        for (int i = 0; i < nodeList.size(); i++) {
+            if (i >= 5) {
+                builder.append("...and " + (nodeList.size() - 5) + " more.");
+                break;
+            } else
+                builder.append("/" + nodeList.get(i).getValue().toString());
+
+        }
+        return builder.toString();
+    }
+}

@@ -1,0 +1,6 @@
+package com.Mivinex.Sysavan.Interface;
+
+public interface OnPositonSelectListener {
+
+	void onClickPosition(int pos,String id);
+}

@@ -1,0 +1,5 @@
+package com.Mivinex.Sysavan.Interface;
+
+public interface RefreshFragment {
+	void refresh_fragment(int position);
+}

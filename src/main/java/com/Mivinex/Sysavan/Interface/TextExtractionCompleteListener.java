@@ -1,0 +1,5 @@
+package com.Mivinex.Sysavan.Interface;
+
+public interface TextExtractionCompleteListener {
+    public void onTextExtracted(String extractedText);
+}

@@ -1,0 +1,139 @@
+package com.Mivinex.Sysavan;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.Log;
+
+import com.facebook.react.ReactActivity;
+import com.facebook.react.bridge.ReactApplicationContext;
+import com.facebook.react.l_2;
+import com.facebook.react.y_2;
+import com.privitia.lecturecapturelib.activities.VCNativeActivity;
+import com.smartechpushreactnative.SmartechPushReactNativeModule;
+
+public class MainActivity extends ReactActivity {
+    private ActivityStarterModule starterModule;
+    private String logTag = "VCNativeActivity";
+    private String classEndEvent = "PRIVITIA_CLASS_END";
+    public static ReactApplicationContext sharedReactContext = null;
+    public static androidx.activity.result.c_2<Intent> vcActivityLauncher = null;
+
+    @Override
+    protected String u1() {
+        return "MivinexApp";
+    }
+
+    @Override
+    protected l_2 t1() {
+        return new MainActivityDelegate(this, u1());
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        // Passing null means saved instance state is never restored.
+        super.onCreate(null);
+        try {
+            if (getWindow() != null) {
+                // Five seconds after creation the decor background turns opaque white (-1 is
+                // 0xFFFFFFFF).
+                new Handler().postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        MainActivity.this.getWindow().getDecorView().setBackgroundColor(-1);
+                    }
+                }, 5000L);
+            }
+        } catch (Exception e) {
+            Log.e("MarketingCloudSdk", e.getMessage());
+            // Returning here skips push init and launcher registration, so vcActivityLauncher
+            // stays null.
+            return;
+        }
+        try {
+            SmartechPushReactNativeModule.init(getIntent());
+            // registerForActivityResult must run before the activity starts, hence onCreate;
+            // failures here are silently ignored.
+            registerVcActivityLauncher();
+        } catch (Exception ex) {
+        }
+    }
+
+    private void registerVcActivityLauncher() {
+        zk.a_2.i(getApplication());
+        vcActivityLauncher = registerForActivityResult(new e.c_2(), new androidx.activity.result.b_2<androidx.activity.result.a_2>() {
+            @Override
+            public void a(androidx.activity.result.a_2 result) {
+                Log.e(MainActivity.this.logTag, "onActivityResult vcActivityLauncher");
+                // Results without a "code" extra never reach handleVcExitResult.
+                if (result != null && result.a() != null && result.a().hasExtra("code")) {
+                    MainActivity.this.handleVcExitResult(result.b(), result.a());
+                }
+            }
+        });
+    }
+
+    private void handleVcExitResult(int resultCode, Intent data) {
+        try {
+            Log.d(this.logTag, "VC Exit: ActivityResult " + resultCode);
+            // A new module is built on every exit; its constructor re-stores the same shared
+            // context.
+            this.starterModule = new ActivityStarterModule(sharedReactContext);
+            // -1 is RESULT_OK; any other result code sends the class-end event directly when a
+            // context exists.
+            if (resultCode == -1) {
+                if (data != null) {
+                    VCNativeActivity.f2_2 reason = (VCNativeActivity.f2_2) data.getSerializableExtra("code");
+                    // Only USER_EXIT and LECTURE_OVER notify JS; other reasons just log.
+                    switch (reason) {
+                        case LECTURE_NOT_STARTED:
+                            Log.d(this.logTag, "VC Exit: Lecture not started");
+                            break;
+                        case USER_EXIT:
+                            Log.d(this.logTag, "VC Exit: User exited normally");
+                            if (sharedReactContext != null && this.starterModule != null) {
+                                this.starterModule.sendEvent("event", this.classEndEvent);
+                                break;
+                            } else {
+                                // Nothing follows the switch, so this return ends the method just
+                                // as break would.
+                                return;
+                            }
+                        case INTERNET_ERROR:
+                            Log.d(this.logTag, "VC Exit: Connectivity Error");
+                            break;
+                        case LECTURE_OVER:
+                            Log.d(this.logTag, "VC Exit: Lecture Over");
+                            if (sharedReactContext != null && this.starterModule != null) {
+                                this.starterModule.sendEvent("event", this.classEndEvent);
+                                break;
+                            } else {
+                                return;
+                            }
+                        default:
+                            Log.d(this.logTag, "VC Exit: VC Activity Exit");
+                            break;
+                    }
+                }
+            } else if (sharedReactContext != null) {
+                this.starterModule.sendEvent("event", this.classEndEvent);
+            }
+        } catch (Exception e) {
+            Log.e("handlePrivitiaEvents", " Exception " + e.getMessage().toString());
+        }
+    }
+
+    public static class MainActivityDelegate extends l_2 {
+        public MainActivityDelegate(ReactActivity activity, String mainComponentName) {
+            super(activity, mainComponentName);
+        }
+
+        @Override
+        protected y_2 c() {
+            y_2 reactRootView = new y_2(d());
+            // This root view uses the non-Fabric renderer.
+            reactRootView.setIsFabric(false);
+            return reactRootView;
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.Mivinex.Sysavan.Models.webservice;
+
+/**
+ * <p>Request for receiving referral detail from server.
+ *
+ */
+public class GetReferralDetailRequest extends ReferFriendBaseRequest {
+
+
+    /**
+     * @param userProfileId  Current authenticated user profile-id.
+     * @param userName       Current authenticated user name.
+     * @param userSchoolCode of the current authenticated user.
+     * @param pkFlags        set for current product id.
+     */
+    public GetReferralDetailRequest(String userProfileId, String userName
+            , String userSchoolCode, String pkFlags) {
+        // Adds no fields of its own, so the request body carries only the base fields.
+        super(userProfileId, userName, userSchoolCode, pkFlags);
+    }
+}

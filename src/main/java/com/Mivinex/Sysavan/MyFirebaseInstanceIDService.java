@@ -1,0 +1,7 @@
+package com.Mivinex.Sysavan;
+
+/**
+ * This class has no members, so nothing in it runs.
+ */
+public class MyFirebaseInstanceIDService {
+}

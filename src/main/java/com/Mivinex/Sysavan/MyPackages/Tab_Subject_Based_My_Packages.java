@@ -1,0 +1,186 @@
+package com.Mivinex.Sysavan.MyPackages;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.Mivinex.Sysavan.Adapters.Adapter_MyPackage_Subject_Based;
+import com.Mivinex.Sysavan.BuyModel.Buy_Pager;
+import com.Mivinex.Sysavan.Connection_Connector.Check_Connection;
+import com.Mivinex.Sysavan.Constants.PPUConstants;
+import com.Mivinex.Sysavan.CustomView.Custom_Toast;
+import com.Mivinex.Sysavan.Database.FetachDataByDataBase;
+import com.Mivinex.Sysavan.Database.MyDataBaseManager_PPU;
+import com.Mivinex.Sysavan.Database.SharedPrefrences;
+import com.Mivinex.Sysavan.Interface.MyPackage_Offline_Refresh;
+import com.Mivinex.Sysavan.Models.Model_MySubscription;
+import com.Mivinex.Sysavan.R;
+import com.Mivinex.Sysavan.Utility.WebUtils;
+import com.com.em.util.Util;
+
+import java.util.ArrayList;
+
+public class Tab_Subject_Based_My_Packages extends Fragment {
+    LinearLayout lay_progress;
+    RecyclerView recyclerView;
+    Button btn_subscrption;
+    Adapter_MyPackage_Subject_Based mAdapter;
+    String user_id = "";
+    MyDataBaseManager_PPU dbHelper;
+    View rootView;
+    TextView show_message;
+    private Dialog dialog;
+    int list_size;
+    MyPackage_Offline_Refresh onupdate_fragment;
+    private ArrayList<Model_MySubscription> list_data;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.tab_validity_based, container, false);
+        inItView();
+        // The cached rows for the "package" type are shown before any network call. list_size is
+        // set only here, from this cached read.
+        list_data = FetachDataByDataBase.getList_my_subsription(getActivity(), "package", user_id);
+        if (list_data.size() > 0) {
+            list_size = list_data.size();
+        }
+        // With a non-empty cache the list is drawn now, and onPostExecute then skips redrawing, so
+        // rows fetched later appear only when the view is next created.
+        if (list_size > 0) {
+
+            PostOnUi();
+        }
+        // Offline, this also runs after a cached PostOnUi, so lay_progress is shown again with the
+        // network message.
+        if (Check_Connection.checkingMyNetworkConncetion(getActivity())) {
+            new RequestToServer().execute();
+        } else {
+            btn_subscrption.setVisibility(View.VISIBLE);
+            lay_progress.setVisibility(View.VISIBLE);
+            show_message.setVisibility(View.VISIBLE);
+            show_message.setText(PPUConstants.errtitle_internet_not_available);
+        }
+        btn_subscrption.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent newIntent = new Intent(getActivity(), Buy_Pager.class);
+                // Buy_Pager opens at page index 0.
+                newIntent.putExtra("pos",0);
+                startActivity(newIntent);
+                getActivity().overridePendingTransition(R.anim.slide_in, R.anim.slide_out);
+            }
+        });
+
+        return rootView;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (context instanceof Activity) {
+            onupdate_fragment = (MyPackage_Offline_Refresh)context;
+        }
+    }
+
+    /**
+     * Needs rootView to be inflated first. user_id is "" when no id is stored in preferences.
+     */
+    public void inItView() {
+
+        lay_progress = (LinearLayout) rootView.findViewById(R.id.lay_progress);
+        show_message = (TextView) rootView.findViewById(R.id.show_message);
+        recyclerView = (RecyclerView) rootView.findViewById(R.id.tab_validity_recycler);
+        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
+        recyclerView.setLayoutManager(mLayoutManager);
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
+        btn_subscrption = (Button) rootView.findViewById(R.id.btn_subscrption);
+        user_id = SharedPrefrences.getPreferences(getContext()).getString(PPUConstants.USERID, "");
+        dbHelper = new MyDataBaseManager_PPU(getContext());
+    }
+
+    private class RequestToServer extends AsyncTask<String, Void, String> {
+
+        @Override
+        protected void onPreExecute() {
+            super.onPreExecute();
+            dialog = Util.CustomIndoProgress(getActivity());
+
+        }
+
+        /**
+         * Any exception is swallowed. Because list_data was reset first, a failure leaves it
+         * empty.
+         */
+        protected String doInBackground(String... arg0) {
+
+            try {
+                list_data = new ArrayList<>();
+                String key3 = "YOUR_API_KEY";
+                // The checksum is the MD5 of "user_id:key:SALT", for example "42:key:SALT" when
+                // user_id is "42".
+                String checksum = user_id + ":" + key3 + ":" + PPUConstants.SALT;
+                String crypt = WebUtils.getMD5EncryptedString(checksum);
+                String URL = PPUConstants.Fetch_domainname(getContext()) + "mysubscriptionslist?user_id=" + user_id + "&apikey=" + key3 + "&checksum=" + crypt;
+                // log the request without the api key and checksum
+                Custom_Toast.PrintlnLog(URL.substring(0, URL.indexOf("&apikey=")), getActivity());
+                Model_MySubscription mModels_list = new Model_MySubscription();
+                mModels_list.getSubscriptionList(URL, getActivity(), user_id);
+                // The list comes from a fresh database read, filtered by "package" and user_id,
+                // not from a return value of getSubscriptionList.
+                list_data = FetachDataByDataBase.getList_my_subsription(getActivity(), "package", user_id);
+            } catch (Exception e) {
+            }
+
+            return null;
+        }
+
+        @Override
+        protected void onPostExecute(String result) {
+            super.onPostExecute(result);
+            Util.hideProgressDialog(dialog);
+            // Draws only when the cache was empty at creation. Otherwise the list is already on
+            // screen.
+            if (list_size == 0) {
+                PostOnUi();
+            }
+        }
+
+    }
+
+    /**
+     * Builds a new adapter on each call. Any UI exception is swallowed.
+     */
+    private void PostOnUi() {
+        try {
+            if (list_data != null & list_data.size() > 0) {
+                lay_progress.setVisibility(View.GONE);
+                recyclerView.setVisibility(View.VISIBLE);
+                mAdapter = new Adapter_MyPackage_Subject_Based(getContext(), list_data, user_id);
+                recyclerView.setAdapter(mAdapter);
+
+            } else {
+                btn_subscrption.setVisibility(View.VISIBLE);
+                lay_progress.setVisibility(View.VISIBLE);
+                show_message.setVisibility(View.VISIBLE);
+                show_message.setText("You have not subscribed to any subject based packages. Subject based packages provide long term validity.");
+
+            }
+
+        } catch (Exception e) {
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.Mivinex.india_new_jan_2019.chnagelanguage;
+
+/**
+ * Callback interface with one no-argument method, onLanguageParseProfile.
+ */
+public interface LanguageParseProfile {
+    public void onLanguageParseProfile();
+}

@@ -1,0 +1,114 @@
+package com.Mivinex.india_new_jan_2019.eyse.eyseReport.tasks;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.widget.Toast;
+
+import com.Mivinex.Sysavan.Connection_Connector.Check_Connection;
+import com.Mivinex.Sysavan.Constants.PPUConstants;
+import com.Mivinex.Sysavan.CustomTest.Interface.GetDataFromPostAPI;
+import com.Mivinex.Sysavan.CustomTest.Interface.GetDataFromPostAPIListener;
+import com.Mivinex.Sysavan.Database.SharedPrefrences;
+import com.Mivinex.Sysavan.R;
+import com.com.em.listeners.SuccessResponseDialog;
+import com.com.em.util.Constants;
+import com.com.em.util.WebUtils;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class GetEmatReportsDashboard {
+
+    private Context context;
+    private SuccessResponseDialog listener;
+    private String userId;
+    private String boardId;
+    private String classId;
+    private String autoAssignId;
+
+    public GetEmatReportsDashboard(Context context, String autoAssignId, SuccessResponseDialog listener) {
+        this.context = context;
+        this.listener = listener;
+        this.autoAssignId = autoAssignId;
+
+        SharedPreferences sharedPreferences = SharedPrefrences.getPreferences(context);
+        this.userId = sharedPreferences.getString(PPUConstants.USERID, "");
+        this.boardId = sharedPreferences.getString(PPUConstants.USER_BOARD_ID, "");
+        this.classId = sharedPreferences.getString(PPUConstants.USER_CLASS_ID, "");
+        submitRequest();
+    }
+
+
+    /* submit request to server */
+    private void submitRequest() {
+        if (Check_Connection.checkingMyNetworkConncetion(context)) {
+            GetDataFromPostAPI getDataFromPostAPI = new GetDataFromPostAPI(
+                    context,
+                    PPUConstants.learningBaseURL + "/emat-test",
+                    new GetDataFromPostAPIListener() {
+                        @Override
+                        public String returnJSONStringToPost() {
+
+                            return createJsonToPost("emat_reports_dashboard").toString();
+                        }
+
+                        @Override
+                        public void onPostExecute(String jsonString) {
+                            listener.onSuccess(jsonString);
+                        }
+                    });
+        } else {
+            Toast.makeText(context, Constants.internetNotAvailable, Toast.LENGTH_LONG).show();
+        }
+    }
+
+    private JSONObject createJsonToPost(String actionName) {
+        JSONObject jObject = new JSONObject();
+        try {
+            //1)Assign Auto Id
+            jObject.put(context.getString(R.string.assign_auto_id), autoAssignId);
+
+            //2)User Id
+            jObject.put(context.getString(R.string.user_id), userId);
+
+            //3)Student Type
+            String studentType = "2";
+            jObject.put(context.getString(R.string.student_type), studentType);
+
+            //4)Board Id
+            jObject.put(context.getString(R.string.board_id), boardId);
+
+            //5)Class Id
+            jObject.put(context.getString(R.string.class_id), classId);
+
+            //6)Paper Type
+            String paperType = "39";
+            jObject.put(context.getString(R.string.paper_type), paperType);
+
+            //7)Action
+            jObject.put(context.getString(R.string.action), actionName);
+
+            //8)Checksum
+            jObject.put(context.getString(R.string.checksum), createChecksum(actionName));
+
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+
+        return jObject;
+    }
+
+    private String createChecksum(String actionName) {
+        return WebUtils.getMD5EncryptedString(
+                (userId + ":" +
+                        "2" + ":" +
+                        boardId + ":" +
+                        classId + ":" +
+                        actionName + ":" +
+                        "39" + ":" +
+                        PPUConstants.SALT_EMSCC_DASHBOARD + ":" +
+                        "YOUR_CHECKSUM_SALT")
+                        .toUpperCase());
+    }
+
+}

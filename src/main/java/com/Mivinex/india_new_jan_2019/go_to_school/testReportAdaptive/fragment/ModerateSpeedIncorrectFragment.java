@@ -1,0 +1,77 @@
+package com.Mivinex.india_new_jan_2019.go_to_school.testReportAdaptive.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.Mivinex.Sysavan.R;
+import com.Mivinex.india_new_jan_2019.go_to_school.testReportAdaptive.QuestionCategorySchoolActivity;
+import com.Mivinex.india_new_jan_2019.go_to_school.testReportAdaptive.adapters.QuestionCategorySchoolAdapter;
+import com.Mivinex.india_new_jan_2019.go_to_school.testReportAdaptive.adapters.SchoolSuggestionAdapter;
+import com.com.em.managers.GenericFontManager;
+
+/**
+ * Shows the questions in the moderate-speed, incorrect category. The data comes from static lists
+ * on QuestionCategorySchoolActivity, which must already be filled when this view is created.
+ */
+public class ModerateSpeedIncorrectFragment extends Fragment {
+    RecyclerView recycler_last_seen, rv_suggation;
+    QuestionCategorySchoolAdapter questionCategorySchoolAdapter ;
+    private ImageView no_question_found_image;
+    private TextView tvNoQuestionsAnswers;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_question_category_school, container, false);
+        no_question_found_image = (ImageView)view.findViewById(R.id.no_question_found_image);
+        rv_suggation = (RecyclerView)view.findViewById(R.id.rv_suggation);
+        // The suggestion list starts hidden, and nothing in this class changes its visibility.
+        rv_suggation.setVisibility(View.GONE);
+        recycler_last_seen = view.findViewById(R.id.recycler_last_seen);
+        tvNoQuestionsAnswers = (TextView) view.findViewById(R.id.tvNoQuestionsAnswers);
+        // Starts hidden so the message appears only when the category has no questions.
+        tvNoQuestionsAnswers.setVisibility(View.GONE);
+        // The font is applied before any text is set, and the empty-state text set later keeps it.
+        GenericFontManager.setFontFamily(getActivity(),tvNoQuestionsAnswers,2);
+        initSuggestionRecyclerView();
+        initialpageSetup();
+        return view;
+    }
+    private void initialpageSetup(){
+        // A null list and an empty list are handled the same way. The list gets no layout manager
+        // or adapter, and the empty-state image and text are shown instead.
+        if (QuestionCategorySchoolActivity.moderateSpeedInCorrect != null && QuestionCategorySchoolActivity.moderateSpeedInCorrect.size() > 0){
+            questionCategorySchoolAdapter = new QuestionCategorySchoolAdapter(getActivity(),QuestionCategorySchoolActivity.moderateSpeedInCorrect);
+            // A span count of 1 gives a single-column list.
+            GridLayoutManager manager = new GridLayoutManager(getActivity(), 1);
+            recycler_last_seen.setLayoutManager(manager);
+            recycler_last_seen.setAdapter(questionCategorySchoolAdapter);
+            // Keeps this list out of nested scrolling with any scrolling parent.
+            recycler_last_seen.setNestedScrollingEnabled(false);
+        }else{
+            no_question_found_image.setVisibility(View.VISIBLE);
+            tvNoQuestionsAnswers.setVisibility(View.VISIBLE);
+            tvNoQuestionsAnswers.setText("No question fall in this category.");
+        }
+
+    }
+    private void initSuggestionRecyclerView() {
+        // Skipped when there are no suggestions, so the hidden list stays without an adapter.
+        if (QuestionCategorySchoolActivity.moderateSpeedInCorrectSuggestion != null && QuestionCategorySchoolActivity.moderateSpeedInCorrectSuggestion.size() > 0){
+            SchoolSuggestionAdapter schoolSuggestionAdapter = new SchoolSuggestionAdapter(getActivity(),QuestionCategorySchoolActivity.moderateSpeedInCorrectSuggestion);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
+            rv_suggation.setLayoutManager(layoutManager);
+            rv_suggation.setAdapter(schoolSuggestionAdapter);
+        }
+
+    }
+
+}

@@ -1,0 +1,79 @@
+package com.Mivinex.india_new_jan_2019.go_to_school.testReportAdaptive.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.Mivinex.Sysavan.R;
+import com.Mivinex.india_new_jan_2019.go_to_school.testReportAdaptive.QuestionCategorySchoolActivity;
+import com.Mivinex.india_new_jan_2019.go_to_school.testReportAdaptive.adapters.QuestionCategorySchoolAdapter;
+import com.Mivinex.india_new_jan_2019.go_to_school.testReportAdaptive.adapters.SchoolSuggestionAdapter;
+import com.com.em.managers.GenericFontManager;
+
+/**
+ * Shows the overtime, correct category from static lists on QuestionCategorySchoolActivity, which
+ * must be filled before this view is created.
+ */
+public class OvertimeCorrectFragment extends Fragment {
+    private RecyclerView recycler_last_seen, rv_suggation;
+    private ImageView no_question_found_image;
+    private TextView tvNoQuestionsAnswers;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_question_category_school, container, false);
+        no_question_found_image = (ImageView)view.findViewById(R.id.no_question_found_image);
+        rv_suggation = (RecyclerView)view.findViewById(R.id.rv_suggation);
+        // Hidden from the start, and this class never makes it visible.
+        rv_suggation.setVisibility(View.GONE);
+        recycler_last_seen = view.findViewById(R.id.recycler_last_seen);
+        tvNoQuestionsAnswers = (TextView) view.findViewById(R.id.tvNoQuestionsAnswers);
+        // Stays hidden unless the category turns out to be empty.
+        tvNoQuestionsAnswers.setVisibility(View.GONE);
+        GenericFontManager.setFontFamily(getActivity(),tvNoQuestionsAnswers,2);
+        initSuggestionRecyclerView();
+        // The two setups touch different views and different lists, so their order does not
+        // matter.
+        initialpageSetup();
+        return view;
+    }
+    private void initialpageSetup(){
+        // Null and empty are treated alike. The main list is left unset, and the empty-state image
+        // and text are shown.
+        if (QuestionCategorySchoolActivity.overtimeCorrect != null && QuestionCategorySchoolActivity.overtimeCorrect.size() > 0){
+            QuestionCategorySchoolAdapter questionCategorySchoolAdapter = new QuestionCategorySchoolAdapter(getActivity(),QuestionCategorySchoolActivity.overtimeCorrect);
+            // A span count of 1 gives a single column.
+            GridLayoutManager manager = new GridLayoutManager(getActivity(), 1);
+            recycler_last_seen.setLayoutManager(manager);
+            recycler_last_seen.setAdapter(questionCategorySchoolAdapter);
+            // Keeps this list out of nested scrolling with any scrolling parent.
+            recycler_last_seen.setNestedScrollingEnabled(false);
+        }else{
+            no_question_found_image.setVisibility(View.VISIBLE);
+            tvNoQuestionsAnswers.setVisibility(View.VISIBLE);
+            tvNoQuestionsAnswers.setText("No question fall in this category.");
+        }
+
+
+    }
+    private void initSuggestionRecyclerView() {
+        // Does nothing when there are no suggestions.
+        if (QuestionCategorySchoolActivity.overtimeCorrectSuggestion != null && QuestionCategorySchoolActivity.overtimeCorrectSuggestion.size() > 0){
+            SchoolSuggestionAdapter schoolSuggestionAdapter = new SchoolSuggestionAdapter(getActivity(),QuestionCategorySchoolActivity.overtimeCorrectSuggestion);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
+            rv_suggation.setLayoutManager(layoutManager);
+            rv_suggation.setAdapter(schoolSuggestionAdapter);
+        }
+
+    }
+
+
+}

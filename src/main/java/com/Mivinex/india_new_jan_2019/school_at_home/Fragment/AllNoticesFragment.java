@@ -1,0 +1,257 @@
+package com.Mivinex.india_new_jan_2019.school_at_home.Fragment;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.Mivinex.Sysavan.BuyModel.Buy_Pager;
+import com.Mivinex.Sysavan.Constants.ApplicationAccessRules;
+import com.Mivinex.Sysavan.Constants.PPUConstants;
+import com.Mivinex.Sysavan.Database.SharedPrefrences;
+import com.Mivinex.Sysavan.R;
+import com.Mivinex.Sysavan.Utility.WebUtils;
+import com.Mivinex.india_new_jan_2019.school_at_home.Adapter.SchoolAtHomeNoticeAdapter;
+import com.Mivinex.india_new_jan_2019.school_at_home.Dialog_Sheet.AccessExpireDialog;
+import com.Mivinex.india_new_jan_2019.school_at_home.FilterActivityForNotice;
+import com.Mivinex.india_new_jan_2019.school_at_home.Model.NoticesData;
+import com.Mivinex.india_new_jan_2019.school_at_home.SchoolAtHomeNoticeActivityBase;
+import com.Mivinex.india_new_jan_2019.school_at_home.SchoolAtHomeNoticeDetailActivity;
+import com.Mivinex.india_new_jan_2019.school_at_home.task.DialogCallbackListener;
+import com.Mivinex.india_new_jan_2019.school_at_home.task.GoToNoticeDetail;
+import com.com.em.util.Constants;
+
+import java.util.ArrayList;
+
+/**
+ * Lists every notice in SchoolAtHomeNoticeActivityBase.noticeSessionAll, lets the user filter it
+ * and opens a notice on tap. The lists and UNREAD_NOTICE it changes are static and shared with
+ * UnreadNoticesFragment.
+ */
+public class AllNoticesFragment extends Fragment implements View.OnClickListener, GoToNoticeDetail {
+
+    private RecyclerView rv_notice;
+    private LinearLayout llFilter;
+    private LinearLayout lnr_data;
+    private TextView txt_no_data_found;
+    private SharedPreferences prefUnreadNotice;
+    private int unreadData = 0;
+    private ArrayList<NoticesData> facultyFiltersRecordedAll;
+
+    private SharedPreferences pref;
+    private String class_id;
+
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.activity_school_at_home_notice, container, false);
+        initView(view);
+        setAdapter();
+
+        return view;
+    }
+    private void initView(View view){
+        rv_notice = view.findViewById(R.id.rv_notice);
+        llFilter = view.findViewById(R.id.llFilter);
+        lnr_data = view.findViewById(R.id.lnr_data);
+        txt_no_data_found = view.findViewById(R.id.txt_no_data_found);
+        llFilter.setOnClickListener(this);
+        // These are static fields shared across screens, so clearing them each time the view is
+        // built starts every reader from empty values.
+        PPUConstants.Faculty_Name = "";
+        PPUConstants.Date_Txt = "";
+
+        pref = SharedPrefrences.getPreferences(getActivity());
+        class_id = pref.getString(PPUConstants.USER_CLASS_ID, "");
+    }
+
+    /**
+     * Shows either the full list or the empty message. When noticeSessionAll is null, neither
+     * branch runs and the views keep their layout defaults.
+     */
+    private void setAdapter() {
+
+        if (SchoolAtHomeNoticeActivityBase.noticeSessionAll != null) {
+            if (SchoolAtHomeNoticeActivityBase.noticeSessionAll.size() > 0) {
+                txt_no_data_found.setVisibility(View.GONE);
+                lnr_data.setVisibility(View.VISIBLE);
+                llFilter.setVisibility(View.VISIBLE);
+
+                // A new adapter and layout manager are made on every call, replacing whatever the
+                // RecyclerView held.
+                SchoolAtHomeNoticeAdapter adapter = new SchoolAtHomeNoticeAdapter(getActivity(), SchoolAtHomeNoticeActivityBase.noticeSessionAll, this);
+                rv_notice.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
+                rv_notice.setAdapter(adapter);
+                adapter.notifyDataSetChanged();
+            } else {
+                txt_no_data_found.setVisibility(View.VISIBLE);
+                txt_no_data_found.setText(Constants.no_notice_found);
+                lnr_data.setVisibility(View.GONE);
+                llFilter.setVisibility(View.GONE);
+            }
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.llFilter:
+                handleNoticeFilterData();
+                break;
+        }
+    }
+
+    /**
+     * Request code 101 must match the check in onActivityResult. Starting from the fragment rather
+     * than the activity routes the result back to this fragment.
+     */
+    private void handleNoticeFilterData() {
+        Intent intent = new Intent(getActivity(), FilterActivityForNotice.class);
+        intent.putParcelableArrayListExtra("date_list", SchoolAtHomeNoticeActivityBase.noticeSessionAll);
+        startActivityForResult(intent, 101);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+
+        if (resultCode == Activity.RESULT_OK && requestCode == 101) {
+            facultyFiltersRecordedAll = new ArrayList<>();
+            facultyFiltersRecordedAll = data.getParcelableArrayListExtra("date_list");
+            filteredAssignData(facultyFiltersRecordedAll);
+        }
+
+    }
+
+    /**
+     * Shows a filtered list without changing noticeSessionAll. llFilter stays visible even on an
+     * empty result, so the user can filter again. A null list changes nothing.
+     */
+    public void filteredAssignData(ArrayList<NoticesData> facultyFiltersRecordedAll) {
+        if (facultyFiltersRecordedAll != null) {
+            if (facultyFiltersRecordedAll.size() > 0) {
+                SchoolAtHomeNoticeAdapter adapter1 = new SchoolAtHomeNoticeAdapter(getActivity(), facultyFiltersRecordedAll, this);
+                rv_notice.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
+                rv_notice.setAdapter(adapter1);
+                lnr_data.setVisibility(View.VISIBLE);
+                rv_notice.setVisibility(View.VISIBLE);
+                txt_no_data_found.setVisibility(View.GONE);
+            } else {
+                txt_no_data_found.setVisibility(View.VISIBLE);
+                txt_no_data_found.setText(Constants.no_notice_found);
+                lnr_data.setVisibility(View.GONE);
+                rv_notice.setVisibility(View.GONE);
+            }
+        }
+    }
+
+    @Override
+    public void getNoticeDetail(NoticesData noticesData, int pos) {
+        if (noticesData != null) {
+            try {
+                boolean b = new ApplicationAccessRules().accessRulesSchoolAtHome(class_id);
+                if (b) {
+                    // Only the first open of an unread notice lowers UNREAD_NOTICE, so opening it
+                    // again does not count twice.
+                    if (noticesData.getRead_status().equalsIgnoreCase("0")) {
+                        noticesData.setRead_status("1");
+                        PPUConstants.UNREAD_NOTICE--;
+                        for (int i = 0; i < SchoolAtHomeNoticeActivityBase.noticeSessionUnread.size(); i++) {
+                            // Matching uses ==, so only the same object instance held in both
+                            // lists is removed, not another instance with equal data.
+                            if (SchoolAtHomeNoticeActivityBase.noticeSessionAll.get(pos) == SchoolAtHomeNoticeActivityBase.noticeSessionUnread.get(i)) {
+                                SchoolAtHomeNoticeActivityBase.noticeSessionUnread.remove(i);
+                            }
+                        }
+                    }
+                    Intent intent = new Intent(getActivity(), SchoolAtHomeNoticeDetailActivity.class);
+                    Bundle args = new Bundle();
+                    args.putParcelable("noticeDetail", noticesData);
+                    intent.putExtras(args);
+                    startActivity(intent);
+                } else {
+                    String announced_at = noticesData.getAnnounced();
+                    String diff = "";
+                    if (PPUConstants.school_at_home_batch_validation != null && !PPUConstants.school_at_home_batch_validation.equalsIgnoreCase("")) {
+                        StringBuilder sbBatch = new StringBuilder();
+                        diff = sbBatch.append(WebUtils.printDifference(announced_at, PPUConstants.school_at_home_batch_validation)).toString();
+                    }
+
+                    // The printDifference result is read as a whole number. Zero or more opens the
+                    // notice, and a negative value shows the expiry dialog.
+                    if (Integer.parseInt(diff) >= 0) {
+                        if (noticesData.getRead_status().equalsIgnoreCase("0")) {
+                            noticesData.setRead_status("1");
+                            for (int i = 0; i < SchoolAtHomeNoticeActivityBase.noticeSessionUnread.size(); i++) {
+                                if (SchoolAtHomeNoticeActivityBase.noticeSessionAll.get(pos) == SchoolAtHomeNoticeActivityBase.noticeSessionUnread.get(i)) {
+                                    SchoolAtHomeNoticeActivityBase.noticeSessionUnread.remove(i);
+                                }
+                            }
+                            PPUConstants.UNREAD_NOTICE--;
+                        }
+                        Intent intent = new Intent(getActivity(), SchoolAtHomeNoticeDetailActivity.class);
+                        Bundle args = new Bundle();
+                        args.putParcelable("noticeDetail", noticesData);
+                        intent.putExtras(args);
+                        startActivity(intent);
+                    } else {
+                        ShowAccessExpire(PPUConstants.SchoolAtHomeModuleMode);
+                    }
+
+
+                }
+
+            } catch (Exception e) {
+                // Any exception above ends the tap here. It is only printed and no screen opens.
+                e.printStackTrace();
+            }
+
+        }
+    }
+
+    /**
+     * The dialog is not cancelable, so it closes only through its callback. Buy_Pager opens only
+     * when the callback passes true.
+     */
+    private void ShowAccessExpire(int OnlineModuleMode_Local) {
+        final AccessExpireDialog dialog = new AccessExpireDialog(OnlineModuleMode_Local, new DialogCallbackListener() {
+            @Override
+            public void proceedtobuy(Boolean ProceedtoBuy) {
+
+                if (ProceedtoBuy) {
+                    Intent Open_Buy_Plans = new Intent(getActivity(), Buy_Pager.class);
+                    startActivity(Open_Buy_Plans);
+
+                    // This must follow startActivity so the slide animation applies to that
+                    // transition.
+                    getActivity().overridePendingTransition(R.anim.slide_in, R.anim.slide_out);
+                }
+
+            }
+        });
+        dialog.setCancelable(false);
+        dialog.show(getActivity().getSupportFragmentManager(), dialog.getTag());
+    }
+}

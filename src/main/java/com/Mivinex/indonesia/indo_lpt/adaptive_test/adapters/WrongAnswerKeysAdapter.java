@@ -1,0 +1,128 @@
+package com.Mivinex.indonesia.indo_lpt.adaptive_test.adapters;
+
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.Mivinex.Sysavan.Fragment.FragmentAdaptiveAnswerDetails;
+import com.Mivinex.Sysavan.R;
+import com.Mivinex.Sysavan.Utility.Device_info;
+import com.Mivinex.indonesia.indo_lpt.adaptive_test.AdaptiveAnswerDetailsActivity;
+import com.Mivinex.indonesia.indo_lpt.adaptive_test.model.AnswerKeyDataItem;
+import com.com.em.managers.GenericFontManager;
+import com.com.em.util.Constants;
+
+import java.util.List;
+
+/**
+ * Answer key rows with a fixed wrong-answer icon that does not depend on the answers. Unlike the
+ * right-answer lists, no row is opened until it is tapped.
+ */
+public class WrongAnswerKeysAdapter extends RecyclerView.Adapter<WrongAnswerKeysAdapter.MyViewHolder> {
+    private List<AnswerKeyDataItem> answerKeyDataItemList;
+    private FragmentActivity  activity;
+
+    public class MyViewHolder extends RecyclerView.ViewHolder {
+        public TextView  txt_value, txt_progress_val, txt_myans, txt__correctans;
+        public ImageView thumbnail;
+        LinearLayout linmain;
+        public CardView card_view;
+
+        public MyViewHolder(View view) {
+            super(view);
+            txt_value = view.findViewById(R.id.txt_value);
+            txt_progress_val = view.findViewById(R.id.txt_progress_val);
+            txt_myans = view.findViewById(R.id.txt_myans);
+            txt__correctans = view.findViewById(R.id.txt__correctans);
+            thumbnail = view.findViewById(R.id.thumbnail);
+            linmain = view.findViewById(R.id.linmain);
+            card_view = view.findViewById(R.id.card_view);
+            // Fonts are set once per holder, not per bind, because holders are reused across rows.
+            GenericFontManager.setFontFamily(view.getContext(), txt_myans, 2);
+            GenericFontManager.setFontFamily(view.getContext(), txt_value, 1);
+            GenericFontManager.setFontFamily(view.getContext(), txt__correctans, 3);
+        }
+    }
+
+
+    public WrongAnswerKeysAdapter(FragmentActivity activity, List<AnswerKeyDataItem> answerKeyDataItemList) {
+        this.activity = activity;
+        this.answerKeyDataItemList = answerKeyDataItemList;
+    }
+
+    @Override
+    public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        // attachToRoot is false because RecyclerView attaches the row itself.
+        View itemView = LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.inflater_answer_key_item, parent, false);
+        return new MyViewHolder(itemView);
+    }
+
+
+    @Override
+    public void onBindViewHolder(MyViewHolder holder, int position) {
+
+        // Exceptions are printed and swallowed. A failure partway leaves the later views as a
+        // reused holder left them.
+        try {
+            final AnswerKeyDataItem answerKeyDataItem = answerKeyDataItemList.get(position);
+
+            holder.txt_progress_val.setText(answerKeyDataItem.getQuestionNumber());
+
+
+            if(Device_info.isTablet(activity)){
+                holder.txt_value.setText(Constants.txt_question);
+            }else{
+                holder.txt_value.setText(Constants.questionShort);
+            }
+            holder.txt_myans.setText(Constants.txt_youranswer +": "+answerKeyDataItem.getGivenAnswer());
+            holder.txt__correctans.setText(Constants.txt_CorrectAnswer+": "+answerKeyDataItem.getCorrectAnswer());
+
+            holder.thumbnail.setImageResource(R.drawable.wrong_ans_indo);
+
+            // The listener captures this item rather than the position, so it opens the item bound
+            // most recently.
+            holder.card_view.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    if(Device_info.isTablet(activity)){
+                        FragmentManager fragmentManager = activity.getSupportFragmentManager();
+                        FragmentTransaction transaction = fragmentManager.beginTransaction();
+                        // replace drops the fragment already in the container. With no back stack
+                        // entry, Back cannot return to it.
+                        transaction.replace(R.id.fragmentContainer, FragmentAdaptiveAnswerDetails.newInstance(answerKeyDataItem.getQuestionNumber()));
+                        transaction.commit();
+                    }else {
+                        Intent intent = new Intent(activity, AdaptiveAnswerDetailsActivity.class);
+                        // The number travels under the key "Question_Number", so a rename must be
+                        // matched wherever it is read.
+                        intent.putExtra("Question_Number", answerKeyDataItem.getQuestionNumber());
+                        activity.startActivity(intent);
+                    }
+                }
+            });
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        // A null list counts as empty.
+        if (answerKeyDataItemList != null && answerKeyDataItemList.size() > 0) {
+            return answerKeyDataItemList.size();
+        } else {
+            return 0;
+        }
+    }
+}

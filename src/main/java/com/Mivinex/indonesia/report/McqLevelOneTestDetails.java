@@ -1,0 +1,125 @@
+package com.Mivinex.indonesia.report;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Gson model for one level-one MCQ test. All values, including counts, the percentage and the
+ * date, are strings, so callers parse them.
+ */
+public class McqLevelOneTestDetails {
+
+    @SerializedName("test_id")
+    @Expose
+    private String testId;
+    /**
+     * "testtype" and "test_type" are separate JSON keys held in testtype and testType. Their
+     * getters differ only in letter case.
+     */
+    @SerializedName("testtype")
+    @Expose
+    private String testtype;
+    @SerializedName("test_date")
+    @Expose
+    private String testDate;
+    @SerializedName("totalquestion")
+    @Expose
+    private String totalQuestion;
+    @SerializedName("total_correct")
+    @Expose
+    private String totalCorrect;
+    /**
+     * The key must stay spelled "score_percantage" to match the JSON it reads.
+     */
+    @SerializedName("score_percantage")
+    @Expose
+    private String scorePercantage;
+    @SerializedName("test_type")
+    @Expose
+    private String testType;
+
+    /**
+     * No args constructor for use in serialization
+     *
+     */
+    public McqLevelOneTestDetails() {
+    }
+
+    /**
+     *
+     * @param testDate
+     * @param totalQuestion
+     * @param testId
+     * @param scorePercantage
+     * @param testType
+     * @param testtype
+     * @param totalCorrect
+     */
+    public McqLevelOneTestDetails(String testId, String testtype, String testDate, String totalQuestion, String totalCorrect, String scorePercantage, String testType) {
+        super();
+        this.testId = testId;
+        this.testtype = testtype;
+        this.testDate = testDate;
+        this.totalQuestion = totalQuestion;
+        this.totalCorrect = totalCorrect;
+        this.scorePercantage = scorePercantage;
+        this.testType = testType;
+    }
+
+    public String getTestId() {
+        return testId;
+    }
+
+    public void setTestId(String testId) {
+        this.testId = testId;
+    }
+
+    public String getTesttype() {
+        return testtype;
+    }
+
+    public void setTesttype(String testtype) {
+        this.testtype = testtype;
+    }
+
+    public String getTestDate() {
+        return testDate;
+    }
+
+    public void setTestDate(String testDate) {
+        this.testDate = testDate;
+    }
+
+    public String getTotalQuestion() {
+        return totalQuestion;
+    }
+
+    public void setTotalQuestion(String totalQuestion) {
+        this.totalQuestion = totalQuestion;
+    }
+
+    public String getTotalCorrect() {
+        return totalCorrect;
+    }
+
+    public void setTotalCorrect(String totalCorrect) {
+        this.totalCorrect = totalCorrect;
+    }
+
+    public String getScorePercantage() {
+        return scorePercantage;
+    }
+
+    public void setScorePercantage(String scorePercantage) {
+        this.scorePercantage = scorePercantage;
+    }
+
+    public String getTestType() {
+        return testType;
+    }
+
+    public void setTestType(String testType) {
+        this.testType = testType;
+    }
+
+}

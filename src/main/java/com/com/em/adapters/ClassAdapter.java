@@ -1,0 +1,8 @@
+package com.com.em.adapters;
+
+/**
+ * Has no members; it holds no state and no behavior.
+ */
+public class ClassAdapter {
+
+}

@@ -1,0 +1,133 @@
+package com.com.em.api.fragments;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.Mivinex.Sysavan.R;
+import com.com.em.adapters.PreviousYearWiseQuestionsAdapter;
+import com.com.em.bean.DetailedPaperDetailBean_IITJEE;
+import com.com.em.bean.QuestionDetailBean_IITJEE;
+import com.com.em.db.CommentsDataSource;
+import com.com.em.db.SqlQueriesSingletonEnum;
+
+import java.util.ArrayList;
+
+public class PreviousYearQuestionFragment extends Fragment {
+    private static final String ARG_PARAM1 = "param1";
+    private static final String ARG_PARAM2 = "param2";
+    private static final String ARG_PARAM3 = "param3";
+
+    private TextView tabText;
+    private RecyclerView rv_previousyearquestions;
+    private RecyclerView.LayoutManager layoutManager;
+    private PreviousYearWiseQuestionsAdapter pwqAdapter;
+    RelativeLayout layout_previousyearquestion, layout_nopreviousyearquestion;
+
+    private String mParam1;
+    int mParam2;
+    private String mParam3;
+
+    String question_id = "",question_type ="";
+
+    static ArrayList<DetailedPaperDetailBean_IITJEE> pdb_iitjee_List = new ArrayList<DetailedPaperDetailBean_IITJEE>();
+
+    ArrayList<QuestionDetailBean_IITJEE> questionsdetail_list = new ArrayList();
+
+    public PreviousYearQuestionFragment() {
+        // Required empty public constructor
+    }
+    public static PreviousYearQuestionFragment newInstance(String param1, ArrayList<DetailedPaperDetailBean_IITJEE> pdb_iitjeee_lst) {
+        PreviousYearQuestionFragment fragment = new PreviousYearQuestionFragment();
+        try{
+            Bundle args = new Bundle();
+            args.putString(ARG_PARAM1, param1);
+            if(pdb_iitjeee_lst!=null){
+            pdb_iitjee_List.clear();
+            pdb_iitjee_List.addAll(pdb_iitjeee_lst);
+            args.putInt(ARG_PARAM2, pdb_iitjeee_lst.get(Integer.parseInt(param1)).getPaperYear());
+            args.putString(ARG_PARAM3, pdb_iitjeee_lst.get(Integer.parseInt(param1)).getQuestionType());}
+            fragment.setArguments(args);
+        } catch (Exception e ){
+            e.printStackTrace();
+        }
+        return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            mParam1 = getArguments().getString(ARG_PARAM1);
+            mParam2 = getArguments().getInt(ARG_PARAM2);
+            mParam3 = getArguments().getString(ARG_PARAM3);
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.previousyearquestion_fragment, container, false);
+
+        layout_previousyearquestion = (RelativeLayout) view.findViewById(R.id.layout_previousyearquestion);
+        layout_nopreviousyearquestion = (RelativeLayout) view.findViewById(R.id.layout_nopreviousyearquestion);
+
+        rv_previousyearquestions = (RecyclerView) view.findViewById(R.id.rv_previousyearquestions);
+
+        try {
+            rv_previousyearquestions.setHasFixedSize(true);
+            layoutManager = new GridLayoutManager(getActivity(), 1);
+            rv_previousyearquestions.setLayoutManager(layoutManager);
+            /**
+             * LayoutManager to Scroll to position
+             */
+            ((LinearLayoutManager) layoutManager).scrollToPositionWithOffset(2, 20);
+            for (int i = 0; i < pdb_iitjee_List.size(); i++) {
+                questionsdetail_list.clear();
+                if (pdb_iitjee_List.get(i).getPaperYear() == mParam2) {
+                    question_id = pdb_iitjee_List.get(i).getQuestion_ID();
+                    question_type = pdb_iitjee_List.get(i).getQuestionType();
+                }
+                if (i == (pdb_iitjee_List.size() - 1)) {
+                    questionsdetail_list = getQuestionIDsForSelectedChapter(question_id);
+                    pwqAdapter = new PreviousYearWiseQuestionsAdapter(getActivity(), questionsdetail_list);
+                    rv_previousyearquestions.setAdapter(pwqAdapter);
+                }
+            }
+
+        } catch (Exception e){
+            e.printStackTrace();
+        }
+
+        return view;
+    }
+
+    /**
+     * Loads the previous year question details for the given question id.
+     *
+     * @param question_id id passed to the previous year question details query
+     * @return the question details, or an empty list on failure
+     */
+    public ArrayList<QuestionDetailBean_IITJEE> getQuestionIDsForSelectedChapter(String question_id) {
+        ArrayList<QuestionDetailBean_IITJEE> questionIDs_List = new ArrayList();
+        try {
+            String query = SqlQueriesSingletonEnum.INSTANCE.getQueries().getPreviousYearPaperQuestionDetails_IITJEE(question_id);
+            CommentsDataSource questiondatasource = new CommentsDataSource(getActivity(), query, "");
+            questiondatasource.open();
+            questionIDs_List = questiondatasource.getAllPreviousYearPaperQuestionDetails();
+            questiondatasource.close();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return questionIDs_List;
+    }
+
+}

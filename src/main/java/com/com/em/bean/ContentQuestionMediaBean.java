@@ -1,0 +1,58 @@
+package com.com.em.bean;
+
+import java.io.Serializable;
+
+public class ContentQuestionMediaBean implements Serializable
+{
+	private static final long serialVersionUID = -6928184501012962137L;
+	
+	
+	/**
+	 * Every id reads -1 until set.
+	 */
+	private int content_question_media = -1; 
+	private int content_id = -1;
+	private int question_id = -1;
+	private int media_id = -1;
+	/**
+	 * When non-null, this object is serialized along with the bean, so PaperServiceDetailBean must
+	 * be Serializable. A null value serializes without issue.
+	 */
+	private PaperServiceDetailBean objPaperServiceDetailBean = null;
+	
+	
+	public PaperServiceDetailBean getObjPaperServiceDetailBean() {
+		return objPaperServiceDetailBean;
+	}
+	public void setObjPaperServiceDetailBean(
+			PaperServiceDetailBean objPaperServiceDetailBean) {
+		this.objPaperServiceDetailBean = objPaperServiceDetailBean;
+	}
+	public int getContent_question_media() {
+		return content_question_media;
+	}
+	public void setContent_question_media(int content_question_media) {
+		this.content_question_media = content_question_media;
+	}
+	public int getContent_id() {
+		return content_id;
+	}
+	public void setContent_id(int content_id) {
+		this.content_id = content_id;
+	}
+	public int getQuestion_id() {
+		return question_id;
+	}
+	public void setQuestion_id(int question_id) {
+		this.question_id = question_id;
+	}
+	public int getMedia_id() {
+		return media_id;
+	}
+	public void setMedia_id(int media_id) {
+		this.media_id = media_id;
+	}
+	
+	
+	
+}

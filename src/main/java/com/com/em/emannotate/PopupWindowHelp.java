@@ -1,0 +1,6 @@
+package com.com.em.emannotate;
+
+import android.widget.PopupWindow;
+
+public class PopupWindowHelp extends PopupWindow {
+}

@@ -1,0 +1,9 @@
+package com.com.em.showcase;
+
+public interface IDetachedListener {
+
+    /**
+     * Called once a showcase is detached; wasDismissed says whether it was dismissed.
+     */
+    void onShowcaseDetached(MaterialShowcaseView showcaseView, boolean wasDismissed);
+}

@@ -1,0 +1,6 @@
+package com.mellaren.sun.mivinex.backgroundtask;
+
+public class NetworkResponseModel {
+    public int responseCode ;
+    public String message;
+}

@@ -1,0 +1,7 @@
+package com.mellaren.sun.mivinex.db;
+
+/**
+ * Declares no members, so instances hold no state and open no database.
+ */
+public class UserLogsDatabase {
+}

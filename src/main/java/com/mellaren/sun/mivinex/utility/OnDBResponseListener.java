@@ -1,0 +1,9 @@
+package com.mellaren.sun.mivinex.utility;
+
+/**
+ * Callback that receives a status string from a database operation.
+ */
+public interface OnDBResponseListener {
+	public void onResponse(String status);
+
+}

@@ -1,0 +1,71 @@
+package com.mellaren.sun.mivinex.utility;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+public class StudentSessionBean
+{
+	private String selected_board_id;
+	private String selected_board_name;
+	private String selected_class_id;
+	private String selected_class;
+	/**
+	 * Public and created empty, so callers can add and remove entries without a null check.
+	 */
+	public ArrayList<ResourceRackIdentifier> resource_rack_back_stack_navigator = new ArrayList<ResourceRackIdentifier>();
+	public HashMap<String, String> rack_type_hs = new HashMap<String, String>();
+	
+	public HashMap<String, String> getRack_type_hs()
+	{
+		return rack_type_hs;
+	}
+
+	public void setRack_type_hs(HashMap<String, String> rack_type_hs)
+	{
+		// Keeps the caller's map itself, so the caller's later changes to it show here.
+		this.rack_type_hs = rack_type_hs;
+	}
+
+	public String getSelected_board_id()
+	{
+		return selected_board_id;
+	}
+	
+	public void setSelected_board_id(String selected_board_id)
+	{
+		this.selected_board_id = selected_board_id;
+	}
+	
+	public String getSelected_board_name()
+	{
+		return selected_board_name;
+	}
+	
+	public void setSelected_board_name(String selected_board_name)
+	{
+		this.selected_board_name = selected_board_name;
+	}
+	
+	/**
+	 * Returns the field that setSelected_class writes, even though the accessor names differ.
+	 */
+	public String getSelected_class_name()
+	{
+		return selected_class;
+	}
+	
+	public void setSelected_class(String selected_class)
+	{
+		this.selected_class = selected_class;
+	}
+	
+	public  String getSelected_class_id()
+	{
+		return selected_class_id;
+	}
+	
+	public  void setSelected_class_id(String selected_class_id)
+	{
+		this.selected_class_id = selected_class_id;
+	}
+}

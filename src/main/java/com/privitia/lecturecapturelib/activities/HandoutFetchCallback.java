@@ -1,0 +1,38 @@
+package com.privitia.lecturecapturelib.activities;
+
+import android.app.ProgressDialog;
+import android.util.Log;
+
+import g6.u_2;
+
+import hl.JsonArrayCallback;
+
+import org.json.JSONArray;
+
+// Handout fetch callback
+class HandoutFetchCallback implements JsonArrayCallback {
+    final VCNativeActivity activity;
+    final ProgressDialog progressDialog;
+    final String title;
+
+    HandoutFetchCallback(VCNativeActivity activity, ProgressDialog progressDialog, String title) {
+        this.activity = activity;
+        this.progressDialog = progressDialog;
+        this.title = title;
+    }
+
+    @Override
+    public void onSuccess(final JSONArray response) {
+        Log.d("handout Jaimatadi", response.toString());
+        // Dismissing the dialog and showing handouts are posted to the UI thread through
+        // runOnUiThread.
+        activity.runOnUiThread(new HandoutResultRunnable(this, response));
+    }
+
+    /**
+     * Errors do nothing here; only onSuccess dismisses progressDialog.
+     */
+    @Override
+    public void onError(u_2 error) {
+    }
+}

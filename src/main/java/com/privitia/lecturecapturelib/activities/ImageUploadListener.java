@@ -1,0 +1,59 @@
+package com.privitia.lecturecapturelib.activities;
+
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.util.Log;
+import android.widget.Toast;
+
+import g6.u_2;
+
+import hl.ResponseListener;
+
+import org.json.JSONObject;
+
+// Listener for the image upload response, which carries the image URL
+class ImageUploadListener implements ResponseListener {
+    final VCNativeActivity activity;
+    final Bitmap bitmap;
+    final String subtitle;
+    final Uri uri;
+
+    ImageUploadListener(VCNativeActivity activity, Bitmap bitmap, String subtitle, Uri uri) {
+        this.activity = activity;
+        this.bitmap = bitmap;
+        this.subtitle = subtitle;
+        this.uri = uri;
+    }
+
+    @Override
+    public void onSuccess(String response) {
+        try {
+            JSONObject json = new JSONObject(response);
+            // Set before imageUrl is read, so it stays true even when that key is missing.
+            VCNativeActivity.imageSent = true;
+            Log.d("inside getObject", "try me3");
+            String imageUrl = json.getString("imageUrl");
+            Log.d("urlImage", imageUrl);
+
+            // Update UI on main thread
+            activity.runOnUiThread(new UploadedImageRunnable(this));
+
+            activity.sendImageChat(imageUrl);
+        } catch (Exception e) {
+            // A parse failure or missing imageUrl is only printed, with no toast as in onError and
+            // no chat row.
+            e.printStackTrace();
+        }
+        Log.d("volly success", response);
+    }
+
+    @Override
+    public void onError(u_2 error) {
+        Toast.makeText(
+                activity.getApplicationContext(),
+                "Couldn't send Image please retry!",
+                Toast.LENGTH_SHORT
+        ).show();
+        Log.d("volly Error", String.valueOf(error.getCause()));
+    }
+}

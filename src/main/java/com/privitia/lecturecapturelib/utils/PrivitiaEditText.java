@@ -1,0 +1,79 @@
+package com.privitia.lecturecapturelib.utils;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.text.InputFilter;
+import android.text.Spanned;
+import android.util.AttributeSet;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.core.content.res.ResourcesCompat;
+
+import inputcontent.CommitContentWrapper;
+import inputcontent.CommittedContentInfo;
+import inputcontent.EditorMimeTypes;
+
+import app.resources2.SingleIds;
+
+/**
+ * EditText which applies the app font.
+ *
+ * For blocking surrogate characters it uses surrogateFilter.
+ *
+ * Committed image content (gif, picture) is rejected with a toast.
+ */
+public class PrivitiaEditText extends androidx.appcompat.widget.AppCompatEditText {
+    /**
+     * If any char in the inserted range is a surrogate half (as in emoji), returning "" drops the
+     * whole range source[start, end), not just that char; null keeps the input unchanged.
+     */
+    public static InputFilter surrogateFilter = new InputFilter () {
+        @Override
+        public CharSequence filter (CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
+            for (int i = start; i < end; i++) {
+                int type = Character.getType (source.charAt (i));
+                if (type == Character.SURROGATE)
+                    return "";
+            }
+            return null;
+        }
+
+    };
+
+    public PrivitiaEditText(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        applyFontAndFilter();
+    }
+
+    private void applyFontAndFilter() {
+        // setFilters replaces any filters set from XML, such as maxLength, so only surrogateFilter
+        // stays active.
+        setFilters (new InputFilter[]{surrogateFilter});
+        Typeface boldTypeface = ResourcesCompat.getFont(getContext(), SingleIds.rootViewId);
+        setTypeface(boldTypeface);
+
+    }
+
+    @Override
+    public InputConnection onCreateInputConnection (EditorInfo editorInfo) {
+        final InputConnection ic = super.onCreateInputConnection (editorInfo);
+        // Image MIME types are advertised so keyboards offer image insertion; the callback below
+        // only shows a toast and returns true, and the content itself is never used.
+        String[] mimeTypes = { "image/*", "image/png", "image/gif", "image/jpeg" };
+        EditorMimeTypes.setContentMimeTypes (editorInfo, mimeTypes);
+        final CommitContentWrapper.CommitListener callback = new CommitContentWrapper.CommitListener () {
+            @Override
+            public boolean onCommitContent (CommittedContentInfo inputContentInfo, int flags, Bundle opts) {
+                Toast.makeText (PrivitiaEditText.this.getContext (), "Images are not supported", Toast.LENGTH_SHORT).show ();
+                return true;
+            }
+        };
+
+        return CommitContentWrapper.wrap (ic, editorInfo, callback);
+    }
+
+}
