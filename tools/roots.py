@@ -44,13 +44,14 @@ def compile_errors(files):
     out = tempfile.mkdtemp()
     with tempfile.NamedTemporaryFile('w', suffix='.txt', delete=False) as arg:
         arg.write('\n'.join(files))
-    r = subprocess.run(['javac', '-J-Xmx8g', '-proc:none', '-nowarn', '-encoding', 'UTF-8', '-Xmaxerrs', '1000000',
+    r = subprocess.run(['javac', '-J-Xmx3g', '-proc:none', '-nowarn', '-encoding', 'UTF-8', '-Xmaxerrs', '1000000',
                         '-XDshould-stop.ifError=FLOW', '-implicit:none', '-d', out, '-cp', classpath(),
                         '-sourcepath', ':'.join([SRC, STUBS, GEN]), '@' + arg.name],
                        capture_output=True, text=True)
     errs = defaultdict(list)
-    for m in re.finditer(r'^(\S+\.java):(\d+): error: (.*)$', r.stderr, re.M):
-        errs[os.path.normpath(m.group(1))].append(m.group(2) + ': ' + m.group(3))
+    for m in re.finditer(r'^(\S+\.java):(\d+): error: (.*)\n(?:(?!\S+\.java:\d+: ).*\n)*', r.stderr, re.M):
+        more = re.findall(r'^\s+(?:symbol|location):\s+(.*)$', m.group(0), re.M)
+        errs[os.path.normpath(m.group(1))].append(m.group(2) + ': ' + ' | '.join([m.group(3)] + more))
     return errs
 
 
