@@ -1,7 +1,9 @@
 #!/usr/bin/env bash
 # Android half of the Maven build, run by exec-maven-plugin in generate-sources after
 # dependency:build-classpath listed the resolved AAR files (target/aar/aars-*.txt).
-# 1. Unpacks each AAR; its classes.jar + libs/*.jar go to target/classes (compile/runtime
+# 1. Rewrites the AARs built on the old support library (android.support.*) to AndroidX with
+#    Jetify.java (jetifier jars: target/jetifier, copied there by the pom). Unpacks each AAR;
+#    its classes.jar + libs/*.jar go to target/classes (compile/runtime
 #    scope) or target/test-classes (test-only, e.g. androidx.test:monitor). Rewrites the
 #    aapt2-only syntax in AAR res/ that aapt 1 rejects.
 # 2. Merges the AAR manifests into the app's (MergeManifests.java) -> target/AndroidManifest.xml;
@@ -32,18 +34,24 @@ mapfile -t all_aars < <(read_list "$aar_root/aars-all.txt")    # every scope, Ma
 mapfile -t main_aars < <(read_list "$aar_root/aars-main.txt")  # compile + runtime scope
 is_main() { local m; for m in "${main_aars[@]}"; do [ "$m" = "$1" ] && return 0; done; return 1; }
 
-# ---- 1. unpack; a changed AAR set (version bump) starts over from clean class dirs --------
-if ! cmp -s "$aar_root/aars-all.txt" "$aar_root/unpacked.txt"; then
+# ---- 1. jetify, unpack; a changed AAR set (version bump) starts over from clean class dirs --
+jet=$aar_root/jetified   # name.aar: the AndroidX form of a support-library AAR
+if ! cmp -s "$aar_root/aars-all.txt" "$aar_root/unpacked.txt" || [ ! -d "$jet" ]; then
   find "$aar_root" -mindepth 1 -maxdepth 1 -type d -exec rm -rf {} +
   rm -rf "$target/classes" "$target/test-classes"
 fi
 mkdir -p "$target/classes" "$target/test-classes"
+if [ ! -d "$jet" ]; then
+  "${JAVA_HOME:+$JAVA_HOME/bin/}java" -cp "$target/jetifier/*" "$tools/Jetify.java" "$jet.tmp" "${all_aars[@]}"
+  mv "$jet.tmp" "$jet"
+fi
 s_args=() pkgs=() lib_manifests=()
 for aar in "${all_aars[@]}"; do
   rel=${aar#"$m2"/}; [ "$rel" = "$aar" ] && rel=$(basename "$aar")
   d=$aar_root/${rel%.aar}
   if [ ! -f "$d/.unpacked" ]; then
-    rm -rf "$d"; mkdir -p "$d"; unzip -qq -o "$aar" -d "$d"
+    src=$aar; [ -f "$jet/$(basename "$aar")" ] && src=$jet/$(basename "$aar")
+    rm -rf "$d"; mkdir -p "$d"; unzip -qq -o "$src" -d "$d"
     if is_main "$aar"; then out=$target/classes; else out=$target/test-classes; fi
     for j in "$d/classes.jar" "$d"/libs/*.jar; do   # module-info would make target/classes a module
       [ -f "$j" ] && { unzip -qq -o "$j" -d "$out" -x module-info.class 'META-INF/versions/*' \
