@@ -1,0 +1,21 @@
+/*
+ * Stand-in for Firebase Performance's FirebasePerfUrlConnection (firebase-perf is served by no
+ * registry here). The real class wraps a connection to time it for the Firebase console; this one
+ * hands back the connection itself, which does the work.
+ */
+package com.google.firebase.perf.network;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+
+public class FirebasePerfUrlConnection {
+
+    public static Object instrument(Object connection) {
+        return connection;
+    }
+
+    public static InputStream openStream(URL url) throws IOException {
+        return url.openStream();
+    }
+}
