@@ -43,7 +43,7 @@ class ActivityStarterModule extends ReactContextBaseJavaModule {
             newIntent.putExtra("BASEURL", baseUrl);
             // If the launcher was never registered this throws and is only logged; results return
             // to MainActivity's handler.
-            MainActivity.vcActivityLauncher.b(newIntent);
+            MainActivity.vcActivityLauncher.launch(newIntent);
         } catch (Exception ex) {
             Log.e("ActivityStarterModule", ex.getMessage());
         }

@@ -7,8 +7,8 @@ import android.util.Log;
 
 import com.facebook.react.ReactActivity;
 import com.facebook.react.bridge.ReactApplicationContext;
-import com.facebook.react.l_2;
-import com.facebook.react.y_2;
+import com.facebook.react.ReactActivityDelegate;
+import com.facebook.react.ReactRootView;
 import com.privitia.lecturecapturelib.activities.VCNativeActivity;
 import com.smartechpushreactnative.SmartechPushReactNativeModule;
 
@@ -17,16 +17,16 @@ public class MainActivity extends ReactActivity {
     private String logTag = "VCNativeActivity";
     private String classEndEvent = "PRIVITIA_CLASS_END";
     public static ReactApplicationContext sharedReactContext = null;
-    public static androidx.activity.result.c_2<Intent> vcActivityLauncher = null;
+    public static androidx.activity.result.ActivityResultLauncher<Intent> vcActivityLauncher = null;
 
     @Override
-    protected String u1() {
+    protected String getMainComponentName() {
         return "MivinexApp";
     }
 
     @Override
-    protected l_2 t1() {
-        return new MainActivityDelegate(this, u1());
+    protected ReactActivityDelegate createReactActivityDelegate() {
+        return new MainActivityDelegate(this, getMainComponentName());
     }
 
     @Override
@@ -60,14 +60,14 @@ public class MainActivity extends ReactActivity {
     }
 
     private void registerVcActivityLauncher() {
-        zk.a_2.i(getApplication());
-        vcActivityLauncher = registerForActivityResult(new e.c_2(), new androidx.activity.result.b_2<androidx.activity.result.a_2>() {
+        app.core.AppContext.init(getApplication());
+        vcActivityLauncher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), new androidx.activity.result.ActivityResultCallback<androidx.activity.result.ActivityResult>() {
             @Override
-            public void a(androidx.activity.result.a_2 result) {
+            public void onActivityResult(androidx.activity.result.ActivityResult result) {
                 Log.e(MainActivity.this.logTag, "onActivityResult vcActivityLauncher");
                 // Results without a "code" extra never reach handleVcExitResult.
-                if (result != null && result.a() != null && result.a().hasExtra("code")) {
-                    MainActivity.this.handleVcExitResult(result.b(), result.a());
+                if (result != null && result.getData() != null && result.getData().hasExtra("code")) {
+                    MainActivity.this.handleVcExitResult(result.getResultCode(), result.getData());
                 }
             }
         });
@@ -123,14 +123,14 @@ public class MainActivity extends ReactActivity {
         }
     }
 
-    public static class MainActivityDelegate extends l_2 {
+    public static class MainActivityDelegate extends ReactActivityDelegate {
         public MainActivityDelegate(ReactActivity activity, String mainComponentName) {
             super(activity, mainComponentName);
         }
 
         @Override
-        protected y_2 c() {
-            y_2 reactRootView = new y_2(d());
+        protected ReactRootView createRootView() {
+            ReactRootView reactRootView = new ReactRootView(getContext());
             // This root view uses the non-Fabric renderer.
             reactRootView.setIsFabric(false);
             return reactRootView;
