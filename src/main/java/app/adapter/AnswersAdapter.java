@@ -25,7 +25,7 @@ import app.resources2.StringIds;
 import app.resources2.ViewIds;
 import app.util.ApiClient;
 import app.util.AppPrefs;
-import c7.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.Glide;
 import com.privitia.lecturecapturelib.utils.DiscoPostView;
 import com.privitia.lecturecapturelib.utils.PrivitiaButton;
@@ -259,7 +259,7 @@ public class AnswersAdapter extends RecyclerView.Adapter<AnswersAdapter.AnswerVi
             if (avatar != null) {
                 // Avatar URL is the server address plus "/" plus the pic value.
                 Glide.with(holder.context).load(discomootUrl + "/" + avatar)
-                        .m0(true).i(j_2.a).into(avatarImageView);
+                        .skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.ALL).into(avatarImageView);
             } else {
                 avatarImageView.setImageResource(DrawableRes.defaultAvatar);
             }

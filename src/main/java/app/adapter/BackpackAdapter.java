@@ -218,7 +218,7 @@ public class BackpackAdapter extends RecyclerView.Adapter<BackpackAdapter.Backpa
             // The dimmed thumbnail marks items not yet downloaded. The other branch restores alpha
             // 1 because holders are reused.
             v.setAlpha(0.7f);
-            Glide.with(v.getContext()).load(url).j().d0(R.drawable.subject_placeholder).i(c7.j_2.a).into(holder.thumbnailView);
+            Glide.with(v.getContext()).load(url).dontAnimate().placeholder(R.drawable.subject_placeholder).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).into(holder.thumbnailView);
             // not downloaded yet: tapping the card does nothing
             button = new View.OnClickListener() {
                 public void onClick(View v) {
@@ -230,7 +230,7 @@ public class BackpackAdapter extends RecyclerView.Adapter<BackpackAdapter.Backpa
             holder.progressBar.setVisibility(View.GONE);
             v.setScaleType(ImageView.ScaleType.FIT_XY);
             v.setAlpha(1F);
-            Glide.with(v.getContext()).load(url).d0(R.drawable.subject_placeholder).i(c7.j_2.a).into(holder.thumbnailView);
+            Glide.with(v.getContext()).load(url).placeholder(R.drawable.subject_placeholder).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).into(holder.thumbnailView);
             button = new View.OnClickListener() {
                 public void onClick(View v) {
                     backpackListener.onBackpackClick(backpacks.get(i), i);

@@ -16,7 +16,7 @@ import app.resources2.ViewIds;
 import app.util.AppPrefs;
 import app.util.DateUtils2;
 import app.util.VideoUtils;
-import c7.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.Glide;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.privitia.lecturecapturelib.utils.PrivitiaTextView;
@@ -95,7 +95,7 @@ public class BookmarksAdapter extends RecyclerView.Adapter<BookmarksAdapter.Book
             ImageView thumbnailImageView = holder.thumbnail;
             String discomootUrl = AppPrefs.getServerIp(AppContext.getContext());
             Glide.with(context).load(discomootUrl + thumbnailUrl)
-                    .m0(true).i(j_2.a).into(thumbnailImageView);
+                    .skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.ALL).into(thumbnailImageView);
             holder.card.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

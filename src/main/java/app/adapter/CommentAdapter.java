@@ -158,8 +158,8 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentV
         // pic, the default avatar is set so a recycled row does not keep an earlier image.
         if(profilePic!=null) {
             Glide.with(holder.context).load(serverIp + "/" + profilePic)
-                    .m0(true)
-                    .i(CacheStrategies.DEFAULT)
+                    .skipMemoryCache(true)
+                    .diskCacheStrategy(CacheStrategies.DEFAULT)
                     .into(avatar);
         } else{
             avatar.setImageResource(Resources2.DrawableRes.defaultAvatar);

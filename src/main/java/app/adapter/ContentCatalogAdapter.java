@@ -117,8 +117,8 @@ public class ContentCatalogAdapter extends RecyclerView.Adapter<ContentCatalogAd
 
             if(imageUrl != null) {
                 Glide.with(context).load(serverIp + "/" + imageUrl)
-                        .m0(true)
-                        .i(CacheStrategies.DEFAULT)
+                        .skipMemoryCache(true)
+                        .diskCacheStrategy(CacheStrategies.DEFAULT)
                         .into(professorImage);
             } else {
                 professorImage.setImageResource(Resources2.DrawableRes.defaultAvatar);

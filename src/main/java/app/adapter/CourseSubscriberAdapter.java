@@ -81,8 +81,8 @@ public class CourseSubscriberAdapter extends RecyclerView.Adapter<CourseSubscrib
             // No separator is inserted here. The "pic" value is appended directly to the server
             // address.
             Glide.with(context).load(serverIp + user.getString("pic"))
-                    .m0(true)
-                    .i(CacheStrategies.DEFAULT)
+                    .skipMemoryCache(true)
+                    .diskCacheStrategy(CacheStrategies.DEFAULT)
                     .into(avatar);
 
             subscriberViewHolder.cardView.setOnClickListener(new View.OnClickListener() {

@@ -85,7 +85,7 @@ public class DownloadedVideosAdapter extends RecyclerView.Adapter<DownloadedVide
         // The server address is prepended in both branches, so getThumbnailUrl must return a path
         // relative to the server.
         String url = AppPrefs.getServerIp(AppContext.get()) + thumbUrl;
-        Glide.with(context).load(url).m0(true).i(CacheStrategies.IMAGE).into(thumbImageView);
+        Glide.with(context).load(url).skipMemoryCache(true).diskCacheStrategy(CacheStrategies.IMAGE).into(thumbImageView);
 
         // on play video
         holder.card.setOnClickListener(new View.OnClickListener() {

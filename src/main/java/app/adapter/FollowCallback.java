@@ -5,7 +5,7 @@ import java.util.Map;
 import org.json.JSONObject;
 
 import app.api.ApiCallback;
-import g6.u_2;
+import com.android.volley.VolleyError;
 
 /**
  * Handles the follow response. Headers and errors are ignored, so the button stays visible on
@@ -36,7 +36,7 @@ class FollowCallback implements ApiCallback {
     }
 
     @Override
-    public void onError(u_2 error) {
+    public void onError(VolleyError error) {
 
     }
 }

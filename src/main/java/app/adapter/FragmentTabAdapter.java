@@ -2,7 +2,7 @@ package app.adapter;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a0_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.PagerAdapter;
 
 import java.util.ArrayList;
@@ -12,7 +12,7 @@ import java.util.List;
  * Fragments and titles live in parallel lists. addFragment always appends to both, so one position
  * indexes both. getItem returns the same stored instance each time.
  */
-public class FragmentTabAdapter extends a0_2 {
+public class FragmentTabAdapter extends FragmentStatePagerAdapter {
 
     private final List<Fragment> fragments = new ArrayList<>();
     private final List<String> titles = new ArrayList<>();

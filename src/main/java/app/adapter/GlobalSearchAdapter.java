@@ -244,11 +244,11 @@ public class GlobalSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     vh.thumbnail.setVisibility(View.VISIBLE);
                     // hqthumbnail is loaded as given. Every other image below is a path appended
                     // to the base URL with a "/" separator.
-                    com.bumptech.glide.b_2.t(context)
-                            .p(item.getJSONObject("source").getString("hqthumbnail"))
-                            .m0(true)
-                            .i(c7.j_2.a)
-                            .E0(vh.thumbnail);
+                    com.bumptech.glide.Glide.with(context)
+                            .load(item.getJSONObject("source").getString("hqthumbnail"))
+                            .skipMemoryCache(true)
+                            .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                            .into(vh.thumbnail);
 
                     vh.card.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -320,11 +320,11 @@ public class GlobalSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     vh.avatar.setVisibility(View.VISIBLE);
                     // The avatar URL is base URL + "/" + pic, so pic "img/u1.png" becomes
                     // <base>/img/u1.png.
-                    com.bumptech.glide.b_2.t(context)
-                            .p(AppPrefs.getBaseUrl(AppContext.getContext()) + "/" + item.getString("pic"))
-                            .m0(true)
-                            .i(c7.j_2.a)
-                            .E0(vh.avatar);
+                    com.bumptech.glide.Glide.with(context)
+                            .load(AppPrefs.getBaseUrl(AppContext.getContext()) + "/" + item.getString("pic"))
+                            .skipMemoryCache(true)
+                            .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                            .into(vh.avatar);
 
                     vh.titleView.setVisibility(View.VISIBLE);
                     vh.titleView.setText(item.getString("fullname"));
@@ -364,11 +364,11 @@ public class GlobalSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     vh.typeIcon.setImageResource(DrawableRes.icSubject);
 
                     vh.thumbnail.setVisibility(View.VISIBLE);
-                    com.bumptech.glide.b_2.t(context)
-                            .p(AppPrefs.getBaseUrl(AppContext.getContext())+"/"+item.getString("coverpic"))
-                            .m0(true)
-                            .i(c7.j_2.a)
-                            .E0(vh.thumbnail);
+                    com.bumptech.glide.Glide.with(context)
+                            .load(AppPrefs.getBaseUrl(AppContext.getContext())+"/"+item.getString("coverpic"))
+                            .skipMemoryCache(true)
+                            .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                            .into(vh.thumbnail);
 
                     String name = item.getString("subjectName");
                     // An empty subjectCode leaves the name unchanged. Otherwise the code is
@@ -413,11 +413,11 @@ public class GlobalSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     vh.typeIcon.setImageResource(DrawableRes.icTimetable);
 
                     vh.thumbnail.setVisibility(View.VISIBLE);
-                    com.bumptech.glide.b_2.t(context)
-                            .p(AppPrefs.getBaseUrl(AppContext.getContext())+"/download1/embedded/thumbnails/"+item.getString("ttid")+".jpg")
-                            .m0(true)
-                            .i(c7.j_2.a)
-                            .E0(vh.thumbnail);
+                    com.bumptech.glide.Glide.with(context)
+                            .load(AppPrefs.getBaseUrl(AppContext.getContext())+"/download1/embedded/thumbnails/"+item.getString("ttid")+".jpg")
+                            .skipMemoryCache(true)
+                            .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                            .into(vh.thumbnail);
 
                     vh.titleView.setVisibility(View.VISIBLE);
                     vh.titleView.setText(item.getString("topic"));
@@ -473,11 +473,11 @@ public class GlobalSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     vh.typeIcon.setImageResource(DrawableRes.icFlipped);
 
                     vh.thumbnail.setVisibility(View.VISIBLE);
-                    com.bumptech.glide.b_2.t(context)
-                            .p(AppPrefs.getBaseUrl(AppContext.getContext())+"/download1/embedded/thumbnails/fc"+item.getString("fcid")+".jpg")
-                            .m0(true)
-                            .i(c7.j_2.a)
-                            .E0(vh.thumbnail);
+                    com.bumptech.glide.Glide.with(context)
+                            .load(AppPrefs.getBaseUrl(AppContext.getContext())+"/download1/embedded/thumbnails/fc"+item.getString("fcid")+".jpg")
+                            .skipMemoryCache(true)
+                            .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                            .into(vh.thumbnail);
 
                     vh.titleView.setVisibility(View.VISIBLE);
                     vh.titleView.setText(item.getString("topic"));
@@ -525,11 +525,11 @@ public class GlobalSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     vh.typeIcon.setImageResource(DrawableRes.icSlide);
 
                     vh.thumbnail.setVisibility(View.VISIBLE);
-                    com.bumptech.glide.b_2.t(context)
-                            .p(AppPrefs.getBaseUrl(AppContext.getContext())+"/"+item.getJSONObject("source").getString("slidepath"))
-                            .m0(true)
-                            .i(c7.j_2.a)
-                            .E0(vh.thumbnail);
+                    com.bumptech.glide.Glide.with(context)
+                            .load(AppPrefs.getBaseUrl(AppContext.getContext())+"/"+item.getJSONObject("source").getString("slidepath"))
+                            .skipMemoryCache(true)
+                            .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                            .into(vh.thumbnail);
 
                     vh.titleView.setVisibility(View.VISIBLE);
                     vh.titleView.setText(item.getString("topic"));
@@ -601,11 +601,11 @@ public class GlobalSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     } else {
                         thumbUrl = AppPrefs.getBaseUrl(AppContext.getContext())+"/download1/embedded/thumbnails/"+item.getString("ttid")+".jpg";
                     }
-                    com.bumptech.glide.b_2.t(context)
-                            .p(thumbUrl)
-                            .m0(true)
-                            .i(c7.j_2.a)
-                            .E0(vh.thumbnail);
+                    com.bumptech.glide.Glide.with(context)
+                            .load(thumbUrl)
+                            .skipMemoryCache(true)
+                            .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                            .into(vh.thumbnail);
 
                     vh.titleView.setVisibility(View.VISIBLE);
                     vh.titleView.setText(item.getJSONObject("source").getString("title"));
@@ -662,11 +662,11 @@ public class GlobalSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     } else {
                         thumbUrl = AppPrefs.getBaseUrl(AppContext.getContext())+"/download1/embedded/thumbnails/"+item.getString("ttid")+".jpg";
                     }
-                    com.bumptech.glide.b_2.t(context)
-                            .p(thumbUrl)
-                            .m0(true)
-                            .i(c7.j_2.a)
-                            .E0(vh.thumbnail);
+                    com.bumptech.glide.Glide.with(context)
+                            .load(thumbUrl)
+                            .skipMemoryCache(true)
+                            .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                            .into(vh.thumbnail);
 
                     vh.titleView.setVisibility(View.VISIBLE);
                     vh.titleView.setText(item.getJSONObject("source").getString("text"));

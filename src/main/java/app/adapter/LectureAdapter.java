@@ -18,7 +18,7 @@ import app.core.AppContext;
 import app.util.AppPrefs;
 import app.util.DateUtils2;
 import app.util.VideoUtils;
-import c7.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.Glide;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.privitia.lecturecapturelib.models.Lecture;
@@ -136,8 +136,8 @@ public class LectureAdapter extends RecyclerView.Adapter<LectureAdapter.LectureV
         String url = AppPrefs.getServerIp(AppContext.getContext()) + "/download1/embedded/thumbnails/" + ttid + ".jpg";
         Glide.with(context)
                 .load(url)
-                .m0(true)
-                .i(j_2.a)
+                .skipMemoryCache(true)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(holder.thumbnail);
 
         // topic and videoId are captured at bind time. The tap logs VIEW_ITEM, tagged with

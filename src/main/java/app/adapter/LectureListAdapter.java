@@ -136,8 +136,8 @@ LectureClickListener clickListener;
         // The thumbnail URL is built from the real lecture id. For id 42 it is the server address
         // + "/download1/embedded/thumbnails/42.jpg".
         Glide.with(context).load(serverIp + "/" + "download1/embedded/thumbnails/" + lecture.getRealLectureId() + ".jpg")
-                .m0(true)
-                .i(CacheStrategies.DEFAULT)
+                .skipMemoryCache(true)
+                .diskCacheStrategy(CacheStrategies.DEFAULT)
                 .into(thumbnail);
 
     }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.R;
 import app.core.AppContext;
 import app.util.AppPrefs;
-import c7.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.Glide;
 import com.privitia.lecturecapturelib.models.Notepad;
 import com.privitia.lecturecapturelib.utils.PrivitiaTextView;
@@ -128,8 +128,8 @@ public class NotepadAdapter extends RecyclerView.Adapter<NotepadAdapter.NotepadV
         // The creator's pic path is appended to the server address after a slash.
         Glide.with(holder.card.getContext())
                 .load(AppPrefs.getServerIp(AppContext.getContext()) + "/" + image)
-                .m0(true)
-                .i(j_2.a)
+                .skipMemoryCache(true)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(holder.authorAvatar);
 
 

@@ -93,7 +93,7 @@ public class RecentlyWatchedAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             // download and show thumbnail image
             if (thumbUrl != null) {
                 // The server address from AppPrefs is prepended to the relative thumbnail path.
-                Glide.with(context).load(ip + thumbUrl).m0(true).i(CacheStrategies.IMAGE).into(((RecentlyWatchedViewHolder) holder).thumbnail);
+                Glide.with(context).load(ip + thumbUrl).skipMemoryCache(true).diskCacheStrategy(CacheStrategies.IMAGE).into(((RecentlyWatchedViewHolder) holder).thumbnail);
             }
 
             // on play video

@@ -92,7 +92,7 @@ public class RecommendationAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // download and show thumbnail image
             if (thumbUrl != null) {
                 // The relative path is joined to the server address read from AppPrefs.
-                Glide.with(context).load(ip + thumbUrl).m0(true).i(CacheStrategies.IMAGE).into(((RecommendationViewHolder) holder).thumbnail);
+                Glide.with(context).load(ip + thumbUrl).skipMemoryCache(true).diskCacheStrategy(CacheStrategies.IMAGE).into(((RecommendationViewHolder) holder).thumbnail);
             }
 
             // on play video

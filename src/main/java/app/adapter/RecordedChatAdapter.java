@@ -78,7 +78,7 @@ public class RecordedChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 if (msg.startsWith("https://") && (msg.endsWith(".png") || msg.endsWith(".jpg") || msg.endsWith(".jpeg"))) {
                     ((OwnMessageViewHolder) holder).messageView.setVisibility(View.GONE);
                     ((OwnMessageViewHolder) holder).imageView.setVisibility(View.VISIBLE);
-                    Glide.with(context).load(msg).m0(true).i(CacheStrategies.IMAGE).into(((OwnMessageViewHolder) holder).imageView);
+                    Glide.with(context).load(msg).skipMemoryCache(true).diskCacheStrategy(CacheStrategies.IMAGE).into(((OwnMessageViewHolder) holder).imageView);
                 } else {
                     ((OwnMessageViewHolder) holder).imageView.setVisibility(View.GONE);
                     ((OwnMessageViewHolder) holder).messageView.setVisibility(View.VISIBLE);
@@ -97,7 +97,7 @@ public class RecordedChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 if (msg.startsWith("https://") && (msg.endsWith(".png") || msg.endsWith(".jpg") || msg.endsWith(".jpeg"))) {
                     ((OtherMessageViewHolder) holder).messageView.setVisibility(View.GONE);
                     ((OtherMessageViewHolder) holder).imageView.setVisibility(View.VISIBLE);
-                    Glide.with(context).load(msg).m0(true).i(CacheStrategies.IMAGE).into(((OtherMessageViewHolder) holder).imageView);
+                    Glide.with(context).load(msg).skipMemoryCache(true).diskCacheStrategy(CacheStrategies.IMAGE).into(((OtherMessageViewHolder) holder).imageView);
                 } else {
                     ((OtherMessageViewHolder) holder).imageView.setVisibility(View.GONE);
                     ((OtherMessageViewHolder) holder).messageView.setVisibility(View.VISIBLE);

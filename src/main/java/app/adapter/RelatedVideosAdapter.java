@@ -128,8 +128,8 @@ public class RelatedVideosAdapter extends RecyclerView.Adapter<RecyclerView.View
                     Glide
                             .with(context)
                             .load(publicServerUrl + imagePrefix)
-                            .m0(true)
-                            .i(c7.j_2.a)
+                            .skipMemoryCache(true)
+                            .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
                             .into(viewHolder.thumbnail);
                 }
 
@@ -178,8 +178,8 @@ public class RelatedVideosAdapter extends RecyclerView.Adapter<RecyclerView.View
                    Glide
                             .with(context)
                             .load(video.getString("hqthumbnail"))
-                            .m0(true)
-                            .i(c7.j_2.a)
+                            .skipMemoryCache(true)
+                            .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
                             .into(viewHolder.thumbnail);
 
                     viewHolder.card.setOnClickListener(new View.OnClickListener() {

@@ -16,7 +16,7 @@ import app.resources2.LayoutIds2;
 import app.resources2.StringIds;
 import app.resources2.ViewIds;
 import app.util.AppPrefs;
-import c7.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.privitia.lecturecapturelib.models.Slides;
@@ -67,12 +67,12 @@ public class SlidesAdapter extends RecyclerView.Adapter<SlidesAdapter.SlideViewH
                 // serverIp is a local copy, so appending here does not affect other rows.
                 serverIp += context.getString(StringIds.slidesPath) + slides.get(position).getFileid() + "/img_" + slides
                         .get(position).getEmbed_id() + ".png";
-                glide = Glide.with(holder.thumbnail.getContext()).load(serverIp).d0(DrawableRes.slidePlaceholder).i(j_2.a);
+                glide = Glide.with(holder.thumbnail.getContext()).load(serverIp).placeholder(DrawableRes.slidePlaceholder).diskCacheStrategy(DiskCacheStrategy.ALL);
             }
         } else {
             serverIp += context.getString(StringIds.slidesPath) + slides.get(position).getFileid() + "/img_" + slides
                     .get(position).getEmbed_id() + ".png";
-            glide = Glide.with(holder.thumbnail.getContext()).load(serverIp).d0(DrawableRes.slidePlaceholder).i(j_2.a);
+            glide = Glide.with(holder.thumbnail.getContext()).load(serverIp).placeholder(DrawableRes.slidePlaceholder).diskCacheStrategy(DiskCacheStrategy.ALL);
         }
         glide.into(holder.thumbnail);
         if (position == selectedPosition) {

@@ -62,8 +62,8 @@ public class SubjectAdapter extends RecyclerView.Adapter<SubjectAdapter.SubjectV
         // A null photo path sets the bundled profile drawable explicitly, so a reused holder does
         // not keep the previous professor's image.
         if (profilePhoto != null) {
-            Glide.with(context).load(url + "/" + profilePhoto).m0(true)
-                    .i(c7.j_2.a).into(v);
+            Glide.with(context).load(url + "/" + profilePhoto).skipMemoryCache(true)
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).into(v);
         } else {
             v.setImageResource(R.drawable.profile);
         }

@@ -5,7 +5,7 @@ import java.util.Map;
 import org.json.JSONObject;
 
 import app.api.ApiCallback;
-import g6.u_2;
+import com.android.volley.VolleyError;
 
 /**
  * Handles the unfollow response. Headers and errors are ignored, so the list stays unchanged on
@@ -33,7 +33,7 @@ class UnfollowCallback implements ApiCallback {
     }
 
     @Override
-    public void onError(u_2 error) {
+    public void onError(VolleyError error) {
 
     }
 }

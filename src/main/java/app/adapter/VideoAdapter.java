@@ -70,8 +70,8 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             // "hqthumbnail" is loaded as given, with no server address prefixed, unlike the other
             // adapters' images.
             Glide.with(context).load(video.getString("hqthumbnail"))
-                    .m0(true)
-                    .i(CacheStrategies.DEFAULT)
+                    .skipMemoryCache(true)
+                    .diskCacheStrategy(CacheStrategies.DEFAULT)
                     .into(((VideoViewHolder) holder).thumbnail);
             // The tap opens the player with "videoId" as "videoKey" and the numeric "id" as
             // "videoKeyId". If either key is missing, it is logged and nothing opens.

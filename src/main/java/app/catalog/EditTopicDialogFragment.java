@@ -54,7 +54,7 @@ public class EditTopicDialogFragment extends DialogFragment {
                     }
 
                     @Override
-                    public void onError(g6.u_2 error) {
+                    public void onError(com.android.volley.VolleyError error) {
 
                     }
                 });

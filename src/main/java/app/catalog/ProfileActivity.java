@@ -64,10 +64,10 @@ import app.util.ProgressDialogFactory;
 import app.util.SnackbarUtils;
 import app.util.StringUtils;
 import database.LectureDatabase;
-import g6.u_2;
-import h6.k_2;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.ImageLoader;
 import volley.helpers.VolleyRequests;
-import vm.i_2;
+import com.yalantis.ucrop.UCrop;
 
 public class ProfileActivity extends ConnectivityActivity {
 
@@ -295,7 +295,7 @@ public class ProfileActivity extends ConnectivityActivity {
             }
 
             @Override
-            public void onError(u_2 error) {
+            public void onError(VolleyError error) {
                 if (progressDialog.isShowing())
                     progressDialog.dismiss();
                 SnackbarUtils.showSnackbarIfAttached(ErrorUtils.nullToEmpty(error), coordinatorLayout, false);
@@ -308,10 +308,10 @@ public class ProfileActivity extends ConnectivityActivity {
         if (imagefile != null) {
             croppedUri = Uri.fromFile(imagefile);
             // square crop, at most 512x512
-            Intent cropper = i_2.c(cameraUri, croppedUri)
-                    .d(1.0F, 1.0F)
-                    .e(512, 512)
-                    .a(this);
+            Intent cropper = UCrop.of(cameraUri, croppedUri)
+                    .withAspectRatio(1.0F, 1.0F)
+                    .withMaxResultSize(512, 512)
+                    .getIntent(this);
             startActivityForResult(cropper, 69);
         }
     }
@@ -345,7 +345,7 @@ public class ProfileActivity extends ConnectivityActivity {
                             }
 
                             @Override
-                            public void onError(u_2 error) {
+                            public void onError(VolleyError error) {
                                 SnackbarUtils.showSnackbarIfAttached("An error occurred", coordinatorLayout, false);
                             }
                         });
@@ -378,7 +378,7 @@ public class ProfileActivity extends ConnectivityActivity {
         }
 
         @Override
-        public void onError(u_2 error) {
+        public void onError(VolleyError error) {
             if (progressDialog.isShowing())
                 progressDialog.dismiss();
             Log.e("ProfileAct", error != null && error.getMessage() != null ? error.getMessage() : error.toString());
@@ -388,9 +388,9 @@ public class ProfileActivity extends ConnectivityActivity {
     private void showProfile(UserProfile profile) {
         profile.getUserType();
         collapsingToolbar.setTitle(profile.getFullname());
-        k_2 imageLoader = AppContext.getGraph().getImageLoader();
+        ImageLoader imageLoader = AppContext.getGraph().getImageLoader();
         String imageUrl = AppPrefs.getServerIp(AppContext.getContext()) + profile.getPic();
-        imageLoader.d(imageUrl, k_2.h(profileImage, R.drawable.default_profile, R.drawable.default_profile));
+        imageLoader.get(imageUrl, ImageLoader.getImageListener(profileImage, R.drawable.default_profile, R.drawable.default_profile));
         Bundle params = new Bundle();
         params.putString("Institute", AppPrefs.getInstituteId(AppContext.getContext()));
         params.putString("UserType", AppPrefs.getUserType(AppContext.getContext()));
@@ -421,7 +421,7 @@ public class ProfileActivity extends ConnectivityActivity {
         if (requestCode == 1 && resultCode == RESULT_OK) {
             startCrop();
         } else if (requestCode == 69 && resultCode == RESULT_OK) {
-            Uri result = i_2.b(data);
+            Uri result = UCrop.getOutput(data);
             if (result != null) {
                 ProfileActivity.this.picBitmap = getBitmapFromUri(result);
                 profileImage.setImageBitmap(picBitmap);

@@ -615,8 +615,8 @@ public class QuestionActivity extends ConnectivityActivity {
                                 // value and ".jpg", with no separators added here.
                                 Glide.with(QuestionActivity.this)
                                         .load(serverIp + AppContext.getContext().getString(StringIds.android_web_interface_full_url) + timetableID + ".jpg")
-                                        .m0(true)
-                                        .i(c7.j_2.a)
+                                        .skipMemoryCache(true)
+                                        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
                                         .into(thumbnailImage);
                             }
 
@@ -742,8 +742,8 @@ public class QuestionActivity extends ConnectivityActivity {
                         // path is joined to the server address with a "/".
                         Glide.with(getApplicationContext())
                                 .load(serverIp + "/" + pic)
-                                .m0(true)
-                                .i(c7.j_2.a)
+                                .skipMemoryCache(true)
+                                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
                                 .into(authorAvatar);
                     } else {
                         authorAvatar.setImageResource(DrawableRes.profile_placeholder);

@@ -298,12 +298,12 @@ public class SubjectActivity extends ConnectivityActivity {
                 String baseUrl = AppPrefs.getServerIp(AppContext.getContext());
                 // The cover path is relative and is joined to the server base with one slash.
                 if (coverPic != null) {
-                    com.bumptech.glide.i_2 builder = (com.bumptech.glide.i_2) ((com.bumptech.glide.i_2)
-                            com.bumptech.glide.b_2.t(getApplicationContext())
-                            .p(baseUrl + "/" + coverPic)
-                            .m0(true))
-                            .i(c7.j_2.a);
-                    builder.E0(imageView);
+                    com.bumptech.glide.RequestBuilder builder = (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder)
+                            com.bumptech.glide.Glide.with(getApplicationContext())
+                            .load(baseUrl + "/" + coverPic)
+                            .skipMemoryCache(true))
+                            .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
+                    builder.into(imageView);
 
                 } else {
                     imageView.setBackgroundColor(getResources().getColor(R.color.placeholder));
@@ -316,7 +316,7 @@ public class SubjectActivity extends ConnectivityActivity {
         }
 
         @Override
-        public void onError(g6.u_2 error) {
+        public void onError(com.android.volley.VolleyError error) {
             // On error the cover gets the placeholder colour. Tabs built from the local copy, if
             // any, remain.
             coverImage.setBackgroundColor(getResources().getColor(R.color.placeholder));
@@ -500,7 +500,7 @@ public class SubjectActivity extends ConnectivityActivity {
         }
 
         @Override
-        public void onError(g6.u_2 error) {
+        public void onError(com.android.volley.VolleyError error) {
             SnackbarUtils.showSnackbarIfAttached(UnauthorizedHandler.getErrorMessage(
                     error), coordinatorLayout, false);
         }
@@ -519,7 +519,7 @@ public class SubjectActivity extends ConnectivityActivity {
         }
 
         @Override
-        public void onError(g6.u_2 error) {
+        public void onError(com.android.volley.VolleyError error) {
             SnackbarUtils.showSnackbarIfAttached(UnauthorizedHandler.getErrorMessage(
                     error), coordinatorLayout, false);
         }

@@ -62,7 +62,7 @@ public class TopicListActivity extends ConnectivityActivity {
                 }
 
                 @Override
-                public void onError(g6.u_2 error) {
+                public void onError(com.android.volley.VolleyError error) {
 
                 }
             });

@@ -12,8 +12,8 @@ public class EglBaseHolder {
     public static synchronized EglBase getEglBase() {
         if(eglBase == null){
             eglBase= (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.LOLLIPOP) ?
-                    org.webrtc.g_2.e(EglBase.CONFIG_PLAIN)
-                    : org.webrtc.g_2.b();
+                    EglBase.createEgl10(EglBase.CONFIG_PLAIN)
+                    : EglBase.create();
         }
         return eglBase;
     }

@@ -19,11 +19,11 @@ import org.webrtc.PeerConnection;
 import org.webrtc.PeerConnectionFactory;
 import org.webrtc.SessionDescription;
 
-import tl.p0_2;
-import tl.q0_2;
-import tl.s0_2;
-import tl.u0_2;
-import tl.v0_2;
+import com.neovisionaries.ws.client.WebSocket;
+import com.neovisionaries.ws.client.WebSocketAdapter;
+import com.neovisionaries.ws.client.WebSocketException;
+import com.neovisionaries.ws.client.WebSocketFactory;
+import com.neovisionaries.ws.client.WebSocketFrame;
 
 import app.util.AppPrefs;
 import volley.helpers.VolleyRequests;
@@ -40,8 +40,8 @@ public class JanusSession
     private Boolean            destroyed;
     public  PeerConnectionFactory peerConnectionFactory;
     private Boolean                     websocketMode = true;
-    private p0_2                        webSocket;
-    private u0_2                        webSocketFactory;
+    private WebSocket                        webSocket;
+    private WebSocketFactory                        webSocketFactory;
     private Timer                       keepAliveTimer;
 
     public long                      sessionId     = 0L;
@@ -77,7 +77,7 @@ public class JanusSession
         this.transactions = new HashMap<String, PollDataListener>();
 
         this.errorCount = 0;
-        this.webSocketFactory = new u0_2();
+        this.webSocketFactory = new WebSocketFactory();
 
         // A null listener is replaced by one that only logs, so later calls on listener need no
         // null check.
@@ -116,7 +116,7 @@ public class JanusSession
                 public void run() {
                     // Ticks are skipped until a session id exists, so a keepalive is never sent
                     // with id 0.
-                    if (webSocket != null && webSocket.I() && (sessionId != 0)) {
+                    if (webSocket != null && webSocket.isOpen() && (sessionId != 0)) {
                         try {
                             JSONObject object = new JSONObject();
                             object.put("janus", "keepalive");
@@ -163,13 +163,13 @@ public class JanusSession
         try {
             String server = serverUrl;
             Log.d(TAG, "@connectWebSocket connecting to server at " + server);
-            webSocket = webSocketFactory.d(server);
-            webSocket.c("janus-protocol");
+            webSocket = webSocketFactory.createSocket(server);
+            webSocket.addProtocol("janus-protocol");
 
-            webSocket.a(new q0_2() {
+            webSocket.addListener(new WebSocketAdapter() {
                 @Override
-                public void B(p0_2 websocket, String serverMsg) {
-                    super.B(websocket, serverMsg);
+                public void onTextMessage(WebSocket websocket, String serverMsg) {
+                    super.onTextMessage(websocket, serverMsg);
 
                     /*
                      ** Janus websocket signalling server reply
@@ -186,13 +186,13 @@ public class JanusSession
                 }
 
                 @Override
-                public void C(p0_2 websocket, v0_2 ClientCode, v0_2 serverCode,
+                public void onDisconnected(WebSocket websocket, WebSocketFrame ClientCode, WebSocketFrame serverCode,
                               boolean closedByServer) {
                     /*
                      ** Janus websocket server disconnected
                      */
                     Log.w(getTag(), "websocket disconnected...");
-                    super.C(websocket, ClientCode, serverCode, closedByServer);
+                    super.onDisconnected(websocket, ClientCode, serverCode, closedByServer);
                     // After destroy() sets destroyed, a close is not reported, so a deliberate
                     // shutdown never triggers onRefresh.
                     if(!destroyed) {
@@ -201,19 +201,19 @@ public class JanusSession
                 }
 
                 @Override
-                public void b(p0_2 websocket, v0_2 finalFragment) {
-                    super.b(websocket, finalFragment);
+                public void onPingFrame(WebSocket websocket, WebSocketFrame finalFragment) {
+                    super.onPingFrame(websocket, finalFragment);
                     Log.d(getTag(), "onPingFrame is called");
                 }
 
                 @Override
-                public void c(p0_2 websocket, v0_2 finalFragment) {
-                    super.c(websocket, finalFragment);
+                public void onFrameSent(WebSocket websocket, WebSocketFrame finalFragment) {
+                    super.onFrameSent(websocket, finalFragment);
                     Log.d(getTag(), "onFrameSent is called");
                 }
 
                 @Override
-                public void e(p0_2 websocket, s0_2 cause) {
+                public void onConnectError(WebSocket websocket, WebSocketException cause) {
                     Log.w(getTag(), "onConnectError is called");
                     // Connect failures use the same "Disconnected" message, so createSession
                     // handles them as a disconnect and calls onRefresh.
@@ -221,9 +221,9 @@ public class JanusSession
                 }
 
                 @Override
-                public void o(p0_2 websocket, java.util.Map<String, List<String>> headers) throws JSONException {
+                public void onConnected(WebSocket websocket, java.util.Map<String, List<String>> headers) throws JSONException {
                     Log.d(getTag(), "@onConnected called");
-                    super.o(websocket, headers);
+                    super.onConnected(websocket, headers);
 
                     JSONObject request = new JSONObject();
                     String    transaction = generateTransactionId();
@@ -245,17 +245,17 @@ public class JanusSession
                     });
 
                     Log.d(getTag(), "creating session: " + request.toString());
-                    webSocket.W(request.toString());
+                    webSocket.sendText(request.toString());
                 }
 
                 @Override
-                public void y(p0_2 websocket, s0_2 cause) {
-                    super.y(websocket, cause);
+                public void onError(WebSocket websocket, WebSocketException cause) {
+                    super.onError(websocket, cause);
                     Log.w(getTag(), "onError is called " + cause.getMessage());
                 }
             });
             // Setup exceptions are only logged, and the callback is not told.
-            webSocket.g();
+            webSocket.connect();
         }
         catch (Exception e) {
             Log.w(TAG, "Exception @connectWebsocket : " + e.getMessage());
@@ -814,7 +814,7 @@ public class JanusSession
                         request.put("handle_id", pluginId);
                     }
                     Log.d(TAG, "sending message:" + request.toString());
-                    webSocket.W(request.toString());
+                    webSocket.sendText(request.toString());
                 }
                 else {
                     Log.e(TAG, "@sendAsyncRequest, websocket not connected");

@@ -56,26 +56,26 @@ public class PollResponseAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * Builds one bar per distinct answer text, placed at that text's index among the options.
      * Example: options [Yes, No] and counts {No=3} give a single bar at x 1, height 3.
      */
-    private hd.b_2 buildBarData(ArrayList<String> answers, HashMap<String, Integer> map) {
+    private com.github.mikephil.charting.data.BarDataSet buildBarData(ArrayList<String> answers, HashMap<String, Integer> map) {
         Log.d("PollResponseAdapter", "JaiShreeRam");
 
-        ArrayList<hd.c_2> entries = new ArrayList<hd.c_2>();
+        ArrayList<com.github.mikephil.charting.data.BarEntry> entries = new ArrayList<com.github.mikephil.charting.data.BarEntry>();
         if (map.size() > 0) {
             for (Map.Entry<String, Integer> mapElement : map.entrySet()) {
                 String key = mapElement.getKey();
                 Integer value = mapElement.getValue();
                 // indexOf returns -1 for an answer text that is not among the options.
                 int index = answers.indexOf(key);
-                entries.add(new hd.c_2(index, value));
+                entries.add(new com.github.mikephil.charting.data.BarEntry(index, (float) value));
             }
         } else {
             for (int i = 0; i < answers.size(); i++) {
-                entries.add(new hd.c_2(i, 0));
+                entries.add(new com.github.mikephil.charting.data.BarEntry(i, 0f));
             }
         }
-        hd.b_2 set = new hd.b_2(entries, "ABC");
-        set.B0(od.a_2.a);
-        set.D0(10f);
+        com.github.mikephil.charting.data.BarDataSet set = new com.github.mikephil.charting.data.BarDataSet(entries, "ABC");
+        set.setColors(com.github.mikephil.charting.utils.ColorTemplate.MATERIAL_COLORS);
+        set.setValueTextSize(10f);
         return set;
 
     }
@@ -84,23 +84,23 @@ public class PollResponseAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * One slice per distinct answer text, labelled with that text. HashMap order is unspecified,
      * so slice order need not follow the option order.
      */
-    private hd.p_2 buildPieData(HashMap<String, Integer> map) {
+    private com.github.mikephil.charting.data.PieDataSet buildPieData(HashMap<String, Integer> map) {
         int[] colors = {Color.CYAN, Color.GRAY, Color.BLUE, Color.YELLOW};
         ArrayList<Integer> data_colors = new ArrayList<>();
-        List<hd.q_2> entries = new ArrayList<>();
+        List<com.github.mikephil.charting.data.PieEntry> entries = new ArrayList<>();
         if (map.size() > 0) {
             int x = 0;
             for (Map.Entry<String, Integer> mapElement : map.entrySet()) {
                 String key = mapElement.getKey();
                 Integer value = mapElement.getValue();
-                entries.add(new hd.q_2((float) value, key));
+                entries.add(new com.github.mikephil.charting.data.PieEntry((float) value, key));
                 data_colors.add(colors[x++ % colors.length]);
             }
         } else {
             Log.d("PollResponseAdapter", "no response part");
         }
-        hd.p_2 dataSet = new hd.p_2(entries, "");
-        dataSet.B0(od.a_2.a);
+        com.github.mikephil.charting.data.PieDataSet dataSet = new com.github.mikephil.charting.data.PieDataSet(entries, "");
+        dataSet.setColors(com.github.mikephil.charting.utils.ColorTemplate.MATERIAL_COLORS);
 
         return dataSet;
     }
@@ -191,8 +191,8 @@ public class PollResponseAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         }
 
         private void setupPieChart() {
-            pieChart.getLegend().g(false);
-            pieChart.getDescription().g(false);
+            pieChart.getLegend().setEnabled(false);
+            pieChart.getDescription().setEnabled(false);
             pieChart.setEntryLabelColor(Color.BLACK);
 
         }
@@ -223,8 +223,8 @@ public class PollResponseAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             barChart.setDrawBarShadow(false);
             barChart.setFitBars(true);
             barChart.setHighlightFullBarEnabled(true);
-            barChart.getDescription().g(false);
-            barChart.getXAxis().D(false);
+            barChart.getDescription().setEnabled(false);
+            barChart.getXAxis().setDrawGridLines(false);
             barChart.setPinchZoom(false);
             barChart.setDrawBarShadow(false);
 
@@ -232,42 +232,42 @@ public class PollResponseAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
             barChart.setExtraBottomOffset(5f);
 
-            gd.h_2 xAxis = barChart.getXAxis();
-            xAxis.D(false);
-            xAxis.F(1f);
-            xAxis.G(true);
-            xAxis.i(10f);
-            xAxis.E(true);
+            com.github.mikephil.charting.components.XAxis xAxis = barChart.getXAxis();
+            xAxis.setDrawGridLines(false);
+            xAxis.setGranularity(1f);
+            xAxis.setGranularityEnabled(true);
+            xAxis.setTextSize(10f);
+            xAxis.setDrawLabels(true);
             // Show the axis values as whole numbers
 
-            xAxis.J(new id.d_2() {
+            xAxis.setValueFormatter(new com.github.mikephil.charting.formatter.IAxisValueFormatter() {
                 @Override
-                public String a(float value, gd.a_2 axis) {
+                public String getFormattedValue(float value, com.github.mikephil.charting.components.AxisBase axis) {
                     // The cast truncates, so 2.7 is shown as "2".
                     return String.valueOf((int) value);
                 }
             });
 
-            gd.i_2 yAxis = barChart.getAxisLeft();
-            yAxis.F(1f);
-            yAxis.G(true);
-            yAxis.i(15f);
-            yAxis.D(false);
-            barChart.getAxisRight().D(false);
-            barChart.getAxisRight().g(false);
-            yAxis.g(true);
-            barChart.getXAxis().D(false);
-            barChart.g(1500);
+            com.github.mikephil.charting.components.YAxis yAxis = barChart.getAxisLeft();
+            yAxis.setGranularity(1f);
+            yAxis.setGranularityEnabled(true);
+            yAxis.setTextSize(15f);
+            yAxis.setDrawGridLines(false);
+            barChart.getAxisRight().setDrawGridLines(false);
+            barChart.getAxisRight().setEnabled(false);
+            yAxis.setEnabled(true);
+            barChart.getXAxis().setDrawGridLines(false);
+            barChart.animateY(1500);
 
-            barChart.getLegend().g(false);
-            barChart.getAxisRight().E(false);
-            barChart.getAxisLeft().E(true);
+            barChart.getLegend().setEnabled(false);
+            barChart.getAxisRight().setDrawLabels(false);
+            barChart.getAxisLeft().setDrawLabels(true);
             // With touch off the chart is display only, so the pinch and double-tap settings have
             // no effect.
             barChart.setTouchEnabled(false);
             barChart.setDoubleTapToZoomEnabled(false);
-            barChart.getXAxis().g(true);
-            barChart.getXAxis().N(gd.h_2.a_2.BOTTOM);
+            barChart.getXAxis().setEnabled(true);
+            barChart.getXAxis().setPosition(com.github.mikephil.charting.components.XAxis.XAxisPosition.BOTTOM);
             barChart.invalidate();
         }
     }
@@ -342,9 +342,9 @@ public class PollResponseAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
                     // With no responses, no data is set on the chart.
                     if (map.size() > 0) {
-                        hd.p_2 dataSet = buildPieData(map);
+                        com.github.mikephil.charting.data.PieDataSet dataSet = buildPieData(map);
 
-                        hd.o_2 pieData = new hd.o_2(dataSet);
+                        com.github.mikephil.charting.data.PieData pieData = new com.github.mikephil.charting.data.PieData(dataSet);
                         ((PieChartHolder) holder).pieChart.setData(pieData);
                     }
 
@@ -391,13 +391,13 @@ public class PollResponseAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     // The axis labels come from the same options list that buildBarData used to
                     // place the bars, so labels line up with bars.
                     if (map.size() > 0) {
-                        hd.b_2 dataSet = buildBarData(answers, map);
+                        com.github.mikephil.charting.data.BarDataSet dataSet = buildBarData(answers, map);
 
-                        hd.a_2 barData = new hd.a_2(dataSet);
-                        barData.u(0.5f);
+                        com.github.mikephil.charting.data.BarData barData = new com.github.mikephil.charting.data.BarData(dataSet);
+                        barData.setBarWidth(0.5f);
 
                         ((BarChartHolder) holder).barChart.setData(barData);
-                        ((BarChartHolder) holder).barChart.getXAxis().J(new id.g_2(answers));
+                        ((BarChartHolder) holder).barChart.getXAxis().setValueFormatter(new com.github.mikephil.charting.formatter.IndexAxisValueFormatter(answers));
                     }
 
                 }
@@ -444,8 +444,8 @@ public class PollResponseAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     }
 
                     if (map.size() > 0) {
-                        hd.p_2 dataSet = buildPieData(map);
-                        hd.o_2 pieData = new hd.o_2(dataSet);
+                        com.github.mikephil.charting.data.PieDataSet dataSet = buildPieData(map);
+                        com.github.mikephil.charting.data.PieData pieData = new com.github.mikephil.charting.data.PieData(dataSet);
                         ((PieChartHolder) holder).pieChart.setData(pieData);
                     }
 
@@ -508,11 +508,11 @@ public class PollResponseAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     ((BarChartHolder) holder).answerList.setAdapter(adapter);
 
                     if (map.size() > 0) {
-                        hd.b_2 dataSet = buildBarData(answers, map);
-                        hd.a_2 barData = new hd.a_2(dataSet);
-                        barData.u(0.5f);
+                        com.github.mikephil.charting.data.BarDataSet dataSet = buildBarData(answers, map);
+                        com.github.mikephil.charting.data.BarData barData = new com.github.mikephil.charting.data.BarData(dataSet);
+                        barData.setBarWidth(0.5f);
                         ((BarChartHolder) holder).barChart.setData(barData);
-                        ((BarChartHolder) holder).barChart.getXAxis().J(new id.g_2(answers));
+                        ((BarChartHolder) holder).barChart.getXAxis().setValueFormatter(new com.github.mikephil.charting.formatter.IndexAxisValueFormatter(answers));
                     }
 
                 }

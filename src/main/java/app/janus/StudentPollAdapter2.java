@@ -16,9 +16,9 @@ import app.R;
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.PieChart;
 
-import gd.e_2;
+import com.github.mikephil.charting.components.Legend;
 
-import hd.c_2;
+import com.github.mikephil.charting.data.BarEntry;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -51,11 +51,11 @@ public class StudentPollAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     // build bardata entries from live total responses from all students (in an ArrayList)
-    private hd.b_2 buildBarData(ArrayList<String> responseOptions, HashMap<String,Integer> answeredCounts){
+    private com.github.mikephil.charting.data.BarDataSet buildBarData(ArrayList<String> responseOptions, HashMap<String,Integer> answeredCounts){
         // Each entry's x value is the answer's index in responseOptions, so bars line up with the
         // option labels. An answer not in the options gets indexOf's -1. For example, options
         // [A,B,C] with counts {C=4} give one entry at x=2, height 4.
-        ArrayList<c_2> graphEntries = new ArrayList<>();
+        ArrayList<BarEntry> graphEntries = new ArrayList<>();
         Iterator iterate = answeredCounts.entrySet().iterator();
 
         while (iterate.hasNext()) {
@@ -64,23 +64,23 @@ public class StudentPollAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
             String key = (String) entry.getKey();
             int value = (int) entry.getValue();
             int index = responseOptions.indexOf(key);
-            graphEntries.add(new c_2(index,value));
+            graphEntries.add(new BarEntry(index, (float) value));
         }
-        hd.b_2 barData = new hd.b_2(graphEntries, "");
-        barData.D0(20f);
+        com.github.mikephil.charting.data.BarDataSet barData = new com.github.mikephil.charting.data.BarDataSet(graphEntries, "");
+        barData.setValueTextSize(20f);
 
         return barData;
     }
 
 
     // build piedata entries from live total responses from all students (in an ArrayList)
-    private hd.p_2 buildPieData(HashMap<String,Integer> answeredCounts){
+    private com.github.mikephil.charting.data.PieDataSet buildPieData(HashMap<String,Integer> answeredCounts){
 
         // Colours are handed out in the HashMap's iteration order, one per distinct answer, not in
         // option order.
         int[] colors = new int[]{Color.CYAN,Color.GRAY,Color.BLUE,Color.YELLOW};
         ArrayList<Integer> dataColors = new ArrayList<Integer>();
-        ArrayList<hd.q_2> graphEntries = new ArrayList<hd.q_2>();
+        ArrayList<com.github.mikephil.charting.data.PieEntry> graphEntries = new ArrayList<com.github.mikephil.charting.data.PieEntry>();
 
         Iterator iterate = answeredCounts.entrySet().iterator();
         int index = 0;
@@ -90,15 +90,15 @@ public class StudentPollAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
             String key = (String) entry.getKey();
             int value = (int) entry.getValue();
             // Each slice is labelled with the answer text itself.
-            graphEntries.add(new hd.q_2(value, key));
+            graphEntries.add(new com.github.mikephil.charting.data.PieEntry(value, key));
             dataColors.add(colors[index]);
             index++;
         }
-        hd.p_2 dataSet = new hd.p_2(graphEntries, "Responses from all students");
-        dataSet.L0(hd.p_2.a_2.INSIDE_SLICE);
-        dataSet.M0(hd.p_2.a_2.OUTSIDE_SLICE);
-        dataSet.D0(10f);
-        dataSet.A0(dataColors);
+        com.github.mikephil.charting.data.PieDataSet dataSet = new com.github.mikephil.charting.data.PieDataSet(graphEntries, "Responses from all students");
+        dataSet.setXValuePosition(com.github.mikephil.charting.data.PieDataSet.ValuePosition.INSIDE_SLICE);
+        dataSet.setYValuePosition(com.github.mikephil.charting.data.PieDataSet.ValuePosition.OUTSIDE_SLICE);
+        dataSet.setValueTextSize(10f);
+        dataSet.setColors(dataColors);
 
         return dataSet;
     }
@@ -222,18 +222,18 @@ public class StudentPollAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
             // The cast relies on getItemViewType having chosen PieChartHolder for the same title.
             // Both compare ignoring case.
             if(pollType.equalsIgnoreCase("Please Choose")) {
-                hd.p_2 data = buildPieData(answeredCounts);
-                hd.o_2 pieData = new hd.o_2(data);
+                com.github.mikephil.charting.data.PieDataSet data = buildPieData(answeredCounts);
+                com.github.mikephil.charting.data.PieData pieData = new com.github.mikephil.charting.data.PieData(data);
 
                 ((PieChartHolder) holder).chart.setData(pieData);
                 ((PieChartHolder) holder).recyclerView.setAdapter(answerAdapter);
             }
             else{
                 ((BarChartHolder) holder).recyclerView.setAdapter(answerAdapter);
-                hd.a_2 barData = new hd.a_2(buildBarData(responseOptions, answeredCounts));
+                com.github.mikephil.charting.data.BarData barData = new com.github.mikephil.charting.data.BarData(buildBarData(responseOptions, answeredCounts));
 
                 ((BarChartHolder) holder).chart.setData(barData);
-                ((BarChartHolder) holder).chart.getXAxis().J(new id.g_2(responseOptions));
+                ((BarChartHolder) holder).chart.getXAxis().setValueFormatter(new com.github.mikephil.charting.formatter.IndexAxisValueFormatter(responseOptions));
             }
 
 
@@ -279,15 +279,15 @@ public class StudentPollAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
         }
 
         private void setupPieChart() {
-            e_2 l = chart.getLegend();
-            l.J(true);
-            l.i(10f);
-            l.G(false);
+            Legend l = chart.getLegend();
+            l.setWordWrapEnabled(true);
+            l.setTextSize(10f);
+            l.setDrawInside(false);
 
-            chart.getDescription().g(false);
+            chart.getDescription().setEnabled(false);
             chart.setEntryLabelColor(Color.BLACK);
             chart.setDrawEntryLabels(false);
-            chart.f(2000,2000);
+            chart.animateXY(2000,2000);
         }
     }
 
@@ -312,8 +312,8 @@ public class StudentPollAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
             chart.setFitBars(true);
             chart.setHighlightFullBarEnabled(true);
 
-            chart.getDescription().g(false);
-            chart.getXAxis().D(false);
+            chart.getDescription().setEnabled(false);
+            chart.getXAxis().setDrawGridLines(false);
 
             chart.setPinchZoom(false);
             chart.setDrawBarShadow(false);
@@ -323,42 +323,42 @@ public class StudentPollAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
 
             chart.setExtraBottomOffset(5f);
 
-            gd.h_2 xAxis;
+            com.github.mikephil.charting.components.XAxis xAxis;
             xAxis = chart.getXAxis();
-            xAxis.D(false);
-            xAxis.D(false);
+            xAxis.setDrawGridLines(false);
+            xAxis.setDrawGridLines(false);
 
-            xAxis.F(1f);
-            xAxis.G(true);
-            xAxis.i(10f);
-            xAxis.E(true);
+            xAxis.setGranularity(1f);
+            xAxis.setGranularityEnabled(true);
+            xAxis.setTextSize(10f);
+            xAxis.setDrawLabels(true);
 
-            gd.i_2 leftAxis;
+            com.github.mikephil.charting.components.YAxis leftAxis;
 
             leftAxis = chart.getAxisLeft();
-            leftAxis.F(1f);
-            leftAxis.G(true);
-            leftAxis.i(15f);
-            leftAxis.D(false);
-            leftAxis.g(true);
+            leftAxis.setGranularity(1f);
+            leftAxis.setGranularityEnabled(true);
+            leftAxis.setTextSize(15f);
+            leftAxis.setDrawGridLines(false);
+            leftAxis.setEnabled(true);
 
-            chart.getAxisRight().D(false);
-            chart.getAxisRight().g(false);
+            chart.getAxisRight().setDrawGridLines(false);
+            chart.getAxisRight().setEnabled(false);
 
-            chart.getXAxis().D(false);
+            chart.getXAxis().setDrawGridLines(false);
 
-            chart.g(1500);
-            chart.getLegend().g(false);
+            chart.animateY(1500);
+            chart.getLegend().setEnabled(false);
 
-            chart.getAxisRight().E(false);
+            chart.getAxisRight().setDrawLabels(false);
 
-            chart.getAxisLeft().E(true);
+            chart.getAxisLeft().setDrawLabels(true);
 
             chart.setTouchEnabled(false);
             chart.setDoubleTapToZoomEnabled(false);
 
-            chart.getXAxis().g(true);
-            chart.getXAxis().N(gd.h_2.a_2.BOTTOM);
+            chart.getXAxis().setEnabled(true);
+            chart.getXAxis().setPosition(com.github.mikephil.charting.components.XAxis.XAxisPosition.BOTTOM);
 
             chart.invalidate();
         }

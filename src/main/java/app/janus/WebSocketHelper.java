@@ -7,8 +7,8 @@ import com.privitia.lecturecapturelib.activities.VCNativeActivity;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import tl.p0_2;
-import tl.u0_2;
+import com.neovisionaries.ws.client.WebSocket;
+import com.neovisionaries.ws.client.WebSocketFactory;
 
 /**
  * One shared socket connection per process. disconnect clears instance, so the next getInstance
@@ -23,9 +23,9 @@ public class WebSocketHelper {
 
     private static final ExecutorService executor = Executors.newSingleThreadExecutor();
 
-    public p0_2 socket = null;
+    public WebSocket socket = null;
 
-    private u0_2 client;
+    private WebSocketFactory client;
 
     public VCNativeActivity activity = null;
 
@@ -53,11 +53,11 @@ public class WebSocketHelper {
 
     private WebSocketHelper(String endpoint, int port, VCNativeActivity activity){
         this.activity = activity;
-        client = new u0_2();
+        client = new WebSocketFactory();
         try {
             Log.v("WebSocketHelper", "Chat: Connecting to endpoint"+endpoint);
             // If this throws, socket stays null and the error is only logged.
-            socket = client.d(endpoint);
+            socket = client.createSocket(endpoint);
         } catch (Exception e) {
             Log.d("WebSocketHelper", e.toString());
             e.printStackTrace();
@@ -67,8 +67,8 @@ public class WebSocketHelper {
 
     public void disconnect(){
         if (socket!=null){
-            socket.U();
-            socket.h();
+            socket.sendClose();
+            socket.disconnect();
             socket = null;
         }
 
@@ -89,10 +89,10 @@ public class WebSocketHelper {
                             if(needsReconnect){
                                 reconnect();
                             }
-                            if(!socket.I()) {
-                                socket.f();
+                            if(!socket.isOpen()) {
+                                socket.connectAsynchronously();
 
-                                // The thread sleeps only on this path. When I() returns true, the
+                                // The thread sleeps only on this path. When isOpen() returns true, the
                                 // loop repeats with no pause.
                                 Thread.sleep(5000);
                             }
@@ -116,8 +116,8 @@ public class WebSocketHelper {
      */
     public void reconnect(){
         try {
-            socket.n();
-            socket = socket.S();
+            socket.flush();
+            socket = socket.recreate();
 
         } catch (Exception e) {
             Log.d("WebSocketHelper", e.toString());

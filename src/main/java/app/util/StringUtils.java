@@ -1,7 +1,7 @@
 package app.util;
 
 import com.google.gson.Gson;
-import com.google.gson.u_2;
+import com.google.gson.JsonSyntaxException;
 
 public class StringUtils {
 
@@ -58,7 +58,7 @@ public class StringUtils {
     try {
       new Gson().fromJson(json, Object.class);
       return true;
-    } catch(u_2 ex) {
+    } catch(JsonSyntaxException ex) {
       return false;
     }
   }

@@ -9,15 +9,15 @@ import callbacks.CommentCallback;
 import callbacks.JsonArrayCallback;
 import callbacks.ResponseListener;
 
-import g6.e_2;
-import g6.k_2;
-import g6.p_2;
-import g6.u_2;
-import g6.v_2;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.VolleyLog;
 
-import h6.m_2;
-import h6.n_2;
-import h6.r;
+import com.android.volley.toolbox.JsonArrayRequest;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.StringRequest;
 
 import java.io.File;
 import java.io.UnsupportedEncodingException;
@@ -37,17 +37,17 @@ public class VolleyRequests {
     public static void getJsonArray(String url, final String userAuthToken, final JsonArrayCallback apiCallback) {
         // Authorization is built by string concatenation, so a null userAuthToken is sent as
         // "Bearer null"; appVersion is always 110.
-        m_2 jsObjRequest = new m_2(0,
-                url, null, new p_2.b_2<JSONArray>() {
+        JsonArrayRequest jsObjRequest = new JsonArrayRequest(0,
+                url, null, new Response.Listener<JSONArray>() {
             @Override
-            public void a(JSONArray arr) {
+            public void onResponse(JSONArray arr) {
                 apiCallback.onSuccess(arr);
             }
-        }, new p_2.a_2() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(u_2 error) {
+            public void onErrorResponse(VolleyError error) {
                 // Logs with the url, then hands the same error object to onError.
-                v_2.c("Volley", url + " Error:  " + error.getMessage());
+                VolleyLog.e("Volley", url + " Error:  " + error.getMessage());
                 Log.e("Volley", url + " Error:  " + error.getMessage());
 
                 //Response Error
@@ -55,7 +55,7 @@ public class VolleyRequests {
             }
         }) {
             @Override
-            public Map<String, String> m() {
+            public Map<String, String> getHeaders() {
                 Map<String, String> headers = new HashMap<>();
                 headers.put("Authorization", "Bearer " + userAuthToken);
                 headers.put("appVersion", String.valueOf(110));
@@ -72,16 +72,16 @@ public class VolleyRequests {
      * Getting Http request but handle the response as json object
      */
     public static void requestJsonObjectWithTimeout(String url, final String userAuthToken, int requestMethod, int timeOutMillis, final ApiCallback apiCallback) {
-        n_2 jsObjRequest = new n_2(requestMethod,
-                url, null, new p_2.b_2<JSONObject>() {
+        JsonObjectRequest jsObjRequest = new JsonObjectRequest(requestMethod,
+                url, null, new Response.Listener<JSONObject>() {
             @Override
-            public void a(JSONObject jsonObject) {
+            public void onResponse(JSONObject jsonObject) {
                 apiCallback.onSuccess(jsonObject);
             }
-        }, new p_2.a_2() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(u_2 error) {
-                v_2.c("Volley", url + " Error: " + error.getMessage());
+            public void onErrorResponse(VolleyError error) {
+                VolleyLog.e("Volley", url + " Error: " + error.getMessage());
                 Log.e("Volley", url + " Error: " + error.getMessage());
 
                 //Response Error
@@ -89,7 +89,7 @@ public class VolleyRequests {
             }
         }) {
             @Override
-            public Map<String, String> m() {
+            public Map<String, String> getHeaders() {
                 Map<String, String> headers = new HashMap<>();
                 headers.put("Authorization", "Bearer " + userAuthToken);
                 headers.put("appVersion", String.valueOf(110));
@@ -99,7 +99,7 @@ public class VolleyRequests {
         };
 
         // The caller's timeOutMillis is passed here together with 0 and 1.0.
-        jsObjRequest.M(new e_2(timeOutMillis, 0, 1.0F));
+        jsObjRequest.setRetryPolicy(new DefaultRetryPolicy(timeOutMillis, 0, 1.0F));
 
         // Adding request to request queue
         AppContext.getInstance().addToRequestQueue(jsObjRequest, "json_obj _req");
@@ -114,36 +114,36 @@ public class VolleyRequests {
      * Sends a json object request with the given body and passes the response headers to the callback
      */
     public static void sendJsonObject(String url, final String userAuthToken, int requestMethod, final JSONObject params, final ApiCallback apiCallback) {
-        n_2 jsObjRequest = new n_2(requestMethod,
-                url, params, new p_2.b_2<JSONObject>() {
+        JsonObjectRequest jsObjRequest = new JsonObjectRequest(requestMethod,
+                url, params, new Response.Listener<JSONObject>() {
             @Override
-            public void a(JSONObject jsonObject) {
+            public void onResponse(JSONObject jsonObject) {
                 apiCallback.onSuccess(jsonObject);
             }
-        }, new p_2.a_2() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(u_2 error) {
-                v_2.c("Volley", url + "Error: " + error.getMessage());
+            public void onErrorResponse(VolleyError error) {
+                VolleyLog.e("Volley", url + "Error: " + error.getMessage());
                 Log.e("Volley", url + "Error: " + error.getMessage());
                 //Response Error
                 apiCallback.onError(error);
             }
         }) {
             @Override
-            public Map<String, String> m() {
+            public Map<String, String> getHeaders() {
                 Map<String, String> headers = new HashMap<>();
                 headers.put("Authorization", "Bearer " + userAuthToken);
                 headers.put("appVersion", String.valueOf(110));
                 return headers;
             }
 
-            // onHeaders is called before super.F runs, with the response's own header map.
+            // onHeaders is called before super.parseNetworkResponse runs, with the response's own header map.
             @Override
-            protected p_2<JSONObject> F(k_2 response) {
+            protected Response<JSONObject> parseNetworkResponse(NetworkResponse response) {
                 // Passes the response headers to the callback
-                Map<String, String> responseHeaders = response.c;
+                Map<String, String> responseHeaders = response.headers;
                 apiCallback.onHeaders(responseHeaders);
-                return super.F(response);
+                return super.parseNetworkResponse(response);
             }
 
         };
@@ -156,30 +156,30 @@ public class VolleyRequests {
      * Method to send multipart data with a file to the server
      */
     public static void uploadFile(String url, final HashMap<String, String> headers, final HashMap<String, String> params, final File file, final String resultKey, final String contentType, final String key, final ResponseListener callback) {
-        // headers and params are the caller's own maps, returned unchanged by m() and o(), so
+        // headers and params are the caller's own maps, returned unchanged by getHeaders() and getParams(), so
         // later changes to them are seen whenever they are read.
         FileUploadRequest request = new FileUploadRequest(url, headers, file,
-                new p_2.b_2<k_2>() {
+                new Response.Listener<NetworkResponse>() {
                     @Override
-                    public void a(k_2 response) {
+                    public void onResponse(NetworkResponse response) {
                         // new String(byte[]) decodes with the platform default charset.
-                        String result = new String(response.b);
+                        String result = new String(response.data);
                         callback.onSuccess(result);
                     }
-                }, new p_2.a_2() {
+                }, new Response.ErrorListener() {
             @Override
-            public void a(u_2 error) {
+            public void onErrorResponse(VolleyError error) {
                 error.printStackTrace();
                 callback.onError(error);
             }
         }) {
             @Override
-            public Map<String, String> m() {
+            public Map<String, String> getHeaders() {
                 return headers;
             }
 
             @Override
-            protected Map<String, String> o() {
+            protected Map<String, String> getParams() {
                 return params;
             }
 
@@ -194,7 +194,7 @@ public class VolleyRequests {
         };
 
         // Unlike the other requests, this one passes 0 and 1 as the first two values.
-        request.M(new e_2(0, 1, 1.0F));
+        request.setRetryPolicy(new DefaultRetryPolicy(0, 1, 1.0F));
 
         // Queued through addRequest with no tag, unlike the other methods.
         AppContext.getInstance().addRequest(request);
@@ -213,23 +213,23 @@ public class VolleyRequests {
      * Sends a string request; with checkValidResponse set, a response that is not valid json is reported as an error
      */
     public static void sendStringRequest(final String url, int requestMethod, final HashMap<String, String> headers, final HashMap<String, String> params, final ResponseListener callback, final boolean checkValidResponse) {
-        r jsObjRequest = new r(requestMethod,
-                url, new p_2.b_2<String>() {
+        StringRequest jsObjRequest = new StringRequest(requestMethod,
+                url, new Response.Listener<String>() {
             @Override
-            public void a(String response) {
+            public void onResponse(String response) {
                 // With checkValidResponse false, any body goes to onSuccess. Otherwise a body that
-                // is not JSON goes only to onError, as a new u_2.
+                // is not JSON goes only to onError, as a new VolleyError.
                 if (!checkValidResponse || StringUtils.isValidJson(response)) {
                     callback.onSuccess(response);
                 } else {
 
-                    callback.onError(new u_2("Invalid Json"));
+                    callback.onError(new VolleyError("Invalid Json"));
                 }
             }
-        }, new p_2.a_2() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(u_2 error) {
-                v_2.c("Volley", url + " Error: " + error.getMessage());
+            public void onErrorResponse(VolleyError error) {
+                VolleyLog.e("Volley", url + " Error: " + error.getMessage());
                 Log.e("Volley", url + " Error: " + error.getMessage());
 
                 //Response Error
@@ -237,21 +237,21 @@ public class VolleyRequests {
             }
         }) {
             @Override
-            public Map<String, String> m() {
+            public Map<String, String> getHeaders() {
                 // Only the caller's map is used; no Authorization or appVersion header is added
                 // here.
                 return headers;
             }
 
             @Override
-            public Map<String, String> o() {
+            public Map<String, String> getParams() {
                 return params;
             }
         };
 
 
         // Fixed 2500 ms timeout, whatever the caller passes.
-        jsObjRequest.M(new e_2(
+        jsObjRequest.setRetryPolicy(new DefaultRetryPolicy(
                 2500,
                 0,
                 1.0F));
@@ -265,45 +265,45 @@ public class VolleyRequests {
      * Sends a string request, accepts only a valid json response and passes the response headers to the callback
      */
     public static void sendStringRequestWithHeaders(final String url, int requestMethod, final HashMap<String, String> headers, final HashMap<String, String> params, final CommentCallback callback) {
-        r jsObjRequest = new r(requestMethod,
-                url, new p_2.b_2<String>() {
+        StringRequest jsObjRequest = new StringRequest(requestMethod,
+                url, new Response.Listener<String>() {
             @Override
-            public void a(String response) {
+            public void onResponse(String response) {
                 // Always validated: a body that is not JSON reaches onError only.
                 if (!StringUtils.isValidJson(response)) {
-                    callback.onError(new u_2("Invalid JSON"));
+                    callback.onError(new VolleyError("Invalid JSON"));
                 } else {
 
                     callback.onSuccess(response);
                 }
             }
-        }, new p_2.a_2() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(u_2 error) {
+            public void onErrorResponse(VolleyError error) {
                 // Unlike the other methods, this log line omits the url.
-                v_2.c("Volley", "Error: " + error.getMessage());
+                VolleyLog.e("Volley", "Error: " + error.getMessage());
                 Log.e("Volley", "Error: " + error.getMessage());
                 //Response Error
                 callback.onError(error);
             }
         }) {
             @Override
-            public Map<String, String> m() {
+            public Map<String, String> getHeaders() {
                 return headers;
             }
 
             @Override
-            public Map<String, String> o() {
+            public Map<String, String> getParams() {
                 return params;
             }
 
             @Override
-            protected p_2<String> F(k_2 response) {
+            protected Response<String> parseNetworkResponse(NetworkResponse response) {
                 // Passes the response headers to the callback
-                Map<String, String> responseHeaders = response.c;
-                // onHeaders is called before super.F runs, with the response's own header map.
+                Map<String, String> responseHeaders = response.headers;
+                // onHeaders is called before super.parseNetworkResponse runs, with the response's own header map.
                 callback.onHeaders(responseHeaders);
-                return super.F(response);
+                return super.parseNetworkResponse(response);
             }
 
         };
@@ -318,16 +318,16 @@ public class VolleyRequests {
      */
     public static void getString(final String url, int timeOutMillis, final ResponseListener callback) {
         // This request has no header override of its own.
-        r socialRequest = new r(0,
-                url, new p_2.b_2<String>() {
+        StringRequest socialRequest = new StringRequest(0,
+                url, new Response.Listener<String>() {
             @Override
-            public void a(String response) {
+            public void onResponse(String response) {
                 callback.onSuccess(response);
             }
-        }, new p_2.a_2() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(u_2 error) {
-                v_2.c("Volley", url + " Error: " + error.getMessage());
+            public void onErrorResponse(VolleyError error) {
+                VolleyLog.e("Volley", url + " Error: " + error.getMessage());
                 Log.e("Volley", url + " Error: " + error.getMessage());
 
                 //Response Error
@@ -335,7 +335,7 @@ public class VolleyRequests {
             }
         });
 
-        socialRequest.M(new e_2(timeOutMillis, 0, 1.0F));
+        socialRequest.setRetryPolicy(new DefaultRetryPolicy(timeOutMillis, 0, 1.0F));
 
         // Adding request to request queue
         AppContext.getInstance().addToRequestQueue(socialRequest, "head _req");
@@ -346,17 +346,17 @@ public class VolleyRequests {
      * Sends a json object request whose body is the given string
      */
     public static void sendStringBody(String url, final String userAuthToken, int requestMethod, final String params, final ApiCallback apiCallback) {
-        // The body argument is null; the bytes sent come from i() below.
-        n_2 jsObjRequest = new n_2(requestMethod,
-                url, null, new p_2.b_2<JSONObject>() {
+        // The body argument is null; the bytes sent come from getBody() below.
+        JsonObjectRequest jsObjRequest = new JsonObjectRequest(requestMethod,
+                url, null, new Response.Listener<JSONObject>() {
             @Override
-            public void a(JSONObject jsonObject) {
+            public void onResponse(JSONObject jsonObject) {
                 apiCallback.onSuccess(jsonObject);
             }
-        }, new p_2.a_2() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(u_2 error) {
-                v_2.c("Volley", url + " Error: " + error.getMessage());
+            public void onErrorResponse(VolleyError error) {
+                VolleyLog.e("Volley", url + " Error: " + error.getMessage());
                 Log.e("Volley", url + " Error: " + error.getMessage());
 
                 //Response Error
@@ -364,7 +364,7 @@ public class VolleyRequests {
             }
         }) {
             @Override
-            public Map<String, String> m() {
+            public Map<String, String> getHeaders() {
                 Map<String, String> headers = new HashMap<>();
                 headers.put("Authorization", "Bearer " + userAuthToken);
                 headers.put("appVersion", String.valueOf(110));
@@ -372,14 +372,14 @@ public class VolleyRequests {
             }
 
             @Override
-            public byte[] i() {
+            public byte[] getBody() {
                 try {
                     // Every Java platform supports UTF-8, so the catch branch is not expected to
                     // run. A null params throws NullPointerException here.
                     return params.getBytes("utf-8");
                 } catch (UnsupportedEncodingException uee) {
                     uee.printStackTrace();
-                    v_2.f("Unsupported Encoding while trying to get the bytes of %s using %s", params, "utf-8");
+                    VolleyLog.wtf("Unsupported Encoding while trying to get the bytes of %s using %s", params, "utf-8");
                     return null;
                 }
             }

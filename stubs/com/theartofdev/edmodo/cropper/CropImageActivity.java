@@ -1,7 +1,9 @@
 /*
  * Replacement for Android-Image-Cropper's CropImageActivity (served by no registry here): shows
  * the image (picked by the user first when none is given) in a CropImageView; Crop writes the cut
- * out part as a JPEG to the cache and hands its Uri back, Cancel or Back hands back nothing.
+ * out part as a JPEG (to the cache, or to the Uri asked for) and hands its Uri back, Cancel or
+ * Back hands back nothing. The uCrop stand-in (com.yalantis.ucrop.UCrop) starts it too, with a
+ * fixed shape, a largest size and its own error result code.
  */
 package com.theartofdev.edmodo.cropper;
 
@@ -15,12 +17,17 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
 public class CropImageActivity extends Activity {
+
+    public static final String EXTRA_OUTPUT = "CROP_IMAGE_EXTRA_OUTPUT";
+    public static final String EXTRA_ASPECT_RATIO = "CROP_IMAGE_EXTRA_ASPECT_RATIO";
+    public static final String EXTRA_MAX_WIDTH = "CROP_IMAGE_EXTRA_MAX_WIDTH";
+    public static final String EXTRA_MAX_HEIGHT = "CROP_IMAGE_EXTRA_MAX_HEIGHT";
+    public static final String EXTRA_ERROR_RESULT_CODE = "CROP_IMAGE_EXTRA_ERROR_RESULT_CODE";
 
     private static final int PICK_IMAGE_REQUEST_CODE = 200;
     private static final int MAX_SIDE = 2048;   // larger pictures are loaded scaled down
@@ -33,6 +40,7 @@ public class CropImageActivity extends Activity {
         cropImageView = new CropImageView(this);
         String guidelines = getIntent().getStringExtra(CropImage.EXTRA_GUIDELINES);
         if (guidelines != null) cropImageView.setGuidelines(CropImageView.Guidelines.valueOf(guidelines));
+        cropImageView.setFixedAspectRatio(getIntent().getFloatExtra(EXTRA_ASPECT_RATIO, 0f));
         Button cancel = new Button(this);
         cancel.setText(android.R.string.cancel);
         cancel.setOnClickListener(v -> finish());
@@ -81,19 +89,31 @@ public class CropImageActivity extends Activity {
             if (bitmap == null) throw new IOException("Not an image: " + uri);
             cropImageView.setImageBitmap(bitmap);
         } catch (IOException | SecurityException e) {
-            finishWith(CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE, null, e);
+            finishWith(errorResultCode(), null, e);
         }
+    }
+
+    private int errorResultCode() {
+        return getIntent().getIntExtra(EXTRA_ERROR_RESULT_CODE, CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE);
     }
 
     private void cropAndFinish() {
         try {
-            File file = File.createTempFile("cropped", ".jpg", getCacheDir());
-            try (OutputStream out = new FileOutputStream(file)) {
-                cropImageView.getCroppedImage().compress(Bitmap.CompressFormat.JPEG, 90, out);
+            Bitmap cropped = cropImageView.getCroppedImage();
+            int maxWidth = getIntent().getIntExtra(EXTRA_MAX_WIDTH, 0), maxHeight = getIntent().getIntExtra(EXTRA_MAX_HEIGHT, 0);
+            if (maxWidth > 0 && maxHeight > 0 && (cropped.getWidth() > maxWidth || cropped.getHeight() > maxHeight)) {
+                float scale = Math.min((float) maxWidth / cropped.getWidth(), (float) maxHeight / cropped.getHeight());
+                cropped = Bitmap.createScaledBitmap(cropped, Math.max(1, Math.round(cropped.getWidth() * scale)),
+                        Math.max(1, Math.round(cropped.getHeight() * scale)), true);
             }
-            finishWith(RESULT_OK, Uri.fromFile(file), null);
+            Uri output = getIntent().getParcelableExtra(EXTRA_OUTPUT);
+            if (output == null) output = Uri.fromFile(File.createTempFile("cropped", ".jpg", getCacheDir()));
+            try (OutputStream out = getContentResolver().openOutputStream(output)) {
+                cropped.compress(Bitmap.CompressFormat.JPEG, 90, out);
+            }
+            finishWith(RESULT_OK, output, null);
         } catch (IOException | RuntimeException e) {
-            finishWith(CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE, null, e);
+            finishWith(errorResultCode(), null, e);
         }
     }
 

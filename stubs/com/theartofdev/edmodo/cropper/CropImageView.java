@@ -29,6 +29,7 @@ public class CropImageView extends View {
     private Bitmap bitmap;
     private final RectF crop = new RectF();               // in the picture's pixels
     private Guidelines guidelines = Guidelines.ON_TOUCH;
+    private float aspectRatio;                            // width / height of the window; 0 free
     private int handle;                                   // 0 none, 1..4 corners clockwise from top left, 5 move
     private float lastX, lastY;
 
@@ -45,10 +46,19 @@ public class CropImageView extends View {
         invalidate();
     }
 
+    /** Keeps the window at this width / height ratio (0 lets it take any shape). */
+    void setFixedAspectRatio(float aspectRatio) {
+        this.aspectRatio = aspectRatio;
+    }
+
     void setImageBitmap(Bitmap bitmap) {
         this.bitmap = bitmap;
         float w = bitmap.getWidth(), h = bitmap.getHeight();
         crop.set(w * INITIAL_PADDING, h * INITIAL_PADDING, w * (1 - INITIAL_PADDING), h * (1 - INITIAL_PADDING));
+        if (aspectRatio > 0) {   // the largest window of that shape, centred
+            float cw = Math.min(crop.width(), crop.height() * aspectRatio), ch = cw / aspectRatio;
+            crop.set((w - cw) / 2, (h - ch) / 2, (w + cw) / 2, (h + ch) / 2);
+        }
         requestLayout();
         invalidate();
     }
@@ -133,5 +143,17 @@ public class CropImageView extends View {
         if (handle == 2 || handle == 3) crop.right = Math.min(w, Math.max(crop.right + dx, crop.left + MIN_SIZE));
         if (handle == 1 || handle == 2) crop.top = Math.max(0, Math.min(crop.top + dy, crop.bottom - MIN_SIZE));
         if (handle == 3 || handle == 4) crop.bottom = Math.min(h, Math.max(crop.bottom + dy, crop.top + MIN_SIZE));
+        if (aspectRatio > 0) {   // the height follows the width, from the corner that stays
+            float ch = crop.width() / aspectRatio;
+            float room = handle <= 2 ? crop.bottom : h - crop.top;
+            if (ch > room) {
+                ch = room;
+                float cw = ch * aspectRatio;
+                if (handle == 1 || handle == 4) crop.left = crop.right - cw;
+                else crop.right = crop.left + cw;
+            }
+            if (handle <= 2) crop.top = crop.bottom - ch;
+            else crop.bottom = crop.top + ch;
+        }
     }
 }

@@ -24,7 +24,7 @@ import com.privitia.lecturecapturelib.utils.PrivitiaCheckBox;
 import com.privitia.lecturecapturelib.utils.PrivitiaEditText;
 import com.privitia.lecturecapturelib.utils.PrivitiaTextView;
 
-import g6.u_2;
+import com.android.volley.VolleyError;
 
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
@@ -215,7 +215,7 @@ public class AnnotationDialog extends DialogFragment {
                                 }
 
                                 @Override
-                                public void onError(u_2 error) {
+                                public void onError(VolleyError error) {
                                     dismiss();
                                     // A null error here closes the dialog without calling onError.
                                     if (error != null) {
@@ -241,7 +241,7 @@ public class AnnotationDialog extends DialogFragment {
                                 }
 
                                 @Override
-                                public void onError(u_2 error) {
+                                public void onError(VolleyError error) {
                                     dismiss();
                                     String errorMessage = UnauthorizedHandler.getErrorMessage(error);
                                     callback.onError(errorMessage);
@@ -268,7 +268,7 @@ public class AnnotationDialog extends DialogFragment {
                                 }
 
                                 @Override
-                                public void onError(u_2 error) {
+                                public void onError(VolleyError error) {
                                     dismiss();
                                     String errorMessage = UnauthorizedHandler.getErrorMessage(error);
                                     callback.onError(errorMessage);

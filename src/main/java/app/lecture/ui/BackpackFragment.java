@@ -70,7 +70,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.UUID;
 
-import net.gotev.uploadservice.e_2;
+import net.gotev.uploadservice.MultipartUploadRequest;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -215,7 +215,7 @@ public class BackpackFragment extends BaseLectureFragment implements CursorCallb
     private ResponseListener linkUploadCallback = new ResponseListener() {
         @Override
         public void onResponse(String response) {
-            Backpack backpack = new com.google.gson.g_2().c().b().k(response, Backpack.class);
+            Backpack backpack = new com.google.gson.GsonBuilder().excludeFieldsWithoutExposeAnnotation().create().fromJson(response, Backpack.class);
             backpack.setMimetype("URL");
             database.updateBackpack(backpack, subjectId, sessionId, videoId);
             refresh();
@@ -828,22 +828,22 @@ public class BackpackFragment extends BaseLectureFragment implements CursorCallb
                 url = baseUrl + String.format(getString(R.string.subject_backpack_upload_server), subjectId, sessionId);
             }
             String uploadId = UUID.randomUUID().toString();
-            e_2 request = (e_2) ((e_2) new e_2(getActivity(), uploadId, url)
-                    .j("POST")
-                    .n()
-                    .f(buildUploadNotification(uploadId, description))
-                    .e(5)
-                    .k(true))
-                    .d(false);
-            request.h("Authorization", "Bearer " + AppPrefs.getUserToken(AppContext.get()));
-            request.h("appVersion", String.valueOf(110));
+            MultipartUploadRequest request = (MultipartUploadRequest) ((MultipartUploadRequest) new MultipartUploadRequest(getActivity(), uploadId, url)
+                    .setMethod("POST")
+                    .setUtf8Charset()
+                    .setNotificationConfig(buildUploadNotification(uploadId, description))
+                    .setMaxRetries(5)
+                    .setUsesFixedLengthStreamingMode(true))
+                    .setAutoDeleteFilesAfterSuccessfulUpload(false);
+            request.addHeader("Authorization", "Bearer " + AppPrefs.getUserToken(AppContext.get()));
+            request.addHeader("appVersion", String.valueOf(110));
             if (videoId != 0) {
-                request.i("timepoint", Double.toString(timepointSource.getTimepoint()));
+                request.addParameter("timepoint", Double.toString(timepointSource.getTimepoint()));
             }
-            request.i("description", description);
+            request.addParameter("description", description);
 
-            request.l(file.getAbsolutePath(), "backpack");
-            request.g();
+            request.addFileToUpload(file.getAbsolutePath(), "backpack");
+            request.startUpload();
         } catch (Exception e) {
             Log.e(BackpackFragment.class.getSimpleName(), e.getMessage());
         }
@@ -1219,7 +1219,7 @@ public class BackpackFragment extends BaseLectureFragment implements CursorCallb
         public void onReceive(Context context, Intent intent) {
             if (intent.hasExtra("backpackUploadResponse")) {
                 // The extra holds the uploaded backpack as JSON
-                Backpack backpack = new com.google.gson.g_2().c().b().k(intent.getStringExtra("backpackUploadResponse"), Backpack.class);
+                Backpack backpack = new com.google.gson.GsonBuilder().excludeFieldsWithoutExposeAnnotation().create().fromJson(intent.getStringExtra("backpackUploadResponse"), Backpack.class);
                 UserProfile profile = database.getUserProfile();
                 backpack.setCreatedBy(profile.getFullname());
                 backpack.setCreatedById(profile.getUserId());

@@ -16,7 +16,7 @@ import database.LectureDatabase;
 import api.ApiCallback;
 import app.R;
 import app.util.ApiClient;
-import g6.u_2;
+import com.android.volley.VolleyError;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -85,51 +85,51 @@ public class KarmaFragment extends Fragment {
 					// The chart is drawn only when both arrays have entries. Otherwise it is left
 					// untouched, while the rank texts above are already set.
 					if (scores != null && averages != null && scores.length() > 0 && averages.length() > 0) {
-						List<hd.j_2> scoreList = new ArrayList<>();
+						List<com.github.mikephil.charting.data.Entry> scoreList = new ArrayList<>();
 						for (int i = 0; i < scores.length(); i++) {
 							int score = ((JSONObject)scores.get(i)).getInt("score");
 							// Each point's first value is its index in the array, so the two lines
 							// line up by position in the arrays.
-							scoreList.add(new hd.j_2(i, score));
+							scoreList.add(new com.github.mikephil.charting.data.Entry(i, (float) score));
 						}
 
-						List<hd.j_2> averageList = new ArrayList<>();
+						List<com.github.mikephil.charting.data.Entry> averageList = new ArrayList<>();
 						for (int i = 0; i < averages.length(); i++) {
 							int average = ((JSONObject)averages.get(i)).getInt("score");
-							averageList.add(new hd.j_2(i, average));
+							averageList.add(new com.github.mikephil.charting.data.Entry(i, (float) average));
 						}
 
 						LineChart mChart = (LineChart) getView().findViewById(R.id.karma_chart);
-						gd.c_2 d = new gd.c_2();
-						d.m("");
+						com.github.mikephil.charting.components.Description d = new com.github.mikephil.charting.components.Description();
+						d.setText("");
 						mChart.setDescription(d);
 						mChart.setPinchZoom(false);
 						mChart.setTouchEnabled(false);
-						mChart.getLegend().I(gd.e_2.d_2.CENTER);
+						mChart.getLegend().setHorizontalAlignment(com.github.mikephil.charting.components.Legend.LegendHorizontalAlignment.CENTER);
 
-						mChart.getAxisRight().g(false);
-						mChart.getAxisLeft().J(new id.h_2());
+						mChart.getAxisRight().setEnabled(false);
+						mChart.getAxisLeft().setValueFormatter(new com.github.mikephil.charting.formatter.LargeValueFormatter());
 
-						hd.l_2 set1 = new hd.l_2(scoreList, getString(R.string.history_label));
-						set1.C0(false);
-						set1.M0(getResources().getColor(R.color.historyColor));
-						set1.N0(getResources().getColor(R.color.historyColor));
-						set1.K0(2f);
-						set1.z0(getResources().getColor(R.color.historyColor));
+						com.github.mikephil.charting.data.LineDataSet set1 = new com.github.mikephil.charting.data.LineDataSet(scoreList, getString(R.string.history_label));
+						set1.setDrawValues(false);
+						set1.setCircleColor(getResources().getColor(R.color.historyColor));
+						set1.setCircleHoleColor(getResources().getColor(R.color.historyColor));
+						set1.setLineWidth(2f);
+						set1.setColor(getResources().getColor(R.color.historyColor));
 
-						hd.l_2 set2 = new hd.l_2(averageList, getString(R.string.average_label));
-						set2.C0(false);
-						set2.K0(2f);
-						set2.M0(getResources().getColor(R.color.averageColor));
-						set2.z0(getResources().getColor(R.color.averageColor));
-						set2.N0(getResources().getColor(R.color.averageColor));
+						com.github.mikephil.charting.data.LineDataSet set2 = new com.github.mikephil.charting.data.LineDataSet(averageList, getString(R.string.average_label));
+						set2.setDrawValues(false);
+						set2.setLineWidth(2f);
+						set2.setCircleColor(getResources().getColor(R.color.averageColor));
+						set2.setColor(getResources().getColor(R.color.averageColor));
+						set2.setCircleHoleColor(getResources().getColor(R.color.averageColor));
 
-						ArrayList<ld.e_2> dataSets = new ArrayList<>();
+						ArrayList<com.github.mikephil.charting.interfaces.datasets.ILineDataSet> dataSets = new ArrayList<>();
 						dataSets.add(set1); // add the data sets
 						dataSets.add(set2);
-						hd.k_2 data = new hd.k_2(dataSets);
+						com.github.mikephil.charting.data.LineData data = new com.github.mikephil.charting.data.LineData(dataSets);
 						mChart.setData(data);
-						mChart.getXAxis().g(false);
+						mChart.getXAxis().setEnabled(false);
 						mChart.invalidate(); // refresh
 					} else {
 						return;
@@ -145,7 +145,7 @@ public class KarmaFragment extends Fragment {
 
 			// Request errors are ignored, and the views keep what the layout defines.
 			@Override
-			public void onError(u_2 error) {
+			public void onError(VolleyError error) {
 			}
 		});
 

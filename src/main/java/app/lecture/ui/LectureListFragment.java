@@ -30,7 +30,7 @@ import volley.helpers.VolleyRequests;
 import com.privitia.lecturecapturelib.models.Lecture;
 import com.privitia.lecturecapturelib.models.VideoDownloadInfo;
 
-import g6.u_2;
+import com.android.volley.VolleyError;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -56,7 +56,7 @@ public class LectureListFragment extends BaseLectureFragment implements CursorCa
 
     private JsonArrayCallback downloadCallback = new JsonArrayCallback() {
         @Override
-        public void onError(u_2 error) {
+        public void onError(VolleyError error) {
             String message = UnauthorizedHandler.getErrorMessage(error);
             // A failed fetch only shows a snackbar when the container is attached. The list keeps
             // whatever the database already held.

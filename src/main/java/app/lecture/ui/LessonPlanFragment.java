@@ -34,8 +34,8 @@ import com.privitia.lecturecapturelib.models.CourseChild;
 import com.privitia.lecturecapturelib.models.CourseParent;
 import com.privitia.lecturecapturelib.models.VideoDownloadInfo;
 
-import g6.u_2;
-import r6.a_2;
+import com.android.volley.VolleyError;
+import app.expandable.model.ExpandableItem;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -51,7 +51,7 @@ public class LessonPlanFragment extends BaseLectureFragment implements CursorCal
     RecyclerView recyclerView;
     LinearLayout errorContainer;
 
-    private ArrayList<a_2> units;
+    private ArrayList<ExpandableItem> units;
 
     FirebaseAnalytics analytics;
 
@@ -66,7 +66,7 @@ public class LessonPlanFragment extends BaseLectureFragment implements CursorCal
         }
 
         @Override
-        public void onError(u_2 error) {
+        public void onError(VolleyError error) {
             String errorMessage = UnauthorizedHandler.getErrorMessage(error);
             SnackbarUtils.showSnackbarIfAttached(errorMessage, errorContainer, false);
         }
@@ -107,8 +107,8 @@ public class LessonPlanFragment extends BaseLectureFragment implements CursorCal
      * Fills each unit's child list in place and returns the same list. Every element must be a
      * CourseParent, which onCursorLoaded guarantees by creating only those.
      */
-    private ArrayList<a_2> buildUnitChildren() {
-        for (a_2 unit : units) {
+    private ArrayList<ExpandableItem> buildUnitChildren() {
+        for (ExpandableItem unit : units) {
             CourseParent courseParent = (CourseParent) unit;
             int unitId = courseParent.getUnitId();
             Cursor childData = dbHelper.getUnitLectures(subjectId, sessionId, unitId);

@@ -25,7 +25,7 @@ import app.util.ApiClient;
 import app.util.SnackbarUtils;
 import app.util.UnauthorizedHandler;
 import enums.ActionType;
-import g6.u_2;
+import com.android.volley.VolleyError;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -63,7 +63,7 @@ public class NotesBookmarksFragment extends Fragment {
 			@Override
 			public void onResponse(JSONObject response) {
 				Type type = new TypeToken<VideoParams>() {}.getType();
-				VideoParams param = (VideoParams) new com.google.gson.g_2().c().b().l(response.toString(), type);
+				VideoParams param = (VideoParams) new com.google.gson.GsonBuilder().excludeFieldsWithoutExposeAnnotation().create().fromJson(response.toString(), type);
 				bookmarks = param.getBookmarks();
 				notes = param.getNotes();
 				showItems(notes,bookmarks);
@@ -74,7 +74,7 @@ public class NotesBookmarksFragment extends Fragment {
 			}
 
 			@Override
-			public void onError(u_2 error) {
+			public void onError(VolleyError error) {
 				SnackbarUtils.showSnackbarIfAttached(UnauthorizedHandler.getErrorMessage(error), coordinatorLayout, false);
 			}
 		});

@@ -25,7 +25,7 @@ import app.util.ApiClient;
 import app.util.SnackbarUtils;
 import app.util.UnauthorizedHandler;
 import enums.PostType;
-import g6.u_2;
+import com.android.volley.VolleyError;
 
 import java.net.URLEncoder;
 import java.util.Map;
@@ -95,7 +95,7 @@ public class PostsFragment extends Fragment {
 			}
 
 			@Override
-			public void onError(u_2 error) {
+			public void onError(VolleyError error) {
 				refreshLayout.setRefreshing(false);
 				SnackbarUtils.showSnackbarIfAttached(UnauthorizedHandler.getErrorMessage(error), refreshLayout, false);
 			}
@@ -156,7 +156,7 @@ public class PostsFragment extends Fragment {
 			}
 
 			@Override
-			public void onError(u_2 error) {
+			public void onError(VolleyError error) {
 
 				SnackbarUtils.showSnackbarIfAttached(UnauthorizedHandler.getErrorMessage(error), refreshLayout, false);
 			}

@@ -72,11 +72,11 @@ public class SlidesFragment extends Fragment {
      * Remote loading path, used when no downloaded slide image is found.
      */
     private void loadImage(String url, final ImageView image) {
-        com.bumptech.glide.b_2.t(getContext()).p(url)
-                .m0(true)
-                .i(CacheStrategies.SLIDE_IMAGES)
-                .c0(1280, 720)
-                .E0(image);
+        com.bumptech.glide.Glide.with(getContext()).load(url)
+                .skipMemoryCache(true)
+                .diskCacheStrategy(CacheStrategies.SLIDE_IMAGES)
+                .override(1280, 720)
+                .into(image);
     }
 
     /**
@@ -346,9 +346,9 @@ public class SlidesFragment extends Fragment {
                File file = new File(thumbFile);
                // Falls through to the remote URL when the local file is missing.
                if(file.exists()) {
-                   com.bumptech.glide.b_2.w(getActivity()).b()
-                           .K0(new File(file.getAbsolutePath()))
-                           .c0(1280, 720).E0(imageView);
+                   com.bumptech.glide.Glide.with(getActivity()).asBitmap()
+                           .load(new File(file.getAbsolutePath()))
+                           .override(1280, 720).into(imageView);
                    return itemView;
                }
            }

@@ -3,7 +3,7 @@ package com.privitia.lecturecapturelib.activities;
 import android.app.ProgressDialog;
 import android.util.Log;
 
-import g6.u_2;
+import com.android.volley.VolleyError;
 
 import hl.JsonArrayCallback;
 
@@ -33,6 +33,6 @@ class HandoutFetchCallback implements JsonArrayCallback {
      * Errors do nothing here; only onSuccess dismisses progressDialog.
      */
     @Override
-    public void onError(u_2 error) {
+    public void onError(VolleyError error) {
     }
 }

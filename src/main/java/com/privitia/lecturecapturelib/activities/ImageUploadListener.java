@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.util.Log;
 import android.widget.Toast;
 
-import g6.u_2;
+import com.android.volley.VolleyError;
 
 import hl.ResponseListener;
 
@@ -48,7 +48,7 @@ class ImageUploadListener implements ResponseListener {
     }
 
     @Override
-    public void onError(u_2 error) {
+    public void onError(VolleyError error) {
         Toast.makeText(
                 activity.getApplicationContext(),
                 "Couldn't send Image please retry!",

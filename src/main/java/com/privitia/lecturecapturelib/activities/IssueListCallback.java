@@ -6,7 +6,7 @@ import android.widget.Spinner;
 
 import androidx.core.util.Pair;
 
-import g6.u_2;
+import com.android.volley.VolleyError;
 
 import hl.JsonArrayCallback;
 
@@ -60,6 +60,6 @@ class IssueListCallback implements JsonArrayCallback {
     }
 
     @Override
-    public void onError(u_2 error) {
+    public void onError(VolleyError error) {
     }
 }

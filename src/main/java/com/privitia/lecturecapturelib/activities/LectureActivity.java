@@ -499,7 +499,7 @@ public class LectureActivity extends ConnectivityActivity implements FullScreenC
                 // Parse the response into bookmarks & notes
                 Type type = new com.google.gson.reflect.TypeToken<VideoParams>() {
                 }.getType();
-                VideoParams videoParams = (VideoParams) new com.google.gson.GsonBuilder().c().b().l(response.toString(), type);
+                VideoParams videoParams = (VideoParams) new com.google.gson.GsonBuilder().excludeFieldsWithoutExposeAnnotation().create().fromJson(response.toString(), type);
                 bookmarks = videoParams.getBookmarks();
                 notes = videoParams.getNotes();
                 bookmarksFragment.setBookmarks(bookmarks);
@@ -675,7 +675,7 @@ public class LectureActivity extends ConnectivityActivity implements FullScreenC
                 // Parse the response into videoParams class.
                 Type type = new com.google.gson.reflect.TypeToken<VideoParams>() {
                 }.getType();
-                videoParams = (VideoParams) new com.google.gson.GsonBuilder().c().b().l(response.toString(), type);
+                videoParams = (VideoParams) new com.google.gson.GsonBuilder().excludeFieldsWithoutExposeAnnotation().create().fromJson(response.toString(), type);
                 ttid = videoParams.getTtid();
                 fcid = videoParams.getFcid();
                 isLive = videoParams.getLiveStream() == 3;

@@ -2,7 +2,7 @@ package com.privitia.lecturecapturelib.activities;
 
 import android.util.Log;
 
-import g6.u_2;
+import com.android.volley.VolleyError;
 
 import hl.JsonArrayCallback;
 
@@ -28,6 +28,6 @@ class PollResultCallback implements JsonArrayCallback {
      * Errors are ignored and no result dialog is shown.
      */
     @Override
-    public void onError(u_2 error) {
+    public void onError(VolleyError error) {
     }
 }

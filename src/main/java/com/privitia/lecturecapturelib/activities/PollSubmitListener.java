@@ -3,7 +3,7 @@ package com.privitia.lecturecapturelib.activities;
 import android.os.CountDownTimer;
 import android.view.View;
 
-import androidx.appcompat.app.d_2;
+import androidx.appcompat.app.AlertDialog;
 
 import java.util.Date;
 import java.util.HashMap;
@@ -24,13 +24,13 @@ class PollSubmitListener implements View.OnClickListener {
     final JSONObject answerJson;
     final int questionId;
     final CountDownTimer timer;
-    final d_2 dialog;
+    final AlertDialog dialog;
     final int pollType;
     final String pollTitle;
 
     PollSubmitListener(VCNativeActivity activity, StudentPollAdapter pollAdapter,
                        JSONObject responseJson, JSONObject answerJson, int questionId,
-                       CountDownTimer timer, d_2 dialog, int pollType, String pollTitle) {
+                       CountDownTimer timer, AlertDialog dialog, int pollType, String pollTitle) {
         this.activity = activity;
         this.pollAdapter = pollAdapter;
         this.responseJson = responseJson;

@@ -2,11 +2,11 @@ package com.privitia.lecturecapturelib.models;
 
 import androidx.annotation.Keep;
 
-import bk.a_2;
+import com.google.gson.annotations.Expose;
 
 @Keep
 public class UserProfile {
-    @a_2
+    @Expose
     String fullname;
     /**
      * These fields have package access, so other classes in this package can read and write them

@@ -2,28 +2,28 @@ package com.privitia.lecturecapturelib.models;
 
 import androidx.annotation.Keep;
 
-import bk.a_2;
+import com.google.gson.annotations.Expose;
 
 import java.util.ArrayList;
 
 @Keep
 public class VideoParams {
-    @a_2
+    @Expose
     private int startpos;
 
-    @a_2
+    @Expose
     private int multiview;
 
-    @a_2
+    @Expose
     private String subject;
 
-    @a_2
+    @Expose
     private long professorid;
 
-    @a_2
+    @Expose
     private String starttime;
 
-    @a_2
+    @Expose
     private int ad;
 
     /**
@@ -32,10 +32,10 @@ public class VideoParams {
      * to the exact field name, that line would assign the parameter to itself and leave the field
      * unchanged.
      */
-    @a_2
+    @Expose
     private int NumberOfSlides;
 
-    @a_2
+    @Expose
     private int SlideVideoAvailable;
 
     /**
@@ -43,10 +43,10 @@ public class VideoParams {
      * given, so changes made through either side show up in both. Lists that were never set are
      * null.
      */
-    @a_2
+    @Expose
     private ArrayList<Backpack> backpacks;
 
-    @a_2
+    @Expose
     private ArrayList<EditingCoord> editingcoords;
 
     /**
@@ -54,74 +54,74 @@ public class VideoParams {
      * getSessionId/setSessionId. The accessor spelling differs from the field spelling, which
      * matters to anything that matches fields to methods by name.
      */
-    @a_2
+    @Expose
     private int livestream;
 
-    @a_2
+    @Expose
     private ArrayList<Slides> slides;
 
-    @a_2
+    @Expose
     private String filePathLocal;
 
-    @a_2
+    @Expose
     private int EditingEnabled;
 
-    @a_2
+    @Expose
     private String type;
 
     /**
      * startpos, endpos and pos are stored independently, and nothing here enforces any order among
      * them.
      */
-    @a_2
+    @Expose
     private int endpos;
 
     private long downloadId;
 
-    @a_2
+    @Expose
     private ArrayList<Notepad> notes;
 
     /**
      * notes and bookmarks share the element type Notepad but are kept as separate lists.
      */
-    @a_2
+    @Expose
     private ArrayList<Notepad> bookmarks;
 
-    @a_2
+    @Expose
     private long fcid;
 
-    @a_2
+    @Expose
     private String endtime;
 
-    @a_2
+    @Expose
     private String classroom;
 
-    @a_2
+    @Expose
     private String professor;
 
     /**
      * id, vid, fcid, professorid and subjectid are long, while ttid, sessionid and instituteid are
      * int.
      */
-    @a_2
+    @Expose
     private long id;
 
-    @a_2
+    @Expose
     private String filepath;
 
-    @a_2
+    @Expose
     private String lecturetopic;
 
-    @a_2
+    @Expose
     private long subjectid;
 
-    @a_2
+    @Expose
     private long vid;
 
-    @a_2
+    @Expose
     private int pos;
 
-    @a_2
+    @Expose
     private int tapntoggle;
     /**
      * The field Rating has the same name as its type. Inside this class, a plain Rating in an
@@ -129,31 +129,31 @@ public class VideoParams {
      * their qualified name here. Where only a type can appear, such as this declaration and
      * getRating's return type, the name still means the type.
      */
-    @a_2
+    @Expose
     private Rating Rating;
 
-    @a_2
+    @Expose
     private String title;
 
-    @a_2
+    @Expose
     private String description;
-    @a_2
+    @Expose
     private int ttid;
-    @a_2
+    @Expose
     private long fileLength;
-    @a_2
+    @Expose
     private String filepath2;
 
-    @a_2
+    @Expose
     private int sessionid;
 
-    @a_2
+    @Expose
     private int instituteid;
 
-    @a_2
+    @Expose
     private int isDownloaded;
 
-    @a_2
+    @Expose
     private String filekey;
 
     public int getAd() {
