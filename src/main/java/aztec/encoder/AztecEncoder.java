@@ -6,7 +6,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.Iterator;
 import java.util.LinkedList;
-import lk.a_2;
+import com.google.zxing.common.BitArray;
 
 /**
  * Encodes bytes into the cheapest bit sequence over the modes named in
@@ -214,7 +214,7 @@ public final class AztecEncoder {
   /**
    * Encodes the input and returns the bits of the cheapest encoding found.
    */
-  public a_2 encode() {
+  public BitArray encode() {
 
     // Search starts from a single state in UPPER with no bits and no run. An empty input returns
     // it, which emits only the zero-width start token.

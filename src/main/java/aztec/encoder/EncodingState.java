@@ -2,7 +2,7 @@ package aztec.encoder;
 
 import java.util.Deque;
 import java.util.LinkedList;
-import lk.a_2;
+import com.google.zxing.common.BitArray;
 
 /**
  * Immutable search state: last token, current mode, length of the open byte run (0 if none) and
@@ -138,14 +138,14 @@ final class EncodingState {
     return new EncodingState(token, this.mode, 0, this.bitCount + widthShift + 5);
   }
 
-  a_2 toBitArray(byte[] input) {
+  BitArray toBitArray(byte[] input) {
     Deque<Token> symbols = new LinkedList<Token>();
     // Closing at input.length emits any trailing run. Walking back and adding at the front puts
     // the tokens in input order.
     for (Token token = closeShift(input.length).token; token != null; token = token.getPrevious()) {
       symbols.addFirst(token);
     }
-    a_2 bitArray = new a_2();
+    BitArray bitArray = new BitArray();
     for (Token t : symbols) {
       t.emit(bitArray, input);
     }

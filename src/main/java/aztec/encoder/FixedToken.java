@@ -1,6 +1,6 @@
 package aztec.encoder;
 
-import lk.a_2;
+import com.google.zxing.common.BitArray;
 
 final class FixedToken extends Token {
 
@@ -14,8 +14,8 @@ final class FixedToken extends Token {
   }
 
   @Override
-  void emit(a_2 bitArray, byte[] text) {
-    bitArray.d(value, width);
+  void emit(BitArray bitArray, byte[] text) {
+    bitArray.appendBits(value, width);
   }
 
   @Override

@@ -1,6 +1,6 @@
 package aztec.encoder;
 
-import lk.a_2;
+import com.google.zxing.common.BitArray;
 
 abstract class Token {
 
@@ -23,7 +23,7 @@ abstract class Token {
     return new BinaryShiftToken(this, start, byteCount);
   }
 
-  abstract void emit(a_2 bitArray, byte[] text);
+  abstract void emit(BitArray bitArray, byte[] text);
 
   final Token getPrevious() {
     return previous;
