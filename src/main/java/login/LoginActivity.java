@@ -437,7 +437,7 @@ public class LoginActivity extends AppCompatActivity
             });
 
     setSupportActionBar(toolbar);
-    getSupportActionBar().u(false);
+    getSupportActionBar().setDisplayShowTitleEnabled(false);
 
     usernameInput.addTextChangedListener(new TextWatcher() {
         @Override

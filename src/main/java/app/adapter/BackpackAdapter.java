@@ -413,7 +413,7 @@ public class BackpackAdapter extends RecyclerView.Adapter<BackpackAdapter.Backpa
                 }
             });
 
-            builder.m("Save", new CategorizeSaveListener(this));
+            builder.setPositiveButton("Save", new CategorizeSaveListener(this));
 
             AlertDialog mDialog = builder.create();
             mDialog.show();
@@ -563,7 +563,7 @@ public class BackpackAdapter extends RecyclerView.Adapter<BackpackAdapter.Backpa
                 }
             });
 
-            builder.m("Save", new ShareSaveListener(this, selected));
+            builder.setPositiveButton("Save", new ShareSaveListener(this, selected));
 
             AlertDialog mDialog = builder.create();
             mDialog.show();

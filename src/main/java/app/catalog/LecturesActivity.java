@@ -59,8 +59,8 @@ public class LecturesActivity extends ConnectivityActivity {
 
         Toolbar toolbar = findViewById(ViewIds.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().t(true);
-        getSupportActionBar().z(getString(StringIds.downloadedLectures));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(getString(StringIds.downloadedLectures));
 
         emptyText = findViewById(ViewIds.emptyMessage);
         lecturesList = findViewById(ViewIds.recyclerView);

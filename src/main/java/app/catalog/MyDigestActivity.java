@@ -174,8 +174,8 @@ public class MyDigestActivity extends ConnectivityActivity {
 
         Toolbar toolbar = findViewById(ViewIds.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().t(true);
-        getSupportActionBar().z(getString(StringIds.myDigest));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(getString(StringIds.myDigest));
 
         avatar = findViewById(ViewIds.digestTodayIcon);
         ImageView checkMark = findViewById(ViewIds.digestKarmaIcon);

@@ -160,8 +160,8 @@ public class QuestionActivity extends ConnectivityActivity {
     private void initViews(){
         setContentView(LayoutIds2.activity_post);
         setSupportActionBar((Toolbar) findViewById(ViewIds.toolbar));
-        getSupportActionBar().z(" ");
-        getSupportActionBar().t(true);
+        getSupportActionBar().setTitle(" ");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         authorName = findViewById(ViewIds.author_name);
         authorDepartment = findViewById(ViewIds.author_dept);
@@ -667,7 +667,7 @@ public class QuestionActivity extends ConnectivityActivity {
                                 PopupMenu popup = new PopupMenu(QuestionActivity.this, moreButton);
                                 MenuInflater popupInflater = popup.getMenuInflater();
                                 popupInflater.inflate(MenuIds.question_options_menu, popup.getMenu());
-                                popup.d();
+                                popup.show();
                                 popup.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
                                     @Override
                                     public boolean onMenuItemClick(MenuItem menuItem) {

@@ -146,7 +146,7 @@ public class ScheduleActivity extends ConnectivityActivity implements TopicDialo
          */
         @Override
         public void decorate(DayViewFacade view) {
-            view.h(getResources().getDrawable(DrawableRes.markedDayBackground));
+            view.setBackgroundDrawable(getResources().getDrawable(DrawableRes.markedDayBackground));
         }
     }
 
@@ -160,7 +160,7 @@ public class ScheduleActivity extends ConnectivityActivity implements TopicDialo
          */
         @Override
         public boolean shouldDecorate(CalendarDay day) {
-            return day.equals(CalendarDay.n());
+            return day.equals(CalendarDay.today());
         }
 
         /**
@@ -170,7 +170,7 @@ public class ScheduleActivity extends ConnectivityActivity implements TopicDialo
          */
         @Override
         public void decorate(DayViewFacade view) {
-            view.h(getResources().getDrawable(DrawableRes.todayBackground));
+            view.setBackgroundDrawable(getResources().getDrawable(DrawableRes.todayBackground));
         }
 
     }
@@ -337,7 +337,7 @@ public class ScheduleActivity extends ConnectivityActivity implements TopicDialo
                     public void onFinish() {
                         progressBar.setProgress(100);
                         statusBar.setVisibility(View.GONE);
-                        loadSchedule(CalendarDay.n(), false);
+                        loadSchedule(CalendarDay.today(), false);
                     }
 
                 }.start();
@@ -354,7 +354,7 @@ public class ScheduleActivity extends ConnectivityActivity implements TopicDialo
      */
     @Override
     public void onTopicDialogDone(DialogFragment dialog) {
-        loadSchedule(CalendarDay.n(), false);
+        loadSchedule(CalendarDay.today(), false);
     }
 
     @Override
@@ -369,8 +369,8 @@ public class ScheduleActivity extends ConnectivityActivity implements TopicDialo
         setContentView(LayoutIds2.scheduleActivity);
         Toolbar mToolbar = (Toolbar) findViewById(ViewIds.toolbar);
         setSupportActionBar(mToolbar);
-        getSupportActionBar().z(getString(StringIds.scheduleTitle));
-        getSupportActionBar().t(true);
+        getSupportActionBar().setTitle(getString(StringIds.scheduleTitle));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         classroomText = (PrivitiaTextView) findViewById(ViewIds.classroomText);
         subjectText = (PrivitiaTextView) findViewById(ViewIds.subjectText);
@@ -402,7 +402,7 @@ public class ScheduleActivity extends ConnectivityActivity implements TopicDialo
         calendar.setOnMonthChangedListener(new OnMonthChangedListener() {
             @Override
             public void onMonthChanged(MaterialCalendarView materialCalendarView, CalendarDay calendarDay) {
-                calendar.p();
+                calendar.removeDecorators();
                 loadSchedule(calendarDay, true);
             }
         });
@@ -433,7 +433,7 @@ public class ScheduleActivity extends ConnectivityActivity implements TopicDialo
             finish();
             overridePendingTransition(Animations.enter, Animations.exit);
         } else if (item.getItemId() == ViewIds.actionWeek) {
-            calendar.p();
+            calendar.removeDecorators();
             Calendar instance = Calendar.getInstance();
             // Setting the first day to Monday before changing DAY_OF_WEEK makes SUNDAY resolve to
             // the end of this week, not to the day before Monday.
@@ -445,8 +445,8 @@ public class ScheduleActivity extends ConnectivityActivity implements TopicDialo
 
             // When this week's Monday–Sunday check passes, today's schedule reloads. Otherwise the
             // calendar moves to the date one week ahead.
-            if (calendar.getCurrentDate().m(start, end)) {
-                loadSchedule(CalendarDay.n(), false);
+            if (calendar.getCurrentDate().isInRange(start, end)) {
+                loadSchedule(CalendarDay.today(), false);
             } else {
                 Calendar beginning = Calendar.getInstance();
                 beginning.add(Calendar.DAY_OF_MONTH, 7);
@@ -479,16 +479,16 @@ public class ScheduleActivity extends ConnectivityActivity implements TopicDialo
     @Override
     protected void onResume() {
         super.onResume();
-        calendar.p();
+        calendar.removeDecorators();
         Calendar instance = Calendar.getInstance();
         calendar.setCurrentDate(instance);
-        loadSchedule(CalendarDay.n(), false);
+        loadSchedule(CalendarDay.today(), false);
     }
 
     public void loadSchedule(CalendarDay day, final boolean updateIndicators) {
         DateFormat df = new SimpleDateFormat("yyyy-MM-dd");
         Calendar c = Calendar.getInstance();
-        c.set(day.i(), day.h(), day.g());
+        c.set(day.getYear(), day.getMonth(), day.getDay());
         // End is the Monday after the day's Monday-based week, start is seven days before it
         int weekday = c.get(Calendar.DAY_OF_WEEK);
         // Worked example: a Wednesday gives days 3, moving +5 to the next Monday. A Sunday gives

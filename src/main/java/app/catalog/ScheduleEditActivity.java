@@ -97,8 +97,8 @@ public class ScheduleEditActivity extends AppCompatActivity {
 
         Toolbar toolbar = (Toolbar) findViewById(Ids.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().z(getString(Strings.schedule_title));
-        getSupportActionBar().t(true);
+        getSupportActionBar().setTitle(getString(Strings.schedule_title));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         timetableId = getIntent().getIntExtra("ttid", 0);
 

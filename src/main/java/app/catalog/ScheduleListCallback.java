@@ -84,7 +84,7 @@ class ScheduleListCallback implements JsonArrayCallback {
             fetch.activity.list.scrollToPosition(lastPosition);
 
             final ScheduleActivity.MarkedDaysDecorator daysDecorator = fetch.activity.new MarkedDaysDecorator(AppColors.statusInactive, fetch.activity.markedDays);
-            fetch.activity.calendar.k(daysDecorator, fetch.activity.new TodayDecorator());
+            fetch.activity.calendar.addDecorators(daysDecorator, fetch.activity.new TodayDecorator());
         } catch (JSONException e) {
             Log.e(fetch.activity.tag, e.toString());
         }

@@ -20,8 +20,8 @@ public class SettingsActivity extends ConnectivityActivity {
         setContentView(Layouts.activity_settings);
         Toolbar toolbar = (Toolbar) findViewById(Ids.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().t(true);
-        getSupportActionBar().z(getApplicationContext().getString(Strings.settings_title));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(getApplicationContext().getString(Strings.settings_title));
 
         // Display the fragment as the main content.
         getFragmentManager().beginTransaction()

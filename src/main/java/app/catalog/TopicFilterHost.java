@@ -72,8 +72,8 @@ public class TopicFilterHost extends ConnectivityActivity {
         Toolbar toolbar = findViewById(ViewIds.toolbar);
         resultsRecycler = findViewById(ViewIds.recyclerView);
         setSupportActionBar(toolbar);
-        getSupportActionBar().t(true);
-        getSupportActionBar().z(getString(StringIds.search));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(getString(StringIds.search));
         handler = new Handler();
         CustomLinearLayoutManager layoutManager = new CustomLinearLayoutManager(this);
         resultsRecycler.setLayoutManager(layoutManager);

@@ -135,8 +135,8 @@ public class TopicListActivity extends ConnectivityActivity {
         Toolbar toolbar = (Toolbar) findViewById(R.id.topic_toolbar);
         setSupportActionBar(toolbar);
 
-        getSupportActionBar().t(true);
-        getSupportActionBar().z(getString(R.string.tag_topics));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(getString(R.string.tag_topics));
     }
 
     @Override

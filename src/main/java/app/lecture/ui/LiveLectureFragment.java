@@ -73,8 +73,8 @@ public class LiveLectureFragment extends Fragment implements LiveLectureAdapter.
     private void showLectureOverDialog() {
         Log.d("lectureover", "new method");
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-        builder.setTitle("Attention").h("The lecture is over.Recording will be available shortly.").b(false).
-                m("OK", new DialogInterface.OnClickListener() {
+        builder.setTitle("Attention").setMessage("The lecture is over.Recording will be available shortly.").setCancelable(false).
+                setPositiveButton("OK", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int whichButton) {
                         // OK reloads the live list.
@@ -290,8 +290,8 @@ public class LiveLectureFragment extends Fragment implements LiveLectureAdapter.
 
     private void showNotActiveDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-        builder.setTitle("Attention").h("The lecture is not active yet , please join after some time").b(false).
-                m("OK", new DialogInterface.OnClickListener() {
+        builder.setTitle("Attention").setMessage("The lecture is not active yet , please join after some time").setCancelable(false).
+                setPositiveButton("OK", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int whichButton) {
                     }
@@ -460,7 +460,7 @@ public class LiveLectureFragment extends Fragment implements LiveLectureAdapter.
         try {
             FragmentManager fragMangr = getFragmentManager();
             if (fragMangr != null)
-                fragMangr.p().m(this).h(this).i();
+                fragMangr.beginTransaction().detach(this).attach(this).commit();
         } catch (Exception ex) {
             Log.e("LiveLectureFragment", ex.getMessage());
         }

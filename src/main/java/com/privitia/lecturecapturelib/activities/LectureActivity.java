@@ -684,7 +684,7 @@ public class LectureActivity extends ConnectivityActivity implements FullScreenC
                 lectureTopic = videoParams.getLecturetopic();
 
                 try {
-                    getSupportActionBar().z(lectureTopic);
+                    getSupportActionBar().setTitle(lectureTopic);
                 } catch (NullPointerException e) {
                     Log.e("VideoActivity", "");
                 }
@@ -738,11 +738,11 @@ public class LectureActivity extends ConnectivityActivity implements FullScreenC
                 }
 
                 // Setup a slides fragment for the pip frame
-                FragmentTransaction ft = getSupportFragmentManager().p();
+                FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
 
                 pipSlidesFragment = SlidesFragment.newInstance(slides, videoId);
-                ft.c(pipContainer.getId(), pipSlidesFragment, "pipSlideFragment");
-                ft.j();
+                ft.add(pipContainer.getId(), pipSlidesFragment, "pipSlideFragment");
+                ft.commitAllowingStateLoss();
 
                 pipContainer.setVisibility(View.GONE);
 
@@ -834,10 +834,10 @@ public class LectureActivity extends ConnectivityActivity implements FullScreenC
                         updateDownloadButton();
 
                         // Setup a slides fragment for the pip frame
-                        FragmentTransaction ft = getSupportFragmentManager().p();
+                        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
                         pipSlidesFragment = SlidesFragment.newInstance(slides, videoId);
-                        ft.c(pipContainer.getId(), pipSlidesFragment, "pipSlideFragment");
-                        ft.j();
+                        ft.add(pipContainer.getId(), pipSlidesFragment, "pipSlideFragment");
+                        ft.commitAllowingStateLoss();
 
                         pipContainer.setVisibility(View.GONE);
 
@@ -1420,7 +1420,7 @@ public class LectureActivity extends ConnectivityActivity implements FullScreenC
             int selectedTopicId = data.getIntExtra("video_topic_id", -1);
 
             // Set the selected topic on actionbar
-            getSupportActionBar().z(selectedTopic);
+            getSupportActionBar().setTitle(selectedTopic);
             submitTopic(selectedTopic, selectedTopicId);
 
         }
@@ -1629,8 +1629,8 @@ public class LectureActivity extends ConnectivityActivity implements FullScreenC
         // Toolbar inside the video view
         final Toolbar toolbar = (Toolbar) videoView.findViewById(ViewIds.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().z("Video");
-        getSupportActionBar().t(true);
+        getSupportActionBar().setTitle("Video");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
@@ -2269,7 +2269,7 @@ public class LectureActivity extends ConnectivityActivity implements FullScreenC
         });
 
         if (!paused) {
-            storageDialogBuilder.q();
+            storageDialogBuilder.show();
         }
     }
 

@@ -199,7 +199,7 @@ public class VideoPlayerActivity extends ConnectivityActivity implements FullScr
             }
             Type type = new TypeToken<VideoParams>() {
             }.getType();
-            videoParams = (VideoParams) new GsonBuilder().c().b().l(response.toString(), type);
+            videoParams = (VideoParams) new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create().fromJson(response.toString(), type);
             fcid = videoParams.getFcid();
             isLive = videoParams.getLiveStream() == 3;
             subjectId = (int) videoParams.getSubjectid();
@@ -207,7 +207,7 @@ public class VideoPlayerActivity extends ConnectivityActivity implements FullScr
             lectureTopic = videoParams.getLecturetopic();
 
             try {
-                getSupportActionBar().z(lectureTopic);
+                getSupportActionBar().setTitle(lectureTopic);
             } catch (NullPointerException npe){
                 Log.e(TAG,"NPE");
             }
@@ -233,10 +233,10 @@ public class VideoPlayerActivity extends ConnectivityActivity implements FullScr
                 studentsText.setText("0");
             }
 
-            FragmentTransaction transaction = getSupportFragmentManager().p();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             pipSlidesFragment = SlidesFragment.newInstance(slides, videoId);
-            transaction.c(pipContainer.getId(), pipSlidesFragment, "pipSlideFragment");
-            transaction.j();
+            transaction.add(pipContainer.getId(), pipSlidesFragment, "pipSlideFragment");
+            transaction.commitAllowingStateLoss();
             pipContainer.setVisibility(View.GONE);
             if (!resumed) {
                 setupViewPager(viewPager, userId);
@@ -859,8 +859,8 @@ public class VideoPlayerActivity extends ConnectivityActivity implements FullScr
         setSupportActionBar(toolbar);
 
 
-        getSupportActionBar().z("Video");
-        getSupportActionBar().t(true);
+        getSupportActionBar().setTitle("Video");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
         statusText.setVisibility(View.GONE);
