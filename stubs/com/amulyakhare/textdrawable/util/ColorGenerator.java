@@ -6,6 +6,7 @@ package com.amulyakhare.textdrawable.util;
 
 import java.util.Arrays;
 import java.util.List;
+import java.util.Random;
 
 public class ColorGenerator {
 
@@ -18,9 +19,14 @@ public class ColorGenerator {
             0xff81c784, 0xffaed581, 0xffff8a65, 0xffd4e157, 0xffffd54f, 0xffffb74d, 0xffa1887f, 0xff90a4ae));
 
     private final List<Integer> colors;
+    private final Random random = new Random(System.currentTimeMillis());
 
     private ColorGenerator(List<Integer> colors) {
         this.colors = colors;
+    }
+
+    public int getRandomColor() {
+        return colors.get(random.nextInt(colors.size()));
     }
 
     public int getColor(Object key) {

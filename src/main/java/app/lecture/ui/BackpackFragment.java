@@ -84,7 +84,7 @@ import callbacks.JsonArrayCallback;
 import callbacks.RefreshListener;
 import callbacks.ResponseListener;
 import core.AppContext;
-import crop.ImageCropper;
+import com.yalantis.ucrop.UCrop;
 import download.DownloadActions;
 import download.DownloadHelper;
 import errors.ApiError;
@@ -415,7 +415,7 @@ public class BackpackFragment extends BaseLectureFragment implements CursorCallb
         File image = FileUtils.createTempImageFile(getActivity());
         if (image != null) {
             cropOutputUri = Uri.fromFile(image);
-            startActivityForResult(ImageCropper.of(selectedFileUri, cropOutputUri)
+            startActivityForResult(UCrop.of(selectedFileUri, cropOutputUri)
                     .getIntent(getActivity()), 69);
         }
     }
@@ -980,7 +980,7 @@ public class BackpackFragment extends BaseLectureFragment implements CursorCallb
                     launchCrop();
                 }
             } else if (requestCode == 69) {
-                Uri uri = ImageCropper.getOutput(data);
+                Uri uri = UCrop.getOutput(data);
                 Bitmap bitmap = null;
                 if (uri != null) {
                     bitmap = decodeBitmap(uri);
