@@ -19,7 +19,7 @@ import com.Mivinex.Sysavan.Constants.PPUConstants;
 import com.Mivinex.Sysavan.Database.SharedPrefrences;
 import com.Mivinex.Sysavan.Models.Model_QNA;
 import com.Mivinex.Sysavan.Utility.WebUtils;
-import com.com.em.http.Check_Connection;
+import com.Mivinex.Sysavan.Connection_Connector.Check_Connection;
 import com.com.em.util.Constants;
 import com.com.em.util.LogEm;
 import com.com.em.util.Util;

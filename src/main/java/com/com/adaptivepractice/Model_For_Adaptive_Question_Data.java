@@ -2,7 +2,7 @@ package com.com.adaptivepractice;
 
 import android.content.Context;
 
-import com.com.em.http.HttpConnector;
+import com.Mivinex.Sysavan.Connection_Connector.HttpConnector;
 
 import java.util.ArrayList;
 

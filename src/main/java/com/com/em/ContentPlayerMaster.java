@@ -24,7 +24,7 @@ import com.com.em.dataservice.JavaHTTPServer;
 import com.com.em.dataservice.MyWebviewClient;
 import com.com.em.emannotate.PlayAudioInterfaceMaster;
 import com.com.em.listeners.DataserviceListenerMaster;
-import com.galmenix.em.util.LogEm;
+import com.com.em.util.LogEm;
 import com.galmenix.em.util.ServiceTypeEnum;
 
 public class ContentPlayerMaster

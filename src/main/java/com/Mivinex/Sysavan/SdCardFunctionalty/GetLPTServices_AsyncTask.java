@@ -14,7 +14,7 @@ import com.Mivinex.Sysavan.SdCardFunctionalty.Database_Sd.LoliPopCommentsDataSou
 import com.Mivinex.Sysavan.SdCardFunctionalty.Database_Sd.SqlQueriesSingletonEnum;
 import com.Mivinex.Sysavan.SdCardFunctionalty.Listner.LPTListener;
 import com.Mivinex.Sysavan.SdCardFunctionalty.Util.GlobalAppClass;
-import com.Mivinex.Sysavan.SdCardFunctionalty.Util.LogEm;
+import com.com.em.util.LogEm;
 import com.Mivinex.Sysavan.SdCardFunctionalty.Util.ServiceTypeEnum;
 import com.Mivinex.Sysavan.Utility.Device_info;
 import com.com.em.util.Constants;

@@ -14,7 +14,7 @@ import com.Mivinex.indonesia.api.ApiClient;
 import com.Mivinex.indonesia.api.ApiInterface;
 import com.Mivinex.indonesia.indo_lpt.GlobalAccess.GlobalDialog;
 import com.com.em.util.LogEm;
-import com.com.em.util.WebUtils;
+import com.Mivinex.Sysavan.Utility.WebUtils;
 
 import retrofit2.Call;
 import retrofit2.Callback;

@@ -16,7 +16,7 @@ import com.Mivinex.Sysavan.Models.webservice.RedeemRewardWithPaytmResponse;
 import com.Mivinex.indonesia.api.ApiClient;
 import com.Mivinex.indonesia.api.ApiInterface;
 import com.com.em.util.LogEm;
-import com.com.em.util.WebUtils;
+import com.Mivinex.Sysavan.Utility.WebUtils;
 import com.google.gson.Gson;
 
 import retrofit2.Call;

@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import com.Mivinex.Sysavan.Constants.PPUConstants;
 import com.Mivinex.Sysavan.R;
-import com.com.em.util.WebUtils;
+import com.Mivinex.Sysavan.Utility.WebUtils;
 import com.torvirix.utils.ApiInteractorListener;
 import com.torvirix.utils.ServerConnector;
 import com.torvirix.utils.TestEngineConstants;

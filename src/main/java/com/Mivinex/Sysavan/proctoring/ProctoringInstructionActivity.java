@@ -34,7 +34,7 @@ import com.Mivinex.Sysavan.weeklytestschedule.adapter.ViewPagerTabLayoutAdapter;
 import com.Mivinex.india_new_jan_2019.india_dashboard.global.Global_Date;
 import com.com.em.util.LogEm;
 import com.com.em.util.Util;
-import com.com.em.util.WebUtils;
+import com.Mivinex.Sysavan.Utility.WebUtils;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 import com.torvirix.interfaces.TimerListener;

@@ -215,7 +215,7 @@ public class PersonalizeActivityCanvas extends AppCompatActivity implements View
                 String Input_For_Checksum = getBoardId+":" + getClassId + ":" + subjectId + ":" + getChapterId + ":0::" +
                          getUserId + ":0:1:" + dup_media_type +":" + "API_KEY_PLACEHOLDER" + ":" + PPUConstants.SALT;
 
-                Input_For_Checksum = com.com.em.util.WebUtils.getMD5EncryptedString(Input_For_Checksum);
+                Input_For_Checksum = com.Mivinex.Sysavan.Utility.WebUtils.getMD5EncryptedString(Input_For_Checksum);
                 // The content list is served from the v1.1 path, so the version segment of the
                 // configured domain is swapped.
                 String url = PPUConstants.Fetch_domainname(PersonalizeActivityCanvas.this).

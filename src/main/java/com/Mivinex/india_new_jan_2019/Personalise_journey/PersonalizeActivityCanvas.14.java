@@ -404,7 +404,7 @@ public class PersonalizeActivityCanvas extends AppCompatActivity implements View
                 // bookmarks 0, login 1, media type, API key, then the salt. Changing any value or
                 // its order here without changing the URL makes the checksum disagree with the
                 // request.
-                String MD5EncryptedString = com.com.em.util.WebUtils.getMD5EncryptedString(getBoardId + ":" + getClassId + ":" + subjectId + ":" + getChapterId + ":" + "0::" + getUserId + ":" + "0:" + "1:" + dup_media_type + ":" + "YOUR_API_KEY" + ":" + PPUConstants.SALT);
+                String MD5EncryptedString = com.Mivinex.Sysavan.Utility.WebUtils.getMD5EncryptedString(getBoardId + ":" + getClassId + ":" + subjectId + ":" + getChapterId + ":" + "0::" + getUserId + ":" + "0:" + "1:" + dup_media_type + ":" + "YOUR_API_KEY" + ":" + PPUConstants.SALT);
                 // The domain's "/api/v1.0/" segment is swapped for "/api/v1.1/". A domain without
                 // that segment is used unchanged. pInfo must be set before this runs, or the
                 // NullPointerException is caught below and no request is made.

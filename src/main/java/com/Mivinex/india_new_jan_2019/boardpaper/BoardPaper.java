@@ -31,7 +31,7 @@ import com.Mivinex.indonesia.api.ApiInterface;
 import com.com.em.managers.GenericFontManager;
 import com.com.em.util.Constants;
 import com.com.em.util.Util;
-import com.com.em.util.WebUtils;
+import com.Mivinex.Sysavan.Utility.WebUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -22,7 +22,7 @@ import com.Mivinex.Sysavan.TakeTest.TakeTestActivity;
 import com.Mivinex.Sysavan.Utility.Device_info;
 import com.com.em.util.Constants;
 import com.com.em.util.Util;
-import com.com.em.util.WebUtils;
+import com.Mivinex.Sysavan.Utility.WebUtils;
 
 import org.json.JSONArray;
 import org.json.JSONException;

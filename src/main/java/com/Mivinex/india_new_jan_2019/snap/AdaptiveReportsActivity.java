@@ -38,7 +38,7 @@ import com.Mivinex.indonesia.report.bean.weeklyreport.Topic;
 import com.com.em.managers.GenericFontManager;
 import com.com.em.util.Constants;
 import com.com.em.util.Util;
-import com.com.em.util.WebUtils;
+import com.Mivinex.Sysavan.Utility.WebUtils;
 import com.github.lzyzsd.circleprogress.DonutProgress;
 
 import java.util.ArrayList;

@@ -28,7 +28,7 @@ import com.Mivinex.Sysavan.sma.models.FileDetailWorksheetAssigned;
 import com.com.em.managers.GenericFontManager;
 import com.com.em.util.Constants;
 import com.com.em.util.Util;
-import com.com.em.util.WebUtils;
+import com.Mivinex.Sysavan.Utility.WebUtils;
 
 import java.util.ArrayList;
 

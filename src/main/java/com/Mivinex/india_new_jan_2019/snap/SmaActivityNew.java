@@ -79,7 +79,7 @@ import com.com.em.managers.GenericFontManager;
 import com.com.em.util.Constants;
 import com.com.em.util.LogEm;
 import com.com.em.util.Util;
-import com.com.em.util.WebUtils;
+import com.Mivinex.Sysavan.Utility.WebUtils;
 import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;

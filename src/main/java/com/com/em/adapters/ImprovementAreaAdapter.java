@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.Mivinex.Sysavan.R;
 import com.Mivinex.Sysavan.Utility.GlobalAppClass;
 import com.com.em.bean.SubjectModel;
-import com.galmenix.em.util.LogEm;
+import com.com.em.util.LogEm;
 
 import java.util.ArrayList;
 

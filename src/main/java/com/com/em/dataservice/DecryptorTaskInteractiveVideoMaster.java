@@ -7,7 +7,7 @@ import android.os.Environment;
 
 import com.com.em.listeners.DataserviceListenerMaster;
 import com.galmenix.em.util.Constants;
-import com.galmenix.em.util.LogEm;
+import com.com.em.util.LogEm;
 import com.galmenix.em.util.ServiceTypeEnum;
 
 import java.io.File;

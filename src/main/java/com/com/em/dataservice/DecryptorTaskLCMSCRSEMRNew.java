@@ -869,7 +869,7 @@ public class DecryptorTaskLCMSCRSEMRNew extends AsyncTask<String, Integer, Strin
                             DecryptFileData(pathname, question_img_data, destFolderPath);
                         }
 
-                        com.galmenix.em.util.LogEm.e("DTLCMSCRESEMRnew", "::::::Question Final Data::::::::" + question_img_data);
+                        com.com.em.util.LogEm.e("DTLCMSCRESEMRnew", "::::::Question Final Data::::::::" + question_img_data);
                     }
 
                     // Main options
@@ -908,7 +908,7 @@ public class DecryptorTaskLCMSCRSEMRNew extends AsyncTask<String, Integer, Strin
                                     DecryptFileData(pathname, option_img_data, destFolderPath);
                                 }
 
-                                com.galmenix.em.util.LogEm.e("DTLCMSCRESEMRnew",
+                                com.com.em.util.LogEm.e("DTLCMSCRESEMRnew",
                                         "::::::Question Final Data Option:::::::" + option_img_data);
                             }
                         }
@@ -951,7 +951,7 @@ public class DecryptorTaskLCMSCRSEMRNew extends AsyncTask<String, Integer, Strin
                                     DecryptFileData(pathname, answer_img_data, destFolderPath);
                                 }
 
-                                com.galmenix.em.util.LogEm.e("DTLCMSCRESEMRnew",
+                                com.com.em.util.LogEm.e("DTLCMSCRESEMRnew",
                                         "::::::Question Final Data Answer:::::::" + answer_img_data);
                             }
                         }
@@ -1020,7 +1020,7 @@ public class DecryptorTaskLCMSCRSEMRNew extends AsyncTask<String, Integer, Strin
 
             fout = new FileOutputStream(destinitionFile);
 
-            com.galmenix.em.util.LogEm.e("DTLCMSCRESEMRnew", "IN ELSE GDS " + "Loading:22:::>>>>>>::" + fileReferencePath);
+            com.com.em.util.LogEm.e("DTLCMSCRESEMRnew", "IN ELSE GDS " + "Loading:22:::>>>>>>::" + fileReferencePath);
 
             SecretKeySpec sks = new SecretKeySpec(Constants.key, "AES");
             IvParameterSpec ivParams = new IvParameterSpec(Constants.iv);
@@ -1041,7 +1041,7 @@ public class DecryptorTaskLCMSCRSEMRNew extends AsyncTask<String, Integer, Strin
 
 
                 } catch (Exception e) {
-                    com.galmenix.em.util.LogEm.e("DTLCMSCRESEMRnew", "#Exception in Serving ::" + e);
+                    com.com.em.util.LogEm.e("DTLCMSCRESEMRnew", "#Exception in Serving ::" + e);
                     try {
                         String nullFileName = "Exception:::::" + e.getMessage() + "\n";
                         Util.WriteFiletoInternalStorage(context, nullFileName);
@@ -1054,7 +1054,7 @@ public class DecryptorTaskLCMSCRSEMRNew extends AsyncTask<String, Integer, Strin
 
         } catch (Exception e) {
 
-            com.galmenix.em.util.LogEm.e("DTLCMSCRESEMRnew", "File Exception " + e);
+            com.com.em.util.LogEm.e("DTLCMSCRESEMRnew", "File Exception " + e);
             try {
                 String nullFileName = "Exception:::::" + e.getMessage() + "\n";
                 Util.WriteFiletoInternalStorage(context, nullFileName);

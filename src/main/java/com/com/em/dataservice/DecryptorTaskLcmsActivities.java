@@ -813,7 +813,7 @@ public class DecryptorTaskLcmsActivities extends AsyncTask<String, Integer, Stri
                             question = question.substring(0, question.indexOf(" ") - 1);
                         }
 
-                        com.galmenix.em.util.LogEm.e("EM", "::::::Question Final Data::::::::" + question);
+                        com.com.em.util.LogEm.e("EM", "::::::Question Final Data::::::::" + question);
                     }
 
                     JSONObject optionobj = tmpObj.getJSONObject("optiondata");
@@ -889,7 +889,7 @@ public class DecryptorTaskLcmsActivities extends AsyncTask<String, Integer, Stri
                                     optiontext = optiontext.substring(0, optiontext.indexOf(" ") - 1);
                                     DecryptFileData(filename, optiontext, imageDestFolder);
                                 }
-                                com.galmenix.em.util.LogEm.e("EM", "::::::Question Final Data Option:::::::" + optiontext);
+                                com.com.em.util.LogEm.e("EM", "::::::Question Final Data Option:::::::" + optiontext);
                             }
                         }
                     }
@@ -969,7 +969,7 @@ public class DecryptorTaskLcmsActivities extends AsyncTask<String, Integer, Stri
                                     DecryptFileData(filename, answer, imageDestFolder);
                                 }
 
-                                com.galmenix.em.util.LogEm.e("EM", "::::::Question Final Data Answer:::::::" + answer);
+                                com.com.em.util.LogEm.e("EM", "::::::Question Final Data Answer:::::::" + answer);
                             }
                         }
                     }
@@ -1032,7 +1032,7 @@ public class DecryptorTaskLcmsActivities extends AsyncTask<String, Integer, Stri
             decryptedfile.createNewFile();
             out = new FileOutputStream(decryptedfile);
 
-            com.galmenix.em.util.LogEm.e("EM", "IN ELSE GDS Loading:22:::>>>>>>::" + fileName);
+            com.com.em.util.LogEm.e("EM", "IN ELSE GDS Loading:22:::>>>>>>::" + fileName);
             SecretKeySpec sks = new SecretKeySpec(Constants.key, "AES");
             IvParameterSpec iv = new IvParameterSpec(Constants.iv);
             Cipher cipher = Cipher.getInstance("AES/CBC/PKCS7Padding");
@@ -1047,7 +1047,7 @@ public class DecryptorTaskLcmsActivities extends AsyncTask<String, Integer, Stri
                     out.write(buffer, 0, count);
                     out.flush();
                 } catch (Exception e) {
-                    com.galmenix.em.util.LogEm.e("EM", "#Exception in Serving ::" + e);
+                    com.com.em.util.LogEm.e("EM", "#Exception in Serving ::" + e);
                     try {
                         Util.WriteFiletoInternalStorage(context, "Exception:::::" + e.getMessage() + "\n");
                     } catch (Exception ex) {
@@ -1057,7 +1057,7 @@ public class DecryptorTaskLcmsActivities extends AsyncTask<String, Integer, Stri
                 }
             }
         } catch (Exception e) {
-            com.galmenix.em.util.LogEm.e("EM", "File Exception " + e);
+            com.com.em.util.LogEm.e("EM", "File Exception " + e);
             try {
                 Util.WriteFiletoInternalStorage(context, "Exception:::::" + e.getMessage() + "\n");
             } catch (Exception ex) {

@@ -43,7 +43,7 @@ import com.com.em.bean.ProductGroupsBean;
 import com.com.em.bean.ProductServiceBean;
 import com.com.em.dataservice.DecryptorTaskLcmsActivities;
 import com.com.em.dataservice.GenericDataServer;
-import com.com.em.dataservice.GenericDataServerListener;
+import com.Mivinex.Sysavan.dataservice.GenericDataServerListener;
 import com.com.em.db.CommentsDataSource;
 import com.com.em.db.SqlQueriesSingletonEnum;
 import com.com.em.licensingservice.EmCryptoService;

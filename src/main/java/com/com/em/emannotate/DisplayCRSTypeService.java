@@ -56,7 +56,7 @@ import com.com.em.bean.PaperServiceDetailBean;
 import com.com.em.bean.ProductGroupsBean;
 import com.com.em.bean.ResourceRackIdentifier;
 import com.com.em.dataservice.GenericDataServer;
-import com.com.em.dataservice.GenericDataServerListener;
+import com.Mivinex.Sysavan.dataservice.GenericDataServerListener;
 import com.com.em.licensingservice.EmCryptoService;
 import com.com.em.listeners.FullScreenListener;
 import com.com.em.util.Constants;

@@ -347,7 +347,7 @@ public class DisplayPaperTypeListing extends Activity implements FullScreenListe
 			breadcrumb = (LinearLayout) findViewById(R.id.breadcrumb);
 
 			objBreadCrumbsView = new BreadcrumbsView();
-			LinearLayout crumb = null;
+			TextView crumb = null;
 			
 			for (BreadCrumbDetails crumbDetails : GlobalAppClass.getInstance().mCustomStack)
 			{

@@ -13,7 +13,7 @@ import com.Mivinex.Sysavan.R;
 import com.Mivinex.Sysavan.doubtsession.Interface.SuccessResponseDialog;
 import com.com.em.util.Constants;
 import com.com.em.util.Util;
-import com.com.em.util.WebUtils;
+import com.Mivinex.Sysavan.Utility.WebUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 import android.os.Environment;
 import android.util.Log;
 
-import com.Mivinex.Sysavan.SdCardFunctionalty.Util.LogEm;
+import com.com.em.util.LogEm;
 import com.com.em.util.Constants;
 
 public class DataBaseHelperLoliPop extends SQLiteOpenHelper {

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.Mivinex.Sysavan.SdCardFunctionalty.Util.Constant_new;
 import com.Mivinex.Sysavan.SdCardFunctionalty.Util.GlobalAppClass;
-import com.Mivinex.Sysavan.SdCardFunctionalty.Util.LogEm;
+import com.com.em.util.LogEm;
 import com.com.em.util.Constants;
 
 import java.text.SimpleDateFormat;

@@ -47,7 +47,7 @@ import com.Mivinex.Sysavan.SdCardFunctionalty.Bean.UserPaperSettingBean;
 import com.Mivinex.Sysavan.SdCardFunctionalty.Bean.UserTestAnswerBean;
 import com.Mivinex.Sysavan.SdCardFunctionalty.Bean.UsersBean;
 import com.Mivinex.Sysavan.SdCardFunctionalty.Licensingservice.EmCryptoService;
-import com.Mivinex.Sysavan.SdCardFunctionalty.Util.LogEm;
+import com.com.em.util.LogEm;
 import com.Mivinex.Sysavan.SdCardFunctionalty.Util.ServiceTypeEnum;
 import com.Mivinex.Sysavan.dataservice.AnswerDetailsBean;
 import com.Mivinex.Sysavan.dataservice.ContentQuestionMediaBean;

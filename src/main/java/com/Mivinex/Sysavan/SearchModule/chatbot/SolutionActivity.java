@@ -29,7 +29,7 @@ import com.Mivinex.Sysavan.R;
 import com.Mivinex.Sysavan.SearchModule.chatbot.db.ChatModel;
 import com.Mivinex.Sysavan.Utility.PreventScreenCapture;
 import com.Mivinex.Sysavan.Utility.SessionFragment;
-import com.com.em.http.Check_Connection;
+import com.Mivinex.Sysavan.Connection_Connector.Check_Connection;
 import com.com.em.util.Constants;
 import com.com.em.util.HttpConnectorSendJsonDataLatest;
 import com.com.em.util.LogEm;

@@ -51,7 +51,7 @@ import com.Mivinex.indonesia.api.ApiClient;
 import com.Mivinex.indonesia.api.ApiInterface;
 import com.com.em.util.LogEm;
 import com.com.em.util.Util;
-import com.com.em.util.WebUtils;
+import com.Mivinex.Sysavan.Utility.WebUtils;
 import com.google.gson.Gson;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.Target;

@@ -39,7 +39,7 @@ import com.Mivinex.india_new_jan_2019.school_at_home.task.DialogCallbackListener
 import com.Mivinex.india_new_jan_2019.school_at_home.task.GetQuestionsSchoolAtHome;
 import com.Mivinex.india_new_jan_2019.weekly_test_chapter_flow.Weekly_Test_WiseAnalysis;
 import com.Mivinex.india_new_jan_2019.weekly_test_chapter_flow.subjective_type.SubjectiveQuestionReportActivity;
-import com.com.em.http.Check_Connection;
+import com.Mivinex.Sysavan.Connection_Connector.Check_Connection;
 import com.com.em.managers.GenericFontManager;
 import com.com.em.util.Constants;
 import com.com.em.util.LogEm;

@@ -26,7 +26,7 @@ import com.Mivinex.Sysavan.sma.models.ResultWorksheetModel;
 import com.Mivinex.india_new_jan_2019.india_dashboard.global.Global_Date;
 import com.Mivinex.india_new_jan_2019.weekly_test_chapter_flow.Weekly_Test_WiseAnalysis;
 import com.Mivinex.india_new_jan_2019.weekly_test_chapter_flow.subjective_type.SubjectiveQuestionReportActivity;
-import com.com.em.http.Check_Connection;
+import com.Mivinex.Sysavan.Connection_Connector.Check_Connection;
 import com.com.em.managers.GenericFontManager;
 import com.com.em.util.Constants;
 import com.google.android.material.bottomsheet.BottomSheetDialog;

@@ -27,7 +27,7 @@ import com.Mivinex.india_new_jan_2019.india_dashboard.global.Global_Date;
 import com.Mivinex.india_new_jan_2019.instant_test.adapter.InstantTestInstructionAdapter;
 import com.com.em.util.LogEm;
 import com.com.em.util.Util;
-import com.com.em.util.WebUtils;
+import com.Mivinex.Sysavan.Utility.WebUtils;
 import com.google.gson.Gson;
 import com.torvirix.interfaces.QuestionState;
 import com.torvirix.interfaces.TestEngineMode;

@@ -36,7 +36,7 @@ import com.com.em.TestEng.Device_info;
 import com.com.em.util.Constants;
 import com.com.em.util.LogEm;
 import com.com.em.util.Util;
-import com.com.em.util.WebUtils;
+import com.Mivinex.Sysavan.Utility.WebUtils;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;

@@ -70,7 +70,7 @@ import com.com.em.managers.GenericFontManager;
 import com.com.em.util.Constants;
 import com.com.em.util.LogEm;
 import com.com.em.util.Util;
-import com.com.em.util.WebUtils;
+import com.Mivinex.Sysavan.Utility.WebUtils;
 import com.google.gson.Gson;
 
 import java.text.SimpleDateFormat;

@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment;
 import com.Mivinex.Sysavan.R;
 import com.Mivinex.india_new_jan_2019.snap.model.SmaWebviewCalendarActivity;
 import com.Mivinex.india_new_jan_2019.snap.model.SnaapActivity;
-import com.com.em.http.Check_Connection;
+import com.Mivinex.Sysavan.Connection_Connector.Check_Connection;
 import com.com.em.managers.GenericFontManager;
 import com.com.em.util.Constants;
 

@@ -25,7 +25,7 @@ import com.Mivinex.india_new_jan_2019.snap.model.SnapStatus;
 import com.Mivinex.indonesia.api.ApiClient;
 import com.Mivinex.indonesia.api.ApiInterface;
 import com.com.em.util.Util;
-import com.com.em.util.WebUtils;
+import com.Mivinex.Sysavan.Utility.WebUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -57,7 +57,7 @@ import com.com.em.licensingservice.services.LicenseDbManager;
 import com.com.em.managers.GenericFontManager;
 import com.com.em.util.LogEm;
 import com.com.em.util.Util;
-import com.com.em.util.WebUtils;
+import com.Mivinex.Sysavan.Utility.WebUtils;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;

@@ -34,7 +34,7 @@ import com.Mivinex.indonesia.indo_lpt.adapter.Indo_Adapter_Services;
 import com.com.em.licensingservice.services.LicenseDbManager;
 import com.com.em.util.LogEm;
 import com.com.em.util.Util;
-import com.com.em.util.WebUtils;
+import com.Mivinex.Sysavan.Utility.WebUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 

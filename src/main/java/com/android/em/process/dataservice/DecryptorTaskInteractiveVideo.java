@@ -7,7 +7,7 @@ import android.os.Environment;
 
 import com.android.em.process.listeners.DataserviceListener;
 import com.galmenix.em.util.Constants;
-import com.galmenix.em.util.LogEm;
+import com.com.em.util.LogEm;
 import com.galmenix.em.util.ServiceTypeEnum;
 
 import java.io.File;

@@ -26,7 +26,7 @@ import com.com.em.listeners.DataserviceListener;
 import com.com.em.util.LogEm;
 import com.com.em.util.ServiceTypeEnum;
 import com.com.em.util.Util;
-import com.com.em.util.WebUtils;
+import com.Mivinex.Sysavan.Utility.WebUtils;
 import com.em.extramarksplayer.VideoPlayerActivity;
 
 import java.io.File;

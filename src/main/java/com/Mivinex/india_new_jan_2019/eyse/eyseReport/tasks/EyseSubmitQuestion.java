@@ -11,7 +11,7 @@ import com.Mivinex.Sysavan.CustomTest.Interface.GetDataFromPostAPIListener;
 import com.Mivinex.Sysavan.Database.SharedPrefrences;
 import com.com.em.listeners.SuccessResponseDialog;
 import com.com.em.util.Constants;
-import com.com.em.util.WebUtils;
+import com.Mivinex.Sysavan.Utility.WebUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -12,7 +12,7 @@ import com.Mivinex.Sysavan.Database.SharedPrefrences;
 import com.Mivinex.Sysavan.R;
 import com.com.em.listeners.SuccessResponseDialog;
 import com.com.em.util.Constants;
-import com.com.em.util.WebUtils;
+import com.Mivinex.Sysavan.Utility.WebUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;

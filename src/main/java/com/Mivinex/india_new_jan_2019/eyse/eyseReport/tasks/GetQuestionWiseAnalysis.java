@@ -16,7 +16,7 @@ import com.Mivinex.india_new_jan_2019.eyse.eyseReport.models.OptionModel;
 import com.Mivinex.india_new_jan_2019.eyse.eyseReport.models.QuestionWiseAnalysisModel;
 import com.Mivinex.india_new_jan_2019.eyse.eyseReport.models.QuestionWiseDetailModel;
 import com.com.em.util.Constants;
-import com.com.em.util.WebUtils;
+import com.Mivinex.Sysavan.Utility.WebUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -9,7 +9,7 @@ import com.Mivinex.Sysavan.Connection_Connector.HttpConnector;
 import com.Mivinex.Sysavan.Constants.PPUConstants;
 import com.Mivinex.Sysavan.Database.SharedPrefrences;
 import com.Mivinex.india_new_jan_2019.go_to_school.testReportAdaptive.model.SubjectWiseStudeHourListener;
-import com.com.em.util.WebUtils;
+import com.Mivinex.Sysavan.Utility.WebUtils;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;

@@ -16,7 +16,7 @@ import com.Mivinex.Sysavan.Models.Model_Lpt_Updated;
 import com.Mivinex.india_new_jan_2019.go_to_school.testReportAdaptive.model.ContentData;
 import com.Mivinex.india_new_jan_2019.go_to_school.testReportAdaptive.model.ContentLearnDataListener;
 import com.com.em.util.Util;
-import com.com.em.util.WebUtils;
+import com.Mivinex.Sysavan.Utility.WebUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -3,6 +3,8 @@ package com.com.em.dataservice;
 import android.content.Context;
 import android.util.Log;
 
+import com.Mivinex.Sysavan.dataservice.GenericDataServerListener;
+import com.Mivinex.Sysavan.dataservice.ServerState;
 import com.com.em.util.Constants;
 import com.com.em.util.LogEm;
 
@@ -26,17 +28,17 @@ import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
 /*
- * Class Name   : CopyOfGenericDataServer_backup
- * Description  : CopyOfGenericDataServer_backup is a class that runs an embedded web server on the client device.
+ * Class Name   : GenericDataServer
+ * Description  : GenericDataServer is a class that runs an embedded web server on the client device.
  *                It is a HTTP server that is used to serve client HTML files.
  *                The server is a singleton: use getInstance() to retrieve an instance of the server
  *                The server will use a Server Socket to broadcast and serve HTML files on port (defined by SOCKET_SERVER_PORT)
  *                Best Usage as below:
- *                         CopyOfGenericDataServer_backup.getInstance().StartServer() -> uses a Server Socket to broadcast and serve HTML files on port 8087.
- *                         CopyOfGenericDataServer_backup.getInstance().shutDownServer() -> Shutdown server Socket
+ *                         GenericDataServer.getInstance().StartServer() -> uses a Server Socket to broadcast and serve HTML files on port 8087.
+ *                         GenericDataServer.getInstance().shutDownServer() -> Shutdown server Socket
  */
 
-public class CopyOfGenericDataServer_backup {
+public class GenericDataServer {
 
     // Listener (normally the Activity) that is told when a requested file can't be delivered
     private GenericDataServerListener context;
@@ -49,18 +51,18 @@ public class CopyOfGenericDataServer_backup {
     private static String TAG="EM";
     private ServerState serverState = ServerState.CLOSED;
 
-    public static CopyOfGenericDataServer_backup gssInstance;
+    public static GenericDataServer gssInstance;
     private static final int SOCKET_SERVER_PORT = 8087;// server will alWAYS work on this port
     private static String IP_ADDRESS;
     private static final int BUFFER_SIZE = 2048;
 
-    private CopyOfGenericDataServer_backup() {
+    private GenericDataServer() {
     }
 
-    public static CopyOfGenericDataServer_backup getInstance() {
+    public static GenericDataServer getInstance() {
         if (gssInstance == null) {
 
-            gssInstance = new CopyOfGenericDataServer_backup();
+            gssInstance = new GenericDataServer();
         }
         return gssInstance;
     }
