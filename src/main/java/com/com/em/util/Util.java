@@ -56,6 +56,7 @@ import com.com.em.db.LoliPopCommentsDataSource;
 import com.com.em.db.NewDatabaseHelper;
 import com.com.em.db.SqlQueriesSingletonEnum;
 import com.com.em.licensingservice.EmCryptoService;
+import com.com.em.licensingservice.services.LicenseDbManager;
 import com.squareup.picasso.Picasso;
 
 import org.apache.commons.lang3.StringEscapeUtils;
@@ -1019,11 +1020,14 @@ public class Util {
 
     /**
      * Whether the feature with this web-gate code is open for this user. The gates are the rows
-     * of webGate_info, held in PPUConstants.webGateModelHashMap once loaded: a feature is open
-     * when its row exists, the server gives it a score above 0 and this client's score is within
-     * it. No loaded row means closed.
+     * of webGate_info, held in PPUConstants.webGateModelHashMap (read from the licence database
+     * when not loaded yet): a feature is open when its row exists, the server gives it a score
+     * above 0 and this client's score is within it. No row means closed.
      */
     public static boolean checkWebGatePermission(int featureCode, String caller) {
+        if (PPUConstants.webGateModelHashMap == null) {
+            loadWebGates();
+        }
         if (PPUConstants.webGateModelHashMap == null) {
             return false;
         }
@@ -1034,6 +1038,21 @@ public class Util {
         boolean open = gate.getFeatureScoreServer() > 0 && gate.getFeatureScoreClient() <= gate.getFeatureScoreServer();
         Log.d(TAG, "Web gate " + featureCode + " for " + caller + ": " + open);
         return open;
+    }
+
+    /**
+     * Reads webGate_info into PPUConstants.webGateModelHashMap through the licence database.
+     */
+    private static void loadWebGates() {
+        Context context = GlobalAppClass.getInstance();
+        if (context == null) {
+            return;
+        }
+        try {
+            new LicenseDbManager(context).getWebGateAllData();
+        } catch (Exception e) {
+            Log.e(TAG, "Web gates not loaded: " + e);
+        }
     }
 
     /**
