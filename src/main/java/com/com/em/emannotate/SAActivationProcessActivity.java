@@ -139,7 +139,7 @@ public class SAActivationProcessActivity extends AppCompatActivity {
         for (int i = 0; i < SubjectEntriesdata.size(); i++) {
 
             Log.e("EM", "------>Board ID----->" + SubjectEntriesdata.get(i).getmBoard_id() +
-                    "------>Class ID------>" + SubjectEntriesdata.get(i).getmRack_container_id()+"------>Class ID------>" + SubjectEntriesdata.get(i).getmName());
+                    "------>Class ID------>" + SubjectEntriesdata.get(i).getmRank_container_id()+"------>Class ID------>" + SubjectEntriesdata.get(i).getmName());
 
             // Every class row gets the selected board's id and name, replacing what the query
             // returned. The click handler sends this board id back to the caller.

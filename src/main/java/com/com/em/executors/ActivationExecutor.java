@@ -1836,7 +1836,7 @@ public class ActivationExecutor extends AsyncTask {
             datasourceClass.close();
             if (gval != null && gval.size() > 0) {
                 for (int i = 0; i < gval.size(); i++) {
-                    Log.e("EM", "------>Board ID----->" + gval.get(i).getmBoard_id() + "------>Class ID------>" + gval.get(i).getmRack_container_id() + "------>Class ID------>" + gval.get(i).getmName());
+                    Log.e("EM", "------>Board ID----->" + gval.get(i).getmBoard_id() + "------>Class ID------>" + gval.get(i).getmRank_container_id() + "------>Class ID------>" + gval.get(i).getmName());
                     gval.get(i).setmBoard_id(g.getmRank_id());
                     gval.get(i).setmBoard_Name(g.getmBoard_name());
 

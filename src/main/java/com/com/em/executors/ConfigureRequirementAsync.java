@@ -1540,7 +1540,7 @@ public class ConfigureRequirementAsync extends AsyncTask {
 
 
             for (int i = 0; i < al_ClassModel.size(); i++) {
-                Log.e(TAG, "------>Board ID----->" + al_ClassModel.get(i).getmBoard_id() + "------>Class ID------>" + al_ClassModel.get(i).getmRack_container_id() + "------>Class ID------>" + al_ClassModel.get(i).getmName());
+                Log.e(TAG, "------>Board ID----->" + al_ClassModel.get(i).getmBoard_id() + "------>Class ID------>" + al_ClassModel.get(i).getmRank_container_id() + "------>Class ID------>" + al_ClassModel.get(i).getmName());
 
                 al_ClassModel.get(i).setmBoard_id(masterBoardBean.getmRank_id());
                 al_ClassModel.get(i).setmBoard_Name(masterBoardBean.getmBoard_name());

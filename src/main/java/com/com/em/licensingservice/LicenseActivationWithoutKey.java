@@ -1181,7 +1181,7 @@ public class LicenseActivationWithoutKey {
 
         for (int i = 0; i < arrOrderBoard.size(); i++) {
 
-            Log.e("EM", "------>Board ID----->" + arrOrderBoard.get(i).getmBoard_id() + "------>Class ID------>" + arrOrderBoard.get(i).getmRack_container_id() + "------>Class ID------>" + arrOrderBoard.get(i).getmName());
+            Log.e("EM", "------>Board ID----->" + arrOrderBoard.get(i).getmBoard_id() + "------>Class ID------>" + arrOrderBoard.get(i).getmRank_container_id() + "------>Class ID------>" + arrOrderBoard.get(i).getmName());
             arrOrderBoard.get(i).setmBoard_id(master.getmRank_id());
             arrOrderBoard.get(i).setmBoard_Name(master.getmBoard_name());
         }

@@ -9,7 +9,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 
-import noteandschedulermodule.FileBrowserBean;
+import com.com.em.bean.FileBrowserBean;
 
 public class Constants {
 

@@ -1,0 +1,4 @@
+package com.com.em.bean;
+
+public class ReviewQuestionBean {
+}
