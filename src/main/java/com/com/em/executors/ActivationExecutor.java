@@ -1273,7 +1273,7 @@ public class ActivationExecutor extends AsyncTask {
                     }
                 } else if (checkListBean.getName().equalsIgnoreCase("isSyncUrl")) {
                     if (checkListBean.getFlag().equalsIgnoreCase("true")) {
-                        Constants.isSyncUrl = "http://192.168.1.137/school_lms/public/";
+                        Constants.isSyncUrl = Constants.SERVER_HOST + "/school_lms/public/";
                         LogEm.e("EM", "::::::::::::::Sync Url::::::::::::::" + Constants.isSyncUrl);
                     }
                 } else if (checkListBean.getName().equalsIgnoreCase("DirectData")) {

@@ -1276,7 +1276,7 @@ public class ConfigureRequirementAsync extends AsyncTask {
 
                 }else if (checkListBean.getName().equalsIgnoreCase("isSyncUrl")) {
                     if (checkListBean.getFlag().equalsIgnoreCase("true")) {
-                        Constants.isSyncUrl = "http://192.168.1.137/school_lms/public/";
+                        Constants.isSyncUrl = Constants.SERVER_HOST + "/school_lms/public/";
                         LogEm.e(TAG,"::::::::::::::Sync Url::::::::::::::"+Constants.isSyncUrl);
                     }
                 }else if (checkListBean.getName().equalsIgnoreCase("isTopicRemove")) {

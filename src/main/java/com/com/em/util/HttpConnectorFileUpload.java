@@ -402,7 +402,7 @@ public class HttpConnectorFileUpload {
 				HttpPost httpPost = null;
 
 				httpPost = new HttpPost(
-						"http://uploads.example/api/v1.0/chunkfileupload");
+						Constants.SERVER_HOST + "/api/v1.0/chunkfileupload");
 
 				String checkSum = getCheckSunmForPutNote("upload", "123",
 						 "123", "note", APIConstant.apiKey, APIConstant.saltkey);

@@ -6,6 +6,11 @@ import android.os.Bundle;
 import android.os.Environment;
 
 public class Constants {
+    /**
+     * Scheme, host and port of the app's server without the closing "/", from the system property
+     * sysavan.server (default http://127.0.0.1:8090/). The server URLs below append their paths.
+     */
+    public static String SERVER_HOST = System.getProperty("sysavan.server", "http://127.0.0.1:8090/").replaceAll("/+$", "");
     // Constant when runs in dev Mode
     public static boolean DEBUGGABLE = true;
     public static String manageActivationFromDb = "0";
@@ -252,27 +257,27 @@ public class Constants {
     public static String txt_msg_search = "Search";
     public static String txt_msg_close = "Close";
     public static String SKIN_NAME = "skins/skin_blue/drawable/";
-    public static String STR_LIC_EXP_DATE = "http://tablic.lernova.example/tablet/activate.php?";
-    public static String STR_TABLET_REG = "http://beta.lernova.example/user/tablet-register/?";
-    public static String DATA_SYNC_REG_PATH = "http://www.lernova.example/user/tablet-user/?";
+    public static String STR_LIC_EXP_DATE = SERVER_HOST + "/tablet/activate.php?";
+    public static String STR_TABLET_REG = SERVER_HOST + "/user/tablet-register/?";
+    public static String DATA_SYNC_REG_PATH = SERVER_HOST + "/user/tablet-user/?";
     public static String DATA_SYNC_PATH = "";
     public static String licensestartdate;
     public static String lastlaunch;
     // to store mac id for the tablet according to this in checking data for
     // download
     public static String TAB_MAC_ID = "";
-    public static String TAB_CHECK_INTERNET_CONN = "http://tablic.lernova.example";
+    public static String TAB_CHECK_INTERNET_CONN = SERVER_HOST;
 
     // To set Boll response code for Mindmap
     public static int Tempcountmindmap = -1;
     public static int Tempresponsecode = 200;
     // Base URL
     public static String BASE_URL = "http://localhost:8086/";
-    public static String BASE_URL_FOR_PROFILE = "http://developer.lernova.example/";
-    public static String BASE_URL_FOR_PROFILEPIC = "http://developer.lernova.example";
-    public static String TABLET_REG = "http://10.1.10.76/schoollms/public/api/v1.1/tabletregistration";
-    public static String TABLET_REG_NEW = "http://developer.lernova.example/api/v1.1/tabletregistration";
-    public static String LICENSE_ACTIVATION_BASE_URL = "http://developer.lernova.example/api/v1.2/tabletregistration";
+    public static String BASE_URL_FOR_PROFILE = SERVER_HOST + "/";
+    public static String BASE_URL_FOR_PROFILEPIC = SERVER_HOST;
+    public static String TABLET_REG = SERVER_HOST + "/schoollms/public/api/v1.1/tabletregistration";
+    public static String TABLET_REG_NEW = SERVER_HOST + "/api/v1.1/tabletregistration";
+    public static String LICENSE_ACTIVATION_BASE_URL = SERVER_HOST + "/api/v1.2/tabletregistration";
     public static String ADD_MENTOR_DETAILS = "api/v1.0/mentorrequest";
     public static String MENTOR_PAPER = "api/v1.0/mentorrequest?";
 

@@ -7,31 +7,36 @@ import android.os.Environment;
 import java.util.ArrayList;
 
 public class Constants {
+    /**
+     * Scheme, host and port of the app's server without the closing "/", from the system property
+     * sysavan.server (default http://127.0.0.1:8090/). The server URLs below append their paths.
+     */
+    public static String SERVER_HOST = System.getProperty("sysavan.server", "http://127.0.0.1:8090/").replaceAll("/+$", "");
     // Constant values related to Card
     public static final String LICENSE_KEY_SD_CARD_ID = "sd_card_id";
     public static final int DATABASE_VERSION=1;
     public static final String API_KEY_NAME="";
     public static final int ACTION_USER_PERMISSION_GRANTED = 2;
-	public static String isSyncUrl="https://portal.example/";
-    public static String CARD_SYNC_URL = "http://203.0.113.10/";
+	public static String isSyncUrl=SERVER_HOST + "/";
+    public static String CARD_SYNC_URL = SERVER_HOST + "/";
 	public static String DATA_SYNC_REG_PATH = isSyncUrl+"user/tablet-user/?";
     public static String LICENSE_ACTIVATION_BASE_URL = isSyncUrl+"api/v1.2/tabletregistration";
     public static String SALTKEY = "";
     public static String TABLET_REG_NEW = isSyncUrl+"api/v1.1/tabletregistration";
     public static String BASE_URL_FOR_PROFILE = isSyncUrl;
-	public static String BASE_URL_FOR_PROFILEPIC = "https://portal.example";
-    public static String TABLET_REG = "http://203.0.113.20/schoollms/public/api/v1.1/tabletregistration";
+	public static String BASE_URL_FOR_PROFILEPIC = SERVER_HOST;
+    public static String TABLET_REG = SERVER_HOST + "/schoollms/public/api/v1.1/tabletregistration";
     public static String TABLET_REG_NEW_API = "";
     public static String ADD_MENTOR_DETAILS = "api/v1.0/mentorrequest";
     public static String MENTOR_PAPER = "api/v1.0/mentorrequest?";
 
     public static String MIVINEX_STUDEND = "Mivinex Student";
     public static int isSubServiceSelected =0;
-	public static String STR_TABLET_REG = "http://staging.example/user/tablet-register/?";
-    public static String STR_LIC_EXP_DATE = "https://licensing.example/tablet/activate.php?";
+	public static String STR_TABLET_REG = SERVER_HOST + "/user/tablet-register/?";
+    public static String STR_LIC_EXP_DATE = SERVER_HOST + "/tablet/activate.php?";
     public static boolean BOOL_ENC_ANS = false;
     public static boolean BOOL_GOOGLE_TOOLBAR = false;
-    public static String TAB_CHECK_INTERNET_CONN = "https://licensing.example";
+    public static String TAB_CHECK_INTERNET_CONN = SERVER_HOST;
     public static String TAB_MAC_ID = "";
     public static String REPORT_BY_EMAIL = "";
 

@@ -1,0 +1,99 @@
+package com.com.em.dataservice;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.os.Environment;
+
+import com.com.em.bean.ContentFileMediaBean;
+import com.com.em.listeners.DataserviceListener;
+import com.com.em.util.Constants;
+import com.com.em.util.ServiceTypeEnum;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
+
+/** Content on the card is AES/CBC encrypted with Constants.key and iv; DecryptorTask opens a folder of it. */
+@RunWith(RobolectricTestRunner.class)
+public class DecryptorTaskTest {
+
+    private byte[] savedKey, savedIv;
+    private String completed;
+
+    @Before
+    public void setKey() {
+        savedKey = Constants.key;
+        savedIv = Constants.iv;
+        // The test's own key: the content format, not the product's key.
+        Constants.key = "0123456789abcdef0123456789abcdef".getBytes(StandardCharsets.US_ASCII);
+        Constants.iv = "fedcba9876543210".getBytes(StandardCharsets.US_ASCII);
+    }
+
+    @After
+    public void restoreKey() {
+        Constants.key = savedKey;
+        Constants.iv = savedIv;
+    }
+
+    private static void writeEncrypted(File file, String text) throws Exception {
+        Cipher cipher = Cipher.getInstance("AES/CBC/PKCS7Padding");
+        cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(Constants.key, "AES"), new IvParameterSpec(Constants.iv));
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(cipher.doFinal(text.getBytes(StandardCharsets.UTF_8)));
+        }
+    }
+
+    private DataserviceListener listener() {
+        return new DataserviceListener() {
+            public void onDecryptionComplete(String data) { completed = data; }
+            public void onDecryptionComplete(String data, String contentId, boolean showLodaer) { }
+            public void onDecryptionCompletedFLASH2HTML(String data, String contentId, int showLoader) { }
+            public void onDecryptionCompletedFLASH2HTML(String data, String contentId, int showLoader, ContentFileMediaBean m) { }
+            public void onDecryptionCompletedAir(String data, String contentId) { }
+            public void onDecryptionCompletedLcms(String data, String contentId, ServiceTypeEnum serviceType) { }
+        };
+    }
+
+    private void run(File page) throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        new DecryptorTask(activity, listener(), "mnt/extsd/").execute(page.getAbsolutePath());
+        for (int i = 0; i < 100 && completed == null; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    @Test
+    public void decryptsEveryFileOfTheContentFolder() throws Exception {
+        File content = new File(Environment.getExternalStorageDirectory(), "Mivinex/Proj/content/c1");
+        File page = new File(content, "index.html");
+        writeEncrypted(page, "<html>Photosynthesis</html>");
+        writeEncrypted(new File(content, "js/player.js"), "var a = 1;");
+
+        run(page);
+
+        File out = new File(Environment.getExternalStorageDirectory(), "tempfiles");
+        assertEquals(page.getAbsolutePath(), completed);
+        assertEquals("<html>Photosynthesis</html>", read(new File(out, "index.html")));
+        assertEquals("var a = 1;", read(new File(out, "js/player.js")));
+    }
+
+    private static String read(File f) throws Exception {
+        return f.exists() ? new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8) : null;
+    }
+}
