@@ -228,14 +228,14 @@ public class UpdateSyncDataIntentService extends IntentService {
                 } catch (Exception ex) {
                 }
               }
-
+            }
 
               intent.putExtra("list", Constants.serverurl_sync_data);
               intent.putExtra("status", message);
               intent.putExtra("totalScaned", total_scanned);
 
               LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(intent.putExtra("progress", 100));
-            }
+
 
 
           }
