@@ -26,7 +26,7 @@ public class QuestionsItem {
 	 * The options list is kept by reference, not copied, so later changes made through the
 	 * caller's list show here.
 	 */
-	private List<OptiondataItem> optiondata;
+	private List<OptionsItem> optiondata;
 
 	private QnaData qnaData;
 
@@ -103,11 +103,11 @@ public class QuestionsItem {
 		return contentId;
 	}
 
-	public void setOptiondata(List<OptiondataItem> optiondata){
+	public void setOptiondata(List<OptionsItem> optiondata){
 		this.optiondata = optiondata;
 	}
 
-	public List<OptiondataItem> getOptiondata(){
+	public List<OptionsItem> getOptiondata(){
 		return optiondata;
 	}
 

@@ -1,0 +1,5 @@
+package com.Mivinex.Sysavan.Interface;
+
+public interface ConnectionTimeOutListener {
+    void onConnectionTimeout();
+}

@@ -1,0 +1,5 @@
+package com.Mivinex.Sysavan.Interface;
+
+public interface InterfaceSubjectSelect {
+    void onSubjectPosChange(int position, boolean selected);
+}

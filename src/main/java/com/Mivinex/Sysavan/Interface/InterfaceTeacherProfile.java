@@ -1,0 +1,4 @@
+package com.Mivinex.Sysavan.Interface;
+
+public interface InterfaceTeacherProfile {
+}

@@ -1,0 +1,4 @@
+package com.Mivinex.Sysavan.Interface;
+
+public interface Interface_NotifyProfile_OnupdateMobile {
+}

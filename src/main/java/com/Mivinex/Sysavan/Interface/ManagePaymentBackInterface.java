@@ -1,0 +1,5 @@
+package com.Mivinex.Sysavan.Interface;
+
+public interface ManagePaymentBackInterface {
+    void managePaymentBackDialog(String dialogType);
+}

@@ -1,0 +1,8 @@
+package com.Mivinex.Sysavan.Models.webservice;
+
+/**
+ * <p>Gson model of the redeem-in-next-subscription response. Callers act on its arrival only and read
+ * no field of it.
+ */
+public class RedeemRewardNextSubscriptionResponse {
+}
