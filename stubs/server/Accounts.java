@@ -1,0 +1,361 @@
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import server.AppServer.Request;
+
+import static server.AppServer.Json.arr;
+import static server.AppServer.Json.status;
+import static server.AppServer.Json.str;
+
+/**
+ * The app server stand-in's account endpoints (part of the stand-in server, see {@link AppServer}):
+ * sign-in, sign-up by mobile number and one-time code or by password, passwords, profile updates,
+ * logout, the splash screen's device check and app-invoke report. The licence server's actions
+ * on the same registration endpoint always refuse.
+ */
+final class Accounts {
+
+    /** The code the OTP dialog's "continue without OTP" button sends in place of a received one. */
+    private static final String CONTINUE_WITHOUT_OTP = "754061";
+
+    private final Store store;
+
+    private Accounts(Store store) {
+        this.store = store;
+    }
+
+    static void register(AppServer server) {
+        Accounts a = new Accounts(server.store);
+        server.route(a::registration, "tabletregistration");
+        server.route(a::profileUpdate, "profileupdate");
+        server.route(a::logout, "logout");
+        server.route(a::checkDevice, "checkdevice");
+        server.route(a::appInvoke, "appinvoke");
+        server.route(r -> refuseLicence(), "activate.php");
+    }
+
+    // ---- api/v1.x/tabletregistration: {"action": ..., "<action>_details": {...}, "api_details": {...}}
+
+    private Object registration(Request r) {
+        String action = r.param("action");
+        switch (action) {
+            case "login":
+                return login(r);
+            case "registration":
+                return signUp(r);
+            case "forgot_password":
+                return forgotPassword(r, r.obj("forgot_details"));
+            case "create_pin":
+                return createPin(r.obj("user_details"));
+            case "change_password":
+                return changePassword(r.obj("change_pwd_details"));
+            case "logout":
+                return logout(r);
+            case "tablet":
+            case "tabletBarcode":
+            case "renew":
+            case "deactivate":
+                return refuseLicence();
+            default:
+                return status("0", "Unknown action: " + action);
+        }
+    }
+
+    /** Sign-in: login_details {username (user name, e-mail or mobile), password}. */
+    private JsonObject login(Request r) {
+        JsonObject details = r.obj("login_details");
+        JsonObject user = store.userByLogin(str(details, "username", ""));
+        if (user == null) {
+            return status("0", "No account with this user name. Please sign up.");
+        }
+        String password = str(user, "password", "");
+        if (password.isEmpty() || !password.equals(str(details, "password", ""))) {
+            return status("0", "Incorrect password");
+        }
+        return signedIn(r, user, "Login successful");
+    }
+
+    /** Sign-up with a password: registration_details {name, email, mobile, password, board_id, class_id ...}. */
+    private JsonObject signUp(Request r) {
+        JsonObject details = r.obj("registration_details");
+        String email = str(details, "email", "").trim();
+        String mobile = str(details, "mobile", "").trim();
+        if (email.isEmpty() && mobile.isEmpty() || str(details, "password", "").isEmpty()) {
+            return status("0", "E-mail or mobile number and password are required");
+        }
+        if (store.userByLogin(email) != null || store.userByLogin(mobile) != null) {
+            return status("0", "An account with this e-mail or mobile number already exists");
+        }
+        JsonObject user = new JsonObject();
+        user.addProperty("username", !email.isEmpty() ? email : mobile);
+        user.addProperty("password", str(details, "password"));
+        user.addProperty("is_password_created", "1");
+        store.addUser(user);
+        update(user, details);
+        return signedIn(r, user, "Registration successful");
+    }
+
+    /** forgot_details {value (mobile or e-mail), type send | verify_otp | reset_password | info, otp_code, newpwd, user_id}. */
+    private JsonObject forgotPassword(Request r, JsonObject details) {
+        String value = str(details, "value", "").trim();
+        String type = str(details, "type", "");
+        JsonObject user = !value.isEmpty() ? store.userByLogin(value) : store.userById(str(details, "user_id", ""));
+        switch (type) {
+            case "send": {
+                if (value.isEmpty()) {
+                    return status("0", "Please enter your mobile number");
+                }
+                store.newOtp(value);
+                JsonObject o = status("1", "OTP has been sent to " + value);
+                o.addProperty("is_registered", user != null ? "1" : "0");
+                return o;
+            }
+            case "verify_otp": {
+                String otp = str(details, "otp_code", "");
+                if (!store.checkOtp(value, otp) && !CONTINUE_WITHOUT_OTP.equals(otp)) {
+                    return status("0", "Incorrect OTP");
+                }
+                boolean created = user == null;
+                if (created) {
+                    user = new JsonObject();
+                    user.addProperty("username", value);
+                    user.addProperty(value.contains("@") ? "email" : "mobile", value);
+                    user.addProperty("is_password_created", "0");
+                    store.addUser(user);
+                }
+                JsonObject o = signedIn(r, user, created ? "Registration successful" : "Login successful");
+                o.addProperty("is_new_user", created ? "1" : "0");
+                return o;
+            }
+            case "reset_password": {
+                if (user == null) {
+                    return status("0", "No account with this mobile number");
+                }
+                if (!store.takeVerified(value)) {
+                    return status("0", "Please verify the OTP first");
+                }
+                setPassword(user, str(details, "newpwd", ""));
+                return status("1", "Password reset successfully");
+            }
+            case "info": {
+                if (user == null) {
+                    return status("0", "No account with this mobile number");
+                }
+                JsonObject o = status("1", "User details");
+                addUser(o, user);
+                return o;
+            }
+            default:
+                return status("0", "Unknown type: " + type);
+        }
+    }
+
+    /** user_details {user_id, password}: answers {"status": {"response_code": "6006", "message"}} when set. */
+    private JsonObject createPin(JsonObject details) {
+        JsonObject user = store.userById(str(details, "user_id", ""));
+        String password = str(details, "password", "");
+        JsonObject code = new JsonObject();
+        JsonObject o = new JsonObject();
+        o.add("status", code);
+        if (user == null || password.isEmpty()) {
+            code.addProperty("response_code", "6007");
+            code.addProperty("message", user == null ? "User not found" : "Please enter a password");
+            return o;
+        }
+        setPassword(user, password);
+        code.addProperty("response_code", "6006");
+        code.addProperty("message", "Password created successfully");
+        return o;
+    }
+
+    /** change_pwd_details {user_id, oldpwd, newpwd}; the app sends its stored is-password-created flag as oldpwd. */
+    private JsonObject changePassword(JsonObject details) {
+        JsonObject user = store.userById(str(details, "user_id", ""));
+        if (user == null) {
+            return status("2", "User not found");
+        }
+        if (str(details, "newpwd", "").isEmpty()) {
+            return status("2", "Please enter a password");
+        }
+        setPassword(user, str(details, "newpwd"));
+        return status("1", "Password changed successfully");
+    }
+
+    private void setPassword(JsonObject user, String password) {
+        synchronized (store) {
+            user.addProperty("password", password);
+            user.addProperty("is_password_created", "1");
+        }
+    }
+
+    /** The licence server's answer: always refused, nothing activated. */
+    static JsonObject refuseLicence() {
+        JsonObject o = status("0", "Licence activation refused");
+        JsonObject details = new JsonObject();
+        details.addProperty("Status", false);
+        details.addProperty("Message", "Licence activation refused");
+        o.add("activation_details", details);
+        return o;
+    }
+
+    private JsonObject signedIn(Request r, JsonObject user, String message) {
+        store.newSession(user);
+        store.seeDevice(r.anywhere("device_id"));
+        synchronized (store) {
+            addDevice(user, r.anywhere("device_id"));
+        }
+        JsonObject o = status("1", message);
+        addUser(o, user);
+        return o;
+    }
+
+    private static void addDevice(JsonObject user, String deviceId) {
+        if (!deviceId.isEmpty()) {
+            user.addProperty("device_id", deviceId);
+        }
+    }
+
+    /** Adds user_details, school_info and parent_info in the shape SavePrefrenceValues.parseUserData reads. */
+    private void addUser(JsonObject o, JsonObject user) {
+        synchronized (store) {
+            JsonObject d = new JsonObject();
+            String[] same = {"user_id", "username", "email", "mobile", "gender", "dob", "city", "country", "county_code",
+                    "country_id", "postalcode", "school_name", "address", "state", "state_id", "city_area", "city_area_id",
+                    "other_city_area", "user_photo", "session_id", "language_code", "registration_level", "competitive_exam",
+                    "preparing_foundation"};
+            for (String key : same) {
+                d.addProperty(key, str(user, key, ""));
+            }
+            String name = str(user, "display_name", "");
+            d.addProperty("display_name", name);
+            d.addProperty("firstName", name.contains(" ") ? name.substring(0, name.indexOf(' ')) : name);
+            d.addProperty("user_type", "student");
+            d.addProperty("user_age", str(user, "user_age", ""));
+            d.addProperty("user_city_id", str(user, "city_id", ""));
+            d.addProperty("is_city_updated", str(user, "city", "").isEmpty() ? "0" : "1");
+            d.addProperty("targetable_city_status", "0");
+            d.addProperty("is_password_created", str(user, "is_password_created", "0"));
+            d.addProperty("boardId", str(user, "board_id", ""));
+            d.addProperty("customBoardId", str(user, "board_id", ""));
+            d.addProperty("boardName", str(user, "board_name", ""));
+            d.addProperty("classId", str(user, "class_id", ""));
+            d.addProperty("class_name", str(user, "class_name", ""));
+            d.addProperty("is_tleProfile", "0");
+            d.addProperty("tle_profileType", "");
+            d.addProperty("tab_barcode_url", "");
+            d.addProperty("parent_app_qrcode_url", "");
+            d.addProperty("lead_id", "");
+            d.addProperty("user_origin", "app");
+            o.add("user_details", d);
+
+            JsonObject school = user.has("school_info") ? user.getAsJsonObject("school_info").deepCopy() : new JsonObject();
+            school.addProperty("school_name", str(user, "school_name", ""));
+            if (!school.has("school_code")) {
+                school.addProperty("school_code", "");
+            }
+            if (!school.has("class_teacher_name")) {
+                school.addProperty("class_teacher_name", "");
+            }
+            o.add("school_info", school);
+            o.add("parent_info", user.has("parent_info") ? user.getAsJsonArray("parent_info").deepCopy() : new JsonArray());
+        }
+    }
+
+    // ---- api/v1.1/profileupdate: {"action"?, "userinfo": {...}, "language_details"?, "school_info"?, "parent_info"?}
+
+    private Object profileUpdate(Request r) {
+        JsonObject info = r.obj("userinfo");
+        JsonObject user = store.userById(str(info, "user_id", "").trim());
+        if (user == null) {
+            return status("0", "User not found");
+        }
+        synchronized (store) {
+            update(user, info);
+            String language = str(r.obj("language_details"), "language_code", "");
+            if (!language.isEmpty()) {
+                user.addProperty("language_code", language);
+            }
+            JsonObject school = r.obj("school_info");
+            if (school.size() > 0) {
+                user.add("school_info", school);
+                update(user, school);
+            }
+            JsonArray parents = arr(r.json, "parent_info");
+            if (parents.size() > 0) {
+                user.add("parent_info", parents);
+            }
+            if (!str(user, "board_id", "").isEmpty() && !str(user, "class_id", "").isEmpty()) {
+                user.addProperty("registration_level", "3");
+            }
+        }
+        JsonObject o = status("1", "Profile updated successfully");
+        addUser(o, user);
+        return o;
+    }
+
+    /** Copies the non-empty profile fields of a request object into the user. */
+    private void update(JsonObject user, JsonObject in) {
+        String[][] names = {{"name", "display_name"}, {"display_name", "display_name"}, {"gender", "gender"},
+                {"postalcode", "postalcode"}, {"phonecode", "county_code"}, {"phonenumber", "mobile"}, {"mobile", "mobile"},
+                {"email", "email"}, {"country_id", "country_id"}, {"city", "city"}, {"city_id", "city_id"},
+                {"city_area", "city_area"}, {"city_area_id", "city_area_id"}, {"state_id", "state_id"},
+                {"state_name", "state"}, {"school_name", "school_name"}, {"address", "address"}, {"dob", "dob"},
+                {"formatted_address", "formatted_address"}, {"competitive_exam", "competitive_exam"},
+                {"preparing_foundation", "preparing_foundation"}, {"age", "user_age"}, {"board_id", "board_id"},
+                {"class_id", "class_id"}};
+        for (String[] n : names) {
+            String value = str(in, n[0], "").trim();
+            if (!value.isEmpty()) {
+                user.addProperty(n[1], value);
+            }
+        }
+        JsonObject board = store.board(str(user, "board_id", ""));
+        user.addProperty("board_name", board != null ? str(board, "title") : "");
+        JsonObject[] cls = store.classAndBoard(str(user, "class_id", ""));
+        user.addProperty("class_name", cls != null && cls[1] == board ? str(cls[0], "rack_name") : "");
+        if (cls == null || cls[1] != board) {
+            user.addProperty("class_id", "");
+        }
+    }
+
+    // ---- api/v1.1/logout: {"action": "logout", "details": {"userid", "sessionid"}}
+
+    private Object logout(Request r) {
+        JsonObject details = r.obj("details");
+        JsonObject user = store.userById(str(details, "userid", ""));
+        if (user == null) {
+            return status("0", "User not found");
+        }
+        store.endSession(user);
+        return status("1", "Logout successfully");
+    }
+
+    // ---- api/v1.0/checkdevice?device_id=: 0 for a device someone has signed in on, else 1
+
+    private Object checkDevice(Request r) {
+        boolean known = store.knowsDevice(r.param("device_id"));
+        JsonObject o = new JsonObject();
+        o.addProperty("status", known ? 0 : 1);
+        o.addProperty("message", known ? "Existing device" : "New device");
+        return o;
+    }
+
+    // ---- api/v1.0/appinvoke: the app-invoke report sent on every start
+
+    private Object appInvoke(Request r) {
+        JsonObject user = store.userById(r.anywhere("user_id"));
+        JsonObject o = status("1", "App invoke recorded");
+        JsonObject app = new JsonObject();
+        app.addProperty("latest_version", str(store.app, "latest_version", ""));
+        app.addProperty("is_force_update", "0");
+        o.add("app_update", app);
+        o.addProperty("signup_mode", str(store.app, "signup_mode", "1"));
+        o.addProperty("registration_level", user != null ? str(user, "registration_level", "") : "");
+        if (user != null) {
+            addUser(o, user);
+        }
+        return o;
+    }
+}

@@ -1,0 +1,325 @@
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.LinkedHashMap;
+import java.util.Locale;
+import java.util.Map;
+
+import server.AppServer.Request;
+
+import static server.AppServer.Json.arr;
+import static server.AppServer.Json.status;
+import static server.AppServer.Json.str;
+
+/**
+ * The app server stand-in's catalogue endpoints (part of the stand-in server, see
+ * {@link AppServer}): boards and classes, the subjects of a class, the chapters of a subject, the
+ * app's languages and their label files, cities and their areas, and the school search. All from
+ * the data files, with the user's own board and class where the request names the user.
+ */
+final class Catalog {
+
+    private final Store store;
+
+    private Catalog(Store store) {
+        this.store = store;
+    }
+
+    static void register(AppServer server) {
+        Catalog c = new Catalog(server.store);
+        server.route(c::boardClassLists, "boardclasslists");
+        server.route(c::dashboardData, "getdashboarddata");
+        server.route(c::cityDetails, "getcitydetails");
+        server.route(c::schoolSearch, "schoolsearch");
+    }
+
+    // ---- boardclasslists?all_board_id=&parent_id=&parent=board|class|subject[&is_test=1]
+
+    private Object boardClassLists(Request r) {
+        String parent = r.param("parent");
+        if (r.param("all_board_id").equals("multilingual")) {
+            return appLanguages(r);
+        }
+        if (r.param("is_test").equals("1")) {
+            return testPrepBoards();
+        }
+        switch (parent) {
+            case "board":
+                JsonObject o = status("1", "Boards");
+                o.add("content", boardsWithClasses(null));
+                return o;
+            case "class":
+                return subjectsOfClass(r.param("parent_id"));
+            case "subject":
+                return chaptersOfSubject(r.param("parent_id"));
+            default:
+                return status("0", "Unknown parent: " + parent);
+        }
+    }
+
+    /** [{id, title, classes: {options: [{rack_id, rack_name, rack_type_id, enable}]}}], of the given board ids or all. */
+    private JsonArray boardsWithClasses(JsonArray onlyIds) {
+        JsonArray content = new JsonArray();
+        for (JsonElement e : store.boards()) {
+            JsonObject b = e.getAsJsonObject();
+            if (onlyIds != null && onlyIds.size() > 0 && !onlyIds.contains(b.get("id"))) {
+                continue;
+            }
+            JsonObject board = new JsonObject();
+            board.addProperty("id", str(b, "id"));
+            board.addProperty("title", str(b, "title"));
+            JsonArray options = new JsonArray();
+            for (JsonElement c : arr(b, "classes")) {
+                JsonObject cls = new JsonObject();
+                for (String key : new String[]{"rack_id", "rack_name", "rack_type_id", "enable"}) {
+                    cls.addProperty(key, str(c.getAsJsonObject(), key, "1"));
+                }
+                options.add(cls);
+            }
+            JsonObject classes = new JsonObject();
+            classes.add("options", options);
+            board.add("classes", classes);
+            content.add(board);
+        }
+        return content;
+    }
+
+    /** {app_languages: [{language_code, language_name, language_icon, language_file_path, boards_class_detail}]}. */
+    private JsonObject appLanguages(Request r) {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : store.languages) {
+            JsonObject l = e.getAsJsonObject();
+            JsonObject lang = languageEntry(r, l);
+            lang.addProperty("language_icon", str(l, "language_icon", ""));
+            lang.add("boards_class_detail", boardsWithClasses(arr(l, "boards")));
+            list.add(lang);
+        }
+        JsonObject o = status("1", "Languages");
+        o.add("app_languages", list);
+        return o;
+    }
+
+    private static JsonObject languageEntry(Request r, JsonObject l) {
+        JsonObject lang = new JsonObject();
+        lang.addProperty("language_code", str(l, "language_code"));
+        lang.addProperty("language_name", str(l, "language_name"));
+        lang.addProperty("language_country_symbol", str(l, "language_country_symbol", ""));
+        lang.addProperty("language_file_path", r.baseUrl + "files/" + str(l, "file"));
+        return lang;
+    }
+
+    /** {test_prep_board: [{board_id, board_name, classes: [{class_id, class_name, rack_type_id}]}]}. */
+    private JsonObject testPrepBoards() {
+        JsonArray boards = new JsonArray();
+        for (JsonElement e : store.boards()) {
+            JsonObject b = e.getAsJsonObject();
+            JsonObject board = new JsonObject();
+            board.addProperty("board_id", Integer.parseInt(str(b, "id")));
+            board.addProperty("board_name", str(b, "title"));
+            JsonArray classes = new JsonArray();
+            for (JsonElement c : arr(b, "classes")) {
+                JsonObject cls = new JsonObject();
+                cls.addProperty("class_id", Integer.parseInt(str(c.getAsJsonObject(), "rack_id")));
+                cls.addProperty("class_name", str(c.getAsJsonObject(), "rack_name"));
+                cls.addProperty("rack_type_id", str(c.getAsJsonObject(), "rack_type_id"));
+                classes.add(cls);
+            }
+            board.add("classes", classes);
+            boards.add(board);
+        }
+        JsonObject o = status("1", "Test preparation boards");
+        o.add("test_prep_board", boards);
+        return o;
+    }
+
+    /**
+     * The subjects of a class, in the shape of ModelSubjectList.getSubjectData (content[].subjects)
+     * and of its stream parsers (content[].subject_stream_data: keys and one list per stream).
+     */
+    private JsonObject subjectsOfClass(String classId) {
+        JsonObject[] found = store.classAndBoard(classId);
+        if (found == null) {
+            return status("0", "Unknown class: " + classId);
+        }
+        JsonArray subjects = new JsonArray();
+        Map<String, JsonArray> streams = new LinkedHashMap<>();
+        for (JsonElement e : arr(found[0], "subjects")) {
+            JsonObject s = e.getAsJsonObject();
+            JsonObject subject = new JsonObject();
+            subject.addProperty("subject_id", str(s, "subject_id"));
+            subject.addProperty("subject_name", str(s, "subject_name"));
+            subject.addProperty("color", str(s, "color", ""));
+            subject.addProperty("color_2", str(s, "color_2", ""));
+            subject.addProperty("icon", str(s, "icon", ""));
+            subject.addProperty("icon_lpt", str(s, "icon", ""));
+            subject.addProperty("is_mcq_available", "1");
+            subject.addProperty("is_purchase", "0");
+            subject.addProperty("total_progress", "0");
+            subject.addProperty("total_video", String.valueOf(arr(s, "chapters").size()));
+            subject.addProperty("is_optional", "0");
+            subject.addProperty("optional_id", "");
+            subject.addProperty("learning_mode", 0);
+            StringBuilder chapters = new StringBuilder();
+            for (JsonElement ch : arr(s, "chapters")) {
+                chapters.append(chapters.length() > 0 ? "," : "").append(str(ch.getAsJsonObject(), "title"));
+            }
+            subject.addProperty("chapter_list", chapters.toString());
+            subjects.add(subject);
+            streams.computeIfAbsent(str(s, "stream", "All"), k -> new JsonArray()).add(subject);
+        }
+        JsonObject streamData = new JsonObject();
+        streamData.addProperty("keys", String.join(",", streams.keySet()));
+        streams.forEach(streamData::add);
+
+        JsonObject entry = new JsonObject();
+        entry.add("subjects", subjects);
+        entry.add("most_watched_video", new JsonArray());
+        entry.add("subject_stream_data", streamData);
+        JsonArray content = new JsonArray();
+        content.add(entry);
+
+        JsonObject o = status("1", "Subjects");
+        o.addProperty("board_id", str(found[1], "id"));
+        o.addProperty("class_id", classId);
+        o.addProperty("user_stream_name", "");
+        o.addProperty("competency_level", "");
+        o.add("recently_studied", new JsonArray());
+        o.addProperty("is_interactive_banner_enable", "0");
+        o.add("content", content);
+        return o;
+    }
+
+    /** The chapters of a subject, in the shape of ModelChapterList.getAllChapterData (content[].chapter[].topic[]). */
+    private JsonObject chaptersOfSubject(String subjectId) {
+        JsonObject[] found = store.subject(subjectId);
+        if (found == null) {
+            return status("0", "Unknown subject: " + subjectId);
+        }
+        JsonObject s = found[0];
+        JsonArray chapters = new JsonArray();
+        for (JsonElement e : arr(s, "chapters")) {
+            JsonObject ch = e.getAsJsonObject();
+            JsonObject chapter = new JsonObject();
+            chapter.addProperty("id", str(ch, "id"));
+            chapter.addProperty("title", str(ch, "title"));
+            chapter.addProperty("enable", "1");
+            chapter.addProperty("lpt_status", "0");
+            chapter.addProperty("is_purchase", "0");
+            chapter.addProperty("is_topic_exist", arr(ch, "topics").size() > 0 ? "1" : "0");
+            chapter.addProperty("vfx_enable_state", "0");
+            chapter.addProperty("last_learned", "0");
+            JsonArray topics = new JsonArray();
+            for (JsonElement t : arr(ch, "topics")) {
+                JsonObject topic = new JsonObject();
+                topic.addProperty("id", str(t.getAsJsonObject(), "id"));
+                topic.addProperty("topic_id", str(t.getAsJsonObject(), "id"));
+                topic.addProperty("topic_name", str(t.getAsJsonObject(), "topic_name"));
+                topic.addProperty("topic_thumb_path", "");
+                topic.addProperty("topic_compltion_state", "0");
+                topic.addProperty("lpt_status", "0");
+                topic.addProperty("is_purchase", "0");
+                topics.add(topic);
+            }
+            chapter.add("topic", topics);
+            chapters.add(chapter);
+        }
+        JsonObject progress = new JsonObject();
+        progress.addProperty("practice", "0");
+        progress.addProperty("learn", "0");
+        progress.addProperty("test", "0");
+
+        JsonObject entry = new JsonObject();
+        entry.addProperty("id", str(s, "subject_id"));
+        entry.addProperty("title", str(s, "subject_name"));
+        entry.addProperty("excercise_count", String.valueOf(countTests(s)));
+        entry.addProperty("animation_count", "0");
+        entry.add("chapter", chapters);
+        entry.add("progrss_percent", progress);
+        entry.add("price", new JsonArray());
+        JsonArray content = new JsonArray();
+        content.add(entry);
+        JsonObject o = status("1", "Chapters");
+        o.add("content", content);
+        return o;
+    }
+
+    private int countTests(JsonObject subject) {
+        int n = 0;
+        for (JsonElement t : store.tests) {
+            for (JsonElement ch : arr(subject, "chapters")) {
+                if (str(ch.getAsJsonObject(), "id").equals(str(t.getAsJsonObject(), "chapter_id"))) {
+                    n++;
+                }
+            }
+        }
+        return n;
+    }
+
+    // ---- getdashboarddata?action=...
+
+    private Object dashboardData(Request r) {
+        String action = r.param("action");
+        if (action.equals("get_language_list")) {
+            JsonArray list = new JsonArray();
+            for (JsonElement e : store.languages) {
+                list.add(languageEntry(r, e.getAsJsonObject()));
+            }
+            JsonObject o = status("1", "Languages");
+            o.add("language_list", list);
+            return o;
+        }
+        return status("0", "Unknown action: " + action);
+    }
+
+    // ---- getcitydetails?action=city|city_area&city_id=&country_id=
+
+    private Object cityDetails(Request r) {
+        String action = r.param("action");
+        String countryId = r.param("country_id");
+        JsonArray content = new JsonArray();
+        for (JsonElement e : store.cities) {
+            JsonObject c = e.getAsJsonObject();
+            if (!countryId.isEmpty() && !countryId.equals(str(c, "country_id", ""))) {
+                continue;
+            }
+            if (action.equals("city")) {
+                JsonObject city = new JsonObject();
+                city.addProperty("id", str(c, "id"));
+                city.addProperty("city_name", str(c, "city_name"));
+                city.addProperty("targetable", str(c, "targetable", "0"));
+                content.add(city);
+            } else if (action.equals("city_area") && str(c, "id").equals(r.param("city_id"))) {
+                for (JsonElement a : arr(c, "areas")) {
+                    JsonObject area = new JsonObject();
+                    area.addProperty("locality_name", a.getAsString());
+                    area.addProperty("city_id", str(c, "id"));
+                    content.add(area);
+                }
+            }
+        }
+        JsonObject o = status("1", "Cities");
+        o.add("content", content);
+        return o;
+    }
+
+    // ---- schoolsearch?action=school_search&text=
+
+    private Object schoolSearch(Request r) {
+        String text = r.param("text").toLowerCase(Locale.ROOT);
+        JsonArray content = new JsonArray();
+        for (JsonElement e : store.schools) {
+            JsonObject s = e.getAsJsonObject();
+            if (str(s, "text").toLowerCase(Locale.ROOT).contains(text)) {
+                JsonObject school = s.deepCopy();
+                school.addProperty("school_id", str(s, "schoolId"));
+                content.add(school);
+            }
+        }
+        JsonObject o = status("1", "Schools");
+        o.add("content", content);
+        return o;
+    }
+}

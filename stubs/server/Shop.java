@@ -1,0 +1,54 @@
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import server.AppServer.Request;
+
+import static server.AppServer.Json.status;
+
+/**
+ * The app server stand-in's store (part of the stand-in server, see {@link AppServer}): every user
+ * is unsubscribed and nothing can be bought; payment and voucher requests are refused.
+ */
+final class Shop {
+
+    private Shop() {
+    }
+
+    static void register(AppServer server) {
+        server.route(Shop::subscriptionStatus, "usersubscriptionstatus");
+        server.route(r -> status("0", "Payments are not available"), "paymentprocess", "paymentgateway");
+        server.route(r -> status("0", "Invalid voucher code"), "applyvouchercode");
+    }
+
+    /** usersubscriptionstatus?user_id=: status "0", no package active, in the shape Check_Subscription reads. */
+    private static Object subscriptionStatus(Request r) {
+        JsonObject o = status("0", "You have no active subscription");
+        o.addProperty("validity_date_in_ms", "0");
+        o.addProperty("server_date_in_ms", String.valueOf(System.currentTimeMillis()));
+        o.addProperty("package_name", "");
+        o.addProperty("isFreePackActive", "0");
+        o.addProperty("isSubscribePackActive", "0");
+        o.addProperty("mentorship_status", "0");
+        o.addProperty("avail_live_free_days", "0");
+        o.addProperty("board_class_subscription", 0);
+        o.addProperty("one_time_subscription_status", false);
+        JsonObject iball = new JsonObject();
+        iball.addProperty("iball_user", "0");
+        iball.addProperty("is7DaysIballActive", "0");
+        iball.addProperty("is90DaysIballActive", "0");
+        iball.addProperty("class_id_90_days_pack", "");
+        o.add("iball_data", iball);
+        JsonObject ntsee = new JsonObject();
+        ntsee.addProperty("is_ntse_enable", "0");
+        JsonObject banner = new JsonObject();
+        banner.add("ntsee", ntsee);
+        o.add("banner_data", banner);
+        o.add("sah_package_status", new JsonArray());
+        o.add("foundation_package_status", new JsonArray());
+        o.add("bridge_package_status", new JsonArray());
+        o.addProperty("sah_live_session_seen_count", 0);
+        return o;
+    }
+}

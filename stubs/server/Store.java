@@ -1,0 +1,206 @@
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+
+import static server.AppServer.Json.str;
+
+/**
+ * The app server stand-in's state: its data set read from {@code stubs/server/data/} (boards with
+ * their classes, subjects, chapters and topics; languages; cities; schools; tests; the app's
+ * version and sign-up mode; a seed user) and
+ * what requests have stored since it started (users and their profile, sessions, one-time codes,
+ * devices seen). Part of the stand-in server, see {@link AppServer}.
+ */
+public final class Store {
+
+    final File dataDir;
+    final JsonObject catalog;
+    final JsonObject app;
+    final JsonArray languages;
+    final JsonArray cities;
+    final JsonArray schools;
+    final JsonArray tests;
+
+    private final List<JsonObject> users = new ArrayList<>();
+    private final Map<String, String> otps = new HashMap<>();
+    private final Set<String> verified = new HashSet<>();
+    private final Set<String> devices = new HashSet<>();
+    private final SecureRandom random = new SecureRandom();
+    private int nextUserId = 1001;
+
+    Store(File dataDir) throws IOException {
+        this.dataDir = dataDir;
+        catalog = read("catalog.json").getAsJsonObject();
+        app = read("app.json").getAsJsonObject();
+        languages = read("languages.json").getAsJsonArray();
+        cities = read("cities.json").getAsJsonArray();
+        schools = read("schools.json").getAsJsonArray();
+        tests = read("tests.json").getAsJsonArray();
+        for (JsonElement seed : read("users.json").getAsJsonArray()) {
+            addUser(seed.getAsJsonObject().deepCopy());
+        }
+    }
+
+    private JsonElement read(String name) throws IOException {
+        return JsonParser.parseString(new String(Files.readAllBytes(new File(dataDir, name).toPath()), StandardCharsets.UTF_8));
+    }
+
+    // ---- users
+
+    /** Stores a new user and gives it the next user id. */
+    public synchronized JsonObject addUser(JsonObject user) {
+        if (str(user, "user_id") == null) {
+            user.addProperty("user_id", String.valueOf(nextUserId));
+        }
+        nextUserId = Math.max(nextUserId, Integer.parseInt(str(user, "user_id")) + 1);
+        users.add(user);
+        return user;
+    }
+
+    public synchronized JsonObject userById(String userId) {
+        for (JsonObject u : users) {
+            if (!userId.isEmpty() && userId.equals(str(u, "user_id"))) {
+                return u;
+            }
+        }
+        return null;
+    }
+
+    /** The user whose user name, e-mail or mobile number is login (any case; a mobile number by its last ten digits). */
+    public synchronized JsonObject userByLogin(String login) {
+        String key = login.trim().toLowerCase();
+        if (key.isEmpty()) {
+            return null;
+        }
+        for (JsonObject u : users) {
+            if (key.equals(str(u, "username", "").toLowerCase()) || key.equals(str(u, "email", "").toLowerCase())
+                    || !lastTen(key).isEmpty() && lastTen(key).equals(lastTen(str(u, "mobile", "")))) {
+                return u;
+            }
+        }
+        return null;
+    }
+
+    private static String lastTen(String number) {
+        String digits = number.replaceAll("[\\s+()-]", "");
+        return digits.matches("\\d{10,}") ? digits.substring(digits.length() - 10) : "";
+    }
+
+    /** A fresh session id for the user (sign-in ends the one before). */
+    public synchronized String newSession(JsonObject user) {
+        String session = UUID.randomUUID().toString();
+        user.addProperty("session_id", session);
+        return session;
+    }
+
+    public synchronized void endSession(JsonObject user) {
+        user.addProperty("session_id", "");
+    }
+
+    // ---- one-time codes and devices
+
+    /** A new six-digit code for the mobile number or e-mail; shown on the server's console. */
+    public synchronized String newOtp(String value) {
+        String otp = String.format("%06d", random.nextInt(1_000_000));
+        otps.put(value, otp);
+        verified.remove(value);
+        System.out.println("app-server: one-time code for " + value + " is " + otp);
+        return otp;
+    }
+
+    /** The last code sent to value (the console's copy, for a test driving the OTP screen). */
+    public synchronized String lastOtp(String value) {
+        return otps.get(value);
+    }
+
+    public synchronized boolean checkOtp(String value, String otp) {
+        String expected = otps.get(value);
+        boolean ok = expected != null && expected.equals(otp);
+        if (ok) {
+            otps.remove(value);
+            verified.add(value);
+        }
+        return ok;
+    }
+
+    /** True once, after a code for value was verified (a reset of the password uses it up). */
+    public synchronized boolean takeVerified(String value) {
+        return verified.remove(value);
+    }
+
+    public synchronized void seeDevice(String deviceId) {
+        if (deviceId != null && !deviceId.isEmpty()) {
+            devices.add(deviceId);
+        }
+    }
+
+    public synchronized boolean knowsDevice(String deviceId) {
+        return devices.contains(deviceId);
+    }
+
+    // ---- catalog
+
+    public JsonArray boards() {
+        return AppServer.Json.arr(catalog, "boards");
+    }
+
+    public JsonObject board(String boardId) {
+        for (JsonElement b : boards()) {
+            if (boardId.equals(str(b.getAsJsonObject(), "id"))) {
+                return b.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** The class with this rack id, and its board as the class's "board" member's target. */
+    public JsonObject[] classAndBoard(String classId) {
+        for (JsonElement b : boards()) {
+            for (JsonElement c : AppServer.Json.arr(b.getAsJsonObject(), "classes")) {
+                if (classId.equals(str(c.getAsJsonObject(), "rack_id"))) {
+                    return new JsonObject[]{c.getAsJsonObject(), b.getAsJsonObject()};
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The subject with this id, with its class and board. */
+    public JsonObject[] subject(String subjectId) {
+        for (JsonElement b : boards()) {
+            for (JsonElement c : AppServer.Json.arr(b.getAsJsonObject(), "classes")) {
+                for (JsonElement s : AppServer.Json.arr(c.getAsJsonObject(), "subjects")) {
+                    if (subjectId.equals(str(s.getAsJsonObject(), "subject_id"))) {
+                        return new JsonObject[]{s.getAsJsonObject(), c.getAsJsonObject(), b.getAsJsonObject()};
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    public JsonObject language(String code) {
+        for (JsonElement l : languages) {
+            if (code.equals(str(l.getAsJsonObject(), "language_code"))) {
+                return l.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+}
