@@ -1,6 +1,7 @@
 package server;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import server.AppServer.Request;
@@ -12,7 +13,7 @@ import static server.AppServer.Json.str;
 /**
  * The app server stand-in's account endpoints (part of the stand-in server, see {@link AppServer}):
  * sign-in, sign-up by mobile number and one-time code or by password, passwords, profile updates,
- * logout, the splash screen's device check and app-invoke report. The licence server's actions
+ * logout, and the splash screen's checks (location lookup, device check, app-invoke report). The licence server's actions
  * on the same registration endpoint always refuse.
  */
 final class Accounts {
@@ -33,6 +34,7 @@ final class Accounts {
         server.route(a::logout, "logout");
         server.route(a::checkDevice, "checkdevice");
         server.route(a::appInvoke, "appinvoke");
+        server.route(a::ipLocation, "iplocation", "iplocationapi");
         server.route(r -> refuseLicence(), "activate.php");
     }
 
@@ -93,7 +95,9 @@ final class Accounts {
         user.addProperty("password", str(details, "password"));
         user.addProperty("is_password_created", "1");
         store.addUser(user);
-        update(user, details);
+        synchronized (store) {
+            update(user, details);
+        }
         return signedIn(r, user, "Registration successful");
     }
 
@@ -286,9 +290,6 @@ final class Accounts {
             if (parents.size() > 0) {
                 user.add("parent_info", parents);
             }
-            if (!str(user, "board_id", "").isEmpty() && !str(user, "class_id", "").isEmpty()) {
-                user.addProperty("registration_level", "3");
-            }
         }
         JsonObject o = status("1", "Profile updated successfully");
         addUser(o, user);
@@ -304,7 +305,7 @@ final class Accounts {
                 {"state_name", "state"}, {"school_name", "school_name"}, {"address", "address"}, {"dob", "dob"},
                 {"formatted_address", "formatted_address"}, {"competitive_exam", "competitive_exam"},
                 {"preparing_foundation", "preparing_foundation"}, {"age", "user_age"}, {"board_id", "board_id"},
-                {"class_id", "class_id"}};
+                {"class_id", "class_id"}, {"language_code", "language_code"}};
         for (String[] n : names) {
             String value = str(in, n[0], "").trim();
             if (!value.isEmpty()) {
@@ -317,6 +318,8 @@ final class Accounts {
         user.addProperty("class_name", cls != null && cls[1] == board ? str(cls[0], "rack_name") : "");
         if (cls == null || cls[1] != board) {
             user.addProperty("class_id", "");
+        } else {
+            user.addProperty("registration_level", "3");
         }
     }
 
@@ -339,6 +342,46 @@ final class Accounts {
         JsonObject o = new JsonObject();
         o.addProperty("status", known ? 0 : 1);
         o.addProperty("message", known ? "Existing device" : "New device");
+        return o;
+    }
+
+    // ---- api/v1.0/iplocation?IPREFERENCE=: the region's servers, sign-up mode, OTP policy, languages, onboarding banners
+
+    private Object ipLocation(Request r) {
+        JsonObject region = store.app.getAsJsonObject("regions").getAsJsonObject(r.param("IPREFERENCE"));
+        if (region == null) {
+            return status("0", "Unknown region: " + r.param("IPREFERENCE"));
+        }
+        String server = r.baseUrl.substring(0, r.baseUrl.length() - 1);
+        JsonObject o = status("1", "Location");
+        o.addProperty("countrySHORT", str(region, "countrySHORT"));
+        o.addProperty("city", str(region, "city", ""));
+        o.addProperty("serverName", server);
+        o.addProperty("contentServerName", server);
+        o.addProperty("socketServerName", server);
+        o.addProperty("otp_policy", str(store.app, "otp_policy", "0"));
+        o.addProperty("sign_up_ab_test_mode", str(store.app, "signup_mode", "1"));
+        o.addProperty("patch_version", str(store.app, "latest_version", ""));
+        o.addProperty("google_place_api_ver", "");
+        o.addProperty("clean_city_a_b_mode", "0");
+        JsonArray languages = new JsonArray();
+        for (JsonElement e : store.languages) {
+            JsonObject l = e.getAsJsonObject();
+            JsonObject lang = new JsonObject();
+            lang.addProperty("language_code", str(l, "language_code"));
+            lang.addProperty("language_name", str(l, "language_name"));
+            lang.addProperty("language_icon", str(l, "language_icon", ""));
+            lang.addProperty("language_file_path", r.baseUrl + "files/" + str(l, "file"));
+            languages.add(lang);
+        }
+        o.add("app_languages", languages);
+        JsonArray banners = new JsonArray();
+        for (JsonElement e : arr(store.app, "onboarding_banners")) {
+            JsonObject banner = e.getAsJsonObject().deepCopy();
+            banner.addProperty("banner_url", r.baseUrl + "files/" + str(banner, "banner_url"));
+            banners.add(banner);
+        }
+        o.add("onboarding_banners", banners);
         return o;
     }
 

@@ -152,6 +152,8 @@ public final class AppServer {
             if (file != null) {
                 if (file.isFile()) {
                     body = Files.readAllBytes(file.toPath());
+                    String name = file.getName();
+                    type = name.endsWith(".png") ? "image/png" : name.endsWith(".json") ? type : "application/octet-stream";
                 } else {
                     code = 404;
                     body = error("No such file").getBytes(StandardCharsets.UTF_8);
