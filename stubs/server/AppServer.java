@@ -15,6 +15,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
 import java.net.Socket;
 import java.net.URI;
 import java.net.URLDecoder;
@@ -44,8 +45,8 @@ import java.util.concurrent.Executors;
  * data files in {@code stubs/server/data/}. Files under {@code data/files/} are served as they are
  * at {@code <base>/files/...}.
  *
- * <p>Start: {@code java -cp <classes>:<gson> server.AppServer [port]}, or {@link #start(int)} /
- * {@link #ensureStarted()} from a test.
+ * <p>Start: {@code java -cp <classes>:<gson> server.AppServer [port]}; a test calls
+ * {@link #forTests()} (or {@link #start(int)}, {@link #ensureStarted()}).
  */
 public final class AppServer {
 
@@ -117,6 +118,20 @@ public final class AppServer {
             }
         }
         return base;
+    }
+
+    /**
+     * For tests: points the setting at a free loopback port when nothing set it yet (so a server
+     * started by hand on 8090 is not used), then {@link #ensureStarted()}. Call it before the
+     * app's constants load; every test class of a JVM then shares the one server.
+     */
+    public static synchronized String forTests() throws IOException {
+        if (System.getProperty("sysavan.server") == null) {
+            try (ServerSocket free = new ServerSocket(0, 0, InetAddress.getLoopbackAddress())) {
+                System.setProperty("sysavan.server", "http://127.0.0.1:" + free.getLocalPort() + "/");
+            }
+        }
+        return ensureStarted();
     }
 
     public synchronized void stop() {
