@@ -20,7 +20,7 @@ import com.Mivinex.Sysavan.Activity_SelectBoard_Class;
 import com.Mivinex.Sysavan.Constants.PPUConstants;
 import com.Mivinex.Sysavan.CustomView.Stream_Selection;
 import com.Mivinex.Sysavan.Database.SharedPrefrences;
-import com.Mivinex.Sysavan.Fragment.Fragment_For_ICSE;
+import com.Mivinex.Sysavan.Interface.Class_Selection_After_OPT;
 import com.Mivinex.Sysavan.LoginProcess.NewLoginFlow.Sign_in_new_main;
 import com.Mivinex.Sysavan.LoginProcess.Sign_In_New;
 import com.Mivinex.Sysavan.Models.ModelSubjectList;
@@ -44,7 +44,7 @@ public class Adapter_ICSE extends RecyclerView.Adapter<Adapter_ICSE.MyViewHolder
     public int select_pos= 125;
     private ArrayList<Model_classData> values;
     ArrayList<ModelSubjectList> list_data=new ArrayList<>();
-    private Fragment_For_ICSE classSelect;
+    private Class_Selection_After_OPT classSelect;
     private Context mContext;
     private int width, height;
     SharedPreferences pref;
@@ -52,7 +52,7 @@ public class Adapter_ICSE extends RecyclerView.Adapter<Adapter_ICSE.MyViewHolder
     Intent intent;
     private Button login_with_otp_signup_btn;
 
-    public Adapter_ICSE(Context context, ArrayList<Model_classData> values, Fragment_For_ICSE classSelect, String boardId, Button login_with_otp_signup_btn) {
+    public Adapter_ICSE(Context context, ArrayList<Model_classData> values, Class_Selection_After_OPT classSelect, String boardId, Button login_with_otp_signup_btn) {
         this.mContext = context;
         this.values = values;
         this.classSelect = classSelect;

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.Mivinex.Sysavan.Activity_SelectBoard_Class;
-import com.Mivinex.Sysavan.Adapters.Adapter_SelectBoard;
+import com.Mivinex.Sysavan.Adapters.Adapter_ICSE;
 import com.Mivinex.Sysavan.Constants.PPUConstants;
 import com.Mivinex.Sysavan.Interface.Class_Selection_After_OPT;
 import com.Mivinex.Sysavan.Models.Model_classData;
@@ -37,7 +37,7 @@ public class Fragment_Board_Class_ extends Fragment implements Class_Selection_A
     SharedPreferences.Editor edit;
     Context _context;
     ArrayList<Model_classData> list = new ArrayList<>();
-    Adapter_SelectBoard adapter;
+    Adapter_ICSE adapter;
     public Button login_with_otp_signup_btn;
     Activity_SelectBoard_Class activity_selectBoard_class;
     String boardId = "0";
@@ -117,7 +117,7 @@ public class Fragment_Board_Class_ extends Fragment implements Class_Selection_A
         try {
             if (list != null & list.size() > 0) {
                 rv.setVisibility(View.VISIBLE);
-                adapter = new Adapter_SelectBoard(_context, list, this, boardId, login_with_otp_signup_btn);
+                adapter = new Adapter_ICSE(_context, list, this, boardId, login_with_otp_signup_btn);
                 rv.setAdapter(adapter);
             }
         } catch (Exception e) {
@@ -136,7 +136,7 @@ public class Fragment_Board_Class_ extends Fragment implements Class_Selection_A
      * Builds a fresh adapter so it gets the boardId stored by the latest setBoardData call.
      */
     public void resetAdapter() {
-        adapter = new Adapter_SelectBoard(_context, list, this, boardId, login_with_otp_signup_btn);
+        adapter = new Adapter_ICSE(_context, list, this, boardId, login_with_otp_signup_btn);
         rv.setAdapter(adapter);
         rv.invalidate();
     }
