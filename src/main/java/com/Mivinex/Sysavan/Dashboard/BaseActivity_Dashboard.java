@@ -70,7 +70,6 @@ public class BaseActivity_Dashboard extends AppCompatActivity implements Navigat
         screenInches = new Device_info().getScreenSize(this);
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        setSupportActionBar(toolbar);
         toolbar.setNavigationIcon(R.drawable.ic_menu);
         toolbar.setNavigationOnClickListener(v -> drawer_layout.openDrawer(GravityCompat.START));
         drawer_layout = findViewById(R.id.drawer_layout);

@@ -1,0 +1,71 @@
+package com.Mivinex.Sysavan.materialshowcaseview;
+
+import android.app.Activity;
+
+import java.util.LinkedList;
+import java.util.Queue;
+
+/**
+ * Shows MaterialShowcaseViews one after another, each when the previous one is dismissed. A
+ * sequence with an id is shown once: when its last item is dismissed it is marked as fired, and
+ * it stays silent until MaterialShowcaseView.resetSingleUse clears the mark.
+ */
+public class MaterialShowcaseSequence {
+    private final Activity activity;
+    private final String sequenceID;
+    private final Queue<MaterialShowcaseView> items = new LinkedList<>();
+    private ShowcaseConfig config;
+    private boolean showing;
+
+    public MaterialShowcaseSequence(Activity activity, String sequenceID) {
+        this.activity = activity;
+        this.sequenceID = sequenceID;
+    }
+
+    public void setConfig(ShowcaseConfig config) {
+        this.config = config;
+    }
+
+    public MaterialShowcaseSequence addSequenceItem(MaterialShowcaseView item) {
+        if (config != null) {
+            item.setConfig(config);
+        }
+        item.sequence = this;
+        items.add(item);
+        return this;
+    }
+
+    /** Shows the next waiting item unless one is on screen already. */
+    public void connectToSubSequence() {
+        if (!showing) {
+            showNext();
+        }
+    }
+
+    public void start() {
+        connectToSubSequence();
+    }
+
+    private void showNext() {
+        if (activity.isFinishing() || (sequenceID != null && MaterialShowcaseView.hasFired(activity, sequenceID))) {
+            items.clear();
+            return;
+        }
+        MaterialShowcaseView next = items.poll();
+        showing = next != null;
+        if (next != null) {
+            next.show(activity);
+        }
+    }
+
+    void onItemDismissed() {
+        showing = false;
+        if (items.isEmpty()) {
+            if (sequenceID != null) {
+                MaterialShowcaseView.resetSingleUse(activity, sequenceID, true);
+            }
+        } else {
+            showNext();
+        }
+    }
+}
