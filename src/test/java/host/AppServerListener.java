@@ -1,0 +1,16 @@
+package host;
+
+import org.junit.runner.Description;
+import org.junit.runner.notification.RunListener;
+import server.AppServer;
+
+/**
+ * Starts the app's stand-in server (stubs/server) when the test run starts, before any class of
+ * the app loads, so that the setting sysavan.server names it when the app's constants read it.
+ */
+public class AppServerListener extends RunListener {
+    @Override
+    public void testRunStarted(Description description) throws Exception {
+        AppServer.forTests();
+    }
+}
