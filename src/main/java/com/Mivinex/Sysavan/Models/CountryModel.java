@@ -8,6 +8,8 @@ public class CountryModel implements Serializable {
     private String countryName;
     @SerializedName("country_code")
     private String countryCode;
+    @SerializedName("country_short_name")
+    private String countryShortName;
     @SerializedName("image_url")
     private String imageUrl;
 
@@ -17,6 +19,10 @@ public class CountryModel implements Serializable {
 
     public String getCountryCode() {
         return countryCode;
+    }
+
+    public String getCountryShortName() {
+        return countryShortName;
     }
 
     public String getImageUrl() {

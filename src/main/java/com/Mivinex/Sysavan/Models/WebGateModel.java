@@ -24,8 +24,16 @@ public class WebGateModel {
         this.featureName = featureName;
     }
 
+    public int getFeatureScoreClient() {
+        return featureScoreClient;
+    }
+
     public void setFeatureScoreClient(int featureScoreClient) {
         this.featureScoreClient = featureScoreClient;
+    }
+
+    public int getFeatureScoreServer() {
+        return featureScoreServer;
     }
 
     public void setFeatureScoreServer(int featureScoreServer) {
