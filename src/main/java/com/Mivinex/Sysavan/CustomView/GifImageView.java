@@ -8,7 +8,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.bumptech.glide.Glide;
 
 /**
- * An image view that plays an animated GIF resource, decoded and run by Glide.
+ * An image view that plays an animated GIF resource (Glide decodes and runs it; a still image
+ * shows as it is).
  */
 public class GifImageView extends AppCompatImageView {
 
@@ -25,6 +26,6 @@ public class GifImageView extends AppCompatImageView {
     }
 
     public void setGifImageResource(int resId) {
-        Glide.with(getContext()).asGif().load(resId).into(this);
+        Glide.with(getContext()).load(resId).into(this);
     }
 }

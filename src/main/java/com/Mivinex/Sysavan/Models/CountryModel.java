@@ -1,6 +1,7 @@
 package com.Mivinex.Sysavan.Models;
 
 import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 
 public class CountryModel implements Serializable {

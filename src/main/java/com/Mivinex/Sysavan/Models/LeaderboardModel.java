@@ -1,9 +1,14 @@
 package com.Mivinex.Sysavan.Models;
 
 import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 
+/**
+ * The quiz leaderboard of the signed-in user: own rank and points, and per period (today, this
+ * week, last week) one LeaderboardRank per subject. Read from the leaderboard response with Gson.
+ */
 public class LeaderboardModel implements Serializable {
     private String user_name;
     private String user_profile_pic;

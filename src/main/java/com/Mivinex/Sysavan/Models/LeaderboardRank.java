@@ -1,9 +1,13 @@
 package com.Mivinex.Sysavan.Models;
 
 import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 
+/**
+ * A subject's ranking for one leaderboard period: the ranked users in order.
+ */
 public class LeaderboardRank implements Serializable {
     private String subject_id;
     private String subject_name;

@@ -1,8 +1,14 @@
 package com.Mivinex.Sysavan.Models;
 
 import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 
+/**
+ * One element of a content item's media_data array. Model_Lpt_Updated reads the array with Gson,
+ * so the JSON keys (those Model_Lpt_Updated also reads by hand: url, file_type, title, content_id,
+ * access_status, content_feedback_status) name the fields.
+ */
 public class MediaData implements Serializable {
     @SerializedName("content_id")
     private long contentId;

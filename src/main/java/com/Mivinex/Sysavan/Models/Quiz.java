@@ -3,6 +3,9 @@ package com.Mivinex.Sysavan.Models;
 import java.io.Serializable;
 import java.util.ArrayList;
 
+/**
+ * A quiz set: its settings (kept as text) and its questions, one QuizData each.
+ */
 public class Quiz implements Serializable {
     private String title;
     private String type;

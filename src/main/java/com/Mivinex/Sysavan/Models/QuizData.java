@@ -3,6 +3,9 @@ package com.Mivinex.Sysavan.Models;
 import java.io.Serializable;
 import java.util.ArrayList;
 
+/**
+ * One quiz question with its options and right answers.
+ */
 public class QuizData implements Serializable {
     private QuizQuestion quizQuestion;
     private ArrayList<QuizOption> quizOptionList;

@@ -2,6 +2,9 @@ package com.Mivinex.Sysavan.Models;
 
 import java.io.Serializable;
 
+/**
+ * One user's line of a leaderboard. Serializable: the lists go into fragment arguments.
+ */
 public class UserRank implements Serializable {
     private String user_id;
     private String user_name;
