@@ -47,6 +47,14 @@ public class PieView extends View {
         textPaint.setTextSize(12 * getResources().getDisplayMetrics().scaledDensity);
     }
 
+    /** Without an exact height the chart is a square as wide as it may be. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int fallback = (int) (200 * getResources().getDisplayMetrics().density);
+        int width = MeasureSpec.getMode(widthMeasureSpec) == MeasureSpec.UNSPECIFIED ? fallback : MeasureSpec.getSize(widthMeasureSpec);
+        setMeasuredDimension(width, resolveSize(width, heightMeasureSpec));
+    }
+
     private float dp(float value) {
         return value * getResources().getDisplayMetrics().density;
     }

@@ -37,6 +37,7 @@ public class LineChartView extends View {
 
     private static final int AREA_ALPHA = 64;
     private static final int TOUCH_TOLERANCE_DP = 24;
+    private static final int DEFAULT_HEIGHT_DP = 220;
 
     private LineChartData data = new LineChartData();
     private final Viewport maximumViewport = new Viewport();
@@ -81,6 +82,13 @@ public class LineChartView extends View {
         labelBackgroundPaint.setStyle(Paint.Style.FILL);
         axisLinePaint.setStyle(Paint.Style.STROKE);
         axisLinePaint.setStrokeWidth(dp(1));
+    }
+
+    /** Without an exact height the chart is DEFAULT_HEIGHT_DP high (less if it may not be). */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int width = MeasureSpec.getMode(widthMeasureSpec) == MeasureSpec.UNSPECIFIED ? dp(DEFAULT_HEIGHT_DP) : MeasureSpec.getSize(widthMeasureSpec);
+        setMeasuredDimension(width, resolveSize(dp(DEFAULT_HEIGHT_DP), heightMeasureSpec));
     }
 
     private int dp(float value) {

@@ -93,6 +93,14 @@ public class PieChart extends View {
         valuePaint.setTextSize(dp(13f));
     }
 
+    /** Without an exact height the chart is a square as wide as it may be. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int fallback = (int) (200 * getResources().getDisplayMetrics().density);
+        int width = MeasureSpec.getMode(widthMeasureSpec) == MeasureSpec.UNSPECIFIED ? fallback : MeasureSpec.getSize(widthMeasureSpec);
+        setMeasuredDimension(width, resolveSize(width, heightMeasureSpec));
+    }
+
     private float dp(float value) {
         return value * getResources().getDisplayMetrics().density;
     }
