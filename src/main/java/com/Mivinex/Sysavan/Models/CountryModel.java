@@ -1,6 +1,7 @@
 package com.Mivinex.Sysavan.Models;
 
 import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 
 public class CountryModel implements Serializable {
@@ -8,6 +9,8 @@ public class CountryModel implements Serializable {
     private String countryName;
     @SerializedName("country_code")
     private String countryCode;
+    @SerializedName("country_short_name")
+    private String countryShortName;
     @SerializedName("image_url")
     private String imageUrl;
 
@@ -17,6 +20,10 @@ public class CountryModel implements Serializable {
 
     public String getCountryCode() {
         return countryCode;
+    }
+
+    public String getCountryShortName() {
+        return countryShortName;
     }
 
     public String getImageUrl() {
