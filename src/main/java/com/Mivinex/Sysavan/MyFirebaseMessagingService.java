@@ -26,7 +26,7 @@ import com.Mivinex.Sysavan.Dashboard.BaseActivity_Dashboard;
 import com.Mivinex.Sysavan.Database.SharedPrefrences;
 import com.Mivinex.Sysavan.Models.FriendModel;
 import com.Mivinex.Sysavan.Tasks.SendFcmDeviceId;
-import com.Mivinex.Sysavan.Utility.MyApplication;
+import com.Mivinex.Sysavan.Utility.GlobalAppClass;
 import com.Mivinex.Sysavan.Utility.NotificationUtils;
 import com.Mivinex.Sysavan.Utility.Notification_Web_Activity;
 import com.Mivinex.Sysavan.Utility.Singleton;
@@ -1023,18 +1023,18 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         Uri video_sound_nitification = Uri.parse("android.resource://"+getApplicationContext().getPackageName()+"/"+ R.raw.ringtone);
 
         try {
-                // The ringtone plays through the shared player from MyApplication, looping on the
+                // The ringtone plays through the shared player from GlobalAppClass, looping on the
                 // ring stream. It plays only when the ring volume is above zero; with a muted
                 // ringer the notification is still posted. Only IOException is caught here.
-                MyApplication.mediaPlayer().setDataSource(this, video_sound_nitification);
+                GlobalAppClass.mediaPlayer().setDataSource(this, video_sound_nitification);
 
             AudioManager audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
             if (audioManager.getStreamVolume(AudioManager.STREAM_RING) != 0) {
-                MyApplication.mediaPlayer().setAudioStreamType(AudioManager.STREAM_RING);
+                GlobalAppClass.mediaPlayer().setAudioStreamType(AudioManager.STREAM_RING);
 
-                MyApplication.mediaPlayer().setLooping(true);
-                MyApplication.mediaPlayer().prepare();
-                MyApplication.mediaPlayer().start();
+                GlobalAppClass.mediaPlayer().setLooping(true);
+                GlobalAppClass.mediaPlayer().prepare();
+                GlobalAppClass.mediaPlayer().start();
             }
 
         } catch (IOException e) {

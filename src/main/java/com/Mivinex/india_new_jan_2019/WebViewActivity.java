@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.Mivinex.Sysavan.R;
-import com.com.em.TestEng.Device_info;
+import com.Mivinex.Sysavan.Utility.Device_info;
 
 public class WebViewActivity extends AppCompatActivity {
     public static final String WEB_URL_KEY = "web_url_key";

@@ -37,7 +37,7 @@ import com.Mivinex.Sysavan.Utility.WebUtils;
 import com.Mivinex.Sysavan.WebView_Custom;
 import com.Mivinex.india_new_jan_2019.boardpaper.AdapterFeedback;
 import com.Mivinex.india_new_jan_2019.boardpaper.Service_BoardPaper;
-import com.com.em.TestEng.Device_info;
+import com.Mivinex.Sysavan.Utility.Device_info;
 import com.com.em.managers.GenericFontManager;
 import com.com.em.util.Constants;
 import com.com.em.util.Util;

@@ -30,7 +30,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.Mivinex.Sysavan.Constants.PPUConstants;
 import com.Mivinex.Sysavan.R;
 import com.Mivinex.Sysavan.Utility.ConvertHtml;
-import com.Mivinex.Sysavan.Utility.MyApplication;
+import com.Mivinex.Sysavan.Utility.GlobalAppClass;
 import com.Mivinex.Sysavan.Utility.PreventScreenCapture;
 import com.Mivinex.india_new_jan_2019.weekly_test_chapter_flow.subject_wise.WeeklyObjectvieQuestion;
 import com.com.em.managers.GenericFontManager;
@@ -211,7 +211,7 @@ public class ReviewObjectiveType extends AppCompatActivity
 
         try
         {
-            MyApplication.getInstance().trackScreenView("Assessment Review Screen");
+            GlobalAppClass.getInstance().trackScreenView("Assessment Review Screen");
         } catch (Exception e)
         {
             LogEm.e("EM", e.getMessage());

@@ -30,7 +30,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.Mivinex.Sysavan.Constants.PPUConstants;
 import com.Mivinex.Sysavan.R;
 import com.Mivinex.Sysavan.Utility.ConvertHtml;
-import com.Mivinex.Sysavan.Utility.MyApplication;
+import com.Mivinex.Sysavan.Utility.GlobalAppClass;
 import com.Mivinex.Sysavan.Utility.PreventScreenCapture;
 import com.Mivinex.indonesia.report.bean.AttemptedImage;
 import com.com.em.managers.GenericFontManager;
@@ -610,7 +610,7 @@ public class Review_Weekly_Test extends AppCompatActivity {
 
         // Analytics failures are only logged so they cannot block resuming.
         try {
-            MyApplication.getInstance().trackScreenView("Assessment Review Screen");
+            GlobalAppClass.getInstance().trackScreenView("Assessment Review Screen");
 
         } catch (Exception e) {
             LogEm.e("EM", e.getMessage());

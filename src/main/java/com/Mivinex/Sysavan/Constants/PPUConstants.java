@@ -405,7 +405,7 @@ public class PPUConstants {
     public static final String APP_LINK_SMART_STUDY = "https://play.google.com/store/apps/details?id=com.Mivinex.Sysavan";
     public static final String APP_LINK_SMART_STUDY_IOS = "https://apps.apple.com/app/id0000000000";
     public static final String app_tag_name = "sysavan";
-    public static final int APPLICATION_CODE = 1;
+    public static final int APPLICATION_CODE = 0;
     public static final int BridgeCourseModuleMode = 3;
     public static final String choose_lang = "Choose Language";
     public static final String[] class_id_quiz = {};

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.Mivinex.Sysavan.Adapters.Adapter_Country_list_international;
 import com.Mivinex.Sysavan.Models.CountryModel;
 import com.Mivinex.Sysavan.R;
-import com.com.em.TestEng.Device_info;
+import com.Mivinex.Sysavan.Utility.Device_info;
 import com.com.em.util.Constants;
 
 import java.util.ArrayList;

@@ -18,7 +18,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.Mivinex.Sysavan.Constants.PPUConstants;
 import com.Mivinex.Sysavan.R;
-import com.com.em.TestEng.Device_info;
+import com.Mivinex.Sysavan.Utility.Device_info;
 import com.com.em.util.Constants;
 import com.google.android.material.snackbar.BaseTransientBottomBar;
 import com.google.android.material.snackbar.Snackbar;

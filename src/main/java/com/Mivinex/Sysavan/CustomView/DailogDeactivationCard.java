@@ -24,7 +24,7 @@ import com.Mivinex.Sysavan.SplashScreen_ORIG;
 import com.Mivinex.Sysavan.Utility.Singleton;
 import com.Mivinex.Sysavan.Utility.UtilCommon;
 import com.Mivinex.Sysavan.Utility.WebUtils;
-import com.com.em.TestEng.Device_info;
+import com.Mivinex.Sysavan.Utility.Device_info;
 import com.com.em.licensingservice.LicenseActivationService;
 import com.com.em.licensingservice.services.LicenseDbManager;
 import com.com.em.util.Constants;

@@ -19,7 +19,7 @@ import com.Mivinex.Sysavan.Adapters.Adapter_Country_for_profile;
 import com.Mivinex.Sysavan.LoginProcess.international_login_profile_update;
 import com.Mivinex.Sysavan.Models.CountryModel;
 import com.Mivinex.Sysavan.R;
-import com.com.em.TestEng.Device_info;
+import com.Mivinex.Sysavan.Utility.Device_info;
 
 import java.util.ArrayList;
 import java.util.Collections;

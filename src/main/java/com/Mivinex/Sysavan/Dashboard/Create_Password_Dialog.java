@@ -33,7 +33,7 @@ import com.Mivinex.Sysavan.R;
 import com.Mivinex.Sysavan.Utility.StringHandler;
 import com.Mivinex.Sysavan.Utility.UtilCommon;
 import com.Mivinex.Sysavan.Utility.WebUtils;
-import com.com.em.TestEng.Device_info;
+import com.Mivinex.Sysavan.Utility.Device_info;
 import com.com.em.managers.GenericFontManager;
 import com.com.em.util.Constants;
 import com.com.em.util.Util;

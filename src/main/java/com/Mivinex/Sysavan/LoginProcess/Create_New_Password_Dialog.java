@@ -26,7 +26,7 @@ import com.Mivinex.Sysavan.Database.SharedPrefrences;
 import com.Mivinex.Sysavan.NoInternetConnectionActivity;
 import com.Mivinex.Sysavan.R;
 import com.Mivinex.Sysavan.Utility.UtilCommon;
-import com.com.em.TestEng.Device_info;
+import com.Mivinex.Sysavan.Utility.Device_info;
 import com.com.em.managers.GenericFontManager;
 import com.com.em.util.Constants;
 import com.google.android.material.textfield.TextInputLayout;

@@ -34,7 +34,7 @@ import com.Mivinex.Sysavan.Interface.SmsListener;
 import com.Mivinex.Sysavan.R;
 import com.Mivinex.Sysavan.Utility.Add_Crash_Report;
 import com.Mivinex.Sysavan.application.MySMSBroadcastReceiver;
-import com.com.em.TestEng.Device_info;
+import com.Mivinex.Sysavan.Utility.Device_info;
 import com.com.em.managers.GenericFontManager;
 import com.com.em.util.Constants;
 import com.com.em.util.LogEm;

@@ -54,7 +54,7 @@ import com.Mivinex.Sysavan.Database.SharedPrefrences;
 import com.Mivinex.Sysavan.R;
 import com.Mivinex.Sysavan.Utility.ConvertHtml;
 import com.Mivinex.Sysavan.Utility.Device_info;
-import com.Mivinex.Sysavan.Utility.MyApplication;
+import com.Mivinex.Sysavan.Utility.GlobalAppClass;
 import com.Mivinex.Sysavan.Utility.PreventScreenCapture;
 import com.Mivinex.Sysavan.Utility.UtilCommon;
 import com.Mivinex.Sysavan.Utility.WebUtils;
@@ -797,8 +797,8 @@ public class GTSAdaptiveTestNonIrt extends AppCompatActivity implements Current_
         try {
             Bundle bundle = new Bundle();
             bundle.putString(FirebaseAnalytics.Param.ITEM_NAME, PPUConstants.FIREBASE_WEEKLY_QUESTION_SCREEN);
-            MyApplication.getFirebaseAnalytics().logEvent(PPUConstants.FIREBASE_WEEKLY_QUESTION_SCREEN, bundle);
-            MyApplication.getFirebaseAnalytics().setAnalyticsCollectionEnabled(true);
+            GlobalAppClass.getFirebaseAnalytics().logEvent(PPUConstants.FIREBASE_WEEKLY_QUESTION_SCREEN, bundle);
+            GlobalAppClass.getFirebaseAnalytics().setAnalyticsCollectionEnabled(true);
             UtilCommon.logFireBaseEvents(this, pref, PPUConstants.FIREBASE_WEEKLY_QUESTION_SCREEN, subscriptionSubjects, worksheetServiceId, sma_title);
         } catch (Exception e) {
             e.printStackTrace();

@@ -32,7 +32,7 @@ import com.Mivinex.Sysavan.Utility.StringHandler;
 import com.Mivinex.indonesia.indo_lpt._Activity.Indo_Activity_Chapter_tab;
 import com.Mivinex.indonesia.indo_lpt._Activity.Indo_Activity_LPT;
 import com.Mivinex.indonesia.report.bean.weeklyreport.ReviseChapter;
-import com.com.em.TestEng.Device_info;
+import com.Mivinex.Sysavan.Utility.Device_info;
 import com.com.em.managers.GenericFontManager;
 import com.com.em.util.Constants;
 

@@ -3,6 +3,7 @@ package com.com.em.TestEng;
 import android.content.Context;
 
 import com.com.em.util.Constants;
+import com.Mivinex.Sysavan.Utility.Device_info;
 import com.com.em.util.Util;
 
  public class ConvertHtml {

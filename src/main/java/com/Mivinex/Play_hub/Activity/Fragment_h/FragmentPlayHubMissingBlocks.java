@@ -695,7 +695,7 @@ public class FragmentPlayHubMissingBlocks extends FragmentBase implements View.O
       webView.setBackgroundColor(getActivityBase().getResources().getColor(com.torvirix.R
          .color.white));
 
-      if (com.com.em.TestEng.Device_info.isTablet(getContext())) {
+      if (com.Mivinex.Sysavan.Utility.Device_info.isTablet(getContext())) {
         // The dimension is in pixels, and the cast to int drops any fraction.
         webView.getSettings().setDefaultFontSize((int) getResources().getDimension(R.dimen.dp_12));
 
@@ -846,7 +846,7 @@ public class FragmentPlayHubMissingBlocks extends FragmentBase implements View.O
         txtLeft.loadHtml("" + text2, PPUConstants.DOMAIN_NAME);
 
 
-      if (com.com.em.TestEng.Device_info.isTablet(getContext())) {
+      if (com.Mivinex.Sysavan.Utility.Device_info.isTablet(getContext())) {
         txtLeft.getSettings().setDefaultFontSize((int) getResources().getDimension(R.dimen.dp_10));
 
       }

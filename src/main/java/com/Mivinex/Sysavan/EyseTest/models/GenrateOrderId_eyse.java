@@ -17,7 +17,7 @@ import com.Mivinex.Sysavan.CustomView.Daiolog_Subscription;
 import com.Mivinex.Sysavan.Database.SharedPrefrences;
 import com.Mivinex.Sysavan.Utility.Singleton;
 import com.Mivinex.Sysavan.Utility.WebUtils;
-import com.com.em.TestEng.Device_info;
+import com.Mivinex.Sysavan.Utility.Device_info;
 import com.paytm.pgsdk.PaytmMerchant;
 import com.paytm.pgsdk.PaytmOrder;
 import com.paytm.pgsdk.PaytmPGService;

@@ -42,7 +42,7 @@ import com.Mivinex.Sysavan.Utility.GlobalAppClass;
 import com.Mivinex.Sysavan.Utility.WebUtils;
 import com.Mivinex.Sysavan.httpconnection.HttpConnector;
 import com.Mivinex.indonesia.indo_lpt._Activity.Indo_Activity_Chapter;
-import com.com.em.TestEng.Device_info;
+import com.Mivinex.Sysavan.Utility.Device_info;
 import com.com.em.managers.GenericFontManager;
 import com.com.em.util.Constants;
 import com.com.em.util.Util;

@@ -57,7 +57,7 @@ import com.Mivinex.Sysavan.Widgets.SITab;
 import com.Mivinex.Sysavan.Widgets.StepIndicatorBar;
 import com.Mivinex.Sysavan.httpconnection.HttpConnector;
 import com.Mivinex.indonesia.indo_lpt._Activity.Indo_Activity_Chapter;
-import com.com.em.TestEng.Device_info;
+import com.Mivinex.Sysavan.Utility.Device_info;
 import com.com.em.util.Constants;
 import com.com.em.util.LogEm;
 import com.com.em.util.Util;

@@ -31,7 +31,7 @@ import com.Mivinex.Sysavan.Utility.SessionFragment;
 import com.Mivinex.Sysavan.Utility.WebUtils;
 import com.Mivinex.Sysavan.challenge_friends.adapter.ChallengeHistoryListAdapter;
 import com.Mivinex.Sysavan.httpconnection.HttpConnector;
-import com.com.em.TestEng.Device_info;
+import com.Mivinex.Sysavan.Utility.Device_info;
 import com.com.em.managers.GenericFontManager;
 import com.com.em.util.Constants;
 import com.com.em.util.Util;

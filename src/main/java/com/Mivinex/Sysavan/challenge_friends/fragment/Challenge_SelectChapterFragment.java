@@ -29,7 +29,7 @@ import com.Mivinex.Sysavan.Utility.SessionFragment;
 import com.Mivinex.Sysavan.Utility.WebUtils;
 import com.Mivinex.Sysavan.challenge_friends.adapter.ChallengeChapterListAdapter;
 import com.Mivinex.Sysavan.httpconnection.HttpConnector;
-import com.com.em.TestEng.Device_info;
+import com.Mivinex.Sysavan.Utility.Device_info;
 import com.com.em.util.Constants;
 import com.com.em.util.Util;
 

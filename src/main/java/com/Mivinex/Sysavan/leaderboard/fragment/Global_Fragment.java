@@ -21,7 +21,7 @@ import com.Mivinex.Sysavan.R;
 import com.Mivinex.Sysavan.leaderboard.activity.View_All_list_Global_Activity;
 import com.Mivinex.Sysavan.leaderboard.models.Model_Quiz_Global_Summary;
 import com.Mivinex.Sysavan.leaderboard.models.ViewPagerAdapter_Global;
-import com.com.em.TestEng.Device_info;
+import com.Mivinex.Sysavan.Utility.Device_info;
 import com.com.em.managers.GenericFontManager;
 import com.com.em.util.Constants;
 import com.google.android.material.tabs.TabLayout;

@@ -23,7 +23,7 @@ import com.Mivinex.Sysavan.Models.UserRank;
 import com.Mivinex.Sysavan.R;
 import com.Mivinex.Sysavan.Widgets.ConnectivityIndicatorView;
 import com.Mivinex.Sysavan.leaderboard.adapter.LeaderboardReportListAdapter;
-import com.com.em.TestEng.Device_info;
+import com.Mivinex.Sysavan.Utility.Device_info;
 import com.com.em.managers.GenericFontManager;
 import com.com.em.util.Constants;
 

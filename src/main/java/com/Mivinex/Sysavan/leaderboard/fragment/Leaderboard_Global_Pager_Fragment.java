@@ -22,7 +22,7 @@ import com.Mivinex.Sysavan.R;
 import com.Mivinex.Sysavan.leaderboard.adapter.Leaderboard_Quiz_Adapter;
 import com.Mivinex.Sysavan.leaderboard.models.Model_Quiz_Rank_List;
 import com.Mivinex.Sysavan.quiz.activity.Quiz_Panel;
-import com.com.em.TestEng.Device_info;
+import com.Mivinex.Sysavan.Utility.Device_info;
 import com.com.em.managers.GenericFontManager;
 import com.com.em.util.Constants;
 

@@ -23,7 +23,7 @@ import com.Mivinex.Sysavan.leaderboard.adapter.Quiz_View_All_list_Pager_Adapter;
 import com.Mivinex.Sysavan.leaderboard.interfaces.Replace_global_fragment_Interface;
 import com.Mivinex.Sysavan.leaderboard.models.Model_Quiz_Global_Summary;
 import com.Mivinex.Sysavan.leaderboard.models.Model_Quiz_leaderboard_Summary;
-import com.com.em.TestEng.Device_info;
+import com.Mivinex.Sysavan.Utility.Device_info;
 import com.com.em.util.Constants;
 import com.google.android.material.tabs.TabLayout;
 

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.Mivinex.Sysavan.R;
 import com.Mivinex.Sysavan.leaderboard.adapter.Leaderboard_Quiz_Adapter;
 import com.Mivinex.Sysavan.leaderboard.models.Model_Quiz_Subject_Rank;
-import com.com.em.TestEng.Device_info;
+import com.Mivinex.Sysavan.Utility.Device_info;
 import com.com.em.util.Constants;
 
 import java.util.ArrayList;

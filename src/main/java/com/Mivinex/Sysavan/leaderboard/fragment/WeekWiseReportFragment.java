@@ -39,7 +39,7 @@ import com.Mivinex.Sysavan.Widgets.ConnectivityIndicatorView;
 import com.Mivinex.Sysavan.httpconnection.HttpConnector;
 import com.Mivinex.Sysavan.leaderboard.activity.LeaderboardActivity;
 import com.Mivinex.Sysavan.leaderboard.activity.View_All_list_Global_Activity;
-import com.com.em.TestEng.Device_info;
+import com.Mivinex.Sysavan.Utility.Device_info;
 import com.com.em.managers.GenericFontManager;
 import com.com.em.util.Constants;
 import com.com.em.util.LogEm;

@@ -616,7 +616,7 @@ public class LoadQuizAssessment extends AppCompatActivity implements View.OnClic
             mIntroDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             mIntroDialog.setContentView(R.layout.quiz_intro_dialog);
 
-            if (com.com.em.TestEng.Device_info.isTablet(this)) {
+            if (com.Mivinex.Sysavan.Utility.Device_info.isTablet(this)) {
                 mIntroDialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
             }
 
@@ -1013,7 +1013,7 @@ public class LoadQuizAssessment extends AppCompatActivity implements View.OnClic
         end.setOnClickListener(this);
         abort.setOnClickListener(this);
         mTimeOutDialog.setContentView(mTimeOutLayout);
-        if (com.com.em.TestEng.Device_info.isTablet(this)) {
+        if (com.Mivinex.Sysavan.Utility.Device_info.isTablet(this)) {
             mTimeOutDialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT,
                     WindowManager.LayoutParams.MATCH_PARENT);
         }

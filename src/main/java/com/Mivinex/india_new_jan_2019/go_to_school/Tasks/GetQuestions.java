@@ -32,7 +32,7 @@ import com.Mivinex.india_new_jan_2019.india_dashboard.global.Global_Date;
 import com.Mivinex.india_new_jan_2019.weekly_test_chapter_flow.adapter.InstructAdapterWeekly;
 import com.Mivinex.india_new_jan_2019.weekly_test_chapter_flow.model.ResumeTestData;
 import com.Mivinex.india_new_jan_2019.weekly_test_chapter_flow.subject_wise.WeeklyObjectvieQuestion;
-import com.com.em.TestEng.Device_info;
+import com.Mivinex.Sysavan.Utility.Device_info;
 import com.com.em.util.Constants;
 import com.com.em.util.LogEm;
 import com.com.em.util.Util;

@@ -54,7 +54,7 @@ import com.Mivinex.Sysavan.Database.SharedPrefrences;
 import com.Mivinex.Sysavan.R;
 import com.Mivinex.Sysavan.Utility.ConvertHtml;
 import com.Mivinex.Sysavan.Utility.Device_info;
-import com.Mivinex.Sysavan.Utility.MyApplication;
+import com.Mivinex.Sysavan.Utility.GlobalAppClass;
 import com.Mivinex.Sysavan.Utility.PreventScreenCapture;
 import com.Mivinex.Sysavan.Utility.SessionFragment;
 import com.Mivinex.Sysavan.Utility.UtilCommon;
@@ -782,7 +782,7 @@ public class EntryTestActivity extends AppCompatActivity implements Current_Ques
         try {
             Bundle bundle = new Bundle();
             bundle.putString(FirebaseAnalytics.Param.ITEM_NAME, PPUConstants.FIREBASE_WEEKLY_QUESTION_SCREEN);
-            FirebaseAnalytics mFireBaseAnalytics = MyApplication.getFirebaseAnalytics();
+            FirebaseAnalytics mFireBaseAnalytics = GlobalAppClass.getFirebaseAnalytics();
             mFireBaseAnalytics.logEvent(PPUConstants.FIREBASE_WEEKLY_QUESTION_SCREEN, bundle);
             mFireBaseAnalytics.setAnalyticsCollectionEnabled(true);
             UtilCommon.logFireBaseEvents(EntryTestActivity.this, pref, PPUConstants.FIREBASE_WEEKLY_QUESTION_SCREEN, subscriptionSubjects, worksheetServiceId, sma_title);

@@ -30,7 +30,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.Mivinex.Sysavan.Constants.PPUConstants;
 import com.Mivinex.Sysavan.Database.SharedPrefrences;
-import com.Mivinex.Sysavan.Utility.MyApplication;
+import com.Mivinex.Sysavan.Utility.GlobalAppClass;
 import com.Mivinex.Sysavan.Utility.PreventScreenCapture;
 import com.android.em.process.R;
 import com.com.em.util.Constants;
@@ -512,7 +512,7 @@ public class ReviewEntryTest extends AppCompatActivity {
         //Track Screen -- Analytics
         try {
             // Get tracker.
-            MyApplication.getInstance().trackScreenView("Assessment Review Screen");
+            GlobalAppClass.getInstance().trackScreenView("Assessment Review Screen");
         } catch (Exception e) {
         }
     }

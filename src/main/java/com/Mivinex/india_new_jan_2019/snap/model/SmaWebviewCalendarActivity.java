@@ -27,7 +27,7 @@ import com.Mivinex.Sysavan.Utility.Singleton;
 import com.Mivinex.india_new_jan_2019.snap.snap_new.SnapBoardingMainActivity;
 import com.Mivinex.indonesia.indo_lpt._Activity.Indo_Activity_Chapter_tab;
 import com.Mivinex.indonesia.indo_lpt._Activity.Indo_Activity_LPT;
-import com.com.em.TestEng.Device_info;
+import com.Mivinex.Sysavan.Utility.Device_info;
 import com.com.em.util.LogEm;
 import com.com.em.util.Util;
 

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.Mivinex.Sysavan.R;
 import com.Mivinex.india_new_jan_2019.weekly_test_chapter_flow.model.TestWiseAnalysi_;
-import com.com.em.TestEng.Device_info;
+import com.Mivinex.Sysavan.Utility.Device_info;
 import com.com.em.managers.GenericFontManager;
 
 import java.util.ArrayList;

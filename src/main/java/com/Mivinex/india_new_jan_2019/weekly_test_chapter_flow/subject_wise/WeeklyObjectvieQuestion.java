@@ -50,7 +50,7 @@ import com.Mivinex.Sysavan.Database.SharedPrefrences;
 import com.Mivinex.Sysavan.R;
 import com.Mivinex.Sysavan.Utility.ConvertHtml;
 import com.Mivinex.Sysavan.Utility.Device_info;
-import com.Mivinex.Sysavan.Utility.MyApplication;
+import com.Mivinex.Sysavan.Utility.GlobalAppClass;
 import com.Mivinex.Sysavan.Utility.PreventScreenCapture;
 import com.Mivinex.Sysavan.Utility.SessionFragment;
 import com.Mivinex.Sysavan.Utility.UtilCommon;
@@ -943,8 +943,8 @@ public class WeeklyObjectvieQuestion extends AppCompatActivity implements Curren
         try {
             Bundle params = new Bundle();
             params.putString("item_name", PPUConstants.FIREBASE_WEEKLY_QUESTION_SCREEN);
-            MyApplication.getFirebaseAnalytics().logEvent(PPUConstants.FIREBASE_WEEKLY_QUESTION_SCREEN, params);
-            MyApplication.getFirebaseAnalytics().setAnalyticsCollectionEnabled(true);
+            GlobalAppClass.getFirebaseAnalytics().logEvent(PPUConstants.FIREBASE_WEEKLY_QUESTION_SCREEN, params);
+            GlobalAppClass.getFirebaseAnalytics().setAnalyticsCollectionEnabled(true);
             UtilCommon.logFireBaseEvents(WeeklyObjectvieQuestion.this, pref, PPUConstants.FIREBASE_WEEKLY_QUESTION_SCREEN, subscriptionSubjects, worksheetServiceId, sma_title);
         } catch (Exception e) {
             e.printStackTrace();

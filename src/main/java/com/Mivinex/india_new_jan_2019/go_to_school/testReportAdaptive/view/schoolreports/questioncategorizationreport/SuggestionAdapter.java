@@ -29,7 +29,7 @@ import com.Mivinex.india_new_jan_2019.go_to_school.testReportAdaptive.model.Sugg
 import com.Mivinex.india_new_jan_2019.go_to_school.testReportAdaptive.utility.GetSuggestionContentTask;
 import com.Mivinex.indonesia.indo_lpt._Activity.Indo_Activity_Chapter_tab;
 import com.Mivinex.indonesia.indo_lpt._Activity.Indo_Activity_LPT;
-import com.com.em.TestEng.Device_info;
+import com.Mivinex.Sysavan.Utility.Device_info;
 import com.com.em.managers.GenericFontManager;
 import com.com.em.util.Util;
 

@@ -1,0 +1,142 @@
+package com.Mivinex.Sysavan.Utility;
+
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Typeface;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.StrictMode;
+import android.text.SpannableString;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
+import android.text.style.StyleSpan;
+import android.webkit.MimeTypeMap;
+import android.widget.Toast;
+
+import androidx.core.content.ContextCompat;
+
+import com.Mivinex.Sysavan.Constants.PPUConstants;
+import com.com.em.util.LogEm;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import java.io.File;
+import java.lang.reflect.Method;
+import java.util.Locale;
+
+/**
+ * Helpers the screens share: analytics events, password rule, two-part labels, opening a
+ * downloaded file, network check. The dialog and bitmap helpers come from the eyse version of
+ * this class.
+ */
+public class UtilCommon extends com.Mivinex.india_new_jan_2019.eyse.UtilCommon {
+
+    public UtilCommon(Activity activity) {
+        super(activity);
+    }
+
+    /**
+     * Logs a Firebase event with the signed-in user (id, board, class from the login
+     * preferences) and three screen values: the subscribed subjects, the worksheet service id and
+     * the title of the mentor session, each sent only when not empty.
+     */
+    public static void logFireBaseEvents(Context context, SharedPreferences pref, String eventName,
+                                         String subscribedSubjects, String worksheetServiceId, String smaTitle) {
+        try {
+            FirebaseAnalytics analytics = GlobalAppClass.getFirebaseAnalytics();
+            if (analytics == null || eventName == null || eventName.trim().isEmpty()) {
+                return;
+            }
+            Bundle params = new Bundle();
+            if (pref != null) {
+                putIfSet(params, "user_id", pref.getString(PPUConstants.USERID, ""));
+                putIfSet(params, "board_name", pref.getString(PPUConstants.USER_BOARD_NAME, ""));
+                putIfSet(params, "class_name", pref.getString(PPUConstants.USER_CLASS_NAME, ""));
+            }
+            putIfSet(params, "subscribed_subjects", subscribedSubjects);
+            putIfSet(params, "worksheet_service_id", worksheetServiceId);
+            putIfSet(params, "sma_title", smaTitle);
+            // Firebase event names take letters, digits and underscores only, at most 40.
+            String name = eventName.trim().replaceAll("[^A-Za-z0-9_]+", "_");
+            analytics.logEvent(name.length() > 40 ? name.substring(0, 40) : name, params);
+        } catch (Exception e) {
+            LogEm.e("UtilCommon", "logFireBaseEvents " + eventName + ": " + e.getMessage());
+        }
+    }
+
+    /** The same event, with the user read from the login preferences. */
+    public static void logFireBaseEvents(Context context, String eventName, String subscribedSubjects,
+                                         String worksheetServiceId, String smaTitle) {
+        SharedPreferences pref = context == null ? null
+                : context.getSharedPreferences(PPUConstants.LOGIN_PREFEREANCES, 0);
+        logFireBaseEvents(context, pref, eventName, subscribedSubjects, worksheetServiceId, smaTitle);
+    }
+
+    private static void putIfSet(Bundle params, String key, String value) {
+        if (value != null && !value.trim().isEmpty()) {
+            params.putString(key, value.length() > 100 ? value.substring(0, 100) : value);
+        }
+    }
+
+    /**
+     * A password is valid when it has at least six characters, no spaces, and at least one
+     * letter and one digit.
+     */
+    public static boolean isValidPassword(String password) {
+        return password != null && password.matches("(?=.*[A-Za-z])(?=.*[0-9])\\S{6,}");
+    }
+
+    /**
+     * A label in two styles: the first part (up to the first space when the separator is
+     * "Space", else the whole text) in the given colour, bold when asked; the rest as it is.
+     */
+    public static SpannableString setTwoStringsWithDiffFonts(int colorRes, Context context, String text,
+                                                             boolean bold, String separator) {
+        SpannableString label = new SpannableString(text == null ? "" : text);
+        int end = label.length();
+        if ("Space".equalsIgnoreCase(separator) && label.toString().indexOf(' ') > 0) {
+            end = label.toString().indexOf(' ');
+        }
+        label.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, colorRes)), 0, end,
+                Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        if (bold) {
+            label.setSpan(new StyleSpan(Typeface.BOLD), 0, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
+        return label;
+    }
+
+    /** Opens a downloaded file (pdf, video, image ...) in an app that can show its type. */
+    public static void openDownlodedFile(Context context, String path) {
+        File file = new File(path);
+        String extension = MimeTypeMap.getFileExtensionFromUrl(Uri.fromFile(file).toString()).toLowerCase(Locale.ROOT);
+        String mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            // The file is handed to the viewer as a file:// URI.
+            try {
+                Method m = StrictMode.class.getMethod("disableDeathOnFileUriExposure");
+                m.invoke(null);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.setDataAndType(Uri.fromFile(file), mimeType != null ? mimeType : "*/*");
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        try {
+            context.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(context, "No app found to open this file", Toast.LENGTH_LONG).show();
+        }
+    }
+
+    public static boolean isNetworkAvailable(Context context) {
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
+        return info != null && info.isConnected();
+    }
+}
