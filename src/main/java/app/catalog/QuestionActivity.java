@@ -160,8 +160,8 @@ public class QuestionActivity extends ConnectivityActivity {
     private void initViews(){
         setContentView(LayoutIds2.activity_post);
         setSupportActionBar((Toolbar) findViewById(ViewIds.toolbar));
-        getSupportActionBar().z(" ");
-        getSupportActionBar().t(true);
+        getSupportActionBar().setTitle(" ");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         authorName = findViewById(ViewIds.author_name);
         authorDepartment = findViewById(ViewIds.author_dept);
@@ -615,8 +615,8 @@ public class QuestionActivity extends ConnectivityActivity {
                                 // value and ".jpg", with no separators added here.
                                 Glide.with(QuestionActivity.this)
                                         .load(serverIp + AppContext.getContext().getString(StringIds.android_web_interface_full_url) + timetableID + ".jpg")
-                                        .m0(true)
-                                        .i(c7.j_2.a)
+                                        .skipMemoryCache(true)
+                                        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
                                         .into(thumbnailImage);
                             }
 
@@ -667,7 +667,7 @@ public class QuestionActivity extends ConnectivityActivity {
                                 PopupMenu popup = new PopupMenu(QuestionActivity.this, moreButton);
                                 MenuInflater popupInflater = popup.getMenuInflater();
                                 popupInflater.inflate(MenuIds.question_options_menu, popup.getMenu());
-                                popup.d();
+                                popup.show();
                                 popup.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
                                     @Override
                                     public boolean onMenuItemClick(MenuItem menuItem) {
@@ -742,8 +742,8 @@ public class QuestionActivity extends ConnectivityActivity {
                         // path is joined to the server address with a "/".
                         Glide.with(getApplicationContext())
                                 .load(serverIp + "/" + pic)
-                                .m0(true)
-                                .i(c7.j_2.a)
+                                .skipMemoryCache(true)
+                                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
                                 .into(authorAvatar);
                     } else {
                         authorAvatar.setImageResource(DrawableRes.profile_placeholder);

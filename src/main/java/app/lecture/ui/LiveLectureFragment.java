@@ -73,8 +73,8 @@ public class LiveLectureFragment extends Fragment implements LiveLectureAdapter.
     private void showLectureOverDialog() {
         Log.d("lectureover", "new method");
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-        builder.setTitle("Attention").h("The lecture is over.Recording will be available shortly.").b(false).
-                m("OK", new DialogInterface.OnClickListener() {
+        builder.setTitle("Attention").setMessage("The lecture is over.Recording will be available shortly.").setCancelable(false).
+                setPositiveButton("OK", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int whichButton) {
                         // OK reloads the live list.
@@ -290,8 +290,8 @@ public class LiveLectureFragment extends Fragment implements LiveLectureAdapter.
 
     private void showNotActiveDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-        builder.setTitle("Attention").h("The lecture is not active yet , please join after some time").b(false).
-                m("OK", new DialogInterface.OnClickListener() {
+        builder.setTitle("Attention").setMessage("The lecture is not active yet , please join after some time").setCancelable(false).
+                setPositiveButton("OK", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int whichButton) {
                     }
@@ -350,23 +350,23 @@ public class LiveLectureFragment extends Fragment implements LiveLectureAdapter.
         this.ttid = ttid;
         List<String> permissionsNeeded = new ArrayList<String>();
 
-        if (androidx.core.content.b_2.a(getActivity(), Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
             permissionsNeeded.add(Manifest.permission.READ_PHONE_STATE);
         }
 
-        if (androidx.core.content.b_2.a(getActivity(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             permissionsNeeded.add(Manifest.permission.CAMERA);
         }
 
-        if (androidx.core.content.b_2.a(getActivity(), Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
             permissionsNeeded.add(Manifest.permission.RECORD_AUDIO);
         }
 
-        if (androidx.core.content.b_2.a(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             permissionsNeeded.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         }
 
-        if (androidx.core.content.b_2.a(getActivity(), Manifest.permission.BLUETOOTH) != PackageManager.PERMISSION_GRANTED) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.BLUETOOTH) != PackageManager.PERMISSION_GRANTED) {
             permissionsNeeded.add(Manifest.permission.BLUETOOTH);
         }
 
@@ -460,7 +460,7 @@ public class LiveLectureFragment extends Fragment implements LiveLectureAdapter.
         try {
             FragmentManager fragMangr = getFragmentManager();
             if (fragMangr != null)
-                fragMangr.p().m(this).h(this).i();
+                fragMangr.beginTransaction().detach(this).attach(this).commit();
         } catch (Exception ex) {
             Log.e("LiveLectureFragment", ex.getMessage());
         }
