@@ -105,7 +105,7 @@ public class SyncPlannerDataOnServer extends AsyncTask<Void, String, String> {
 
                     try {
 
-                        JSONObject jdata = new JSONObject(jsonObject.toString());
+                        JSONObject jdata = new JSONObject(result.toString());
 
                         String status = jdata.getString("status");
                         String message = jdata.getString("message");
@@ -189,7 +189,7 @@ public class SyncPlannerDataOnServer extends AsyncTask<Void, String, String> {
                         values.put("is_reminded",jarray.getJSONObject(i).getString("isReminded"));
                         values.put("is_started",jarray.getJSONObject(i).getString("isStarted"));
                         values.put("plan_date",jarray.getJSONObject(i).getString("planDate"));
-                        values.put("enend_dated_date",jarray.getJSONObject(i).getString("endDate"));
+                        values.put("end_date",jarray.getJSONObject(i).getString("endDate"));
                         // Server rows always get node_id 0; license_id is likewise fixed at 0
                         // below.
                         values.put("node_id",0);
@@ -241,7 +241,7 @@ public class SyncPlannerDataOnServer extends AsyncTask<Void, String, String> {
                         values.put("is_reminded",jarray.getJSONObject(i).getString("isReminded"));
                         values.put("is_started",jarray.getJSONObject(i).getString("isStarted"));
                         values.put("plan_date",jarray.getJSONObject(i).getString("planDate"));
-                        values.put("enend_dated_date",jarray.getJSONObject(i).getString("endDate"));
+                        values.put("end_date",jarray.getJSONObject(i).getString("endDate"));
                         values.put("node_id",0);
                         values.put(PPUConstants.USER_ID,jarray.getJSONObject(i).getString("userId"));
                         values.put("package_usage_id",jarray.getJSONObject(i).getString("containerId"));
@@ -322,7 +322,7 @@ public class SyncPlannerDataOnServer extends AsyncTask<Void, String, String> {
                 if (jsonObject != null && jsonObject.length() > 0) {
 
 
-                    JSONObject jdata = new JSONObject(jsonObject.toString());
+                    JSONObject jdata = new JSONObject(result.toString());
 
 
                     String status = jdata.getString("status");

@@ -260,7 +260,7 @@ public class CheckLocation {
                 // A trailing slash is appended, so serverName "x" becomes "x/". A missing
                 // serverName gives just "/".
                 PPUConstants.Latest_DOMAIN_NAME = jsonObject.optString("serverName") + "/";
-                SharedPreferences.Editor editor_Location = SharedPrefrences.setPreferences__LocationInfo(cn);
+                editor_Location = SharedPrefrences.setPreferences__LocationInfo(cn);
                 LogEm.e("EM", ":::::City Url1111::::::::Server Url::::::::" + actualServerName);
                 editor_Location.putString(PPUConstants.LOCATION_SERVERNAME, actualServerName);
                 editor_Location.putString(PPUConstants.LOCATION_CONTENT_SERVERNAME, jsonObject.optString("contentServerName"));

@@ -5,6 +5,7 @@ import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.Mivinex.Sysavan.Utility.Singleton;
+import com.com.em.db.DatabaseUtil;
 
 import java.io.File;
 

@@ -1,5 +1,7 @@
 package com.Mivinex.Sysavan.dataservice;
 
+import com.com.em.bean.AnswerDetailsBean;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 

@@ -5,7 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.os.Environment;
 
 import com.Mivinex.Sysavan.Utility.Device_info;
-import com.Mivinex.Sysavan.dataservice.DatabaseUtil;
+import com.com.em.db.DatabaseUtil;
 import com.com.em.util.Constants;
 
 public class DatabaseHelper {

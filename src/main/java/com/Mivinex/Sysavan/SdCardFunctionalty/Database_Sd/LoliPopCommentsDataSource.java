@@ -49,7 +49,7 @@ import com.com.em.bean.UsersBean;
 import com.com.em.licensingservice.EmCryptoService;
 import com.com.em.util.LogEm;
 import com.Mivinex.Sysavan.SdCardFunctionalty.Util.ServiceTypeEnum;
-import com.Mivinex.Sysavan.dataservice.AnswerDetailsBean;
+import com.com.em.bean.AnswerDetailsBean;
 import com.Mivinex.Sysavan.dataservice.ContentQuestionMediaBean;
 import com.Mivinex.Sysavan.dataservice.NewDatabaseHelper;
 import com.Mivinex.Sysavan.dataservice.QuestionTypeQuestionsDetailsBean;

@@ -1,0 +1,68 @@
+package com.Mivinex.india_new_jan_2019.go_to_school.Model;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+import org.json.JSONObject;
+
+/**
+ * A question category (section) of a test paper.
+ */
+public class Questioncategory implements Serializable {
+
+    private String categoryId;
+    private String categoryInstruction;
+    private String categoryName;
+    private JSONObject multiLingualCategoryInstruction;
+    private JSONObject multiLingualCategoryName;
+    private ArrayList<SubCategoryDetail> subCategoryDetail;
+
+    public String getCategoryId() {
+        return categoryId;
+    }
+
+    public void setCategoryId(String categoryId) {
+        this.categoryId = categoryId;
+    }
+
+    public String getCategoryInstruction() {
+        return categoryInstruction;
+    }
+
+    public void setCategoryInstruction(String categoryInstruction) {
+        this.categoryInstruction = categoryInstruction;
+    }
+
+    public String getCategoryName() {
+        return categoryName;
+    }
+
+    public void setCategoryName(String categoryName) {
+        this.categoryName = categoryName;
+    }
+
+    public JSONObject getMultiLingualCategoryInstruction() {
+        return multiLingualCategoryInstruction;
+    }
+
+    public void setMultiLingualCategoryInstruction(JSONObject multiLingualCategoryInstruction) {
+        this.multiLingualCategoryInstruction = multiLingualCategoryInstruction;
+    }
+
+    public JSONObject getMultiLingualCategoryName() {
+        return multiLingualCategoryName;
+    }
+
+    public void setMultiLingualCategoryName(JSONObject multiLingualCategoryName) {
+        this.multiLingualCategoryName = multiLingualCategoryName;
+    }
+
+    public ArrayList<SubCategoryDetail> getSubCategoryDetail() {
+        return subCategoryDetail;
+    }
+
+    public void setSubCategoryDetail(ArrayList<SubCategoryDetail> subCategoryDetail) {
+        this.subCategoryDetail = subCategoryDetail;
+    }
+
+}
