@@ -10,6 +10,8 @@ import com.Mivinex.Play_hub.Activity.Map.MAPIRespPlayhubBaloon;
 import com.Mivinex.Sysavan.Models.ServeyAnytimeAnywhereModel;
 import com.Mivinex.Sysavan.Models.ServeyModel;
 import com.Mivinex.Sysavan.Models.SurveyModel;
+import com.Mivinex.Sysavan.Models.Model_classData;
+import com.Mivinex.Sysavan.Models.WebGateModel;
 import com.Mivinex.Sysavan.Practice_Test.Models.Model_Main_Dashboard;
 import com.Mivinex.Sysavan.language.model.LanguageModel;
 import com.Mivinex.india_new_jan_2019.freemium_model.Freemium_Model;
@@ -773,6 +775,10 @@ public class PPUConstants {
     public static HashMap<String, ServeyAnytimeAnywhereModel> surveyAnytimeAnywhereListHashMap = new HashMap<>();
     public static HashMap<String, ServeyModel> surveyListHashMap = new HashMap<>();
     public static ArrayList<SurveyModel> surveyModels = new ArrayList<>();
+    /** Feature gates of the user by feature code, loaded from the licence database. */
+    public static HashMap<Integer, WebGateModel> webGateModelHashMap = new HashMap<>();
+    /** Classes of the board picked on the school screen. */
+    public static ArrayList<Model_classData> list_class = new ArrayList<>();
     public static String test_type_id = "";
     public static String test_type_id_message = "";
     public static int Theme_M_E_N;

@@ -14,6 +14,7 @@ import com.Mivinex.Sysavan.BroadCastReciever_.InternetConnectionReceiver;
 import com.Mivinex.Sysavan.Constants.PPUConstants;
 import com.Mivinex.Sysavan.Models.ClassModel;
 import com.com.em.bean.BreadCrumbDetails;
+import com.com.em.bean.FileBrowserBean;
 import com.com.em.bean.ProductGroupsBean;
 import com.com.em.bean.ProfileDiffData;
 import com.com.em.bean.StudentObjSessionBean;
@@ -72,6 +73,9 @@ public class GlobalAppClass extends Application {
     /** The classes the user studies, keyed by rack id. */
     public static HashMap<String, ClassModel> userDashboard_data = new HashMap<>();
     public static ArrayList<ProfileDiffData> prfileDiffData;
+    /** Attachments picked for the note being written, and those of the note being edited. */
+    public static ArrayList<FileBrowserBean> fileBrowserBean = new ArrayList<>();
+    public static ArrayList<FileBrowserBean> fileBrowserBeanEdit = new ArrayList<>();
     public static TreeMap<Integer, String> userselectedanswers;
     public static TreeMap<Integer, Integer> userselectedanswers_ids;
     public static long mcqtestpapertime = 0;
@@ -85,6 +89,8 @@ public class GlobalAppClass extends Application {
     public com.com.em.bean.ClassModel objBoardClassBean;
     public ArrayList<ProductGroupsBean> arrobjProductGroups;
     public ArrayList<SubjectModel> arrForChapterBeanReportSchudle = new ArrayList<>();
+    /** Colours of the classes, in the order of the class list. */
+    public ArrayList<String> al_ClassColors = new ArrayList<>();
     public boolean isSingleClass = false;
     public int prev_clicked_subject = -1;
 

@@ -48,10 +48,10 @@ public class UtilCommon extends com.Mivinex.india_new_jan_2019.eyse.UtilCommon {
     public static void logFireBaseEvents(Context context, SharedPreferences pref, String eventName,
                                          String subscribedSubjects, String worksheetServiceId, String smaTitle) {
         try {
-            FirebaseAnalytics analytics = GlobalAppClass.getFirebaseAnalytics();
-            if (analytics == null || eventName == null || eventName.trim().isEmpty()) {
+            if (context == null || eventName == null || eventName.trim().isEmpty()) {
                 return;
             }
+            FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(context.getApplicationContext());
             Bundle params = new Bundle();
             if (pref != null) {
                 putIfSet(params, "user_id", pref.getString(PPUConstants.USERID, ""));
