@@ -35,6 +35,9 @@ final class Accounts {
         server.route(a::checkDevice, "checkdevice");
         server.route(a::appInvoke, "appinvoke");
         server.route(a::ipLocation, "iplocation", "iplocationapi");
+        server.route(a::registerDevice, "registerdevice");
+        server.route(a::progressReport, "progressreport");
+        server.route(r -> status("1", "Recorded"), "paymentprocessreport");
         server.route(r -> refuseLicence(), "activate.php");
     }
 
@@ -385,7 +388,7 @@ final class Accounts {
         return o;
     }
 
-    // ---- api/v1.0/appinvoke: the app-invoke report sent on every start
+    // ---- api/v1.1/appinvoke: {"action": "app_invoke", "details": {user_id, app_version, ...}}, sent on every start
 
     private Object appInvoke(Request r) {
         JsonObject user = store.userById(r.anywhere("user_id"));
@@ -395,10 +398,46 @@ final class Accounts {
         app.addProperty("is_force_update", "0");
         o.add("app_update", app);
         o.addProperty("signup_mode", str(store.app, "signup_mode", "1"));
-        o.addProperty("registration_level", user != null ? str(user, "registration_level", "") : "");
+        o.add("web_gate", arr(store.app, "web_gates"));
         if (user != null) {
+            o.addProperty("registration_level", str(user, "registration_level", ""));
             addUser(o, user);
+            o.add("school_details", o.get("school_info"));
+            o.add("parent_details", o.get("parent_info"));
         }
         return o;
+    }
+
+    // ---- api/v1.0/registerdevice: {"action": "fcm_register", "device_details": {user_id, device_id, fcm_id}}
+
+    private Object registerDevice(Request r) {
+        JsonObject details = r.obj("device_details");
+        JsonObject user = store.userById(str(details, "user_id", ""));
+        if (user == null) {
+            return status("0", "User not found");
+        }
+        synchronized (store) {
+            user.addProperty("fcm_id", str(details, "fcm_id", ""));
+            addDevice(user, str(details, "device_id", ""));
+        }
+        store.seeDevice(str(details, "device_id", ""));
+        return status("1", "Device registered");
+    }
+
+    // ---- api/v1.0/progressreport: {"details": {user_id, board_id, class_id, chapter_id, service_id, content_id, time_spent}}
+
+    private Object progressReport(Request r) {
+        JsonObject details = r.obj("details");
+        JsonObject user = store.userById(str(details, "user_id", ""));
+        if (user == null) {
+            return status("0", "User not found");
+        }
+        synchronized (store) {
+            if (!user.has("progress")) {
+                user.add("progress", new JsonArray());
+            }
+            user.getAsJsonArray("progress").add(details);
+        }
+        return status("1", "Progress saved");
     }
 }
