@@ -60,9 +60,7 @@ final class Accounts {
                 return logout(r);
             case "tablet":
             case "tabletBarcode":
-            case "renew":
-            case "deactivate":
-                return refuseLicence();
+                return refuseLicence(); // every access_mode: activation, islicenseactive, deactivation ...
             default:
                 return status("0", "Unknown action: " + action);
         }
