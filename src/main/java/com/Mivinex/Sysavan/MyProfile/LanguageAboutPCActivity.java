@@ -43,6 +43,7 @@ import com.Mivinex.Sysavan.SplashScreen_ORIG;
 import com.Mivinex.Sysavan.Utility.Device_info;
 import com.Mivinex.Sysavan.Utility.GlobalAppClass;
 import com.Mivinex.Sysavan.application.SyncProgressReportService;
+import com.Mivinex.Sysavan.language.LanguageListActivity;
 import com.Mivinex.india_new_jan_2019.chnagelanguage.BoardingLanguageActivity;
 import com.Mivinex.india_new_jan_2019.india_dashboard.global.InternetConnectivityDialog;
 import com.mellaren.sun.mivinex.httputility.APIConstant;
@@ -305,7 +306,7 @@ public class LanguageAboutPCActivity extends AppCompatActivity implements View.O
                         intent.putExtra("isVisibleText", false);
                         startActivity(intent);
                     } else {
-                        startActivity(new Intent(LanguageAboutPCActivity.this, SelectLanguageActivityOnline.class));
+                        startActivity(new Intent(LanguageAboutPCActivity.this, LanguageListActivity.class));
                     }
 
                 }
