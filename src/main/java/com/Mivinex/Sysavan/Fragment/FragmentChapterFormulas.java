@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.Mivinex.Sysavan.Adapters.Adapter_Fragment_Chapter_Formulas;
+import com.Mivinex.Sysavan.Adapters.Fav_Adapter_Fragment_Chapter_Formulas;
 import com.Mivinex.Sysavan.Constants.PPUConstants;
 import com.Mivinex.Sysavan.Interface.ChapterFormulaSelected;
 import com.Mivinex.Sysavan.Models.FormulaDetail;
@@ -42,7 +42,7 @@ public class FragmentChapterFormulas extends Fragment {
     private FloatingActionButton fab1, takeTest, learn_more;
     private TextView txtNoFormula;
     private Boolean isFabOpen = false;
-    private Adapter_Fragment_Chapter_Formulas adapterforformulae;
+    private Fav_Adapter_Fragment_Chapter_Formulas adapterforformulae;
     private Formula_Chapter_Model fcm;
     private TextView chapter_name;
     private Formula_Chapter_Model formula_chapter_model;
@@ -122,7 +122,7 @@ public class FragmentChapterFormulas extends Fragment {
 
             recyclerviewformulaedescription.setVisibility(View.VISIBLE);
             txtNoFormula.setVisibility(View.GONE);
-            adapterforformulae = new Adapter_Fragment_Chapter_Formulas(getActivity(), arr_Formulas, chapterSelectionListener,0);
+            adapterforformulae = new Fav_Adapter_Fragment_Chapter_Formulas(getActivity(), arr_Formulas, chapterSelectionListener,0);
             recyclerviewformulaedescription.setAdapter(adapterforformulae);
         } else {
 
