@@ -1361,9 +1361,9 @@ public class Fragment_Profile_Detatil extends Fragment {
                 locationPermission.init();
                 locationPermission.getLocationUpdates();
 
-                locationPermission.setDataFecthced(new LocationPermission.DataFechedInterface() {
+                locationPermission.setDataFecthced(new LocationPermission.DataFecthced() {
                     @Override
-                    public void onDataFetched(Location location) {
+                    public void data(Location location) {
                         if (location != null) {
                             Log.v("loc...", location.getLatitude() + "," + location.getLongitude());
                         }
