@@ -156,6 +156,10 @@ public class DownloadNestedLay extends RecyclerView.Adapter<DownloadNestedLay.Vi
         ImageView img;
 
 
+        public void clearAnimation() {
+            itemView.clearAnimation();
+        }
+
         public ViewHolder(View itemView, int viewtype) {
 
             super(itemView);

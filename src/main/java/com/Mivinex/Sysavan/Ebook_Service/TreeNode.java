@@ -31,7 +31,7 @@ public class TreeNode {
         child.setLevel(level + 1);
     }
 
-    private void setLevel(int level) {
+    public void setLevel(int level) {
         this.level = level;
         for (TreeNode child : children) {
             child.setLevel(level + 1);

@@ -26,6 +26,7 @@ import com.Mivinex.Sysavan.Utility.Singleton;
 import com.Mivinex.Sysavan.Utility.WebUtils;
 
 import java.util.ArrayList;
+import org.json.JSONObject;
 
 /**
  * The member Dialog_SelctActivateSubject has a void return type, so it is an ordinary method
@@ -84,7 +85,7 @@ public class Dialog_SelctActivateSubject {
 							    		Thread thread = new  Thread(new Runnable() {
 							        		public void run() {
 							        			dialog.dismiss();
-							                     String otpString= FetachDataByDataBase.fetchJsonSubjectlist(context, false, user_id);
+							                     JSONObject otpString= FetachDataByDataBase.fetchJsonSubjectlist(context, false, user_id);
 							                     String Forgot_url 		= PPUConstants.Fetch_Prefixdomainname(context)+"api/v1.2/tabletregistration";
 							        	       	 String responce=WebUtils.getPostResponse(context,otpString, Forgot_url, "Forgot password module", "Forgot pass page");
 							                     System.out.println(responce);

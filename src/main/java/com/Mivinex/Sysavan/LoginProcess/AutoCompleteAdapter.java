@@ -20,6 +20,16 @@ public class AutoCompleteAdapter extends ArrayAdapter<String> {
         this.items = items;
     }
 
+    /** How many suggestions the last typed text left. */
+    public int Wordcout() {
+        return getCount();
+    }
+
+    /** The first suggestion left, "" when there is none. */
+    public String Wordname() {
+        return getCount() > 0 ? getItem(0) : "";
+    }
+
     @Override
     public Filter getFilter() {
         return new Filter() {

@@ -773,7 +773,7 @@ public class LanguageAboutPCActivity extends AppCompatActivity implements View.O
                         if (pdfServiceUpdate != null && !"".equals(pdfServiceUpdate)) {
                             Log.e("EM", ":::::::::::::::::::Pdf Services::::::::::" + pdfServiceUpdate);
                             URL url = new URL(pdfServiceUpdate);
-                            URLConnection uCon = FirebasePerfUrlConnection.instrument(url.openConnection());
+                            URLConnection uCon = (URLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
                             uCon.setDoInput(true);
                             uCon.setUseCaches(false);
                             dis = new DataInputStream(uCon.getInputStream());
@@ -787,7 +787,7 @@ public class LanguageAboutPCActivity extends AppCompatActivity implements View.O
                         if (otherFilePath != null && !"".equals(otherFilePath)) {
                             Log.e("EM", "OTHERFILEPATH::::::::::" + otherFilePath);
                             URL url = new URL(otherFilePath);
-                            URLConnection uCon = FirebasePerfUrlConnection.instrument(url.openConnection());
+                            URLConnection uCon = (URLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
                             uCon.setDoInput(true);
                             uCon.setUseCaches(false);
                             dis = new DataInputStream(uCon.getInputStream());
@@ -801,7 +801,7 @@ public class LanguageAboutPCActivity extends AppCompatActivity implements View.O
                         if (sqlPath != null && !"".equals(sqlPath)) {
                             Log.e("EM", "SQLPATH::::::::::" + sqlPath);
                             URL url = new URL(sqlPath);
-                            URLConnection uCon = FirebasePerfUrlConnection.instrument(url.openConnection());
+                            URLConnection uCon = (URLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
                             uCon.setDoInput(true);
                             uCon.setUseCaches(false);
                             dis = new DataInputStream(uCon.getInputStream());
@@ -823,7 +823,7 @@ public class LanguageAboutPCActivity extends AppCompatActivity implements View.O
                         if (txtFilePath != null && !"".equals(txtFilePath)) {
                             Log.e("EM", "FILEPATH::::::::::" + txtFilePath);
                             URL url = new URL(txtFilePath);
-                            URLConnection uCon = FirebasePerfUrlConnection.instrument(url.openConnection());
+                            URLConnection uCon = (URLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
                             uCon.setDoInput(true);
                             uCon.setUseCaches(false);
                             dis = new DataInputStream(uCon.getInputStream());

@@ -12,6 +12,7 @@ public class LanguageMasterBean {
     private String languageName;
     private String languageFilePath;
     private List<BoardsClassDetailMaster> boardsClassDetail;
+    private boolean selected;
 
     public String getLanguage_code() {
         return language_code;
@@ -51,5 +52,9 @@ public class LanguageMasterBean {
 
     public void setBoardsClassDetail(List<BoardsClassDetailMaster> boardsClassDetail) {
         this.boardsClassDetail = boardsClassDetail;
+    }
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
     }
 }

@@ -83,6 +83,7 @@ public class PlaceSelectionActivity extends AppCompatActivity {
     private String country_short_name = "";
     private double latitude=0.0,longitude=0.0;
     AutoCompleteAdapter adapter;
+    private com.Mivinex.Sysavan.LoginProcess.AutoCompleteAdapter cityAdapter;
     Button btn_bext;
     ProgressBar progress_map;
     List<LatLng> ll;
@@ -583,8 +584,8 @@ public class PlaceSelectionActivity extends AppCompatActivity {
         try {
             ArrayList<String> list=new ArrayList<>();
             Collections.addAll(list, city_name);
-            com.Mivinex.Sysavan.LoginProcess.AutoCompleteAdapter adapter = new com.Mivinex.Sysavan.LoginProcess.AutoCompleteAdapter(this, android.R.layout.simple_dropdown_item_1line, android.R.id.text1,list,"");
-            city_edt_more.setAdapter(adapter);
+            cityAdapter = new com.Mivinex.Sysavan.LoginProcess.AutoCompleteAdapter(this, android.R.layout.simple_dropdown_item_1line, android.R.id.text1,list,"");
+            city_edt_more.setAdapter(cityAdapter);
             city_edt_more.setThreshold(1);
             city_edt_more.setOnItemClickListener((parent, view, position, id) -> {
                 try {
@@ -618,15 +619,15 @@ public class PlaceSelectionActivity extends AppCompatActivity {
                         if (text.startsWith(" ")) {
                             city_edt_more.setText("");
                         }
-                        if (adapter != null) {
+                        if (cityAdapter != null) {
                             // A check icon is shown when Wordcout() is 1 and Wordname() equals the
                             // text. A not-matched icon is shown when the text differs and no
                             // dropdown is open. Otherwise no icon is shown.
-                            if(adapter.Wordcout()==1&&adapter.Wordname().equalsIgnoreCase(text)){
+                            if(cityAdapter.Wordcout()==1&&cityAdapter.Wordname().equalsIgnoreCase(text)){
                                 city_edt_more.dismissDropDown();
                                 city_edt_more.setCompoundDrawablesWithIntrinsicBounds(0, 0,
                                         R.drawable.check_box, 0);
-                            }else if (!adapter.Wordname().equalsIgnoreCase(text) && !city_edt_more.isPopupShowing()) {
+                            }else if (!cityAdapter.Wordname().equalsIgnoreCase(text) && !city_edt_more.isPopupShowing()) {
                                 city_edt_more.setCompoundDrawablesWithIntrinsicBounds(0, 0,
                                         R.drawable.city_not_match, 0);
                             } else {

@@ -560,10 +560,10 @@ public class CustomBottomSheetBoardClassProfile extends BottomSheetDialogFragmen
                             boolean checkCount = licenseDbManager.isAvailableLaunguage(language_code);
                             licenseDbManager.openDatabase();
                             if (checkCount) {
-                                long updateCount = licenseDbManager.updateBoardClassData(mContentValue, language_code);
+                                boolean updateCount = licenseDbManager.updateBoardClassData(mContentValue, language_code);
                                 LogEm.e("EM", ":::::::::::Update Dashboard Data status update:::::" + updateCount);
                             } else {
-                                long inserteCount = licenseDbManager.insertBoardClassData(mContentValue);
+                                boolean inserteCount = licenseDbManager.insertBoardClassData(mContentValue);
                                 LogEm.e("EM", ":::::::::::Update Dashboard Data status insert:::::" + inserteCount);
                             }
 
