@@ -16,6 +16,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.Mivinex.Sysavan.Constants.PPUConstants;
+import com.Mivinex.Sysavan.Database.SavePrefrenceValues;
 import com.Mivinex.Sysavan.Database.SharedPrefrences;
 import com.Mivinex.Sysavan.LoginProcess.Get_Mobile_Info;
 import com.Mivinex.Sysavan.LoginProcess.SignIn_Interface;
@@ -228,12 +229,8 @@ public class Sign_in_new_main extends AppCompatActivity implements View.OnClickL
         if (isSignup) {
             // The code created (or found) the account; the personal details are saved on it
             // before the school step.
-            JSONObject user = result.optJSONObject("user_details");
-            SharedPreferences.Editor editor = SharedPrefrences.setPreferences(this);
-            editor.putString(PPUConstants.USERID, user != null ? user.optString("user_id") : "");
-            editor.putString(PPUConstants.SESSION_ID, user != null ? user.optString("session_id") : "");
-            editor.putString(PPUConstants.USER_MOBILE_NUMBER, PPUConstants.mobile);
-            editor.commit();
+            new SavePrefrenceValues().parseUserData(result.optJSONObject("user_details"), result.optJSONObject("school_info"),
+                    result.optJSONArray("parent_info"), this, "varifai");
             PPUConstants.step_1 = "1";
             new PersonalDetailsTask().execute();
         } else {
