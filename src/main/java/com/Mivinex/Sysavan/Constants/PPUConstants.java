@@ -439,7 +439,7 @@ public class PPUConstants {
     public static final boolean isServiceGroupImprove = true;
     public static final boolean isServiceImplementation = false;
     public static final boolean isSimplePaperAvailable = true;
-    public static final boolean isStreamSelection = true;
+    public static boolean isStreamSelection;
     public static final boolean isWebRTCFLOW = true;
     public static final String LIVE_SESSION_CONSTANT = "live_session";
     public static final String LOG_TYPE_SalesForce = "salesforce";
@@ -518,7 +518,7 @@ public class PPUConstants {
     public static String city_area_id = "";
     public static String city_id = "";
     public static String city_name = "";
-    public static String city_val = "";
+    public static int city_val;
     public static String class_idd = "";
     public static String class_name = "";
     public static int class_name_Position;
@@ -533,7 +533,7 @@ public class PPUConstants {
     public static String country_name = "";
     public static String country_short_name_new = "";
     public static String countryCode = "";
-    public static String countryId = "";
+    public static int countryId;
     public static String countryShortCode = "";
     public static String current_server_time = "";
     public static String Date_Txt = "";
@@ -647,7 +647,7 @@ public class PPUConstants {
     public static String languageCode_new = "01";
     public static ArrayList<LanguageModel> languageModels = new ArrayList<>();
     public static String last_url = "";
-    public static String latitude = "";
+    public static double latitude;
     public static int LEARNING_MODE = 0;
     public static String lecture_file_path = "";
     public static String live_masterId = "";
@@ -656,7 +656,7 @@ public class PPUConstants {
     public static String login_via_otp = "";
     public static String LOGINTYPE = "";
     public static String LogoutUserId = "";
-    public static String longitude = "";
+    public static double longitude;
     public static String LPT_status = "";
     public static boolean mChromeBackPress;
     public static int MENTOR_ASSIGNED;
@@ -722,6 +722,13 @@ public class PPUConstants {
     public static String School_id = "";
     public static String school_name = "";
     public static android.app.Activity schoolInfo;
+    /** The running sign-in, sign-up step one, profile and dashboard screens (the board-and-class sheet and profile updates call them). */
+    public static com.Mivinex.Sysavan.LoginProcess.Sign_In_New sign_in_new;
+    public static com.Mivinex.Sysavan.LoginProcess.NewLoginFlow.Sign_in_new_main sign_in_new_main;
+    public static com.Mivinex.Sysavan.MyProfile.Profile_New_Activity profile_new_activity;
+    public static com.Mivinex.Sysavan.Dashboard.BaseActivity_Dashboard baseActivitydashboardGlobal;
+    /** The classes of the board chosen on the school step. */
+    public static java.util.ArrayList<com.Mivinex.Sysavan.Models.Model_classData> list_class = new java.util.ArrayList<>();
     public static int SCREEN_CODE;
     public static String SCREEN_SIZE = "";
     public static String Section_id = "";
