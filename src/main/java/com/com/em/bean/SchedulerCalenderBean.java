@@ -22,6 +22,10 @@ public class SchedulerCalenderBean {
 		this.UUId = UUId;
 	}
 
+	public String getRackId() {
+		return rackId;
+	}
+
 	public void setRackId(String rackId) {
 		this.rackId = rackId;
 	}
@@ -40,6 +44,10 @@ public class SchedulerCalenderBean {
 
 	public void setSuperSubjectName(String superSubjectName) {
 		this.superSubjectName = superSubjectName;
+	}
+
+	public String getScheduleStartDate() {
+		return scheduleStartDate;
 	}
 
 	public void setScheduleStartDate(String scheduleStartDate) {
