@@ -16,8 +16,6 @@ import com.Mivinex.Sysavan.R;
 import com.Mivinex.Sysavan.Utility.GlobalAppClass;
 import com.com.em.bean.BreadCrumbDetails;
 import com.com.em.bean.SubjectModel;
-import com.com.em.subjectsselection.FragmentNames;
-import com.com.em.subjectsselection.SubjectSelectionFragment;
 import com.com.em.util.Util;
 
 import java.util.ArrayList;
@@ -25,8 +23,9 @@ import java.util.ArrayList;
 /**
  * Subject selection of the selected class (GlobalAppClass.arrSubjectBean): the subjects as pages of
  * tiles; a tapped subject opens its sub-levels in the same place, down to the level whose services
- * open in DashboardActivity. The extra "bundle" holds "subjectIndex", the subject whose page is shown
- * first. The data sources of the tablet engine use mActivity as their context.
+ * open in DashboardActivity. The levels are subjectsselection.SubjectSelectionFragment in fragmentcon
+ * (the first one placed by the layout). The extra "bundle" holds "subjectIndex", the subject whose
+ * page is shown first. The data sources of the tablet engine use mActivity as their context.
  */
 public class SubjectSelectionView extends FragmentActivity {
 
@@ -39,10 +38,9 @@ public class SubjectSelectionView extends FragmentActivity {
 	public static SubjectModel objSelectedReportBoardClassSubjectBean;
 
 	private TextView txtSelectedLevel;
-	private int subjectIndex;
 
-	/** Message 0 of a level's page: the name of the item tapped ("sub_subject_name"). */
-	private final Handler mHandler = new Handler(Looper.getMainLooper()) {
+	/** Message 0 of a level's page: the name of the item whose sub-levels opened ("sub_subject_name"). */
+	public final Handler levelHandler = new Handler(Looper.getMainLooper()) {
 		@Override
 		public void handleMessage(Message msg) {
 			if (msg.what == 0) {
@@ -59,26 +57,11 @@ public class SubjectSelectionView extends FragmentActivity {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.subject_selection_view);
 		txtSelectedLevel = (TextView) findViewById(R.id.txt_selected_level);
-
-		Bundle bundle = getIntent().getBundleExtra("bundle");
-		subjectIndex = bundle != null ? bundle.getInt("subjectIndex", 0) : 0;
-
-		ArrayList<SubjectModel> arrSubjects = GlobalAppClass.arrSubjectBean;
-		if (savedInstanceState == null && arrSubjects != null && arrSubjects.size() > 0) {
-			getSupportFragmentManager().beginTransaction()
-					.replace(R.id.fragmentcon, new SubjectSelectionFragment(arrSubjects, getSupportFragmentManager(), mHandler),
-							FragmentNames.getInstance().getStr_SubjectSelectionFragment())
-					.commit();
-		}
 	}
 
-	@Override
-	protected void onPostCreate(Bundle savedInstanceState) {
-		super.onPostCreate(savedInstanceState);
-		// The first level's pager exists once the activity has started.
-		if (SubjectSelectionFragment.mPager != null && subjectIndex > 0) {
-			SubjectSelectionFragment.mPager.setCurrentItem(subjectIndex / number_of_items_per_page);
-		}
+	public int getSubjectIndex() {
+		Bundle bundle = getIntent().getBundleExtra("bundle");
+		return bundle != null ? bundle.getInt("subjectIndex", 0) : 0;
 	}
 
 	/**

@@ -11,7 +11,9 @@ import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
 import com.Mivinex.Sysavan.R;
+import com.Mivinex.Sysavan.Utility.GlobalAppClass;
 import com.com.em.bean.SubjectModel;
+import com.com.em.emannotate.SubjectSelectionView;
 
 import java.util.ArrayList;
 
@@ -30,6 +32,14 @@ public class SubjectSelectionFragment extends Fragment {
 	private FragmentManager fm;
 	private Handler handler;
 
+	/**
+	 * The first level, placed by SubjectSelectionView's layout: the subjects of the selected class
+	 * (GlobalAppClass.arrSubjectBean), opened at the page of the screen's "subjectIndex".
+	 */
+	public SubjectSelectionFragment() {
+		super();
+	}
+
 	public SubjectSelectionFragment(ArrayList<SubjectModel> arrSubjects, FragmentManager fm, Handler handler) {
 		super();
 		this.arrSubjects = arrSubjects;
@@ -41,7 +51,17 @@ public class SubjectSelectionFragment extends Fragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View v = inflater.inflate(R.layout.subject_selection_fragment, container, false);
 		mPager = (ViewPager) v.findViewById(R.id.subject_pager);
-		mPager.setAdapter(new SubjectPageAdapter(fm, handler, arrSubjects));
+		int page = 0;
+		if (fm == null) {
+			arrSubjects = GlobalAppClass.arrSubjectBean;
+			fm = getParentFragmentManager();
+			handler = ((SubjectSelectionView) requireActivity()).levelHandler;
+			page = ((SubjectSelectionView) requireActivity()).getSubjectIndex() / SubjectSelectionView.number_of_items_per_page;
+		}
+		if (arrSubjects != null && arrSubjects.size() > 0) {
+			mPager.setAdapter(new SubjectPageAdapter(fm, handler, arrSubjects));
+			mPager.setCurrentItem(page);
+		}
 		return v;
 	}
 }
