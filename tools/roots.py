@@ -7,14 +7,15 @@ classes and the R sources):   python3 tools/roots.py [--errors PART-PREFIX]
 1. javac over every file of src/main/java and stubs/ (all errors, -XDshould-stop.ifError=FLOW);
 2. a file fails when it, or anything it names (imports, same-package names, qualified names),
    has an error; every other file is a root;
-3. the includes are rewritten: a folder whose files all compile becomes one pattern.
+3. the includes are rewritten: a folder whose files all compile becomes one pattern;
+4. the tests that name a file left out are left out too (<testExcludes>, TESTS BEGIN/END).
 Left out always: A.N.java pieces, and the folders in OUTSIDE (not part of this build).
 --errors PREFIX prints the errors of the files under PREFIX (a part's paths) and writes nothing.
 """
 import os, re, subprocess, sys, tempfile
 from collections import defaultdict
 
-SRC, STUBS = 'src/main/java', 'stubs'
+SRC, STUBS, TESTS = 'src/main/java', 'stubs', 'src/test/java'
 OUTSIDE = ('com/belrozo/', 'us/zoom/')
 GEN = 'target/generated-sources/aapt'
 
@@ -127,13 +128,19 @@ def main():
                 for e in errs[f]:
                     print(f'{f}:{e}')
         return
-    deps = graph(main_files + stub_files)
+    test_files = java_files(TESTS) if os.path.isdir(TESTS) else []
+    deps = graph(main_files + stub_files + test_files)
     bad = failing(deps, set(errs))
     good = [f for f in main_files if f not in bad]
-    print(f'roots.py: {len(errs)} files with errors; {len(good)} of {len(main_files)} files compile with their closure')
+    bad_tests = [os.path.relpath(f, TESTS) for f in test_files if f in bad]
+    print(f'roots.py: {len(errs)} files with errors; {len(good)} of {len(main_files)} files compile with their closure;'
+          f' {len(bad_tests)} of {len(test_files)} tests wait for files left out')
     inc = '\n'.join(f'            <include>{p}</include>' for p in patterns(set(good), main_files))
     pom = open('pom.xml').read()
     pom = re.sub(r'(<!-- ROOTS BEGIN -->\n).*?(\s*<!-- ROOTS END -->)', lambda m: m.group(1) + inc + m.group(2),
+                 pom, flags=re.S)
+    inc = '\n'.join(f'            <testExclude>{p}</testExclude>' for p in bad_tests)
+    pom = re.sub(r'(<!-- TESTS BEGIN -->\n).*?(\s*<!-- TESTS END -->)', lambda m: m.group(1) + inc + m.group(2),
                  pom, flags=re.S)
     open('pom.xml', 'w').write(pom)
 
