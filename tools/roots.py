@@ -11,6 +11,7 @@ classes and the R sources):   python3 tools/roots.py [--errors PART-PREFIX]
 4. the tests that name a file left out are left out too (<testExcludes>, TESTS BEGIN/END).
 Left out always: A.N.java pieces, and the folders in OUTSIDE (not part of this build).
 --errors PREFIX prints the errors of the files under PREFIX (a part's paths) and writes nothing.
+--why FILE prints the files with errors that FILE's closure holds (what keeps it out), and writes nothing.
 """
 import os, re, subprocess, sys, tempfile
 from collections import defaultdict
@@ -128,6 +129,17 @@ def main():
                 for e in errs[f]:
                     print(f'{f}:{e}')
         return
+    if len(sys.argv) > 2 and sys.argv[1] == '--why':
+        deps, want = graph(main_files + stub_files), os.path.normpath(sys.argv[2])
+        seen, todo = {want}, [want]
+        while todo:
+            for g in deps.get(todo.pop(), ()):
+                if g not in seen:
+                    seen.add(g)
+                    todo.append(g)
+        for f in sorted(seen & set(errs)):
+            print(f'{f}: {len(errs[f])} errors, first: {errs[f][0]}')
+        return
     test_files = java_files(TESTS) if os.path.isdir(TESTS) else []
     deps = graph(main_files + stub_files + test_files)
     bad = failing(deps, set(errs))
@@ -137,10 +149,10 @@ def main():
           f' {len(bad_tests)} of {len(test_files)} tests wait for files left out')
     inc = '\n'.join(f'            <include>{p}</include>' for p in patterns(set(good), main_files))
     pom = open('pom.xml').read()
-    pom = re.sub(r'(<!-- ROOTS BEGIN -->\n).*?(\s*<!-- ROOTS END -->)', lambda m: m.group(1) + inc + m.group(2),
+    pom = re.sub(r'(<!-- ROOTS BEGIN -->\n).*?( *<!-- ROOTS END -->)', lambda m: m.group(1) + inc + '\n' + m.group(2).lstrip('\n'),
                  pom, flags=re.S)
     inc = '\n'.join(f'            <testExclude>{p}</testExclude>' for p in bad_tests)
-    pom = re.sub(r'(<!-- TESTS BEGIN -->\n).*?(\s*<!-- TESTS END -->)', lambda m: m.group(1) + inc + m.group(2),
+    pom = re.sub(r'(<!-- TESTS BEGIN -->\n).*?( *<!-- TESTS END -->)', lambda m: m.group(1) + inc + '\n' + m.group(2).lstrip('\n'),
                  pom, flags=re.S)
     open('pom.xml', 'w').write(pom)
 

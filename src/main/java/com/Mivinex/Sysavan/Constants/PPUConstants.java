@@ -729,8 +729,6 @@ public class PPUConstants {
     public static com.Mivinex.Sysavan.LoginProcess.NewLoginFlow.Sign_in_new_main sign_in_new_main;
     public static com.Mivinex.Sysavan.MyProfile.Profile_New_Activity profile_new_activity;
     public static com.Mivinex.Sysavan.Dashboard.BaseActivity_Dashboard baseActivitydashboardGlobal;
-    /** The classes of the board chosen on the school step. */
-    public static java.util.ArrayList<com.Mivinex.Sysavan.Models.Model_classData> list_class = new java.util.ArrayList<>();
     public static int SCREEN_CODE;
     public static String SCREEN_SIZE = "";
     public static String Section_id = "";
