@@ -1,9 +1,11 @@
 package com.Mivinex.indonesia.report.bean;
 
+import java.io.Serializable;
+
 /**
  * One image of a subjective answer: a URL or, for an answer not yet uploaded, the Base64 data.
  */
-public class AttemptedImage {
+public class AttemptedImage implements Serializable {
 
     private String img_path;
 

@@ -1,0 +1,40 @@
+package com.Mivinex.indonesia.report.bean.quickreport;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * One concept's score in a quick-test chapter report.
+ */
+public class ConceptReport {
+
+    @SerializedName("concept_id")
+    @Expose
+    private String conceptId;
+    @SerializedName("concept_name")
+    @Expose
+    private String conceptName;
+    @SerializedName("score")
+    @Expose
+    private String score;
+
+    public void setConceptId(String conceptId) {
+        this.conceptId = conceptId;
+    }
+
+    public String getConceptName() {
+        return conceptName;
+    }
+
+    public void setConceptName(String conceptName) {
+        this.conceptName = conceptName;
+    }
+
+    public String getScore() {
+        return score;
+    }
+
+    public void setScore(String score) {
+        this.score = score;
+    }
+}
