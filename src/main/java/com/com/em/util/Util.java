@@ -1020,12 +1020,13 @@ public class Util {
 
     /**
      * Whether the feature with this web-gate code is open for this user. The gates are the rows
-     * of webGate_info, held in PPUConstants.webGateModelHashMap (read from the licence database
-     * when not loaded yet): a feature is open when its row exists, the server gives it a score
+     * of webGate_info, held in PPUConstants.webGateModelHashMap (read once from the licence
+     * database when none are loaded): a feature is open when its row exists, the server gives it a score
      * above 0 and this client's score is within it. No row means closed.
      */
     public static boolean checkWebGatePermission(int featureCode, String caller) {
-        if (PPUConstants.webGateModelHashMap == null) {
+        if (!webGatesRead && (PPUConstants.webGateModelHashMap == null || PPUConstants.webGateModelHashMap.isEmpty())) {
+            webGatesRead = true;
             loadWebGates();
         }
         if (PPUConstants.webGateModelHashMap == null) {
@@ -1039,6 +1040,9 @@ public class Util {
         Log.d(TAG, "Web gate " + featureCode + " for " + caller + ": " + open);
         return open;
     }
+
+    /** Whether webGate_info was read once in this process for want of loaded gates. */
+    private static boolean webGatesRead;
 
     /**
      * Reads webGate_info into PPUConstants.webGateModelHashMap through the licence database.
