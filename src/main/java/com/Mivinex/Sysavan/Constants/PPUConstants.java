@@ -10,6 +10,8 @@ import com.Mivinex.Play_hub.Activity.Map.MAPIRespPlayhubBaloon;
 import com.Mivinex.Sysavan.Models.ServeyAnytimeAnywhereModel;
 import com.Mivinex.Sysavan.Models.ServeyModel;
 import com.Mivinex.Sysavan.Models.SurveyModel;
+import com.Mivinex.Sysavan.Models.Model_classData;
+import com.Mivinex.Sysavan.Models.WebGateModel;
 import com.Mivinex.Sysavan.Practice_Test.Models.Model_Main_Dashboard;
 import com.Mivinex.Sysavan.language.model.LanguageModel;
 import com.Mivinex.india_new_jan_2019.freemium_model.Freemium_Model;
@@ -405,7 +407,7 @@ public class PPUConstants {
     public static final String APP_LINK_SMART_STUDY = "https://play.google.com/store/apps/details?id=com.Mivinex.Sysavan";
     public static final String APP_LINK_SMART_STUDY_IOS = "https://apps.apple.com/app/id0000000000";
     public static final String app_tag_name = "sysavan";
-    public static final int APPLICATION_CODE = 1;
+    public static final int APPLICATION_CODE = 0;
     public static final int BridgeCourseModuleMode = 3;
     public static final String choose_lang = "Choose Language";
     public static final String[] class_id_quiz = {};
@@ -439,7 +441,7 @@ public class PPUConstants {
     public static final boolean isServiceGroupImprove = true;
     public static final boolean isServiceImplementation = false;
     public static final boolean isSimplePaperAvailable = true;
-    public static final boolean isStreamSelection = true;
+    public static boolean isStreamSelection;
     public static final boolean isWebRTCFLOW = true;
     public static final String LIVE_SESSION_CONSTANT = "live_session";
     public static final String LOG_TYPE_SalesForce = "salesforce";
@@ -518,7 +520,7 @@ public class PPUConstants {
     public static String city_area_id = "";
     public static String city_id = "";
     public static String city_name = "";
-    public static String city_val = "";
+    public static int city_val;
     public static String class_idd = "";
     public static String class_name = "";
     public static int class_name_Position;
@@ -533,7 +535,7 @@ public class PPUConstants {
     public static String country_name = "";
     public static String country_short_name_new = "";
     public static String countryCode = "";
-    public static String countryId = "";
+    public static int countryId;
     public static String countryShortCode = "";
     public static String current_server_time = "";
     public static String Date_Txt = "";
@@ -647,7 +649,7 @@ public class PPUConstants {
     public static String languageCode_new = "01";
     public static ArrayList<LanguageModel> languageModels = new ArrayList<>();
     public static String last_url = "";
-    public static String latitude = "";
+    public static double latitude;
     public static int LEARNING_MODE = 0;
     public static String lecture_file_path = "";
     public static String live_masterId = "";
@@ -656,7 +658,7 @@ public class PPUConstants {
     public static String login_via_otp = "";
     public static String LOGINTYPE = "";
     public static String LogoutUserId = "";
-    public static String longitude = "";
+    public static double longitude;
     public static String LPT_status = "";
     public static boolean mChromeBackPress;
     public static int MENTOR_ASSIGNED;
@@ -722,6 +724,13 @@ public class PPUConstants {
     public static String School_id = "";
     public static String school_name = "";
     public static android.app.Activity schoolInfo;
+    /** The running sign-in, sign-up step one, profile and dashboard screens (the board-and-class sheet and profile updates call them). */
+    public static com.Mivinex.Sysavan.LoginProcess.Sign_In_New sign_in_new;
+    public static com.Mivinex.Sysavan.LoginProcess.NewLoginFlow.Sign_in_new_main sign_in_new_main;
+    public static com.Mivinex.Sysavan.MyProfile.Profile_New_Activity profile_new_activity;
+    public static com.Mivinex.Sysavan.Dashboard.BaseActivity_Dashboard baseActivitydashboardGlobal;
+    /** The classes of the board chosen on the school step. */
+    public static java.util.ArrayList<com.Mivinex.Sysavan.Models.Model_classData> list_class = new java.util.ArrayList<>();
     public static int SCREEN_CODE;
     public static String SCREEN_SIZE = "";
     public static String Section_id = "";
@@ -773,6 +782,10 @@ public class PPUConstants {
     public static HashMap<String, ServeyAnytimeAnywhereModel> surveyAnytimeAnywhereListHashMap = new HashMap<>();
     public static HashMap<String, ServeyModel> surveyListHashMap = new HashMap<>();
     public static ArrayList<SurveyModel> surveyModels = new ArrayList<>();
+    /** Feature gates of the user by feature code, loaded from the licence database. */
+    public static HashMap<Integer, WebGateModel> webGateModelHashMap = new HashMap<>();
+    /** Classes of the board picked on the school screen. */
+    public static ArrayList<Model_classData> list_class = new ArrayList<>();
     public static String test_type_id = "";
     public static String test_type_id_message = "";
     public static int Theme_M_E_N;
