@@ -10,7 +10,6 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Build;
-import android.os.Bundle;
 import android.os.StrictMode;
 import android.text.SpannableString;
 import android.text.Spanned;
@@ -21,66 +20,51 @@ import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 
-import com.Mivinex.Sysavan.Constants.PPUConstants;
 import com.com.em.util.LogEm;
-import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.io.File;
 import java.lang.reflect.Method;
 import java.util.Locale;
 
 /**
- * Helpers the screens share: analytics events, password rule, two-part labels, opening a
- * downloaded file, network check. The dialog and bitmap helpers come from the eyse version of
- * this class.
+ * Helpers the screens share: the user's events (sent on by SyncEventDataServices), password
+ * rule, two-part labels, opening a downloaded file, network check. The dialog and bitmap helpers
+ * come from the eyse version of this class.
  */
 public class UtilCommon extends com.Mivinex.india_new_jan_2019.eyse.UtilCommon {
+
+    private static final String SYNC_EVENT_SERVICE = "com.Mivinex.Sysavan.Utility.SyncEventDataServices";
 
     public UtilCommon(Activity activity) {
         super(activity);
     }
 
     /**
-     * Logs a Firebase event with the signed-in user (id, board, class from the login
-     * preferences) and three screen values: the subscribed subjects, the worksheet service id and
-     * the title of the mentor session, each sent only when not empty.
+     * Logs an event of the user: SyncEventDataServices sends it to Firebase, the app's server,
+     * Facebook and Adjust, off the main thread, with the subscribed subjects, the title of the
+     * mentor session and the worksheet service id of the screen.
      */
     public static void logFireBaseEvents(Context context, SharedPreferences pref, String eventName,
-                                         String subscribedSubjects, String worksheetServiceId, String smaTitle) {
+                                         String subScriptSubjects, String smaTitle, String worksheetServiceId) {
+        if (context == null || eventName == null || eventName.trim().isEmpty()) {
+            return;
+        }
         try {
-            if (context == null || eventName == null || eventName.trim().isEmpty()) {
-                return;
-            }
-            FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(context.getApplicationContext());
-            Bundle params = new Bundle();
-            if (pref != null) {
-                putIfSet(params, "user_id", pref.getString(PPUConstants.USERID, ""));
-                putIfSet(params, "board_name", pref.getString(PPUConstants.USER_BOARD_NAME, ""));
-                putIfSet(params, "class_name", pref.getString(PPUConstants.USER_CLASS_NAME, ""));
-            }
-            putIfSet(params, "subscribed_subjects", subscribedSubjects);
-            putIfSet(params, "worksheet_service_id", worksheetServiceId);
-            putIfSet(params, "sma_title", smaTitle);
-            // Firebase event names take letters, digits and underscores only, at most 40.
-            String name = eventName.trim().replaceAll("[^A-Za-z0-9_]+", "_");
-            analytics.logEvent(name.length() > 40 ? name.substring(0, 40) : name, params);
+            Intent intent = new Intent().setClassName(context.getPackageName(), SYNC_EVENT_SERVICE);
+            intent.putExtra("eventName", eventName);
+            intent.putExtra("subScriptSubjects", subScriptSubjects);
+            intent.putExtra("smaTitle", smaTitle);
+            intent.putExtra("worksheetServiceId", worksheetServiceId);
+            context.startService(intent);
         } catch (Exception e) {
             LogEm.e("UtilCommon", "logFireBaseEvents " + eventName + ": " + e.getMessage());
         }
     }
 
-    /** The same event, with the user read from the login preferences. */
-    public static void logFireBaseEvents(Context context, String eventName, String subscribedSubjects,
-                                         String worksheetServiceId, String smaTitle) {
-        SharedPreferences pref = context == null ? null
-                : context.getSharedPreferences(PPUConstants.LOGIN_PREFEREANCES, 0);
-        logFireBaseEvents(context, pref, eventName, subscribedSubjects, worksheetServiceId, smaTitle);
-    }
-
-    private static void putIfSet(Bundle params, String key, String value) {
-        if (value != null && !value.trim().isEmpty()) {
-            params.putString(key, value.length() > 100 ? value.substring(0, 100) : value);
-        }
+    /** The same event, for screens that keep no preferences at hand. */
+    public static void logFireBaseEvents(Context context, String eventName, String subScriptSubjects,
+                                         String smaTitle, String worksheetServiceId) {
+        logFireBaseEvents(context, null, eventName, subScriptSubjects, smaTitle, worksheetServiceId);
     }
 
     /**

@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
 import android.graphics.Typeface;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
@@ -48,5 +51,19 @@ public class UtilCommonTest {
         ForegroundColorSpan[] all = score.getSpans(0, score.length(), ForegroundColorSpan.class);
         assertEquals(5, score.getSpanEnd(all[0]));
         assertEquals(0, score.getSpans(0, score.length(), StyleSpan.class).length);
+    }
+
+    @Test
+    public void anEventGoesToTheEventServiceWithTheScreensValues() {
+        UtilCommon.logFireBaseEvents(RuntimeEnvironment.getApplication(), null, "take_test", "3401,3402", "Algebra", "77");
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals("com.Mivinex.Sysavan.Utility.SyncEventDataServices", started.getComponent().getClassName());
+        assertEquals("take_test", started.getStringExtra("eventName"));
+        assertEquals("3401,3402", started.getStringExtra("subScriptSubjects"));
+        assertEquals("Algebra", started.getStringExtra("smaTitle"));
+        assertEquals("77", started.getStringExtra("worksheetServiceId"));
+        // an event without a name is not sent
+        UtilCommon.logFireBaseEvents(RuntimeEnvironment.getApplication(), "", "", "", "");
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
     }
 }
