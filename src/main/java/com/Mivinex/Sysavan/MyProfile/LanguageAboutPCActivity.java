@@ -43,6 +43,7 @@ import com.Mivinex.Sysavan.SplashScreen_ORIG;
 import com.Mivinex.Sysavan.Utility.Device_info;
 import com.Mivinex.Sysavan.Utility.GlobalAppClass;
 import com.Mivinex.Sysavan.application.SyncProgressReportService;
+import com.Mivinex.Sysavan.language.LanguageListActivity;
 import com.Mivinex.india_new_jan_2019.chnagelanguage.BoardingLanguageActivity;
 import com.Mivinex.india_new_jan_2019.india_dashboard.global.InternetConnectivityDialog;
 import com.mellaren.sun.mivinex.httputility.APIConstant;
@@ -305,7 +306,7 @@ public class LanguageAboutPCActivity extends AppCompatActivity implements View.O
                         intent.putExtra("isVisibleText", false);
                         startActivity(intent);
                     } else {
-                        startActivity(new Intent(LanguageAboutPCActivity.this, SelectLanguageActivityOnline.class));
+                        startActivity(new Intent(LanguageAboutPCActivity.this, LanguageListActivity.class));
                     }
 
                 }
@@ -772,7 +773,7 @@ public class LanguageAboutPCActivity extends AppCompatActivity implements View.O
                         if (pdfServiceUpdate != null && !"".equals(pdfServiceUpdate)) {
                             Log.e("EM", ":::::::::::::::::::Pdf Services::::::::::" + pdfServiceUpdate);
                             URL url = new URL(pdfServiceUpdate);
-                            URLConnection uCon = FirebasePerfUrlConnection.instrument(url.openConnection());
+                            URLConnection uCon = (URLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
                             uCon.setDoInput(true);
                             uCon.setUseCaches(false);
                             dis = new DataInputStream(uCon.getInputStream());
@@ -786,7 +787,7 @@ public class LanguageAboutPCActivity extends AppCompatActivity implements View.O
                         if (otherFilePath != null && !"".equals(otherFilePath)) {
                             Log.e("EM", "OTHERFILEPATH::::::::::" + otherFilePath);
                             URL url = new URL(otherFilePath);
-                            URLConnection uCon = FirebasePerfUrlConnection.instrument(url.openConnection());
+                            URLConnection uCon = (URLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
                             uCon.setDoInput(true);
                             uCon.setUseCaches(false);
                             dis = new DataInputStream(uCon.getInputStream());
@@ -800,7 +801,7 @@ public class LanguageAboutPCActivity extends AppCompatActivity implements View.O
                         if (sqlPath != null && !"".equals(sqlPath)) {
                             Log.e("EM", "SQLPATH::::::::::" + sqlPath);
                             URL url = new URL(sqlPath);
-                            URLConnection uCon = FirebasePerfUrlConnection.instrument(url.openConnection());
+                            URLConnection uCon = (URLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
                             uCon.setDoInput(true);
                             uCon.setUseCaches(false);
                             dis = new DataInputStream(uCon.getInputStream());
@@ -822,7 +823,7 @@ public class LanguageAboutPCActivity extends AppCompatActivity implements View.O
                         if (txtFilePath != null && !"".equals(txtFilePath)) {
                             Log.e("EM", "FILEPATH::::::::::" + txtFilePath);
                             URL url = new URL(txtFilePath);
-                            URLConnection uCon = FirebasePerfUrlConnection.instrument(url.openConnection());
+                            URLConnection uCon = (URLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
                             uCon.setDoInput(true);
                             uCon.setUseCaches(false);
                             dis = new DataInputStream(uCon.getInputStream());
