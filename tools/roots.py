@@ -83,10 +83,12 @@ def graph(files):
                 if g:
                     d.add(g)
                     break
-        for q in set(re.findall(r'\b(?:[a-z_]\w*\.)+[A-Z]\w*', text)):
-            p, _, c = q.rpartition('.')
-            if c in by_pkg.get(p, {}):
-                d.add(by_pkg[p][c])
+        for q in set(re.findall(r'(?<![\w.])[A-Za-z_]\w*(?:\s*\.\s*[A-Za-z_]\w*)+', text)):  # qualified names
+            parts = re.split(r'\s*\.\s*', q)
+            for i in range(1, len(parts)):
+                g = by_pkg.get('.'.join(parts[:i]), {}).get(parts[i])
+                if g:
+                    d.add(g)
         d.discard(f)
         deps[f] = d
     return deps
