@@ -817,4 +817,16 @@ public class PPUConstants {
     public static String weeklytest_type_id = "";
     public static String WORKSHEET_Notification = "";
     public static String WORKSHEET_SERVICEID = "";
+
+    // ---------------------------------------------------------------- Indonesia screens (A13)
+    /** The answer key of the test report being shown; the answer-key tabs read it. */
+    public static List<com.Mivinex.indonesia.report.bean.All> all_questionList = new ArrayList<>();
+    /** The services of the chapter open in the Indonesian chapter screen, in their order. */
+    public static List<com.Mivinex.indonesia.indo_lpt.lptbean.ModelServiceList> modelServiceListList = new ArrayList<>();
+    /** The test and practice services of that chapter, as its tabs loaded them. */
+    public static ArrayList<com.Mivinex.Sysavan.Models.Model_Lpt_Updated> modelTest = new ArrayList<>();
+    public static ArrayList<com.Mivinex.Sysavan.Models.Model_Lpt_Updated> modelPractice = new ArrayList<>();
+    /** The report filters: the chosen tests and the chosen test types. */
+    public static ArrayList<ChapterTestList> selected_filter = new ArrayList<>();
+    public static ArrayList<com.Mivinex.indonesia.report.TestType> selected_filter_level_ = new ArrayList<>();
 }

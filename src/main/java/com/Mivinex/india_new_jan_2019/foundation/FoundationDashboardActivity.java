@@ -27,6 +27,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.iwgang.countdownview.CountdownView;
 
+import com.Mivinex.india_new_jan_2019.go_to_school.LeactureNoteWebPlayerActivity;
 import com.Mivinex.Sysavan.BuyModel.Buy_Pager;
 import com.Mivinex.Sysavan.BuyModel.Package_Detail_Payment;
 import com.Mivinex.Sysavan.Connection_Connector.Check_Connection;
@@ -559,7 +560,7 @@ public class FoundationDashboardActivity extends AppCompatActivity implements Vi
                 // setUIData hides the link when this URL is empty, and the click is ignored in
                 // that case as well.
                 if (PPUConstants.foundation_read_more_url != null && !PPUConstants.foundation_read_more_url.isEmpty()) {
-                    Intent intent = new Intent(this, FoundationWebPageActivity.class);
+                    Intent intent = new Intent(this, LeactureNoteWebPlayerActivity.class);
                     intent.putExtra("leture_path", PPUConstants.foundation_read_more_url);
                     intent.putExtra("leture_header", "Foundation Courses");
                     startActivity(intent);

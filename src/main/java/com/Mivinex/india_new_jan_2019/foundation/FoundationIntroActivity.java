@@ -20,6 +20,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.Mivinex.india_new_jan_2019.go_to_school.LeactureNoteWebPlayerActivity;
 import com.Mivinex.Sysavan.BuyModel.Buy_Pager;
 import com.Mivinex.Sysavan.Constants.PPUConstants;
 import com.Mivinex.Sysavan.Database.SharedPrefrences;
@@ -370,7 +371,7 @@ public class FoundationIntroActivity extends AppCompatActivity implements
                 // page with an empty URL.
                 if ((PPUConstants.foundation_read_more_url != null) && !PPUConstants.foundation_read_more_url.isEmpty()) {
                     UtilCommon.logFireBaseEvents(this,pref,"foundation_know_more","","","");
-                    intent = new Intent(this, FoundationWebPageActivity.class);
+                    intent = new Intent(this, LeactureNoteWebPlayerActivity.class);
                     // The extra keys are spelled as given; the receiving activity gets its path
                     // and header only under these exact names.
                     intent.putExtra("leture_path", PPUConstants.foundation_read_more_url);

@@ -295,7 +295,7 @@ public class SchoolAtHomeDashboardActivity extends AppCompatActivity implements 
 
             nestedScrollViewSubject.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
                 @Override
-                public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+                public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                     colorForGradient = Color.parseColor("#FB8D0A");
                     // Scroll offset drives the header. 0 to 5 px shows the header image and back
                     // button instead of the toolbar. 6 to 299 shows the toolbar with the gradient

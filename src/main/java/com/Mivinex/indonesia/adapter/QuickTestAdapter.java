@@ -202,7 +202,7 @@ public class QuickTestAdapter extends RecyclerView.Adapter<QuickTestAdapter.MyVi
         // The donut gets the unrounded average, so it can differ slightly from the rounded text,
         // e.g. 72.4 drawn beside "72".
         final double rounded = Double.parseDouble(quickTestLists.get(position).getAveragePerformance());
-        holder.circle_learn.setProgress((float) rounded);
+        holder.circle_learn.setProgress((int) rounded);
 
         holder.lay_arrow.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -21,7 +21,6 @@ import com.Mivinex.Sysavan.proctoring.model.WeeklyTestReportProctoringModelRespo
 import com.Mivinex.Sysavan.testengine.model.UploadImageResponseModel;
 import com.Mivinex.india_new_jan_2019.boardpaper.model.BoardPaperList;
 import com.Mivinex.india_new_jan_2019.go_to_school.testReportAdaptive.model.DetailedReportByPaperId;
-import com.Mivinex.india_new_jan_2019.go_to_school.testReportAdaptive.model.QuestionAnswerCategortModel;
 import com.Mivinex.india_new_jan_2019.go_to_school.testReportAdaptive.model.QuestionCategorySchoolModel;
 import com.Mivinex.india_new_jan_2019.go_to_school.testReportAdaptive.model.SchoolAnsDetailModel;
 import com.Mivinex.india_new_jan_2019.lpt_services.In_Seek;
@@ -157,7 +156,7 @@ public interface ApiInterface {
 
     @GET("api/v1.1/subjectwiseprogressreportindo")
     @Headers({"Accept: application/json", "Content-Type: application/json"})
-    Call<QuestionAnswerCategortModel> getSchoolAnswer(@Query("board_id") String board_id, @Query("class_id") String class_id, @Query("is_new_app") String is_new_app, @Query("user_id") String user_id, @Query("paper_id") String paper_id, @Query("report_type") String report_type, @Query("apikey") String apikey, @Query("checksum") String checksum);
+    Call<SchoolAnsDetailModel> getSchoolAnswer(@Query("board_id") String board_id, @Query("class_id") String class_id, @Query("is_new_app") String is_new_app, @Query("user_id") String user_id, @Query("paper_id") String paper_id, @Query("report_type") String report_type, @Query("apikey") String apikey, @Query("checksum") String checksum);
 
     /**
      * The getdashboarddata GET calls share one path. The query values, action among them, must

@@ -956,8 +956,8 @@ public class BriefReportIndoFragment extends Fragment implements SendReportDataI
 
             // Multiplying by 3.6 turns a 0–100 value into 0–360. A value of 50 gives 180, and 100
             // gives 360.
-            proressAnsweringPercepation.setProgress((float)(speedAccuracy * 3.6));
-            proressLevelOfAccuracy.setProgress((float)(levelAccuracy * 3.6));
+            proressAnsweringPercepation.setProgress((int)(speedAccuracy * 3.6));
+            proressLevelOfAccuracy.setProgress((int)(levelAccuracy * 3.6));
 
 
             // The pointer is rotated 10 degrees past the scaled value. A level accuracy of 25

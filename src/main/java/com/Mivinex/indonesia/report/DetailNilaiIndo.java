@@ -555,8 +555,8 @@ public class DetailNilaiIndo extends Fragment implements SendReportDataInterface
             value_1 = value_1 * 10;
             value_3 = value_3 * 5;
 
-            circle_learn.setProgress((float) (value_1 * 3.6));
-            circle_practice.setProgress((float) (value_3 * 3.6));
+            circle_learn.setProgress((int) (value_1 * 3.6));
+            circle_practice.setProgress((int) (value_3 * 3.6));
 
             img_menjawab.setRotation((float) (((value_1 * 3.6) + 10)));
             addAnimation(img_menjawab);

@@ -841,8 +841,8 @@ public class PerformanceFragment extends Fragment implements BusinessUtility.OnB
 
 
             try {
-                circle_learn.setProgress((float) (Kecepton * 3.6));
-                circle_practice.setProgress((float) (durasi * 3.6));
+                circle_learn.setProgress((int) (Kecepton * 3.6));
+                circle_practice.setProgress((int) (durasi * 3.6));
                 // The needle is drawn 10° past the dial's arc end.
                 img_menjawab.setRotation((float) ((Kecepton * 3.6) + 10)); //+10 degree difference
                 addAnimation(img_menjawab);

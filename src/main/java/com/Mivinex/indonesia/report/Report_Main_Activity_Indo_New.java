@@ -171,7 +171,7 @@ public class Report_Main_Activity_Indo_New extends AppCompatActivity implements
 
             @Override
             public void onPageSelected(int position) {
-                // Position 1 is DetailedAnalysisFragment, the second tab added in setupViewPager.
+                // Position 1 is LearningProgreSSIndoFRagment, the second tab added in setupViewPager.
                 // Reordering the tabs changes which page logs this event.
                 if (position == 1) {
                     UtilCommon.logFireBaseEvents(Report_Main_Activity_Indo_New.this, pref, "report_detail_analysis", subscriptionSubjects, worksheetServiceId, sma_title);
@@ -218,8 +218,8 @@ public class Report_Main_Activity_Indo_New extends AppCompatActivity implements
      */
     private void setupViewPager(ViewPager viewPager, Dialog dialog) {
         ViewPagerAdapter adapter = new ViewPagerAdapter(getSupportFragmentManager());
-        adapter.addFragment(new OverviewIndoFragment(), Constants.overview_small);
-        adapter.addFragment(new DetailedAnalysisFragment(), Constants.DETAILED_ANALYSIS);
+        adapter.addFragment(new BriefReportIndoFragment(), Constants.overview_small);
+        adapter.addFragment(new LearningProgreSSIndoFRagment(), Constants.DETAILED_ANALYSIS);
         Util.hideProgressDialog(dialog);
         viewPager.setAdapter(adapter);
 

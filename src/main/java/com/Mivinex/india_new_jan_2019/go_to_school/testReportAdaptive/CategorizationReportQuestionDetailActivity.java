@@ -36,7 +36,7 @@ import com.Mivinex.india_new_jan_2019.go_to_school.testReportAdaptive.fragment.C
 import com.Mivinex.india_new_jan_2019.go_to_school.testReportAdaptive.fragment.OptionalAnswerKeyFragment;
 import com.Mivinex.india_new_jan_2019.go_to_school.testReportAdaptive.fragment.RecommentedAnswerKeyFragment;
 import com.Mivinex.india_new_jan_2019.go_to_school.testReportAdaptive.model.Category;
-import com.Mivinex.india_new_jan_2019.go_to_school.testReportAdaptive.model.QuestionAnswerCategortModel;
+import com.Mivinex.india_new_jan_2019.go_to_school.testReportAdaptive.model.SchoolAnsDetailModel;
 import com.Mivinex.india_new_jan_2019.go_to_school.testReportAdaptive.model.QuestionDetails;
 import com.com.em.managers.GenericFontManager;
 import com.com.em.util.Constants;
@@ -283,7 +283,7 @@ public class CategorizationReportQuestionDetailActivity extends AppCompatActivit
                     Gson gson = new Gson();
                     JSONObject response = new JSONObject(result);
                     String userString = response.toString();
-                    QuestionAnswerCategortModel questionAnswerCategortModel = gson.fromJson(userString, QuestionAnswerCategortModel.class);
+                    SchoolAnsDetailModel questionAnswerCategortModel = gson.fromJson(userString, SchoolAnsDetailModel.class);
                     Log.e("userinfo", "" + questionAnswerCategortModel);
                     criticalAnswerList = new ArrayList<>();
                     recommendedAnswerList = new ArrayList<>();

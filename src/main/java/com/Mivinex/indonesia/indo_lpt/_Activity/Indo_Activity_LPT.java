@@ -39,6 +39,7 @@ import com.Mivinex.Sysavan.Fragment.Fragmnet_Chapter;
 import com.Mivinex.Sysavan.Interface.SurveyMonkeyListener;
 import com.Mivinex.Sysavan.Models.Model_Lpt_Updated;
 import com.Mivinex.Sysavan.R;
+import com.Mivinex.Sysavan.CustomView.CustomViewPager;
 import com.Mivinex.Sysavan.Utility.AppBarStateChangeListener;
 import com.Mivinex.Sysavan.Utility.GlobalAppClass;
 import com.Mivinex.Sysavan.Utility.LASurveyMonkey;

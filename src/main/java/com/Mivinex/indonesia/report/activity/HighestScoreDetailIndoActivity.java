@@ -25,7 +25,7 @@ import com.Mivinex.Sysavan.Utility.PreventScreenCapture;
 import com.Mivinex.Sysavan.Utility.StringHandler;
 import com.Mivinex.Sysavan.Utility.UtilCommon;
 import com.Mivinex.india_new_jan_2019.go_to_school.testReportAdaptive.utility.HighChartsUtil;
-import com.Mivinex.indonesia.report.OverviewIndoFragment;
+import com.Mivinex.indonesia.report.BriefReportIndoFragment;
 import com.Mivinex.indonesia.report.bean.HighestValue;
 import com.Mivinex.indonesia.report.bean.LowestValue;
 import com.Mivinex.indonesia.report.bean.NilaiTes;
@@ -179,10 +179,10 @@ public class HighestScoreDetailIndoActivity extends AppCompatActivity implements
         {
             UtilCommon.logFireBaseEvents(this,pref,"insight_highest_score",
                     subscriptionSubjects, worksheetServiceId, sma_title );
-            // Reads the report shared through a static field of OverviewIndoFragment. If it or its
+            // Reads the report shared through a static field of BriefReportIndoFragment. If it or its
             // short report is null, the chart and dials stay unset and the header keeps the
             // reports title.
-            HighestValue score = OverviewIndoFragment.highestValue;
+            HighestValue score = BriefReportIndoFragment.highestValue;
             if (score != null && score.getShortReport() != null)
             {
                 ShortReport shortreport = score.getShortReport();
@@ -225,7 +225,7 @@ public class HighestScoreDetailIndoActivity extends AppCompatActivity implements
         {
             UtilCommon.logFireBaseEvents(this,pref,"insight_lowest_score",
                     subscriptionSubjects, worksheetServiceId, sma_title );
-            LowestValue score = OverviewIndoFragment.lowestValue;
+            LowestValue score = BriefReportIndoFragment.lowestValue;
             ShortReport_ shortreport = score.getShortReport();
             txt_subject_name.setText(Constants.SCORE_COMP);
             NoOfTests_ noOfTests = shortreport.getNoOfTests();
@@ -286,8 +286,8 @@ public class HighestScoreDetailIndoActivity extends AppCompatActivity implements
         float aver_time = Float.parseFloat(questionBaseAnalysis.getAverageTestDuration());
 
         // 3.6 maps a 0-100 value to degrees of the circle
-        circle_practice.setProgress((float) (aver_time * 3.6));
-        circle_learn.setProgress((float) (total_acoung * 3.6));
+        circle_practice.setProgress((int) (aver_time * 3.6));
+        circle_learn.setProgress((int) (total_acoung * 3.6));
 
         // The hand uses the same angle plus 10 degrees. For example, an accuracy of 50 gives
         // progress 180 and a rotation of 190.
@@ -317,8 +317,8 @@ public class HighestScoreDetailIndoActivity extends AppCompatActivity implements
         float total_acoung = Float.parseFloat(questionBaseAnalysis.getTotalAccuracy());
         float aver_time = Float.parseFloat(questionBaseAnalysis.getAverageTestDuration());
 
-        circle_practice.setProgress((float) (aver_time * 3.6));
-        circle_learn.setProgress((float) (total_acoung * 3.6));
+        circle_practice.setProgress((int) (aver_time * 3.6));
+        circle_learn.setProgress((int) (total_acoung * 3.6));
 
         img_menjawab.setRotation((float) (total_acoung * 3.6 + 10));
         addAnimation(img_menjawab);

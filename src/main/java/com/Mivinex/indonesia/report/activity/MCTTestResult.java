@@ -627,8 +627,8 @@ public class MCTTestResult extends AppCompatActivity implements View.OnClickList
         // The concept accuracy must start with a number before the first whitespace, e.g. "1.5
         // minutes/question" gives 1.5.
         Float conceptAccuracy = Float.parseFloat(((evaluation.getConceptAccuracy()).split("\\s+")[0]));
-        circle_practice.setProgress((float) (conceptAccuracy * 3.6));
-        circle_learn.setProgress((float) (totalAccuracy * 3.6));
+        circle_practice.setProgress((int) (conceptAccuracy * 3.6));
+        circle_learn.setProgress((int) (totalAccuracy * 3.6));
 
         // The marker is turned 10 degrees past the progress angle, e.g. 75% gives 75 * 3.6 + 10 =
         // 280 degrees.
@@ -1170,8 +1170,8 @@ public class MCTTestResult extends AppCompatActivity implements View.OnClickList
                 // the dials are set.
                 Float conceptAccuracy = Float.parseFloat(((evaluation.getConceptAccuracy()).split("\\s+")[0]));
                 try {
-                    circle_practice.setProgress((float) (conceptAccuracy * 3.6));
-                    circle_learn.setProgress((float) (Double.parseDouble(total_accuracy) * 3.6));
+                    circle_practice.setProgress((int) (conceptAccuracy * 3.6));
+                    circle_learn.setProgress((int) (Double.parseDouble(total_accuracy) * 3.6));
                     img_menjawab.setRotation((float) ((percentageTotalAccuracy * 3.6)+10f));
                     addAnimation(img_menjawab);
                     img_practice.setRotation((float) ((conceptAccuracy * 3.6)+10f));

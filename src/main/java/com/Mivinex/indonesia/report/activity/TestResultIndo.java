@@ -597,8 +597,8 @@ public class TestResultIndo extends AppCompatActivity implements View.OnClickLis
         // 3.6 maps a 0–100 percentage onto 0–360. For the images this is a rotation in degrees
         // plus 10, so 80% turns the image to 298 degrees. Concept accuracy is read from its first
         // whitespace-separated token, for example "1.5" from "1.5 minutes/question".
-        circle_practice.setProgress((float) (3.6 * square));
-        circle_learn.setProgress((float) (3.6 * total_cr));
+        circle_practice.setProgress((int) (3.6 * square));
+        circle_learn.setProgress((int) (3.6 * total_cr));
         img_menjawab.setRotation((float) (3.6 * total_cr + 10));
         addAnimation(img_menjawab);
 
@@ -1208,10 +1208,10 @@ public class TestResultIndo extends AppCompatActivity implements View.OnClickLis
                 String[] c_acc_array = c_acc.split("\\s+");
 
                 Float average = Float.parseFloat(c_acc_array[0]);
-                circle_practice.setProgress((float) (3.6 * average));
+                circle_practice.setProgress((int) (3.6 * average));
                 // circle_learn and img_menjawab use the whole-number accuracy computed above. For
                 // example, "77" gives 3.6 * 77 = 277.2.
-                circle_learn.setProgress((float) (3.6 * Double.parseDouble(total_accuracy)));
+                circle_learn.setProgress((int) (3.6 * Double.parseDouble(total_accuracy)));
                 img_menjawab.setRotation((float) (3.6 * Double.parseDouble(total_accuracy) + 10));
                 addAnimation(img_menjawab);
 

@@ -19,6 +19,11 @@ public class Option implements Serializable {
     @Expose
     private String optionId;
 
+    public Option(String optionText, String optionId) {
+        this.optionText = optionText;
+        this.optionId = optionId;
+    }
+
     public String getOptionText() {
         return optionText;
     }

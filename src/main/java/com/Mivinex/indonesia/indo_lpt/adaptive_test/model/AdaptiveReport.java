@@ -1,5 +1,6 @@
 package com.Mivinex.indonesia.indo_lpt.adaptive_test.model;
 
+import com.Mivinex.indonesia.report.bean.AnswerKeys;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
