@@ -826,7 +826,9 @@ public class PPUConstants {
     /** The test and practice services of that chapter, as its tabs loaded them. */
     public static ArrayList<com.Mivinex.Sysavan.Models.Model_Lpt_Updated> modelTest = new ArrayList<>();
     public static ArrayList<com.Mivinex.Sysavan.Models.Model_Lpt_Updated> modelPractice = new ArrayList<>();
+    /** The services of the chapter whose service content Indo_Service_Play lists. */
+    public static List<com.Mivinex.Sysavan.Models.Model_Lpt_Updated> boucherPlanBeanList_temp = new ArrayList<>();
     /** The report filters: the chosen tests and the chosen test types. */
-    public static ArrayList<ChapterTestList> selected_filter = new ArrayList<>();
+    public static ArrayList<com.Mivinex.indonesia.report.bean.TestList> selected_filter = new ArrayList<>();
     public static ArrayList<com.Mivinex.indonesia.report.TestType> selected_filter_level_ = new ArrayList<>();
 }

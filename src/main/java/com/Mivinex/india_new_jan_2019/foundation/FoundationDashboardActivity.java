@@ -357,7 +357,7 @@ public class FoundationDashboardActivity extends AppCompatActivity implements Vi
             // There are three scroll bands. Up to 5 px the large header and back image show and
             // the toolbar hides. From 6 to 299 px the toolbar shows with a 0.5-alpha gradient. At
             // 300 px and beyond it uses 0.9 alpha.
-            nestedScrollViewSubject.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) -> {
+            nestedScrollViewSubject.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) -> {
                 colorForGradient = Color.parseColor("#306DE3");
                 if ((scrollY) > 5 && (scrollY) < 300) {
                     toolbar_foundation.setVisibility(View.VISIBLE);

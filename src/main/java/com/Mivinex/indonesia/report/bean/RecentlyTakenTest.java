@@ -22,7 +22,7 @@ public class RecentlyTakenTest {
     private String testLevel;
     @SerializedName("progress")
     @Expose
-    private String progress;
+    private int progress;
     @SerializedName("date")
     @Expose
     private String date;
@@ -43,7 +43,7 @@ public class RecentlyTakenTest {
         return testLevel;
     }
 
-    public String getProgress() {
+    public int getProgress() {
         return progress;
     }
 

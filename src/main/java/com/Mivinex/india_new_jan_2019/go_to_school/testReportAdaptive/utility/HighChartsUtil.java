@@ -577,7 +577,7 @@ public class HighChartsUtil {
         // The four lists are plotted by position against the chapter names. They must be the same
         // length and in the same order for each point to sit under its chapter.
         ArrayList<String> chaptersNamesList = SchoolReportsUtil.getChaptersNamesForStudyWisePerformance(studyDetailsList);
-        ArrayList<Number> noOfDaysList = SchoolReportsUtil.getNoOfDaysListForStudyWisePerformance(studyDetailsList);
+        ArrayList<Number> noOfDaysList = new ArrayList<>(SchoolReportsUtil.getNoOfDaysListForStudyWisePerformance(studyDetailsList));
         Log.e("EM", "noOfDaysList2 size " + noOfDaysList.size());
         ArrayList<Double> testPerformanceList = SchoolReportsUtil.getTestPerformanceListForStudyWisePerformance(studyDetailsList);
         ArrayList<Double> peerPerformanceList = SchoolReportsUtil.getPeerPerformanceListForStudyWisePerformance(studyDetailsList);
