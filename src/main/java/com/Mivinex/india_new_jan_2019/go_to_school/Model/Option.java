@@ -10,10 +10,6 @@ public class Option {
     private String optionText1;
     private String optionText2;
 
-    public String getAnswerOrder() {
-        return answerOrder;
-    }
-
     public void setAnswerOrder(String answerOrder) {
         this.answerOrder = answerOrder;
     }
@@ -41,5 +37,4 @@ public class Option {
     public void setOptionText2(String optionText2) {
         this.optionText2 = optionText2;
     }
-
 }

@@ -16,5 +16,4 @@ public class OptionData {
     public void setOptions(ArrayList<Option> options) {
         this.options = options;
     }
-
 }

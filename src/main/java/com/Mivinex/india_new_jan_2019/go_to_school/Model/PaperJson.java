@@ -42,10 +42,6 @@ public class PaperJson {
     private int total_question;
     private String user;
 
-    public String getBoardCourse() {
-        return boardCourse;
-    }
-
     public void setBoardCourse(String boardCourse) {
         this.boardCourse = boardCourse;
     }
@@ -64,10 +60,6 @@ public class PaperJson {
 
     public void setData(List<Data> data) {
         this.data = data;
-    }
-
-    public String getEndtest() {
-        return endtest;
     }
 
     public void setEndtest(String endtest) {
@@ -90,10 +82,6 @@ public class PaperJson {
         this.isAdaptiveTest = isAdaptiveTest;
     }
 
-    public String getIsSubSection() {
-        return isSubSection;
-    }
-
     public void setIsSubSection(String isSubSection) {
         this.isSubSection = isSubSection;
     }
@@ -106,48 +94,24 @@ public class PaperJson {
         this.jeePaperId = jeePaperId;
     }
 
-    public String getMaxMarks() {
-        return maxMarks;
-    }
-
     public void setMaxMarks(String maxMarks) {
         this.maxMarks = maxMarks;
-    }
-
-    public JSONObject getMultilingualTitle() {
-        return multilingualTitle;
     }
 
     public void setMultilingualTitle(JSONObject multilingualTitle) {
         this.multilingualTitle = multilingualTitle;
     }
 
-    public String getNegativeMarking() {
-        return negativeMarking;
-    }
-
     public void setNegativeMarking(String negativeMarking) {
         this.negativeMarking = negativeMarking;
-    }
-
-    public ArrayList<PaperLanguage> getPaperLanguage() {
-        return paperLanguage;
     }
 
     public void setPaperLanguage(ArrayList<PaperLanguage> paperLanguage) {
         this.paperLanguage = paperLanguage;
     }
 
-    public String getPaperService() {
-        return paperService;
-    }
-
     public void setPaperService(String paperService) {
         this.paperService = paperService;
-    }
-
-    public String getPaperSet() {
-        return paperSet;
     }
 
     public void setPaperSet(String paperSet) {
@@ -178,16 +142,8 @@ public class PaperJson {
         this.questioncategories = questioncategories;
     }
 
-    public String getReset() {
-        return reset;
-    }
-
     public void setReset(String reset) {
         this.reset = reset;
-    }
-
-    public String getReview() {
-        return review;
     }
 
     public void setReview(String review) {
@@ -218,10 +174,6 @@ public class PaperJson {
         this.services = services;
     }
 
-    public String getShowReport() {
-        return showReport;
-    }
-
     public void setShowReport(String showReport) {
         this.showReport = showReport;
     }
@@ -234,10 +186,6 @@ public class PaperJson {
         this.timeDuration = timeDuration;
     }
 
-    public String getTimeRemaining() {
-        return timeRemaining;
-    }
-
     public void setTimeRemaining(String timeRemaining) {
         this.timeRemaining = timeRemaining;
     }
@@ -248,10 +196,6 @@ public class PaperJson {
 
     public void setTimeTaken(String timeTaken) {
         this.timeTaken = timeTaken;
-    }
-
-    public String getTimeout() {
-        return timeout;
     }
 
     public void setTimeout(String timeout) {
@@ -281,5 +225,4 @@ public class PaperJson {
     public void setUser(String user) {
         this.user = user;
     }
-
 }

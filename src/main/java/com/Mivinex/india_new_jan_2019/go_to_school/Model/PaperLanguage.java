@@ -23,5 +23,4 @@ public class PaperLanguage {
     public void setLanguageName(String languageName) {
         this.languageName = languageName;
     }
-
 }

@@ -57,64 +57,32 @@ public class QuestionData {
         this.containerId = containerId;
     }
 
-    public String getDifficultyMasterId() {
-        return difficultyMasterId;
-    }
-
     public void setDifficultyMasterId(String difficultyMasterId) {
         this.difficultyMasterId = difficultyMasterId;
-    }
-
-    public String getExplanatation1() {
-        return explanatation1;
     }
 
     public void setExplanatation1(String explanatation1) {
         this.explanatation1 = explanatation1;
     }
 
-    public String getExplanatation2() {
-        return explanatation2;
-    }
-
     public void setExplanatation2(String explanatation2) {
         this.explanatation2 = explanatation2;
-    }
-
-    public JSONObject getMultiLingualQuestionCategoryInstruction() {
-        return multiLingualQuestionCategoryInstruction;
     }
 
     public void setMultiLingualQuestionCategoryInstruction(JSONObject multiLingualQuestionCategoryInstruction) {
         this.multiLingualQuestionCategoryInstruction = multiLingualQuestionCategoryInstruction;
     }
 
-    public JSONObject getMultiLingualQuestionCategoryName() {
-        return multiLingualQuestionCategoryName;
-    }
-
     public void setMultiLingualQuestionCategoryName(JSONObject multiLingualQuestionCategoryName) {
         this.multiLingualQuestionCategoryName = multiLingualQuestionCategoryName;
-    }
-
-    public String getNegativeMarks() {
-        return negativeMarks;
     }
 
     public void setNegativeMarks(String negativeMarks) {
         this.negativeMarks = negativeMarks;
     }
 
-    public String getParentExplanatation1() {
-        return parentExplanatation1;
-    }
-
     public void setParentExplanatation1(String parentExplanatation1) {
         this.parentExplanatation1 = parentExplanatation1;
-    }
-
-    public String getParentExplanatation2() {
-        return parentExplanatation2;
     }
 
     public void setParentExplanatation2(String parentExplanatation2) {
@@ -129,80 +97,40 @@ public class QuestionData {
         this.parentQuestion1 = parentQuestion1;
     }
 
-    public String getParentQuestion2() {
-        return parentQuestion2;
-    }
-
     public void setParentQuestion2(String parentQuestion2) {
         this.parentQuestion2 = parentQuestion2;
-    }
-
-    public long getParentQuestionFlag() {
-        return parentQuestionFlag;
     }
 
     public void setParentQuestionFlag(long parentQuestionFlag) {
         this.parentQuestionFlag = parentQuestionFlag;
     }
 
-    public String getParentQuestionId() {
-        return parentQuestionId;
-    }
-
     public void setParentQuestionId(String parentQuestionId) {
         this.parentQuestionId = parentQuestionId;
-    }
-
-    public String getParentQuestionInstruction1() {
-        return parentQuestionInstruction1;
     }
 
     public void setParentQuestionInstruction1(String parentQuestionInstruction1) {
         this.parentQuestionInstruction1 = parentQuestionInstruction1;
     }
 
-    public String getParentQuestionInstruction2() {
-        return parentQuestionInstruction2;
-    }
-
     public void setParentQuestionInstruction2(String parentQuestionInstruction2) {
         this.parentQuestionInstruction2 = parentQuestionInstruction2;
-    }
-
-    public String getParentQuestionMarks() {
-        return parentQuestionMarks;
     }
 
     public void setParentQuestionMarks(String parentQuestionMarks) {
         this.parentQuestionMarks = parentQuestionMarks;
     }
 
-    public String getParentQuestionType() {
-        return parentQuestionType;
-    }
-
     public void setParentQuestionType(String parentQuestionType) {
         this.parentQuestionType = parentQuestionType;
-    }
-
-    public long getParentQuestionTypeId() {
-        return parentQuestionTypeId;
     }
 
     public void setParentQuestionTypeId(long parentQuestionTypeId) {
         this.parentQuestionTypeId = parentQuestionTypeId;
     }
 
-    public long getPartialMarks() {
-        return partialMarks;
-    }
-
     public void setPartialMarks(long partialMarks) {
         this.partialMarks = partialMarks;
-    }
-
-    public String getQStatus() {
-        return qStatus;
     }
 
     public void setQStatus(String qStatus) {
@@ -215,10 +143,6 @@ public class QuestionData {
 
     public void setQuestion1(String question1) {
         this.question1 = question1;
-    }
-
-    public String getQuestion2() {
-        return question2;
     }
 
     public void setQuestion2(String question2) {
@@ -241,16 +165,8 @@ public class QuestionData {
         this.questionCategoryName = questionCategoryName;
     }
 
-    public long getQuestionChapterId() {
-        return questionChapterId;
-    }
-
     public void setQuestionChapterId(long questionChapterId) {
         this.questionChapterId = questionChapterId;
-    }
-
-    public String getQuestionChapterName() {
-        return questionChapterName;
     }
 
     public void setQuestionChapterName(String questionChapterName) {
@@ -265,16 +181,8 @@ public class QuestionData {
         this.questionId = questionId;
     }
 
-    public String getQuestionInstruction1() {
-        return questionInstruction1;
-    }
-
     public void setQuestionInstruction1(String questionInstruction1) {
         this.questionInstruction1 = questionInstruction1;
-    }
-
-    public String getQuestionInstruction2() {
-        return questionInstruction2;
     }
 
     public void setQuestionInstruction2(String questionInstruction2) {
@@ -305,32 +213,16 @@ public class QuestionData {
         this.questionSubCategoryId = questionSubCategoryId;
     }
 
-    public String getQuestionSubCategoryName() {
-        return questionSubCategoryName;
-    }
-
     public void setQuestionSubCategoryName(String questionSubCategoryName) {
         this.questionSubCategoryName = questionSubCategoryName;
-    }
-
-    public long getQuestionSubjectId() {
-        return questionSubjectId;
     }
 
     public void setQuestionSubjectId(long questionSubjectId) {
         this.questionSubjectId = questionSubjectId;
     }
 
-    public String getQuestionSubjectName() {
-        return questionSubjectName;
-    }
-
     public void setQuestionSubjectName(String questionSubjectName) {
         this.questionSubjectName = questionSubjectName;
-    }
-
-    public String getQuestionTemplateId() {
-        return questionTemplateId;
     }
 
     public void setQuestionTemplateId(String questionTemplateId) {
@@ -343,10 +235,6 @@ public class QuestionData {
 
     public void setQuestionType(String questionType) {
         this.questionType = questionType;
-    }
-
-    public String getQuestionTypeId() {
-        return questionTypeId;
     }
 
     public void setQuestionTypeId(String questionTypeId) {
@@ -369,12 +257,7 @@ public class QuestionData {
         this.studentCategoryId = studentCategoryId;
     }
 
-    public String getSubSubjectName() {
-        return subSubjectName;
-    }
-
     public void setSubSubjectName(String subSubjectName) {
         this.subSubjectName = subSubjectName;
     }
-
 }

@@ -25,10 +25,6 @@ public class Questioncategory implements Serializable {
         this.categoryId = categoryId;
     }
 
-    public String getCategoryInstruction() {
-        return categoryInstruction;
-    }
-
     public void setCategoryInstruction(String categoryInstruction) {
         this.categoryInstruction = categoryInstruction;
     }
@@ -41,16 +37,8 @@ public class Questioncategory implements Serializable {
         this.categoryName = categoryName;
     }
 
-    public JSONObject getMultiLingualCategoryInstruction() {
-        return multiLingualCategoryInstruction;
-    }
-
     public void setMultiLingualCategoryInstruction(JSONObject multiLingualCategoryInstruction) {
         this.multiLingualCategoryInstruction = multiLingualCategoryInstruction;
-    }
-
-    public JSONObject getMultiLingualCategoryName() {
-        return multiLingualCategoryName;
     }
 
     public void setMultiLingualCategoryName(JSONObject multiLingualCategoryName) {
@@ -64,5 +52,4 @@ public class Questioncategory implements Serializable {
     public void setSubCategoryDetail(ArrayList<SubCategoryDetail> subCategoryDetail) {
         this.subCategoryDetail = subCategoryDetail;
     }
-
 }
