@@ -3,7 +3,6 @@ package com.Mivinex.india_new_jan_2019.download.DownloadUtil;
 import android.Manifest;
 import android.content.Context;
 import android.content.pm.PackageManager;
-import android.os.Build;
 import android.os.Environment;
 
 import androidx.core.content.ContextCompat;
@@ -11,44 +10,37 @@ import androidx.core.content.ContextCompat;
 import java.io.File;
 
 /**
- * Where downloaded lectures are kept on the device's storage:
- * {@code <storage>/<package>/<user id>_<video id>/<title>} while downloading, then encrypted to
- * the same path with ".crypt" (EncryptFile) and the plain file deleted.
+ * Where downloaded lecture videos and notes are kept: on the external storage, in the app's package
+ * folder, one folder per user and video (createFolderName), the video as "title.mp4" while it
+ * downloads and as "title.mp4.crypt" once EncryptFile has encrypted it.
  */
 public class CheckForSDCard {
 
-    /** The shared storage is mounted and writable. */
-    public boolean isSDCardPresent() {
-        return Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState());
-    }
-
-    /** Storage can be written: granted, or not needed (Android 10 and later). */
     public static boolean checkPermissionWriteStorage(Context context) {
-        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
-                || ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
+        return ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                == PackageManager.PERMISSION_GRANTED;
     }
 
-    /** The folder of one user's copy of one video. */
+    /** The folder of one user's download of one video, e.g. "1021_5566". */
     public static String createFolderName(String userId, String videoId) {
         return userId + "_" + videoId;
     }
 
-    /** The file name of a video: its title with only letters, digits, '.', '-' and '_' kept. */
-    public static String createFileNameSaved(String title) {
-        return safe(title);
+    /** The file name (without extension) a video title is saved under: characters other than letters and digits become '_'. */
+    public static String createFileNameSaved(String videoTitle) {
+        return videoTitle.replaceAll("[^a-zA-Z0-9]", "_");
     }
 
-    /** The file name of the lecture note that comes with a video. */
-    public static String createLectureNoteName(String title) {
-        return safe(title) + "_note";
+    /** The file name (without extension) of the lecture note that goes with a video. */
+    public static String createLectureNoteName(String videoTitle) {
+        return createFileNameSaved(videoTitle) + "_notes";
     }
 
-    private static String safe(String name) {
-        String safe = name == null ? "" : name.trim().replaceAll("[^A-Za-z0-9._-]+", "_");
-        return safe.isEmpty() ? "video" : safe;
+    public boolean isSDCardPresent() {
+        return Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState());
     }
 
-    /** The app's folder on the storage. */
+    /** The package folder on the external storage. */
     public File createFileName(String packageName) {
         return new File(Environment.getExternalStorageDirectory(), packageName);
     }
@@ -59,21 +51,25 @@ public class CheckForSDCard {
         }
     }
 
+    /** The folder a download is saved in. */
     public File filePath(String packageName, String folderName) {
         return new File(createFileName(packageName), folderName);
     }
 
-    /** The downloaded file before it is encrypted (without ".crypt"). */
+    /** The downloaded file as written, before it is encrypted (no ".crypt"). */
     public String filePathWithNameWithoutExtString(String packageName, String folderName, String fileName) {
         return new File(filePath(packageName, folderName), fileName).getAbsolutePath();
     }
 
-    /** The stored, encrypted video. */
-    public File videoUri(String packageName, String folderName, String fileName) {
-        return new File(filePathWithNameWithoutExtString(packageName, folderName, fileName) + ".crypt");
+    public void deleteFile(String path) {
+        File file = new File(path);
+        if (file.exists()) {
+            file.delete();
+        }
     }
 
-    public boolean deleteFile(String path) {
-        return path != null && new File(path).delete();
+    /** The encrypted video saved for a title (fileName from createFileNameSaved). */
+    public File videoUri(String packageName, String folderName, String fileName) {
+        return new File(filePath(packageName, folderName), fileName + ".mp4.crypt");
     }
 }

@@ -1,11 +1,10 @@
 package com.Mivinex.indonesia.indo_lpt.lptbean;
 
-import java.io.Serializable;
-
 /**
- * A question of the dashboard feedback and the score the user gave it; the feedback screen reads the fields directly.
+ * One feedback parameter of a content (its title from "feedback_params") and the learner's score on
+ * it ("1" ticked, "0" not), as sent back with the rating.
  */
-public class ModelFeedbackParamsList implements Serializable {
+public class ModelFeedbackParamsList {
 
     public String feedback_title;
     public String score;
@@ -16,10 +15,6 @@ public class ModelFeedbackParamsList implements Serializable {
 
     public void setFeedback_title(String feedback_title) {
         this.feedback_title = feedback_title;
-    }
-
-    public String getScore() {
-        return score;
     }
 
     public void setScore(String score) {

@@ -1,23 +1,14 @@
 package com.Mivinex.indonesia.indo_lpt.lptbean;
 
-import java.io.Serializable;
-
 /**
- * A service of a chapter (lesson, practice, test ...) with how many of its contents a free user may open.
+ * One service of a subject's or chapter's service sequence (learn, practice, test ...): its id and
+ * name, and for the MCT service the number of free attempts.
  */
-public class ModelServiceList implements Serializable {
+public class ModelServiceList {
 
-    private String freemium_allowed_count;
     private String service_id;
     private String service_name;
-
-    public String getFreemium_allowed_count() {
-        return freemium_allowed_count;
-    }
-
-    public void setFreemium_allowed_count(String freemium_allowed_count) {
-        this.freemium_allowed_count = freemium_allowed_count;
-    }
+    private String freemium_allowed_count;
 
     public String getService_id() {
         return service_id;
@@ -33,5 +24,13 @@ public class ModelServiceList implements Serializable {
 
     public void setService_name(String service_name) {
         this.service_name = service_name;
+    }
+
+    public String getFreemium_allowed_count() {
+        return freemium_allowed_count;
+    }
+
+    public void setFreemium_allowed_count(String freemium_allowed_count) {
+        this.freemium_allowed_count = freemium_allowed_count;
     }
 }
