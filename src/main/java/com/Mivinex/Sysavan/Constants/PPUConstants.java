@@ -17,6 +17,7 @@ import com.Mivinex.Sysavan.language.model.LanguageModel;
 import com.Mivinex.india_new_jan_2019.freemium_model.Freemium_Model;
 import com.Mivinex.indonesia.report.ChapterTestList;
 import com.Mivinex.indonesia.report.MultipleChapterTestList;
+import com.Mivinex.indonesia.indo_lpt.lptbean.ModelServiceList;
 import com.Mivinex.indonesia.report.QuickTestList;
 
 import java.util.ArrayList;
@@ -648,6 +649,8 @@ public class PPUConstants {
     public static String langCode = "";
     public static String languageCode_new = "01";
     public static ArrayList<LanguageModel> languageModels = new ArrayList<>();
+    /** The service sequence of the open subject (from the licence database), shared by the chapter screens. */
+    public static ArrayList<ModelServiceList> modelServiceListList;
     public static String last_url = "";
     public static double latitude;
     public static int LEARNING_MODE = 0;
@@ -724,11 +727,27 @@ public class PPUConstants {
     public static String School_id = "";
     public static String school_name = "";
     public static android.app.Activity schoolInfo;
-    /** The running sign-in, sign-up step one, profile and dashboard screens (the board-and-class sheet and profile updates call them). */
-    public static com.Mivinex.Sysavan.LoginProcess.Sign_In_New sign_in_new;
-    public static com.Mivinex.Sysavan.LoginProcess.NewLoginFlow.Sign_in_new_main sign_in_new_main;
-    public static com.Mivinex.Sysavan.MyProfile.Profile_New_Activity profile_new_activity;
-    public static com.Mivinex.Sysavan.Dashboard.BaseActivity_Dashboard baseActivitydashboardGlobal;
+    /**
+     * The running sign-in (Sign_In_New), sign-up step one (Sign_in_new_main), profile (Profile_New_Activity)
+     * and dashboard (BaseActivity_Dashboard) screens, which register themselves here: the board-and-class
+     * sheet hands them the chosen board and class, profile and password updates reload the dashboard's
+     * stream. Typed by what is called on them, so that these constants do not depend on the screens.
+     */
+    public static MasterDataScreen sign_in_new;
+    public static MasterDataScreen sign_in_new_main;
+    public static MasterDataScreen profile_new_activity;
+    public static StreamScreen baseActivitydashboardGlobal;
+
+    /** A screen that takes the language, board and class chosen in the board-and-class sheet. */
+    public interface MasterDataScreen {
+        void setMasterData(String languageFilePath, String languageName, String languageCode, String boardId, String boardName,
+                           String classId, String className, boolean classChanged);
+    }
+
+    /** The dashboard, which reloads the learner's stream (after the profile or password changed). */
+    public interface StreamScreen {
+        void setStream();
+    }
     public static int SCREEN_CODE;
     public static String SCREEN_SIZE = "";
     public static String Section_id = "";

@@ -36,7 +36,7 @@ import com.google.android.material.navigation.NavigationView;
  * class or password changed.
  */
 public class BaseActivity_Dashboard extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener,
-        CreatePasswordListener {
+        CreatePasswordListener, PPUConstants.StreamScreen {
 
     /**
      * Screen diagonal in inches, read by screens that size their grids by it.

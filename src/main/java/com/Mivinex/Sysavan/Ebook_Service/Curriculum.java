@@ -22,7 +22,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.Mivinex.Sysavan.R;
-import com.mellaren.sun.mivinex.GlobalAppClass;
+import com.Mivinex.Sysavan.Utility.GlobalAppClass;
 import com.com.em.adapters.CustomAdapter;
 import com.com.em.bean.Bean;
 import com.com.em.util.Constants;

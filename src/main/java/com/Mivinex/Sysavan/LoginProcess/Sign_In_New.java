@@ -49,7 +49,8 @@ import org.json.JSONObject;
  * name, mobile number, password, and the board and class chosen in the bottom sheet. A signed-in
  * user with a board and class goes to the dashboard, one without them to the school step.
  */
-public class Sign_In_New extends AppCompatActivity implements View.OnClickListener, LoginListener, SignIn_Interface {
+public class Sign_In_New extends AppCompatActivity implements View.OnClickListener, LoginListener, SignIn_Interface,
+        PPUConstants.MasterDataScreen {
 
     /**
      * Set when the code dialog is closed by its cross, so the screen may be submitted again.

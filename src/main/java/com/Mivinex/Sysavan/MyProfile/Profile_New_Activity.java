@@ -50,7 +50,8 @@ import java.util.ArrayList;
  * account details). The board and class are changed in the board-and-class sheet and the app
  * language in the language list; both are saved on the server and reload the dashboard.
  */
-public class Profile_New_Activity extends AppCompatActivity implements View.OnClickListener, LanguageParseProfile {
+public class Profile_New_Activity extends AppCompatActivity implements View.OnClickListener, LanguageParseProfile,
+        PPUConstants.MasterDataScreen {
 
     /**
      * 1 while the city typed in the profile details could not be matched with a known city.

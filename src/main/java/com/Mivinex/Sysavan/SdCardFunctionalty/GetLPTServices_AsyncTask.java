@@ -13,7 +13,7 @@ import com.Mivinex.Sysavan.SdCardFunctionalty.Database_Sd.CommentsDataSource;
 import com.Mivinex.Sysavan.SdCardFunctionalty.Database_Sd.LoliPopCommentsDataSource;
 import com.Mivinex.Sysavan.SdCardFunctionalty.Database_Sd.SqlQueriesSingletonEnum;
 import com.Mivinex.Sysavan.SdCardFunctionalty.Listner.LPTListener;
-import com.Mivinex.Sysavan.SdCardFunctionalty.Util.GlobalAppClass;
+import com.Mivinex.Sysavan.Utility.GlobalAppClass;
 import com.com.em.util.LogEm;
 import com.Mivinex.Sysavan.SdCardFunctionalty.Util.ServiceTypeEnum;
 import com.Mivinex.Sysavan.Utility.Device_info;
@@ -555,7 +555,7 @@ public class GetLPTServices_AsyncTask extends AsyncTask<String, String,ArrayList
 		ArrayList<McqBean> common_chapterr_Details = new ArrayList<McqBean>();
 		// One McqBean per chapter in arrChapterTopicBean. getMcqBEanData fills in the max level
 		// and status of each one.
-		for(SubjectModel chapterObj:GlobalAppClass.arrChapterTopicBean)
+		for(com.com.em.bean.SubjectModel chapterObj:GlobalAppClass.arrChapterTopicBean)
 		{
 			McqBean MCQ = new McqBean();
 			MCQ.setmChapterId(String.valueOf(chapterObj.getmRack_id()));

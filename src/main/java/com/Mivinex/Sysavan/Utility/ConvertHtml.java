@@ -3,7 +3,10 @@ package com.Mivinex.Sysavan.Utility;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.Mivinex.indonesia.report.bean.AttemptedImage;
 import com.com.em.util.Util;
+
+import java.util.List;
 
 /**
  * The HTML pages the test, review and answer-key screens show in their WebViews: a question with
@@ -243,6 +246,84 @@ public class ConvertHtml extends com.com.em.TestEng.ConvertHtml {
                 {"Status", status},
                 {"Explanation", teacherDescription},
                 {"Time taken", timeTaken}});
+    }
+
+    /**
+     * A subjective question and the student's written answer with the photos of the answer sheet.
+     * Before the teacher has marked it (beforeEvaluation) only the answer shows; after, the status
+     * and the teacher's remarks with their photos follow. At most three photos show in a row, the
+     * last with the count of the others; a tap on them calls AndroidMsg.getImageUrl(isTeacher,
+     * position) so that the screen opens them all.
+     */
+    public static String getHandleSubjectiveWithoutborder(int number, String question, String status, String teacherDescription,
+                                                          String yourAnswer, String marks, List<AttemptedImage> answerImages,
+                                                          List<AttemptedImage> teacherImages, int position, boolean beforeEvaluation) {
+        return subjectiveAnswer(number, question, status, teacherDescription, yourAnswer, marks, answerImages, teacherImages,
+                position, beforeEvaluation, "");
+    }
+
+    /** The same page in the subjective test report, with the time taken on the question. */
+    public static String getHandleSubjectiveWithoutBorderReport(int number, String question, String status, String teacherDescription,
+                                                                String yourAnswer, String marks, List<AttemptedImage> answerImages,
+                                                                List<AttemptedImage> teacherImages, int position, boolean beforeEvaluation,
+                                                                String timeTaken) {
+        return subjectiveAnswer(number, question, status, teacherDescription, yourAnswer, marks, answerImages, teacherImages,
+                position, beforeEvaluation, timeTaken);
+    }
+
+    private static String subjectiveAnswer(int number, String question, String status, String teacherDescription,
+                                           String yourAnswer, String marks, List<AttemptedImage> answerImages,
+                                           List<AttemptedImage> teacherImages, int position, boolean beforeEvaluation,
+                                           String timeTaken) {
+        StringBuilder body = new StringBuilder(questionBlock("Q" + number + ". ", question));
+        if (!TextUtils.isEmpty(marks)) {
+            body.append("<div class='meta'>Marks: ").append(marks).append("</div>");
+        }
+        body.append("<div class='label'>Your answer</div><div class='box'>").append(text(yourAnswer)).append("</div>");
+        body.append(photos(answerImages, false, position));
+        if (!beforeEvaluation) {
+            if (!TextUtils.isEmpty(status)) {
+                String colour = "right".equalsIgnoreCase(status) ? RIGHT : "wrong".equalsIgnoreCase(status) ? WRONG : "#555";
+                body.append("<div class='label' style='color:").append(colour).append("'>").append(status).append("</div>");
+            }
+            if (!TextUtils.isEmpty(teacherDescription) || (teacherImages != null && !teacherImages.isEmpty())) {
+                body.append("<div class='label'>Teacher's remarks</div><div class='box'>").append(text(teacherDescription)).append("</div>");
+                body.append(photos(teacherImages, true, position));
+            }
+        }
+        if (!TextUtils.isEmpty(timeTaken)) {
+            body.append("<div class='meta'>Time taken: ").append(timeTaken).append("</div>");
+        }
+        return page(body.toString());
+    }
+
+    /** Up to three photos in a row, the third with "+n" over it when there are more; a tap opens them all. */
+    private static String photos(List<AttemptedImage> images, boolean teacher, int position) {
+        if (images == null || images.isEmpty()) {
+            return "";
+        }
+        StringBuilder row = new StringBuilder("<div style='overflow:hidden;margin:6px 0' onclick=\"if(window.AndroidMsg){AndroidMsg.getImageUrl('")
+                .append(teacher).append("','").append(position).append("');}\">");
+        int shown = Math.min(3, images.size());
+        for (int i = 0; i < shown; i++) {
+            row.append("<div style='position:relative;float:left;width:31%;height:90px;margin:1%;border:1px solid #ddd;border-radius:4px;overflow:hidden'>")
+                    .append("<img style='width:100%;height:100%;object-fit:cover' src='").append(imageSource(images.get(i).getImg_path())).append("'/>");
+            if (i == shown - 1 && images.size() > shown) {
+                row.append("<div style='position:absolute;top:0;left:0;right:0;bottom:0;background:rgba(51,51,51,0.8);color:#fff;")
+                        .append("font-size:18px;display:flex;align-items:center;justify-content:center'>+").append(images.size() - shown).append("</div>");
+            }
+            row.append("</div>");
+        }
+        return row.append("</div>").toString();
+    }
+
+    /** A photo's address, or its Base64 data (an answer not uploaded yet) as a data URI. */
+    private static String imageSource(String path) {
+        String value = text(path).trim();
+        if (value.isEmpty() || value.contains("://") || value.startsWith("data:") || value.startsWith("/")) {
+            return value;
+        }
+        return "data:image/jpeg;base64," + value;
     }
 
     /** The answer key of a weekly test question. */

@@ -10,6 +10,8 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.util.SparseArray;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.Mivinex.Sysavan.BroadCastReciever_.InternetConnectionReceiver;
 import com.Mivinex.Sysavan.Constants.PPUConstants;
 import com.Mivinex.Sysavan.Models.ClassModel;
@@ -22,6 +24,7 @@ import com.com.em.bean.StudentSessionBean;
 import com.com.em.bean.SubjectModel;
 import com.com.em.util.LogEm;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.mellaren.sun.mivinex.metadata.SchSubSubjectAndChapterMetaData;
 
 import java.io.File;
 import java.net.URISyntaxException;
@@ -82,6 +85,8 @@ public class GlobalAppClass extends Application {
     /** The open offline dashboard and online dashboard, closed when the user switches mode. */
     public static Activity Dashboard_act_ref;
     public static Activity baseActivity_dashboard;
+    /** The offline home screen (HomeActivity), set when it opens; the offline screens call back into it. */
+    public static HomeScreen HomeActRef;
 
     /** Breadcrumb of the offline content navigation, one entry per level opened. */
     public Stack<BreadCrumbDetails> mCustomStack = new Stack<>();
@@ -103,6 +108,10 @@ public class GlobalAppClass extends Application {
     private int singlesectionquiz = -1;
     private int singlesectiondiff = -1;
     private TreeSet<Integer> multip_selections = new TreeSet<>();
+
+    /** The test choice screen and the offline MCQ level screen, whose chapter lists a result screen rebuilds. */
+    private ChapterListScreen testChooseContext;
+    private ChapterListScreen offlineMCQLevelContext;
 
     private Socket mSocket;
     private Socket mMultiplayerSocket;
@@ -134,6 +143,42 @@ public class GlobalAppClass extends Application {
         }
         userselectedanswers = new TreeMap<>();
         userselectedanswers_ids = new TreeMap<>();
+    }
+
+    /** The offline home screen, as the offline screens call it. */
+    public abstract static class HomeScreen extends AppCompatActivity {
+        public abstract void onTitleLogoClicked();
+
+        public abstract void SyncData();
+
+        public abstract void SyncDataonClick(int menutype);
+
+        public abstract void UdpateUi();
+
+        public abstract void callBackPress();
+
+        public abstract void launchSchedulerFragment(ArrayList<SchSubSubjectAndChapterMetaData> chapterList);
+    }
+
+    /** A screen holding a chapter list that is rebuilt after a test. */
+    public interface ChapterListScreen {
+        void createChapterLst();
+    }
+
+    public ChapterListScreen getTestChooseActivityContext() {
+        return testChooseContext;
+    }
+
+    public void setTestChooseContext(ChapterListScreen testChooseContext) {
+        this.testChooseContext = testChooseContext;
+    }
+
+    public ChapterListScreen getOfflineMCQLevelActivityContext() {
+        return offlineMCQLevelContext;
+    }
+
+    public void setOfflineMCQLevelContext(ChapterListScreen offlineMCQLevelContext) {
+        this.offlineMCQLevelContext = offlineMCQLevelContext;
     }
 
     public static boolean deleteDirectory(File path) {

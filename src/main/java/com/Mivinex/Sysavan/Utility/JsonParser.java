@@ -8,9 +8,14 @@ import android.content.pm.PackageInfo;
 import com.Mivinex.Sysavan.Constants.PPUConstants;
 import com.Mivinex.Sysavan.Database.SavePrefrenceValues;
 import com.Mivinex.Sysavan.Models.MySharedPreference;
+import com.Mivinex.mbg.LessonHotsTimerModel;
+import com.Mivinex.mbg.MindMapTimeSpentModel;
+import com.com.em.mbgModel.AnimationChunkModel;
+import com.com.em.mbgModel.QAModel;
 import com.com.em.licensingservice.services.LicenseDbHelper;
 import com.com.em.licensingservice.services.LicenseDbManager;
 import com.com.em.util.LogEm;
+import com.google.gson.Gson;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -20,6 +25,7 @@ import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.ArrayList;
 
 /**
  * The requests that report what the user does (app start, study time, payment steps) and read
@@ -127,6 +133,20 @@ public class JsonParser {
      */
     public void send_progressReport(String action, Context cn, String userId, String boardId, String chapterId,
                                     String serviceId, long timeSpent, String contentId, String classId) {
+        send_progressReport(action, cn, userId, boardId, chapterId, serviceId, timeSpent, contentId, classId,
+                "", null, null, "", null, null);
+    }
+
+    /**
+     * The same report with what a lesson, mind map, animation or Q&A player measured inside the
+     * content: the time per slide, per mind-map node, per animation chunk and per question, and the
+     * pages clicked through. Each list goes as an array of its items' fields.
+     */
+    public void send_progressReport(String action, Context cn, String userId, String boardId, String chapterId,
+                                    String serviceId, long timeSpent, String contentId, String classId,
+                                    String serviceType, ArrayList<LessonHotsTimerModel> slideTimes,
+                                    ArrayList<MindMapTimeSpentModel> mindMapTimes, String totalClicksPages,
+                                    ArrayList<AnimationChunkModel> chunkTimes, ArrayList<QAModel> questionTimes) {
         try {
             JSONObject details = new JSONObject();
             details.put("user_id", userId);
@@ -136,11 +156,28 @@ public class JsonParser {
             details.put("service_id", serviceId);
             details.put("content_id", contentId);
             details.put("time_spent", timeSpent);
+            if (serviceType != null && !serviceType.isEmpty()) {
+                details.put("service_type", serviceType);
+            }
+            if (totalClicksPages != null && !totalClicksPages.isEmpty()) {
+                details.put("total_clicks_pages", totalClicksPages);
+            }
+            putList(details, "slide_time_spent", slideTimes);
+            putList(details, "mindmap_time_spent", mindMapTimes);
+            putList(details, "animation_chunks", chunkTimes);
+            putList(details, "question_time_spent", questionTimes);
             String name = action == null || action.isEmpty() ? "progress_report" : action;
             WebUtils.getPostResponce_dup(cn, request(name, details, name + ":" + userId + ":" + contentId),
                     PPUConstants.Fetch_Prefixdomainname(cn) + "api/v1.0/progressreport");
         } catch (Exception e) {
             LogEm.e("JsonParser", "send_progressReport " + e.getMessage());
+        }
+    }
+
+    /** A list of time records as a JSON array of their fields; nothing when the list is empty. */
+    private static void putList(JSONObject details, String key, ArrayList<?> items) throws JSONException {
+        if (items != null && !items.isEmpty()) {
+            details.put(key, new JSONArray(new Gson().toJson(items)));
         }
     }
 

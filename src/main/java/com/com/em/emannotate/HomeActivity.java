@@ -179,7 +179,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 
-public class HomeActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener,
+public class HomeActivity extends GlobalAppClass.HomeScreen implements NavigationView.OnNavigationItemSelectedListener,
         GoogleApiClient.OnConnectionFailedListener, onRecyclerItemClicked, SubjectSelectionListener,
         GetSubjectChapterTopicSelectionTaskListener, LPTListener, LicenseActivationListener, onTitleLogoClicked,
         SearchActionListener, BackNavigator, onProfileEditPressed,

@@ -68,7 +68,8 @@ import java.util.TreeMap;
  * Lets the user pick an MCQ level for one chapter, a multiple-chapter test, or a practice paper,
  * then prepares the questions and opens WebActivity.
  */
-public class TestChooseActivityNemr extends AppCompatActivity implements FullScreenListener, View.OnClickListener {
+public class TestChooseActivityNemr extends AppCompatActivity implements FullScreenListener, View.OnClickListener,
+        GlobalAppClass.ChapterListScreen {
     /**
      * The prepared question list is kept in this static field rather than sent in the Intent.
      */
@@ -778,8 +779,8 @@ public class TestChooseActivityNemr extends AppCompatActivity implements FullScr
         weakarrobjProductGroups = new WeakReference<>(GlobalAppClass.getInstance().arrobjProductGroups);
         GlobalAppClass.getInstance().addActivityToStack(this);
         DashboardActivity.isserviceclicked = true;
-        ArrayList<String> alkey = new ArrayList<String>(GlobalAppClass.getInstance().lhm_board_container_id.keySet());
-        ListIterator<String> iterator = alkey.listIterator(GlobalAppClass.getInstance().lhm_board_container_id.size());
+        ArrayList<Integer> alkey = new ArrayList<Integer>(GlobalAppClass.getInstance().lhm_board_container_id.keySet());
+        ListIterator<Integer> iterator = alkey.listIterator(GlobalAppClass.getInstance().lhm_board_container_id.size());
 
         str_board_container_id = "";
 

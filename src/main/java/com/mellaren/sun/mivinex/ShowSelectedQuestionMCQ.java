@@ -20,6 +20,7 @@ import android.webkit.WebViewClient;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
+import com.Mivinex.Sysavan.Utility.GlobalAppClass;
 import com.mellaren.sun.mivinex.db.CommentsDataSource;
 import com.mellaren.sun.mivinex.db.beans.AnswerListBean;
 import com.mellaren.sun.mivinex.db.beans.QuestionTableBean;

@@ -38,7 +38,8 @@ import org.json.JSONObject;
  * personal details (name, age, mobile number, city) and verifies the number with a one-time code
  * before the school step; sign-in takes a mobile number or e-mail with a password or a code.
  */
-public class Sign_in_new_main extends AppCompatActivity implements View.OnClickListener, SignIn_Interface {
+public class Sign_in_new_main extends AppCompatActivity implements View.OnClickListener, SignIn_Interface,
+        PPUConstants.MasterDataScreen {
     private static final int CITY_REQUEST = 100;
 
     private StateProgressBar stateProgressBar;

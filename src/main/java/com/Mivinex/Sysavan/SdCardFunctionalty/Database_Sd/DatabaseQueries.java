@@ -3,7 +3,7 @@ package com.Mivinex.Sysavan.SdCardFunctionalty.Database_Sd;
 import android.util.Log;
 
 import com.Mivinex.Sysavan.SdCardFunctionalty.Util.Constant_new;
-import com.Mivinex.Sysavan.SdCardFunctionalty.Util.GlobalAppClass;
+import com.Mivinex.Sysavan.Utility.GlobalAppClass;
 import com.com.em.util.LogEm;
 import com.com.em.util.Constants;
 

@@ -147,7 +147,7 @@ public class Offline_Fragment_Practice extends Fragment
                 System.out.println("nThLevelID=====" + nThLevelID);
                 objProgressReportBean.boardContainerID = nThLevelID;
                 objProgressReportBean.Subject_id = selectedSubjectID;
-                objProgressReportBean.classId = com.mellaren.sun.mivinex.GlobalAppClass.studentSessionBean.getSelected_class_id();
+                objProgressReportBean.classId = GlobalAppClass.studentSessionBean.getSelected_class_id();
                 objProgressReportBean.boardServiceId = com.com.em.util.Constants.mServiceIdFromConstant + "";
                 System.out.println("nThLevelID=====" + nThLevelID + " , " + objProgressReportBean.boardServiceId);
                 objProgressReportBean.createdDate = getCurrentDate();
