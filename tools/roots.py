@@ -83,10 +83,13 @@ def graph(files):
                 if g:
                     d.add(g)
                     break
-        for q in set(re.findall(r'\b(?:[a-z_]\w*\.)+[A-Z]\w*', text)):
-            p, _, c = q.rpartition('.')
-            if c in by_pkg.get(p, {}):
-                d.add(by_pkg[p][c])
+        for q in set(re.findall(r'\b(?:[A-Za-z_]\w*\.)+[A-Z]\w*', text)):  # package segments may be capitalised (com.Mivinex.Sysavan)
+            parts = q.split('.')
+            for i in range(len(parts) - 1, 0, -1):
+                g = by_pkg.get('.'.join(parts[:i]), {}).get(parts[i])
+                if g:
+                    d.add(g)
+                    break
         d.discard(f)
         deps[f] = d
     return deps
