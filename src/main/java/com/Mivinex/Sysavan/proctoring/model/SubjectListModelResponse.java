@@ -3,6 +3,8 @@ package com.Mivinex.Sysavan.proctoring.model;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import com.Mivinex.Sysavan.weeklytestschedule.model.SubjectModel.SubjectList;
+
 import java.util.ArrayList;
 
 public class SubjectListModelResponse {

@@ -1,0 +1,4 @@
+package com.Mivinex.Sysavan.testengine.model;
+
+public class UploadImageResponseModel {
+}
