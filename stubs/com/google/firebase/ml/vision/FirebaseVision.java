@@ -1,9 +1,12 @@
 /*
  * Stand-in for Firebase ML Vision's FirebaseVision (firebase-ml-vision is served by no registry
- * here). Text recognition is an outside engine: see FirebaseVisionTextRecognizer.
+ * here). Text recognition and face detection are outside engines: see FirebaseVisionTextRecognizer
+ * and FirebaseVisionFaceDetector.
  */
 package com.google.firebase.ml.vision;
 
+import com.google.firebase.ml.vision.face.FirebaseVisionFaceDetector;
+import com.google.firebase.ml.vision.face.FirebaseVisionFaceDetectorOptions;
 import com.google.firebase.ml.vision.text.FirebaseVisionTextRecognizer;
 
 public class FirebaseVision {
@@ -16,5 +19,9 @@ public class FirebaseVision {
 
     public FirebaseVisionTextRecognizer getOnDeviceTextRecognizer() {
         return new FirebaseVisionTextRecognizer();
+    }
+
+    public FirebaseVisionFaceDetector getVisionFaceDetector(FirebaseVisionFaceDetectorOptions options) {
+        return new FirebaseVisionFaceDetector(options);
     }
 }
