@@ -70,7 +70,7 @@ import com.Mivinex.india_new_jan_2019.personalizedjourney.model.LastIncompleteCo
 import com.Mivinex.india_new_jan_2019.personalizedjourney.model.MsdSchedule;
 import android.text.TextUtils;
 import android.view.Display;
-import com.Mivinex.india_new_jan_2019.Personalise_journey.CustomPathView.drawModelMotions;
+import static com.Mivinex.india_new_jan_2019.Personalise_journey.CustomPathView.drawModelMotions;
 import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.graphics.Path;

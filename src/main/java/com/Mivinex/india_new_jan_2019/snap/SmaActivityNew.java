@@ -120,7 +120,8 @@ public class SmaActivityNew extends AppCompatActivity implements View.OnClickLis
     private TextView tvReports;
 
 
-    private String subscriptionSubjects = "", boardId = "", classId = "", uId = "", subScriptSubjects = "";
+    public String subscriptionSubjects = "";
+    private String boardId = "", classId = "", uId = "", subScriptSubjects = "";
     private SharedPreferences pref, pref_sub;
     private String smaTitle = "";
     private String worksheetServiceId = "";

@@ -55,6 +55,7 @@ import com.Mivinex.Sysavan.sma.models.HomeworkModel;
 import com.Mivinex.Sysavan.sma.models.PaperAnswer;
 import com.Mivinex.india_new_jan_2019.india_dashboard.global.Global_Date;
 import com.Mivinex.india_new_jan_2019.india_dashboard.global.InternetConnectivityDialog;
+import com.archit.calendardaterangepicker.customviews.CalendarListener;
 import com.archit.calendardaterangepicker.customviews.DateRangeCalendarView;
 import com.com.em.managers.GenericFontManager;
 import com.com.em.util.Constants;
@@ -874,7 +875,7 @@ public class HomeworkAll extends Fragment implements
                 calendarView.setSelectedDateRange(minDate, null);
             }
 
-            calendarView.setCalendarListener(new DateRangeCalendarView.CalendarListener() {
+            calendarView.setCalendarListener(new CalendarListener() {
                 @Override
                 public void onFirstDateSelected(Calendar startDate) {
                     LogEm.d(TAG, "start date: " + startDate.getTime());

@@ -34,7 +34,7 @@ import com.Mivinex.Sysavan.Utility.Device_info;
 import com.Mivinex.Sysavan.Utility.GlobalAppClass;
 import com.Mivinex.Sysavan.Utility.WebUtils;
 import com.Mivinex.Sysavan.sma.activities.HomeAssignmentActivity;
-import com.Mivinex.Sysavan.sma.activities.SmaActivity;
+import com.Mivinex.india_new_jan_2019.snap.SmaActivityNew;
 import com.Mivinex.Sysavan.sma.activities.SmaMilestoneActivity;
 import com.Mivinex.Sysavan.sma.models.SmaSubject;
 import com.com.em.managers.GenericFontManager;
@@ -49,7 +49,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class SmaFragment extends Fragment implements View.OnClickListener {
-    public SmaActivity smaActivity;
+    public SmaActivityNew smaActivity;
     @BindView(R.id.tvWorkSheet)
     TextView tvWorkSheet;
     @BindView(R.id.tvHomeWork)
@@ -79,7 +79,7 @@ public class SmaFragment extends Fragment implements View.OnClickListener {
         unbinder = ButterKnife.bind(this, view);
 
         mContext = getActivity();
-        smaActivity = (SmaActivity) getActivity();
+        smaActivity = (SmaActivityNew) getActivity();
         SharedPreferences preferences = SharedPrefrences.getPreferences(getActivity());
         uId = preferences.getString(PPUConstants.USERID, "");
 

@@ -24,7 +24,7 @@ import com.Mivinex.Sysavan.R;
 import com.Mivinex.Sysavan.Utility.Device_info;
 import com.Mivinex.Sysavan.Utility.PreventScreenCapture;
 import com.Mivinex.Sysavan.Utility.UtilCommon;
-import com.Mivinex.Sysavan.sma.activities.SmaActivity;
+import com.Mivinex.india_new_jan_2019.snap.SmaActivityNew;
 import com.Mivinex.Sysavan.sma.activities.WorksheetActivity;
 import com.Mivinex.Sysavan.sma.activities.WorksheetEmAchieveActivity;
 import com.Mivinex.Sysavan.sma.adapters.SmaSubjectListAdapter;
@@ -60,7 +60,7 @@ public class SmaSubjectFragment extends Fragment implements SmaSubjectListAdapte
     TextView tv_work_sheet;
     private SmaSubjectListAdapter smaSubjectListAdapter;
 
-    public SmaActivity smaActivity;
+    public SmaActivityNew smaActivity;
     public WorksheetEmAchieveActivity worksheetEmAchieveActivity;
     @BindView(R.id.rl_oops)
     RelativeLayout rl_oops;
@@ -88,11 +88,11 @@ public class SmaSubjectFragment extends Fragment implements SmaSubjectListAdapte
 
         // from_em_achieve starts as "" so this check works when no argument is given. Only one of
         // the two activity fields is ever set. The host must be a WorksheetEmAchieveActivity in
-        // that flow and a SmaActivity otherwise, or the cast throws.
+        // that flow and a SmaActivityNew otherwise, or the cast throws.
         if (from_em_achieve.equalsIgnoreCase("from_em_achieve")) {
             worksheetEmAchieveActivity = (WorksheetEmAchieveActivity) getActivity();
         }else {
-            smaActivity = (SmaActivity) getActivity();
+            smaActivity = (SmaActivityNew) getActivity();
         }
     }
 
@@ -323,7 +323,7 @@ public class SmaSubjectFragment extends Fragment implements SmaSubjectListAdapte
     }
 
     /**
-     * This only affects the em-achieve host. In the SmaActivity flow it does nothing. Exceptions
+     * This only affects the em-achieve host. In the SmaActivityNew flow it does nothing. Exceptions
      * are caught and printed so a heading update cannot break the caller.
      */
     private void changeHeadingvisibilty(boolean b){

@@ -26,6 +26,7 @@ import com.Mivinex.india_new_jan_2019.eyse.eyseReport.adapters.ChapterWiseAnalys
 import com.Mivinex.india_new_jan_2019.eyse.eyseReport.adapters.DifficultySelectionAdapter;
 import com.Mivinex.india_new_jan_2019.eyse.eyseReport.adapters.SubjectSelectionAdapter;
 import com.Mivinex.india_new_jan_2019.eyse.eyseReport.listeners.EyseReportsListener;
+import com.Mivinex.india_new_jan_2019.eyse.eyseReport.listeners.QuestionWiseDataListener;
 import com.Mivinex.india_new_jan_2019.eyse.eyseReport.models.BloomsAnalysisModel;
 import com.Mivinex.india_new_jan_2019.eyse.eyseReport.models.ChapterWiseAnalysisModel;
 import com.Mivinex.india_new_jan_2019.eyse.eyseReport.models.DifficultyWiseAnalysisModel;
@@ -138,9 +139,9 @@ public class SubjectDetailAnalysisFragment extends Fragment implements SuccessRe
             } else if (view.getId() == R.id.question_wise_analysis_button) {
                 // Constructing the task is the only step here; its result comes back through the
                 // callback. A null model shows the generic server message instead.
-                new GetQuestionWiseAnalysis(getActivity(), autoAssignId, isEmatTest, new GetQuestionWiseAnalysis.QuestionReportCompleteListener() {
+                new GetQuestionWiseAnalysis(getActivity(), autoAssignId, isEmatTest, new QuestionWiseDataListener() {
                     @Override
-                    public void questionReportCompleted(QuestionWiseAnalysisModel model) {
+                    public void returnModel(QuestionWiseAnalysisModel model) {
                         if (model != null) {
                             eyseReportsListener.showQuestionWiseAnalysis(model);
                         }else {
