@@ -1,33 +1,26 @@
 package com.Mivinex.india_new_jan_2019.personalizedjourney.model;
 
 /**
- * The quick test of a topic in the journey's content list (key quick_test_data, read by Gson by field name).
+ * One element of a topic's "quick_test_data" array, read with Gson, so the field names are the JSON
+ * keys: the topic's quick test service and whether the learner may open it (access_status 1).
  */
 public class QuickTestData {
 
-    private int access_status;
-    private String color;
-    private int learning_mode;
-    private String service_icon;
-    private String service_id;
-    private String service_name;
     private String topic_id;
     private String topic_name;
+    private String service_id;
+    private String service_name;
+    private String service_icon;
+    private String color;
+    private int learning_mode;
+    private int access_status;
 
-    public int getAccess_status() {
-        return access_status;
+    public String getTopic_id() {
+        return topic_id;
     }
 
-    public String getColor() {
-        return color;
-    }
-
-    public int getLearning_mode() {
-        return learning_mode;
-    }
-
-    public String getService_icon() {
-        return service_icon;
+    public String getTopic_name() {
+        return topic_name;
     }
 
     public String getService_id() {
@@ -38,12 +31,19 @@ public class QuickTestData {
         return service_name;
     }
 
-    public String getTopic_id() {
-        return topic_id;
+    public String getService_icon() {
+        return service_icon;
     }
 
-    public String getTopic_name() {
-        return topic_name;
+    public String getColor() {
+        return color;
     }
 
+    public int getLearning_mode() {
+        return learning_mode;
+    }
+
+    public int getAccess_status() {
+        return access_status;
+    }
 }
