@@ -113,7 +113,7 @@ import android.os.AsyncTask;
 import com.Mivinex.Sysavan.AdaptiveTestModule.Model_For_Adaptive_Question_Data;
 import com.Mivinex.Sysavan.Utility.SessionFragment;
 import com.Mivinex.Sysavan.Utility.WebUtils;
-import com.Mivinex.india_new_jan_2019.personalizedjourney.PersonlisedQuickTest;
+import com.Mivinex.india_new_jan_2019.snap.entrytest.EntryTestIRTActivity;
 import com.com.em.util.HttpConnectorSendJsonDataLatest;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -4733,7 +4733,7 @@ public class PersonalizeActivityCanvas extends AppCompatActivity implements View
         };
         // With RECEIVER_NOT_EXPORTED, "quicktest.broadcast" is delivered only from within this
         // app. The receiver is removed again in reloadJournery once it has fired.
-        ContextCompat.registerReceiver(this, broadcastReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        registerReceiver(broadcastReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
 
     }
     private void reloadJournery(final int position, Adapter_Personalized.ViewHolder holder, final boolean status) {
@@ -5484,7 +5484,7 @@ public class PersonalizeActivityCanvas extends AppCompatActivity implements View
             };
             // RECEIVER_NOT_EXPORTED limits this receiver to broadcasts sent from within the app.
             // Each call replaces the broadcastReceiver field with a new receiver.
-            ContextCompat.registerReceiver(this, broadcastReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
+            registerReceiver(broadcastReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -6811,7 +6811,7 @@ public class PersonalizeActivityCanvas extends AppCompatActivity implements View
 
     /**
      * Loads quick-test questions for the service id in params[0]. At least one parameter is
-     * required. On success it opens PersonlisedQuickTest.
+     * required. On success it opens the quick test, EntryTestIRTActivity.
      */
     private class DownloadTask extends AsyncTask<String, Void, String> {
         Dialog progressDialog ;
@@ -6919,7 +6919,7 @@ public class PersonalizeActivityCanvas extends AppCompatActivity implements View
                         // extras.
                         if (array_list_main != null && array_list_main.size() > 11) {
                             isIRT = "IRT";
-                            Intent intent = new Intent(PersonalizeActivityCanvas.this, PersonlisedQuickTest.class);
+                            Intent intent = new Intent(PersonalizeActivityCanvas.this, EntryTestIRTActivity.class);
                             intent.putExtra("subject_name", getSubjectName);
                             // last_pos must be a valid index into the static list when the
                             // response arrives.
@@ -6933,7 +6933,7 @@ public class PersonalizeActivityCanvas extends AppCompatActivity implements View
                             System.out.println("IS_FIRST_TIME_ON_ADAPTIVE_TEST_PAGE 0 " + pref.getInt(PPUConstants.IS_FIRST_TIME_ON_ADAPTIVE_TEST_PAGE, 0));
                         } else {
                             isIRT = "";
-                            Intent intent = new Intent(PersonalizeActivityCanvas.this, PersonlisedQuickTest.class);
+                            Intent intent = new Intent(PersonalizeActivityCanvas.this, EntryTestIRTActivity.class);
                             intent.putExtra("subject_name", getSubjectName);
                             intent.putExtra("chapter_name", personalizedModelArrayList.get(last_pos).getTopic_name());
                             intent.putExtra("position", last_pos);

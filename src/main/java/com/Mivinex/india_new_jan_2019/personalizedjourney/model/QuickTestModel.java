@@ -1,11 +1,12 @@
 package com.Mivinex.india_new_jan_2019.personalizedjourney.model;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
- * Answer of the quick test report: status "1" on success, the student's journey and the suggested contents.
+ * Answer of the quick test report: status "1" on success, the student's journey and the suggested contents. Serializable: the list travels to the report in an Intent.
  */
-public class QuickTestModel {
+public class QuickTestModel implements Serializable {
 
     private String status;
     private String message;

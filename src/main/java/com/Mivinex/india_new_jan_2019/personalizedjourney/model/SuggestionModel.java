@@ -1,9 +1,11 @@
 package com.Mivinex.india_new_jan_2019.personalizedjourney.model;
 
+import java.io.Serializable;
+
 /**
- * A content the quick test report suggests for the journey (one entry of suggestions).
+ * A content the quick test report suggests for the journey (one entry of suggestions). Serializable: it travels in the report Intent.
  */
-public class SuggestionModel {
+public class SuggestionModel implements Serializable {
 
     private int content_id;
     private String serviceId;

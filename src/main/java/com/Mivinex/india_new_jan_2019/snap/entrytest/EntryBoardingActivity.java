@@ -27,7 +27,6 @@ import com.Mivinex.Sysavan.Utility.PreventScreenCapture;
 import com.Mivinex.Sysavan.Utility.SessionFragment;
 import com.Mivinex.Sysavan.Utility.UtilCommon;
 import com.Mivinex.Sysavan.Utility.WebUtils;
-import com.Mivinex.india_new_jan_2019.personalizedjourney.PersonlisedQuickTest;
 import com.Mivinex.india_new_jan_2019.weekly_test_chapter_flow.adapter.InstructAdapterWeekly;
 import com.com.em.util.Constants;
 import com.com.em.util.Util;
@@ -111,7 +110,7 @@ public class EntryBoardingActivity extends AppCompatActivity {
 
     /**
      * Instruction dialog for the adaptive quick test. min and qus are shown as given, and
-     * serviceId is forwarded to PersonlisedQuickTest.
+     * serviceId is forwarded to the quick test, EntryTestIRTActivity.
      */
     public void showAdaptiveInstructionDialog(String min, String qus, String serviceId){
         try {
@@ -154,7 +153,7 @@ public class EntryBoardingActivity extends AppCompatActivity {
                     }
                     try{
 
-                        Intent i = new Intent(EntryBoardingActivity.this, PersonlisedQuickTest.class);
+                        Intent i = new Intent(EntryBoardingActivity.this, EntryTestIRTActivity.class);
                         i.putExtra("subject_name", preferences.getString(PPUConstants.USER_SUBJECT_NAME, ""));
                         i.putExtra("chapter_name", preferences.getString(PPUConstants.USER_CHAPTER_NAME, ""));
                         i.putExtra("service_id", serviceId);

@@ -46,6 +46,7 @@ import com.Mivinex.Sysavan.Utility.SessionFragment;
 import com.Mivinex.Sysavan.Utility.Singleton;
 import com.Mivinex.Sysavan.Utils;
 import com.Mivinex.Sysavan.WebView_Custom;
+import com.Mivinex.india_new_jan_2019.Personalise_journey.CustomBounceInterpolator;
 import com.Mivinex.india_new_jan_2019.Personalise_journey.PersonalizeActivityCanvas;
 import com.Mivinex.india_new_jan_2019.snap.canvasview.Custom_View_Milestone;
 import com.Mivinex.india_new_jan_2019.snap.model.MenatorSchedule;
