@@ -8,7 +8,7 @@ import android.os.Handler;
 import com.google.android.exoplayer.audio.AudioCapabilities;
 import com.google.android.exoplayer.drm.DrmSessionManager;
 
-public class MediaCodecAudioTrackRenderer {
+public class MediaCodecAudioTrackRenderer extends TrackRenderer {
 
     protected final SampleSource source;
     protected final DrmSessionManager drmSessionManager;
