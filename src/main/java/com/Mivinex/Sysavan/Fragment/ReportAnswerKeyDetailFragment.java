@@ -77,7 +77,7 @@ public class ReportAnswerKeyDetailFragment extends Fragment
         ReportAnswerKeyDetailFragment reportAnswerKeyDetailFragment = new ReportAnswerKeyDetailFragment();
         Bundle my_args = new Bundle();
         my_args.putString("Question_Number", title);
-        my_args.putParcelable("album", album);
+        my_args.putSerializable("album", album);
         reportAnswerKeyDetailFragment.setArguments(my_args);
         return reportAnswerKeyDetailFragment;
     }
@@ -96,7 +96,7 @@ public class ReportAnswerKeyDetailFragment extends Fragment
         // Throws NumberFormatException if "Question_Number" is missing or not numeric. For
         // example, "3" gives 3.
         qstn_nu = Integer.parseInt(getArguments().getString("Question_Number"));
-        album = getArguments().getParcelable("album");
+        album = (All) getArguments().getSerializable("album");
     }
 
     @Override
