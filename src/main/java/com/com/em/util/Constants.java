@@ -3586,7 +3586,7 @@ public  static String message_copied;
         iv = new byte[]{};
         DEVICE_DENSITY = 160;
         STR_FULL_SCREEN_SIZE = 22;
-        COLOR_CODE = "";
+        COLOR_CODE = "#00000000";
         SUBJECT_NAME = "default";
         ISDEMOTAB = 0;
         ISDEMOTEST = 0;

@@ -1,0 +1,67 @@
+package com.com.em.emannotate;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+import com.Mivinex.Sysavan.R;
+import com.Mivinex.Sysavan.Utility.GlobalAppClass;
+import com.com.em.bean.SubjectModel;
+import com.com.em.subjectsselection.SubSubjectSelectionFragment;
+import com.com.em.subjectsselection.SubjectSelectionFragment;
+import com.com.em.util.Constants;
+import com.com.em.util.PrefUtils;
+import com.com.em.util.SharedPreferenceKeys;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/** The subject screen of the tablet: the class's subjects in pages of tiles, opened at the page of "subjectIndex". */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = GlobalAppClass.class)
+public class SubjectSelectionViewTest {
+
+    @Test
+    public void showsTheSubjectsInPagesFromTheGivenSubject() {
+        new File(Constants.sdCard_Path).mkdirs(); // the content card is in
+        PrefUtils.saveToPrefs(RuntimeEnvironment.getApplication(), SharedPreferenceKeys.TYPE_LEVEL.getPrefKey(), "{\"3\":\"subject\"}");
+        ArrayList<SubjectModel> subjects = new ArrayList<>();
+        for (int i = 0; i < 8; i++) {
+            SubjectModel subject = new SubjectModel();
+            subject.setmName("Subject " + i);
+            subject.setmRank_type_id(3);
+            subject.setmClient_status(1);
+            subjects.add(subject);
+        }
+        GlobalAppClass.arrSubjectBean = subjects;
+        Bundle bundle = new Bundle();
+        bundle.putInt("subjectIndex", 7);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SubjectSelectionView.class).putExtra("bundle", bundle);
+
+        Robolectric.buildActivity(SubjectSelectionView.class, intent).setup();
+        ShadowLooper.idleMainLooper();
+
+        ViewPager pager = SubjectSelectionFragment.mPager;
+        assertEquals(2, pager.getAdapter().getCount());
+        assertEquals(1, pager.getCurrentItem());
+        SubSubjectSelectionFragment page = (SubSubjectSelectionFragment) ((FragmentStatePagerAdapter) pager.getAdapter())
+                .instantiateItem(pager, 1);
+        GridView grid = page.getView().findViewById(R.id.gridview);
+        assertEquals(2, grid.getAdapter().getCount());
+        assertEquals("Subject 7", ((SubjectModel) grid.getAdapter().getItem(1)).getmName());
+    }
+}
