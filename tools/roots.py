@@ -83,13 +83,12 @@ def graph(files):
                 if g:
                     d.add(g)
                     break
-        for q in set(re.findall(r'\b(?:[A-Za-z_]\w*\.)+[A-Z]\w*', text)):  # package segments may be capitalised (com.Mivinex.Sysavan)
-            parts = q.split('.')
-            for i in range(len(parts) - 1, 0, -1):
+        for q in set(re.findall(r'(?<![\w.])[A-Za-z_]\w*(?:\s*\.\s*[A-Za-z_]\w*)+', text)):  # qualified names
+            parts = re.split(r'\s*\.\s*', q)
+            for i in range(1, len(parts)):
                 g = by_pkg.get('.'.join(parts[:i]), {}).get(parts[i])
                 if g:
                     d.add(g)
-                    break
         d.discard(f)
         deps[f] = d
     return deps
