@@ -5,7 +5,7 @@ import java.util.ArrayList;
 
 /**
  * All fields start null, including friendList. user_total_points is a String and must be parsed
- * before arithmetic. Serializing an instance requires each FriendModel to be Serializable.
+ * before arithmetic.
  */
 public class FriendListResponse implements Serializable {
 

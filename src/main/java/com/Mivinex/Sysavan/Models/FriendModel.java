@@ -1,8 +1,12 @@
 package com.Mivinex.Sysavan.Models;
 
-import java.io.Serializable;
+import android.os.Parcel;
+import android.os.Parcelable;
 
-public class FriendModel implements Serializable {
+/**
+ * A friend of the quiz challenges. Travels as the Parcelable extra PPUConstants.FRIEND.
+ */
+public class FriendModel implements Parcelable {
     private String id;
     private String name;
     private String user_photo;
@@ -10,6 +14,31 @@ public class FriendModel implements Serializable {
     private String class_id;
     private String city;
     private String total_points;
+
+    public FriendModel() {
+    }
+
+    protected FriendModel(Parcel in) {
+        id = in.readString();
+        name = in.readString();
+        user_photo = in.readString();
+        board_id = in.readString();
+        class_id = in.readString();
+        city = in.readString();
+        total_points = in.readString();
+    }
+
+    public static final Creator<FriendModel> CREATOR = new Creator<FriendModel>() {
+        @Override
+        public FriendModel createFromParcel(Parcel in) {
+            return new FriendModel(in);
+        }
+
+        @Override
+        public FriendModel[] newArray(int size) {
+            return new FriendModel[size];
+        }
+    };
 
     public String getId() {
         return id;
@@ -65,5 +94,21 @@ public class FriendModel implements Serializable {
 
     public void setTotal_points(String total_points) {
         this.total_points = total_points;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(id);
+        dest.writeString(name);
+        dest.writeString(user_photo);
+        dest.writeString(board_id);
+        dest.writeString(class_id);
+        dest.writeString(city);
+        dest.writeString(total_points);
     }
 }
