@@ -179,7 +179,7 @@ public class SelectTopicPagerFragment extends Fragment {
                     // Before the host is told, the difficulty level is marked as custom. This
                     // page's pager position is passed along with the adapter's own position.
                     @Override
-                    public void updateSubjectChapterList(String topicId, int gotoFRagmentId, int pos, String title, ArrayList<String> selectedTopics) {
+                    public void updateSubjectChapterList(String topicId, int gotoFRagmentId, int pos, String title, ArrayList selectedTopics) {
 
                         CustomTestActivity.isCustomDifficultyLevel = true;
                         fragmentChangeListener.fragmentChangeDifficultyLevel();

@@ -21,7 +21,7 @@ public class CategoryAdapterForCreateTest extends ArrayAdapter {
 
     private CategoryListener listener;
 
-    public CategoryAdapterForCreateTest(Context context, int textViewResourceId, List<Map.Entry<String, Object>> categoryMap,
+    public CategoryAdapterForCreateTest(Context context, int textViewResourceId, List<? extends Map.Entry<String, ?>> categoryMap,
                                         CategoryListener listener) {
         super(context, textViewResourceId, categoryMap);
         this.listener = listener;
@@ -75,7 +75,7 @@ public class CategoryAdapterForCreateTest extends ArrayAdapter {
             @Override
             public void onClick(View view) {
                 if (categoryEntry != null) {
-                    // Keys come from a List of Map.Entry<String, Object>, so the cast to String
+                    // Keys come from a List of Map.Entry<String, ?>, so the cast to String
                     // holds.
                     listener.onCategorySelected((String) categoryEntry.getKey());
                 }

@@ -68,7 +68,7 @@ import com.Mivinex.Sysavan.materialshowcaseview.MaterialShowcaseSequence;
 import com.com.em.managers.GenericFontManager;
 import com.com.em.util.Constants;
 import com.com.em.util.LogEm;
-import com.mivinex.parentapp.Tooltip.ToolTipInvokeKt;
+import com.Mivinex.india_new_jan_2019.india_dashboard.global.Util_Font;
 import com.google.android.material.tabs.TabLayout;
 
 import java.text.DecimalFormat;
@@ -304,7 +304,7 @@ public class SubjectAnalysisReportFragmentForCreateTest extends Fragment impleme
                 // The tooltip appears only on API 21 and above; older devices show nothing on tap.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     String text = "View you chapter wise test performance";
-                    ToolTipInvokeKt.area(getContext(), img_cw_info, text);
+                    Util_Font.toolTipShow(getContext(), text, img_cw_info);
                 }
             }
         });

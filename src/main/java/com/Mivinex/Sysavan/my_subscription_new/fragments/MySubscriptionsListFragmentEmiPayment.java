@@ -18,7 +18,7 @@ import com.Mivinex.Sysavan.my_subscription_new.models.OrdersItem;
 import com.Mivinex.Sysavan.my_subscription_new.tasks.GetSubscriptionData;
 import com.Mivinex.india_new_jan_2019.go_to_school.Tasks.GetResponse;
 import com.com.em.util.Constants;
-import com.mivinex.parentapp.Tooltip.ToolTipInvokeKt;
+import com.Mivinex.india_new_jan_2019.india_dashboard.global.Util_Font;
 
 import java.util.ArrayList;
 
@@ -100,7 +100,7 @@ public class MySubscriptionsListFragmentEmiPayment extends EmiPaymentBaseFragmen
     }
 
     private void handleSubscriptionInfoIconClick() {
-        ToolTipInvokeKt.area(getContext(), imageViewSubscriptionInfoIcon, "Get a detailed view of your order and payment information here.");
+        Util_Font.toolTipShow(getContext(), "Get a detailed view of your order and payment information here.", imageViewSubscriptionInfoIcon);
     }
 
     @Override
