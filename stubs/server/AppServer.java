@@ -69,6 +69,7 @@ public final class AppServer {
         Accounts.register(this);
         Catalog.register(this);
         Shop.register(this);
+        TestEngine.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         pool = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "app-server");
