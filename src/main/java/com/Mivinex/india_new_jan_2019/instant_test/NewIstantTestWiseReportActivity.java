@@ -986,7 +986,7 @@ public class NewIstantTestWiseReportActivity extends AppCompatActivity implement
                 }
                 // Both dial progress and needle rotation scale the same value by 6. The needle
                 // gets an extra 10-degree offset before the rotate animation starts.
-                this.progressAccuracy.setProgress(progressAccuracy * 6);
+                this.progressAccuracy.setProgress((int) (progressAccuracy * 6));
                 ivAccuracyMeter.setRotation(progressAccuracy * 6 + 10);
                 addAnimation(ivAccuracyMeter);
             } catch (Exception e) {
@@ -1032,7 +1032,7 @@ public class NewIstantTestWiseReportActivity extends AppCompatActivity implement
                         progressTimeSpeed = seconds;
                     }
                 }
-                this.progressTimeSpeed.setProgress(progressTimeSpeed * 6);
+                this.progressTimeSpeed.setProgress((int) (progressTimeSpeed * 6));
                 ivTimeSpeedMeter.setRotation(progressTimeSpeed * 6 + 10);
                 addAnimation(ivTimeSpeedMeter);
             } catch (Exception e) {

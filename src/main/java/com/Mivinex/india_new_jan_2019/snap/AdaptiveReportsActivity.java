@@ -521,8 +521,8 @@ public class AdaptiveReportsActivity extends AppCompatActivity implements View.O
                 // remaining gauges unset.
                 if (evaluation.getAverageAnswerSpeed() !=null){
                     // Both values are scaled by 3.6, so 50 becomes 180.
-                    progressTimeSpeed.setProgress((float) (Double.parseDouble(evaluation.getAverageAnswerSpeed()) * 3.6));
-                    progressAccuracy.setProgress((float) (Double.parseDouble(evaluation.getAverageTimeTaken()) * 3.6));
+                    progressTimeSpeed.setProgress((int) (Double.parseDouble(evaluation.getAverageAnswerSpeed()) * 3.6));
+                    progressAccuracy.setProgress((int) (Double.parseDouble(evaluation.getAverageTimeTaken()) * 3.6));
 
                     // Scaled by 3.6 to degrees plus a 10 degree offset, so 0 starts the needle at
                     // 10 degrees and 50 sets it to 190 degrees. The rotation is set before the

@@ -454,8 +454,8 @@ public class MCQSmaReportsActivity extends AppCompatActivity implements View.OnC
                     setAdapters();
                     if (evaluation.getAverageAnswerSpeed() != null) {
                         // The value is scaled by 3.6, so 50 becomes 180.
-                        ccc.setProgress((float)((Double.parseDouble(evaluation.getAverageAnswerSpeed())) * 3.60));
-                        progressAccuracy.setProgress((float)  (Double.parseDouble(evaluation.getAverageTimeTaken()) * 3.60));
+                        ccc.setProgress((int) ((Double.parseDouble(evaluation.getAverageAnswerSpeed())) * 3.60));
+                        progressAccuracy.setProgress((int) (Double.parseDouble(evaluation.getAverageTimeTaken()) * 3.60));
                         // The needle turns by the value × 3.6 plus a 10 degree offset; 50 gives
                         // 190 degrees.
                         ivAccuracyMeter.setRotation((float) (Double.parseDouble(evaluation.getAverageTimeTaken()) * 3.60 + 10));

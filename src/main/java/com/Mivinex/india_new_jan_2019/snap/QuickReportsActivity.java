@@ -554,10 +554,10 @@ public class QuickReportsActivity extends AppCompatActivity implements View.OnCl
 
 
                     // values are percentages, 3.6 maps them onto 360 degrees
-                    progressTimeSpeed.setProgress((float) (Double.parseDouble(evaluation.getAverageAnswerSpeed()) * 3.6));
+                    progressTimeSpeed.setProgress((int) (Double.parseDouble(evaluation.getAverageAnswerSpeed()) * 3.6));
                     // The accuracy donut and its needle are driven by the average time taken, and
                     // the speed donut by the average answer speed.
-                    progressAccuracy.setProgress((float) (Double.parseDouble(evaluation.getAverageTimeTaken()) * 3.6));
+                    progressAccuracy.setProgress((int) (Double.parseDouble(evaluation.getAverageTimeTaken()) * 3.6));
 
                     // The needle gets an extra 10 degrees on top of the progress mapping. Example:
                     // 50 gives 50 * 3.6 + 10 = 190 degrees.

@@ -185,7 +185,7 @@ public class SmaActivityNew extends AppCompatActivity implements View.OnClickLis
 
             scroll.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
                 @Override
-                public void onScrollChange(View view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+                public void onScrollChange(NestedScrollView view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                     System.out.println("xxx===>"+scrollX);
                     System.out.println("xxy===>"+scrollY);
                     System.out.println("xxoldx===>"+oldScrollX);

@@ -772,8 +772,8 @@ public class TestwiseAnalysisActivity extends AppCompatActivity {
             // setProgress.
             quickAns = quickAns * 10;
             averageTestDuration = averageTestDuration * 5;
-            circleLearn.setProgress((float) (quickAns * 3.6));
-            circlePractice.setProgress((float) (averageTestDuration * 3.6));
+            circleLearn.setProgress((int) (quickAns * 3.6));
+            circlePractice.setProgress((int) (averageTestDuration * 3.6));
             imgMenjawab.setRotation((float) ((quickAns * 3.6) + 10));
             addAnimation(imgMenjawab);
             imgDurasiTest.setRotation((float) ((averageTestDuration * 3.6) + 10));

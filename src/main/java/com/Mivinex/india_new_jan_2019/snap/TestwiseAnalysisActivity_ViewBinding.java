@@ -46,8 +46,8 @@ public class TestwiseAnalysisActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     target.txtSubject = Utils.findRequiredViewAsType(source, R.id.txt_subject, "field 'txtSubject'", TextView.class);
-    target.piechartProgress = Utils.findRequiredViewAsType(source, R.id.piechart_progress, "field 'piechartProgress'", PieChart.class);
-    target.pieContainer = Utils.findRequiredViewAsType(source, R.id.pie_container, "field 'pieContainer'", PieView.class);
+    target.chart_progress = Utils.findRequiredViewAsType(source, R.id.piechart_progress, "field 'chart_progress'", PieChart.class);
+    target.pieView = Utils.findRequiredViewAsType(source, R.id.pie_container, "field 'pieView'", PieView.class);
     target.tvAverageScore = Utils.findRequiredViewAsType(source, R.id.tv_average_score, "field 'tvAverageScore'", TextView.class);
     target.txtOverallprogress = Utils.findRequiredViewAsType(source, R.id.txt_overallprogress, "field 'txtOverallprogress'", TextView.class);
     target.txtTesttaken2 = Utils.findRequiredViewAsType(source, R.id.txt_testtaken2, "field 'txtTesttaken2'", TextView.class);
@@ -98,23 +98,23 @@ public class TestwiseAnalysisActivity_ViewBinding implements Unbinder {
     target.txtMedium = Utils.findRequiredViewAsType(source, R.id.txt_medium, "field 'txtMedium'", TextView.class);
     target.txtDifficult = Utils.findRequiredViewAsType(source, R.id.txt_difficult, "field 'txtDifficult'", TextView.class);
     target.cardViewDuration = Utils.findRequiredViewAsType(source, R.id.cardViewDuration, "field 'cardViewDuration'", CardView.class);
-    target.txtGraph = Utils.findRequiredViewAsType(source, R.id.txt_graph, "field 'txtGraph'", TextView.class);
+    target.txtgraph = Utils.findRequiredViewAsType(source, R.id.txt_graph, "field 'txtgraph'", TextView.class);
     target.chart = Utils.findRequiredViewAsType(source, R.id.chart, "field 'chart'", LineChartView.class);
     // relHeaderNew is bound as an ImageView. The layout must hold an ImageView under
     // rel_header_new, not a RelativeLayout.
     target.relHeaderNew = Utils.findRequiredViewAsType(source, R.id.rel_header_new, "field 'relHeaderNew'", ImageView.class);
     target.zerograph = Utils.findRequiredViewAsType(source, R.id.zerograph, "field 'zerograph'", ImageView.class);
     target.txtZeroReport = Utils.findRequiredViewAsType(source, R.id.txt_zero_report, "field 'txtZeroReport'", TextView.class);
-    // rlGraphview1 is bound as a FrameLayout, so the view under rl_graphview1 must be a
+    // rl_graphview1 is bound as a FrameLayout, so the view under rl_graphview1 must be a
     // FrameLayout.
-    target.rlGraphview1 = Utils.findRequiredViewAsType(source, R.id.rl_graphview1, "field 'rlGraphview1'", FrameLayout.class);
+    target.rl_graphview1 = Utils.findRequiredViewAsType(source, R.id.rl_graphview1, "field 'rl_graphview1'", FrameLayout.class);
     target.relGraph = Utils.findRequiredViewAsType(source, R.id.rel_graph, "field 'relGraph'", RelativeLayout.class);
-    target.cardViewGraph = Utils.findRequiredViewAsType(source, R.id.card_view_graph, "field 'cardViewGraph'", CardView.class);
+    target.card_view_graph = Utils.findRequiredViewAsType(source, R.id.card_view_graph, "field 'card_view_graph'", CardView.class);
     target.comprehensiveSkillScoreTv = Utils.findRequiredViewAsType(source, R.id.comprehensive_skill_score_tv, "field 'comprehensiveSkillScoreTv'", TextView.class);
     target.comprehensiveSkillLl = Utils.findRequiredViewAsType(source, R.id.comprehensive_skill_ll, "field 'comprehensiveSkillLl'", LinearLayout.class);
     target.txtUser = Utils.findRequiredViewAsType(source, R.id.txt_user, "field 'txtUser'", TextView.class);
     target.txtAvgUser = Utils.findRequiredViewAsType(source, R.id.txt_avg_user, "field 'txtAvgUser'", TextView.class);
-    target.cvProgress3 = Utils.findRequiredViewAsType(source, R.id.cv_progress3, "field 'cvProgress3'", CardView.class);
+    target.cv_progress3 = Utils.findRequiredViewAsType(source, R.id.cv_progress3, "field 'cv_progress3'", CardView.class);
   }
 
   /**
@@ -135,8 +135,8 @@ public class TestwiseAnalysisActivity_ViewBinding implements Unbinder {
     // Nulling each field releases the activity's references to the view hierarchy, so those views
     // are no longer held through these fields after unbind.
     target.txtSubject = null;
-    target.piechartProgress = null;
-    target.pieContainer = null;
+    target.chart_progress = null;
+    target.pieView = null;
     target.tvAverageScore = null;
     target.txtOverallprogress = null;
     target.txtTesttaken2 = null;
@@ -184,18 +184,18 @@ public class TestwiseAnalysisActivity_ViewBinding implements Unbinder {
     target.txtMedium = null;
     target.txtDifficult = null;
     target.cardViewDuration = null;
-    target.txtGraph = null;
+    target.txtgraph = null;
     target.chart = null;
     target.relHeaderNew = null;
     target.zerograph = null;
     target.txtZeroReport = null;
-    target.rlGraphview1 = null;
+    target.rl_graphview1 = null;
     target.relGraph = null;
-    target.cardViewGraph = null;
+    target.card_view_graph = null;
     target.comprehensiveSkillScoreTv = null;
     target.comprehensiveSkillLl = null;
     target.txtUser = null;
     target.txtAvgUser = null;
-    target.cvProgress3 = null;
+    target.cv_progress3 = null;
   }
 }

@@ -545,8 +545,8 @@ public class WeeklyReportsActivity extends AppCompatActivity implements ChangeCh
                         if (topic.getEvaluation().getAverageAnswerSpeed() != null) {
                             // Multiplying by 3.6 maps a 0-100 value onto 0-360. For example, 50
                             // becomes 180.
-                            ccc.setProgress((float) (Double.parseDouble(topic.getEvaluation().getAverageAnswerSpeed()) * 3.6));
-                            progressAccuracy.setProgress((float) (Double.parseDouble(topic.getEvaluation().getAverageTimeTaken()) * 3.6));
+                            ccc.setProgress((int) (Double.parseDouble(topic.getEvaluation().getAverageAnswerSpeed()) * 3.6));
+                            progressAccuracy.setProgress((int) (Double.parseDouble(topic.getEvaluation().getAverageTimeTaken()) * 3.6));
 
                             // The rotation is in degrees and carries a fixed 10-degree offset, so
                             // 50 turns the needle to 190 degrees. Both needles rely on this block,
@@ -808,7 +808,7 @@ public class WeeklyReportsActivity extends AppCompatActivity implements ChangeCh
                     }
 
 
-                progressTimeSpeed.setProgress((float) (((double) seconds) * 3.6));
+                progressTimeSpeed.setProgress((int) (((double) seconds) * 3.6));
 
                 // Seconds map onto degrees at 3.6 per second plus a 10-degree offset. For example,
                 // 25 s turns the needle to 100 degrees.

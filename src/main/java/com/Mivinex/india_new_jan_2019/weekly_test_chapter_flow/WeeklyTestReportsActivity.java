@@ -1012,7 +1012,7 @@ public class WeeklyTestReportsActivity extends AppCompatActivity implements View
                     // progress 40 * 6 = 240.
                     accuracyPercentage = seconds;
                 }
-                progressAccuracy.setProgress(accuracyPercentage * 6);
+                progressAccuracy.setProgress((int) (accuracyPercentage * 6));
                 ivAccuracyMeter.setRotation((accuracyPercentage * 6) + 10);
                 addAnimation(ivAccuracyMeter);
             } catch (Exception e) {
@@ -1057,7 +1057,7 @@ public class WeeklyTestReportsActivity extends AppCompatActivity implements View
                 }
                 // This uses the same scale as the time-taken meter: the value times 6 for
                 // progress, plus 10 degrees for the needle.
-                progressTimeSpeed.setProgress(timeSpeedPercentage * 6);
+                progressTimeSpeed.setProgress((int) (timeSpeedPercentage * 6));
                 ivTimeSpeedMeter.setRotation((timeSpeedPercentage * 6) + 10);
                 addAnimation(ivTimeSpeedMeter);
             } catch (Exception e) {

@@ -959,7 +959,7 @@ public class Weekly_Test_WiseAnalysis extends AppCompatActivity implements View.
                 // Six units per step maps a 60-step dial onto 360 degrees. A 40 s result gives
                 // 240.
                 accuracyPercentage = accuracyPercentage * 6;
-                progressAccuracy.setProgress(accuracyPercentage);
+                progressAccuracy.setProgress((int) (accuracyPercentage));
                 // The 10-degree offset is added only to the needle rotation, after the donut
                 // progress has been set. 15 on the donut becomes 25 degrees on the needle.
                 accuracyPercentage = accuracyPercentage + 10;
@@ -1016,7 +1016,7 @@ public class Weekly_Test_WiseAnalysis extends AppCompatActivity implements View.
                 Log.d("getAnswerSpeed", " accuracyPercentage " + accuracyPercentage);
 
 
-                progressTimeSpeed.setProgress(accuracyPercentage);
+                progressTimeSpeed.setProgress((int) (accuracyPercentage));
                 // The needle uses the same 6-degrees-per-unit scale plus the 10-degree offset. 45
                 // s gives 10 + 270 = 280 degrees.
                 ivTimeSpeedMeter.setRotation((float) (10 + (accuracyPercentage * 6)));

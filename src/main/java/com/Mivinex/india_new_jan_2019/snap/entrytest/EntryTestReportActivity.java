@@ -745,7 +745,7 @@ public class EntryTestReportActivity extends AppCompatActivity implements View.O
                     // The dial uses 3.6 per second, so 100 seconds make a full 360. For 90 seconds
                     // the dial gets 324 and the meter image is turned to 334, 10 past the arc.
                     // Anything over 100 seconds goes past a full turn.
-                    progressTimeSpeed.setProgress((float) (secondtaken * 3.6));
+                    progressTimeSpeed.setProgress((int) (secondtaken * 3.6));
                     ivTimeSpeedMeter.setRotation((float) (10 + (secondtaken * 3.6)));
                     addAnimation(ivTimeSpeedMeter);
 
