@@ -42,7 +42,7 @@ public class ChartFragment extends Fragment {
         return view;
     }
 
-    void addRows(LayoutInflater inflater, LinearLayout chartRows, int position) {
+    private void addRows(LayoutInflater inflater, LinearLayout chartRows, int position) {
         ArrayList<QuestionWiseAnalysi> analysis = requireArguments().getParcelableArrayList(ANALYSIS);
         if (analysis == null)
             return;
@@ -55,7 +55,7 @@ public class ChartFragment extends Fragment {
     /**
      * A missing or non-numeric count is shown as 0.
      */
-    void addRow(LayoutInflater inflater, LinearLayout chartRows, String title, String count, String total) {
+    static void addRow(LayoutInflater inflater, LinearLayout chartRows, String title, String count, String total) {
         View row = inflater.inflate(R.layout.item_question_wise_chart, chartRows, false);
         TextView tvTitle = row.findViewById(R.id.tv_chart_title);
         TextView tvCount = row.findViewById(R.id.tv_chart_count);
@@ -66,8 +66,8 @@ public class ChartFragment extends Fragment {
         tvCount.setText(value + "/" + max);
         pbChart.setMax(Math.max(max, 1));
         pbChart.setProgress(value);
-        GenericFontManager.setFontFamily(getContext(), tvTitle, 2);
-        GenericFontManager.setFontFamily(getContext(), tvCount, 2);
+        GenericFontManager.setFontFamily(chartRows.getContext(), tvTitle, 2);
+        GenericFontManager.setFontFamily(chartRows.getContext(), tvCount, 2);
         chartRows.addView(row);
     }
 
