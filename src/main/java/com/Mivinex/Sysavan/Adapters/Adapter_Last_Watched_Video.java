@@ -24,7 +24,7 @@ import com.Mivinex.Sysavan.Connection_Connector.Check_Connection;
 import com.Mivinex.Sysavan.Constants.PPUConstants;
 import com.Mivinex.Sysavan.CustomView.Custom_Toast;
 import com.Mivinex.Sysavan.Database.SharedPrefrences;
-import com.Mivinex.Sysavan.ExoPlayer_Main.VideoPlayer_LastWatchVideos;
+import com.Mivinex.Sysavan.ExoPlayer_Main.VideoPlayerForOffline;
 import com.Mivinex.Sysavan.Models.Model_Last_Watched_Item;
 import com.Mivinex.Sysavan.R;
 import com.Mivinex.Sysavan.Utility.Add_Content_Error;
@@ -195,7 +195,7 @@ public class Adapter_Last_Watched_Video extends RecyclerView.Adapter<Adapter_Las
 
             // A repeated extra key replaces the earlier value, so "content_id" arrives as the
             // String content_id, not 3.
-            intent = new Intent(mContext, VideoPlayer_LastWatchVideos.class).setData(uri).putExtra("content_id", 3).putExtra("content_id", content_id).putExtra("service_id", list_data.get(video_postion).getService_id()).putExtra("content_type", 3);
+            intent = new Intent(mContext, VideoPlayerForOffline.class).setData(uri).putExtra("content_id", 3).putExtra("content_id", content_id).putExtra("service_id", list_data.get(video_postion).getService_id()).putExtra("content_type", 3);
             Singleton.getInstance().video_chapter_name = pref.getString(PPUConstants.USER_CHAPTER_NAME, "");
             Singleton.getInstance().service_id = list_data.get(video_postion).getService_id();
             Singleton.getInstance().video_subject_name = video_subject_name;

@@ -22,13 +22,7 @@ public class EncryptFile {
 
         FileOutputStream outputStream = new FileOutputStream(path.concat(".crypt"));
 
-        byte[] keyu = "ENCRYPTION_KEY_PLACEHOLDER".getBytes(StandardCharsets.UTF_8);
-        MessageDigest sha = MessageDigest.getInstance("SHA-1");
-        keyu = sha.digest(keyu);
-        keyu = Arrays.copyOf(keyu, 16); // use only first 128 bit
-        SecretKeySpec secretKeySpec = new SecretKeySpec(keyu, "AES");
-        Cipher cipher = Cipher.getInstance("AES");
-        cipher.init(Cipher.ENCRYPT_MODE, secretKeySpec);
+        Cipher cipher = cipher(Cipher.ENCRYPT_MODE);
 
         CipherOutputStream cipherOutputStream =
                 new CipherOutputStream(outputStream, cipher);
@@ -43,5 +37,17 @@ public class EncryptFile {
 
         cipherOutputStream.close();
         inputStream.close();
+    }
+
+    /** The cipher of the downloaded lectures, to encrypt or (DecryptAsyncTask) decrypt them. */
+    static Cipher cipher(int mode) throws NoSuchAlgorithmException, NoSuchPaddingException, InvalidKeyException {
+        byte[] keyu = "ENCRYPTION_KEY_PLACEHOLDER".getBytes(StandardCharsets.UTF_8);
+        MessageDigest sha = MessageDigest.getInstance("SHA-1");
+        keyu = sha.digest(keyu);
+        keyu = Arrays.copyOf(keyu, 16); // use only first 128 bit
+        SecretKeySpec secretKeySpec = new SecretKeySpec(keyu, "AES");
+        Cipher cipher = Cipher.getInstance("AES");
+        cipher.init(mode, secretKeySpec);
+        return cipher;
     }
 }
