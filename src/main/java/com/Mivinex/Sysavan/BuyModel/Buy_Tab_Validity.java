@@ -589,7 +589,7 @@ public class Buy_Tab_Validity extends Fragment implements InternetConnectionRece
 
             // This guard skips binding for positions past the end of the list.
             if (list_packageContetntdup != null && position <= list_packageContetntdup.size() - 1) {
-                int count = list_packageContetntdup.get(position).getCount();
+                String count = list_packageContetntdup.get(position).getCount();
                 GradientDrawable drawable = new GradientDrawable();
                 // For "single" payment mode the charged price is parsed as an int, and the
                 // struck-out price is monthly_price times the number of months. For example, a
@@ -793,7 +793,7 @@ public class Buy_Tab_Validity extends Fragment implements InternetConnectionRece
                         tv_trending.setVisibility(View.GONE);
                     }
                 }
-                int count = list_packageContetntdup.get(position).getCount();
+                String count = list_packageContetntdup.get(position).getCount();
                 GradientDrawable drawable = new GradientDrawable();
                 if (list_packageContetntdup.get(position).getPayment_mode().equals("single")) {
                     RelativeLayout relative = (RelativeLayout) view.findViewById(R.id.relative);

@@ -225,8 +225,8 @@ public class Package_Detail_Payment extends FragmentActivity implements View.OnC
 
     public void OnupdateMobile() {
         Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.menuPanel);
-        if (fragment instanceof Frgment_package_PaymentList_Buy) {
-            ((Frgment_package_PaymentList_Buy) fragment).OnupdateMobile();
+        if (fragment instanceof Fragment_package_PaymentList_Buy_N_IN) {
+            ((Fragment_package_PaymentList_Buy_N_IN) fragment).OnupdateMobile();
         }
     }
 

@@ -133,7 +133,7 @@ public class Activity_My_Subscription extends AppCompatActivity implements View.
 //FOR EXPIRED
             if (list_data_expired != null && list_data_expired.size() > 0) {
                 expired.setVisibility(View.VISIBLE);
-                Adapter_MySubscription mAdapter = new Adapter_MySubscription(Activity_My_Subscription.this, list_data_expired, "expired", subjectDetails);
+                RecyclerView.Adapter<?> mAdapter = newAdapter(list_data_expired, "expired");
                 RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getApplicationContext());
                 recycler_view_expired.setLayoutManager(mLayoutManager);
                 recycler_view_expired.setItemAnimator(new DefaultItemAnimator());
@@ -144,7 +144,7 @@ public class Activity_My_Subscription extends AppCompatActivity implements View.
 //FOR ACTIVE
             if (list_data_active != null && list_data_active.size() > 0) {
                 active.setVisibility(View.VISIBLE);
-                Adapter_MySubscription mAdapter = new Adapter_MySubscription(Activity_My_Subscription.this, list_data_active, "active", subjectDetails);
+                RecyclerView.Adapter<?> mAdapter = newAdapter(list_data_active, "active");
                 RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getApplicationContext());
                 recycler_view_active.setLayoutManager(mLayoutManager);
                 recycler_view_active.setItemAnimator(new DefaultItemAnimator());
@@ -154,6 +154,11 @@ public class Activity_My_Subscription extends AppCompatActivity implements View.
         }
     }
 
+
+    /** The cards of the packages in one section ("active" or "expired"). */
+    protected RecyclerView.Adapter<?> newAdapter(ArrayList<Example> packages, String section) {
+        return new Adapter_MySubscription(Activity_My_Subscription.this, packages, section, subjectDetails);
+    }
 
     private class RequestToServer extends AsyncTask<String, Void, String> {
         @Override
