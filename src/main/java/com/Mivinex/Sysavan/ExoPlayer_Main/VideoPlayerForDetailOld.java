@@ -1,8 +1,8 @@
 package com.Mivinex.Sysavan.ExoPlayer_Main;
 
 /**
- * The video screen opened when the app is not set to its newer player (PPUConstants.Exoplayer2
- * false): it plays and closes the same way as VideoPlayerForDetail.
+ * The learn screens' player when PPUConstants.Exoplayer2 is off. Both players play through the
+ * same DemoPlayer here, so this is VideoPlayerForDetail under its other name (finishTask included).
  */
 public class VideoPlayerForDetailOld extends VideoPlayerForDetail {
 }
