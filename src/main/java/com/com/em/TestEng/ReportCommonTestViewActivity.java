@@ -7,6 +7,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.Mivinex.Sysavan.CustomView.PieHelper;
+import com.Mivinex.Sysavan.CustomView.PieView;
 import com.Mivinex.Sysavan.R;
 import com.Mivinex.Sysavan.Utility.GlobalAppClass;
 import com.com.em.bean.ResourceRackIdentifier;

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.com.em.api.fragments.FragmentExamInfoPageLoader;
-import com.com.em.api.model.ExamInfoModel;
+import com.Mivinex.Sysavan.Models.ExamInfoModel;
 
 import java.util.ArrayList;
 

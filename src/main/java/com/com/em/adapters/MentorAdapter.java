@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.Mivinex.Sysavan.R;
-import com.com.em.api.fragments.CircleImageView;
+import com.Mivinex.Sysavan.CustomView.CircleImageView;
 import com.com.em.api.fragments.MentorDetailsFragment;
 import com.com.em.api.listeners.MentorListner;
 import com.com.em.bean.MentorDetailsBean;

@@ -63,6 +63,10 @@ public class FileBrowserBean {
 		this.noteAttachmentId = noteAttachmentId;
 	}
 
+	public int getNoteAttachmentIdServer() {
+		return noteAttachmentIdServer;
+	}
+
 	public void setNoteAttachmentIdServer(int noteAttachmentIdServer) {
 		this.noteAttachmentIdServer = noteAttachmentIdServer;
 	}

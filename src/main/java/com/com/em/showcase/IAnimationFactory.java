@@ -1,5 +1,6 @@
 package com.com.em.showcase;
 
+import com.Mivinex.Sysavan.materialshowcaseview.MaterialShowcaseView;
 import android.graphics.Point;
 import android.view.View;
 

@@ -1,5 +1,7 @@
 package com.com.em.showcase;
 
+import com.Mivinex.Sysavan.materialshowcaseview.MaterialShowcaseView;
+
 public interface IDetachedListener {
 
     /**

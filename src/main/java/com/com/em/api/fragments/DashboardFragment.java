@@ -4697,8 +4697,7 @@ private void showAlertMessage(String tile, String message) {
                                 // unregisters itself when a broadcast carries a file path.
                                 IntentFilter intentFilter = new IntentFilter(DownloadPdfFiles.STR_PDF_DOWNLOAD_STATUS);
                                 receiverpdflistener = new PdfDownloadStatusReceiver();
-                                ContextCompat.registerReceiver(getActivity(), receiverpdflistener, intentFilter,
-                                        ContextCompat.RECEIVER_NOT_EXPORTED);
+                                getActivity().registerReceiver(receiverpdflistener, intentFilter, Context.RECEIVER_NOT_EXPORTED);
 
                             } else {
                                 Util.showDeafaulDialog(getActivity(), "Learnwise:", Constants.no_internet_connected);

@@ -11,7 +11,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.Mivinex.Sysavan.R;
 import com.com.em.adapters.Adapter_Exam_Info;
-import com.com.em.api.model.ExamInfoModel;
+import com.Mivinex.Sysavan.Models.ExamInfoModel;
 import com.com.em.util.Constants;
 import com.com.slider.SlidingTabLayout;
 

@@ -15,7 +15,7 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 
 import com.Mivinex.Sysavan.R;
-import com.com.em.api.model.ExamInfoModel;
+import com.Mivinex.Sysavan.Models.ExamInfoModel;
 import com.com.em.util.Constants;
 import com.com.em.util.LogEm;
 import com.com.em.util.Util;

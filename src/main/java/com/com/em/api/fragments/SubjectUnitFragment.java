@@ -140,9 +140,9 @@ import com.mellaren.sun.mivinex.db.beans.ProgressReportBean;
 import com.mellaren.sun.mivinex.httputility.APIConstant;
 import com.mellaren.sun.mivinex.utility.Utility;
 import com.com.em.emannotate.DisplayLOTypeService;
-import com.com.em.showcase.MaterialShowcaseSequence;
-import com.com.em.showcase.MaterialShowcaseView;
-import com.com.em.showcase.ShowcaseConfig;
+import com.Mivinex.Sysavan.materialshowcaseview.MaterialShowcaseSequence;
+import com.Mivinex.Sysavan.materialshowcaseview.MaterialShowcaseView;
+import com.Mivinex.Sysavan.materialshowcaseview.ShowcaseConfig;
 import com.com.em.showcase.other.FocusShape;
 import com.com.em.showcase.other.OnViewInflateListener;
 import com.com.em.util.PrefUtils;
@@ -5347,11 +5347,10 @@ public class SubjectUnitFragment extends Fragment implements View.OnClickListene
 								// previous reference; not exported, so only broadcasts from this
 								// app reach it.
 								receiverpdflistener = new PdfDownloadStatusReceiver();
-								ContextCompat.registerReceiver(
-										getActivity(),
+								getActivity().registerReceiver(
 										receiverpdflistener,
 										intentFilter,
-										ContextCompat.RECEIVER_NOT_EXPORTED);
+										Context.RECEIVER_NOT_EXPORTED);
 
 							} else {
 								Util.showDeafaulDialog(getActivity(),

@@ -14,12 +14,12 @@ public class ScheduleTypeMetadata {
 		this.scheduleType = scheduleType;
 	}
 
-	public ArrayList<ScheduledMetadata> getArrayListScheduleMetada() {
+	public ArrayList<ScheduleMetadata> getArrayListScheduleMetada() {
 		return arrayListScheduleMetada;
 	}
 
 	public void setArrayListScheduleMetada(
-			ArrayList<ScheduledMetadata> arrayListScheduleMetada) {
+			ArrayList<ScheduleMetadata> arrayListScheduleMetada) {
 		this.arrayListScheduleMetada = arrayListScheduleMetada;
 	}
 
@@ -27,5 +27,5 @@ public class ScheduleTypeMetadata {
 	 * No initial list, so getArrayListScheduleMetada returns null until the setter runs, while
 	 * scheduleType starts as "".
 	 */
-	private ArrayList<ScheduledMetadata> arrayListScheduleMetada;
+	private ArrayList<ScheduleMetadata> arrayListScheduleMetada;
 }

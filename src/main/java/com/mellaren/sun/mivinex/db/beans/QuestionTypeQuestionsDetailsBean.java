@@ -1,5 +1,7 @@
 package com.mellaren.sun.mivinex.db.beans;
 
+import com.com.em.bean.AnswerDetailsBean;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 
