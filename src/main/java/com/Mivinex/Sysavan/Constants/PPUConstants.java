@@ -837,6 +837,9 @@ public class PPUConstants {
     public static String WORKSHEET_Notification = "";
     public static String WORKSHEET_SERVICEID = "";
 
+    /** The subjects of the weekly tests listed on the Go-to-School dashboard, for the test screens it opens. */
+    public static ArrayList<com.Mivinex.india_new_jan_2019.weekly_test_chapter_flow.W_Test_Detail> test_details = new ArrayList<>();
+
     // ---------------------------------------------------------------- Indonesia screens (A13)
     /** The answer key of the test report being shown; the answer-key tabs read it. */
     public static List<com.Mivinex.indonesia.report.bean.All> all_questionList = new ArrayList<>();

@@ -1466,7 +1466,7 @@ public class McqActivity extends AppCompatActivity implements View.OnClickListen
                     FetchOfflineData fetchOfflineData = new FetchOfflineData();
                     // The offline set comes from local downloads, using the subject and chapter
                     // stored in preferences.
-                    array_list = com.Mivinex.Sysavan.MyDownloads.FetchOfflineData(McqActivity.this, board_name, class_name, pref_user.getString(PPUConstants.USER_SUBJECT_NAME, ""), pref_user.getString(PPUConstants.USER_SUBJECT_ID, ""), pref_user.getString(PPUConstants.USER_CHAPTER_ID, ""), FetachDataByDataBase.fetchMcqService_id(pref_user.getString(PPUConstants.USER_SUBJECT_ID, ""), McqActivity.this));
+                    array_list = fetchOfflineData.FetchOfflineData(McqActivity.this, board_name, class_name, pref_user.getString(PPUConstants.USER_SUBJECT_NAME, ""), pref_user.getString(PPUConstants.USER_SUBJECT_ID, ""), pref_user.getString(PPUConstants.USER_CHAPTER_ID, ""), FetachDataByDataBase.fetchMcqService_id(pref_user.getString(PPUConstants.USER_SUBJECT_ID, ""), McqActivity.this));
 
                 } else {
                     // The checksum covers these fields in this order, joined by colons and
