@@ -843,8 +843,6 @@ public class PPUConstants {
     // ---------------------------------------------------------------- Indonesia screens (A13)
     /** The answer key of the test report being shown; the answer-key tabs read it. */
     public static List<com.Mivinex.indonesia.report.bean.All> all_questionList = new ArrayList<>();
-    /** The services of the chapter open in the Indonesian chapter screen, in their order. */
-    public static List<com.Mivinex.indonesia.indo_lpt.lptbean.ModelServiceList> modelServiceListList = new ArrayList<>();
     /** The test and practice services of that chapter, as its tabs loaded them. */
     public static ArrayList<com.Mivinex.Sysavan.Models.Model_Lpt_Updated> modelTest = new ArrayList<>();
     public static ArrayList<com.Mivinex.Sysavan.Models.Model_Lpt_Updated> modelPractice = new ArrayList<>();

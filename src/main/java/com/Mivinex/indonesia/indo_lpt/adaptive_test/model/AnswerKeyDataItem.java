@@ -1,14 +1,15 @@
 package com.Mivinex.indonesia.indo_lpt.adaptive_test.model;
 
 /**
- * One row of an adaptive test's answer key: the question number, the learner's answer and the
- * right one.
+ * One row of an adaptive test's answer key: the question number, the learner's answer, the
+ * right one and (for an MCT) the question's chapter.
  */
 public class AnswerKeyDataItem {
 
     private String questionNumber;
     private String givenAnswer;
     private String correctAnswer;
+    private String chapter_name;
 
     public String getQuestionNumber() {
         return questionNumber;
@@ -32,5 +33,9 @@ public class AnswerKeyDataItem {
 
     public void setCorrectAnswer(String correctAnswer) {
         this.correctAnswer = correctAnswer;
+    }
+
+    public void setChapter_name(String chapter_name) {
+        this.chapter_name = chapter_name;
     }
 }
