@@ -42,7 +42,7 @@ import com.torvirix.tasks.GetIrtNextQuestionTask;
 import com.torvirix.tasks.SingleQuestionSubmission;
 import com.torvirix.tasks.TestEngineListener;
 import com.torvirix.tasks.TestSubmit;
-import com.Mivinex.india_new_jan_2019.AssesmentTest.Task.UpdateTestAttemptedStatusTask;
+import com.torvirix.tasks.UpdateTestAttempted;
 import com.torvirix.utils.TestEngineConstants;
 import com.torvirix.utils.TestTimeCounterTimer;
 import com.torvirix.utils.UtilsFunction;
@@ -198,7 +198,7 @@ public class TestEngineActivity extends BaseActivity implements TimerListener,
 
             startTimeTest=testEngineModel.getPaperAttemptedTime();
         }else{
-            new UpdateTestAttemptedStatusTask(this,assignAutoId,studentId,studentType,which_module);
+            new UpdateTestAttempted(this,assignAutoId,studentId,studentType,which_module);
         }
 
         if (this.engineMode == TestEngineMode.SECOND_ATTEMPT_ADAPTIVE_MODE) {

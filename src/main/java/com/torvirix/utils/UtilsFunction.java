@@ -8,8 +8,6 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
-import com.com.em.util.Util;
-
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -80,9 +78,23 @@ public class UtilsFunction {
                 + "\t<p class=\"mt5 font14 bluecolor2 mb0\">" + answer + "</p>\n";
     }
 
-    /** The MathJax set-up that question pages put in their head. */
+    /**
+     * The MathJax set-up (bundled in the assets) that question pages put in their head, so
+     * "$...$" and "$$...$$" formulas are typeset.
+     */
     public static String getMathMlData() {
-        return Util.getMathMlData();
+        return "<script type=\"text/x-mathjax-config\">MathJax.Hub.Config({\n"
+                + "    messageStyle: 'none',\n"
+                + "    \"HTML-CSS\": {\n"
+                + "      linebreaks: { automatic: true, width: \"container\" }\n"
+                + "    },\n"
+                + "    tex2jax: {\n"
+                + "      inlineMath: [ ['$','$'] ],\n"
+                + "      displayMath: [ ['$$','$$'] ],\n"
+                + "      processEscapes: true\n"
+                + "    }\n"
+                + "});</script><script type=\"text/javascript\" async "
+                + "src=\"file:///android_asset/MathJax/MathJax.js?config=TeX-AMS-MML_HTMLorMML\"></script>";
     }
 
     /** Slides a row in when it is bound past the last animated position. */
