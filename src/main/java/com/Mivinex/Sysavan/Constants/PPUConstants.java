@@ -10,15 +10,19 @@ import com.Mivinex.Play_hub.Activity.Map.MAPIRespPlayhubBaloon;
 import com.Mivinex.Sysavan.Models.ServeyAnytimeAnywhereModel;
 import com.Mivinex.Sysavan.Models.ServeyModel;
 import com.Mivinex.Sysavan.Models.SurveyModel;
+import com.Mivinex.Sysavan.Models.Model_Lpt_Updated;
 import com.Mivinex.Sysavan.Models.Model_classData;
 import com.Mivinex.Sysavan.Models.WebGateModel;
 import com.Mivinex.Sysavan.Practice_Test.Models.Model_Main_Dashboard;
 import com.Mivinex.Sysavan.language.model.LanguageModel;
 import com.Mivinex.india_new_jan_2019.freemium_model.Freemium_Model;
+import com.Mivinex.india_new_jan_2019.weekly_test_chapter_flow.W_Test_Detail;
 import com.Mivinex.indonesia.report.ChapterTestList;
 import com.Mivinex.indonesia.report.MultipleChapterTestList;
 import com.Mivinex.indonesia.indo_lpt.lptbean.ModelServiceList;
 import com.Mivinex.indonesia.report.QuickTestList;
+import com.Mivinex.indonesia.report.bean.All;
+import com.Mivinex.indonesia.report.bean.TestList;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -649,6 +653,14 @@ public class PPUConstants {
     public static String langCode = "";
     public static String languageCode_new = "01";
     public static ArrayList<LanguageModel> languageModels = new ArrayList<>();
+    /** The answer key of the test whose result is open, shared by the result screen and its answer-key tabs. */
+    public static List<All> all_questionList;
+    /** The weekly tests of the subjects (one pager page each), shared by the weekly test screens. */
+    public static ArrayList<W_Test_Detail> test_details;
+    /** The chapter's practice and test services, shared by the chapter screens and the service player. */
+    public static ArrayList<Model_Lpt_Updated> modelPractice;
+    public static ArrayList<Model_Lpt_Updated> modelTest;
+    public static ArrayList<Model_Lpt_Updated> boucherPlanBeanList_temp;
     /** The service sequence of the open subject (from the licence database), shared by the chapter screens. */
     public static ArrayList<ModelServiceList> modelServiceListList;
     public static String last_url = "";
@@ -754,6 +766,7 @@ public class PPUConstants {
     public static int seek_time;
     public static String select_board = "";
     public static String select_board_lang = "";
+    public static ArrayList<TestList> selected_filter = new ArrayList<>();
     public static ArrayList<ChapterTestList> selected_filter_ = new ArrayList<>();
     public static ArrayList<String> selected_filter_level = new ArrayList<>();
     public static ArrayList<MultipleChapterTestList> selected_filter_m = new ArrayList<>();
