@@ -21,7 +21,7 @@ import com.Mivinex.Sysavan.quiz.activity.Quiz_Panel;
 import com.Mivinex.india_new_jan_2019.snap.SmaActivityNew;
 import com.Mivinex.indonesia.indo_lpt._Activity.Indo_Activity_Chapter_tab;
 import com.Mivinex.indonesia.indo_lpt._Activity.Indo_Activity_LPT;
-import com.Mivinex.indonesia.report.Report_Main_Activity_Indo;
+import com.Mivinex.indonesia.report.Report_Main_Activity_Indo_New;
 
 /**
  * Routes a launch from a push notification or from the ERP dashboard to the matching screen. All
@@ -96,7 +96,7 @@ public class MoveToScreenFromNotifaction {
                 mcontext.startActivity(intent);
                 mcontext.overridePendingTransition(R.anim.slide_in,R.anim.slide_out);
             }else if( click_action!=null && click_action.contains("report_card")){
-                Intent intent=new Intent(mcontext, Report_Main_Activity_Indo.class);
+                Intent intent=new Intent(mcontext, Report_Main_Activity_Indo_New.class);
                 mcontext.startActivity(intent);
                 mcontext.overridePendingTransition(R.anim.slide_in,R.anim.slide_out);
             }else if( click_action!=null && click_action.contains("challege_friends")){
