@@ -3,9 +3,11 @@ package com.Mivinex.Sysavan.Utility;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.Mivinex.Sysavan.Assesment.OptionData;
 import com.Mivinex.indonesia.report.bean.AttemptedImage;
 import com.com.em.util.Util;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -174,6 +176,28 @@ public class ConvertHtml extends com.com.em.TestEng.ConvertHtml {
     /** A worksheet question with its options, the one at checked marked; a tap sends the index. */
     public static String getQuestonOptionMCQ(String a, String b, String c, String d, Context context, String question, int checked) {
         return getQuestonOptionIndo(a, b, c, d, context, question, checked, true, false);
+    }
+
+    /**
+     * A weekly test question with its options, the one at index selected (-1 none) checked. A tap
+     * on an option calls AndroidMsg.getValue with its index when valueType is "Integer", else with
+     * the option's id.
+     */
+    public static String questionData(int selected, String question, ArrayList<OptionData> options, String valueType) {
+        StringBuilder body = new StringBuilder(questionBlock("", question));
+        body.append("<script>function choose(el,value){var o=document.getElementsByClassName('option');")
+                .append("for(var i=0;i<o.length;i++){o[i].className=o[i].className.replace(' checked','');}")
+                .append("el.className+=' checked';if(window.AndroidMsg){AndroidMsg.getValue(String(value));}}</script>");
+        if (options != null) {
+            for (int i = 0; i < options.size(); i++) {
+                OptionData option = options.get(i);
+                String value = "Integer".equals(valueType) ? String.valueOf(i) : text(option.getOptionId());
+                body.append("<div class='option").append(i == selected ? " checked" : "").append("' onclick=\"choose(this,'")
+                        .append(value).append("')\"><span class='letter'>").append((char) ('A' + i))
+                        .append("</span><span class='body'>").append(text(option.getOptionText())).append("</span></div>");
+            }
+        }
+        return page(body.toString());
     }
 
     /**
