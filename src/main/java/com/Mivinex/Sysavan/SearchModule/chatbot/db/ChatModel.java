@@ -5,6 +5,7 @@ import androidx.room.Ignore;
 import androidx.room.PrimaryKey;
 import androidx.room.TypeConverters;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -17,7 +18,7 @@ import java.util.List;
  */
 @Entity(tableName = "ChatModel")
 @TypeConverters(DataTypeConverter.class)
-public class ChatModel {
+public class ChatModel implements Serializable {
     @PrimaryKey(autoGenerate = true)
     private long _id;
     private String userId;
