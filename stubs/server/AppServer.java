@@ -70,6 +70,7 @@ public final class AppServer {
         Catalog.register(this);
         Shop.register(this);
         TestEngine.register(this);
+        Search.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         pool = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "app-server");
