@@ -71,6 +71,7 @@ public final class AppServer {
         Shop.register(this);
         TestEngine.register(this);
         Search.register(this);
+        Packages.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         pool = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "app-server");
