@@ -13,7 +13,7 @@ import com.Mivinex.Sysavan.CustomView.PieView;
 import com.Mivinex.Sysavan.R;
 import com.Mivinex.Sysavan.Utility.GlobalAppClass;
 import com.com.em.bean.ResourceRackIdentifier;
-import com.com.em.floatingbutton.FloatingActionButton;
+import com.github.clans.fab.FloatingActionButton;
 import com.com.em.util.Constants;
 import com.com.em.util.LogEm;
 

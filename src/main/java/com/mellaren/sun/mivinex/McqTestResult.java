@@ -27,7 +27,8 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import com.mellaren.sun.mivinex.db.beans.PieDetailsItem;
+import com.com.em.bean.PieDetailsItem;
+import com.com.em.bitmapcache.View_PieChart;
 import com.mellaren.sun.mivinex.enm.AnsStatus;
 import com.mellaren.sun.mivinex.metadata.TestResponseAnsMetadata;
 import com.mellaren.sun.mivinex.metadata.TestResultMetadata;

@@ -29,7 +29,7 @@ import com.com.em.bean.SubjectModel;
 import com.com.em.db.SqlQueriesSingletonEnum;
 import com.com.em.emannotate.CircularProgressBar;
 import com.com.em.emannotate.HomeActivity;
-import com.com.em.floatingbutton.FloatingActionButton;
+import com.github.clans.fab.FloatingActionButton;
 import com.com.em.listeners.DataserviceListener;
 import com.com.em.showcase.other.FancyShowCaseQueue;
 import com.com.em.showcase.other.FancyShowCaseView;
