@@ -19,7 +19,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 
 import com.Mivinex.Sysavan.R;
-import com.android.em.process.ExoPlayerOfflineContent;
+import com.Mivinex.Sysavan.ExoPlayer_Main.VideoPlayerForOffline;
 import com.com.em.dataservice.JavaHTTPServer;
 import com.com.em.dataservice.MyWebviewClient;
 import com.com.em.emannotate.PlayAudioInterfaceMaster;
@@ -223,7 +223,7 @@ public class ContentPlayerMaster
 
             playPath = Environment.getExternalStorageDirectory() + "/tempfiles/" + s;
             LogEm.e("Em", ":::::::::::::Play Path:::::::::::::::Main Ispring:::::::" + playPath);
-            startActivity(new Intent(this, ExoPlayerOfflineContent.class).setData(Uri.parse(playPath)).putExtra(CONTENT_ID_EXTRA, 3).putExtra(CONTENT_ID_EXTRA, 1233).putExtra(CONTENT_TYPE_EXTRA, 3));
+            startActivity(new Intent(this, VideoPlayerForOffline.class).setData(Uri.parse(playPath)).putExtra(CONTENT_ID_EXTRA, 3).putExtra(CONTENT_ID_EXTRA, 1233).putExtra(CONTENT_TYPE_EXTRA, 3));
 
         }
 

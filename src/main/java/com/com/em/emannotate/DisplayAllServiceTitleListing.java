@@ -31,6 +31,7 @@ import android.widget.SlidingDrawer;
 import android.widget.TextView;
 
 import com.Mivinex.Sysavan.R;
+import com.android.em.process.VideoEnabledWebView;
 import com.Mivinex.Sysavan.Utility.GlobalAppClass;
 import com.android.em.process.MainActivity;
 import com.com.em.bean.BreadCrumbDetails;

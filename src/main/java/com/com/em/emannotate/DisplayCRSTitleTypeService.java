@@ -38,6 +38,7 @@ import android.widget.TextView;
 
 import com.Mivinex.Sysavan.ExoPlayer_Main.VideoPlayerForOffline;
 import com.Mivinex.Sysavan.R;
+import com.android.em.process.VideoEnabledWebView;
 import com.Mivinex.Sysavan.Utility.GlobalAppClass;
 import com.mellaren.sun.mivinex.db.CommentsDataSource;
 import com.mellaren.sun.mivinex.db.LoliPopCommentDataSource;

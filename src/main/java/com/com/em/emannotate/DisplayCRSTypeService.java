@@ -43,6 +43,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.Mivinex.Sysavan.R;
+import com.android.em.process.VideoEnabledWebView;
 import com.Mivinex.Sysavan.Utility.GlobalAppClass;
 import com.mellaren.sun.mivinex.db.CommentsDataSource;
 import com.mellaren.sun.mivinex.db.LoliPopCommentDataSource;

@@ -61,7 +61,7 @@ import java.util.List;
 
 /**
  * Shows the result of an offline MCQ test. It reads the answers from static state in
- * OfflineMCQTestActivity and OfflineMCQLevelActivity and from the local SQLite files. It fills the
+ * OfflineMCQTestActivity and TestChooseActivityNemr (the level screen) and from the local SQLite files. It fills the
  * tabular list, pie chart and proficiency bars, then writes user_test_answers, result_logs and
  * user_paper_settings rows. Leaving through the close button or back resets that shared static
  * state.
@@ -447,22 +447,22 @@ public class OfflineMCQResultActivity extends Activity{
 	// hide result activity
 	protected void closeActivity() {
 		LogEm.e("EM", "CLOSE REPORT---------");
-		OfflineMCQLevelActivity.oneMarksCounter = 0;
-		OfflineMCQLevelActivity.twoMarksCounter = 0;
-		OfflineMCQLevelActivity.attemptedQuesCounter = 0;
-		OfflineMCQLevelActivity.skippedQuesCounter = 0;
-		OfflineMCQLevelActivity.questionSize = 0;
-		OfflineMCQLevelActivity.skillsCounter = 0;
-		OfflineMCQLevelActivity.knowledgeCounter = 0;
-		OfflineMCQLevelActivity.knowledgeCounterCorrectAns = 0;
-		OfflineMCQLevelActivity.SkillCounterCorrectAns = 0;
-		OfflineMCQLevelActivity.attemptedArrayList = null;
-		OfflineMCQLevelActivity.skippedArrayList = null;
+		TestChooseActivityNemr.oneMarksCounter = 0;
+		TestChooseActivityNemr.twoMarksCounter = 0;
+		TestChooseActivityNemr.attemptedQuesCounter = 0;
+		TestChooseActivityNemr.skippedQuesCounter = 0;
+		TestChooseActivityNemr.questionSize = 0;
+		TestChooseActivityNemr.skillsCounter = 0;
+		TestChooseActivityNemr.knowledgeCounter = 0;
+		TestChooseActivityNemr.knowledgeCounterCorrectAns = 0;
+		TestChooseActivityNemr.SkillCounterCorrectAns = 0;
+		TestChooseActivityNemr.attemptedArrayList = null;
+		TestChooseActivityNemr.skippedArrayList = null;
 		OfflineMCQTestActivity.savePreviousAnswer = null;
 
 		OfflineMCQTestActivity.answerArray.clear();
 		OfflineMCQTestActivity.quesProficiency.clear();
-		OfflineMCQLevelActivity.rightAnswer.clear();
+		TestChooseActivityNemr.rightAnswer.clear();
 		finish();
 		GlobalAppClass.getInstance().getTestChooseActivityContext().createChapterLst();
 
@@ -533,9 +533,9 @@ public class OfflineMCQResultActivity extends Activity{
 		File f = new File(Constants.sdCard_Path_App_Res + Constants.projectName_fromxml + "/DBScript/user_logs.sqlite");
 		if (f.exists()){
 			LogEm.e("Em",":::::::User Log Available:::::");
-			for (int h = 0; h < OfflineMCQLevelActivity.arrQuestionTypeQuestionsDetailsBean
+			for (int h = 0; h < TestChooseActivityNemr.arrQuestionTypeQuestionsDetailsBean
 					.size(); h++) {
-				int id = OfflineMCQLevelActivity.arrQuestionTypeQuestionsDetailsBean.get(h)
+				int id = TestChooseActivityNemr.arrQuestionTypeQuestionsDetailsBean.get(h)
 						.getQuestion_id();
 				// When Osname() returns 1, the user answer is read through
 				// LoliPopCommentsDataSource. The right answer uses CommentsDataSource on both
@@ -614,7 +614,7 @@ public class OfflineMCQResultActivity extends Activity{
 		TextView txt_totaltime = (TextView)findViewById(R.id.txt_totaltime);
 		TextView txt_time_taken = (TextView)findViewById(R.id.txt_time_taken);
 
-		allotedTime = Util.timerFormat(OfflineMCQLevelActivity.totalDurationMinutes);
+		allotedTime = Util.timerFormat(TestChooseActivityNemr.totalDurationMinutes);
 		Util.print("before allotedTime... "+allotedTime);
 		// Keeps only the first two characters of the formatted duration, so "30:00" becomes "30",
 		// which is shown with " mins".
@@ -652,7 +652,7 @@ public class OfflineMCQResultActivity extends Activity{
 		// The loop below indexes several lists with the same j: answerArray, rightAnswer,
 		// arr_your_ans, arr_current_ans and arrQuestionTypeQuestionsDetailsBean. All of them need
 		// at least answerArray.size() entries in the same question order, or get(j) throws.
-		int questionSize = OfflineMCQLevelActivity.arrQuestionTypeQuestionsDetailsBean.size();
+		int questionSize = TestChooseActivityNemr.arrQuestionTypeQuestionsDetailsBean.size();
 		tab2_QuesSubHeader = new String[questionSize];
 		tab2_RespSubHeader = new String[questionSize];
 		tab2_ResultSubHeader = new String[questionSize];
@@ -744,7 +744,7 @@ public class OfflineMCQResultActivity extends Activity{
 				// counts only as knowledge. Only entries answered A to D add to either total. A
 				// question with neither flag never adds to the correct count used for the
 				// percentage.
-				if(OfflineMCQLevelActivity.arrQuestionTypeQuestionsDetailsBean.get(j).getKnowledge_and_understanding() == 1)
+				if(TestChooseActivityNemr.arrQuestionTypeQuestionsDetailsBean.get(j).getKnowledge_and_understanding() == 1)
 				{
 					LogEm.e("EM", j + " KNOWLEDGE");
 					if (isattempted == true) {
@@ -757,7 +757,7 @@ public class OfflineMCQResultActivity extends Activity{
 						}
 					}
 				}
-				else if(OfflineMCQLevelActivity.arrQuestionTypeQuestionsDetailsBean.get(j).getSkill_and_application() == 1)
+				else if(TestChooseActivityNemr.arrQuestionTypeQuestionsDetailsBean.get(j).getSkill_and_application() == 1)
 				{
 					LogEm.e("EM", j + " SKILL");
 					if (isattempted == true){
@@ -786,7 +786,7 @@ public class OfflineMCQResultActivity extends Activity{
 			// Later rows are read only when earlier ones don't match. If none of the first four
 			// matches, currentOption is left unset. Fewer rows than the matching position makes
 			// get() throw.
-			String queryforquestion = "select * from answers where question_id = "+OfflineMCQLevelActivity.arrQuestionTypeQuestionsDetailsBean.get(j).getQuestion_id() + " " +
+			String queryforquestion = "select * from answers where question_id = "+TestChooseActivityNemr.arrQuestionTypeQuestionsDetailsBean.get(j).getQuestion_id() + " " +
 					"and status = 1 order by answer_order";
 
 			CommentsDataSource dataSource = new CommentsDataSource(OfflineMCQResultActivity.this,
@@ -798,7 +798,7 @@ public class OfflineMCQResultActivity extends Activity{
 			dataSource.close();
 
 
-			String query2 = "select question_answer.answer_id from question_answer ,answers where  answers.answer_id = question_answer.answer_id\tand  question_answer.question_id = "+ OfflineMCQLevelActivity.arrQuestionTypeQuestionsDetailsBean.get(j).getQuestion_id();
+			String query2 = "select question_answer.answer_id from question_answer ,answers where  answers.answer_id = question_answer.answer_id\tand  question_answer.question_id = "+ TestChooseActivityNemr.arrQuestionTypeQuestionsDetailsBean.get(j).getQuestion_id();
 			dataSource = new CommentsDataSource(OfflineMCQResultActivity.this,
 					query2, "questions");
 
@@ -806,7 +806,7 @@ public class OfflineMCQResultActivity extends Activity{
 			String actualanswerid = dataSource.getAnswerId().trim();
 			dataSource.close();
 
-			rtb.setQuestionId(""+OfflineMCQLevelActivity.arrQuestionTypeQuestionsDetailsBean.get(j).getQuestion_id());
+			rtb.setQuestionId(""+TestChooseActivityNemr.arrQuestionTypeQuestionsDetailsBean.get(j).getQuestion_id());
 			rtb.setresponseOption(OfflineMCQTestActivity.answerArray.get(j));
 
 			if(actualanswerid.equals(String.valueOf(answerListValues.get(0).getAnswer_id())))
@@ -880,7 +880,7 @@ public class OfflineMCQResultActivity extends Activity{
 		// texts.
 		int totalQuesCorrect = knowledgeCorrect+skillCorrect;
 		float percentage = (float) totalQuesCorrect;
-		int queslength = OfflineMCQLevelActivity.arrQuestionTypeQuestionsDetailsBean.size();
+		int queslength = TestChooseActivityNemr.arrQuestionTypeQuestionsDetailsBean.size();
 		percentage = (percentage / queslength) * 100;
 		percentage = Util.Round(percentage, 2);
 		Util.print("percentage: "+percentage);
@@ -898,15 +898,15 @@ public class OfflineMCQResultActivity extends Activity{
 			perFormance.setText(Constants.txt_retake_test);
 		}
 		((TextView)findViewById(R.id.txt_marks)).setText(totalQuesCorrect + "/" + queslength);
-		OfflineMCQLevelActivity.attemptedQuesCounter = totalQuestions;
-		OfflineMCQLevelActivity.skippedQuesCounter = skippedQuestions;
+		TestChooseActivityNemr.attemptedQuesCounter = totalQuestions;
+		TestChooseActivityNemr.skippedQuesCounter = skippedQuestions;
 
 
 		// Each entry matches tab2_Headers by index; the 1-mark row shows the full question count.
 		String tab2_SubHeaders1[] = new String[]{
 				"",
 				""+ questionSize,
-				""+OfflineMCQLevelActivity.twoMarksCounter,
+				""+TestChooseActivityNemr.twoMarksCounter,
 				""+ questionSize,
 				""+totalQuestions,
 				""+totalQuesCorrect,
@@ -1073,10 +1073,10 @@ public class OfflineMCQResultActivity extends Activity{
 
 		// Positions 0 to 1 and 2 to 3 pick different label pairs; any other position leaves both
 		// labels empty.
-		if(OfflineMCQLevelActivity.difficultyLevelPosition == 0 || OfflineMCQLevelActivity.difficultyLevelPosition == 1) {
+		if(TestChooseActivityNemr.difficultyLevelPosition == 0 || TestChooseActivityNemr.difficultyLevelPosition == 1) {
 			firstlable1 = "Knowledge/Understanding";
 			firstlable = "Skill/Application";
-		}else if(OfflineMCQLevelActivity.difficultyLevelPosition == 2 || OfflineMCQLevelActivity.difficultyLevelPosition == 3) {
+		}else if(TestChooseActivityNemr.difficultyLevelPosition == 2 || TestChooseActivityNemr.difficultyLevelPosition == 3) {
 			firstlable1 = "Easy Proficiency";
 			firstlable = "Difficult Proficiency";
 		}
@@ -1258,14 +1258,14 @@ public class OfflineMCQResultActivity extends Activity{
 	 */
 	private void insertIntoUserPaperSetting(){
 		String bdcrmbUserPaperSet = ""+breadcrumb.replaceAll("'", "&quot;");
-		String queslengthUserPaperSet = ""+OfflineMCQLevelActivity.questionSize;
+		String queslengthUserPaperSet = ""+TestChooseActivityNemr.questionSize;
 		// This reads attemptedQuesCounter, which setviewsforui sets just before the inserts. So
 		// this method must run after that assignment, or it stores the previous or reset value.
-		String totalQuesCorrectUserPaperSet = ""+OfflineMCQLevelActivity.attemptedQuesCounter;
+		String totalQuesCorrectUserPaperSet = ""+TestChooseActivityNemr.attemptedQuesCounter;
 		String timeTakenUserPaperSet = ""+allotedTime;
 		String minCountdownTimeuserPaperSet = ""+minCountdownTime;
 
-		Util.print("inside user_paper_settings... "+OfflineMCQLevelActivity.containerId);
+		Util.print("inside user_paper_settings... "+TestChooseActivityNemr.containerId);
 
 		//oepning db adn getting data
 		try{
@@ -1302,8 +1302,8 @@ public class OfflineMCQResultActivity extends Activity{
 		paperSettingId = paperSettingId + 1;
 
 		String insUserPaperSettingData = "INSERT INTO 'user_paper_settings' VALUES("+paperSettingId+", "+Constants.userid+", " +
-				"'"+bdcrmbUserPaperSet+"', '"+OfflineMCQLevelActivity.containerId+"', '1', '"+question_ids+"', '', " +
-				"'"+OfflineMCQLevelActivity.difficultyLevelText+"', '"+queslengthUserPaperSet+"', '"+totalQuesCorrectUserPaperSet+"', " +
+				"'"+bdcrmbUserPaperSet+"', '"+TestChooseActivityNemr.containerId+"', '1', '"+question_ids+"', '', " +
+				"'"+TestChooseActivityNemr.difficultyLevelText+"', '"+queslengthUserPaperSet+"', '"+totalQuesCorrectUserPaperSet+"', " +
 				"'"+timeTakenUserPaperSet+"', '"+minCountdownTimeuserPaperSet+"', '', '', '', '', '', '', '', 'MCQ', " +
 				"'"+createDateUserPaperSet+"', '"+createDateUserPaperSet+"',0);";
 
@@ -1333,7 +1333,7 @@ public class OfflineMCQResultActivity extends Activity{
 			// Time spent is the total duration minus the remaining paper time. The formatted text
 			// is cut by position: chars 0 to 1 are minutes and chars 3 to 4 are seconds, so
 			// "07:45" gives "07" and "45". Output shorter than five characters throws here.
-			long spentTime = OfflineMCQLevelActivity.totalDurationMinutes - GlobalAppClass.mcqtestpapertime;
+			long spentTime = TestChooseActivityNemr.totalDurationMinutes - GlobalAppClass.mcqtestpapertime;
 
 			String stp= Util.timerFormat(spentTime);
 			Util.print("countdownTime... "+stp);
@@ -1444,21 +1444,21 @@ public class OfflineMCQResultActivity extends Activity{
 	{
 		if (keyCode == KeyEvent.KEYCODE_BACK) 
 		{
-			OfflineMCQLevelActivity.oneMarksCounter = 0;
-			OfflineMCQLevelActivity.twoMarksCounter = 0;
-			OfflineMCQLevelActivity.attemptedQuesCounter = 0;
-			OfflineMCQLevelActivity.skippedQuesCounter = 0;
-			OfflineMCQLevelActivity.questionSize = 0;
-			OfflineMCQLevelActivity.skillsCounter = 0;
-			OfflineMCQLevelActivity.knowledgeCounter = 0;
-			OfflineMCQLevelActivity.knowledgeCounterCorrectAns = 0;
-			OfflineMCQLevelActivity.SkillCounterCorrectAns = 0;
-			OfflineMCQLevelActivity.attemptedArrayList = null;
-			OfflineMCQLevelActivity.skippedArrayList = null;
+			TestChooseActivityNemr.oneMarksCounter = 0;
+			TestChooseActivityNemr.twoMarksCounter = 0;
+			TestChooseActivityNemr.attemptedQuesCounter = 0;
+			TestChooseActivityNemr.skippedQuesCounter = 0;
+			TestChooseActivityNemr.questionSize = 0;
+			TestChooseActivityNemr.skillsCounter = 0;
+			TestChooseActivityNemr.knowledgeCounter = 0;
+			TestChooseActivityNemr.knowledgeCounterCorrectAns = 0;
+			TestChooseActivityNemr.SkillCounterCorrectAns = 0;
+			TestChooseActivityNemr.attemptedArrayList = null;
+			TestChooseActivityNemr.skippedArrayList = null;
 			OfflineMCQTestActivity.savePreviousAnswer = null;
 			OfflineMCQTestActivity.answerArray.clear();
 			OfflineMCQTestActivity.quesProficiency.clear();
-			OfflineMCQLevelActivity.rightAnswer.clear();
+			TestChooseActivityNemr.rightAnswer.clear();
 			finish();
 			GlobalAppClass.getInstance().getOfflineMCQLevelActivityContext().createChapterLst();
 

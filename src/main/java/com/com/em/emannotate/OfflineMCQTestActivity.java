@@ -219,7 +219,7 @@ public class OfflineMCQTestActivity extends AppCompatActivity {
 		if(intent!=null){
 			selectiontype=intent.getBooleanExtra("selectiontype", true);
 			total_duration=intent.getIntExtra("total_duration", 20);
-			arrQuesDetailBean=OfflineMCQLevelActivity.arrQuestionTypeQuestionsDetailsBean;
+			arrQuesDetailBean=TestChooseActivityNemr.arrQuestionTypeQuestionsDetailsBean;
 			// The question list comes from a static on the level screen and must be filled before
 			// this screen opens. finalQuestionsId is sized to match it.
 			finalQuestionsId = new int[arrQuesDetailBean.size()];
@@ -616,12 +616,12 @@ public class OfflineMCQTestActivity extends AppCompatActivity {
 		// must be checked before ans_id or answerListValues is indexed with -1.
 		if((str_ans.equalsIgnoreCase("S") || str_ans.equalsIgnoreCase("NA"))&& selected_index_val==-1){
 			reviewAns = "Skipped";
-			OfflineMCQLevelActivity.answerImages.put("Skipped", OfflineMCQLevelActivity.skippedArrayList);
+			TestChooseActivityNemr.answerImages.put("Skipped", TestChooseActivityNemr.skippedArrayList);
 		}else{
 
 			oneQuesAttempted=true;
-			OfflineMCQLevelActivity.answerImages.put("Attempted", OfflineMCQLevelActivity.attemptedArrayList);
-			if(!OfflineMCQLevelActivity.strLang.toLowerCase().contains("hindi")) {
+			TestChooseActivityNemr.answerImages.put("Attempted", TestChooseActivityNemr.attemptedArrayList);
+			if(!TestChooseActivityNemr.strLang.toLowerCase().contains("hindi")) {
 				reviewAns = answerListValues.get(selected_index_val).getAnswer();
 				LogEm.d("EM","WebActivity:::reviewAns::::"+finalQues);
 				// Java's \p{Print} is the ASCII printable class unless Unicode classes are
@@ -960,7 +960,7 @@ public class OfflineMCQTestActivity extends AppCompatActivity {
 
 			// The remaining seconds are mirrored into shared statics on every tick, so other
 			// screens can read them.
-			OfflineMCQLevelActivity.durationMinutes=elapsedTime;
+			TestChooseActivityNemr.durationMinutes=elapsedTime;
 			GlobalAppClass.mcqtestpapertime=elapsedTime;
 			if (timerText!= null) {
 				timerText.setText(elapsed_time);
@@ -1167,7 +1167,7 @@ public class OfflineMCQTestActivity extends AppCompatActivity {
 		if(selected_index_val<0){
 			reviewAns = "Skipped";
 		}else{
-			if(!OfflineMCQLevelActivity.strLang.toLowerCase().contains("hindi")) {
+			if(!TestChooseActivityNemr.strLang.toLowerCase().contains("hindi")) {
 				reviewAns = answerListValues.get(selected_index_val).getAnswer();
 				LogEm.d("EM","WebActivity:::reviewAns::::"+finalQues);
 				reviewAns = reviewAns.replaceAll("[^\\p{Print}]", "");
@@ -1482,9 +1482,9 @@ public class OfflineMCQTestActivity extends AppCompatActivity {
 
 		// Positions 0 and 1 use the test_stu column, and 2 and 3 use difficulty_level. Any other
 		// position returns an empty string. At least one question row must exist.
-		if(OfflineMCQLevelActivity.difficultyLevelPosition == 0 || OfflineMCQLevelActivity.difficultyLevelPosition == 1){
+		if(TestChooseActivityNemr.difficultyLevelPosition == 0 || TestChooseActivityNemr.difficultyLevelPosition == 1){
 			level_ques = local_AnswerBean.getTest_stu();
-		}else if(OfflineMCQLevelActivity.difficultyLevelPosition == 2 || OfflineMCQLevelActivity.difficultyLevelPosition == 3){
+		}else if(TestChooseActivityNemr.difficultyLevelPosition == 2 || TestChooseActivityNemr.difficultyLevelPosition == 3){
 			level_ques = local_AnswerBean.getDifficulty_level();
 		}
 
