@@ -3256,7 +3256,7 @@ if (productServiceBean.getmService_Type() != null) {
                 System.out.println("nThLevelID=====" + nThLevelID);
                 objProgressReportBean.boardContainerID = nThLevelID;
                 objProgressReportBean.Subject_id = selectedSubjectID;
-                objProgressReportBean.classId = com.mellaren.sun.mivinex.GlobalAppClass.studentSessionBean.getSelected_class_id();
+                objProgressReportBean.classId = GlobalAppClass.studentSessionBean.getSelected_class_id();
                 objProgressReportBean.boardServiceId = com.com.em.util.Constants.mServiceIdFromConstant + "";
                 System.out.println("nThLevelID=====" + nThLevelID + " , " + objProgressReportBean.boardServiceId);
                 objProgressReportBean.createdDate = getCurrentDate();
