@@ -1,6 +1,7 @@
 package com.Mivinex.Sysavan.materialshowcaseview;
 
 import android.app.Activity;
+import android.view.View;
 
 import java.util.LinkedList;
 import java.util.Queue;
@@ -16,6 +17,13 @@ public class MaterialShowcaseSequence {
     private final Queue<MaterialShowcaseView> items = new LinkedList<>();
     private ShowcaseConfig config;
     private boolean showing;
+    private int shownCount;
+    private OnSequenceItemShownListener onItemShownListener;
+
+    /** Told each time an item of the sequence is shown, with its position in the sequence. */
+    public interface OnSequenceItemShownListener {
+        void onShow(MaterialShowcaseView itemView, int position);
+    }
 
     public MaterialShowcaseSequence(Activity activity, String sequenceID) {
         this.activity = activity;
@@ -35,6 +43,16 @@ public class MaterialShowcaseSequence {
         return this;
     }
 
+    public void setOnItemShownListener(OnSequenceItemShownListener listener) {
+        this.onItemShownListener = listener;
+    }
+
+    /** Adds an item for a target view with its text and dismiss button text. */
+    public MaterialShowcaseSequence addSequenceItem(View targetView, String content, String dismissText) {
+        return addSequenceItem(new MaterialShowcaseView.Builder(activity).setTarget(targetView)
+                .setContentText(content).setDismissText(dismissText).build());
+    }
+
     /** Shows the next waiting item unless one is on screen already. */
     public void connectToSubSequence() {
         if (!showing) {
@@ -51,10 +69,23 @@ public class MaterialShowcaseSequence {
             items.clear();
             return;
         }
-        MaterialShowcaseView next = items.poll();
+        final MaterialShowcaseView next = items.poll();
         showing = next != null;
         if (next != null) {
-            next.show(activity);
+            final int position = shownCount++;
+            long delay = config != null ? config.delay : 0;
+            next.postDelayedOnWindow(activity, new Runnable() {
+                @Override
+                public void run() {
+                    if (activity.isFinishing()) {
+                        return;
+                    }
+                    next.show(activity);
+                    if (onItemShownListener != null) {
+                        onItemShownListener.onShow(next, position);
+                    }
+                }
+            }, delay);
         }
     }
 

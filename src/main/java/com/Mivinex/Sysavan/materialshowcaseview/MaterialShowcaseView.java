@@ -34,6 +34,8 @@ public class MaterialShowcaseView extends FrameLayout implements View.OnClickLis
     private CharSequence contentText = "";
     private CharSequence dismissText;
     private boolean useAutoRadius = true;
+    private boolean rectangleShape;
+    private boolean rectangleFullWidth;
     private IShowcaseListener listener;
     private ShowcaseConfig config = new ShowcaseConfig();
     private TextView contentView, dismissView;
@@ -78,6 +80,11 @@ public class MaterialShowcaseView extends FrameLayout implements View.OnClickLis
         this.config = config;
     }
 
+    /** Runs the action on the activity's main thread after the delay (ms). */
+    void postDelayedOnWindow(Activity activity, Runnable action, long delay) {
+        activity.getWindow().getDecorView().postDelayed(action, delay);
+    }
+
     void show(Activity activity) {
         contentView.setText(contentText);
         contentView.setTextSize(config.contentTextSize);
@@ -112,8 +119,14 @@ public class MaterialShowcaseView extends FrameLayout implements View.OnClickLis
             getLocationInWindow(ownLocation);
             float cx = targetLocation[0] - ownLocation[0] + target.getWidth() / 2f;
             float cy = targetLocation[1] - ownLocation[1] + target.getHeight() / 2f;
-            float radius = useAutoRadius ? Math.max(target.getWidth(), target.getHeight()) / 2f + 10 : 200;
-            mask.drawCircle(cx, cy, radius, erasePaint);
+            if (rectangleShape) {
+                float left = rectangleFullWidth ? 0 : cx - target.getWidth() / 2f;
+                float right = rectangleFullWidth ? getWidth() : cx + target.getWidth() / 2f;
+                mask.drawRect(left, cy - target.getHeight() / 2f, right, cy + target.getHeight() / 2f, erasePaint);
+            } else {
+                float radius = useAutoRadius ? Math.max(target.getWidth(), target.getHeight()) / 2f + 10 : 200;
+                mask.drawCircle(cx, cy, radius, erasePaint);
+            }
         }
         canvas.drawBitmap(bitmap, 0, 0, null);
     }
@@ -161,6 +174,18 @@ public class MaterialShowcaseView extends FrameLayout implements View.OnClickLis
 
         public Builder setUseAutoRadius(boolean useAutoRadius) {
             showcaseView.useAutoRadius = useAutoRadius;
+            return this;
+        }
+
+        /** A rectangle around the target instead of a circle, across the whole width if fullWidth. */
+        public Builder withRectangleShape(boolean fullWidth) {
+            showcaseView.rectangleShape = true;
+            showcaseView.rectangleFullWidth = fullWidth;
+            return this;
+        }
+
+        public Builder withCircleShape() {
+            showcaseView.rectangleShape = false;
             return this;
         }
 

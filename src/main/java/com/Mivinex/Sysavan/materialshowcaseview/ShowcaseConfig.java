@@ -4,14 +4,15 @@ import android.graphics.Color;
 import android.graphics.Typeface;
 
 /**
- * Look shared by the items of a MaterialShowcaseSequence: mask colour, text sizes (sp) and
- * typeface.
+ * Look shared by the items of a MaterialShowcaseSequence: mask colour, text sizes (sp),
+ * typeface and the delay (ms) before each item shows.
  */
 public class ShowcaseConfig {
     int maskColor = Color.parseColor("#dd335075");
     float contentTextSize = 16;
     float buttonTextSize = 16;
     Typeface typeface;
+    long delay = 0;
 
     public void setMaskColor(int maskColor) {
         this.maskColor = maskColor;
@@ -27,5 +28,9 @@ public class ShowcaseConfig {
 
     public void setTypeface(Typeface typeface) {
         this.typeface = typeface;
+    }
+
+    public void setDelay(long delay) {
+        this.delay = delay;
     }
 }

@@ -443,11 +443,11 @@ public class MultiChapterDetailsShow extends AppCompatActivity implements FullSc
                 GlobalAppClass.getInstance().arrobjProductGroups);
         GlobalAppClass.getInstance().addActivityToStack(MultiChapterDetailsShow.this);
         DashboardActivity.isserviceclicked = true;
-        ArrayList<String> lst_idkey = new ArrayList<String>(GlobalAppClass.getInstance().lhm_board_container_id.keySet());
+        ArrayList<Integer> lst_idkey = new ArrayList<Integer>(GlobalAppClass.getInstance().lhm_board_container_id.keySet());
         int lst_idkey_size = lst_idkey.size();
 
 
-        ListIterator<String> lst_id_iterator = lst_idkey.listIterator(lst_idkey_size);
+        ListIterator<Integer> lst_id_iterator = lst_idkey.listIterator(lst_idkey_size);
         str_board_container_id = "";
 
         int resource_rack_back_stack_navigator_size = GlobalAppClass.studentSessionBean.resource_rack_back_stack_navigator.size();

@@ -1757,7 +1757,7 @@ public class DisplayCRSTypeService extends Activity implements FullScreenListene
 		new JSONObject(PrefUtils.getFromPrefs(getApplicationContext(), SharedPreferenceKeys.TYPE_LEVEL.getPrefKey(), ""));
 		ArrayList<ProgressReportBean> arr = new ArrayList<ProgressReportBean>();
 		ProgressReportBean bean = new ProgressReportBean();
-			ArrayList<String> arrKey = new ArrayList<String>(GlobalAppClass.getInstance().lhm_board_container_id.keySet());
+			ArrayList<Integer> arrKey = new ArrayList<Integer>(GlobalAppClass.getInstance().lhm_board_container_id.keySet());
 			String nThLevelID = "";
 			// The chapter id is taken from the first navigator entry with rack type id "5". If
 			// there is none, it stays "".

@@ -1465,7 +1465,7 @@ public class DisplayQuestionTypeService extends Activity implements FullScreenLi
             ProgressReportBean progressReportBean = new ProgressReportBean();
             String nThLevelID = "";
             @SuppressWarnings("unused")
-            ArrayList<String> arrTemp = new ArrayList<String>(
+            ArrayList<Integer> arrTemp = new ArrayList<Integer>(
                     GlobalAppClass.getInstance().lhm_board_container_id.keySet());
             for (int i = 0; i < GlobalAppClass.studentSessionBean.resource_rack_back_stack_navigator.size(); i++) {
                 ResourceRackIdentifier rackIdentifier = GlobalAppClass.

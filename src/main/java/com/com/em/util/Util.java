@@ -80,6 +80,7 @@ import java.lang.reflect.Modifier;
 import java.net.NetworkInterface;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.text.DateFormatSymbols;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -811,10 +812,15 @@ public class Util {
     }
 
     /**
-     * MD5 of the values joined by ":".
+     * MD5 of the values joined by ":", as 32 lowercase hex digits.
      */
-    public String md5Hash(String... values) {
-        return md5(TextUtils.join(":", values));
+    public String md5Hash(String... values) throws NoSuchAlgorithmException {
+        byte[] digest = MessageDigest.getInstance("MD5").digest(TextUtils.join(":", values).getBytes(StandardCharsets.UTF_8));
+        StringBuilder sb = new StringBuilder(32);
+        for (byte b : digest) {
+            sb.append(String.format("%02x", b));
+        }
+        return sb.toString();
     }
 
     /**

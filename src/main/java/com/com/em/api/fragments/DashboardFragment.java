@@ -3655,7 +3655,7 @@ private void showAlertMessage(String tile, String message) {
                 ArrayList<ProgressReportBean> arr_progressreport = new ArrayList<>();
                 ProgressReportBean objectProgressReportBean = new ProgressReportBean();
 
-                ArrayList<String> arrLevelID = new ArrayList<>(GlobalAppClass.getInstance().lhm_board_container_id.keySet());
+                ArrayList<Integer> arrLevelID = new ArrayList<>(GlobalAppClass.getInstance().lhm_board_container_id.keySet());
 
 
                 String nThLevelID = "";

@@ -801,7 +801,7 @@ public class Offline_Fragment_Learn extends Fragment implements ServiceSelection
                 ArrayList<ProgressReportBean> list = new ArrayList<>();
                 ProgressReportBean progressReportBean = new ProgressReportBean();
                 String nThLevelID = "";
-                ArrayList<String> arrListBSI = new ArrayList<>(GlobalAppClass.getInstance().lhm_board_container_id.keySet());
+                ArrayList<Integer> arrListBSI = new ArrayList<>(GlobalAppClass.getInstance().lhm_board_container_id.keySet());
                 // The first back-stack entry with rack type "5" gives the container id. If there
                 // is none, the row is stored with an empty container id.
                 for (int i = 0; i < GlobalAppClass.studentSessionBean.resource_rack_back_stack_navigator.size(); i++) {

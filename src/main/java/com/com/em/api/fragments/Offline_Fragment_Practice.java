@@ -3241,7 +3241,7 @@ if (productServiceBean.getmService_Type() != null) {
                 ArrayList<ProgressReportBean> localProgressReportBean = new ArrayList<ProgressReportBean>();
                 ProgressReportBean objProgressReportBean = new ProgressReportBean();
 
-                ArrayList<String> arrBoardContainerID = new ArrayList<String>(GlobalAppClass.getInstance().lhm_board_container_id.keySet());
+                ArrayList<Integer> arrBoardContainerID = new ArrayList<Integer>(GlobalAppClass.getInstance().lhm_board_container_id.keySet());
                 String nThLevelID = "";
                 // The first rack of type "5" in the back stack supplies the id. If there is none,
                 // the row is written with an empty id.

@@ -312,7 +312,7 @@ public class Profilefragment extends Fragment {
         } else if (resultCode == 321) {
             LogEm.e("Em", "::::::::Cloud Data Choosen:::::::");
 
-            boolean chkUpdationDataForProfile = licensedbmanager.insertintoProfileInfo(by_array, firstName, gender, country, state, city, postalcode, mobile, emailafterserversync,
+            long chkUpdationDataForProfile = licensedbmanager.insertintoProfileInfo(by_array, firstName, gender, country, state, city, postalcode, mobile, emailafterserversync,
                     boardId, classId, school_name, boardName, class_name, country_id, state_id);
             LogEm.e("Em", "::::::::::Insert Profile Data calling 2:::::::" + chkUpdationDataForProfile);
 
@@ -660,7 +660,7 @@ public class Profilefragment extends Fragment {
                 county_code = jsonobjectparentafterparser.getString("county_code");
                 address = jsonobjectparentafterparser.getString("address");
 
-                boolean chkUpdationDataForProfile = licensedbmanager.insertintoProfileInfo(by_array, firstName, gender, country, state, city, postalcode, mobile, emailafterserversync, boardId, classId, school_name, boardName, class_name, country_id, state_id);
+                long chkUpdationDataForProfile = licensedbmanager.insertintoProfileInfo(by_array, firstName, gender, country, state, city, postalcode, mobile, emailafterserversync, boardId, classId, school_name, boardName, class_name, country_id, state_id);
                 LogEm.e("Em", "::::::::::Insert Profile Data calling2:::::::" + chkUpdationDataForProfile);
 
             } catch (Exception e) {
@@ -793,7 +793,7 @@ public class Profilefragment extends Fragment {
                 county_code = jsonobjectparentafterparser.getString("county_code");
                 address = jsonobjectparentafterparser.getString("address");
 
-                boolean chkUpdationDataForProfile = licensedbmanager.insertintoProfileInfo(by_array, firstName, gender, country, state, city, postalcode, mobile, emailafterserversync, boardId, classId, school_name, boardName, class_name, country_id, state_id);
+                long chkUpdationDataForProfile = licensedbmanager.insertintoProfileInfo(by_array, firstName, gender, country, state, city, postalcode, mobile, emailafterserversync, boardId, classId, school_name, boardName, class_name, country_id, state_id);
                 LogEm.e("Em", "::::::::::Insert Profile Data calling 1:::::::" + chkUpdationDataForProfile);
 
             } catch (Exception e) {
@@ -999,11 +999,11 @@ public class Profilefragment extends Fragment {
                 d.execute();
                 if(listtoreadinfo != null){
                     if(listtoreadinfo.size() == 0){
-                        boolean chkUpdationDataForProfile = licensedbmanager.insertintoProfileInfo(by_array, firstName, gender, country, state, city, postalcode, mobile, emailafterserversync, boardId, classId, school_name, boardName, class_name, country_id, state_id);
+                        long chkUpdationDataForProfile = licensedbmanager.insertintoProfileInfo(by_array, firstName, gender, country, state, city, postalcode, mobile, emailafterserversync, boardId, classId, school_name, boardName, class_name, country_id, state_id);
                         LogEm.e("Em", "::::::::::Insert Profile Data calling:::::::" + chkUpdationDataForProfile);
                     }
                 }else{
-                    boolean chkUpdationDataForProfile = licensedbmanager.insertintoProfileInfo(by_array, firstName, gender, country, state, city, postalcode, mobile, emailafterserversync, boardId, classId, school_name, boardName, class_name, country_id, state_id);
+                    long chkUpdationDataForProfile = licensedbmanager.insertintoProfileInfo(by_array, firstName, gender, country, state, city, postalcode, mobile, emailafterserversync, boardId, classId, school_name, boardName, class_name, country_id, state_id);
                     LogEm.e("Em", "::::::::::Insert Profile Data calling 1:::::::" + chkUpdationDataForProfile);
                 }
             } catch (Exception e) {
