@@ -11,6 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.Mivinex.Sysavan.CustomView.PieHelper;
 import com.Mivinex.Sysavan.CustomView.PieView;
 import com.Mivinex.Sysavan.R;
+import com.com.em.adapativepractice.IIT_JEE_Adaptive_Practice_Result_Analysis;
 import com.Mivinex.Sysavan.Utility.GlobalAppClass;
 import com.com.em.bean.ResourceRackIdentifier;
 import com.github.clans.fab.FloatingActionButton;
@@ -258,7 +259,7 @@ public class MockReportViewActivity extends AppCompatActivity {
         pieView.setOnPieClickListener(new PieView.OnPieClickListener() {
             @Override
             public void onPieClick(int postion) {
-                Intent intent = new Intent(MockReportViewActivity.this, IIT_JEE_Test_Result_Analysis.class);
+                Intent intent = new Intent(MockReportViewActivity.this, IIT_JEE_Adaptive_Practice_Result_Analysis.class);
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("data", arrobjAllQuestions);
                 bundle.putSerializable("configData", arrobjRequiredPapersDetails);

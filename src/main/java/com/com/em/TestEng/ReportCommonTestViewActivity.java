@@ -10,6 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.Mivinex.Sysavan.CustomView.PieHelper;
 import com.Mivinex.Sysavan.CustomView.PieView;
 import com.Mivinex.Sysavan.R;
+import com.com.em.adapativepractice.IIT_JEE_Adaptive_Practice_Result_Analysis;
 import com.Mivinex.Sysavan.Utility.GlobalAppClass;
 import com.com.em.bean.ResourceRackIdentifier;
 import com.com.em.util.Constants;
@@ -178,7 +179,7 @@ public class ReportCommonTestViewActivity extends AppCompatActivity {
         pie_container.setOnPieClickListener(new PieView.OnPieClickListener() {
             @Override
             public void onPieClick(int pos) {
-                Intent intent=new Intent(ReportCommonTestViewActivity.this,IIT_JEE_Test_Result_Analysis.class);
+                Intent intent=new Intent(ReportCommonTestViewActivity.this,IIT_JEE_Adaptive_Practice_Result_Analysis.class);
 
                 Bundle args = new Bundle();
                 // Passes the same "data" and "configData" keys this screen reads, plus the tapped

@@ -11,6 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.Mivinex.Sysavan.CustomView.PieHelper;
 import com.Mivinex.Sysavan.CustomView.PieView;
 import com.Mivinex.Sysavan.R;
+import com.com.em.adapativepractice.IIT_JEE_Adaptive_Practice_Result_Analysis;
 import com.Mivinex.Sysavan.Utility.GlobalAppClass;
 import com.com.em.bean.ResourceRackIdentifier;
 import com.com.em.util.Constants;
@@ -234,7 +235,7 @@ public class ReportViewActivity extends AppCompatActivity {
         itemView.setOnPieClickListener(new PieView.OnPieClickListener() {
             @Override
             public void onPieClick(int pos) {
-                Intent it = new Intent(ReportViewActivity.this, IIT_JEE_Test_Result_Analysis.class);
+                Intent it = new Intent(ReportViewActivity.this, IIT_JEE_Adaptive_Practice_Result_Analysis.class);
                 Bundle b = new Bundle();
                 b.putSerializable("data", arrobjAllQuestions);
                 b.putSerializable("configData", arrobjRequiredPapersDetails);

@@ -14,8 +14,14 @@ public class APIConstant {
 	public static char[] chr = {};
 	public static byte[] iv = {};
 
+	/**
+	 * Scheme, host and port of the app's server without the closing "/", from the system property
+	 * sysavan.server (default http://127.0.0.1:8090/). BASE_URL and the URLs below append their paths.
+	 */
+	public static String SERVER_HOST = System.getProperty("sysavan.server", "http://127.0.0.1:8090/").replaceAll("/+$", "");
+
 	static {
-		BASE_URL = "http://developer.eduvault.example/";
+		BASE_URL = SERVER_HOST + "/";
 	}
 
 	public static String ADD_NOTE_URL = BASE_URL
