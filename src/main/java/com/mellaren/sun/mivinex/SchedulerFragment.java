@@ -46,6 +46,7 @@ import com.mellaren.sun.mivinex.adapter.AdapterSchSubSubjectAndChapterList;
 import com.mellaren.sun.mivinex.adapter.SchedularAdapter;
 import com.mellaren.sun.mivinex.adapter.SchedularAdapterCalender;
 import com.mellaren.sun.mivinex.backgroundtask.GetLocalData;
+import com.com.em.emannotate.AddSchedulActivity;
 import com.mellaren.sun.mivinex.db.CommentsDataSource;
 import com.mellaren.sun.mivinex.db.LoliPopCommentDataSource;
 import com.mellaren.sun.mivinex.enm.ConstentEnum;
