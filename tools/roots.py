@@ -149,6 +149,9 @@ def main():
     bad_tests = [os.path.relpath(f, TESTS) for f in test_files if f in bad]
     print(f'roots.py: {len(errs)} files with errors; {len(good)} of {len(main_files)} files compile with their closure;'
           f' {len(bad_tests)} of {len(test_files)} tests wait for files left out')
+    app = re.search(r'<application[^>]*android:name="([\w.]+)"', open('src/main/AndroidManifest.xml').read())
+    if app and os.path.join(SRC, app.group(1).replace('.', '/') + '.java') not in good:
+        print(f'roots.py: WARNING: the Application {app.group(1)} is left out: every Robolectric test will fail')
     inc = '\n'.join(f'            <include>{p}</include>' for p in patterns(set(good), main_files))
     pom = open('pom.xml').read()
     pom = re.sub(r'(<!-- ROOTS BEGIN -->\n).*?( *<!-- ROOTS END -->)', lambda m: m.group(1) + inc + '\n' + m.group(2).lstrip('\n'),

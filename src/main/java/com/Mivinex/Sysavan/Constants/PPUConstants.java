@@ -850,20 +850,7 @@ public class PPUConstants {
     public static String WORKSHEET_Notification = "";
     public static String WORKSHEET_SERVICEID = "";
 
-    /** The subjects of the weekly tests listed on the Go-to-School dashboard, for the test screens it opens. */
-    public static ArrayList<com.Mivinex.india_new_jan_2019.weekly_test_chapter_flow.W_Test_Detail> test_details = new ArrayList<>();
-
     // ---------------------------------------------------------------- Indonesia screens (A13)
-    /** The answer key of the test report being shown; the answer-key tabs read it. */
-    public static List<com.Mivinex.indonesia.report.bean.All> all_questionList = new ArrayList<>();
-    /** The services of the chapter open in the Indonesian chapter screen, in their order. */
-    public static List<com.Mivinex.indonesia.indo_lpt.lptbean.ModelServiceList> modelServiceListList = new ArrayList<>();
-    /** The test and practice services of that chapter, as its tabs loaded them. */
-    public static ArrayList<com.Mivinex.Sysavan.Models.Model_Lpt_Updated> modelTest = new ArrayList<>();
-    public static ArrayList<com.Mivinex.Sysavan.Models.Model_Lpt_Updated> modelPractice = new ArrayList<>();
-    /** The services of the chapter whose service content Indo_Service_Play lists. */
-    public static List<com.Mivinex.Sysavan.Models.Model_Lpt_Updated> boucherPlanBeanList_temp = new ArrayList<>();
-    /** The report filters: the chosen tests and the chosen test types. */
-    public static ArrayList<com.Mivinex.indonesia.report.bean.TestList> selected_filter = new ArrayList<>();
+    /** The report filters: the chosen test types. */
     public static ArrayList<com.Mivinex.indonesia.report.TestType> selected_filter_level_ = new ArrayList<>();
 }
