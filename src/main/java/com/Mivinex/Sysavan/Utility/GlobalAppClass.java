@@ -64,6 +64,8 @@ public class GlobalAppClass extends Application {
     public static String onhelpbuttonclickservice = "animation";
     public static boolean VideoPlayerForDetailIsActive = false;
     public static boolean Learn_DetailIsActive = false;
+    /** The report API client of the report screens (Retrofit, base URLs from the setting). */
+    public static com.Mivinex.indonesia.api.ApiClientOverallReport apiManager;
 
     public static StudentSessionBean studentSessionBean = new StudentSessionBean();
     public static StudentObjSessionBean studentObjSessionBean = new StudentObjSessionBean();
@@ -143,6 +145,7 @@ public class GlobalAppClass extends Application {
         }
         userselectedanswers = new TreeMap<>();
         userselectedanswers_ids = new TreeMap<>();
+        apiManager = com.Mivinex.indonesia.api.ApiClientOverallReport.getInstance(this);
     }
 
     /** The offline home screen, as the offline screens call it. */
