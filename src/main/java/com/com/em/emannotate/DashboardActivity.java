@@ -1003,7 +1003,7 @@ public class DashboardActivity extends FragmentActivity implements LPTSelectionL
 			// Only a weak reference is held, so the list can be collected while GlobalAppClass
 			// drops it; readers must check get() for null.
 			arrobjProductGroups = new WeakReference(GlobalAppClass.getInstance().arrobjProductGroups);
-			LinearLayout linearLayout;
+			View linearLayout;
 			for (BreadCrumbDetails category : GlobalAppClass.getInstance().mCustomStack) {
 				linearLayout = objBreadCrumbsView.addBreadCrumb(this,category.getRack_type_id(), category.getSelected_name(), breadcrumb, true);
 				linearLayout.setOnClickListener(breadCrumbclick);

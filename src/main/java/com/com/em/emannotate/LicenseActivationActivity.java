@@ -690,7 +690,7 @@ public class LicenseActivationActivity extends AppCompatActivity implements Lice
                 CommentsDataSource commentsDataSource2 = new CommentsDataSource(this,
                         qrCustom, "custom_board_rack");
                 commentsDataSource2.open();
-                int customBoardId = commentsDataSource2.getCustomBoardId();
+                String customBoardId = commentsDataSource2.getCustomBoardId();
                 arrclassBean.get(i).setCustomBoardId(customBoardId);
                 commentsDataSource2.close();
             }

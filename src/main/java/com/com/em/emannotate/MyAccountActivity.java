@@ -434,8 +434,8 @@ public class MyAccountActivity extends Activity implements LicenseActivationList
 
 			final int[] colors1 = new int[] {Color.WHITE, Color.parseColor("#242c59"),Color.parseColor("#242c59")};
 
-			final ColorStateList list = new ColorStateList(states1, colors1);
-			licenseInfoButton.setTextColor(list);
+			final ColorStateList buttonTextColors = new ColorStateList(states1, colors1);
+			licenseInfoButton.setTextColor(buttonTextColors);
 			
 			if (receiver_msg_from_intent_filter.equalsIgnoreCase("My Account")) {
 				boolean isUserLogsDbExists = new File(Constants.sdCard_Path

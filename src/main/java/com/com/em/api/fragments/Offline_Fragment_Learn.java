@@ -3164,7 +3164,7 @@ public class Offline_Fragment_Learn extends Fragment implements ServiceSelection
                 // Only the repository container at index i is queried, so i must be a valid index
                 // into getRepository_container_id(). The service ids are passed all together as
                 // one comma-joined list.
-                arrRepoCont.add(objProductGroupServiceBean.getRepository_container_id().get(i));
+                arrRepoCont.add(String.valueOf(objProductGroupServiceBean.getRepository_container_id().get(i)));
                 String contentIds = sqlQueriesSingleton.getQueries().getAllContentIdsforQnA(TextUtils.join(",", arrRepoCont),  TextUtils.join(",", objProductGroupServiceBean.getRepository_service_id()));
                 com.com.em.db.CommentsDataSource commentsDataSource;
                 commentsDataSource = new com.com.em.db.CommentsDataSource(getActivity(), contentIds, "main_content");
