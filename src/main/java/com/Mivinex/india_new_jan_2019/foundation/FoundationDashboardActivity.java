@@ -27,6 +27,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.iwgang.countdownview.CountdownView;
 
+import com.Mivinex.india_new_jan_2019.go_to_school.LeactureNoteWebPlayerActivity;
 import com.Mivinex.Sysavan.BuyModel.Buy_Pager;
 import com.Mivinex.Sysavan.BuyModel.Package_Detail_Payment;
 import com.Mivinex.Sysavan.Connection_Connector.Check_Connection;
@@ -356,7 +357,7 @@ public class FoundationDashboardActivity extends AppCompatActivity implements Vi
             // There are three scroll bands. Up to 5 px the large header and back image show and
             // the toolbar hides. From 6 to 299 px the toolbar shows with a 0.5-alpha gradient. At
             // 300 px and beyond it uses 0.9 alpha.
-            nestedScrollViewSubject.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) -> {
+            nestedScrollViewSubject.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) -> {
                 colorForGradient = Color.parseColor("#306DE3");
                 if ((scrollY) > 5 && (scrollY) < 300) {
                     toolbar_foundation.setVisibility(View.VISIBLE);
@@ -559,7 +560,7 @@ public class FoundationDashboardActivity extends AppCompatActivity implements Vi
                 // setUIData hides the link when this URL is empty, and the click is ignored in
                 // that case as well.
                 if (PPUConstants.foundation_read_more_url != null && !PPUConstants.foundation_read_more_url.isEmpty()) {
-                    Intent intent = new Intent(this, FoundationWebPageActivity.class);
+                    Intent intent = new Intent(this, LeactureNoteWebPlayerActivity.class);
                     intent.putExtra("leture_path", PPUConstants.foundation_read_more_url);
                     intent.putExtra("leture_header", "Foundation Courses");
                     startActivity(intent);
