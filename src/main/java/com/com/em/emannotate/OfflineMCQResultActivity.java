@@ -1460,7 +1460,7 @@ public class OfflineMCQResultActivity extends Activity{
 			OfflineMCQTestActivity.quesProficiency.clear();
 			TestChooseActivityNemr.rightAnswer.clear();
 			finish();
-			GlobalAppClass.getInstance().getOfflineMCQLevelActivityContext().createChapterLst();
+			GlobalAppClass.getInstance().getTestChooseActivityContext().createChapterLst();
 
 			return true;
 		} 
