@@ -22,7 +22,7 @@ import android.widget.LinearLayout;
 
 import com.Mivinex.Sysavan.Utility.GlobalAppClass;
 import com.mellaren.sun.mivinex.db.CommentsDataSource;
-import com.mellaren.sun.mivinex.db.beans.AnswerListBean;
+import com.com.em.bean.AnswerListBean;
 import com.mellaren.sun.mivinex.db.beans.QuestionTableBean;
 import com.mellaren.sun.mivinex.db.beans.SelectedQuestionBeans;
 import com.mellaren.sun.mivinex.httputility.Constants_Hindi;

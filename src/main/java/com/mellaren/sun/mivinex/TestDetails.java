@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.mellaren.sun.mivinex.adapter.TestDetailAdapter;
 import com.mellaren.sun.mivinex.db.CommentsDataSource;
 import com.mellaren.sun.mivinex.db.LoliPopCommentDataSource;
-import com.mellaren.sun.mivinex.db.beans.AnswerListBean;
+import com.com.em.bean.AnswerListBean;
 import com.mellaren.sun.mivinex.db.beans.QuestionTableBean;
 import com.mellaren.sun.mivinex.db.beans.QuestionTypeQuestionsDetailsBean;
 import com.mellaren.sun.mivinex.db.beans.QuizSetChapterQuesBeans;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mellaren.sun.mivinex.R;
-import com.mellaren.sun.mivinex.db.beans.AnswerListBean;
+import com.com.em.bean.AnswerListBean;
 import com.mellaren.sun.mivinex.db.beans.Tabularbean;
 
 import java.util.ArrayList;
