@@ -23,8 +23,8 @@ import android.widget.LinearLayout;
 import com.Mivinex.Sysavan.Utility.GlobalAppClass;
 import com.mellaren.sun.mivinex.db.CommentsDataSource;
 import com.com.em.bean.AnswerListBean;
-import com.mellaren.sun.mivinex.db.beans.QuestionTableBean;
-import com.mellaren.sun.mivinex.db.beans.SelectedQuestionBeans;
+import com.com.em.bean.QuestionTableBean;
+import com.com.em.bean.SelectedQuestionBeans;
 import com.mellaren.sun.mivinex.httputility.Constants_Hindi;
 import com.mellaren.sun.mivinex.utility.Utility;
 
