@@ -15,6 +15,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.Mivinex.Sysavan.BroadCastReciever_.InternetConnectionReceiver;
 import com.Mivinex.Sysavan.Constants.PPUConstants;
 import com.Mivinex.Sysavan.Models.ClassModel;
+import com.Mivinex.indonesia.api.ApiClientOverallReport;
 import com.com.em.bean.BreadCrumbDetails;
 import com.com.em.bean.FileBrowserBean;
 import com.com.em.bean.ProductGroupsBean;
@@ -85,6 +86,8 @@ public class GlobalAppClass extends Application {
     /** The open offline dashboard and online dashboard, closed when the user switches mode. */
     public static Activity Dashboard_act_ref;
     public static Activity baseActivity_dashboard;
+    /** The report and seek-details API client shared by the online screens. */
+    public static ApiClientOverallReport apiManager;
     /** The offline home screen (HomeActivity), set when it opens; the offline screens call back into it. */
     public static HomeScreen HomeActRef;
 
@@ -143,6 +146,7 @@ public class GlobalAppClass extends Application {
         }
         userselectedanswers = new TreeMap<>();
         userselectedanswers_ids = new TreeMap<>();
+        apiManager = ApiClientOverallReport.getInstance(this);
     }
 
     /** The offline home screen, as the offline screens call it. */
