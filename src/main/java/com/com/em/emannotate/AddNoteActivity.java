@@ -758,7 +758,7 @@ public class AddNoteActivity extends AppCompatActivity implements OnClickListene
         try {
             CommentsDataSource datasource;
             datasource = new CommentsDataSource(AddNoteActivity.this);
-            chapterArrayList = datasource.getSubSubjectsAndChapterForSchedularazad(rackId);
+            chapterArrayList = datasource.getChapterInfoForSchedular(rackId);
             AddNoteActivity.this.rackTypeId = chapterArrayList.get(0).getRack_type_id();
         } catch (Exception ex) {
 

@@ -973,7 +973,7 @@ public class AddSchedulActivity extends AppCompatActivity implements View.OnClic
             // the first child. An empty result throws at get(0); the exception is swallowed,
             // rackTypeId keeps its previous value, and the list stays empty. If the data source
             // itself throws, the previous list is kept.
-            chapterArrayList = new CommentsDataSource(this).getSubSubjectsAndChapterForSchedularazad(rack_id);
+            chapterArrayList = new CommentsDataSource(this).getChapterInfoForSchedular(rack_id);
             rackTypeId = chapterArrayList.get(0).getRack_type_id();
         } catch (Exception e) {
 

@@ -499,7 +499,7 @@ public class ChapterwiseProgressFragment extends Fragment implements View.OnClic
             // that sub-subject are loaded.
             if (grank_IdVlaue != "") {
                 chapterArrayList = new CommentsDataSource(
-                        SchedulerFragment.mActivity).getSubSubjectsAndChapterForSchedularazad(grank_IdVlaue);
+                        SchedulerFragment.mActivity).getChapterInfoForSchedular(grank_IdVlaue);
 
             } else {
 
@@ -512,7 +512,7 @@ public class ChapterwiseProgressFragment extends Fragment implements View.OnClic
                         for (int i = 0; i < chapterArrayList.size(); i++) {
 
                             chapterArrayListTemp = new CommentsDataSource(
-                                    SchedulerFragment.mActivity).getSubSubjectsAndChapterForSchedularazad(chapterArrayList.get(i).getRack_id());
+                                    SchedulerFragment.mActivity).getChapterInfoForSchedular(chapterArrayList.get(i).getRack_id());
 
                             chapterArrayListTemp1.addAll(chapterArrayListTemp);
                         }
@@ -589,7 +589,7 @@ public class ChapterwiseProgressFragment extends Fragment implements View.OnClic
                         // statement is evaluated first, so it still reads the parent's rack id.
                         grank_IdVlaue = chapterArrayList.get(chapterPosition).getRack_id();
                         chapterArrayList = new CommentsDataSource(SchedulerFragment.mActivity)
-                                .getSubSubjectsAndChapterForSchedularazad(chapterArrayList.get(chapterPosition)
+                                .getChapterInfoForSchedular(chapterArrayList.get(chapterPosition)
                                         .getRack_id());
                         // chapterPosition is not reset. It now indexes the child list, and the
                         // LptAdapter code below falls back to entry 0 when it is out of range.

@@ -837,6 +837,7 @@ public class JSONParser {
                 }
 
                 quizSetBean.setID = quizSetDataRowObj.getString("set_id");
+                quizSetBean.uuid = quizSetDataRowObj.getString("uuid");
                 quizSetBean.userId = quizSetDataRowObj.getString("user_id");
                 quizSetBean.levelId = quizSetDataRowObj.getString("level_id");
                 quizSetBean.testType = quizSetDataRowObj.getString("test_type");

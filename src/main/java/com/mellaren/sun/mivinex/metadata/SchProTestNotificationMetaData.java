@@ -9,6 +9,10 @@ public class SchProTestNotificationMetaData {
 	private String notificationId = "", notificationText = "", userId = "", typeId = "";
 	private String isRowSync = "0", notificationStatus = "", createdDate = "", notificationUuid = "";
 
+	public String getNotificationId() {
+		return notificationId;
+	}
+
 	public void setNotificationId(String notificationId) {
 		this.notificationId = notificationId;
 	}
@@ -29,8 +33,16 @@ public class SchProTestNotificationMetaData {
 		this.userId = userId;
 	}
 
+	public String getTypeId() {
+		return typeId;
+	}
+
 	public void setTypeId(String typeId) {
 		this.typeId = typeId;
+	}
+
+	public String getIsRowSync() {
+		return isRowSync;
 	}
 
 	public void setIsRowSync(String isRowSync) {
