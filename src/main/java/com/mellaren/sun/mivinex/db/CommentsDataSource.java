@@ -335,6 +335,7 @@ public class CommentsDataSource extends com.com.em.db.CommentsDataSource {
 
     /** The board rack of a container's path that has a custom board, "" when none has. */
     public String getCustomBoardRack_Id(String containerId) {
+        contentDb();
         for (String rackId : getParentPathValue(containerId).split(",")) {
             String board = LearnerRecords.firstValue(contentDb(), "select rack_id from custom_board_rack where rack_id = ?",
                     new String[]{rackId.trim()}, "");

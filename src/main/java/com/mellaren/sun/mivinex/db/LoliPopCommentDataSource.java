@@ -93,20 +93,20 @@ public class LoliPopCommentDataSource extends LoliPopCommentsDataSource {
 
     /**
      * Today's lesson plans of the licence that start exactly at planTime (HH:mm); deleted plans
-     * (status 5) are left out. The super subject is the third rack of the plan's parent path ("" when
-     * the path is shorter or the rack is not in this database).
+     * (status 5) are left out. The super subject is the third rack of the plan's parent path in the
+     * content database ("" when the path is shorter or the content cannot be read).
      */
     public ArrayList<SchedulerCalenderBean> getScheduleAllDataDeatailsFromDateANDTime(String licenceId, String planTime) {
         ArrayList<SchedulerCalenderBean> schedules = new ArrayList<SchedulerCalenderBean>();
         String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
         Cursor cursor = database.rawQuery("select * from t_lesson_plan where license_id = ? and plan_date = Date(?)"
                 + " and plan_time = ? and status != 5", new String[]{licenceId, today, planTime});
+        CommentsDataSource content = new CommentsDataSource(context);
         cursor.moveToFirst();
         while (!cursor.isAfterLast()) {
             String rackId = cursor.getString(cursor.getColumnIndex("subject_rack_id"));
-            String[] parentPath = getParentPath(rackId).split(",");
             SchedulerCalenderBean bean = new SchedulerCalenderBean();
-            bean.setSuperSubjectName(parentPath.length > 2 ? getSubjectName(parentPath[2]) : "");
+            bean.setSuperSubjectName(content.superSubjectName(rackId));
             bean.setRackId(rackId);
             bean.setSubjectName(cursor.getString(cursor.getColumnIndex("lesson_name")));
             bean.setScheduleStartDate(cursor.getString(cursor.getColumnIndex("plan_date")));
