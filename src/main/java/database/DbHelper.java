@@ -7,7 +7,7 @@ import android.util.Log;
 
 import app.util.AppPrefs;
 
-import app.AppContext;
+import app.core.AppContext;
 
 /**
  * Process-wide SQLiteOpenHelper for the "PrivitiaDB" file. The version given to super drives

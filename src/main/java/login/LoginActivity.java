@@ -55,7 +55,7 @@ import app.resources2.ViewIds;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import core.AppContext;
+import app.core.AppContext;
 import database.LectureDatabase;
 
 public class LoginActivity extends AppCompatActivity

@@ -36,7 +36,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import network.ApiError;
 import api.ApiCallback;
 import api.ResponseListener;
-import core.AppContext;
+import app.core.AppContext;
 
 import java.util.Map;
 

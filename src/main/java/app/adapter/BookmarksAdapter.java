@@ -20,7 +20,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.Glide;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.privitia.lecturecapturelib.utils.PrivitiaTextView;
-import core.AppContext;
+import app.core.AppContext;
 
 import org.json.JSONArray;
 import org.json.JSONException;

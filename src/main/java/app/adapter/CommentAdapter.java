@@ -22,7 +22,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import app.AppContext;
+import app.core.AppContext;
 import app.api.ApiCallback;
 import app.catalog.ProfileActivity;
 import app.image.CacheStrategies;

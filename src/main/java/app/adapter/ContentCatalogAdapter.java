@@ -20,7 +20,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.AppContext;
+import app.core.AppContext;
 import app.catalog.CourseCatalogActivity;
 import app.image.CacheStrategies;
 import app.resources2.Resources2;

@@ -19,7 +19,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.AppContext;
+import app.core.AppContext;
 import app.catalog.QuestionActivity;
 import app.resources2.Resources2;
 import app.util.AppPrefs;

@@ -12,7 +12,7 @@ import com.privitia.lecturecapturelib.models.CourseParent;
 
 import java.util.List;
 
-import app.AppContext;
+import app.core.AppContext;
 import app.expandable.ExpandableRecyclerAdapter;
 import app.expandable.model.ExpandableItem;
 import app.holder.LectureViewHolder;

@@ -21,7 +21,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.AppContext;
+import app.core.AppContext;
 import app.catalog.VideoPlayerActivity;
 import app.resources2.LayoutIds2;
 import app.resources2.StringIds;

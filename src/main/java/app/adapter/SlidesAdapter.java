@@ -22,7 +22,7 @@ import com.bumptech.glide.RequestBuilder;
 import com.privitia.lecturecapturelib.models.Slides;
 import com.privitia.lecturecapturelib.models.VideoDownloadInfo;
 import com.privitia.lecturecapturelib.utils.PrivitiaTextView;
-import core.AppContext;
+import app.core.AppContext;
 
 import java.io.File;
 import java.util.List;

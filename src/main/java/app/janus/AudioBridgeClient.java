@@ -358,7 +358,7 @@ public class AudioBridgeClient {
                     // Audio focus, mode and screen-audio capture are reapplied after every
                     // successful connect.
                     applyAudioSettings();
-                    if(activity.getClass().getSimpleName().equals("VCActivity")) ((VcActivity)(activity)).onAudioConnectionChanged(true);
+                    if(activity instanceof VcActivity) ((VcActivity)(activity)).onAudioConnectionChanged(true);
                 }
             }
 
@@ -366,7 +366,7 @@ public class AudioBridgeClient {
             public void onIceDisconnected(JanusPluginHandle pluginHandle) {
                 if (!closed) {
                     showToast("Audio: Network disconnected!");
-                    ((VcActivity)(activity)).onAudioConnectionChanged(false);
+                    if(activity instanceof VcActivity) ((VcActivity)(activity)).onAudioConnectionChanged(false);
                 }
             }
 
@@ -400,9 +400,9 @@ public class AudioBridgeClient {
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if(screenAudioConfig != null){
-                        audioDeviceModule.startScreenAudio(screenAudioConfig);
+                        ScreenAudioMixer.get().startScreenAudio(screenAudioConfig);
                     }else{
-                        audioDeviceModule.stopScreenAudio();
+                        ScreenAudioMixer.get().stopScreenAudio();
                     }
                 }
             }
@@ -448,7 +448,7 @@ public class AudioBridgeClient {
             createWebrtcConnection();
         }else if(!isGrab) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                audioDeviceModule.stopScreenAudio();
+                ScreenAudioMixer.get().stopScreenAudio();
             }
             // The default role is recomputed from isPresenter and isProfessor.
             Boolean defaultListenOnly = !isPresenter && !isProfessor;

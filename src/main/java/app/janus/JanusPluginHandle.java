@@ -284,7 +284,6 @@ public class JanusPluginHandle {
         PeerConnection.RTCConfiguration config =
             new PeerConnection.RTCConfiguration(this.connection.getIceServers());
 
-        config.enableDtlsSrtp = true;
         // Publishing uses BALANCED bundling, while createPeerConnection uses MAXBUNDLE.
         config.bundlePolicy =
             PeerConnection.BundlePolicy.BALANCED;
@@ -380,7 +379,6 @@ public class JanusPluginHandle {
             PeerConnection.RTCConfiguration config =
                 new PeerConnection.RTCConfiguration(this.connection.getIceServers());
 
-            config.enableDtlsSrtp = true;
             config.bundlePolicy =
                 PeerConnection.BundlePolicy.MAXBUNDLE;
             config.iceTransportsType = PeerConnection.IceTransportsType.ALL;

@@ -2,7 +2,7 @@ package app.janus;
 
 import android.util.Log;
 
-import network.ApiError;
+import com.android.volley.VolleyError;
 
 import callbacks.ApiCallback;
 
@@ -27,7 +27,7 @@ import com.neovisionaries.ws.client.WebSocketFrame;
 
 import app.util.AppPrefs;
 import volley.helpers.VolleyRequests;
-import core.AppContext;
+import app.core.AppContext;
 
 /**
  * One gateway session, either HTTP long-poll or websocket, chosen by serverUrl's prefix. Plugin
@@ -168,7 +168,7 @@ public class JanusSession
 
             webSocket.addListener(new WebSocketAdapter() {
                 @Override
-                public void onTextMessage(WebSocket websocket, String serverMsg) {
+                public void onTextMessage(WebSocket websocket, String serverMsg) throws Exception {
                     super.onTextMessage(websocket, serverMsg);
 
                     /*
@@ -187,7 +187,7 @@ public class JanusSession
 
                 @Override
                 public void onDisconnected(WebSocket websocket, WebSocketFrame ClientCode, WebSocketFrame serverCode,
-                              boolean closedByServer) {
+                              boolean closedByServer) throws Exception {
                     /*
                      ** Janus websocket server disconnected
                      */
@@ -196,18 +196,18 @@ public class JanusSession
                     // After destroy() sets destroyed, a close is not reported, so a deliberate
                     // shutdown never triggers onRefresh.
                     if(!destroyed) {
-                        callback.onError(new ApiError("Disconnected"));
+                        callback.onError(new VolleyError("Disconnected"));
                     }
                 }
 
                 @Override
-                public void onPingFrame(WebSocket websocket, WebSocketFrame finalFragment) {
+                public void onPingFrame(WebSocket websocket, WebSocketFrame finalFragment) throws Exception {
                     super.onPingFrame(websocket, finalFragment);
                     Log.d(getTag(), "onPingFrame is called");
                 }
 
                 @Override
-                public void onFrameSent(WebSocket websocket, WebSocketFrame finalFragment) {
+                public void onFrameSent(WebSocket websocket, WebSocketFrame finalFragment) throws Exception {
                     super.onFrameSent(websocket, finalFragment);
                     Log.d(getTag(), "onFrameSent is called");
                 }
@@ -217,11 +217,11 @@ public class JanusSession
                     Log.w(getTag(), "onConnectError is called");
                     // Connect failures use the same "Disconnected" message, so createSession
                     // handles them as a disconnect and calls onRefresh.
-                    callback.onError(new ApiError("Disconnected"));
+                    callback.onError(new VolleyError("Disconnected"));
                 }
 
                 @Override
-                public void onConnected(WebSocket websocket, java.util.Map<String, List<String>> headers) throws JSONException {
+                public void onConnected(WebSocket websocket, java.util.Map<String, List<String>> headers) throws Exception {
                     Log.d(getTag(), "@onConnected called");
                     super.onConnected(websocket, headers);
 
@@ -235,12 +235,12 @@ public class JanusSession
                     transactions.put(transaction, new PollDataListener() {
                         @Override
                         public void onResponseReceived(JSONObject data) {
-                            callback.onResponse(data);
+                            callback.onSuccess(data);
                         }
 
                         @Override
                         public void onMessage(String error) {
-                            callback.onError(new ApiError(error));
+                            callback.onError(new VolleyError(error));
                         }
                     });
 
@@ -249,7 +249,7 @@ public class JanusSession
                 }
 
                 @Override
-                public void onError(WebSocket websocket, WebSocketException cause) {
+                public void onError(WebSocket websocket, WebSocketException cause) throws Exception {
                     super.onError(websocket, cause);
                     Log.w(getTag(), "onError is called " + cause.getMessage());
                 }
@@ -286,7 +286,7 @@ public class JanusSession
                             postObj.toString(),
                             new ApiCallback() {
                                 @Override
-                                public void onResponse(JSONObject resp) {
+                                public void onSuccess(JSONObject resp) {
                                     try {
                                         Log.v(getTag(), "@createSession, response=" + resp.toString());
                                         if ((resp.getString("janus").equals("success"))) {
@@ -314,7 +314,7 @@ public class JanusSession
                                 }
 
                                 @Override
-                                public void onError(ApiError error) {
+                                public void onError(VolleyError error) {
                                     listener.onError("Error:" + error.toString());
                                 }
 
@@ -329,7 +329,7 @@ public class JanusSession
                      */
                     connectWebSocket(new ApiCallback() {
                         @Override
-                        public void onResponse(JSONObject resp) {
+                        public void onSuccess(JSONObject resp) {
                             try {
                                 Log.v(getTag(), "@createSession, response=" + resp.toString());
                                 if ((resp.getString("janus").equals("success"))) {
@@ -354,7 +354,7 @@ public class JanusSession
                         }
 
                         @Override
-                        public void onError (ApiError error) {
+                        public void onError (VolleyError error) {
                             // This relies on the exact message "Disconnected" from
                             // connectWebSocket, used for both close and connect failure. It clears
                             // sessionId so the next createSession builds a new session instead of
@@ -450,13 +450,13 @@ public class JanusSession
                             120000,
                             new ApiCallback() {
                         @Override
-                        public void onResponse(JSONObject resp) {
+                        public void onSuccess(JSONObject resp) {
                             pollInFlight = false;
                             handleMessage(resp);
                         }
 
                         @Override
-                        public void onError(ApiError error) {
+                        public void onError(VolleyError error) {
                             pollInFlight = false;
                             // After 2 consecutive errors the loop sleeps 2 s instead of 100 ms. On
                             // the 11th consecutive error polling stops and onRefresh fires, so 10
@@ -755,7 +755,7 @@ public class JanusSession
                         request.toString(),
                         new ApiCallback() {
                             @Override
-                            public void onResponse(JSONObject resp) {
+                            public void onSuccess(JSONObject resp) {
                                 Log.v(getTag(), "@sendJsonObjectWithBodyToServer response=" + resp);
                                 try {
                                     String respType = resp.getString("janus");
@@ -793,7 +793,7 @@ public class JanusSession
                             }
 
                             @Override
-                            public void onError(ApiError error) {
+                            public void onError(VolleyError error) {
                                 if (callback != null) {
                                     callback.onMessage("sendAsyncRequest failed, error=" + error.toString());
                                 }

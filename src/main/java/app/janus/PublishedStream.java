@@ -32,13 +32,13 @@ class PublishedStream {
         }
         // store for later lookup
         owner.streams.put(publisherId, this);
-        user.addStream(this);
+        user.addResolution(this);
     }
 
     public void close(){
         owner.streams.remove(this);
         if(user != null) {
-            user.removeStream(resolution);
+            user.removeResolution(resolution);
         }
     }
 

@@ -1,18 +1,19 @@
 package app.janus;
 
 /**
- * Four boxed flags. The constructor overwrites the false defaults, nulls included.
+ * What a plugin handle's peer connection sends and receives. The constructor overwrites the false
+ * defaults, nulls included.
  */
 public class StateFlags {
-    public StateFlags(Boolean flag1, Boolean flag2, Boolean flag3, Boolean flag4) {
-        this.flagOne = flag1;
-        this.flagTwo = flag2;
-        this.flagThree = flag3;
-        this.flagFour = flag4;
+    public StateFlags(Boolean sendAudio, Boolean sendVideo, Boolean receiveAudio, Boolean receiveVideo) {
+        this.sendAudio = sendAudio;
+        this.sendVideo = sendVideo;
+        this.receiveAudio = receiveAudio;
+        this.receiveVideo = receiveVideo;
     }
 
-    public Boolean flagOne = false;
-    public Boolean flagTwo = false;
-    public Boolean flagThree = false;
-    public Boolean flagFour = false;
+    public Boolean sendAudio = false;
+    public Boolean sendVideo = false;
+    public Boolean receiveAudio = false;
+    public Boolean receiveVideo = false;
 }

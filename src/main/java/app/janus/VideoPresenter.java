@@ -69,7 +69,7 @@ public class VideoPresenter {
             // Removed from the list before showInMainView, which may push the old main stream back
             // in at index 0.
             videoList.remove(rvData);
-            VCNativeActivity.participantViewModel.x(videoList);
+            VCNativeActivity.participantViewModel.updateMessages(videoList);
             showInMainView(rvData);
         }
     }
@@ -82,7 +82,7 @@ public class VideoPresenter {
         } else {
             videoList.add(rvData);
         }
-        VCNativeActivity.participantViewModel.x(videoList);
+        VCNativeActivity.participantViewModel.updateMessages(videoList);
 
     }
 
@@ -170,7 +170,7 @@ public class VideoPresenter {
                 rvData.viewHolder.clearRenderer();
             }
             videoList.remove(rvData);
-            VCNativeActivity.participantViewModel.x(videoList);
+            VCNativeActivity.participantViewModel.updateMessages(videoList);
         }
     }
 

@@ -62,7 +62,7 @@ public class VideoSubscriber {
             public void run() {
                 audioLevel = audioLevel * Math.exp(0);
                 if(audioLevel < 1)
-                    VideoSubscriber.this.listener.onQualityChanged(true);
+                    VideoSubscriber.this.listener.onQualityChange(true);
             }
         }, 3000, 3000);
     }

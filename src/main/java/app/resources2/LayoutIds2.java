@@ -5,7 +5,7 @@ package app.resources2;
  * A changed value only reaches callers once they are recompiled. The fields can also serve as
  * switch case labels.
  */
-public final class LayoutIds2 {
+public class LayoutIds2 {
     /**
      * Name order does not follow value order. Sorted by value, the lowercase base names come
      * first, then the uppercase base names, then lowercase with suffix 0, uppercase with suffix 0,
@@ -153,4 +153,15 @@ public final class LayoutIds2 {
     public static final int layoutIdLowerZ = 2131558469;
     public static final int layoutIdLowerZ0 = 2131558588;
     public static final int layoutIdLowerZ1 = 2131558877;
+
+    /**
+     * Layouts named in code; their numbers are the ones aapt gives.
+     */
+    public static final int permissionItem = R.layout.layout_ids2_permission_item;
+    public static final int participantItem = R.layout.layout_ids2_participant_item;
+    public static final int remoteViewItem = R.layout.layout_ids2_remote_view_item;
+    public static final int handoutItem = R.layout.layout_ids2_handout_item;
+    public static final int studentPollOptionItem = R.layout.layout_ids2_student_poll_option_item;
+    public static final int activityVc = R.layout.layout_ids2_activity_vc;
+    public static final int activityVcNative = R.layout.layout_ids2_activity_vc_native;
 }

@@ -4,7 +4,7 @@ package app.resources2;
  * Collection of resource identifiers (views), each named after its numeric value.
  */
 @SuppressWarnings("unused")
-public final class ViewIds {
+public class ViewIds {
     /**
      * Each name must repeat its own value exactly, so a changed value means a renamed field and
      * updated references. The fields are not in numeric order, and nothing depends on their order,
@@ -440,4 +440,49 @@ public final class ViewIds {
     public static final int id2131365339 = 2131365339;
     public static final int id2131365701 = 2131365701;
     public static final int id2131366050 = 2131366050;
+
+    /**
+     * Views named in code; their numbers are the ones aapt gives.
+     */
+    public static final int permissionLabel = R.id.view_ids_permission_label;
+    public static final int permissionButton = R.id.view_ids_permission_button;
+    public static final int participantAvatar = R.id.view_ids_participant_avatar;
+    public static final int participantName = R.id.view_ids_participant_name;
+    public static final int handRaisedIcon = R.id.view_ids_hand_raised_icon;
+    public static final int expandButton = R.id.view_ids_expand_button;
+    public static final int permissionsCard = R.id.view_ids_permissions_card;
+    public static final int micButton = R.id.view_ids_mic_button;
+    public static final int cameraButton = R.id.view_ids_camera_button;
+    public static final int desktopButton = R.id.view_ids_desktop_button;
+    public static final int whiteboardButton = R.id.view_ids_whiteboard_button;
+    public static final int kickButton = R.id.view_ids_kick_button;
+    public static final int remoteRenderer = R.id.view_ids_remote_renderer;
+    public static final int remoteName = R.id.view_ids_remote_name;
+    public static final int handoutTitle = R.id.view_ids_handout_title;
+    public static final int downloadButton = R.id.view_ids_download_button;
+    public static final int pollOptionRadio = R.id.view_ids_poll_option_radio;
+    public static final int pollOptionText = R.id.view_ids_poll_option_text;
+    public static final int webView = R.id.view_ids_web_view;
+    public static final int vcNativeRoot = R.id.view_ids_vc_native_root;
+    public static final int mainRenderer = R.id.view_ids_main_renderer;
+    public static final int statusText = R.id.view_ids_status_text;
+    public static final int privateRecipientText = R.id.view_ids_private_recipient_text;
+    public static final int remoteVideoList = R.id.view_ids_remote_video_list;
+    public static final int chatList = R.id.view_ids_chat_list;
+    public static final int participantList = R.id.view_ids_participant_list;
+    public static final int chatPanel = R.id.view_ids_chat_panel;
+    public static final int chatInput = R.id.view_ids_chat_input;
+    public static final int micToggle = R.id.view_ids_mic_toggle;
+    public static final int cameraToggle = R.id.view_ids_camera_toggle;
+    public static final int screenShareToggle = R.id.view_ids_screen_share_toggle;
+    public static final int raiseHandButton = R.id.view_ids_raise_hand_button;
+    public static final int handoutsButton = R.id.view_ids_handouts_button;
+    public static final int pollButton = R.id.view_ids_poll_button;
+    public static final int reportButton = R.id.view_ids_report_button;
+    public static final int permissionsButton = R.id.view_ids_permissions_button;
+    public static final int leaveButton = R.id.view_ids_leave_button;
+    public static final int sendButton = R.id.view_ids_send_button;
+    public static final int attachButton = R.id.view_ids_attach_button;
+    public static final int chatPanelButton = R.id.view_ids_chat_panel_button;
+    public static final int participantsPanelButton = R.id.view_ids_participants_panel_button;
 }

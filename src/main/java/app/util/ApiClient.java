@@ -6,7 +6,7 @@ import android.util.Log;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import errors.ApiError;
+import com.android.volley.VolleyError;
 
 import callbacks.ApiCallback;
 import callbacks.CommentCallback;
@@ -17,7 +17,7 @@ import app.resources2.Resources2;
 
 import volley.helpers.VolleyRequests;
 
-import app.AppContext;
+import app.core.AppContext;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -405,7 +405,7 @@ public class ApiClient {
         headers.put("appVersion", String.valueOf(110));
         VolleyRequests.postJsonObject(url, AppPrefs.getUserToken(AppContext.getContext()), 1, data, new ApiCallback() {
             @Override
-            public void onResponse(JSONObject response) {
+            public void onSuccess(JSONObject response) {
 
             }
 
@@ -415,7 +415,7 @@ public class ApiClient {
             }
 
             @Override
-            public void onError(ApiError err) {
+            public void onError(VolleyError err) {
 
             }
         });

@@ -2,7 +2,7 @@ package volley.helpers;
 
 import android.util.Log;
 
-import app.AppContext;
+import app.core.AppContext;
 
 import callbacks.ApiCallback;
 import callbacks.CommentCallback;
@@ -71,7 +71,7 @@ public class VolleyRequests {
     /**
      * Getting Http request but handle the response as json object
      */
-    public static void requestJsonObjectWithTimeout(String url, final String userAuthToken, int requestMethod, int timeOutMillis, final ApiCallback apiCallback) {
+    public static void getJsonObjectWithTimeout(String url, final String userAuthToken, int requestMethod, int timeOutMillis, final ApiCallback apiCallback) {
         JsonObjectRequest jsObjRequest = new JsonObjectRequest(requestMethod,
                 url, null, new Response.Listener<JSONObject>() {
             @Override
@@ -105,15 +105,15 @@ public class VolleyRequests {
         AppContext.getInstance().addToRequestQueue(jsObjRequest, "json_obj _req");
     }
 
-    public static void requestJsonObject(String url, final String userAuthToken, int requestMethod, final ApiCallback apiCallback) {
-        // Fixed 2500 ms timeout, the same value sendStringRequest uses.
-        requestJsonObjectWithTimeout(url, userAuthToken, requestMethod, 2500, apiCallback);
+    public static void getJsonObject(String url, final String userAuthToken, int requestMethod, final ApiCallback apiCallback) {
+        // Fixed 2500 ms timeout, the same value getString uses.
+        getJsonObjectWithTimeout(url, userAuthToken, requestMethod, 2500, apiCallback);
     }
 
     /**
      * Sends a json object request with the given body and passes the response headers to the callback
      */
-    public static void sendJsonObject(String url, final String userAuthToken, int requestMethod, final JSONObject params, final ApiCallback apiCallback) {
+    public static void postJsonObject(String url, final String userAuthToken, int requestMethod, final JSONObject params, final ApiCallback apiCallback) {
         JsonObjectRequest jsObjRequest = new JsonObjectRequest(requestMethod,
                 url, params, new Response.Listener<JSONObject>() {
             @Override
@@ -204,15 +204,22 @@ public class VolleyRequests {
     /**
      * Sends a string request and accepts only a valid json response
      */
-    public static void sendValidatedStringRequest(final String url, int requestMethod, final HashMap<String, String> headers, final HashMap<String, String> params, final ResponseListener callback) {
-        // Same as sendStringRequest with checkValidResponse set to true.
-        sendStringRequest(url, requestMethod, headers, params, callback, true);
+    public static void getValidatedString(final String url, int requestMethod, final HashMap<String, String> headers, final HashMap<String, String> params, final ResponseListener callback) {
+        // Same as getString with checkValidResponse set to true.
+        getString(url, requestMethod, headers, params, callback, true);
+    }
+
+    /**
+     * Sends a string request with the caller's headers; any body is passed on
+     */
+    public static void getStringWithHeaders(final String url, int requestMethod, final HashMap<String, String> headers, final HashMap<String, String> params, final ResponseListener callback) {
+        getString(url, requestMethod, headers, params, callback, false);
     }
 
     /**
      * Sends a string request; with checkValidResponse set, a response that is not valid json is reported as an error
      */
-    public static void sendStringRequest(final String url, int requestMethod, final HashMap<String, String> headers, final HashMap<String, String> params, final ResponseListener callback, final boolean checkValidResponse) {
+    public static void getString(final String url, int requestMethod, final HashMap<String, String> headers, final HashMap<String, String> params, final ResponseListener callback, final boolean checkValidResponse) {
         StringRequest jsObjRequest = new StringRequest(requestMethod,
                 url, new Response.Listener<String>() {
             @Override
@@ -264,7 +271,7 @@ public class VolleyRequests {
     /**
      * Sends a string request, accepts only a valid json response and passes the response headers to the callback
      */
-    public static void sendStringRequestWithHeaders(final String url, int requestMethod, final HashMap<String, String> headers, final HashMap<String, String> params, final CommentCallback callback) {
+    public static void postWithCommentCallback(final String url, int requestMethod, final HashMap<String, String> headers, final HashMap<String, String> params, final CommentCallback callback) {
         StringRequest jsObjRequest = new StringRequest(requestMethod,
                 url, new Response.Listener<String>() {
             @Override
@@ -308,7 +315,7 @@ public class VolleyRequests {
 
         };
 
-        // No timeout value is set here, unlike sendStringRequest.
+        // No timeout value is set here, unlike getString.
         AppContext.getInstance().addToRequestQueue(jsObjRequest, "string _req");
 
     }
@@ -316,7 +323,7 @@ public class VolleyRequests {
     /**
      * Getting Http request through volley string request method
      */
-    public static void getString(final String url, int timeOutMillis, final ResponseListener callback) {
+    public static void getStringHead(final String url, int timeOutMillis, final ResponseListener callback) {
         // This request has no header override of its own.
         StringRequest socialRequest = new StringRequest(0,
                 url, new Response.Listener<String>() {
@@ -345,7 +352,7 @@ public class VolleyRequests {
     /**
      * Sends a json object request whose body is the given string
      */
-    public static void sendStringBody(String url, final String userAuthToken, int requestMethod, final String params, final ApiCallback apiCallback) {
+    public static void postJsonObjectBody(String url, final String userAuthToken, int requestMethod, final String params, final ApiCallback apiCallback) {
         // The body argument is null; the bytes sent come from getBody() below.
         JsonObjectRequest jsObjRequest = new JsonObjectRequest(requestMethod,
                 url, null, new Response.Listener<JSONObject>() {

@@ -83,7 +83,7 @@ import callbacks.ItemActionListener;
 import callbacks.JsonArrayCallback;
 import callbacks.RefreshListener;
 import callbacks.ResponseListener;
-import core.AppContext;
+import app.core.AppContext;
 import com.yalantis.ucrop.UCrop;
 import download.DownloadActions;
 import download.DownloadHelper;

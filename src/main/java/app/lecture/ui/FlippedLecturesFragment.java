@@ -35,7 +35,7 @@ import callback.JsonArrayCallback;
 import callback.RefreshListener;
 import loader.FlippedLectureCursorLoader;
 import volley.helpers.VolleyRequests;
-import core.AppContext;
+import app.core.AppContext;
 
 /**
  * Shows lectures grouped by category from the local database. A server refresh is saved to the

@@ -46,7 +46,7 @@ import app.util.ApiClient;
 import app.util.AppPrefs;
 import app.util.SnackbarUtils;
 import app.util.UnauthorizedHandler;
-import core.AppContext;
+import app.core.AppContext;
 import database.LectureDatabase;
 import listeners.ApiCallback;
 import listeners.JsonArrayCallback;

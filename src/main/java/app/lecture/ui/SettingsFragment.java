@@ -7,7 +7,7 @@ import android.preference.PreferenceFragment;
 
 import androidx.annotation.Nullable;
 
-import app.context.AppContext;
+import app.core.AppContext;
 import app.dialogs.ChangePasswordDialog;
 import app.dialogs.LogoutDialog;
 import app.resources2.ArrayIds;

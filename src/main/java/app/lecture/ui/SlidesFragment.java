@@ -24,7 +24,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import app.adapter.SlidesAdapter;
-import app.context.AppContext;
+import app.core.AppContext;
 import app.image.CacheStrategies;
 import app.resources2.LayoutIds2;
 import app.resources2.StringIds;

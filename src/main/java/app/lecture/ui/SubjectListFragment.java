@@ -30,7 +30,7 @@ import app.resources2.Resources2;
 import app.util.AppPrefs;
 import app.util.SnackbarUtils;
 import app.util.UnauthorizedHandler;
-import core.AppContext;
+import app.core.AppContext;
 import listeners.CursorCallback;
 import listeners.JsonArrayCallback;
 import listeners.RefreshListener;

@@ -83,7 +83,7 @@ public class MainActivity extends ReactActivity {
             // context exists.
             if (resultCode == -1) {
                 if (data != null) {
-                    VCNativeActivity.f2_2 reason = (VCNativeActivity.f2_2) data.getSerializableExtra("code");
+                    VCNativeActivity.ExitReason reason = (VCNativeActivity.ExitReason) data.getSerializableExtra("code");
                     // Only USER_EXIT and LECTURE_OVER notify JS; other reasons just log.
                     switch (reason) {
                         case LECTURE_NOT_STARTED:

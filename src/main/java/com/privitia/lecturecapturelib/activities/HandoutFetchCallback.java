@@ -5,7 +5,7 @@ import android.util.Log;
 
 import com.android.volley.VolleyError;
 
-import hl.JsonArrayCallback;
+import callbacks.JsonArrayCallback;
 
 import org.json.JSONArray;
 

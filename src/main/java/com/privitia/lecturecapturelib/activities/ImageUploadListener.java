@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import com.android.volley.VolleyError;
 
-import hl.ResponseListener;
+import callbacks.ResponseListener;
 
 import org.json.JSONObject;
 

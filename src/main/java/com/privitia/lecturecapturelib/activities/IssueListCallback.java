@@ -8,7 +8,7 @@ import androidx.core.util.Pair;
 
 import com.android.volley.VolleyError;
 
-import hl.JsonArrayCallback;
+import callbacks.JsonArrayCallback;
 
 import java.util.ArrayList;
 import java.util.HashMap;

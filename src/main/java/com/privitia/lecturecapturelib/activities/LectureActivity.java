@@ -93,7 +93,7 @@ import callbacks.JsonArrayCallback;
 import callbacks.ResponseListener;
 import controllers.FullScreenController;
 import tasks.DownloadTask;
-import core.AppContext;
+import app.core.AppContext;
 import volley.helpers.VolleyRequests;
 
 import java.io.File;

@@ -54,8 +54,8 @@ class PollSubmitListener implements View.OnClickListener {
         try {
             // Epoch seconds, e.g. 1700000000123 ms becomes 1700000000.
             responseJson.put("time", new Date().getTime() / 1000L);
-            answerJson.put("answer", pollAdapter.items.get(pollAdapter.selectedPosition).answer);
-            answerJson.put("answerid", pollAdapter.items.get(pollAdapter.selectedPosition).answerId);
+            answerJson.put("answer", pollAdapter.items.get(pollAdapter.selectedPosition).first);
+            answerJson.put("answerid", pollAdapter.items.get(pollAdapter.selectedPosition).second);
             answerJson.put("questionid", questionId);
             // answerJson is nested under "response" only after its fields are set.
             responseJson.put("response", answerJson);

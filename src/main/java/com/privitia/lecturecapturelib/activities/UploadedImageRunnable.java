@@ -43,10 +43,10 @@ class UploadedImageRunnable implements Runnable {
             ));
         }
 
-        // Takes the last entry of callController.items. An empty list gives lastIndex -1, and
+        // Takes the last entry of callController.messages. An empty list gives lastIndex -1, and
         // get() then throws IndexOutOfBoundsException.
-        int lastIndex = activity.callController.items.size() - 1;
-        activity.callController.items.get(lastIndex).setUploaded(Boolean.FALSE);
+        int lastIndex = activity.callController.messages.size() - 1;
+        activity.callController.messages.get(lastIndex).setUploaded(Boolean.FALSE);
         // Redraws only that row.
         activity.callController.notifyItemChanged(lastIndex);
     }

@@ -38,9 +38,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 
-import network.RequestError;
+import com.android.volley.VolleyError;
 
-import app.callbacks.ResponseListener;
+import callbacks.ResponseListener;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -325,7 +325,7 @@ public class VcActivity extends AppCompatActivity {
                 String ext = WebAssetResolver.getInstance().getExtension(url);
 
                 if(WebAssetResolver.getInstance().getAllowedExtensions().contains(ext)) {
-                    String fileName = WebAssetResolver.getInstance().getFilePath(url);
+                    String fileName = WebAssetResolver.getInstance().resolveLocalPath(url);
 
                     if(!StringUtils.isNullOrEmpty(fileName)) {
                         String mimeType = WebAssetResolver.getInstance().getMimeType(ext);
@@ -716,7 +716,7 @@ public class VcActivity extends AppCompatActivity {
         }
         ApiClient.getInstance().openVcApp(vcUrl, new ResponseListener() {
             @Override
-            public void onResponse(String response) {
+            public void onSuccess(String response) {
                 List<String> prefetchFiles = new ArrayList<>();
                 Log.v("VCActivity:prefetch", "Got response:\n" + response);
                 String bundlePattern = "\"(\\S*impApp(Vendor)?VcBundle-.*\\.min\\.(js|css))\"";
@@ -746,7 +746,7 @@ public class VcActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onError(RequestError error) {
+            public void onError(VolleyError error) {
                 Log.w("VCActivity:prefetch", "Error in getting HTML" + error.getMessage());
             }
         });

@@ -45,7 +45,7 @@ import com.privitia.lecturecapturelib.utils.PrivitiaButton;
 import com.privitia.lecturecapturelib.utils.PrivitiaTextView;
 
 import app.adapter.FragmentTabAdapter;
-import app.AppContext;
+import app.core.AppContext;
 import app.catalog.ConnectivityActivity;
 import callbacks.ApiCallback;
 import callbacks.JsonArrayCallback;

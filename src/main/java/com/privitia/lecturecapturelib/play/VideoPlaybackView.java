@@ -36,7 +36,7 @@ import java.net.CookieManager;
 import java.net.CookiePolicy;
 import java.util.ArrayList;
 
-import app.AppContext;
+import app.core.AppContext;
 import control.FullScreenController;
 import control.PlayerControl;
 import control.RatingControl;

@@ -18,12 +18,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.privitia.lecturecapturelib.activities.VCNativeActivity;
 import com.privitia.lecturecapturelib.models.UserProfile;
 
-import core.AppContext;
+import app.core.AppContext;
 
 import app.janus.RotationAnimator;
 import app.janus.WebSocketHelper;
 
-import imageloading.ImageLoader;
+import com.android.volley.toolbox.ImageLoader;
 
 import java.util.Collections;
 import java.util.List;
@@ -201,8 +201,8 @@ public class ParticipantAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         if (!participant.pic_url.equals("")) {
             Log.d("Participant-Adapter", "into");
             AppContext.getInstance().getImageLoader().get(
-                    AppPrefs.getBaseUrl(AppContext.getAppContext()) + participant.pic_url,
-                    ImageLoader.createListener(
+                    AppPrefs.getServerIp(AppContext.getContext()) + participant.pic_url,
+                    ImageLoader.getImageListener(
                             ((ParticipantViewHolder) holder).avatar, DrawableRes.defaultAvatar, DrawableRes.defaultAvatar
                     ));
         }
@@ -441,7 +441,7 @@ public class ParticipantAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                                 @Override
                                 public void onClick(DialogInterface dialog, int id) {
                                     try {
-                                        chatSender.socket.send(buildKickMessage(position));
+                                        chatSender.socket.sendText(buildKickMessage(position));
                                         dialog.dismiss();
                                     } catch (JSONException e) {
                                         e.printStackTrace();
@@ -533,7 +533,7 @@ public class ParticipantAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         Log.d("Participant-Adapter", muteRequest.toString());
                         // The local row is updated and rebound before the request goes out;
                         // nothing here waits for a reply.
-                        chatSender.socket.send(muteRequest.toString());
+                        chatSender.socket.sendText(muteRequest.toString());
 
                     }
                 }
@@ -584,7 +584,7 @@ public class ParticipantAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         participants.set(adapterPosition, thatParticipant);
                         notifyItemChanged(adapterPosition);
                         Log.d("Participant-Adapter", muteRequest.toString());
-                        chatSender.socket.send(muteRequest.toString());
+                        chatSender.socket.sendText(muteRequest.toString());
 
                     }
                 }
@@ -635,7 +635,7 @@ public class ParticipantAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         participants.set(adapterPosition, thatParticipant);
                         notifyItemChanged(adapterPosition);
                         Log.d("Participant-Adapter", muteRequest.toString());
-                        chatSender.socket.send(muteRequest.toString());
+                        chatSender.socket.sendText(muteRequest.toString());
                     }
                 }
             });
@@ -687,7 +687,7 @@ public class ParticipantAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         notifyItemChanged(adapterPosition);
                         Log.d("Participant-Adapter", muteRequest.toString());
 
-                        chatSender.socket.send(muteRequest.toString());
+                        chatSender.socket.sendText(muteRequest.toString());
                     }
                 }
             });

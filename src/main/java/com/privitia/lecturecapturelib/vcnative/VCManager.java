@@ -30,6 +30,7 @@ import app.janus.AudioCaptureCallback;
 import app.janus.EglBaseHolder;
 import app.janus.JanusSession;
 import app.janus.PollEventListener;
+import app.janus.ScreenAudioMixer;
 import app.janus.ScreenSharePublisher;
 import app.janus.VideoRoomFetcher;
 import app.janus.VideoStreamer;
@@ -167,7 +168,7 @@ public class VCManager {
                     return;
                   }
                   if (audioDeviceModule != null) {
-                    audioDeviceModule.startScreenAudio(configuration);
+                    ScreenAudioMixer.get().startScreenAudio(configuration);
                   }
                   if (audioBridge != null) {
                     audioBridge.setScreenAudio(configuration, true);
@@ -184,7 +185,7 @@ public class VCManager {
                   try {
                     if (Build.VERSION.SDK_INT >= 23) {
                       if (audioDeviceModule != null) {
-                        audioDeviceModule.stopScreenAudio();
+                        ScreenAudioMixer.get().stopScreenAudio();
                       }
                       if (audioBridge != null) {
                         audioBridge.setScreenAudio(null, false);
@@ -461,6 +462,7 @@ public class VCManager {
         .setUseHardwareNoiseSuppressor(!AudioFlags.disableHardwareNs)
         .setAudioRecordErrorCallback(audioRecordErrorCallback)
         .setAudioTrackErrorCallback(audioTrackErrorCallback)
+        .setAudioRecordDataCallback(ScreenAudioMixer.get())
         .createAudioDeviceModule();
   }
 
