@@ -80,7 +80,12 @@ public class ScreenSharePublisher {
         this.audioCaptureHelper = audioCaptureHelper;
 
         // A broadcast with ACTION_STOP_SCREEN_SHARE ends sharing through stopScreenShare.
-        context.registerReceiver(stopReceiver, new IntentFilter(ACTION_STOP_SCREEN_SHARE));
+        // From Android 13 a receiver of the app's own action must be registered as not exported.
+        if (Build.VERSION.SDK_INT >= 33) {
+            context.registerReceiver(stopReceiver, new IntentFilter(ACTION_STOP_SCREEN_SHARE), Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            context.registerReceiver(stopReceiver, new IntentFilter(ACTION_STOP_SCREEN_SHARE));
+        }
         isSharing = false;
     }
 
