@@ -7,20 +7,31 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.os.Environment;
 
+import com.com.em.db.NewDatabaseHelperSingletonEnum;
 import com.mellaren.sun.mivinex.db.LoliPopCommentDataSource;
 import com.mellaren.sun.mivinex.metadata.ScheduleMetadata;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 
 /** A plan from the server is kept for its day, and deleting it on the tablet sends it back as changed. */
 @RunWith(RobolectricTestRunner.class)
 public class ScheduleSyncTest {
+
+    /** The plans' subject names made the process-wide content database helper before any card was named. */
+    @After
+    public void forgetContentDatabaseHelper() throws Exception {
+        Field helper = NewDatabaseHelperSingletonEnum.class.getDeclaredField("ndbHelper");
+        helper.setAccessible(true);
+        helper.set(null, null);
+    }
 
     @Test
     public void serverPlanIsListedForItsDayAndItsDeletionIsSentBack() {
