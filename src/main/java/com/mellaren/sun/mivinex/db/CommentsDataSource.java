@@ -378,7 +378,7 @@ public class CommentsDataSource extends com.com.em.db.CommentsDataSource {
 
     // ------------------------------------------------------------------ content from the server
 
-    /** Updates the question's rows (inserting the row when there is none). */
+    /** Updates the rows the condition names, inserting the row when there is none. */
     private void upsert(String table, ContentValues values, String where, String... args) {
         if (db().update(table, values, where, args) == 0) {
             db().insert(table, null, values);
