@@ -72,6 +72,7 @@ public final class AppServer {
         TestEngine.register(this);
         Search.register(this);
         Packages.register(this);
+        Quiz.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         pool = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "app-server");

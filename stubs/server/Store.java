@@ -25,7 +25,7 @@ import static server.AppServer.Json.str;
  * their classes, subjects, chapters and topics; languages; cities; schools; tests; the app's
  * version and sign-up mode; a seed user) and
  * what requests have stored since it started (users and their profile, sessions, one-time codes,
- * devices seen). Part of the stand-in server, see {@link AppServer}.
+ * devices seen, the tests and quizzes they submitted). Part of the stand-in server, see {@link AppServer}.
  */
 public final class Store {
 
@@ -42,6 +42,8 @@ public final class Store {
     private final Set<String> verified = new HashSet<>();
     private final Set<String> devices = new HashSet<>();
     private final SecureRandom random = new SecureRandom();
+    /** Submitted tests and quizzes, oldest first: {kind, user_id, test_id, submitted_at (ms), ...}. */
+    private final List<JsonObject> submissions = new ArrayList<>();
     private int nextUserId = 1001;
 
     Store(File dataDir) throws IOException {
@@ -152,6 +154,50 @@ public final class Store {
 
     public synchronized boolean knowsDevice(String deviceId) {
         return devices.contains(deviceId);
+    }
+
+    // ---- submissions
+
+    /** Stores a submission of kind ("weekly", "quiz", ...) by the user for the test, stamped with the time. */
+    public synchronized JsonObject addSubmission(String kind, String userId, String testId, JsonObject submission) {
+        submission.addProperty("kind", kind);
+        submission.addProperty("user_id", userId);
+        submission.addProperty("test_id", testId);
+        submission.addProperty("submitted_at", System.currentTimeMillis());
+        submissions.add(submission);
+        return submission;
+    }
+
+    /** The submissions of kind, of one user (or of everyone when userId is null), oldest first. */
+    public synchronized List<JsonObject> submissions(String kind, String userId) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject s : submissions) {
+            if (kind.equals(str(s, "kind")) && (userId == null || userId.equals(str(s, "user_id")))) {
+                found.add(s);
+            }
+        }
+        return found;
+    }
+
+    /** The user's last submission of kind for the test, or null. */
+    public synchronized JsonObject lastSubmission(String kind, String userId, String testId) {
+        JsonObject last = null;
+        for (JsonObject s : submissions(kind, userId)) {
+            if (testId.equals(str(s, "test_id"))) {
+                last = s;
+            }
+        }
+        return last;
+    }
+
+    /** The test of data/tests.json with this id, or null. */
+    public JsonObject test(String testId) {
+        for (JsonElement e : tests) {
+            if (testId.equals(str(e.getAsJsonObject(), "test_id"))) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
     }
 
     // ---- catalog

@@ -6,10 +6,14 @@ import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 
 import server.AppServer.Request;
 
@@ -23,7 +27,10 @@ import static server.AppServer.Json.str;
  * test_id is the assign_auto_id) in the weekly layout the engine parses, the attempt marked
  * started, each answer saved as the student moves on, the saved answers for resuming, and the
  * submission, scored against the data's right answers (marks_per_question, minus negative_marks
- * for a wrong answer). Attempts are kept per student and assignment while the server runs.
+ * for a wrong answer) and stored, so that the question-wise analysis counts what was given. The
+ * same actions posted to weeklyv2 itself (the proctored tests' calls), the adaptive layout of a
+ * paper and the IRT service's next question. Attempts are kept per student and assignment while
+ * the server runs.
  */
 final class TestEngine {
 
@@ -32,6 +39,8 @@ final class TestEngine {
     private final Map<String, Map<String, JsonObject>> answers = new HashMap<>();
     private final Map<String, String> startedAt = new HashMap<>();
     private final Map<String, String> remaining = new HashMap<>();
+    /** "student:test" -> the questions of an adaptive test asked so far. */
+    private final Map<String, Set<String>> asked = new HashMap<>();
 
     private TestEngine(Store store) {
         this.store = store;
@@ -43,6 +52,7 @@ final class TestEngine {
         server.route(t::submitWeeklyTest, "submit_weekly_test");
         server.route(t::questionProgress, "mongo");
         server.route(t::weekly, "weeklyv2");
+        server.route(t::irtNextQuestion, "irt");
     }
 
     private static String now() {
@@ -50,12 +60,7 @@ final class TestEngine {
     }
 
     private JsonObject test(String testId) {
-        for (JsonElement e : store.tests) {
-            if (str(e.getAsJsonObject(), "test_id").equals(testId)) {
-                return e.getAsJsonObject();
-            }
-        }
-        return null;
+        return store.test(testId);
     }
 
     private static String optionId(String questionId, int order) {
@@ -73,6 +78,9 @@ final class TestEngine {
         JsonObject test = test(assignId);
         if (test == null) {
             return status("0", "No such test");
+        }
+        if (!r.param("app_name").isEmpty()) {
+            return adaptivePaper(r, test);
         }
         JsonObject quesdata = new JsonObject();
         quesdata.addProperty("max_time", str(test, "duration_min", "10"));
@@ -136,6 +144,13 @@ final class TestEngine {
         paperJson.add("quesdata", quesdata);
         paperJson.add("sectionList", sectionList);
 
+        JsonObject o = paperHead(r, assignId);
+        o.addProperty("instruction", str(quesdata, "instruction"));
+        o.add("paperJson", paperJson);
+        return o;
+    }
+
+    private JsonObject paperHead(Request r, String assignId) {
         JsonObject o = status("1", "Paper");
         o.addProperty("assign_auto_id", assignId);
         o.addProperty("paper_id", assignId);
@@ -144,20 +159,207 @@ final class TestEngine {
         synchronized (this) {
             o.addProperty("paper_attempted_time", startedAt.getOrDefault(r.param("student_id") + ":" + assignId, ""));
         }
+        return o;
+    }
+
+    /**
+     * The adaptive layout (paperJson.data[] with questionData and optionData, rightAnsDetails):
+     * every question of the test, each naming the test as its studentCategoryId, which the engine
+     * sends to the IRT service to get the next question.
+     */
+    private JsonObject adaptivePaper(Request r, JsonObject test) {
+        String testId = str(test, "test_id");
+        JsonArray data = new JsonArray();
+        JsonObject rightAnswers = new JsonObject();
+        for (JsonElement q : arr(test, "questions")) {
+            JsonObject question = q.getAsJsonObject();
+            String questionId = str(question, "question_id");
+            JsonObject questionData = new JsonObject();
+            questionData.addProperty("questionId", questionId);
+            questionData.addProperty("question1", str(question, "question"));
+            questionData.addProperty("questionType", "1");
+            questionData.addProperty("questionMarks", str(test, "marks_per_question", "1"));
+            questionData.addProperty("negativeMarks", str(test, "negative_marks", "0"));
+            questionData.addProperty("dbtype", "1");
+            questionData.addProperty("studentCategoryId", testId);
+            questionData.addProperty("questionSubjectId", str(test, "subject_id"));
+            questionData.addProperty("questionChapterId", str(test, "chapter_id"));
+            JsonArray options = new JsonArray();
+            JsonArray texts = arr(question, "options");
+            for (int i = 0; i < texts.size(); i++) {
+                JsonObject option = new JsonObject();
+                option.addProperty("optionId", optionId(questionId, i + 1));
+                option.addProperty("optionText1", texts.get(i).getAsString());
+                option.addProperty("answerOrder", String.valueOf(i + 1));
+                options.add(option);
+            }
+            JsonObject optionData = new JsonObject();
+            optionData.add("options", options);
+            JsonObject entry = new JsonObject();
+            entry.add("questionData", questionData);
+            entry.add("optionData", optionData);
+            data.add(entry);
+            JsonObject right = new JsonObject();
+            right.addProperty("answerid", optionId(questionId, Integer.parseInt(str(question, "answer"))));
+            rightAnswers.add(questionId, right);
+        }
+        JsonObject paperJson = new JsonObject();
+        paperJson.addProperty("title", str(test, "title"));
+        paperJson.addProperty("timeDuration", str(test, "duration_min", "10"));
+        paperJson.addProperty("isAdaptiveTest", "1");
+        paperJson.addProperty("maxMarks", String.valueOf(arr(test, "questions").size() * Integer.parseInt(str(test, "marks_per_question", "1"))));
+        paperJson.addProperty("negativeMarking", str(test, "negative_marks", "0"));
+        paperJson.addProperty("total_question", String.valueOf(data.size()));
+        paperJson.add("data", data);
+        paperJson.add("rightAnsDetails", rightAnswers);
+        JsonObject o = paperHead(r, testId);
         o.add("paperJson", paperJson);
         return o;
     }
 
-    // ---- weeklyv2 {action: update_attempt_status, assign_auto_id, student_id}
+    // ---- weeklyv2 {action, ...}: the weekly and proctored tests' actions posted to the folder itself
 
     private Object weekly(Request r) {
-        if (!r.param("action").equals("update_attempt_status")) {
-            return status("0", "Unknown action: " + r.param("action"));
+        switch (r.param("action")) {
+            case "update_attempt_status":
+                synchronized (this) {
+                    startedAt.putIfAbsent(r.param("student_id") + ":" + r.param("assign_auto_id"), now());
+                }
+                return status("1", "Attempt started");
+            case "take_test_detail":
+                return takeTestDetail(r);
+            case "submit_weekly_test":
+                return submitWeeklyTest(r);
+            case "resume_subjective_paper":
+                return progress(r.param("user_id"), r.param("assign_auto_id"));
+            case "question_wise_analysis":
+                return questionWiseAnalysis(r);
+            case "get_proctoring_schedule_url":
+                // No proctor sits here: no session is scheduled, so there is no attendee link.
+                JsonObject o = status("0", "No proctoring session is scheduled for this test");
+                o.addProperty("master_class_id", "");
+                return o;
+            default:
+                return status("0", "Unknown action: " + r.param("action"));
         }
+    }
+
+    /**
+     * question_wise_analysis {weeklytest_Id, user_id}: each question of the test with the right
+     * option, the option the student's last submission gave, its marks and right | wrong | skipped.
+     */
+    private Object questionWiseAnalysis(Request r) {
+        String testId = r.param("weeklytest_Id");
+        JsonObject test = test(testId);
+        JsonObject submission = store.lastSubmission("weekly", r.param("user_id"), testId);
+        if (test == null || submission == null) {
+            return status("0", "This test has not been submitted");
+        }
+        JsonObject[] subject = store.subject(str(test, "subject_id"));
+        JsonObject given = submission.getAsJsonObject("answers");
+        JsonObject times = submission.getAsJsonObject("times");
+        int marks = Integer.parseInt(str(test, "marks_per_question", "1"));
+        int negative = Integer.parseInt(str(test, "negative_marks", "0"));
+        JsonArray details = new JsonArray();
+        int number = 0;
+        for (JsonElement q : arr(test, "questions")) {
+            JsonObject question = q.getAsJsonObject();
+            String questionId = str(question, "question_id");
+            JsonArray texts = arr(question, "options");
+            int right = Integer.parseInt(str(question, "answer"));
+            String chosen = str(given, questionId, "");
+            JsonObject optiondata = new JsonObject();
+            optiondata.add("right_option", option(questionId, right, texts));
+            String state = "skipped";
+            int obtained = 0;
+            for (int i = 1; i <= texts.size(); i++) {
+                if (optionId(questionId, i).equals(chosen)) {
+                    optiondata.add("attempted_option", option(questionId, i, texts));
+                    state = i == right ? "right" : "wrong";
+                    obtained = i == right ? marks : -negative;
+                }
+            }
+            JsonObject detail = new JsonObject();
+            detail.addProperty("question_number", String.valueOf(++number));
+            detail.addProperty("question_type_master_id", "1");
+            detail.addProperty("question_marks", String.valueOf(marks));
+            detail.addProperty("question", str(question, "question"));
+            detail.addProperty("explanatation", str(question, "explanation", ""));
+            detail.add("optiondata", optiondata);
+            detail.addProperty("container_id", str(test, "chapter_id"));
+            detail.addProperty("container_name", chapterName(test));
+            detail.addProperty("mark_obtain", String.valueOf(obtained));
+            detail.addProperty("taken_time", str(times, questionId, "0"));
+            detail.addProperty("question_status", state);
+            details.add(detail);
+        }
+        JsonObject o = status("1", "Question wise analysis");
+        o.addProperty("subject_name", subject != null ? str(subject[0], "subject_name") : "");
+        o.add("question_wise_detail", details);
+        return o;
+    }
+
+    private static JsonObject option(String questionId, int order, JsonArray texts) {
+        JsonObject option = new JsonObject();
+        option.addProperty("optionid", optionId(questionId, order));
+        option.addProperty("optiontext", texts.get(order - 1).getAsString());
+        option.addProperty("order", String.valueOf(order));
+        return option;
+    }
+
+    private String chapterName(JsonObject test) {
+        JsonObject[] subject = store.subject(str(test, "subject_id"));
+        for (JsonElement c : subject == null ? new JsonArray() : arr(subject[0], "chapters")) {
+            if (str(c.getAsJsonObject(), "id").equals(str(test, "chapter_id"))) {
+                return str(c.getAsJsonObject(), "title");
+            }
+        }
+        return "";
+    }
+
+    // ---- irt {user_id, test_id, current_question, user_response}: the next question of an adaptive test
+
+    /**
+     * The next question the student has not been asked in this test, after a right answer the
+     * next one on in the paper, after a wrong one the first one not asked; "fail" when none is
+     * left. Questions asked are kept per student and test while the server runs.
+     */
+    private Object irtNextQuestion(Request r) {
+        JsonObject test = test(r.param("test_id"));
+        JsonObject o = new JsonObject();
+        JsonArray state = new JsonArray();
+        JsonArray next = new JsonArray();
+        o.add("status", state);
+        o.add("next_question_id", next);
+        if (test == null) {
+            state.add("fail");
+            return o;
+        }
+        List<String> ids = new ArrayList<>();
+        for (JsonElement q : arr(test, "questions")) {
+            ids.add(str(q.getAsJsonObject(), "question_id"));
+        }
+        String current = r.param("current_question");
+        String found = null;
         synchronized (this) {
-            startedAt.putIfAbsent(r.param("student_id") + ":" + r.param("assign_auto_id"), now());
+            Set<String> seen = asked.computeIfAbsent(r.param("user_id") + ":" + str(test, "test_id"), k -> new HashSet<>());
+            seen.add(current);
+            int from = r.param("user_response").equals("1") ? Math.max(0, ids.indexOf(current)) : 0;
+            for (int i = 0; i < ids.size() && found == null; i++) {
+                String id = ids.get((from + i) % ids.size());
+                if (!seen.contains(id)) {
+                    found = id;
+                }
+            }
+            if (found != null) {
+                seen.add(found);
+            }
         }
-        return status("1", "Attempt started");
+        state.add(found != null ? "success" : "fail");
+        if (found != null) {
+            next.add(found);
+        }
+        return o;
     }
 
     // ---- mongo {action: *_submit_question | *_get_question_status, assign_auto_id, user_id, ...}
@@ -180,21 +382,27 @@ final class TestEngine {
             return status("1", "Saved");
         }
         if (action.endsWith("_get_question_status")) {
-            JsonObject o = status("1", "Progress");
-            JsonArray data = new JsonArray();
-            int last = 1;
-            synchronized (this) {
-                for (JsonObject answer : attempt.values()) {
-                    data.add(answer.deepCopy());
-                    last = Math.max(last, Integer.parseInt(str(answer, "question_index", "1")));
-                }
-                o.addProperty("last_remaining_time", remaining.getOrDefault(studentId + ":" + assignId, "0"));
-            }
-            o.addProperty("last_attempted_question", String.valueOf(last));
-            o.add("attempted_question_data", data);
-            return o;
+            return progress(studentId, assignId);
         }
         return status("0", "Unknown action: " + action);
+    }
+
+    /** The answers saved so far in an attempt, the last question reached and the time left. */
+    private JsonObject progress(String studentId, String assignId) {
+        Map<String, JsonObject> attempt = attempt(studentId, assignId);
+        JsonObject o = status("1", "Progress");
+        JsonArray data = new JsonArray();
+        int last = 1;
+        synchronized (this) {
+            for (JsonObject answer : attempt.values()) {
+                data.add(answer.deepCopy());
+                last = Math.max(last, Integer.parseInt(str(answer, "question_index", "1")));
+            }
+            o.addProperty("last_remaining_time", remaining.getOrDefault(studentId + ":" + assignId, "0"));
+        }
+        o.addProperty("last_attempted_question", String.valueOf(last));
+        o.add("attempted_question_data", data);
+        return o;
     }
 
     // ---- submit_weekly_test {assign_auto_id, student_id, question_answer: [{question_id, answer, time_taken}]}
@@ -206,6 +414,8 @@ final class TestEngine {
             return status("0", "No such test");
         }
         Map<String, String> given = new HashMap<>();
+        JsonObject answers = new JsonObject();
+        JsonObject times = new JsonObject();
         JsonElement list = r.json.get("question_answer");
         if (list != null && list.isJsonArray()) {
             for (JsonElement e : list.getAsJsonArray()) {
@@ -215,6 +425,8 @@ final class TestEngine {
                         : answer.isJsonArray() ? (answer.getAsJsonArray().size() > 0 ? answer.getAsJsonArray().get(0).getAsString() : "")
                         : answer.getAsString();
                 given.put(str(a, "question_id"), optionId);
+                answers.addProperty(str(a, "question_id"), optionId);
+                times.addProperty(str(a, "question_id"), str(a, "time_taken", "0"));
             }
         }
         int marks = Integer.parseInt(str(test, "marks_per_question", "1"));
@@ -232,6 +444,11 @@ final class TestEngine {
                 wrong++;
             }
         }
+        JsonObject submission = new JsonObject();
+        submission.add("answers", answers);
+        submission.add("times", times);
+        submission.addProperty("score", right * marks - wrong * negative);
+        store.addSubmission("weekly", r.param("student_id"), assignId, submission);
         JsonObject o = status("1", "Test submitted");
         o.addProperty("right_answers", right);
         o.addProperty("wrong_answers", wrong);

@@ -103,10 +103,11 @@ public class HttpConnector {
         return answer == null ? null : new Gson().fromJson(answer.toString(), Quiz.class);
     }
 
-    /** The chapters that have a quiz (answer {"status": "1", "chapter_list": [...]}); null when there are none. */
+    /** The chapters that have a quiz (answer {"status": "1", "data": {"chapterlist": [...]}}); null when there are none. */
     public ArrayList<Chapter> fetchChapterList(Context context) {
         JSONObject answer = okAnswer(fetchData(context));
-        JSONArray chapters = answer == null ? null : answer.optJSONArray("chapter_list");
+        JSONObject data = answer == null ? null : answer.optJSONObject("data");
+        JSONArray chapters = data == null ? null : data.optJSONArray("chapterlist");
         if (chapters == null) {
             return null;
         }
