@@ -73,6 +73,7 @@ public final class AppServer {
         Search.register(this);
         Packages.register(this);
         Quiz.register(this);
+        CustomTests.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         pool = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "app-server");

@@ -44,6 +44,9 @@ public final class Store {
     private final SecureRandom random = new SecureRandom();
     /** Submitted tests and quizzes, oldest first: {kind, user_id, test_id, submitted_at (ms), ...}. */
     private final List<JsonObject> submissions = new ArrayList<>();
+    /** Tests that users put together (custom tests), in the layout of data/tests.json. */
+    private final List<JsonObject> createdTests = new ArrayList<>();
+    private int nextTestId = 7001;
     private int nextUserId = 1001;
 
     Store(File dataDir) throws IOException {
@@ -190,14 +193,26 @@ public final class Store {
         return last;
     }
 
-    /** The test of data/tests.json with this id, or null. */
-    public JsonObject test(String testId) {
+    /** The test of data/tests.json or created by a user with this id, or null. */
+    public synchronized JsonObject test(String testId) {
         for (JsonElement e : tests) {
             if (testId.equals(str(e.getAsJsonObject(), "test_id"))) {
                 return e.getAsJsonObject();
             }
         }
+        for (JsonObject t : createdTests) {
+            if (testId.equals(str(t, "test_id"))) {
+                return t;
+            }
+        }
         return null;
+    }
+
+    /** Stores a test a user put together and gives it the next test id. */
+    public synchronized JsonObject addTest(JsonObject test) {
+        test.addProperty("test_id", String.valueOf(nextTestId++));
+        createdTests.add(test);
+        return test;
     }
 
     // ---- catalog

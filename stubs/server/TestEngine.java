@@ -63,7 +63,7 @@ final class TestEngine {
         return store.test(testId);
     }
 
-    private static String optionId(String questionId, int order) {
+    static String optionId(String questionId, int order) {
         return questionId + "_" + order;
     }
 
@@ -163,27 +163,51 @@ final class TestEngine {
     }
 
     /**
-     * The adaptive layout (paperJson.data[] with questionData and optionData, rightAnsDetails):
-     * every question of the test, each naming the test as its studentCategoryId, which the engine
-     * sends to the IRT service to get the next question.
+     * The adaptive layout: every question of the test in the modern paper layout, each naming the
+     * test as its studentCategoryId, which the engine sends to the IRT service to get the next question.
      */
     private JsonObject adaptivePaper(Request r, JsonObject test) {
+        JsonObject o = paperHead(r, str(test, "test_id"));
+        o.add("paperJson", modernPaper(store, test));
+        return o;
+    }
+
+    /**
+     * The modern paper layout that the test engine and the custom test screen read: paperJson
+     * {title, timeDuration (min), instruction1, paperLanguage, questioncategories (one a subject),
+     * data: [{questionData, optionData: {options}}], rightAnsDetails: {question id: {answerid}}}.
+     * A question's subject and chapter are its own (custom tests) or its test's.
+     */
+    static JsonObject modernPaper(Store store, JsonObject test) {
         String testId = str(test, "test_id");
+        String marks = str(test, "marks_per_question", "1");
         JsonArray data = new JsonArray();
         JsonObject rightAnswers = new JsonObject();
+        Map<String, JsonObject> categories = new LinkedHashMap<>();
         for (JsonElement q : arr(test, "questions")) {
             JsonObject question = q.getAsJsonObject();
             String questionId = str(question, "question_id");
+            String subjectId = str(question, "subject_id", str(test, "subject_id"));
+            String chapterId = str(question, "chapter_id", str(test, "chapter_id"));
+            JsonObject[] subject = store.subject(subjectId);
+            String subjectName = subject != null ? str(subject[0], "subject_name") : "";
             JsonObject questionData = new JsonObject();
             questionData.addProperty("questionId", questionId);
             questionData.addProperty("question1", str(question, "question"));
+            questionData.addProperty("explanatation1", str(question, "explanation", ""));
             questionData.addProperty("questionType", "1");
-            questionData.addProperty("questionMarks", str(test, "marks_per_question", "1"));
+            questionData.addProperty("questionTypeId", "1");
+            questionData.addProperty("questionMarks", marks);
             questionData.addProperty("negativeMarks", str(test, "negative_marks", "0"));
+            questionData.addProperty("difficultyMasterId", str(question, "difficulty", "1"));
             questionData.addProperty("dbtype", "1");
             questionData.addProperty("studentCategoryId", testId);
-            questionData.addProperty("questionSubjectId", str(test, "subject_id"));
-            questionData.addProperty("questionChapterId", str(test, "chapter_id"));
+            questionData.addProperty("questionCategoryId", subjectId);
+            questionData.addProperty("questionCategoryName", subjectName);
+            questionData.addProperty("questionSubjectId", subjectId);
+            questionData.addProperty("questionSubjectName", subjectName);
+            questionData.addProperty("questionChapterId", chapterId);
+            questionData.addProperty("questionChapterName", chapterName(store, subjectId, chapterId));
             JsonArray options = new JsonArray();
             JsonArray texts = arr(question, "options");
             for (int i = 0; i < texts.size(); i++) {
@@ -191,6 +215,7 @@ final class TestEngine {
                 option.addProperty("optionId", optionId(questionId, i + 1));
                 option.addProperty("optionText1", texts.get(i).getAsString());
                 option.addProperty("answerOrder", String.valueOf(i + 1));
+                option.addProperty("answer_order", String.valueOf(i + 1));
                 options.add(option);
             }
             JsonObject optionData = new JsonObject();
@@ -202,19 +227,46 @@ final class TestEngine {
             JsonObject right = new JsonObject();
             right.addProperty("answerid", optionId(questionId, Integer.parseInt(str(question, "answer"))));
             rightAnswers.add(questionId, right);
+            categories.computeIfAbsent(subjectId, k -> {
+                JsonObject category = new JsonObject();
+                category.addProperty("categoryId", subjectId);
+                category.addProperty("categoryName", subjectName);
+                category.addProperty("categoryInstruction", "");
+                category.add("subCategoryDetail", new JsonArray());
+                return category;
+            });
         }
+        JsonObject language = new JsonObject();
+        language.addProperty("language_id", 1);
+        language.addProperty("language_name", "English");
+        JsonArray languages = new JsonArray();
+        languages.add(language);
+        JsonArray questionCategories = new JsonArray();
+        categories.values().forEach(questionCategories::add);
         JsonObject paperJson = new JsonObject();
         paperJson.addProperty("title", str(test, "title"));
         paperJson.addProperty("timeDuration", str(test, "duration_min", "10"));
+        paperJson.addProperty("instruction1", "Each right answer gives " + marks + " marks; each wrong answer takes away "
+                + str(test, "negative_marks", "0") + ".");
         paperJson.addProperty("isAdaptiveTest", "1");
-        paperJson.addProperty("maxMarks", String.valueOf(arr(test, "questions").size() * Integer.parseInt(str(test, "marks_per_question", "1"))));
+        paperJson.addProperty("maxMarks", String.valueOf(data.size() * Integer.parseInt(marks)));
         paperJson.addProperty("negativeMarking", str(test, "negative_marks", "0"));
         paperJson.addProperty("total_question", String.valueOf(data.size()));
+        paperJson.add("paperLanguage", languages);
+        paperJson.add("questioncategories", questionCategories);
         paperJson.add("data", data);
         paperJson.add("rightAnsDetails", rightAnswers);
-        JsonObject o = paperHead(r, testId);
-        o.add("paperJson", paperJson);
-        return o;
+        return paperJson;
+    }
+
+    static String chapterName(Store store, String subjectId, String chapterId) {
+        JsonObject[] subject = store.subject(subjectId);
+        for (JsonElement c : subject == null ? new JsonArray() : arr(subject[0], "chapters")) {
+            if (str(c.getAsJsonObject(), "id").equals(chapterId)) {
+                return str(c.getAsJsonObject(), "title");
+            }
+        }
+        return "";
     }
 
     // ---- weeklyv2 {action, ...}: the weekly and proctored tests' actions posted to the folder itself
@@ -234,6 +286,8 @@ final class TestEngine {
                 return progress(r.param("user_id"), r.param("assign_auto_id"));
             case "question_wise_analysis":
                 return questionWiseAnalysis(r);
+            case "get_paper_wise_syllabus":
+                return CustomTests.syllabus(store, r.param("paper_id"));
             case "get_proctoring_schedule_url":
                 // No proctor sits here: no session is scheduled, so there is no attendee link.
                 JsonObject o = status("0", "No proctoring session is scheduled for this test");
@@ -287,7 +341,7 @@ final class TestEngine {
             detail.addProperty("explanatation", str(question, "explanation", ""));
             detail.add("optiondata", optiondata);
             detail.addProperty("container_id", str(test, "chapter_id"));
-            detail.addProperty("container_name", chapterName(test));
+            detail.addProperty("container_name", chapterName(store, str(test, "subject_id"), str(test, "chapter_id")));
             detail.addProperty("mark_obtain", String.valueOf(obtained));
             detail.addProperty("taken_time", str(times, questionId, "0"));
             detail.addProperty("question_status", state);
@@ -305,16 +359,6 @@ final class TestEngine {
         option.addProperty("optiontext", texts.get(order - 1).getAsString());
         option.addProperty("order", String.valueOf(order));
         return option;
-    }
-
-    private String chapterName(JsonObject test) {
-        JsonObject[] subject = store.subject(str(test, "subject_id"));
-        for (JsonElement c : subject == null ? new JsonArray() : arr(subject[0], "chapters")) {
-            if (str(c.getAsJsonObject(), "id").equals(str(test, "chapter_id"))) {
-                return str(c.getAsJsonObject(), "title");
-            }
-        }
-        return "";
     }
 
     // ---- irt {user_id, test_id, current_question, user_response}: the next question of an adaptive test

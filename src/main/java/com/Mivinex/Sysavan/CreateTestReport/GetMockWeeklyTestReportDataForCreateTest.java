@@ -139,7 +139,7 @@ public class GetMockWeeklyTestReportDataForCreateTest {
 
 	public void getWeeklyTestReport() {
 		if (Util.checkInternetConnection(context)) {
-			String url = "https://api.example/school_lms/public/api/v1.0/jeeadvance";
+			String url = PPUConstants.CUSTOM_TEST_BASE_URL;
 			if (paperType.equalsIgnoreCase("21") || paperType.equalsIgnoreCase("23")) {
 				url = PPUConstants.CUSTOM_TEST_BASE_URL;
 			}

@@ -116,7 +116,7 @@ public class Model_FetchBoardData {
 		try{
 			
 			ClassModel classModel = new ClassModel();
-			String url = "http://api.sysavan.example/api/v1.1/boardclasslists?all_board_id=1&parent_id=0&parent=&start=0&offset=50&is_test=1&apikey=YOUR_API_KEY&checksum=YOUR_CHECKSUM";
+			String url = PPUConstants.ServerUrl + "api/v1.1/boardclasslists?all_board_id=1&parent_id=0&parent=&start=0&offset=50&is_test=1&apikey=YOUR_API_KEY&checksum=YOUR_CHECKSUM";
 			
 			// the query carries the api key, so only the address part is logged
 			Log.e("EM","URL:::::"+url.split("\\?")[0]);

@@ -329,7 +329,7 @@ public class ServiceBoardPaper extends AppCompatActivity implements Interface_Pr
                 // The MD5 result is not stored, and the request URL below is fixed.
                 WebUtils.getMD5EncryptedString(plainText);
 
-                list_data = new Model_Boardpapers().getServiceData("http://api.example/api/v1.0/mcqquestionlist?board_id=180&user_id=12345&session_id=YOUR_SESSION_ID&container_id=573&service_id=2273&paper_id=1817268&level=1&test=single&test_service_type=board_paper_question&apikey=YOUR_API_KEY&checksum=YOUR_CHECKSUM", ServiceBoardPaper.this);
+                list_data = new Model_Boardpapers().getServiceData(PPUConstants.ServerUrl + "api/v1.0/mcqquestionlist?board_id=180&user_id=12345&session_id=YOUR_SESSION_ID&container_id=573&service_id=2273&paper_id=1817268&level=1&test=single&test_service_type=board_paper_question&apikey=YOUR_API_KEY&checksum=YOUR_CHECKSUM", ServiceBoardPaper.this);
             } catch (Exception e) {
                 System.out.println("doInBackground");
             }

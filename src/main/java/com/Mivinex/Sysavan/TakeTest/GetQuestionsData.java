@@ -204,10 +204,10 @@ public class GetQuestionsData extends AsyncTask<String, Void, String> {
                         jsonObject.put("paper_type", "13");
                         jsonObject.put("checksum", checksum);
 
-                        resultt = WebUtils.getPostResponce(jsonObject.toString(), "http://test.api.example/school_lms/public/api/v1.0/jeeadvance");
+                        resultt = WebUtils.getPostResponce(jsonObject.toString(), PPUConstants.CUSTOM_TEST_BASE_URL);
 
                     } else
-                        resultt = WebUtils.getPostResponce(testJsonObject("mock_test_detail", "13").toString(), "http://test.api.example/school_lms/public/api/v1.0/jeeadvance");
+                        resultt = WebUtils.getPostResponce(testJsonObject("mock_test_detail", "13").toString(), PPUConstants.CUSTOM_TEST_BASE_URL);
                 } else {
                     isChapterTest = true;
                     if (fromWhichScreen.equalsIgnoreCase("Single_Chapter_Test")) {
@@ -233,7 +233,7 @@ public class GetQuestionsData extends AsyncTask<String, Void, String> {
                     jsonObject.put("action", "get_chapter_test_questions");
                     jsonObject.put("checksum", checksum);
 
-                    resultt = WebUtils.getPostResponce(jsonObject.toString(), "http://test.api.example/school_lms/public/api/v1.0/jeeadvance");
+                    resultt = WebUtils.getPostResponce(jsonObject.toString(), PPUConstants.CUSTOM_TEST_BASE_URL);
                 }
             } else if (fromWhichScreen.equalsIgnoreCase("topic_live_lec")) {
                 getRecordedTopicTest();
@@ -342,7 +342,7 @@ public class GetQuestionsData extends AsyncTask<String, Void, String> {
         jsonObject.put("paper_type", Integer.parseInt("16"));
         jsonObject.put("paper_id", paperId);
         jsonObject.put("checksum", checksum);
-        resultt = WebUtils.getPostResponce(jsonObject.toString(), "http://test.api.example/school_lms/public/api/v1.0/jeeadvance");
+        resultt = WebUtils.getPostResponce(jsonObject.toString(), PPUConstants.CUSTOM_TEST_BASE_URL);
 
     }
 
@@ -361,7 +361,7 @@ public class GetQuestionsData extends AsyncTask<String, Void, String> {
         jsonObject.put("action", "take_test_detail");
         jsonObject.put("checksum", checksum);
 
-        resultt = WebUtils.getPostResponce(jsonObject.toString(), "http://test.api.example/school_lms/public/api/v1.0/jeeadvance");
+        resultt = WebUtils.getPostResponce(jsonObject.toString(), PPUConstants.CUSTOM_TEST_BASE_URL);
 
 
     }
@@ -371,14 +371,14 @@ public class GetQuestionsData extends AsyncTask<String, Void, String> {
         isPreviousTest = true;
         testServiceType = "past_year_paper_ques";
 
-        resultt = WebUtils.getPostResponce(testJsonObject("previous_year_paper_detail", "15").toString(), "http://test.api.example/school_lms/public/api/v1.0/jeeadvance");
+        resultt = WebUtils.getPostResponce(testJsonObject("previous_year_paper_detail", "15").toString(), PPUConstants.CUSTOM_TEST_BASE_URL);
     }
 
     private void getMainMockTest() {
 
         isMockType = true;
         testServiceType = "mock_test";
-        resultt = WebUtils.getPostResponce(testJsonObject("mock_test_detail", "13").toString(), "http://test.api.example/school_lms/public/api/v1.0/jeeadvance");
+        resultt = WebUtils.getPostResponce(testJsonObject("mock_test_detail", "13").toString(), PPUConstants.CUSTOM_TEST_BASE_URL);
     }
 
 
@@ -797,7 +797,7 @@ public class GetQuestionsData extends AsyncTask<String, Void, String> {
                         dialog.dismiss();
 
                     // fetch the mock test questions, then open the test screen
-                    new GetDataFromPostAPI(context, "http://test.api.example/school_lms/public/api/v1.0/jeeadvance", new GetDataFromPostAPIListener() {
+                    new GetDataFromPostAPI(context, PPUConstants.CUSTOM_TEST_BASE_URL, new GetDataFromPostAPIListener() {
                         @Override
                         public String returnJSONStringToPost() {
                             String checksum = WebUtils.getMD5EncryptedString((pref.getString(PPUConstants.USERID, "") + ":" + "2" + ":" + pref.getString(PPUConstants.USER_BOARD_ID, "") + ":" + pref.getString(PPUConstants.USER_CLASS_ID, "") + ":" + "mock_test_detail" + ":" + "13" + ":" + finalPaperId + ":" + courseTypeId + ":" + PPUConstants.SALT_EMSCC + ":" + "APP_AUTH_KEY_PLACEHOLDER").toUpperCase());

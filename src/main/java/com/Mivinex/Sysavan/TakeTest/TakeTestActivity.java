@@ -2065,7 +2065,7 @@ public class TakeTestActivity extends BaseActivity implements View.OnClickListen
                 if (isEyse || isDemoTest)
                     response = WebUtils.getPostResponce(object.toString(), PPUConstants.EYSE_URL);
                 else
-                    response = WebUtils.getPostResponce(object.toString(), "http://test.lms.example/school_lms/public/api/v1.0/jeeadvance");
+                    response = WebUtils.getPostResponce(object.toString(), PPUConstants.CUSTOM_TEST_BASE_URL);
                 System.out.println("Mock result " + response);
                 System.out.println("Mock result " + object);
             } catch (Exception e) {
@@ -2575,7 +2575,7 @@ public class TakeTestActivity extends BaseActivity implements View.OnClickListen
                         } else if (isEyse || isDemoTest) {
                             result = WebUtils.getPostResponce(myData.toString(), PPUConstants.EYSE_URL);
                         } else
-                            result = WebUtils.getPostResponce(myData.toString(), "http://test.lms.example/school_lms/public/api/v1.0/jeeadvance");
+                            result = WebUtils.getPostResponce(myData.toString(), PPUConstants.CUSTOM_TEST_BASE_URL);
                     }
                     System.out.println("Mock result " + result);
                     System.out.println("Mock result " + myData);

@@ -131,7 +131,7 @@ public class FetchWeeklyTestReportSubjectWiseAdvanceForCreateTest {
         if(Util.checkInternetConnection(context)) {
             // Paper types 21 and 23 are served by the custom test API
             final String url = (!paper_type.equalsIgnoreCase("21") && !paper_type.equalsIgnoreCase("23")) ?
-                            "https://test.lms.example/school_lms/public/api/v1.0/jeeadvance"
+                            PPUConstants.CUSTOM_TEST_BASE_URL
                                                                                                                                   :
                             PPUConstants.CUSTOM_TEST_BASE_URL;
 
