@@ -74,6 +74,8 @@ public final class AppServer {
         Packages.register(this);
         Quiz.register(this);
         CustomTests.register(this);
+        Practice.register(this);
+        Journey.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         pool = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "app-server");
@@ -90,6 +92,11 @@ public final class AppServer {
         for (String name : names) {
             routes.put(name.toLowerCase(Locale.ROOT), endpoint);
         }
+    }
+
+    /** The endpoint registered under a name, or null (a later part may answer more of its actions). */
+    public Endpoint endpoint(String name) {
+        return routes.get(name.toLowerCase(Locale.ROOT));
     }
 
     public int port() {

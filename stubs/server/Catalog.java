@@ -18,7 +18,8 @@ import static server.AppServer.Json.str;
  * The app server stand-in's catalogue endpoints (part of the stand-in server, see
  * {@link AppServer}): boards and classes, the subjects of a class, the chapters of a subject, the
  * app's languages and their label files, cities and their areas, and the school search. All from
- * the data files, with the user's own board and class where the request names the user.
+ * the data files, with the user's own board and class where the request names the user, and the
+ * learning mode the user chose for each subject.
  */
 final class Catalog {
 
@@ -52,7 +53,7 @@ final class Catalog {
                 o.add("content", boardsWithClasses(null));
                 return o;
             case "class":
-                return subjectsOfClass(r.param("parent_id"));
+                return subjectsOfClass(r.param("parent_id"), store.userById(r.param("user_id")));
             case "subject":
                 return chaptersOfSubject(r.param("parent_id"));
             default:
@@ -139,7 +140,7 @@ final class Catalog {
      * The subjects of a class, in the shape of ModelSubjectList.getSubjectData (content[].subjects)
      * and of its stream parsers (content[].subject_stream_data: keys and one list per stream).
      */
-    private JsonObject subjectsOfClass(String classId) {
+    private JsonObject subjectsOfClass(String classId, JsonObject user) {
         JsonObject[] found = store.classAndBoard(classId);
         if (found == null) {
             return status("0", "Unknown class: " + classId);
@@ -161,7 +162,8 @@ final class Catalog {
             subject.addProperty("total_video", String.valueOf(arr(s, "chapters").size()));
             subject.addProperty("is_optional", "0");
             subject.addProperty("optional_id", "");
-            subject.addProperty("learning_mode", 0);
+            JsonObject modes = user != null && user.has("learning_modes") ? user.getAsJsonObject("learning_modes") : new JsonObject();
+            subject.addProperty("learning_mode", Integer.parseInt(str(modes, str(s, "subject_id"), "0")));
             StringBuilder chapters = new StringBuilder();
             for (JsonElement ch : arr(s, "chapters")) {
                 chapters.append(chapters.length() > 0 ? "," : "").append(str(ch.getAsJsonObject(), "title"));

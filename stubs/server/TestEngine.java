@@ -49,7 +49,7 @@ final class TestEngine {
     static void register(AppServer server) {
         TestEngine t = new TestEngine(server.store);
         server.route(t::takeTestDetail, "take_test_detail");
-        server.route(t::submitWeeklyTest, "submit_weekly_test");
+        server.route(r -> t.submitTest(r, "weekly"), "submit_weekly_test");
         server.route(t::questionProgress, "mongo");
         server.route(t::weekly, "weeklyv2");
         server.route(t::irtNextQuestion, "irt");
@@ -281,7 +281,9 @@ final class TestEngine {
             case "take_test_detail":
                 return takeTestDetail(r);
             case "submit_weekly_test":
-                return submitWeeklyTest(r);
+                return submitTest(r, "weekly");
+            case "submit_entry_test":
+                return submitTest(r, "entry");
             case "resume_subjective_paper":
                 return progress(r.param("user_id"), r.param("assign_auto_id"));
             case "question_wise_analysis":
@@ -449,9 +451,10 @@ final class TestEngine {
         return o;
     }
 
-    // ---- submit_weekly_test {assign_auto_id, student_id, question_answer: [{question_id, answer, time_taken}]}
+    // ---- submit_weekly_test {assign_auto_id, student_id, question_answer: [{question_id, answer, time_taken}]},
+    // submit_entry_test (the SNAAP entry test) the same with user_id
 
-    private Object submitWeeklyTest(Request r) {
+    private Object submitTest(Request r, String kind) {
         String assignId = r.param("assign_auto_id");
         JsonObject test = test(assignId);
         if (test == null) {
@@ -492,7 +495,8 @@ final class TestEngine {
         submission.add("answers", answers);
         submission.add("times", times);
         submission.addProperty("score", right * marks - wrong * negative);
-        store.addSubmission("weekly", r.param("student_id"), assignId, submission);
+        String studentId = r.param("student_id").isEmpty() ? r.param("user_id") : r.param("student_id");
+        store.addSubmission(kind, studentId, assignId, submission);
         JsonObject o = status("1", "Test submitted");
         o.addProperty("right_answers", right);
         o.addProperty("wrong_answers", wrong);

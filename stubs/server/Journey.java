@@ -1,0 +1,194 @@
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import server.AppServer.Endpoint;
+import server.AppServer.Request;
+
+import static server.AppServer.Json.arr;
+import static server.AppServer.Json.status;
+import static server.AppServer.Json.str;
+
+/**
+ * The app server stand-in's learning journey and mentorship actions on getdashboarddata, and the
+ * refer-a-friend requests (part of the stand-in server, see {@link AppServer}): the learning mode
+ * chosen per subject is stored (the subject lists show it), surveys answered are stored, the SNAAP
+ * steps are computed from what the user has done; mentorship is a paid service nobody here has
+ * bought, so no mentor, schedule or video call exists; no friend was referred, so there is no
+ * reward, and redeeming is refused. Other getdashboarddata actions go to the endpoint registered
+ * before.
+ */
+final class Journey {
+
+    private final Store store;
+    private final Endpoint before;
+
+    private Journey(Store store, Endpoint before) {
+        this.store = store;
+        this.before = before;
+    }
+
+    static void register(AppServer server) {
+        Journey j = new Journey(server.store, server.endpoint("getdashboarddata"));
+        server.route(j::dashboardData, "getdashboarddata");
+        server.route(j::referrals, "userrefferedlist");
+    }
+
+    private Object dashboardData(Request r) throws Exception {
+        JsonObject user = store.userById(r.param("user_id"));
+        switch (r.param("action")) {
+            case "set_learning_mode":
+                return learningMode(r, user);
+            case "submit_user_survey":
+                return survey(r, user);
+            case "snaap_status":
+                return snaapStatus(user);
+            case "get_mentor_dashboard":
+                return mentorDashboard(user);
+            case "get_mentor_schedule_new":
+                return withUser(user, "No mentor schedule", "milestones");
+            case "get_video_call_status":
+                JsonObject call = withUser(user, "The mentor's video call has not started", null);
+                call.addProperty("call_status", "0");
+                return call;
+            default:
+                return before != null ? before.handle(r) : status("0", "Unknown action: " + r.param("action"));
+        }
+    }
+
+    private static JsonObject withUser(JsonObject user, String message, String emptyList) {
+        if (user == null) {
+            JsonObject o = status("0", "User not found");
+            o.addProperty("session_out", 0);
+            return o;
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("status", 1);
+        o.addProperty("message", message);
+        if (emptyList != null) {
+            o.add(emptyList, new JsonArray());
+        }
+        return o;
+    }
+
+    /** set_learning_mode {user_id, subject_id, learning_mode}: kept per subject for the user. */
+    private JsonObject learningMode(Request r, JsonObject user) {
+        String mode = r.param("learning_mode");
+        if (user == null || !mode.matches("\\d+")) {
+            return status("0", "User not found or no learning mode");
+        }
+        synchronized (store) {
+            if (!user.has("learning_modes")) {
+                user.add("learning_modes", new JsonObject());
+            }
+            user.getAsJsonObject("learning_modes").addProperty(r.param("subject_id"), Integer.parseInt(mode));
+        }
+        return status("1", "Learning mode saved");
+    }
+
+    /** submit_user_survey {survey_event_id, survey_event_name, survey_status, user_id}: stored. */
+    private JsonObject survey(Request r, JsonObject user) {
+        if (user == null) {
+            return status("0", "User not found");
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("survey_event_name", r.param("survey_event_name"));
+        answer.addProperty("survey_status", r.param("survey_status"));
+        store.addSubmission("survey", str(user, "user_id"), r.param("survey_event_id"), answer);
+        return status("1", "Thank you for your feedback");
+    }
+
+    /**
+     * snaap_status: the onboarding steps (welcome, a parent's e-mail, the entry test, its report,
+     * the first session with a mentor), each "1" once done, and the level: the steps done in a row.
+     */
+    private JsonObject snaapStatus(JsonObject user) {
+        if (user == null) {
+            return withUser(null, "", null);
+        }
+        String parentEmail = "";
+        for (JsonElement p : arr(user, "parent_info")) {
+            if (parentEmail.isEmpty()) {
+                parentEmail = str(p.getAsJsonObject(), "email", str(p.getAsJsonObject(), "parent_email", ""));
+            }
+        }
+        JsonObject entryTest = null;
+        for (JsonObject s : store.submissions("entry", str(user, "user_id"))) {
+            entryTest = s;
+        }
+        String[][] steps = {
+                {"Welcome", "1"},
+                {"Parent's e-mail", parentEmail.isEmpty() ? "0" : "1"},
+                {"Entry test", entryTest != null ? "1" : "0"},
+                {"Entry test report", entryTest != null ? "1" : "0"},
+                {"Meet your mentor", "0"}}; // mentorship is not bought here
+        JsonArray activities = new JsonArray();
+        int level = 0;
+        boolean inRow = true;
+        for (String[] step : steps) {
+            JsonObject a = new JsonObject();
+            a.addProperty("activity_name", step[0]);
+            a.addProperty("activity_level", String.valueOf(activities.size() + 1));
+            a.addProperty("activity_sub_detail", "");
+            a.addProperty("activity_status", step[1]);
+            a.addProperty("locator", "");
+            a.addProperty("auto_assign_id", entryTest != null ? str(entryTest, "test_id") : "");
+            a.addProperty("parent_email", parentEmail);
+            a.addProperty("snap_bg", "");
+            activities.add(a);
+            inRow &= step[1].equals("1");
+            level += inRow ? 1 : 0;
+        }
+        JsonObject o = withUser(user, "SNAAP status", null);
+        o.addProperty("activity_level", level);
+        o.add("snaap_activities", activities);
+        return o;
+    }
+
+    /** get_mentor_dashboard: no mentor is assigned (mentorship is a paid service). */
+    private JsonObject mentorDashboard(JsonObject user) {
+        JsonObject o = withUser(user, "No mentor is assigned to you yet", "upcoming_video_call_schedule");
+        if (user != null) {
+            o.addProperty("user_id", str(user, "user_id"));
+            o.addProperty("mentor_status", 0);
+            o.addProperty("mentor_message", "A mentor is assigned with a mentorship package.");
+        }
+        return o;
+    }
+
+    // ---- api/v1.0/userrefferedlist: the app's ReferFriendBaseRequest sends the user id as
+    // user_profile_id and the request type (get_referral_detail, get_reward_detail, redeem...,
+    // generate_otp) as user_name
+
+    private Object referrals(Request r) {
+        JsonObject user = store.userById(r.param("user_profile_id"));
+        if (user == null) {
+            return status("0", "User not found");
+        }
+        String type = r.param("user_name");
+        switch (type) {
+            case "get_referral_detail": {
+                JsonObject o = status("1", "Referral details");
+                o.addProperty("uses_id", str(user, "user_id"));
+                o.addProperty("friends_referred", "0");
+                o.addProperty("friends_sign_up", "0");
+                o.addProperty("total_rewards", "0");
+                o.addProperty("redeem_limit", "0");
+                o.addProperty("referral_amount", "0");
+                o.addProperty("currency", "INR");
+                o.add("referral_detail", new JsonArray());
+                return o;
+            }
+            case "get_reward_detail":
+                return status("0", "No reward to redeem");
+            default: {
+                // redeeming a reward (Paytm or the next subscription) and its OTP: nothing to redeem
+                JsonObject o = status("0", "No reward to redeem");
+                o.addProperty("response_code", 5007);
+                return o;
+            }
+        }
+    }
+}
