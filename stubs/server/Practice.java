@@ -91,7 +91,7 @@ final class Practice {
         return TestEngine.chapterName(store, str(question, "subject_id"), str(question, "chapter_id"));
     }
 
-    private static String level(JsonObject question) {
+    static String level(JsonObject question) {
         int level = Integer.parseInt(str(question, "difficulty", "1"));
         return LEVELS[Math.max(1, Math.min(level, LEVELS.length - 1))];
     }

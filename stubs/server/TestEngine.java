@@ -52,7 +52,7 @@ final class TestEngine {
         server.route(r -> t.submitTest(r, "weekly"), "submit_weekly_test");
         server.route(t::questionProgress, "mongo");
         server.route(t::weekly, "weeklyv2");
-        server.route(t::irtNextQuestion, "irt");
+        server.route(t::irtNextQuestion, "irt", "irttest");
     }
 
     private static String now() {
@@ -363,7 +363,7 @@ final class TestEngine {
         return option;
     }
 
-    // ---- irt {user_id, test_id, current_question, user_response}: the next question of an adaptive test
+    // ---- irt, irttest {user_id, test_id, current_question, user_response}: the next question of an adaptive test
 
     /**
      * The next question the student has not been asked in this test, after a right answer the
@@ -375,17 +375,22 @@ final class TestEngine {
         JsonObject o = new JsonObject();
         JsonArray state = new JsonArray();
         JsonArray next = new JsonArray();
+        JsonArray level = new JsonArray();
         o.add("status", state);
         o.add("next_question_id", next);
+        o.add("current_question_difficulty", level);
         if (test == null) {
             state.add("fail");
             return o;
         }
         List<String> ids = new ArrayList<>();
+        String current = r.param("current_question");
         for (JsonElement q : arr(test, "questions")) {
             ids.add(str(q.getAsJsonObject(), "question_id"));
+            if (current.equals(str(q.getAsJsonObject(), "question_id"))) {
+                level.add(Practice.level(q.getAsJsonObject()));
+            }
         }
-        String current = r.param("current_question");
         String found = null;
         synchronized (this) {
             Set<String> seen = asked.computeIfAbsent(r.param("user_id") + ":" + str(test, "test_id"), k -> new HashSet<>());
