@@ -30,6 +30,8 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * Stand-in for the app's own server (the online API that the main app calls for sign-in,
@@ -76,6 +78,7 @@ public final class AppServer {
         CustomTests.register(this);
         Practice.register(this);
         Journey.register(this);
+        Proctoring.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         pool = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "app-server");
@@ -237,9 +240,12 @@ public final class AppServer {
             baseUrl = "http://" + (host != null ? host : "127.0.0.1:" + exchange.getLocalAddress().getPort()) + "/";
             sessionId = exchange.getRequestHeaders().getFirst("SessionId");
             parsePairs(exchange.getRequestURI().getRawQuery(), query);
+            String type = exchange.getRequestHeaders().getFirst("Content-Type");
             String text = decodeBody(exchange.getRequestBody().readAllBytes()).trim();
             JsonObject parsed = null;
-            if (text.startsWith("{")) {
+            if (type != null && type.startsWith("multipart/form-data") && type.contains("boundary=")) {
+                parseParts(text, type.substring(type.indexOf("boundary=") + 9).replace("\"", ""), form);
+            } else if (text.startsWith("{")) {
                 parsed = JsonParser.parseString(text).getAsJsonObject();
             } else if (text.startsWith("[")) {
                 parsed = new JsonObject();
@@ -300,6 +306,28 @@ public final class AppServer {
                 }
             }
             return "";
+        }
+    }
+
+    /**
+     * The parts of a multipart form: a text part's value, and for a file part the file's name
+     * (and its size under name + "_size"). The body is read as text, so only the size is kept.
+     */
+    private static void parseParts(String body, String boundary, Map<String, String> into) {
+        for (String part : body.split("--" + Pattern.quote(boundary))) {
+            int headerEnd = part.indexOf("\r\n\r\n");
+            Matcher name = Pattern.compile("name=\"([^\"]*)\"").matcher(part);
+            if (headerEnd < 0 || !name.find()) {
+                continue;
+            }
+            String value = part.substring(headerEnd + 4).replaceAll("\r\n$", "");
+            Matcher file = Pattern.compile("filename=\"([^\"]*)\"").matcher(part.substring(0, headerEnd));
+            if (file.find()) {
+                into.put(name.group(1), file.group(1));
+                into.put(name.group(1) + "_size", String.valueOf(value.length()));
+            } else {
+                into.put(name.group(1), value);
+            }
         }
     }
 
