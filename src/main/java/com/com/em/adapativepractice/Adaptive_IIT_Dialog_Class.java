@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.Mivinex.Sysavan.R;
-import com.com.em.api.listeners.InstructionDialog;
+import com.com.em.listeners.InstructionDialog;
 import com.com.em.util.Constants;
 
 /**

@@ -30,7 +30,7 @@ import com.mellaren.sun.mivinex.httputility.APIConstant;
 import com.mellaren.sun.mivinex.httputility.Constants_Hindi;
 import com.mellaren.sun.mivinex.utility.CustomChart;
 import com.mellaren.sun.mivinex.utility.ImageUtility;
-import com.mellaren.sun.mivinex.utility.RecyclerItemClickListener;
+import com.com.em.api.listeners.RecyclerItemClickListener;
 import com.mellaren.sun.mivinex.utility.SharedPrefUtils;
 import com.mellaren.sun.mivinex.utility.Utility;
 

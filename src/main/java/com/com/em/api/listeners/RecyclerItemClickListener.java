@@ -1,4 +1,4 @@
-package com.mellaren.sun.mivinex.utility;
+package com.com.em.api.listeners;
 
 import android.content.Context;
 import android.view.GestureDetector;
