@@ -53,7 +53,7 @@ final class Catalog {
                 o.add("content", boardsWithClasses(null));
                 return o;
             case "class":
-                return subjectsOfClass(r.param("parent_id"), store.userById(r.param("user_id")));
+                return subjectsOfClass(r, r.param("parent_id"), store.userById(r.param("user_id")));
             case "subject":
                 return chaptersOfSubject(r.param("parent_id"));
             default:
@@ -140,7 +140,7 @@ final class Catalog {
      * The subjects of a class, in the shape of ModelSubjectList.getSubjectData (content[].subjects)
      * and of its stream parsers (content[].subject_stream_data: keys and one list per stream).
      */
-    private JsonObject subjectsOfClass(String classId, JsonObject user) {
+    private JsonObject subjectsOfClass(Request r, String classId, JsonObject user) {
         JsonObject[] found = store.classAndBoard(classId);
         if (found == null) {
             return status("0", "Unknown class: " + classId);
@@ -154,8 +154,10 @@ final class Catalog {
             subject.addProperty("subject_name", str(s, "subject_name"));
             subject.addProperty("color", str(s, "color", ""));
             subject.addProperty("color_2", str(s, "color_2", ""));
-            subject.addProperty("icon", str(s, "icon", ""));
-            subject.addProperty("icon_lpt", str(s, "icon", ""));
+            // A subject without its own icon shows the data set's common subject icon.
+            String icon = r.baseUrl + "files/" + str(s, "icon", "icons/subject.png");
+            subject.addProperty("icon", icon);
+            subject.addProperty("icon_lpt", icon);
             subject.addProperty("is_mcq_available", "1");
             subject.addProperty("is_purchase", "0");
             subject.addProperty("total_progress", "0");

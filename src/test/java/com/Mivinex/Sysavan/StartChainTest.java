@@ -1,0 +1,125 @@
+package com.Mivinex.Sysavan;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.widget.EditText;
+
+import com.Mivinex.Sysavan.Constants.PPUConstants;
+import com.Mivinex.Sysavan.Dashboard.BaseActivity_Dashboard;
+import com.Mivinex.Sysavan.Database.SharedPrefrences;
+import com.Mivinex.Sysavan.LoginProcess.NewLoginFlow.Sign_in_new_main;
+import com.Mivinex.Sysavan.LoginProcess.Sign_In_New;
+import com.com.em.util.Constants;
+import com.google.firebase.FirebaseApp;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The online start chain against the app's stand-in server (started by host.AppServerListener):
+ * launcher, onboarding, sign-in, dashboard.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartChainTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    /** What the platform's FirebaseInitProvider does at start, which Robolectric does not run. */
+    @Before
+    public void startFirebase() {
+        FirebaseApp.initializeApp(app);
+    }
+
+    /** Runs the main looper (and lets background tasks finish) until one of the screens is started. */
+    private Intent nextScreen(Class<?>... expected) throws InterruptedException {
+        List<String> seen = new ArrayList<>();
+        for (int i = 0; i < 300; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Intent started = shadowOf(app).getNextStartedActivity();
+            if (started != null && started.getComponent() != null) {
+                for (Class<?> type : expected) {
+                    if (type.getName().equals(started.getComponent().getClassName())) {
+                        return started;
+                    }
+                }
+                seen.add(started.getComponent().getClassName());
+            }
+            Thread.sleep(20);
+        }
+        fail("none of " + Arrays.toString(expected) + " started; started: " + seen);
+        return null;
+    }
+
+    private void waitForToast(String text) throws InterruptedException {
+        for (int i = 0; i < 300 && !text.equals(ShadowToast.getTextOfLatestToast()); i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+        assertEquals(text, ShadowToast.getTextOfLatestToast());
+    }
+
+    private Activity open(Intent intent) throws ClassNotFoundException {
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    @Test
+    public void firstRunGoesThroughOnboardingAndSignInToTheDashboardWithBoardAndClassStored() throws Exception {
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        open(launch);
+        Activity onboarding = open(nextScreen(OnboardingActivityNew.class));
+        onboarding.findViewById(R.id.btnSignIn).performClick();
+
+        Activity signIn = open(nextScreen(Sign_In_New.class, Sign_in_new_main.class));
+        ((EditText) signIn.findViewById(R.id.et_username)).setText("asha@example.com");
+        ((EditText) signIn.findViewById(R.id.et_password)).setText("asha1234");
+        signIn.findViewById(signIn instanceof Sign_In_New ? R.id.btn_submit : R.id.btn_continue).performClick();
+
+        open(nextScreen(BaseActivity_Dashboard.class));
+        SharedPreferences pref = SharedPrefrences.getPreferences(app);
+        assertEquals("1001", pref.getString(PPUConstants.USERID, ""));
+        assertEquals("124", pref.getString(PPUConstants.USER_BOARD_ID, ""));
+        assertEquals("35", pref.getString(PPUConstants.USER_CLASS_ID, ""));
+    }
+
+    @Test
+    public void returningUserGoesFromTheSplashStraightToTheDashboard() throws Exception {
+        SharedPrefrences.setPreferences(app).putString(PPUConstants.USERID, "1001").putString(PPUConstants.USER_BOARD_ID, "124")
+                .putString(PPUConstants.USER_CLASS_ID, "35").commit();
+        open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        open(nextScreen(BaseActivity_Dashboard.class));
+    }
+
+    @Test
+    public void anEmptyFieldOrAWrongPasswordShowsItsError() throws Exception {
+        PPUConstants.LOGINTYPE = "Login";
+        Sign_In_New screen = Robolectric.buildActivity(Sign_In_New.class).setup().get();
+        screen.findViewById(R.id.btn_submit).performClick();
+        assertEquals(Constants.please_enter_mobile_no, ShadowToast.getTextOfLatestToast());
+
+        ((EditText) screen.findViewById(R.id.et_username)).setText("asha@example.com");
+        screen.findViewById(R.id.btn_submit).performClick();
+        assertEquals(Constants.please_enter_password_to_proceed, ShadowToast.getTextOfLatestToast());
+
+        ((EditText) screen.findViewById(R.id.et_password)).setText("wrong");
+        screen.findViewById(R.id.btn_submit).performClick();
+        waitForToast("Incorrect password");
+    }
+}
