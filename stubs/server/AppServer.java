@@ -79,6 +79,10 @@ public final class AppServer {
         Practice.register(this);
         Journey.register(this);
         Proctoring.register(this);
+        Courses.register(this);
+        Formulas.register(this);
+        Doubts.register(this);
+        IndoReports.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         pool = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "app-server");

@@ -19,7 +19,8 @@ import static server.AppServer.Json.str;
 /**
  * The app server stand-in's practice tests (part of the stand-in server, see {@link AppServer}):
  * MCQ, model and board paper lists, chapter tests (MCT), Get-Set-Go and adaptive tests, all made of
- * the questions of data/tests.json in the chapters asked for; their submissions stored and the
+ * the questions of data/tests.json in the chapters asked for, and a chapter's written (essay) test
+ * from data/essays.json; their submissions stored and the
  * analyses and recent attempts computed from them; a chapter's learn, practice and test services
  * and the suggestions after a test. A question's level (difficulty 1-3 in the data) is named as
  * the adaptive screens name levels.
@@ -155,6 +156,58 @@ final class Practice {
         JsonObject content = new JsonObject();
         content.add("data", data);
         o.add("content", content);
+        o.add("data", data); // the MCQ screens read the set's questions at the top, the adaptive ones under content
+        return o;
+    }
+
+    /** An essay set of a chapter (data/essays.json): {title, timeDuration (min), instruction, data: [{questionData}]}. */
+    private JsonObject essaySet(Request r) {
+        JsonObject set = null;
+        for (JsonElement e : store.essays) {
+            if (r.param("container_id").equals(str(e.getAsJsonObject(), "chapter_id"))) {
+                set = e.getAsJsonObject();
+            }
+        }
+        if (set == null) {
+            return status("0", "No written test for this chapter");
+        }
+        String chapterName = TestEngine.chapterName(store, str(set, "subject_id"), str(set, "chapter_id"));
+        JsonArray data = new JsonArray();
+        int marks = 0;
+        for (JsonElement q : arr(set, "questions")) {
+            JsonObject question = q.getAsJsonObject();
+            JsonObject questionData = new JsonObject();
+            questionData.addProperty("questionId", str(question, "question_id"));
+            questionData.addProperty("question", str(question, "question"));
+            questionData.addProperty("questionType", "subjective");
+            questionData.addProperty("questionMarks", str(question, "marks"));
+            questionData.addProperty("containerId", str(set, "chapter_id"));
+            questionData.addProperty("chapterName", chapterName);
+            questionData.addProperty("sectionName", "");
+            questionData.addProperty("parentQuestionId", "");
+            questionData.addProperty("parentQuestion", "");
+            questionData.addProperty("qStatus", "");
+            questionData.addProperty("explanatation", str(question, "explanation", ""));
+            questionData.addProperty("question_average_time", String.valueOf(60 * Integer.parseInt(str(set, "duration_min")) / arr(set, "questions").size()));
+            JsonObject entry = new JsonObject();
+            entry.add("questionData", questionData);
+            data.add(entry);
+            marks += Integer.parseInt(str(question, "marks"));
+        }
+        JsonObject o = status("1", "Written test");
+        o.addProperty("title", str(set, "title"));
+        o.addProperty("services", "Essay");
+        o.addProperty("serviceType", "essay_test");
+        o.addProperty("testType", r.param("test"));
+        o.addProperty("timeDuration", Integer.parseInt(str(set, "duration_min")));
+        o.addProperty("instruction", "Answer " + data.size() + " questions in your own words.");
+        o.addProperty("showInstructions", true);
+        o.addProperty("maxMarks", marks);
+        o.addProperty("totalques", String.valueOf(data.size()));
+        o.addProperty("serviceId", r.param("service_id"));
+        o.addProperty("containerId", str(set, "chapter_id"));
+        o.addProperty("jeePaperId", str(set, "set_id"));
+        o.add("data", data);
         return o;
     }
 
@@ -174,6 +227,8 @@ final class Practice {
             case "board_paper_list":
             case "model_paper_list":
                 return papers(r.param("container_id"), r.param("test_service_type"));
+            case "essay_test":
+                return essaySet(r);
             case "mct_chapter_list":
                 return mctChapters(r.param("container_id"));
             case "board_paper_question":
@@ -251,6 +306,7 @@ final class Practice {
         submission.add("order", order);
         submission.add("times", times);
         submission.addProperty("time_taken", r.param("timeTaken"));
+        submission.addProperty("level", r.param("level"));
         store.addSubmission(kind, userId, r.param("setID"), submission);
         int right = 0;
         for (JsonElement id : order) {

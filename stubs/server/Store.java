@@ -22,8 +22,9 @@ import static server.AppServer.Json.str;
 
 /**
  * The app server stand-in's state: its data set read from {@code stubs/server/data/} (boards with
- * their classes, subjects, chapters and topics; languages; cities; schools; tests; the app's
- * version and sign-up mode; a seed user) and
+ * their classes, subjects, chapters and topics; languages; cities; schools; tests; essay tests;
+ * formulas; live courses with their batches, faculty and notices; a word list; the app's version
+ * and sign-up mode; a seed user) and
  * what requests have stored since it started (users and their profile, sessions, one-time codes,
  * devices seen, the tests and quizzes they submitted). Part of the stand-in server, see {@link AppServer}.
  */
@@ -36,6 +37,14 @@ public final class Store {
     final JsonArray cities;
     final JsonArray schools;
     final JsonArray tests;
+    /** Live courses with their batches and faculty, and the notices of their sections. */
+    final JsonObject courses;
+    /** Written-answer (essay) tests: question sets of a chapter answered in words. */
+    final JsonArray essays;
+    /** The formulas of each subject's chapters. */
+    final JsonArray formulas;
+    /** The dictionary's words with their meanings. */
+    final JsonArray words;
 
     private final List<JsonObject> users = new ArrayList<>();
     private final Map<String, String> otps = new HashMap<>();
@@ -57,6 +66,10 @@ public final class Store {
         cities = read("cities.json").getAsJsonArray();
         schools = read("schools.json").getAsJsonArray();
         tests = read("tests.json").getAsJsonArray();
+        courses = read("courses.json").getAsJsonObject();
+        essays = read("essays.json").getAsJsonArray();
+        formulas = read("formulas.json").getAsJsonArray();
+        words = read("words.json").getAsJsonArray();
         for (JsonElement seed : read("users.json").getAsJsonArray()) {
             addUser(seed.getAsJsonObject().deepCopy());
         }

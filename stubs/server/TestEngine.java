@@ -28,8 +28,9 @@ import static server.AppServer.Json.str;
  * started, each answer saved as the student moves on, the saved answers for resuming, and the
  * submission, scored against the data's right answers (marks_per_question, minus negative_marks
  * for a wrong answer) and stored, so that the question-wise analysis counts what was given. The
- * same actions posted to weeklyv2 itself (the proctored tests' calls), the adaptive layout of a
- * paper and the IRT service's next question. Attempts are kept per student and assignment while
+ * same actions posted to weeklyv2 itself (the proctored tests' calls) and to png (the png quiz,
+ * whose submissions are kept apart), a submitted test's analysis, the adaptive layout of a paper
+ * and the IRT service's next question. Attempts are kept per student and assignment while
  * the server runs.
  */
 final class TestEngine {
@@ -51,7 +52,8 @@ final class TestEngine {
         server.route(t::takeTestDetail, "take_test_detail");
         server.route(r -> t.submitTest(r, "weekly"), "submit_weekly_test");
         server.route(t::questionProgress, "mongo");
-        server.route(t::weekly, "weeklyv2");
+        server.route(r -> t.weekly(r, "weekly"), "weeklyv2");
+        server.route(r -> t.weekly(r, "png"), "png");
         server.route(t::irtNextQuestion, "irt", "irttest");
     }
 
@@ -269,9 +271,10 @@ final class TestEngine {
         return "";
     }
 
-    // ---- weeklyv2 {action, ...}: the weekly and proctored tests' actions posted to the folder itself
+    // ---- weeklyv2 {action, ...}: the weekly and proctored tests' actions posted to the folder itself;
+    // png: the same for the png quiz, whose tests are kept apart from the weekly tests
 
-    private Object weekly(Request r) {
+    private Object weekly(Request r, String kind) {
         switch (r.param("action")) {
             case "update_attempt_status":
                 synchronized (this) {
@@ -281,7 +284,9 @@ final class TestEngine {
             case "take_test_detail":
                 return takeTestDetail(r);
             case "submit_weekly_test":
-                return submitTest(r, "weekly");
+                return submitTest(r, kind);
+            case "test_wise_analysis":
+                return testWiseAnalysis(r, kind);
             case "submit_entry_test":
                 return submitTest(r, "entry");
             case "resume_subjective_paper":
@@ -361,6 +366,132 @@ final class TestEngine {
         option.addProperty("optiontext", texts.get(order - 1).getAsString());
         option.addProperty("order", String.valueOf(order));
         return option;
+    }
+
+    /**
+     * test_wise_analysis {weeklytest_Id, user_id}: the user's last submission of the test scored
+     * (right, wrong, skipped, marks, time), the questions by level, each question's level, state
+     * and time, the chapter's marks (a chapter to revise when marks were lost) and the rank among
+     * everyone's last submission of the test.
+     */
+    private Object testWiseAnalysis(Request r, String kind) {
+        String testId = r.param("weeklytest_Id");
+        JsonObject test = test(testId);
+        JsonObject submission = store.lastSubmission(kind, r.param("user_id"), testId);
+        if (test == null || submission == null) {
+            return status("0", "This test has not been submitted");
+        }
+        int marks = Integer.parseInt(str(test, "marks_per_question", "1"));
+        JsonObject given = submission.getAsJsonObject("answers");
+        JsonObject times = submission.getAsJsonObject("times");
+        int right = 0, wrong = 0, time = 0, number = 0;
+        Map<String, int[]> byLevel = new LinkedHashMap<>();
+        JsonArray perQuestion = new JsonArray();
+        for (JsonElement q : arr(test, "questions")) {
+            JsonObject question = q.getAsJsonObject();
+            String questionId = str(question, "question_id");
+            String chosen = str(given, questionId, "");
+            String state = chosen.isEmpty() ? "skipped" : chosen.equals(optionId(questionId, Integer.parseInt(str(question, "answer")))) ? "right" : "wrong";
+            right += state.equals("right") ? 1 : 0;
+            wrong += state.equals("wrong") ? 1 : 0;
+            int seconds = seconds(str(times, questionId, "0"));
+            time += seconds;
+            int[] level = byLevel.computeIfAbsent(Practice.level(question), k -> new int[4]);
+            level[0]++;
+            level[state.equals("right") ? 1 : state.equals("wrong") ? 2 : 3]++;
+            JsonObject d = new JsonObject();
+            d.addProperty("question_number", String.valueOf(++number));
+            d.addProperty("question_difficulty", Practice.level(question));
+            d.addProperty("question_status", state);
+            d.addProperty("time_taken", String.valueOf(seconds));
+            perQuestion.add(d);
+        }
+        int total = number * marks;
+        int obtained = submission.get("score").getAsInt();
+        JsonObject score = new JsonObject();
+        score.addProperty("total_score", String.valueOf(total));
+        score.addProperty("score_obtained", String.valueOf(obtained));
+        score.addProperty("total_questions", String.valueOf(number));
+        score.addProperty("correct_que", String.valueOf(right));
+        score.addProperty("incorrect_que", String.valueOf(wrong));
+        score.addProperty("skipped_que", String.valueOf(number - right - wrong));
+        score.addProperty("total_attempted_questions", String.valueOf(right + wrong));
+        score.addProperty("total_correct", String.valueOf(right));
+        score.addProperty("time_taken", String.valueOf(time));
+        score.addProperty("answer_speed", String.valueOf(right + wrong == 0 ? 0 : time / (right + wrong)));
+        JsonArray levels = new JsonArray();
+        byLevel.forEach((name, t) -> {
+            JsonObject l = new JsonObject();
+            l.addProperty("title", name);
+            l.addProperty("total_question", String.valueOf(t[0]));
+            l.addProperty("attempted_question", String.valueOf(t[1] + t[2]));
+            l.addProperty("correct_question", String.valueOf(t[1]));
+            l.addProperty("wrong_questions", String.valueOf(t[2]));
+            l.addProperty("skipped_questions", String.valueOf(t[3]));
+            levels.add(l);
+        });
+        String chapterName = chapterName(store, str(test, "subject_id"), str(test, "chapter_id"));
+        JsonObject chapter = new JsonObject();
+        chapter.addProperty("chapter_id", str(test, "chapter_id"));
+        chapter.addProperty("chapter_name", chapterName);
+        chapter.addProperty("total_score", String.valueOf(total));
+        chapter.addProperty("score_obtained", String.valueOf(obtained));
+        chapter.addProperty("total_questions", String.valueOf(number));
+        chapter.add("topic_detail", new JsonArray());
+        JsonArray chapters = new JsonArray();
+        chapters.add(chapter);
+        JsonArray revise = new JsonArray();
+        if (obtained < total) {
+            JsonObject c = new JsonObject();
+            c.addProperty("chapter_id", str(test, "chapter_id"));
+            c.addProperty("chapter_name", chapterName);
+            c.addProperty("percentage", String.valueOf(Math.max(0, 100 * obtained / Math.max(1, total))));
+            c.addProperty("idle_time", "0");
+            c.addProperty("time_taken", String.valueOf(time));
+            revise.add(c);
+        }
+        Map<String, Integer> best = new LinkedHashMap<>();
+        for (JsonObject s : store.submissions(kind, null)) {
+            if (testId.equals(str(s, "test_id"))) {
+                best.put(str(s, "user_id"), s.get("score").getAsInt());
+            }
+        }
+        int rank = 1;
+        for (int other : best.values()) {
+            rank += other > obtained ? 1 : 0;
+        }
+        JsonObject rankInfo = status("1", "Rank");
+        rankInfo.addProperty("get_rank", String.valueOf(rank));
+        rankInfo.addProperty("total_rank", String.valueOf(best.size()));
+        JsonObject[] subject = store.subject(str(test, "subject_id"));
+        JsonObject o = status("1", "Test wise analysis");
+        o.addProperty("user_id", r.param("user_id"));
+        o.addProperty("weekly_test_id", testId);
+        o.addProperty("paper_id", testId);
+        o.addProperty("paper_name", str(test, "title"));
+        o.addProperty("paper_type", r.param("paper_type"));
+        o.addProperty("paper_start_time", "");
+        o.addProperty("paper_submit_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date(submission.get("submitted_at").getAsLong())));
+        o.addProperty("subject_test_name", str(test, "title"));
+        o.addProperty("subject_id", str(test, "subject_id"));
+        o.addProperty("subject_name", subject != null ? str(subject[0], "subject_name") : "");
+        o.add("score_info", score);
+        o.add("question_wise_analysis", levels);
+        o.add("skill_wise_analysis", new JsonArray());
+        o.add("chapter_wise_analysis", chapters);
+        o.add("revise_chapter", revise);
+        o.add("difficulty_wise_analysis", perQuestion);
+        o.add("rank_infos", rankInfo);
+        return o;
+    }
+
+    /** A time taken as seconds ("75") or minutes and seconds ("1:15"), in seconds. */
+    private static int seconds(String time) {
+        int seconds = 0;
+        for (String part : time.split(":")) {
+            seconds = seconds * 60 + (part.trim().matches("\\d+") ? Integer.parseInt(part.trim()) : 0);
+        }
+        return seconds;
     }
 
     // ---- irt, irttest {user_id, test_id, current_question, user_response}: the next question of an adaptive test
@@ -508,6 +639,7 @@ final class TestEngine {
         o.addProperty("skipped_questions", skipped);
         o.addProperty("score", right * marks - wrong * negative);
         o.addProperty("max_marks", arr(test, "questions").size() * marks);
+        o.addProperty("percentage", String.valueOf(Math.max(0, 100 * (right * marks - wrong * negative) / Math.max(1, arr(test, "questions").size() * marks))));
         return o;
     }
 }

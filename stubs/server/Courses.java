@@ -1,0 +1,393 @@
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.time.Duration;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.LocalTime;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Locale;
+import java.util.Set;
+
+import server.AppServer.Endpoint;
+import server.AppServer.Request;
+
+import static server.AppServer.Json.arr;
+import static server.AppServer.Json.status;
+import static server.AppServer.Json.str;
+
+/**
+ * The app server stand-in's live courses: School at Home, Foundation and the Bridge course (part
+ * of the stand-in server, see {@link AppServer}), from data/courses.json: each course's batches
+ * of a class with their time tables and faculty, the live classes of the coming week computed from
+ * those time tables, a teacher's details, and the notices of a school's section, each read once
+ * the user marks it read. A batch is joined by buying its course (or by a trial activated through
+ * the payment service), and nothing is paid here, so no user is enrolled in any course: the
+ * enrolment reads empty and a batch switch is refused. No live class runs here, so a class's video
+ * call has not started. Other getdashboarddata and weeklyv2 actions go to the endpoints registered
+ * before.
+ */
+final class Courses {
+
+    private static final DateTimeFormatter DATE = DateTimeFormatter.ofPattern("yyyy-MM-dd", Locale.US);
+    private static final DateTimeFormatter DATE_TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss", Locale.US);
+    private static final String[] DAYS = {"", "Sunday", "Monday", "Tuesday", "Wednesday", "Thursday", "Friday", "Saturday"};
+
+    private final Store store;
+    private final Endpoint dashboardBefore;
+    private final Endpoint weeklyBefore;
+
+    private Courses(Store store, Endpoint dashboardBefore, Endpoint weeklyBefore) {
+        this.store = store;
+        this.dashboardBefore = dashboardBefore;
+        this.weeklyBefore = weeklyBefore;
+    }
+
+    static void register(AppServer server) {
+        Courses c = new Courses(server.store, server.endpoint("getdashboarddata"), server.endpoint("weeklyv2"));
+        server.route(c::dashboardData, "getdashboarddata");
+        server.route(c::weekly, "weeklyv2");
+        server.route(c::notices, "get_notices");
+        server.route(c::noticeCount, "get_notice_count");
+        server.route(c::noticeRead, "update_notice_status");
+    }
+
+    private Object dashboardData(Request r) throws Exception {
+        switch (r.param("action")) {
+            case "get_dashboard_status":
+                return enrolment(r);
+            case "get_batch_details":
+                return batchDetails(r);
+            case "get_batch_count":
+                return batchCount(r);
+            case "switch_batch":
+                return status("0", "You are not enrolled in a batch of this course");
+            case "get_emp_details":
+                return employee(r);
+            default:
+                return dashboardBefore != null ? dashboardBefore.handle(r) : status("0", "Unknown action: " + r.param("action"));
+        }
+    }
+
+    private Object weekly(Request r) throws Exception {
+        switch (r.param("action")) {
+            case "get_schedules_by_class":
+                return schedules(r);
+            case "get_video_call_status": {
+                JsonObject o = status("1", "This class has not started yet");
+                o.addProperty("call_status", "This class has not started yet");
+                return o;
+            }
+            default:
+                return weeklyBefore != null ? weeklyBefore.handle(r) : status("0", "Unknown action: " + r.param("action"));
+        }
+    }
+
+    // ---- courses, batches and faculty
+
+    /** The course a request names: course_type "3" Foundation, "4" Bridge, else School at Home; or by orientation 1-3. */
+    private JsonObject course(String courseType, String orientation) {
+        for (JsonElement e : arr(store.courses, "courses")) {
+            JsonObject c = e.getAsJsonObject();
+            if (orientation.isEmpty() ? courseType.equals(str(c, "course_type")) : orientation.equals(str(c, "orientation"))) {
+                return c;
+            }
+        }
+        return null;
+    }
+
+    private JsonObject faculty(String facultyId) {
+        for (JsonElement f : arr(store.courses, "faculty")) {
+            if (facultyId.equals(str(f.getAsJsonObject(), "faculty_user_id"))) {
+                return f.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** The course's batches of the class, of one type (live, demo) or all. */
+    private static List<JsonObject> batches(JsonObject course, String classId, String type) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement b : arr(course, "batches")) {
+            JsonObject batch = b.getAsJsonObject();
+            if (classId.equals(str(batch, "class_id")) && (type.isEmpty() || type.equals(str(batch, "batch_type")))) {
+                found.add(batch);
+            }
+        }
+        return found;
+    }
+
+    private static LocalDate startDate(JsonObject batch) {
+        return LocalDate.now().plusDays(Long.parseLong(str(batch, "starts_in_days", "0")));
+    }
+
+    /** A batch in the shape the batch lists read; its subjects, days and sessions counted from its time table. */
+    private static JsonObject batchEntry(JsonObject batch) {
+        Set<String> subjects = new LinkedHashSet<>();
+        List<String> days = new ArrayList<>();
+        int sessions = 0;
+        long minutes = 0;
+        for (JsonElement d : arr(batch, "time_table")) {
+            days.add(DAYS[Integer.parseInt(str(d.getAsJsonObject(), "day_index"))]);
+            for (JsonElement t : arr(d.getAsJsonObject(), "timings")) {
+                JsonObject timing = t.getAsJsonObject();
+                subjects.add(str(timing, "subject"));
+                sessions++;
+                minutes = Duration.between(LocalTime.parse(str(timing, "class_start_time")),
+                        LocalTime.parse(str(timing, "class_end_time"))).toMinutes();
+            }
+        }
+        LocalDate start = startDate(batch);
+        JsonObject o = new JsonObject();
+        for (String key : new String[]{"batch_id", "home_school_id", "home_section_id", "home_section_name", "batch_language"}) {
+            o.addProperty(key, str(batch, key));
+        }
+        o.addProperty("is_filling_fast", "0");
+        o.addProperty("batch_start_msg", start.format(DATE));
+        o.addProperty("section_end_date", start.plusWeeks(Long.parseLong(str(batch, "weeks", "1"))).format(DATE));
+        o.addProperty("subjects", String.join(", ", subjects));
+        o.addProperty("frequency_of_classes", days.size() + (days.size() == 1 ? " day" : " days") + " a week");
+        o.addProperty("days", String.join(", ", days));
+        o.addProperty("total_sessions_per_week", String.valueOf(sessions));
+        o.addProperty("per_session_duration_mins", String.valueOf(minutes));
+        o.add("time_table", arr(batch, "time_table").deepCopy());
+        return o;
+    }
+
+    /**
+     * get_batch_details {batch_type live | demo, class_id, course_type}: the batches of the
+     * course for the class, its faculty, and its description in the block its intro screen reads.
+     */
+    private JsonObject batchDetails(Request r) {
+        JsonObject course = course(r.param("course_type"), "");
+        if (course == null) {
+            return status("0", "Unknown course");
+        }
+        JsonArray batches = new JsonArray();
+        for (JsonObject batch : batches(course, r.param("class_id"), r.param("batch_type"))) {
+            batches.add(batchEntry(batch));
+        }
+        JsonArray faculty = new JsonArray();
+        for (JsonElement id : arr(course, "faculty")) {
+            JsonObject f = faculty(id.getAsString());
+            if (f != null) {
+                JsonObject entry = f.deepCopy();
+                entry.remove("emp_code");
+                entry.remove("school_id");
+                faculty.add(entry);
+            }
+        }
+        JsonObject o = status(batches.size() > 0 ? "1" : "0", batches.size() + " batches");
+        o.add("batch_data", batches);
+        o.add("faculty_details", faculty);
+        o.addProperty("total_batch_switched", "0");
+        o.addProperty("server_date", LocalDate.now().format(DATE));
+        switch (str(course, "course")) {
+            case "foundation": {
+                JsonObject info = new JsonObject();
+                info.addProperty("about_foundation", str(course, "about"));
+                info.add("offered_courses", arr(course, "offered_courses").deepCopy());
+                o.add("foundation_info", info);
+                break;
+            }
+            case "bridge": {
+                JsonObject info = new JsonObject();
+                info.addProperty("about_live_class", str(course, "about"));
+                o.add("info", info);
+                o.add("classroom_highlights", arr(course, "highlights").deepCopy());
+                break;
+            }
+            default:
+                break;
+        }
+        return o;
+    }
+
+    /** get_batch_count {class_id, course_type}: how many live batches of the course the class has. */
+    private JsonObject batchCount(Request r) {
+        JsonObject course = course(r.param("course_type"), "");
+        JsonObject o = status("1", "Batch count");
+        o.addProperty("total_bathc_count", String.valueOf(course == null ? 0 : batches(course, r.param("class_id"), "live").size()));
+        o.addProperty("current_server_time", String.valueOf(System.currentTimeMillis()));
+        return o;
+    }
+
+    /**
+     * get_dashboard_status {user_id}: the user's enrolment in each course. A course is joined by
+     * paying for it and nothing is paid here, so the reply holds no course block: not enrolled.
+     */
+    private JsonObject enrolment(Request r) {
+        if (store.userById(r.param("user_id")) == null) {
+            JsonObject o = status("0", "User not found");
+            o.addProperty("session_out", 0);
+            return o;
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("status", 1);
+        o.addProperty("message", "You are not enrolled in a course");
+        return o;
+    }
+
+    /**
+     * get_schedules_by_class {class_id, schedule_orientation 1-3}: the live classes of the coming
+     * seven days, from the time tables of the course's live batches for the class.
+     */
+    private JsonObject schedules(Request r) {
+        JsonObject course = course("", r.param("schedule_orientation").isEmpty() ? "1" : r.param("schedule_orientation"));
+        JsonObject[] cls = store.classAndBoard(r.param("class_id"));
+        JsonArray classes = new JsonArray();
+        if (course != null && cls != null) {
+            LocalDateTime now = LocalDateTime.now();
+            for (JsonObject batch : batches(course, r.param("class_id"), "live")) {
+                for (int day = 0; day < 7; day++) {
+                    LocalDate date = now.toLocalDate().plusDays(day);
+                    String dayIndex = String.valueOf(date.getDayOfWeek().getValue() % 7 + 1);
+                    for (JsonElement d : arr(batch, "time_table")) {
+                        if (!dayIndex.equals(str(d.getAsJsonObject(), "day_index"))) {
+                            continue;
+                        }
+                        for (JsonElement t : arr(d.getAsJsonObject(), "timings")) {
+                            LocalDateTime start = date.atTime(LocalTime.parse(str(t.getAsJsonObject(), "class_start_time")));
+                            LocalDateTime end = date.atTime(LocalTime.parse(str(t.getAsJsonObject(), "class_end_time")));
+                            if (end.isAfter(now)) {
+                                classes.add(liveClass(course, batch, cls[0], str(t.getAsJsonObject(), "subject"), start, end, now));
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        JsonObject o = status(classes.size() > 0 ? "1" : "0", classes.size() + " live classes");
+        o.add("live_class_data", classes);
+        return o;
+    }
+
+    private JsonObject liveClass(JsonObject course, JsonObject batch, JsonObject cls, String subjectName,
+                                 LocalDateTime start, LocalDateTime end, LocalDateTime now) {
+        JsonObject subject = null;
+        for (JsonElement s : arr(cls, "subjects")) {
+            if (subjectName.equals(str(s.getAsJsonObject(), "subject_name"))) {
+                subject = s.getAsJsonObject();
+            }
+        }
+        JsonObject teacher = null;
+        for (JsonElement id : arr(course, "faculty")) {
+            JsonObject f = faculty(id.getAsString());
+            if (f != null && (teacher == null || subjectName.equals(str(f, "subject_name")))) {
+                teacher = f;
+            }
+        }
+        String sessionId = str(batch, "batch_id") + "-" + start.format(DateTimeFormatter.ofPattern("yyyyMMddHHmm", Locale.US));
+        JsonObject o = new JsonObject();
+        o.addProperty("subject_id", subject != null ? str(subject, "subject_id") : "");
+        o.addProperty("subject_name", subjectName);
+        o.addProperty("color", subject != null ? str(subject, "color", "") : "");
+        o.addProperty("is_custom_rack", "0");
+        o.addProperty("master_class_id", sessionId);
+        o.addProperty("session_id", sessionId);
+        o.addProperty("title", subjectName + " - " + str(batch, "home_section_name"));
+        o.addProperty("date_time", start.format(DATE_TIME));
+        o.addProperty("duration", String.valueOf(Duration.between(start, end).toMinutes()));
+        o.addProperty("faculty_name", teacher != null ? str(teacher, "faculty_name") : "");
+        o.addProperty("faculty_code", teacher != null ? str(teacher, "emp_code") : "");
+        o.addProperty("faculty_profile_pic", teacher != null ? str(teacher, "faculty_profile_pic") : "");
+        o.addProperty("faculty_experience_years", teacher != null ? str(teacher, "teaching_experience") : "");
+        o.add("qualifications_highest_lowest", new JsonArray());
+        for (String key : new String[]{"presenter_url", "recording_url", "video_source", "video_id", "youtube_url", "youtube_obs_key",
+                "inhouse_teacher_url", "inhouse_student_url", "icon", "wiziq_session_type", "lecture_path"}) {
+            o.addProperty(key, "");
+        }
+        o.addProperty("language_id", "");
+        o.addProperty("language_name", str(batch, "batch_language"));
+        o.addProperty("current_server_time", now.format(DATE_TIME));
+        o.addProperty("session_type", "live");
+        return o;
+    }
+
+    /** get_emp_details {emp_code, school_id}: the teacher with that code at that school. */
+    private JsonObject employee(Request r) {
+        for (JsonElement f : arr(store.courses, "faculty")) {
+            JsonObject teacher = f.getAsJsonObject();
+            if (r.param("emp_code").equalsIgnoreCase(str(teacher, "emp_code")) && r.param("school_id").equals(str(teacher, "school_id"))) {
+                JsonObject o = status("1", "Teacher details");
+                o.addProperty("faculty_name", str(teacher, "faculty_name"));
+                o.addProperty("faculty_profile_pic", str(teacher, "faculty_profile_pic"));
+                o.addProperty("subject_name", str(teacher, "subject_name"));
+                return o;
+            }
+        }
+        return status("0", "No teacher with this code at this school");
+    }
+
+    // ---- api/v1.0/get_notices, get_notice_count, update_notice_status {user_id, school_id, section_id, notice_id}
+
+    /** The notices of the section, newest first, each with whether the user has read it. */
+    private List<JsonObject> sectionNotices(Request r) {
+        JsonObject user = store.userById(r.param("user_id"));
+        JsonArray read = user != null && user.has("notices_read") ? user.getAsJsonArray("notices_read") : new JsonArray();
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement n : arr(store.courses, "notices")) {
+            JsonObject notice = n.getAsJsonObject();
+            if (user == null || !r.param("school_id").equals(str(notice, "school_id")) || !r.param("section_id").equals(str(notice, "section_id"))) {
+                continue;
+            }
+            JsonObject teacher = faculty(str(notice, "faculty_user_id"));
+            JsonObject o = new JsonObject();
+            for (String key : new String[]{"notice_id", "title", "message", "reference_link", "attachment_type"}) {
+                o.addProperty(key, str(notice, key));
+            }
+            o.addProperty("faculty_name", teacher != null ? str(teacher, "faculty_name") : "");
+            o.addProperty("announced", LocalDate.now().minusDays(Long.parseLong(str(notice, "days_ago", "0"))).atTime(9, 0).format(DATE_TIME));
+            o.addProperty("read_status", read.contains(notice.get("notice_id")) ? "1" : "0");
+            found.add(o);
+        }
+        found.sort((a, b) -> str(b, "announced").compareTo(str(a, "announced")));
+        return found;
+    }
+
+    private Object notices(Request r) {
+        JsonArray list = new JsonArray();
+        sectionNotices(r).forEach(list::add);
+        JsonObject o = status(list.size() > 0 ? "1" : "0", list.size() + " notices");
+        o.add("notices", list);
+        return o;
+    }
+
+    private Object noticeCount(Request r) {
+        int unread = 0;
+        for (JsonObject n : sectionNotices(r)) {
+            unread += str(n, "read_status").equals("0") ? 1 : 0;
+        }
+        JsonObject o = status("1", unread + " unread notices");
+        o.addProperty("notice_count", String.valueOf(unread));
+        return o;
+    }
+
+    /** update_notice_status {user_id, notice_id, read_status "1"}: the notice is read by the user. */
+    private Object noticeRead(Request r) {
+        JsonObject user = store.userById(r.param("user_id"));
+        boolean known = false;
+        for (JsonElement n : arr(store.courses, "notices")) {
+            known |= r.param("notice_id").equals(str(n.getAsJsonObject(), "notice_id"));
+        }
+        if (user == null || !known) {
+            return status("0", "No such notice");
+        }
+        synchronized (store) {
+            if (!user.has("notices_read")) {
+                user.add("notices_read", new JsonArray());
+            }
+            JsonArray read = user.getAsJsonArray("notices_read");
+            if (!read.contains(AppServer.Json.p(r.param("notice_id")))) {
+                read.add(r.param("notice_id"));
+            }
+        }
+        return status("1", "Notice read");
+    }
+}
