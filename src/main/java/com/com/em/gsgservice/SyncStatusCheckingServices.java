@@ -94,9 +94,9 @@ public class SyncStatusCheckingServices extends IntentService {
                     contentSubjectValues.put("subject_name", searchDataBean.get(i).getSearchKey());
                     contentSubjectValues.put("status", searchDataBean.get(i).getstatus());
                     contentSubjectValues.put("request_initiator", searchDataBean.get(i).getSubjectInitiator());
-                    // The returned row id is only logged. A failed subject insert does not stop
+                    // The insert result is only logged. A failed subject insert does not stop
                     // the remaining subjects.
-                    long status_for_all_subject = new LoliPopCommentDataSource(GlobalAppClass.HomeActRef).addNewMentorSubjectData(contentSubjectValues, false, Constants.licenseId);
+                    boolean status_for_all_subject = new LoliPopCommentDataSource(GlobalAppClass.HomeActRef).addNewMentorSubjectData(contentSubjectValues, false, Constants.licenseId);
                     LogEm.e("Em", ":::::::Insert Subject Status:::::::" + status_for_all_subject);
 
 

@@ -9,17 +9,27 @@ import android.database.sqlite.SQLiteDatabase;
 import com.com.em.emannotate.ExternalStorage;
 import com.com.em.util.Constants;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 
 /** The content database through CommentsDataSource: a card-sync statement it runs is what it reads back. */
 @RunWith(RobolectricTestRunner.class)
 public class CommentsDataSourceTest {
+
+    /** The content database helper is process-wide: an earlier test may have made it for another card. */
+    @Before
+    public void forgetContentDatabaseHelper() throws Exception {
+        Field helper = NewDatabaseHelperSingletonEnum.class.getDeclaredField("ndbHelper");
+        helper.setAccessible(true);
+        helper.set(null, null);
+    }
 
     @Test
     public void readsBackTheSyncUpdateItRan() throws Exception {
