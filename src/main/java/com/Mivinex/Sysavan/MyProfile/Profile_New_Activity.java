@@ -51,7 +51,8 @@ import java.util.ArrayList;
  * language in the language list; both are saved on the server and reload the dashboard.
  */
 public class Profile_New_Activity extends AppCompatActivity implements View.OnClickListener, LanguageParseProfile,
-        PPUConstants.MasterDataScreen {
+        PPUConstants.MasterDataScreen, Fragment_Profile_Detatil.ProfileDetailListener,
+        Fragment_Profile_Account_Detatil.AccountDetailListener {
 
     /**
      * 1 while the city typed in the profile details could not be matched with a known city.
@@ -63,6 +64,7 @@ public class Profile_New_Activity extends AppCompatActivity implements View.OnCl
     private ViewPager viewPager;
     private Dialog languageDialog, progress;
     private CustomBottomSheetBoardClassProfile boardClassSheet;
+    private Fragment_Profile_Detatil profileDetails;
     private String schoolName = "";
     private String languageFilePath = "", languageName = "", languageCode = "";
     private String boardId = "", boardName = "", classId = "", className = "";
@@ -140,7 +142,19 @@ public class Profile_New_Activity extends AppCompatActivity implements View.OnCl
         return SharedPrefrences.getPreferences(this).getString(PPUConstants.COUNTY_CODE, "");
     }
 
+    /**
+     * The profile tabs' mobile number, e-mail and country rows open the profile update dialog.
+     */
+    @Override
+    public void openCountryPopup() {
+        if (profileDetails != null && profileDetails.isAdded()) {
+            profileDetails.showProfileUpdateDialog(SharedPrefrences.getPreferences(this).getString(PPUConstants.USER_MOBILE_NUMBER, ""),
+                    Constants.UDATE_YOUR_PROFILE, new ArrayList<>());
+        }
+    }
+
     /** Called by the profile details tab when a school was picked. */
+    @Override
     public void updateSchoolName(String schoolName) {
         this.schoolName = schoolName;
     }
@@ -297,7 +311,8 @@ public class Profile_New_Activity extends AppCompatActivity implements View.OnCl
         public Fragment getItem(int position) {
             switch (position) {
                 case 0:
-                    return Fragment_Profile_Detatil.newInstance();
+                    profileDetails = Fragment_Profile_Detatil.newInstance();
+                    return profileDetails;
                 case 1:
                     return new Fragment_Profile_Parent_Detatil();
                 default:

@@ -1,0 +1,108 @@
+package com.Mivinex.Sysavan;
+
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.Mivinex.Sysavan.Models.ComponentModel;
+import com.Mivinex.Sysavan.Models.FormulaDetail;
+import com.Mivinex.Sysavan.Models.FormulaModel;
+import com.Mivinex.Sysavan.Models.Formula_Chapter_Model;
+import com.Mivinex.Sysavan.Models.Formula_Subject_Model;
+import com.Mivinex.Sysavan.Models.Model_Content_data;
+import com.Mivinex.Sysavan.Utility.Singleton;
+import com.google.firebase.FirebaseApp;
+
+import java.util.ArrayList;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The A04 screens that need their callers' extras (formulae, lesson, video) open with them. */
+@RunWith(RobolectricTestRunner.class)
+public class ContentScreensTest {
+
+    @Before
+    public void startFirebase() {
+        FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
+    }
+
+    private static <T extends Activity> T open(Class<T> type, Intent extras) {
+        Intent in = new Intent(RuntimeEnvironment.getApplication(), type).putExtras(extras);
+        T a = Robolectric.buildActivity(type, in).setup().get();
+        assertNotNull(a.getWindow().getDecorView());
+        return a;
+    }
+
+    private static Formula_Subject_Model subject() {
+        FormulaDetail fd = new FormulaDetail();
+        fd.setFormula_id(1);
+        fd.setFormula_name("Ohm's law");
+        fd.setFormula_data("V = IR");
+        fd.setChapter_name("Electricity");
+        fd.setSubject_name("Physics");
+        ArrayList<FormulaDetail> fds = new ArrayList<>();
+        fds.add(fd);
+        FormulaModel fm = new FormulaModel();
+        fm.setFormula_id(1);
+        fm.setFormula_name("Ohm's law");
+        fm.setArr_fd(fds);
+        ArrayList<FormulaModel> fms = new ArrayList<>();
+        fms.add(fm);
+        Formula_Chapter_Model ch = new Formula_Chapter_Model();
+        ch.setChapter_id("11");
+        ch.setChapter_name("Electricity");
+        ch.setChapter_arr_formulas(fms);
+        ArrayList<Formula_Chapter_Model> chs = new ArrayList<>();
+        chs.add(ch);
+        Formula_Subject_Model s = new Formula_Subject_Model();
+        s.setSubject_id("7");
+        s.setSubject_name("Physics");
+        s.setSubject_arr_chapter_formulas(chs);
+        s.setAll_chapter_arr_formulas(fds);
+        return s;
+    }
+
+    @Test
+    public void formulaeScreensOpen() {
+        ArrayList<Formula_Subject_Model> all = new ArrayList<>();
+        all.add(subject());
+        ComponentModel cm = new ComponentModel();
+        cm.setColor_primary("#3F51B5");
+        cm.setColor_primary_dark("#303F9F");
+        Intent books = new Intent().putExtra("ARR_ALL_SUB_FORMULAS", all).putExtra("COMPONENT_MODEL", cm);
+        open(FormulaeActivity.class, books);
+        open(FavFormulaeActivity.class, books);
+
+        Formula_Subject_Model s = subject(); // the screens above may change the lists they get
+        all = new ArrayList<>();
+        all.add(s);
+        open(FormulaeChapterList.class, new Intent()
+                .putExtra("CHAPTER_FORMULAS", s.getSubject_arr_chapter_formulas().get(0).getChapter_arr_formulas())
+                .putExtra("SUBJECT_MODEL", s).putExtra("SELECTED_CHAPTER_INDEX", 0).putExtra("ALL_CHAPTER_MODEL", all));
+        open(FormulaeDescriptionActivity.class, new Intent()
+                .putExtra("ARR_FORMULA_DETAIL", s.getSubject_arr_chapter_formulas().get(0).getChapter_arr_formulas().get(0).getArr_fd())
+                .putExtra("SELECTED_FORMULA_INDEX", 0).putExtra("SUBJECT_NAME", "Physics").putExtra("CHAPTER_NAME", "Electricity")
+                .putExtra("SUBJECT_MODEL", s).putExtra("CHAPTER_MODEL", s.getSubject_arr_chapter_formulas().get(0)));
+    }
+
+    @Test
+    public void lessonAndVideoOpen() {
+        Model_Content_data video = new Model_Content_data();
+        video.setContent_id("501");
+        video.setTitle("Ohm's law");
+        video.setUrl_("http://127.0.0.1/files/video.mp4");
+        video.setLpt_status("1,1,1");
+        ArrayList<Model_Content_data> list = new ArrayList<>();
+        list.add(video);
+        Singleton.getInstance().content_data = list;
+        open(LessonDetail.class, new Intent().putExtra("Img Color", "-16777216").putExtra("Img URL", "")
+                .putExtra("SUBJECT_NAME", "Physics"));
+        open(Learn_Detail.class, new Intent().putExtra("service_id", ""));
+    }
+}
