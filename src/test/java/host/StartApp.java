@@ -16,12 +16,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The program's start under Robolectric, its host here: Robolectric creates the manifest's
  * Application; this launches the launcher as a device would, follows the screens the app opens by
- * itself, says which screen shows and saves a picture of it (target/start.png).
+ * itself (granting the permissions a screen asks for, as its user would), says which screen shows
+ * and saves a picture of it (target/start.png).
  * Run: mvn -q test -Dtest=StartApp  (the app's server is started by AppServerListener)
  */
 @RunWith(RobolectricTestRunner.class)
@@ -37,6 +39,7 @@ public class StartApp {
         for (int i = 0; intent != null && intent.getComponent() != null && i < 10; i++) {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             screen = Robolectric.buildActivity(type, intent).setup().get();
+            answerPermissionRequest(app, screen);
             ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
             intent = shadowOf(app).getNextStartedActivity();
         }
@@ -52,5 +55,14 @@ public class StartApp {
             picture.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Picture: target/start.png");
+    }
+
+    /** The user grants what the screen asks for, as on a device's permission dialog. */
+    private static void answerPermissionRequest(Application app, Activity screen) {
+        ShadowActivity.PermissionsRequest request = shadowOf(screen).getLastRequestedPermission();
+        if (request == null) return;
+        shadowOf(app).grantPermissions(request.requestedPermissions);
+        screen.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[request.requestedPermissions.length]);
     }
 }
