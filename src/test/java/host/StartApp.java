@@ -40,8 +40,13 @@ public class StartApp {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             screen = Robolectric.buildActivity(type, intent).setup().get();
             answerPermissionRequest(app, screen);
-            ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
-            intent = shadowOf(app).getNextStartedActivity();
+            intent = null;
+            // the screen's timers run on the main looper, its requests on background threads
+            for (long end = System.currentTimeMillis() + 30_000; intent == null && System.currentTimeMillis() < end; ) {
+                ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+                Thread.sleep(100);
+                intent = shadowOf(app).getNextStartedActivity();
+            }
         }
         System.out.println("Screen shown: " + (screen == null ? "none" : screen.getClass().getName()));
         if (screen == null) return;
