@@ -34,6 +34,7 @@ public class StartApp {
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("Application: " + app.getClass().getName());
+        com.google.firebase.FirebaseApp.initializeApp(app); // what FirebaseInitProvider does on a device
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity screen = null;
         for (int i = 0; intent != null && intent.getComponent() != null && i < 10; i++) {
@@ -46,6 +47,7 @@ public class StartApp {
                 ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
                 Thread.sleep(100);
                 intent = shadowOf(app).getNextStartedActivity();
+                if (intent != null && intent.getComponent() == null) intent = null; // e.g. the permission dialog's
             }
         }
         System.out.println("Screen shown: " + (screen == null ? "none" : screen.getClass().getName()));
