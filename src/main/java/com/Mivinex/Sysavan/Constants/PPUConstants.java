@@ -650,7 +650,7 @@ public class PPUConstants {
     public static boolean IsSurveyMonkeyDisplayStatusZeroOrOne;
     public static boolean isTestNotAvailable;
     public static String lang_name = "";
-    public static String langCode = "";
+    public static String langCode = "01";
     public static String languageCode_new = "01";
     public static ArrayList<LanguageModel> languageModels = new ArrayList<>();
     /** The answer key of the test whose result is open, shared by the result screen and its answer-key tabs. */
