@@ -27,9 +27,9 @@ import com.privitia.lecturecapturelib.utils.PrivitiaButton;
 import com.privitia.lecturecapturelib.utils.PrivitiaEditText;
 import com.privitia.lecturecapturelib.utils.PrivitiaTextView;
 
-import network.ApiError;
+import com.android.volley.VolleyError;
 
-import listeners.ResponseListener;
+import callbacks.ResponseListener;
 
 import java.lang.reflect.Type;
 import java.net.MalformedURLException;
@@ -176,7 +176,7 @@ public class LoginActivity extends AppCompatActivity
             }
 
             @Override
-            public void onError(ApiError e) {
+            public void onError(VolleyError e) {
             }
         });
     }
@@ -260,7 +260,7 @@ public class LoginActivity extends AppCompatActivity
                     }
                     Bundle analyticsBundle;
                     if(switchingUser) {
-                        AppPrefs.setPartnerLogIn(LoginActivity.this);
+                        AppPrefs.setInstituteLogIn(LoginActivity.this);
                         analyticsBundle = new Bundle();
                         analyticsBundle.putString("method", "Partner");
                         analyticsBundle.putLong("success", 1);
@@ -285,7 +285,7 @@ public class LoginActivity extends AppCompatActivity
         }
 
         @Override
-        public void onError(ApiError e) {
+        public void onError(VolleyError e) {
             if (progressDialog.isShowing()){
                 progressDialog.hide();
             }
@@ -298,10 +298,10 @@ public class LoginActivity extends AppCompatActivity
             analytics.logEvent("login", analyticsBundle);
 
             if( e != null) {
-                if (e.response != null) {
-                    if (e.response != null && e.response.data != null) {
-                        if(e.response.statusCode != 401) {
-                            String error = new String(e.response.data);
+                if (e.networkResponse != null) {
+                    if (e.networkResponse != null && e.networkResponse.data != null) {
+                        if(e.networkResponse.statusCode != 401) {
+                            String error = new String(e.networkResponse.data);
                             errMsg = extractJsonField(error, "message");
                         } else {
                             errMsg = new String(getString(StringIds.unauthorized));

@@ -33,9 +33,9 @@ import com.privitia.lecturecapturelib.utils.PrivitiaTextView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import network.ApiError;
-import api.ApiCallback;
-import api.ResponseListener;
+import com.android.volley.VolleyError;
+import callbacks.ApiCallback;
+import callbacks.ResponseListener;
 import app.core.AppContext;
 
 import java.util.Map;
@@ -121,7 +121,7 @@ public class AnswersAdapter extends RecyclerView.Adapter<AnswersAdapter.AnswerVi
     private void sendVote(final int answerId, int vote, final AnswerViewHolder holder, final Context context) {
         ApiClient.getInstance().voteOn(answerId, vote, new ApiCallback() {
             @Override
-            public void onResponse(JSONObject result) {
+            public void onSuccess(JSONObject result) {
                 try {
                     int upvotes = result.getInt("upvotes");
                     int downvotes = result.getInt("downvotes");
@@ -135,7 +135,7 @@ public class AnswersAdapter extends RecyclerView.Adapter<AnswersAdapter.AnswerVi
             }
 
             @Override
-            public void onError(ApiError error) {
+            public void onError(VolleyError error) {
             }
 
             @Override
@@ -298,7 +298,7 @@ public class AnswersAdapter extends RecyclerView.Adapter<AnswersAdapter.AnswerVi
     final void deleteAnswer(final int answerId) {
         ApiClient.getInstance().reportItem(answerId, null, new ResponseListener() {
             @Override
-            public void onResponse(String response) {
+            public void onSuccess(String response) {
                 try {
                     // Searches by id rather than position, because rows may have moved since the
                     // menu was opened.
@@ -318,7 +318,7 @@ public class AnswersAdapter extends RecyclerView.Adapter<AnswersAdapter.AnswerVi
             }
 
             @Override
-            public void onError(ApiError error) {
+            public void onError(VolleyError error) {
 
             }
         });

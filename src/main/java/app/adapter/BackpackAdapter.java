@@ -27,10 +27,10 @@ import com.privitia.lecturecapturelib.utils.PrivitiaTextView;
 
 import app.R;
 import app.core.AppContext;
-import app.listener.ApiCallback;
+import callbacks.ApiCallback;
 import app.listener.BackpackListener;
-import app.listener.ResponseListener;
-import app.network.ApiError;
+import callbacks.ResponseListener;
+import com.android.volley.VolleyError;
 import app.util.ApiClient;
 import app.util.AppPrefs;
 import app.util.DateUtils2;
@@ -470,7 +470,7 @@ public class BackpackAdapter extends RecyclerView.Adapter<BackpackAdapter.Backpa
         }
 
         @Override
-        public void onError(ApiError error) {
+        public void onError(VolleyError error) {
 
         }
     }
@@ -509,17 +509,17 @@ public class BackpackAdapter extends RecyclerView.Adapter<BackpackAdapter.Backpa
         }
 
         @Override
-        public void onError(ApiError error) {
+        public void onError(VolleyError error) {
 
         }
 
         @Override
-        public void onMapResponse(Map<String, String> response) {
+        public void onHeaders(Map<String, String> response) {
 
         }
 
         @Override
-        public void onJsonResponse(JSONObject response) {
+        public void onSuccess(JSONObject response) {
             // Keys are id and type joined with no separator. For example, id "12" and type
             // "subject" give "12subject". The same form is built for subjectJson entries below.
             ArrayList<String> sharedSubject = new ArrayList<>();
@@ -616,17 +616,17 @@ public class BackpackAdapter extends RecyclerView.Adapter<BackpackAdapter.Backpa
         }
 
         @Override
-        public void onError(ApiError error) {
+        public void onError(VolleyError error) {
 
         }
 
         @Override
-        public void onMapResponse(Map<String, String> response) {
+        public void onHeaders(Map<String, String> response) {
 
         }
 
         @Override
-        public void onJsonResponse(JSONObject response) {
+        public void onSuccess(JSONObject response) {
             Toast.makeText(saveListener.shareCallback.shareClickListener.context, "Backpack shared successfully", Toast.LENGTH_LONG).show();
             saveListener.shareCallback.shareClickListener.adapter.backpacks.get(saveListener.shareCallback.shareClickListener.position).setShared(1);
             saveListener.shareCallback.shareClickListener.holder.shareButton.setImageResource(R.drawable.people_black);

@@ -23,10 +23,10 @@ import java.util.Map;
 import org.json.JSONObject;
 
 import app.core.AppContext;
-import app.api.ApiCallback;
+import callbacks.ApiCallback;
 import app.catalog.ProfileActivity;
 import app.image.CacheStrategies;
-import app.network.ApiError;
+import com.android.volley.VolleyError;
 import app.resources2.Resources2;
 import app.util.ApiClient;
 import app.util.AppPrefs;
@@ -92,7 +92,7 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentV
     final void deleteComment(int commentId, int position) {
         ApiClient.getInstance().deleteComment(commentId, new ApiCallback() {
             @Override
-            public void onError(ApiError error) {
+            public void onError(VolleyError error) {
                 Log.e("CommentsListAdapter", String.valueOf(error.response.statusCode));
 
             }

@@ -13,7 +13,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.core.AppContext;
-import cache.CacheStrategies;
+import app.image.CacheStrategies;
 import com.bumptech.glide.Glide;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.privitia.lecturecapturelib.activities.LectureActivity;
@@ -23,7 +23,7 @@ import app.resources2.LayoutIds2;
 import app.resources2.StringIds;
 import app.resources2.ViewIds;
 import app.util.AppPrefs;
-import util.DateUtils2;
+import app.util.DateUtils2;
 
 import java.util.List;
 

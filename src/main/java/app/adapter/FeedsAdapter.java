@@ -35,13 +35,13 @@ import app.catalog.ProfileActivity;
 import app.catalog.QuestionActivity;
 import app.catalog.TopicActivity;
 import app.core.AppContext;
-import app.errors.ApiError;
+import com.android.volley.VolleyError;
 import app.model.PostType;
-import app.network.ApiCallback;
-import app.network.ResponseListener;
+import callbacks.ApiCallback;
+import callbacks.ResponseListener;
 import app.resources2.AppColors;
 import app.resources2.DrawableRes;
-import app.resources.LayoutIds;
+import app.resources2.LayoutIds2;
 import app.resources2.StringIds;
 import app.resources2.ViewIds;
 import app.util.ApiClient;
@@ -317,15 +317,15 @@ public class FeedsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         // is never reported back.
         ApiClient.getInstance().voteOn(postId, updatedVote, new ApiCallback(){
             @Override
-            public void onResult(JSONObject result) {
+            public void onSuccess(JSONObject result) {
             }
 
             @Override
-            public void onSuccess(Map<String, String> stringStringMap) {
+            public void onHeaders(Map<String, String> stringStringMap) {
             }
 
             @Override
-            public void onError(ApiError error) {
+            public void onError(VolleyError error) {
             }
         });
     }
@@ -381,7 +381,7 @@ public class FeedsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                             }
 
                             @Override
-                            public void onError(ApiError error) {
+                            public void onError(VolleyError error) {
                             }
                         });
                         Bundle params = new Bundle();
@@ -688,13 +688,13 @@ public class FeedsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         // holder having been created first.
         analytics = FirebaseAnalytics.getInstance(AppContext.getContext());
         if (viewType == 1) {
-            View v = LayoutInflater.from(parent.getContext()).inflate(LayoutIds.questionItem, parent, false);
+            View v = LayoutInflater.from(parent.getContext()).inflate(LayoutIds2.questionItem, parent, false);
             vh = new QuestionViewHolder(v);
         } else if (viewType == 2){
-            View v = LayoutInflater.from(parent.getContext()).inflate(LayoutIds.videoItem, parent, false);
+            View v = LayoutInflater.from(parent.getContext()).inflate(LayoutIds2.videoItem, parent, false);
             vh = new VideoViewHolder(v);
         } else {
-            View v = LayoutInflater.from(parent.getContext()).inflate(LayoutIds.progressItem, parent, false);
+            View v = LayoutInflater.from(parent.getContext()).inflate(LayoutIds2.progressItem, parent, false);
             vh = new ProgressViewHolder(v);
         }
         return vh;

@@ -25,14 +25,14 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.api.ApiCallback;
+import callbacks.ApiCallback;
 import app.catalog.ProfileActivity;
 import app.catalog.QuestionActivity;
 import app.catalog.SubjectActivity;
 import app.catalog.TopicActivity;
 import app.catalog.VideoPlayerActivity;
 import app.core.AppContext;
-import app.net.ApiError;
+import com.android.volley.VolleyError;
 import app.resources2.DrawableRes;
 import app.resources2.LayoutIds2;
 import app.resources2.ViewIds;
@@ -166,7 +166,7 @@ public class GlobalSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
                 final String type = item.getString("type");
                 final Context context = vh.card.getContext();
-                AppPrefs.getBaseUrl(context);
+                AppPrefs.getServerIp(context);
                 if (type.equals("feed")) {
                     vh.typeIcon.setImageResource(DrawableRes.icFeed);
 
@@ -321,7 +321,7 @@ public class GlobalSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     // The avatar URL is base URL + "/" + pic, so pic "img/u1.png" becomes
                     // <base>/img/u1.png.
                     com.bumptech.glide.Glide.with(context)
-                            .load(AppPrefs.getBaseUrl(AppContext.getContext()) + "/" + item.getString("pic"))
+                            .load(AppPrefs.getServerIp(AppContext.getContext()) + "/" + item.getString("pic"))
                             .skipMemoryCache(true)
                             .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
                             .into(vh.avatar);
@@ -365,7 +365,7 @@ public class GlobalSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
                     vh.thumbnail.setVisibility(View.VISIBLE);
                     com.bumptech.glide.Glide.with(context)
-                            .load(AppPrefs.getBaseUrl(AppContext.getContext())+"/"+item.getString("coverpic"))
+                            .load(AppPrefs.getServerIp(AppContext.getContext())+"/"+item.getString("coverpic"))
                             .skipMemoryCache(true)
                             .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
                             .into(vh.thumbnail);
@@ -414,7 +414,7 @@ public class GlobalSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
                     vh.thumbnail.setVisibility(View.VISIBLE);
                     com.bumptech.glide.Glide.with(context)
-                            .load(AppPrefs.getBaseUrl(AppContext.getContext())+"/download1/embedded/thumbnails/"+item.getString("ttid")+".jpg")
+                            .load(AppPrefs.getServerIp(AppContext.getContext())+"/download1/embedded/thumbnails/"+item.getString("ttid")+".jpg")
                             .skipMemoryCache(true)
                             .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
                             .into(vh.thumbnail);
@@ -474,7 +474,7 @@ public class GlobalSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
                     vh.thumbnail.setVisibility(View.VISIBLE);
                     com.bumptech.glide.Glide.with(context)
-                            .load(AppPrefs.getBaseUrl(AppContext.getContext())+"/download1/embedded/thumbnails/fc"+item.getString("fcid")+".jpg")
+                            .load(AppPrefs.getServerIp(AppContext.getContext())+"/download1/embedded/thumbnails/fc"+item.getString("fcid")+".jpg")
                             .skipMemoryCache(true)
                             .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
                             .into(vh.thumbnail);
@@ -526,7 +526,7 @@ public class GlobalSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
                     vh.thumbnail.setVisibility(View.VISIBLE);
                     com.bumptech.glide.Glide.with(context)
-                            .load(AppPrefs.getBaseUrl(AppContext.getContext())+"/"+item.getJSONObject("source").getString("slidepath"))
+                            .load(AppPrefs.getServerIp(AppContext.getContext())+"/"+item.getJSONObject("source").getString("slidepath"))
                             .skipMemoryCache(true)
                             .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
                             .into(vh.thumbnail);
@@ -597,9 +597,9 @@ public class GlobalSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     // Same ttid "0" rule as for slides: the thumbnail is fcid-based when ttid is
                     // "0" and ttid-based otherwise.
                     if (item.getString("ttid").equals("0")) {
-                        thumbUrl = AppPrefs.getBaseUrl(AppContext.getContext())+"/download1/embedded/thumbnails/fc"+item.getString("fcid")+".jpg";
+                        thumbUrl = AppPrefs.getServerIp(AppContext.getContext())+"/download1/embedded/thumbnails/fc"+item.getString("fcid")+".jpg";
                     } else {
-                        thumbUrl = AppPrefs.getBaseUrl(AppContext.getContext())+"/download1/embedded/thumbnails/"+item.getString("ttid")+".jpg";
+                        thumbUrl = AppPrefs.getServerIp(AppContext.getContext())+"/download1/embedded/thumbnails/"+item.getString("ttid")+".jpg";
                     }
                     com.bumptech.glide.Glide.with(context)
                             .load(thumbUrl)
@@ -658,9 +658,9 @@ public class GlobalSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
                     String thumbUrl;
                     if (item.getString("ttid").equals("0")) {
-                        thumbUrl = AppPrefs.getBaseUrl(AppContext.getContext())+"/download1/embedded/thumbnails/fc"+item.getString("fcid")+".jpg";
+                        thumbUrl = AppPrefs.getServerIp(AppContext.getContext())+"/download1/embedded/thumbnails/fc"+item.getString("fcid")+".jpg";
                     } else {
-                        thumbUrl = AppPrefs.getBaseUrl(AppContext.getContext())+"/download1/embedded/thumbnails/"+item.getString("ttid")+".jpg";
+                        thumbUrl = AppPrefs.getServerIp(AppContext.getContext())+"/download1/embedded/thumbnails/"+item.getString("ttid")+".jpg";
                     }
                     com.bumptech.glide.Glide.with(context)
                             .load(thumbUrl)
@@ -750,7 +750,7 @@ public class GlobalSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     // Responses to search click logging are ignored
     private ApiCallback trackingCallback = new ApiCallback() {
         @Override
-        public void onError(ApiError apiError) {
+        public void onError(VolleyError apiError) {
         }
 
         @Override
@@ -758,7 +758,7 @@ public class GlobalSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         }
 
         @Override
-        public void onResponse(JSONObject responseJSON) {
+        public void onSuccess(JSONObject responseJSON) {
         }
     };
 

@@ -11,12 +11,12 @@ import android.widget.ImageView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cache.CacheStrategies;
+import app.image.CacheStrategies;
 import com.bumptech.glide.Glide;
 import com.privitia.lecturecapturelib.utils.PrivitiaTextView;
 import app.resources2.LayoutIds2;
 import app.resources2.ViewIds;
-import util.DateUtils2;
+import app.util.DateUtils2;
 
 import org.json.JSONArray;
 import org.json.JSONException;

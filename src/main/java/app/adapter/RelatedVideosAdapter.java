@@ -76,7 +76,7 @@ public class RelatedVideosAdapter extends RecyclerView.Adapter<RecyclerView.View
             if (holder instanceof LectureVideoViewHolder) {
                 final LectureVideoViewHolder viewHolder = (LectureVideoViewHolder) holder;
                 final Context context = viewHolder.card.getContext();
-                final String publicServerUrl = AppPrefs.getServerUrl(context);
+                final String publicServerUrl = AppPrefs.getServerIp(context);
 
                 try {
                     // The casts assume the values are JSON integers. A missing key or a value of
@@ -141,8 +141,8 @@ public class RelatedVideosAdapter extends RecyclerView.Adapter<RecyclerView.View
                         // casts it to Integer, so videoId must be stored as an integer.
                         try {
                             Bundle bundle = new Bundle();
-                            bundle.putString("Institute", AppPrefs.getInstitute(AppContext.getContext()));
-                            bundle.putString("UserType", AppPrefs.getUserTypeName(AppContext.getContext()));
+                            bundle.putString("Institute", AppPrefs.getInstituteId(AppContext.getContext()));
+                            bundle.putString("UserType", AppPrefs.getUserType(AppContext.getContext()));
                             bundle.putString(FirebaseAnalytics.Param.ITEM_ID, String.valueOf(((JSONObject) items.get(position)).getString("videoId")));
                             bundle.putString(FirebaseAnalytics.Param.ITEM_NAME, ((JSONObject) items.get(position)).getString("topic"));
                             bundle.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "video");

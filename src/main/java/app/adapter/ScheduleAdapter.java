@@ -141,8 +141,8 @@ public class ScheduleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     @Override
                     public void onClick(View v) {
                         Bundle bundle = new Bundle();
-                        bundle.putString("Institute",AppPrefs.getInstitute(AppContext.getContext()));
-                        bundle.putString("UserType",AppPrefs.getUserTypeName(AppContext.getContext()));
+                        bundle.putString("Institute",AppPrefs.getInstituteId(AppContext.getContext()));
+                        bundle.putString("UserType",AppPrefs.getUserType(AppContext.getContext()));
                         bundle.putString(FirebaseAnalytics.Param.ITEM_ID, String.valueOf(videoKey));
                         bundle.putString(FirebaseAnalytics.Param.ITEM_NAME, topic);
                         bundle.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "video");

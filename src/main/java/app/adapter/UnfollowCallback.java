@@ -4,7 +4,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import app.api.ApiCallback;
+import callbacks.ApiCallback;
 import com.android.volley.VolleyError;
 
 /**

@@ -13,7 +13,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.privitia.lecturecapturelib.utils.PrivitiaEditText;
 
 import app.R;
-import app.network.ResponseListener;
+import callbacks.ResponseListener;
 import app.util.ApiClient;
 
 /**

@@ -21,8 +21,8 @@ import org.json.JSONObject;
 
 import app.adapter.DigestAdapter;
 import app.adapter.DigestLecturesAdapter;
-import app.callback.ApiCallback;
-import app.network.ApiError;
+import callbacks.ApiCallback;
+import com.android.volley.VolleyError;
 import app.resources2.DrawableRes;
 import app.resources2.LayoutIds2;
 import app.resources2.StringIds;
@@ -151,7 +151,7 @@ public class MyDigestActivity extends ConnectivityActivity {
             }
 
             @Override
-            public void onError(ApiError error) {
+            public void onError(VolleyError error) {
 
             }
         });

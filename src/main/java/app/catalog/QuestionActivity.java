@@ -39,11 +39,11 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.adapter.AnswersAdapter;
-import app.callback.ApiCallback;
-import app.callback.ResponseListener;
+import callbacks.ApiCallback;
+import callbacks.ResponseListener;
 import app.core.AppContext;
 import app.model.PostType;
-import app.network.ApiError;
+import com.android.volley.VolleyError;
 import app.resources2.AnimRes;
 import app.resources2.AppColors;
 import app.resources2.DrawableRes;
@@ -113,7 +113,7 @@ public class QuestionActivity extends ConnectivityActivity {
 
         analytics = FirebaseAnalytics.getInstance(this);
 
-        overridePendingTransition(AnimRes.open_enter, AnimRes.open_exit);
+        overridePendingTransition(AnimRes.openEnter, AnimRes.openExit);
 
         postId = getIntent().getIntExtra("postID", -1);
 
@@ -221,7 +221,7 @@ public class QuestionActivity extends ConnectivityActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
             finish();
-            overridePendingTransition(AnimRes.close_enter, AnimRes.close_exit);
+            overridePendingTransition(AnimRes.closeEnter, AnimRes.closeExit);
         } else if(item.getItemId() == ViewIds.add_answer){
             // The result comes back as request code 100, which reloads the answers from page 1.
             Intent newAnswerIntent = new Intent(this, PostActivity.class);
@@ -229,7 +229,7 @@ public class QuestionActivity extends ConnectivityActivity {
             newAnswerIntent.putExtra("postId", postId);
             newAnswerIntent.putExtra("isAnswer", true);
             this.startActivityForResult(newAnswerIntent, 100);
-            overridePendingTransition(AnimRes.open_enter, AnimRes.open_exit);
+            overridePendingTransition(AnimRes.openEnter, AnimRes.openExit);
         }
         return super.onOptionsItemSelected(item);
     }
@@ -260,7 +260,7 @@ public class QuestionActivity extends ConnectivityActivity {
 
             ApiClient.getInstance().tagItem(postId, topicList, new ApiCallback() {
                 @Override
-                public void onError(ApiError error) {
+                public void onError(VolleyError error) {
 
                 }
 
@@ -286,7 +286,7 @@ public class QuestionActivity extends ConnectivityActivity {
         // button path.
         super.onBackPressed();
 
-        overridePendingTransition(AnimRes.close_enter, AnimRes.close_exit);
+        overridePendingTransition(AnimRes.closeEnter, AnimRes.closeExit);
     }
 
     /**
@@ -428,7 +428,7 @@ public class QuestionActivity extends ConnectivityActivity {
             }
 
             @Override
-            public void onError(ApiError error) {
+            public void onError(VolleyError error) {
 
             }
         });
@@ -442,7 +442,7 @@ public class QuestionActivity extends ConnectivityActivity {
                       final PrivitiaButton downvoteButton, final Context context){
         ApiClient.getInstance().voteOn(answerId, voteType, new ApiCallback() {
             @Override
-            public void onError(ApiError error) {
+            public void onError(VolleyError error) {
 
             }
 
@@ -506,7 +506,7 @@ public class QuestionActivity extends ConnectivityActivity {
     private void loadAnswers(int questionId, int page){
         ApiClient.getInstance().getQuestionsPage(questionId, page, new ApiCallback() {
             @Override
-            public void onError(ApiError error) {
+            public void onError(VolleyError error) {
                 if (error != null && error.getMessage() != null) {
                     Log.e("QuestionActivity", error.getMessage());
                     SnackbarUtils.showSnackbarIfAttached(UnauthorizedHandler.getErrorMessage(error), messageContainer, false);
@@ -557,7 +557,7 @@ public class QuestionActivity extends ConnectivityActivity {
     private void loadPost(final int questionId){
         ApiClient.getInstance().getQuestionsPage(questionId, 1, new ApiCallback() {
             @Override
-            public void onError(ApiError error) {
+            public void onError(VolleyError error) {
                 finish();
             }
 
@@ -573,7 +573,7 @@ public class QuestionActivity extends ConnectivityActivity {
                             intent.putExtra("post", question.toString());
                             intent.putExtra("postID", postId);
                             startActivityForResult(intent, 104);
-                            overridePendingTransition(AnimRes.open_enter, AnimRes.open_exit);
+                            overridePendingTransition(AnimRes.openEnter, AnimRes.openExit);
                         }
                     });
 

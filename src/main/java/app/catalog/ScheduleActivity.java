@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.ScheduleAdapter;
 import app.resources2.AppColors;
-import app.resources2.Animations;
+import app.resources2.AnimRes;
 import app.resources2.DrawableRes;
 import app.resources2.LayoutIds2;
 import app.resources2.MenuIds;
@@ -29,8 +29,8 @@ import app.util.ApiClient;
 import app.util.DateUtils2;
 import app.util.ProgressDialogFactory;
 import database.LectureDatabase;
-import network.ApiError;
-import api.ApiCallback;
+import com.android.volley.VolleyError;
+import callbacks.ApiCallback;
 
 import com.privitia.lecturecapturelib.models.UserProfile;
 import com.privitia.lecturecapturelib.utils.PrivitiaTextView;
@@ -233,7 +233,7 @@ public class ScheduleActivity extends ConnectivityActivity implements TopicDialo
                         }
 
                         @Override
-                        public void onError(ApiError apiError) {
+                        public void onError(VolleyError apiError) {
                             requesting = false;
                         }
 
@@ -313,7 +313,7 @@ public class ScheduleActivity extends ConnectivityActivity implements TopicDialo
                             }
 
                             @Override
-                            public void onError(ApiError apiError) {
+                            public void onError(VolleyError apiError) {
                                 // If the poll fails, the bar falls back to showing only the
                                 // attending state.
                                 if (attending) {
@@ -360,7 +360,7 @@ public class ScheduleActivity extends ConnectivityActivity implements TopicDialo
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        overridePendingTransition(Animations.enter, Animations.exit);
+        overridePendingTransition(AnimRes.openEnter, AnimRes.openExit);
     }
 
     @Override
@@ -431,7 +431,7 @@ public class ScheduleActivity extends ConnectivityActivity implements TopicDialo
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
             finish();
-            overridePendingTransition(Animations.enter, Animations.exit);
+            overridePendingTransition(AnimRes.openEnter, AnimRes.openExit);
         } else if (item.getItemId() == ViewIds.actionWeek) {
             calendar.removeDecorators();
             Calendar instance = Calendar.getInstance();

@@ -1,6 +1,7 @@
 package app.catalog;
 
 import android.app.DatePickerDialog;
+import app.resources.R;
 import android.app.ProgressDialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
@@ -24,13 +25,8 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import app.api.ApiCallback;
-import app.net.ApiError;
-import app.resources.Anims;
-import app.resources.Ids;
-import app.resources.Layouts;
-import app.resources.Menus;
-import app.resources.Strings;
+import callbacks.ApiCallback;
+import com.android.volley.VolleyError;
 import app.util.ApiClient;
 import app.util.ProgressDialogFactory;
 import app.util.SnackbarUtils;
@@ -93,26 +89,26 @@ public class ScheduleEditActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(Layouts.activity_schedule);
+        setContentView(R.layout.activity_schedule);
 
-        Toolbar toolbar = (Toolbar) findViewById(Ids.toolbar);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().setTitle(getString(Strings.schedule_title));
+        getSupportActionBar().setTitle(getString(R.string.schedule_title));
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         timetableId = getIntent().getIntExtra("ttid", 0);
 
-        rootLayout = (LinearLayout) findViewById(Ids.root_layout);
-        dateText = (PrivitiaTextView) findViewById(Ids.date_text);
-        startTimeText = (PrivitiaTextView) findViewById(Ids.start_time_text);
-        endTimeText = (PrivitiaTextView) findViewById(Ids.end_time_text);
-        errorText = (PrivitiaTextView) findViewById(Ids.error_text);
-        classroomSpinner = (Spinner) findViewById(Ids.classroom_spinner);
-        subjectSpinner = (Spinner) findViewById(Ids.subject_spinner);
+        rootLayout = (LinearLayout) findViewById(R.id.root_layout);
+        dateText = (PrivitiaTextView) findViewById(R.id.date_text);
+        startTimeText = (PrivitiaTextView) findViewById(R.id.start_time_text);
+        endTimeText = (PrivitiaTextView) findViewById(R.id.end_time_text);
+        errorText = (PrivitiaTextView) findViewById(R.id.error_text);
+        classroomSpinner = (Spinner) findViewById(R.id.classroom_spinner);
+        subjectSpinner = (Spinner) findViewById(R.id.subject_spinner);
 
-        normalTypeRadio = (RadioButton) findViewById(Ids.radio_regular);
-        livestreamTypeRadio = (RadioButton) findViewById(Ids.radio_livestream);
-        topicEdit = (PrivitiaEditText) findViewById(Ids.topic_edit);
+        normalTypeRadio = (RadioButton) findViewById(R.id.radio_regular);
+        livestreamTypeRadio = (RadioButton) findViewById(R.id.radio_livestream);
+        topicEdit = (PrivitiaEditText) findViewById(R.id.topic_edit);
 
         subjects = new ArrayList<ScheduleEditActivity.SpinnerItem>();
         classrooms = new ArrayList<ScheduleEditActivity.SpinnerItem>();
@@ -125,11 +121,11 @@ public class ScheduleEditActivity extends AppCompatActivity {
      * answers.
      */
     private void loadFormData() {
-        progressDialog = ProgressDialogFactory.createProgressDialog(getString(Strings.progress_message), this);
+        progressDialog = ProgressDialogFactory.createProgressDialog(getString(R.string.progress_message), this);
         progressDialog.show();
         ApiClient.getInstance().getProfile(new ApiCallback() {
             @Override
-            public void onError(final ApiError apiError) {
+            public void onError(final VolleyError apiError) {
                 if (progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }
@@ -141,31 +137,31 @@ public class ScheduleEditActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onResponse(JSONObject response) {
+            public void onSuccess(JSONObject response) {
                 try {
                     JSONArray subjectsArr = (JSONArray) response.get("allSubjects");
                     // Index 0 is a placeholder with id -1, so an unmatched subject leaves the
                     // spinner on "select" and save refuses it.
-                    subjects.add(new ScheduleEditActivity.SpinnerItem(getString(Strings.select_subject), -1));
+                    subjects.add(new ScheduleEditActivity.SpinnerItem(getString(R.string.select_subject), -1));
                     for (int i = 0; i < subjectsArr.length(); i++) {
                         subjects.add(new ScheduleEditActivity.SpinnerItem(((JSONObject) subjectsArr.get(i)).getString("subjectName"), ((JSONObject) subjectsArr.get(i)).getInt("subjectId")));
                     }
-                    subjectSpinner.setAdapter(new ArrayAdapter<ScheduleEditActivity.SpinnerItem>(getApplicationContext(), Layouts.spinner_item, subjects));
+                    subjectSpinner.setAdapter(new ArrayAdapter<ScheduleEditActivity.SpinnerItem>(getApplicationContext(), R.layout.spinner_item, subjects));
 
                     JSONArray classroomsArr = (JSONArray) response.get("classRooms");
-                    classrooms.add(new ScheduleEditActivity.SpinnerItem(getString(Strings.select_classroom), -1));
+                    classrooms.add(new ScheduleEditActivity.SpinnerItem(getString(R.string.select_classroom), -1));
                     // Classrooms have two fixed entries, the -1 placeholder and 0 for "no
                     // classroom". Real rooms start at index 2.
-                    classrooms.add(new ScheduleEditActivity.SpinnerItem(getString(Strings.no_classroom), 0));
+                    classrooms.add(new ScheduleEditActivity.SpinnerItem(getString(R.string.no_classroom), 0));
                     for (int i = 0; i < classroomsArr.length(); i++) {
                         classrooms.add(new ScheduleEditActivity.SpinnerItem(((JSONObject) classroomsArr.get(i)).getString("classroomName"), ((JSONObject) classroomsArr.get(i)).getInt("classroomId")));
                     }
-                    classroomSpinner.setAdapter(new ArrayAdapter<ScheduleEditActivity.SpinnerItem>(getApplicationContext(), Layouts.spinner_item, classrooms));
+                    classroomSpinner.setAdapter(new ArrayAdapter<ScheduleEditActivity.SpinnerItem>(getApplicationContext(), R.layout.spinner_item, classrooms));
 
                     if (timetableId > 0) {
                         ApiClient.getInstance().getUserById(timetableId, new ApiCallback() {
                             @Override
-                            public void onError(ApiError apiError) {
+                            public void onError(VolleyError apiError) {
                                 if (progressDialog.isShowing()) {
                                     progressDialog.dismiss();
                                 }
@@ -177,7 +173,7 @@ public class ScheduleEditActivity extends AppCompatActivity {
                             }
 
                             @Override
-                            public void onResponse(JSONObject response) {
+                            public void onSuccess(JSONObject response) {
                                 try {
                                     topic = response.getString("topic");
                                     subjectId = response.getInt("subjectId");
@@ -212,7 +208,7 @@ public class ScheduleEditActivity extends AppCompatActivity {
                     } else {
                         ApiClient.getInstance().getTimeline(new ApiCallback() {
                             @Override
-                            public void onError(ApiError apiError) {
+                            public void onError(VolleyError apiError) {
                                 if (progressDialog.isShowing()) {
                                     progressDialog.dismiss();
                                 }
@@ -224,7 +220,7 @@ public class ScheduleEditActivity extends AppCompatActivity {
                             }
 
                             @Override
-                            public void onResponse(JSONObject response) {
+                            public void onSuccess(JSONObject response) {
                                 // An empty response leaves date and times null and skips
                                 // setupForm, which could not parse them.
                                 if (response.length() > 0) {
@@ -431,7 +427,7 @@ public class ScheduleEditActivity extends AppCompatActivity {
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(Menus.schedule_menu, menu);
+        getMenuInflater().inflate(R.menu.schedule_menu, menu);
         // The first menu item is hidden when creating. The delete handler below also requires a
         // positive timetableId.
         if (timetableId == 0) {
@@ -444,8 +440,8 @@ public class ScheduleEditActivity extends AppCompatActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
             finish();
-            overridePendingTransition(Anims.back_enter, Anims.back_exit);
-        } else if (item.getItemId() == Ids.action_save) {
+            overridePendingTransition(R.anim.back_enter, R.anim.back_exit);
+        } else if (item.getItemId() == R.id.action_save) {
             try {
                 // Hide keyboard when schedule-save button is pressed.
                 InputMethodManager imm = (InputMethodManager)getSystemService(INPUT_METHOD_SERVICE);
@@ -465,19 +461,19 @@ public class ScheduleEditActivity extends AppCompatActivity {
                 Date endDateTime = dateTimeFormat.parse(date + " " + endTime + ":00");
                 // Checks run in order and only the first failure is shown.
                 if (topic.isEmpty()) {
-                    errorText.setText(getString(Strings.error_empty_topic));
+                    errorText.setText(getString(R.string.error_empty_topic));
                     isValidInputs = false;
                 } else if (classroomId == -1) {
-                    errorText.setText(getString(Strings.error_no_classroom));
+                    errorText.setText(getString(R.string.error_no_classroom));
                     isValidInputs = false;
                 } else if ((scheduleType == 0) && (classroomId == 0)) {
-                    errorText.setText(getString(Strings.error_regular_needs_classroom));
+                    errorText.setText(getString(R.string.error_regular_needs_classroom));
                     isValidInputs = false;
                 } else if (subjectId == -1) {
-                    errorText.setText(getString(Strings.error_no_subject));
+                    errorText.setText(getString(R.string.error_no_subject));
                     isValidInputs = false;
                 } else if (startDateTime.after(endDateTime) || (startTime.equals(endTime))) {
-                    errorText.setText(getString(Strings.error_invalid_time));
+                    errorText.setText(getString(R.string.error_invalid_time));
                     isValidInputs = false;
                 }
 
@@ -496,8 +492,8 @@ public class ScheduleEditActivity extends AppCompatActivity {
                     // Update existing schedule
                     ApiClient.getInstance().editSchedule(timetableId, jsonObject.toString(), new ApiCallback() {
                         @Override
-                        public void onError(ApiError apiError) {
-                            SnackbarUtils.showSnackbarIfAttached(getString(Strings.error_generic), rootLayout, false);
+                        public void onError(VolleyError apiError) {
+                            SnackbarUtils.showSnackbarIfAttached(getString(R.string.error_generic), rootLayout, false);
                         }
 
                         @Override
@@ -506,7 +502,7 @@ public class ScheduleEditActivity extends AppCompatActivity {
                         }
 
                         @Override
-                        public void onResponse(JSONObject response) {
+                        public void onSuccess(JSONObject response) {
                             try {
                                 // The edit result sits under "message". status "ok" with result >
                                 // 0 closes the screen. result 0 means nothing changed. "conflict"
@@ -516,18 +512,18 @@ public class ScheduleEditActivity extends AppCompatActivity {
                                     if (response.getJSONObject("message").getString("status").equals("ok") &&
                                             (response.getJSONObject("message").getInt("result") > 0)) {
                                         finish();
-                                        overridePendingTransition(Anims.back_enter, Anims.back_exit);
+                                        overridePendingTransition(R.anim.back_enter, R.anim.back_exit);
                                     } else if (response.getJSONObject("message").getString("status").equals("ok") &&
                                             (response.getJSONObject("message").getInt("result") == 0)) {
-                                        errorText.setText(getString(Strings.error_no_change));
+                                        errorText.setText(getString(R.string.error_no_change));
                                     } else if (response.getJSONObject("message").getString("status").equals("conflict")) {
-                                        errorText.setText(getString(Strings.error_conflict));
+                                        errorText.setText(getString(R.string.error_conflict));
                                     }
                                 } else {
                                     if (response.getJSONObject("message").getString("status").equals("error")) {
                                         errorText.setText(response.getJSONObject("message").getString("message"));
                                     } else {
-                                        errorText.setText(getString(Strings.error_generic));
+                                        errorText.setText(getString(R.string.error_generic));
                                     }
                                 }
                             } catch (JSONException e) {
@@ -539,8 +535,8 @@ public class ScheduleEditActivity extends AppCompatActivity {
                     // Save new entry to schedule
                     ApiClient.getInstance().addToSchedule(jsonObject.toString(), new ApiCallback() {
                         @Override
-                        public void onError(ApiError apiError) {
-                            SnackbarUtils.showSnackbarIfAttached(getString(Strings.error_generic), rootLayout, false);
+                        public void onError(VolleyError apiError) {
+                            SnackbarUtils.showSnackbarIfAttached(getString(R.string.error_generic), rootLayout, false);
                         }
 
                         @Override
@@ -549,22 +545,22 @@ public class ScheduleEditActivity extends AppCompatActivity {
                         }
 
                         @Override
-                        public void onResponse(JSONObject response) {
+                        public void onSuccess(JSONObject response) {
                             try {
                                 if (response.getBoolean("success")) {
                                     // An add is done on status "ok" alone. No result count is
                                     // checked here.
                                     if (response.getJSONObject("message").getString("status").equals("ok")) {
                                         finish();
-                                        overridePendingTransition(Anims.back_enter, Anims.back_exit);
+                                        overridePendingTransition(R.anim.back_enter, R.anim.back_exit);
                                     } else if (response.getJSONObject("message").getString("status").equals("conflict")) {
-                                        errorText.setText(getString(Strings.error_conflict));
+                                        errorText.setText(getString(R.string.error_conflict));
                                     }
                                 } else {
                                     if (response.getJSONObject("message").getString("status").equals("error")) {
                                         errorText.setText(response.getJSONObject("message").getString("message"));
                                     } else {
-                                        errorText.setText(getString(Strings.error_generic));
+                                        errorText.setText(getString(R.string.error_generic));
                                     }
                                 }
                             } catch (JSONException e) {
@@ -576,19 +572,19 @@ public class ScheduleEditActivity extends AppCompatActivity {
             } catch (JSONException | ParseException e) {
                 Log.e(logTag, e.toString());
             }
-        } else if (item.getItemId() == Ids.action_delete && timetableId > 0) {
+        } else if (item.getItemId() == R.id.action_delete && timetableId > 0) {
             // Deleting needs confirmation. Choosing no just dismisses the dialog.
             new AlertDialog.Builder(this)
-                    .setTitle(getString(Strings.delete_title))
-                    .h(getString(Strings.delete_message))
+                    .setTitle(getString(R.string.delete_title))
+                    .h(getString(R.string.delete_message))
                     .d(android.R.drawable.ic_dialog_alert)
                     .setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int whichButton) {
                             // Delete carries no data, so an empty JSON object is sent as the body.
                             ApiClient.getInstance().deleteSchedule(timetableId, "{}", new ApiCallback() {
                                 @Override
-                                public void onError(ApiError apiError) {
-                                    SnackbarUtils.showSnackbarIfAttached(getString(Strings.error_generic), rootLayout, false);
+                                public void onError(VolleyError apiError) {
+                                    SnackbarUtils.showSnackbarIfAttached(getString(R.string.error_generic), rootLayout, false);
                                 }
 
                                 @Override
@@ -597,17 +593,17 @@ public class ScheduleEditActivity extends AppCompatActivity {
                                 }
 
                                 @Override
-                                public void onResponse(JSONObject response) {
+                                public void onSuccess(JSONObject response) {
                                     try {
                                         // Unlike edit, delete reads "success" and "result" at the
                                         // top level of the response, not under "message".
                                         if (response.getBoolean("success") && (response.getInt("result") > 0)) {
                                             finish();
-                                            overridePendingTransition(Anims.back_enter, Anims.back_exit);
+                                            overridePendingTransition(R.anim.back_enter, R.anim.back_exit);
                                         } else if (response.getBoolean("success") && (response.getInt("result") == 0)) {
-                                            SnackbarUtils.showSnackbarIfAttached(getString(Strings.error_no_change), rootLayout, false);
+                                            SnackbarUtils.showSnackbarIfAttached(getString(R.string.error_no_change), rootLayout, false);
                                         } else {
-                                            SnackbarUtils.showSnackbarIfAttached(getString(Strings.error_generic), rootLayout, false);
+                                            SnackbarUtils.showSnackbarIfAttached(getString(R.string.error_generic), rootLayout, false);
                                         }
                                     } catch (Exception e) {
                                         Log.e(logTag, e.toString());
@@ -625,16 +621,16 @@ public class ScheduleEditActivity extends AppCompatActivity {
     public void onBackPressed() {
         super.onBackPressed();
         // Applied after finishing so going back uses the same animation as the up button and save.
-        overridePendingTransition(Anims.back_enter, Anims.back_exit);
+        overridePendingTransition(R.anim.back_enter, R.anim.back_exit);
     }
 
     /**
      * Maps the two radio ids to type codes 0 and 3. Any other view leaves scheduleType unchanged.
      */
     public void onScheduleTypeClicked(View view) {
-        if (view.getId() == Ids.radio_regular) {
+        if (view.getId() == R.id.radio_regular) {
             scheduleType = 0;
-        } else if (view.getId() == Ids.radio_livestream) {
+        } else if (view.getId() == R.id.radio_livestream) {
             scheduleType = 3;
         }
     }

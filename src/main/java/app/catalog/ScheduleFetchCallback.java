@@ -2,8 +2,8 @@ package app.catalog;
 
 import android.util.Log;
 
-import network.ApiError;
-import api.ApiCallback;
+import com.android.volley.VolleyError;
+import callbacks.ApiCallback;
 import app.util.ApiClient;
 
 import java.text.ParseException;
@@ -34,7 +34,7 @@ class ScheduleFetchCallback implements ApiCallback {
     }
 
     @Override
-    public void onError(ApiError apiError) {
+    public void onError(VolleyError apiError) {
         // showProgress is checked first because progressDialog is set only when it is true.
         if (showProgress && activity.progressDialog.isShowing()) {
             activity.progressDialog.dismiss();

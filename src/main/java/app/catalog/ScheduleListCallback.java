@@ -7,8 +7,8 @@ import android.view.WindowManager;
 import com.prolificinteractive.materialcalendarview.CalendarDay;
 
 import app.resources2.AppColors;
-import network.ApiError;
-import api.JsonArrayCallback;
+import com.android.volley.VolleyError;
+import callbacks.JsonArrayCallback;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -100,7 +100,7 @@ class ScheduleListCallback implements JsonArrayCallback {
     }
 
     @Override
-    public void onError(ApiError apiError) {
+    public void onError(VolleyError apiError) {
         try {
             if (fetch.showProgress && fetch.activity.progressDialog.isShowing()) {
                 fetch.activity.progressDialog.dismiss();

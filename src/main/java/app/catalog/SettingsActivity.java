@@ -1,14 +1,12 @@
 package app.catalog;
 
 import android.os.Bundle;
+import app.resources.R;
 import android.view.MenuItem;
 
 import androidx.appcompat.widget.Toolbar;
 
 import app.lecture.ui.SettingsFragment;
-import app.resources.Ids;
-import app.resources.Layouts;
-import app.resources.Strings;
 
 /**
  * Hosts SettingsFragment under a toolbar that has an up button.
@@ -17,15 +15,15 @@ public class SettingsActivity extends ConnectivityActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(Layouts.activity_settings);
-        Toolbar toolbar = (Toolbar) findViewById(Ids.toolbar);
+        setContentView(R.layout.activity_settings);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        getSupportActionBar().setTitle(getApplicationContext().getString(Strings.settings_title));
+        getSupportActionBar().setTitle(getApplicationContext().getString(R.string.settings_title));
 
         // Display the fragment as the main content.
         getFragmentManager().beginTransaction()
-                .replace(Ids.fragment_container, new SettingsFragment())
+                .replace(R.id.fragment_container, new SettingsFragment())
                 .commit();
     }
 

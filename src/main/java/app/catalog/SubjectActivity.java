@@ -42,7 +42,7 @@ import app.lecture.ui.LessonPlanFragment;
 import app.lecture.ui.ModuleListFragment;
 import app.lecture.ui.OverviewFragment;
 import app.lecture.ui.SyllabusFragment;
-import app.network.ResponseListener;
+import callbacks.ResponseListener;
 import app.util.AppPrefs;
 import app.util.SnackbarUtils;
 import app.util.UnauthorizedHandler;

@@ -33,8 +33,8 @@ import org.json.JSONObject;
 
 import app.adapter.GlobalSearchAdapter;
 import app.adapter.ToggleGridAdapter;
-import app.callback.ApiCallback;
-import app.network.ApiError;
+import callbacks.ApiCallback;
+import com.android.volley.VolleyError;
 import app.resources2.DrawableRes;
 import app.resources2.LayoutIds2;
 import app.resources2.MenuIds;
@@ -321,7 +321,7 @@ public class TopicFilterHost extends ConnectivityActivity {
             }
 
             @Override
-            public void onError(ApiError error) {
+            public void onError(VolleyError error) {
 
             }
         });

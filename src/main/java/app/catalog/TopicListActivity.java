@@ -24,7 +24,7 @@ import com.privitia.lecturecapturelib.models.Topic;
 import app.R;
 import app.resources2.SpacingItemDecoration;
 import app.adapter.TopicTagAdapter;
-import app.network.JsonArrayCallback;
+import callbacks.JsonArrayCallback;
 import app.util.ApiClient;
 
 import java.lang.reflect.Field;

@@ -41,6 +41,20 @@ public class AppContext extends ContextWrapper {
     }
 
     /**
+     * The same instance as getInstance(), under the name most screens use.
+     */
+    public static AppContext get() {
+        return instance;
+    }
+
+    /**
+     * The Application given to init(), or null before it.
+     */
+    public static Application getApplication() {
+        return instance != null ? (Application) instance.getBaseContext() : null;
+    }
+
+    /**
      * The Application given to init(), or null before it.
      */
     public static Context getContext() {

@@ -11,9 +11,9 @@ import android.widget.Button;
 import com.google.android.material.textfield.TextInputEditText;
 import com.privitia.lecturecapturelib.utils.PrivitiaButton;
 
-import app.http.ApiError;
+import com.android.volley.VolleyError;
 
-import app.network.ApiCallback;
+import callbacks.ApiCallback;
 
 import app.util.ApiClient;
 
@@ -75,11 +75,11 @@ public class CommentDialog extends DialogFragment {
 
                 // A headers-only success leaves the dialog open.
                 @Override
-                public void onSuccess(Map<String, String> headers) {
+                public void onHeaders(Map<String, String> headers) {
                 }
 
                 @Override
-                public void onFailure(ApiError error) {
+                public void onError(VolleyError error) {
                     dismiss();
                 }
             });

@@ -164,4 +164,58 @@ public class LayoutIds2 {
     public static final int studentPollOptionItem = R.layout.layout_ids2_student_poll_option_item;
     public static final int activityVc = R.layout.layout_ids2_activity_vc;
     public static final int activityVcNative = R.layout.layout_ids2_activity_vc_native;
+
+    /**
+     * Named in the lecture-capture screens; their numbers are the ones aapt gives.
+     */
+    public static final int activityLecture = R.layout.layout_ids2_activity_lecture;
+    public static final int activity_post = R.layout.layout_ids2_activity_post;
+    public static final int annotationDialog = R.layout.layout_ids2_annotation_dialog;
+    public static final int answerItem = R.layout.layout_ids2_answer_item;
+    public static final int autoLoginLayout = R.layout.layout_ids2_auto_login_layout;
+    public static final int bookmarkItem = R.layout.layout_ids2_bookmark_item;
+    public static final int catalogItem = R.layout.layout_ids2_catalog_item;
+    public static final int chatMessage = R.layout.layout_ids2_chat_message;
+    public static final int chatMessageWithName = R.layout.layout_ids2_chat_message_with_name;
+    public static final int commentDialog = R.layout.layout_ids2_comment_dialog;
+    public static final int commentItem = R.layout.layout_ids2_comment_item;
+    public static final int dialogDelete = R.layout.layout_ids2_dialog_delete;
+    public static final int dialogError = R.layout.layout_ids2_dialog_error;
+    public static final int digestItem = R.layout.layout_ids2_digest_item;
+    public static final int digestLectureItem = R.layout.layout_ids2_digest_lecture_item;
+    public static final int downloadedLectures = R.layout.layout_ids2_downloaded_lectures;
+    public static final int flippedLectureItem = R.layout.layout_ids2_flipped_lecture_item;
+    public static final int fragmentLiveLecture = R.layout.layout_ids2_fragment_live_lecture;
+    public static final int fragmentSubjectList = R.layout.layout_ids2_fragment_subject_list;
+    public static final int fragmentTopicList = R.layout.layout_ids2_fragment_topic_list;
+    public static final int globalSearch = R.layout.layout_ids2_global_search;
+    public static final int itemLectureVideo = R.layout.layout_ids2_item_lecture_video;
+    public static final int itemSchedule = R.layout.layout_ids2_item_schedule;
+    public static final int itemYoutubeVideo = R.layout.layout_ids2_item_youtube_video;
+    public static final int layout_item_deleted = R.layout.layout_ids2_layout_item_deleted;
+    public static final int lectureItem = R.layout.layout_ids2_lecture_item;
+    public static final int lectureListFragment = R.layout.layout_ids2_lecture_list_fragment;
+    public static final int lessonPlanFragment = R.layout.layout_ids2_lesson_plan_fragment;
+    public static final int lessonPlanTopicItem = R.layout.layout_ids2_lesson_plan_topic_item;
+    public static final int loginLayout = R.layout.layout_ids2_login_layout;
+    public static final int moduleListFragment = R.layout.layout_ids2_module_list_fragment;
+    public static final int myDigest = R.layout.layout_ids2_my_digest;
+    public static final int progressItem = R.layout.layout_ids2_progress_item;
+    public static final int ratingDialog = R.layout.layout_ids2_rating_dialog;
+    public static final int relatedVideosFragment = R.layout.layout_ids2_related_videos_fragment;
+    public static final int scheduleActivity = R.layout.layout_ids2_schedule_activity;
+    public static final int searchResultItem = R.layout.layout_ids2_search_result_item;
+    public static final int selectableStringItem = R.layout.layout_ids2_selectable_string_item;
+    public static final int selectedItemsFragment = R.layout.layout_ids2_selected_items_fragment;
+    public static final int sessionTopicsFragment = R.layout.layout_ids2_session_topics_fragment;
+    public static final int slideItem = R.layout.layout_ids2_slide_item;
+    public static final int slidePageItem = R.layout.layout_ids2_slide_page_item;
+    public static final int slidesFragment = R.layout.layout_ids2_slides_fragment;
+    public static final int subjectVideosFragment = R.layout.layout_ids2_subject_videos_fragment;
+    public static final int subscriberItem = R.layout.layout_ids2_subscriber_item;
+    public static final int toggleGridItem = R.layout.layout_ids2_toggle_grid_item;
+    public static final int topicTagItem = R.layout.layout_ids2_topic_tag_item;
+    public static final int unitItem = R.layout.layout_ids2_unit_item;
+    public static final int videoItem = R.layout.layout_ids2_video_item;
+    public static final int questionItem = R.layout.layout_ids2_question_item;
 }

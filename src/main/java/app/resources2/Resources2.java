@@ -72,4 +72,19 @@ public final class Resources2 {
 
     public static class ViewIds extends app.resources2.ViewIds {
     }
+
+    public static class StringIds extends app.resources2.StringIds {
+    }
+
+    public static class DrawableRes extends app.resources2.DrawableRes {
+    }
+
+    public static class MenuIds extends app.resources2.MenuIds {
+    }
+
+    public static class SpacingItemDecoration extends app.resources2.SpacingItemDecoration {
+        public SpacingItemDecoration(int spacingInPixels) {
+            super(spacingInPixels);
+        }
+    }
 }

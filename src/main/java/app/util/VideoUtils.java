@@ -4,9 +4,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
-import app.api.ApiCallback;
+import callbacks.ApiCallback;
 import app.catalog.VideoPlayerActivity;
-import app.net.ApiError;
+import com.android.volley.VolleyError;
 import com.privitia.lecturecapturelib.activities.LectureActivity;
 
 import java.util.Map;
@@ -42,12 +42,12 @@ public class VideoUtils {
       }
 
       @Override
-      public void onResponseHeaders(Map<String, String> headers) {
+      public void onHeaders(Map<String, String> headers) {
         // not used
       }
 
       @Override
-      public void onError(ApiError error) {
+      public void onError(VolleyError error) {
         // A failed schedule lookup still opens the lecture screen with the requested id and
         // position.
         Intent intent = new Intent(context, LectureActivity.class);

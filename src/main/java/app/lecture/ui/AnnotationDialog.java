@@ -10,7 +10,7 @@ import android.widget.ImageView;
 
 import androidx.fragment.app.DialogFragment;
 
-import app.callbacks.ResponseListener;
+import callbacks.ResponseListener;
 import app.model.ActionType;
 import app.resources2.DrawableRes;
 import app.resources2.LayoutIds2;

@@ -79,7 +79,7 @@ import org.json.JSONObject;
 import app.catalog.BackpackActivity;
 import app.adapter.BackpackAdapter;
 import callbacks.CursorCallback;
-import callbacks.ItemActionListener;
+import app.listener.BackpackListener;
 import callbacks.JsonArrayCallback;
 import callbacks.RefreshListener;
 import callbacks.ResponseListener;
@@ -87,7 +87,7 @@ import app.core.AppContext;
 import com.yalantis.ucrop.UCrop;
 import download.DownloadActions;
 import download.DownloadHelper;
-import errors.ApiError;
+import com.android.volley.VolleyError;
 import loaders.SubjectBackpackLoader;
 import loaders.VideoBackpackLoader;
 import volley.helpers.VolleyRequests;
@@ -95,7 +95,7 @@ import resources.R;
 import app.resources2.SpacingItemDecoration;
 import tasks.ProgressTask;
 import tasks.SaveFlippedLecturesTask;
-import types.ContentType;
+import app.model.ContentType;
 import types.MediaCategory;
 import upload.UploadNotificationBuilder;
 import app.util.ApiClient;
@@ -143,9 +143,9 @@ public class BackpackFragment extends BaseLectureFragment implements CursorCallb
     private TimepointSource timepointSource;
     private int pendingBackpackId;
 
-    private ItemActionListener itemActionListener = new ItemActionListener() {
+    private BackpackListener itemActionListener = new BackpackListener() {
         @Override
-        public void onItemClicked(Backpack backpack, int position) {
+        public void onBackpackClick(Backpack backpack, int position) {
             if (backpack.getMimetype().equalsIgnoreCase("URL")) {
                 openUrl(backpack);
             } else if (backpack.isDownloaded()) {
@@ -194,7 +194,7 @@ public class BackpackFragment extends BaseLectureFragment implements CursorCallb
 
     private ResponseListener deleteCallback = new ResponseListener() {
         @Override
-        public void onResponse(String response) {
+        public void onSuccess(String response) {
             try {
                 database.updateBackpackStatus(subjectId, sessionId, pendingBackpackId);
                 refresh();
@@ -207,14 +207,14 @@ public class BackpackFragment extends BaseLectureFragment implements CursorCallb
         }
 
         @Override
-        public void onError(ApiError error) {
+        public void onError(VolleyError error) {
             SnackbarUtils.showSnackbarIfAttached(UnauthorizedHandler.getErrorMessage(error), messageContainer, false);
         }
     };
 
     private ResponseListener linkUploadCallback = new ResponseListener() {
         @Override
-        public void onResponse(String response) {
+        public void onSuccess(String response) {
             Backpack backpack = new com.google.gson.GsonBuilder().excludeFieldsWithoutExposeAnnotation().create().fromJson(response, Backpack.class);
             backpack.setMimetype("URL");
             database.updateBackpack(backpack, subjectId, sessionId, videoId);
@@ -222,7 +222,7 @@ public class BackpackFragment extends BaseLectureFragment implements CursorCallb
         }
 
         @Override
-        public void onError(ApiError error) {
+        public void onError(VolleyError error) {
             SnackbarUtils.showSnackbarIfAttached(UnauthorizedHandler.getErrorMessage(error), messageContainer, false);
         }
     };
@@ -502,7 +502,7 @@ public class BackpackFragment extends BaseLectureFragment implements CursorCallb
                 String.format(AppContext.get().getString(R.string.applib_url_bookmarks_subjects), subjectId, sessionId);
         VolleyRequests.getJsonArray(subjectsUrl, AppPrefs.getUserToken(AppContext.get()), new JsonArrayCallback() {
             @Override
-            public void onResponse(JSONArray response) {
+            public void onSuccess(JSONArray response) {
                 try {
                     final HashMap<String, Pair<String, String>> subjects = new HashMap<>();
 
@@ -530,7 +530,7 @@ public class BackpackFragment extends BaseLectureFragment implements CursorCallb
                     }
                     ApiClient.getInstance().getBookmarks(new JsonArrayCallback() {
                         @Override
-                        public void onResponse(JSONArray response) {
+                        public void onSuccess(JSONArray response) {
                             try {
                                 for (int i = 0; i < response.length(); i++) {
                                     JSONObject userObject = new JSONObject();
@@ -545,7 +545,7 @@ public class BackpackFragment extends BaseLectureFragment implements CursorCallb
                             }
                             VolleyRequests.getJsonArray(backpacksUrl, AppPrefs.getUserToken(AppContext.get()), new JsonArrayCallback() {
                                 @Override
-                                public void onResponse(JSONArray response) {
+                                public void onSuccess(JSONArray response) {
                                     try {
 
                                         for (int i = 0; i < response.length(); i++) {
@@ -578,14 +578,14 @@ public class BackpackFragment extends BaseLectureFragment implements CursorCallb
                                 }
 
                                 @Override
-                                public void onError(ApiError error) {
+                                public void onError(VolleyError error) {
                                     SnackbarUtils.showSnackbarIfAttached(UnauthorizedHandler.getErrorMessage(error), messageContainer, false);
                                 }
                             });
                         }
 
                         @Override
-                        public void onError(ApiError error) {
+                        public void onError(VolleyError error) {
 
                         }
                     });
@@ -597,7 +597,7 @@ public class BackpackFragment extends BaseLectureFragment implements CursorCallb
             }
 
             @Override
-            public void onError(ApiError error) {
+            public void onError(VolleyError error) {
             }
         });
     }

@@ -32,10 +32,10 @@ import app.R;
 import app.util.ApiClient;
 import app.util.SnackbarUtils;
 import app.util.UnauthorizedHandler;
-import constants.ActionType;
-import constants.PostType;
-import network.ApiError;
-import callback.JsonArrayCallback;
+import app.model.ActionType;
+import app.model.PostType;
+import com.android.volley.VolleyError;
+import callbacks.JsonArrayCallback;
 
 /**
  * Lists questions with their top answer for one entity. "tt" and "fc" entities are fetched by
@@ -120,7 +120,7 @@ public class DiscussionFragment extends Fragment {
             }
 
             @Override
-            public void onError(ApiError error) {
+            public void onError(VolleyError error) {
                 swipeRefresh.setRefreshing(false);
                 SnackbarUtils.showSnackbarIfAttached(UnauthorizedHandler.getErrorMessage(error), swipeRefresh, false);
             }

@@ -31,9 +31,9 @@ import app.R;
 import app.util.ApiClient;
 import app.util.SnackbarUtils;
 import app.util.UnauthorizedHandler;
-import constants.PostType;
-import network.ApiError;
-import callback.ApiCallback;
+import app.model.PostType;
+import com.android.volley.VolleyError;
+import callbacks.ApiCallback;
 
 /**
  * Global feed with paging. The first page comes from getGlobalItems; each later page is requested
@@ -107,10 +107,10 @@ public class FeedsFragment extends Fragment {
             }
 
             @Override
-            public void onMapResponse(Map<String, String> map) { }
+            public void onHeaders(Map<String, String> map) { }
 
             @Override
-            public void onError(ApiError error) {
+            public void onError(VolleyError error) {
                 if (getActivity() == null || !isAdded())
                     return;
                 swipeRefresh.setRefreshing(false);
@@ -172,10 +172,10 @@ public class FeedsFragment extends Fragment {
             }
 
             @Override
-            public void onMapResponse(Map<String, String> map) { }
+            public void onHeaders(Map<String, String> map) { }
 
             @Override
-            public void onError(ApiError error) {
+            public void onError(VolleyError error) {
                 if (getActivity() == null || !isAdded())
                     return;
                 SnackbarUtils.showSnackbarIfAttached(UnauthorizedHandler.getErrorMessage(error), swipeRefresh, false);

@@ -22,17 +22,17 @@ import java.util.Comparator;
 
 import org.json.JSONArray;
 
-import task.SaveFlippedLecturesTask;
+import tasks.SaveFlippedLecturesTask;
 import app.adapter.FlippedLecturesAdapter;
 import app.R;
 import app.util.AppPrefs;
 import app.util.SnackbarUtils;
 import app.util.UnauthorizedHandler;
-import constants.ContentType;
-import network.ApiError;
-import callback.CursorCallback;
-import callback.JsonArrayCallback;
-import callback.RefreshListener;
+import app.model.ContentType;
+import com.android.volley.VolleyError;
+import callbacks.CursorCallback;
+import callbacks.JsonArrayCallback;
+import callbacks.RefreshListener;
 import loader.FlippedLectureCursorLoader;
 import volley.helpers.VolleyRequests;
 import app.core.AppContext;
@@ -209,7 +209,7 @@ public class FlippedLecturesFragment extends BaseLectureFragment implements Curs
         }
 
         @Override
-        public void onError(ApiError error) {
+        public void onError(VolleyError error) {
             SnackbarUtils.showSnackbarIfAttached(UnauthorizedHandler.getErrorMessage(error), emptyView, false);
         }
     };

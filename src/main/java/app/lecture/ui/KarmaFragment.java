@@ -13,7 +13,7 @@ import com.privitia.lecturecapturelib.models.UserProfile;
 import com.privitia.lecturecapturelib.utils.PrivitiaTextView;
 
 import database.LectureDatabase;
-import api.ApiCallback;
+import callbacks.ApiCallback;
 import app.R;
 import app.util.ApiClient;
 import com.android.volley.VolleyError;
@@ -43,7 +43,7 @@ public class KarmaFragment extends Fragment {
 			}
 
 			@Override
-			public void onResponse(JSONObject response) {
+			public void onSuccess(JSONObject response) {
 				try {
 					// The cast fails unless the JSON value is an Integer. The resulting
 					// ClassCastException falls to the last catch, and nothing further is shown.

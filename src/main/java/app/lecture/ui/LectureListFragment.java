@@ -12,16 +12,16 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.LectureAdapter;
-import app.callbacks.CursorCallback;
-import app.callbacks.JsonArrayCallback;
-import app.callbacks.RefreshListener;
+import callbacks.CursorCallback;
+import callbacks.JsonArrayCallback;
+import callbacks.RefreshListener;
 import app.core.AppContext;
 import app.loaders.LectureLoader;
 import app.model.ContentType;
 import app.resources2.LayoutIds2;
 import app.resources2.StringIds;
 import app.resources2.ViewIds;
-import app.tasks.SaveFlippedLecturesTask;
+import tasks.SaveFlippedLecturesTask;
 import app.util.AppPrefs;
 import app.util.SnackbarUtils;
 import app.util.UnauthorizedHandler;
@@ -64,7 +64,7 @@ public class LectureListFragment extends BaseLectureFragment implements CursorCa
         }
 
         @Override
-        public void onResponse(JSONArray array) {
+        public void onSuccess(JSONArray array) {
             // The JSON is written to the database by a task started with execute().
             // refreshCallback calls refresh() only after that write, so the cursor reload sees the
             // new rows.

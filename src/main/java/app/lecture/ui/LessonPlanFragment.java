@@ -12,9 +12,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.LectureListAdapter;
-import app.callbacks.CursorCallback;
-import app.callbacks.JsonArrayCallback;
-import app.callbacks.RefreshListener;
+import callbacks.CursorCallback;
+import callbacks.JsonArrayCallback;
+import callbacks.RefreshListener;
 import app.core.AppContext;
 import app.loaders.LessonPlanLoader;
 import app.model.ContentType;
@@ -22,7 +22,7 @@ import app.resources2.LayoutIds2;
 import app.resources2.SpacingItemDecoration;
 import app.resources2.StringIds;
 import app.resources2.ViewIds;
-import app.tasks.SaveFlippedLecturesTask;
+import tasks.SaveFlippedLecturesTask;
 import app.util.AppPrefs;
 import app.util.SnackbarUtils;
 import app.util.UnauthorizedHandler;
@@ -60,7 +60,7 @@ public class LessonPlanFragment extends BaseLectureFragment implements CursorCal
 
     private JsonArrayCallback networkCallback = new JsonArrayCallback() {
         @Override
-        public void onResponse(JSONArray array) {
+        public void onSuccess(JSONArray array) {
             new SaveFlippedLecturesTask(array.toString(), subjectId, sessionId,
                     refreshCallback).execute(ContentType.LESSON_PLAN);
         }

@@ -48,9 +48,9 @@ import app.util.SnackbarUtils;
 import app.util.UnauthorizedHandler;
 import app.core.AppContext;
 import database.LectureDatabase;
-import listeners.ApiCallback;
-import listeners.JsonArrayCallback;
-import network.ApiError;
+import callbacks.ApiCallback;
+import callbacks.JsonArrayCallback;
+import com.android.volley.VolleyError;
 import volley.helpers.VolleyRequests;
 
 public class LiveLectureFragment extends Fragment implements LiveLectureAdapter.LiveLectureListener{
@@ -205,7 +205,7 @@ public class LiveLectureFragment extends Fragment implements LiveLectureAdapter.
                                                 // Failures of the flag request are ignored, so the
                                                 // user sees no dialog and no launch.
                                                 @Override
-                                                public void onError(ApiError error) {
+                                                public void onError(VolleyError error) {
 
                                                 }
 
@@ -229,7 +229,7 @@ public class LiveLectureFragment extends Fragment implements LiveLectureAdapter.
                                 }
 
                                 @Override
-                                public void onError(ApiError error) {
+                                public void onError(VolleyError error) {
 
                                 }
 
@@ -247,7 +247,7 @@ public class LiveLectureFragment extends Fragment implements LiveLectureAdapter.
             }
 
             @Override
-            public void onError(ApiError error) {
+            public void onError(VolleyError error) {
 
             }
 
@@ -281,7 +281,7 @@ public class LiveLectureFragment extends Fragment implements LiveLectureAdapter.
             }
 
             @Override
-            public void onError(ApiError error) {
+            public void onError(VolleyError error) {
                 swipeRefresh.setRefreshing(false);
                 SnackbarUtils.showSnackbarIfAttached(UnauthorizedHandler.getErrorMessage(error), container, false);
             }

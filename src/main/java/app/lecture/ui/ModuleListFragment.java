@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.BookmarksAdapter;
-import app.api.JsonArrayCallback;
-import app.network.ApiError;
+import callbacks.JsonArrayCallback;
+import com.android.volley.VolleyError;
 import app.resources2.LayoutIds2;
 import app.resources2.SpacingItemDecoration;
 import app.resources2.ViewIds;
@@ -64,7 +64,7 @@ public class ModuleListFragment extends Fragment {
             }
 
             @Override
-            public void onError(ApiError error) {
+            public void onError(VolleyError error) {
                 // The message comes from UnauthorizedHandler. The snackbar is shown only if the
                 // container is still attached.
                 String errorMessage = UnauthorizedHandler.getErrorMessage(error);

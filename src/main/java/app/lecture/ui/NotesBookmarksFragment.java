@@ -17,14 +17,14 @@ import com.privitia.lecturecapturelib.activities.LectureActivity;
 import com.privitia.lecturecapturelib.models.Notepad;
 import com.privitia.lecturecapturelib.models.VideoParams;
 
-import api.ApiCallback;
+import callbacks.ApiCallback;
 import app.R;
 import app.resources2.SpacingItemDecoration;
 import app.adapter.NotepadAdapter;
 import app.util.ApiClient;
 import app.util.SnackbarUtils;
 import app.util.UnauthorizedHandler;
-import enums.ActionType;
+import app.model.ActionType;
 import com.android.volley.VolleyError;
 
 import java.lang.reflect.Type;
@@ -61,7 +61,7 @@ public class NotesBookmarksFragment extends Fragment {
 			public void onHeaders(Map<String, String> headers) {}
 			
 			@Override
-			public void onResponse(JSONObject response) {
+			public void onSuccess(JSONObject response) {
 				Type type = new TypeToken<VideoParams>() {}.getType();
 				VideoParams param = (VideoParams) new com.google.gson.GsonBuilder().excludeFieldsWithoutExposeAnnotation().create().fromJson(response.toString(), type);
 				bookmarks = param.getBookmarks();

@@ -16,7 +16,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.privitia.lecturecapturelib.utils.CustomLinearLayoutManager;
 
-import api.ApiCallback;
+import callbacks.ApiCallback;
 import app.R;
 import app.resources2.SpacingItemDecoration;
 import app.adapter.FeedsAdapter;
@@ -24,7 +24,7 @@ import app.catalog.PostActivity;
 import app.util.ApiClient;
 import app.util.SnackbarUtils;
 import app.util.UnauthorizedHandler;
-import enums.PostType;
+import app.model.PostType;
 import com.android.volley.VolleyError;
 
 import java.net.URLEncoder;
@@ -89,7 +89,7 @@ public class PostsFragment extends Fragment {
 			}
 
 			@Override
-			public void onResponse(JSONObject response) {
+			public void onSuccess(JSONObject response) {
 				refreshLayout.setRefreshing(false);
 				parsePosts(response);
 			}
@@ -118,7 +118,7 @@ public class PostsFragment extends Fragment {
 			}
 
 			@Override
-			public void onResponse(JSONObject response) {
+			public void onSuccess(JSONObject response) {
 				// drop the loading placeholder added in onBottomReached
 				if (posts.length() > 0) {
 					// Only the last item is removed, so this relies on the placeholder still being

@@ -2,8 +2,8 @@ package app.lecture.ui;
 
 import android.util.Log;
 
-import app.api.JsonArrayCallback;
-import app.network.ApiError;
+import callbacks.JsonArrayCallback;
+import com.android.volley.VolleyError;
 import app.util.ApiClient;
 
 import org.json.JSONArray;
@@ -43,6 +43,6 @@ class PrivitiaVideosCallback implements JsonArrayCallback {
     }
 
     @Override
-    public void onError(ApiError error) {
+    public void onError(VolleyError error) {
     }
 }

@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.RecordedChatAdapter;
-import app.api.JsonArrayCallback;
-import app.network.ApiError;
+import callbacks.JsonArrayCallback;
+import com.android.volley.VolleyError;
 import app.resources2.LayoutIds2;
 import app.resources2.ViewIds;
 import app.util.ApiClient;
@@ -51,7 +51,7 @@ public class SessionTopicsFragment extends Fragment {
             }
 
             @Override
-            public void onError(ApiError error) {
+            public void onError(VolleyError error) {
 
             }
         });

@@ -31,13 +31,13 @@ import app.util.AppPrefs;
 import app.util.SnackbarUtils;
 import app.util.UnauthorizedHandler;
 import app.core.AppContext;
-import listeners.CursorCallback;
-import listeners.JsonArrayCallback;
-import listeners.RefreshListener;
-import listeners.ResponseListener;
+import callbacks.CursorCallback;
+import callbacks.JsonArrayCallback;
+import callbacks.RefreshListener;
+import callbacks.ResponseListener;
 import loaders.SubjectsLoader;
-import model.ContentType;
-import network.ApiError;
+import app.model.ContentType;
+import com.android.volley.VolleyError;
 import tasks.SaveFlippedLecturesTask;
 import volley.helpers.VolleyRequests;
 
@@ -70,7 +70,7 @@ public class SubjectListFragment extends BaseLectureFragment implements CursorCa
      */
     private JsonArrayCallback subjectsCallback = new JsonArrayCallback() {
         @Override
-        public void onError(ApiError error) {
+        public void onError(VolleyError error) {
             swipeRefresh.setRefreshing(false);
             SnackbarUtils.showSnackbarIfAttached(UnauthorizedHandler.getErrorMessage(error), container, false);
         }
@@ -89,7 +89,7 @@ public class SubjectListFragment extends BaseLectureFragment implements CursorCa
     public SubjectListFragment() {
         new ResponseListener() {
             @Override
-            public void onResponse(String response) {
+            public void onSuccess(String response) {
                 SnackbarUtils.showSnackbarIfAttached(getString(Resources2.StringIds.subjectRemoved), container, true);
                 lectureDatabase.deleteSubject(sessionId, departmentId);
                 refresh();
@@ -97,7 +97,7 @@ public class SubjectListFragment extends BaseLectureFragment implements CursorCa
             }
 
             @Override
-            public void onError(ApiError error) {
+            public void onError(VolleyError error) {
                 SnackbarUtils.showSnackbarIfAttached(UnauthorizedHandler.getErrorMessage(error), container, false);
             }
         };

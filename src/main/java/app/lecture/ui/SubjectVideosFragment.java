@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.RecentlyWatchedAdapter;
 import app.adapter.RecommendationAdapter;
-import app.api.JsonArrayCallback;
-import app.network.ApiError;
+import callbacks.JsonArrayCallback;
+import com.android.volley.VolleyError;
 import app.resources2.LayoutIds2;
 import app.resources2.ViewIds;
 import app.util.ApiClient;
@@ -77,14 +77,14 @@ public class SubjectVideosFragment extends Fragment {
                     }
 
                     @Override
-                    public void onError(ApiError error) {
+                    public void onError(VolleyError error) {
 
                     }
                 });
             }
 
             @Override
-            public void onError(ApiError error) {
+            public void onError(VolleyError error) {
 
             }
 

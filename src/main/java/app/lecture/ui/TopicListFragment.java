@@ -29,8 +29,8 @@ import app.resources2.Resources2;
 import app.util.ApiClient;
 import app.util.SnackbarUtils;
 import app.util.UnauthorizedHandler;
-import listeners.JsonArrayCallback;
-import network.ApiError;
+import callbacks.JsonArrayCallback;
+import com.android.volley.VolleyError;
 
 /**
  * This lists topics, opens a topic on selection and reloads when that screen returns RESULT_OK.
@@ -68,7 +68,7 @@ public class TopicListFragment extends Fragment {
             }
 
             @Override
-            public void onError(ApiError error) {
+            public void onError(VolleyError error) {
                 if (swipeRefresh != null)
                     swipeRefresh.setRefreshing(false);
                 SnackbarUtils.showSnackbarIfAttached(UnauthorizedHandler.getErrorMessage(error), rootLayout, false);

@@ -2,8 +2,8 @@ package app.lecture.ui;
 
 import android.util.Log;
 
-import app.api.JsonArrayCallback;
-import app.network.ApiError;
+import callbacks.JsonArrayCallback;
+import com.android.volley.VolleyError;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -38,6 +38,6 @@ class YoutubeVideosCallback implements JsonArrayCallback {
     }
 
     @Override
-    public void onError(ApiError error) {
+    public void onError(VolleyError error) {
     }
 }

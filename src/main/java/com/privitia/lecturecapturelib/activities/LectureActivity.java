@@ -57,7 +57,7 @@ import com.privitia.lecturecapturelib.play.VideoPlaybackView;
 import com.privitia.lecturecapturelib.utils.PrivitiaButton;
 import com.privitia.lecturecapturelib.utils.PrivitiaTextView;
 
-import net.ApiError;
+import com.android.volley.VolleyError;
 
 import app.adapter.FragmentTabAdapter;
 import app.adapter.NotepadAdapter;
@@ -72,7 +72,7 @@ import app.lecture.ui.NotesBookmarksFragment;
 import app.lecture.ui.RelatedVideosFragment;
 import app.lecture.ui.SessionTopicsFragment;
 import app.lecture.ui.SlidesFragment;
-import res.AnimRes;
+import app.resources2.AnimRes;
 import app.resources2.AppColors;
 import app.resources2.DrawableRes;
 import app.resources2.LayoutIds2;
@@ -87,11 +87,11 @@ import app.util.SnackbarUtils;
 import app.util.UnauthorizedHandler;
 
 import database.LectureDatabase;
-import enums.ActionType;
+import app.model.ActionType;
 import callbacks.ApiCallback;
 import callbacks.JsonArrayCallback;
 import callbacks.ResponseListener;
-import controllers.FullScreenController;
+import control.FullScreenController;
 import tasks.DownloadTask;
 import app.core.AppContext;
 import volley.helpers.VolleyRequests;
@@ -202,12 +202,12 @@ public class LectureActivity extends ConnectivityActivity implements FullScreenC
                 ApiClient.getInstance().getPlayPath(AppPrefs.getUserToken(this), videoId, new JsonArrayCallback() {
 
                     @Override
-                    public void onError(ApiError error) {
+                    public void onError(VolleyError error) {
                         handlePlaybackError("error", new Exception("Unable to connect: getVideoPlayPaths failed"));
                     }
 
                     @Override
-                    public void onArray(JSONArray array) {
+                    public void onSuccess(JSONArray array) {
                         try {
                             for (int i = 0; i < array.length(); i++) {
                                 final JSONObject item = (JSONObject) array.get(i);
@@ -218,7 +218,7 @@ public class LectureActivity extends ConnectivityActivity implements FullScreenC
 
                                 VolleyRequests.getStringHead(item.getString("url"), 10000, new ResponseListener() {
                                     @Override
-                                    public void onResponse(String response) {
+                                    public void onSuccess(String response) {
                                         triedCount++;
                                         if (!response.trim().startsWith("")) {
                                             try {
@@ -242,7 +242,7 @@ public class LectureActivity extends ConnectivityActivity implements FullScreenC
                                     }
 
                                     @Override
-                                    public void onError(ApiError error) {
+                                    public void onError(VolleyError error) {
                                         triedCount++;
                                         try {
                                             item.put("result", 0);
@@ -402,12 +402,12 @@ public class LectureActivity extends ConnectivityActivity implements FullScreenC
         ApiClient.getInstance().postWithToken(this.videoId, AppPrefs.getUserToken(this), params, new ResponseListener() {
 
             @Override
-            public void onResponse(String result) {
+            public void onSuccess(String result) {
                 // ignore
             }
 
             @Override
-            public void onError(ApiError error) {
+            public void onError(VolleyError error) {
                 // ignore
             }
 
@@ -463,17 +463,17 @@ public class LectureActivity extends ConnectivityActivity implements FullScreenC
     private void refreshPagerAdapter() {
         ApiClient.getInstance().getLecture(videoId, new ApiCallback() {
             @Override
-            public void onJson(JSONObject response) {
+            public void onSuccess(JSONObject response) {
                 viewPager.getAdapter().notifyDataSetChanged();
             }
 
             @Override
-            public void onMap(Map<String, String> result) {
+            public void onHeaders(Map<String, String> result) {
 
             }
 
             @Override
-            public void onError(ApiError error) {
+            public void onError(VolleyError error) {
                 SnackbarUtils.showSnackbarIfAttached(UnauthorizedHandler.getErrorMessage(error), snackbarHost, false);
             }
 
@@ -491,7 +491,7 @@ public class LectureActivity extends ConnectivityActivity implements FullScreenC
         ApiClient.getInstance().getLecture(this.videoId, new ApiCallback() {
 
             @Override
-            public void onJson(JSONObject response) {
+            public void onSuccess(JSONObject response) {
                 if (progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }
@@ -509,12 +509,12 @@ public class LectureActivity extends ConnectivityActivity implements FullScreenC
             }
 
             @Override
-            public void onMap(Map<String, String> result) {
+            public void onHeaders(Map<String, String> result) {
 
             }
 
             @Override
-            public void onError(ApiError error) {
+            public void onError(VolleyError error) {
                 if (progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }
@@ -556,17 +556,17 @@ public class LectureActivity extends ConnectivityActivity implements FullScreenC
         VolleyRequests.postJsonObject(url, AppPrefs.getUserToken(this),
                 1, view, new ApiCallback() {
                     @Override
-                    public void onJson(JSONObject response) {
+                    public void onSuccess(JSONObject response) {
                         // ignore
                     }
 
                     @Override
-                    public void onMap(Map<String, String> result) {
+                    public void onHeaders(Map<String, String> result) {
                         // ignore
                     }
 
                     @Override
-                    public void onError(ApiError error) {
+                    public void onError(VolleyError error) {
                         // ignore
                     }
 
@@ -666,7 +666,7 @@ public class LectureActivity extends ConnectivityActivity implements FullScreenC
         ApiClient.getInstance().getLecture(videoId, new ApiCallback() {
 
             @Override
-            public void onJson(JSONObject response) {
+            public void onSuccess(JSONObject response) {
                 Log.d("VideoActivity", response.toString());
                 if (progressDialog.isShowing()) {
                     progressDialog.dismiss();
@@ -692,7 +692,7 @@ public class LectureActivity extends ConnectivityActivity implements FullScreenC
                 // Store data
                 if (dataStore != null) {
                     dataStore.saveVideoParams(videoParams);
-                    dataStore.clearTables(videoId);
+                    dataStore.deleteNotepadsOf(videoId);
                     dataStore.saveNotepads(videoParams.getNotes(), videoId);
                     dataStore.deleteNotepad(videoId);
                     dataStore.saveNotepads(videoParams.getBookmarks(), videoId);
@@ -772,12 +772,12 @@ public class LectureActivity extends ConnectivityActivity implements FullScreenC
             }
 
             @Override
-            public void onMap(Map<String, String> result) {
+            public void onHeaders(Map<String, String> result) {
 
             }
 
             @Override
-            public void onError(ApiError error) {
+            public void onError(VolleyError error) {
                 if (progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }
@@ -873,17 +873,17 @@ public class LectureActivity extends ConnectivityActivity implements FullScreenC
         ApiClient.getInstance().postErrorReport(AppPrefs.getUserToken(this), accessFrom, cause, networkInfo, className, videoId, new ApiCallback() {
 
             @Override
-            public void onJson(JSONObject response) {
+            public void onSuccess(JSONObject response) {
 
             }
 
             @Override
-            public void onMap(Map<String, String> result) {
+            public void onHeaders(Map<String, String> result) {
 
             }
 
             @Override
-            public void onError(ApiError error) {
+            public void onError(VolleyError error) {
 
             }
 
@@ -907,7 +907,7 @@ public class LectureActivity extends ConnectivityActivity implements FullScreenC
 
         ApiClient.getInstance().getWithAppVersion(videoUrl, new ResponseListener() {
             @Override
-            public void onResponse(String result) { // m3u8 playlist variant content
+            public void onSuccess(String result) { // m3u8 playlist variant content
                 if (!TextUtils.isEmpty(result)) {
                     String content = result.trim();
                     String[] lines = content.split("\n");
@@ -957,7 +957,7 @@ public class LectureActivity extends ConnectivityActivity implements FullScreenC
                         }
                         ApiClient.getInstance().getWithAppVersion(url, new ResponseListener() {
                             @Override
-                            public void onResponse(String result2) { // m3u8 content
+                            public void onSuccess(String result2) { // m3u8 content
                                 if (progressDialog.isShowing()) {
                                     progressDialog.dismiss();
                                 }
@@ -1014,7 +1014,7 @@ public class LectureActivity extends ConnectivityActivity implements FullScreenC
                             }
 
                             @Override
-                            public void onError(ApiError error) {
+                            public void onError(VolleyError error) {
                                 downloadButton.setEnabled(true);
                                 if (progressDialog.isShowing()) {
                                     progressDialog.dismiss();
@@ -1041,7 +1041,7 @@ public class LectureActivity extends ConnectivityActivity implements FullScreenC
             }
 
             @Override
-            public void onError(ApiError error) {
+            public void onError(VolleyError error) {
                 downloadButton.setEnabled(true);
                 if (progressDialog.isShowing()) {
                     progressDialog.dismiss();
@@ -1293,12 +1293,12 @@ public class LectureActivity extends ConnectivityActivity implements FullScreenC
     private ResponseListener requestCallback = new ResponseListener() {
 
         @Override
-        public void onResponse(String result) {
+        public void onSuccess(String result) {
             sourceFailed = true;
         }
 
         @Override
-        public void onError(ApiError error) {
+        public void onError(VolleyError error) {
             SnackbarUtils.showSnackbarIfAttached(UnauthorizedHandler.getErrorMessage(error), snackbarHost, false);
         }
 
@@ -1390,7 +1390,7 @@ public class LectureActivity extends ConnectivityActivity implements FullScreenC
      * @param orientation new screen orientation.
      */
     @Override
-    public void toggleOrientation(int orientation) {
+    public void onControllerEvent(int orientation) {
         if (getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT ||
                 getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_USER_PORTRAIT) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER_LANDSCAPE);
@@ -2103,7 +2103,7 @@ public class LectureActivity extends ConnectivityActivity implements FullScreenC
      * @param isFullscreen true/false
      */
     @Override
-    public void onFullscreenChanged(boolean isFullscreen) {
+    public void onFullScreenChanged(boolean isFullscreen) {
 
     }
 
@@ -2137,7 +2137,7 @@ public class LectureActivity extends ConnectivityActivity implements FullScreenC
                 bodyParams, new ResponseListener() {
 
                     @Override
-                    public void onResponse(String result) {
+                    public void onSuccess(String result) {
                         LectureActivity.this.rating = new com.google.gson.Gson().fromJson(result, Rating.class);
 
                         avgRatingText.setText(LectureActivity.this.rating.getAvgrating() + "");
@@ -2145,7 +2145,7 @@ public class LectureActivity extends ConnectivityActivity implements FullScreenC
                     }
 
                     @Override
-                    public void onError(ApiError error) {
+                    public void onError(VolleyError error) {
                         SnackbarUtils.showSnackbarIfAttached(UnauthorizedHandler.getErrorMessage(error), snackbarHost, false);
                     }
 

@@ -50,11 +50,11 @@ import app.catalog.ConnectivityActivity;
 import callbacks.ApiCallback;
 import callbacks.JsonArrayCallback;
 import callbacks.ResponseListener;
-import controller.FullScreenController;
+import control.FullScreenController;
 import app.lecture.ui.BackpackFragment;
 import app.lecture.ui.SessionTopicsFragment;
 import app.lecture.ui.SlidesFragment;
-import http.ApiError;
+import com.android.volley.VolleyError;
 import volley.helpers.VolleyRequests;
 import resources.R;
 import app.util.ApiClient;
@@ -73,7 +73,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class VideoPlayerActivity extends ConnectivityActivity implements FullScreenController,SlidesFragment.SlideActionListener,ExoPlayerHolder.TapSeekListener,VideoPlaybackView.PlaybackListener {
+public class VideoPlayerActivity extends ConnectivityActivity implements FullScreenController,SlidesFragment.SlideActionListener,ExoPlayerHolder.PositionListener,VideoPlaybackView.PlaybackListener {
     private static final String TAG = "VideoPlayerActivity";
 
     ArrayList<Backpack> backpacks;
@@ -166,7 +166,7 @@ public class VideoPlayerActivity extends ConnectivityActivity implements FullScr
     }
 
     private void fetchVideoParams() {
-        progressDialog = ProgressDialogFactory.create(getString(R.string.loading_message),this);
+        progressDialog = ProgressDialogFactory.createProgressDialog(getString(R.string.loading_message),this);
         progressDialog.show();
         if (intentVideoId > 0) {
             ApiClient.getInstance().getLectureWithToken(intentVideoId, playToken, videoParamsCallback);
@@ -178,7 +178,7 @@ public class VideoPlayerActivity extends ConnectivityActivity implements FullScr
 
     ApiCallback videoParamsCallback = new ApiCallback() {
         @Override
-        public void onError(ApiError error) {
+        public void onError(VolleyError error) {
             if (progressDialog.isShowing()) {
                 progressDialog.dismiss();
             }
@@ -193,7 +193,7 @@ public class VideoPlayerActivity extends ConnectivityActivity implements FullScr
         }
 
         @Override
-        public void onResponse(JSONObject response) {
+        public void onSuccess(JSONObject response) {
             if (progressDialog.isShowing()) {
                 progressDialog.dismiss();
             }
@@ -266,7 +266,7 @@ public class VideoPlayerActivity extends ConnectivityActivity implements FullScr
             }
 
             @Override
-            public void onResponse(JSONObject response) {
+            public void onSuccess(JSONObject response) {
 
                 try {
                     userId = response.getInt("userId");
@@ -278,7 +278,7 @@ public class VideoPlayerActivity extends ConnectivityActivity implements FullScr
             }
 
             @Override
-            public void onError(ApiError error) {
+            public void onError(VolleyError error) {
 
                 SnackbarUtils.showSnackbarIfAttached(getString(R.string.request_failed), rootLayout, false);
             }
@@ -289,7 +289,7 @@ public class VideoPlayerActivity extends ConnectivityActivity implements FullScr
 
         ApiClient.getInstance().registerDeviceToken(token, "YOUR_APP_ID", new ResponseListener() {
             @Override
-            public void onResponse(String response) {
+            public void onSuccess(String response) {
 
                 try {
                     JSONObject ticketResp = new JSONObject(response);
@@ -302,7 +302,7 @@ public class VideoPlayerActivity extends ConnectivityActivity implements FullScr
             }
 
             @Override
-            public void onError(ApiError error) {
+            public void onError(VolleyError error) {
                 SnackbarUtils.showSnackbarIfAttached(getString(R.string.request_failed), rootLayout, false);
             }
         });
@@ -330,7 +330,7 @@ public class VideoPlayerActivity extends ConnectivityActivity implements FullScr
                 + getString(R.string.device_info_url) + playUrl;
         ApiClient.getInstance().postErrorReport(playToken, -2, errorCode, freeSpace, sourceUrl, videoId, new ApiCallback() {
             @Override
-            public void onResponse(JSONObject response) {
+            public void onSuccess(JSONObject response) {
 
             }
 
@@ -340,7 +340,7 @@ public class VideoPlayerActivity extends ConnectivityActivity implements FullScr
             }
 
             @Override
-            public void onError(ApiError error) {
+            public void onError(VolleyError error) {
 
             }
         });
@@ -353,7 +353,7 @@ public class VideoPlayerActivity extends ConnectivityActivity implements FullScr
             ApiClient.getInstance().getPlayPath(playToken, videoId, new JsonArrayCallback() {
 
                 @Override
-                public void onResponse(JSONArray jsonArray) {
+                public void onSuccess(JSONArray jsonArray) {
 
                     try {
                         for (int i = 0; i < jsonArray.length(); i++) {
@@ -364,7 +364,7 @@ public class VideoPlayerActivity extends ConnectivityActivity implements FullScr
                             Log.d(TAG, "Trying:" + withoutToken(uri.getString("url")));
                             VolleyRequests.getStringHead(uri.getString("url"), 10000, new ResponseListener() {
                                 @Override
-                                public void onResponse(String response) {
+                                public void onSuccess(String response) {
 
                                     ++urlsTried;
                                     try {
@@ -385,7 +385,7 @@ public class VideoPlayerActivity extends ConnectivityActivity implements FullScr
                                 }
 
                                 @Override
-                                public void onError(ApiError error) {
+                                public void onError(VolleyError error) {
 
                                     ++urlsTried;
                                     try {
@@ -406,7 +406,7 @@ public class VideoPlayerActivity extends ConnectivityActivity implements FullScr
                 }
 
                 @Override
-                public void onError(ApiError error) {
+                public void onError(VolleyError error) {
 
                     handlePlaybackError("error", new Exception("Unable to connect: getVideoPlayPaths failed"));
                 }
@@ -518,12 +518,12 @@ public class VideoPlayerActivity extends ConnectivityActivity implements FullScr
         reportData.put("url2", playUrl);
         ApiClient.getInstance().postWithToken(videoId, playToken, reportData, new ResponseListener() {
             @Override
-            public void onResponse(String response) {
+            public void onSuccess(String response) {
 
             }
 
             @Override
-            public void onError(ApiError error) {
+            public void onError(VolleyError error) {
 
             }
         });
@@ -596,7 +596,7 @@ public class VideoPlayerActivity extends ConnectivityActivity implements FullScr
             playbackView.setCurPosition(currentPosition);
             playbackView.start();
             if (!playbackView.isPlayerPending() && playbackView.getPlayer() != null) {
-                playbackView.getPlayer().setTapSeekListener(this);
+                playbackView.getPlayer().addListener(this);
             }
         }
     }
@@ -629,7 +629,7 @@ public class VideoPlayerActivity extends ConnectivityActivity implements FullScr
 
         VolleyRequests.postJsonObject(sourceUrl, playToken, 1, errObj, new ApiCallback() {
             @Override
-            public void onResponse(JSONObject response) {
+            public void onSuccess(JSONObject response) {
 
             }
 
@@ -639,7 +639,7 @@ public class VideoPlayerActivity extends ConnectivityActivity implements FullScr
             }
 
             @Override
-            public void onError(ApiError error) {
+            public void onError(VolleyError error) {
 
             }
         });
@@ -854,7 +854,7 @@ public class VideoPlayerActivity extends ConnectivityActivity implements FullScr
         FrameLayout.LayoutParams rlLp =
                 new FrameLayout.LayoutParams(width, pipControllerHeight);
         playbackView.setLayoutParams(rlLp);
-        videoController = (VideoControllerView) playbackView.findViewById(R.id.video_controller);
+        videoController = (VideoControllerView) playbackView.findViewById(R.id.controller_view);
         Toolbar toolbar = (Toolbar) playbackView.findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 

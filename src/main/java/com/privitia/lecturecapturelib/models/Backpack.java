@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.Keep;
 
-import annotations.FieldName;
+import com.google.gson.annotations.Expose;
 
 @Keep
 public class Backpack {
@@ -13,39 +13,39 @@ public class Backpack {
      * doctype is package-private, unlike the other marked fields, so code in this package can set
      * it without going through the setter.
      */
-    @FieldName
+    @Expose
     String doctype;
-    @FieldName
+    @Expose
     private double timepoint;
-    @FieldName
+    @Expose
     private int id;
-    @FieldName
+    @Expose
     private int createdById;
-    @FieldName
+    @Expose
     private int shared;
-    @FieldName
+    @Expose
     private long ttid;
-    @FieldName
+    @Expose
     private long videoId;
-    @FieldName
+    @Expose
     private String sessionName;
-    @FieldName
+    @Expose
     private String subjectName;
-    @FieldName
+    @Expose
     private String fileName;
-    @FieldName
+    @Expose
     private String fileDate;
-    @FieldName
+    @Expose
     private String filePath;
-    @FieldName
+    @Expose
     private String description;
-    @FieldName
+    @Expose
     private String createdby;
-    @FieldName
+    @Expose
     private String mimetype;
-    @FieldName
+    @Expose
     private String thumbnail;
-    @FieldName
+    @Expose
     private long fileLength;
     private long downloadId;
     private String filepathLocal;

@@ -2,7 +2,7 @@ package com.privitia.lecturecapturelib.models;
 
 import androidx.annotation.Keep;
 
-import util.DateUtils2;
+import app.util.DateUtils2;
 
 @Keep
 public class CourseChild implements Comparable<CourseChild> {

@@ -4,7 +4,7 @@ import androidx.annotation.Keep;
 
 import java.util.List;
 
-import expandable.ExpandableItem;
+import app.expandable.model.ExpandableItem;
 
 @Keep
 public class CourseParent implements ExpandableItem {

@@ -2,16 +2,16 @@ package com.privitia.lecturecapturelib.models;
 
 import androidx.annotation.Keep;
 
-import annotations.FieldName;
+import com.google.gson.annotations.Expose;
 
 @Keep
 public class EditingCoord {
     /**
      * Nothing here keeps startpos at or below endpos, so callers must supply the two in order.
      */
-    @FieldName
+    @Expose
     private int startpos;
-    @FieldName
+    @Expose
     private int endpos;
 
     public int getEndpos() {

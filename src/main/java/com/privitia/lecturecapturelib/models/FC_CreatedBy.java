@@ -20,7 +20,7 @@ public class FC_CreatedBy {
     String fullname;
     int instituteId;
     String instituteName;
-    ArrayList<NotepadKarma> karma;
+    ArrayList<Karma> karma;
     String pic;
     int userId;
     int userType;
@@ -49,7 +49,7 @@ public class FC_CreatedBy {
      * Returns the stored list itself, not a copy, so edits by the caller change this object. It is
      * null until setKarma runs.
      */
-    public ArrayList<NotepadKarma> getKarma() {
+    public ArrayList<Karma> getKarma() {
         return karma;
     }
 
@@ -85,7 +85,7 @@ public class FC_CreatedBy {
         this.instituteName = instituteName;
     }
 
-    public void setKarma( ArrayList<NotepadKarma> karma ) {
+    public void setKarma( ArrayList<Karma> karma ) {
         this.karma = karma;
     }
 

@@ -19,7 +19,7 @@ public class Follower {
     String fullname;
     int instituteId;
     String instituteName;
-    ArrayList<NotepadKarma> karma;
+    ArrayList<Karma> karma;
     String pic;
     int userId;
     int userType;
@@ -47,7 +47,7 @@ public class Follower {
     /**
      * Returns the stored list, not a copy. It is null until setKarma runs.
      */
-    public ArrayList<NotepadKarma> getKarma() {
+    public ArrayList<Karma> getKarma() {
         return karma;
     }
 
@@ -83,7 +83,7 @@ public class Follower {
         this.instituteName = instituteName;
     }
 
-    public void setKarma( ArrayList<NotepadKarma> karma ) {
+    public void setKarma( ArrayList<Karma> karma ) {
         this.karma = karma;
     }
 

@@ -40,9 +40,7 @@ import app.core.AppContext;
 import control.FullScreenController;
 import control.PlayerControl;
 import control.RatingControl;
-import resources.Drawables;
-import resources.Ids;
-import resources.Layouts;
+import resources.R;
 
 public class VideoPlaybackView extends LinearLayout implements SurfaceHolder.Callback,
         PlayerControl, MediaPlayer.OnPreparedListener, View.OnTouchListener, ExoPlayerHolder.PlayerListener, ExoPlayerHolder.SpeedProvider, AudioCapabilitiesReceiver.Listener {
@@ -209,26 +207,26 @@ public class VideoPlaybackView extends LinearLayout implements SurfaceHolder.Cal
 
     private void initView(Context context, AttributeSet attrs) {
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        inflater.inflate(Layouts.video_playback_view, this);
-        mediaFrame = (FrameLayout) findViewById(Ids.media_frame);
-        surfaceView = (SurfaceView) findViewById(Ids.surface_view);
+        inflater.inflate(R.layout.video_playback_view, this);
+        mediaFrame = (FrameLayout) findViewById(R.id.media_frame);
+        surfaceView = (SurfaceView) findViewById(R.id.surface_view);
 
         surfaceView.getHolder().addCallback(this);
 
-        controlsView = findViewById(Ids.controls_view);
-        playButton = (ImageButton) findViewById(Ids.play_button);
-        fullScreenButton = (ImageButton) findViewById(Ids.full_screen_button);
-        overlayLayout = (LinearLayout) findViewById(Ids.overlay_layout);
+        controlsView = findViewById(R.id.controls_view);
+        playButton = (ImageButton) findViewById(R.id.play_button);
+        fullScreenButton = (ImageButton) findViewById(R.id.full_screen_button);
+        overlayLayout = (LinearLayout) findViewById(R.id.overlay_layout);
 
-        rewindButton = (ImageButton) findViewById(Ids.rewind_button);
-        forwardButton = (ImageButton) findViewById(Ids.forward_button);
-        progressBar = (ProgressBar) findViewById(Ids.progress_bar);
+        rewindButton = (ImageButton) findViewById(R.id.rewind_button);
+        forwardButton = (ImageButton) findViewById(R.id.forward_button);
+        progressBar = (ProgressBar) findViewById(R.id.progress_bar);
 
         rewindButton.setOnClickListener(rewindListener);
         forwardButton.setOnClickListener(forwardListener);
         playButton.setOnClickListener(playPauseListener);
         fullScreenButton.setOnClickListener(fullScreenListener);
-        controllerView = (VideoControllerView) findViewById(Ids.controller_view);
+        controllerView = (VideoControllerView) findViewById(R.id.controller_view);
         controllerView.setVideoControl(this);
         controllerView.setCanHide(true);
         controllerView.setOnControlViewListener(controlViewListener);
@@ -242,11 +240,11 @@ public class VideoPlaybackView extends LinearLayout implements SurfaceHolder.Cal
         speedList.add("1.75x");
         speedList.add("2.0x");
 
-        speedSpinner = controllerView.findViewById(Ids.speed_spinner);
-        speedAnchor = controllerView.findViewById(Ids.speed_layout);
+        speedSpinner = controllerView.findViewById(R.id.speed_spinner);
+        speedAnchor = controllerView.findViewById(R.id.speed_layout);
         ArrayAdapter adapter = new ArrayAdapter(AppContext.getApplication(),
-                Layouts.speed_spinner_item, speedList);
-        adapter.setDropDownViewResource(Layouts.speed_spinner_dropdown_item);
+                R.layout.speed_spinner_item, speedList);
+        adapter.setDropDownViewResource(R.layout.speed_spinner_dropdown_item);
         speedAnchor.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.
                 OnGlobalLayoutListener() {
             @Override
@@ -400,9 +398,9 @@ public class VideoPlaybackView extends LinearLayout implements SurfaceHolder.Cal
 
     public void setFullScreenIcon(boolean fullscreen) {
         if (fullscreen)
-            fullScreenButton.setImageResource(Drawables.full_screen_on);
+            fullScreenButton.setImageResource(R.drawable.full_screen_on);
         else
-            fullScreenButton.setImageResource(Drawables.full_screen_off);
+            fullScreenButton.setImageResource(R.drawable.full_screen_off);
 
     }
 
@@ -493,9 +491,9 @@ public class VideoPlaybackView extends LinearLayout implements SurfaceHolder.Cal
     @Override
     public void updatePlayButton() {
         if (isPlaying())
-            playButton.setImageResource(Drawables.ic_pause);
+            playButton.setImageResource(R.drawable.ic_pause);
         else
-            playButton.setImageResource(Drawables.ic_play);
+            playButton.setImageResource(R.drawable.ic_play);
     }
 
     public boolean isPlayerPending() {
