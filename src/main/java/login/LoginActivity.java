@@ -60,6 +60,8 @@ import database.LectureDatabase;
 
 public class LoginActivity extends AppCompatActivity
 {
+    /** The lecture server: the setting sysavan.server (default http://127.0.0.1:8090/), no trailing slash. */
+    private static final String DEFAULT_SERVER = System.getProperty("sysavan.server", "http://127.0.0.1:8090/").replaceAll("/+$", "");
 
     private ProgressDialog progressDialog;
     private FirebaseAnalytics analytics;
@@ -126,7 +128,7 @@ public class LoginActivity extends AppCompatActivity
         password = passwordInput.getText().toString();
 
         if(!customUrlEnabled) {
-            serverUrl = "https://a.lectures.example";
+            serverUrl = DEFAULT_SERVER;
         } else {
             serverUrl = serverUrlInput.getText().toString();
             if(serverUrl!=null&& !serverUrl.equals("")){
@@ -202,7 +204,7 @@ public class LoginActivity extends AppCompatActivity
 
             password = md5(mf);
 
-            serverUrl = "https://a.lectures.example";
+            serverUrl = DEFAULT_SERVER;
 
             doLogin();
         }
@@ -364,6 +366,7 @@ public class LoginActivity extends AppCompatActivity
     @Override
     protected void onCreate(Bundle savedInstanceState) {
 
+        if (AppContext.getInstance() == null) AppContext.init(getApplication());
         super.onCreate(savedInstanceState);
         setContentView(LayoutIds2.loginLayout);
         analytics = FirebaseAnalytics.getInstance(this);

@@ -1,0 +1,43 @@
+package app.catalog;
+
+import android.os.Bundle;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+
+import app.R;
+import app.adapter.FragmentTabAdapter;
+import app.lecture.ui.FeedsFragment;
+import app.lecture.ui.LiveLectureFragment;
+import app.lecture.ui.SubjectListFragment;
+import app.lecture.ui.TopicListFragment;
+
+/**
+ * The screen a signed-in user lands on (LoginActivity opens it after sign-in, the other screens
+ * at the root of their task on back). Its tabs hold the lists that belong to no subject: the
+ * user's subjects, the live lectures, the topics and the feed.
+ */
+public class HomeActivity extends ConnectivityActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_lecture_home);
+
+        Toolbar toolbar = findViewById(R.id.home_toolbar);
+        setSupportActionBar(toolbar);
+
+        FragmentTabAdapter adapter = new FragmentTabAdapter(getSupportFragmentManager());
+        adapter.addFragment(SubjectListFragment.newInstance(), getString(R.string.home_subjects));
+        adapter.addFragment(LiveLectureFragment.newInstance(), getString(R.string.home_live));
+        adapter.addFragment(TopicListFragment.newInstance(), getString(R.string.home_topics));
+        adapter.addFragment(new FeedsFragment(), getString(R.string.home_feeds));
+
+        ViewPager viewPager = findViewById(R.id.home_pager);
+        viewPager.setAdapter(adapter);
+        TabLayout tabs = findViewById(R.id.home_tabs);
+        tabs.setupWithViewPager(viewPager);
+    }
+}

@@ -1,0 +1,82 @@
+package server;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.security.SecureRandom;
+
+import server.AppServer.Request;
+
+import static server.AppServer.Json.str;
+
+/**
+ * The lecture-capture app's server (part of the stand-in server, see {@link AppServer}): sign-in
+ * of its users, the password-reset request and the subjects of a user, from
+ * {@code data/lectures.json}. The app sends its paths under {@code /api/user/...}; the routes are
+ * their last segments. The app sends its session token in an Authorization header, which
+ * {@link Request} does not carry, so the data requests are answered without checking it.
+ */
+final class Lectures {
+
+    private final JsonObject data;
+    private final SecureRandom random = new SecureRandom();
+
+    private Lectures(File dataDir) throws IOException {
+        data = JsonParser.parseString(new String(Files.readAllBytes(new File(dataDir, "lectures.json").toPath()),
+                StandardCharsets.UTF_8)).getAsJsonObject();
+    }
+
+    static void register(AppServer server) {
+        Lectures l;
+        try {
+            l = new Lectures(server.store.dataDir);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        server.route(l::signIn, "signin");
+        server.route(l::forgotPassword, "forgotpassword");
+        server.route(r -> l.data.getAsJsonArray("subjects"), "subjects");
+    }
+
+    private JsonObject user(String username) {
+        for (JsonElement e : data.getAsJsonArray("users")) {
+            if (e.getAsJsonObject().get("username").getAsString().equalsIgnoreCase(username)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Sign-in (form fields username, password, deviceid): a known user with the right password gets
+     * a new session token and key; anything else an empty token, which the app reports as a failed
+     * sign-in.
+     */
+    private Object signIn(Request r) {
+        JsonObject user = user(r.param("username"));
+        JsonObject o = new JsonObject();
+        if (user == null || !str(user, "password").equals(r.param("password")) || r.param("deviceid").isEmpty()) {
+            o.addProperty("token", "");
+            o.addProperty("key", "");
+            o.addProperty("message", "Wrong user name or password");
+            return o;
+        }
+        String token = Long.toHexString(random.nextLong()) + Long.toHexString(random.nextLong());
+        o.addProperty("token", token);
+        o.addProperty("key", Integer.toHexString(str(user, "username").hashCode()));
+        return o;
+    }
+
+    /** A reset request (form field username) for a known user is taken; others are refused. */
+    private Object forgotPassword(Request r) {
+        JsonObject o = new JsonObject();
+        JsonObject user = user(r.param("username"));
+        o.addProperty("message", user == null ? "No user of that name" : "A new password has been sent to " + str(user, "email"));
+        return o;
+    }
+}
