@@ -74,4 +74,5 @@ public class DrawableRes {
     public static final int upvoteActive = R.drawable.drawable_res_upvote_active;
     public static final int upvoteInactive = R.drawable.drawable_res_upvote_inactive;
     public static final int upvotedIcon = R.drawable.drawable_res_upvoted_icon;
+    public static final int subscribedBadge = R.drawable.drawable_res_subscribed_badge;
 }

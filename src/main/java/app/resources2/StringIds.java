@@ -468,4 +468,10 @@ public class StringIds {
     public static final int viewsLabel = R.string.string_ids_views_label;
     public static final int viewsSuffix = R.string.string_ids_views_suffix;
     public static final int youtubeReferences = R.string.string_ids_youtube_references;
+    public static final int lecturesLabel = R.string.string_ids_lectures_label;
+    public static final int subjectRemoved = R.string.string_ids_subject_removed;
+    public static final int subjectsPath = R.string.string_ids_subjects_path;
+    public static final int topicPrefix = R.string.string_ids_topic_prefix;
+    public static final int topicSeparator = R.string.string_ids_topic_separator;
+    public static final int userTypeOtherLabel = R.string.string_ids_user_type_other_label;
 }

@@ -196,7 +196,7 @@ public class BackpackFragment extends BaseLectureFragment implements CursorCallb
         @Override
         public void onSuccess(String response) {
             try {
-                database.updateBackpackStatus(subjectId, sessionId, pendingBackpackId);
+                lectureDatabase.updateBackpackStatus(subjectId, sessionId, pendingBackpackId);
                 refresh();
                 Snackbar resultBar = Snackbar.make(getActivity().getWindow().getDecorView().findViewById(android.R.id.content), getString(R.string.backpack_deleted), Snackbar.LENGTH_LONG);
                 resultBar.getView().setBackgroundColor(getResources().getColor(R.color.progress_green));
@@ -217,7 +217,7 @@ public class BackpackFragment extends BaseLectureFragment implements CursorCallb
         public void onSuccess(String response) {
             Backpack backpack = new com.google.gson.GsonBuilder().excludeFieldsWithoutExposeAnnotation().create().fromJson(response, Backpack.class);
             backpack.setMimetype("URL");
-            database.updateBackpack(backpack, subjectId, sessionId, videoId);
+            lectureDatabase.updateBackpack(backpack, subjectId, sessionId, videoId);
             refresh();
         }
 
@@ -269,7 +269,7 @@ public class BackpackFragment extends BaseLectureFragment implements CursorCallb
             cursor.moveToNext();
         }
         // Let find download information for these backpacks
-        ArrayList<DownloadInfo> infos = (videoId != 0) ? database.getDownloadInfosById(videoId) : database.getDownloadInfos(subjectId, sessionId);
+        ArrayList<DownloadInfo> infos = (videoId != 0) ? lectureDatabase.getDownloadInfosById(videoId) : lectureDatabase.getDownloadInfos(subjectId, sessionId);
         if (infos != null && backpacks != null) {
             for (DownloadInfo info : infos) {
                 for (Backpack backpack : backpacks) {
@@ -392,7 +392,7 @@ public class BackpackFragment extends BaseLectureFragment implements CursorCallb
         } else {
             // File got deleted somehow so we must delete download info
             // as well from database and show user a relevant message
-            database.deleteDownloads(backpack.getDownloadId());
+            lectureDatabase.deleteDownloads(backpack.getDownloadId());
             Toast.makeText(getActivity(), getString(R.string.file_not_exists), Toast.LENGTH_LONG).show();
             refresh();
         }
@@ -752,7 +752,7 @@ public class BackpackFragment extends BaseLectureFragment implements CursorCallb
                     + backpack.getFileName();
             backpack.setFilepathLocal(filePath);
             backpack.setDownloadId(downloadId);
-            database.deleteBackpack(backpack);
+            lectureDatabase.deleteBackpack(backpack);
             DownloadInfo info = new DownloadInfo();
             info.setBackpackId(backpack.getId());
             if (videoId != 0) {
@@ -763,7 +763,7 @@ public class BackpackFragment extends BaseLectureFragment implements CursorCallb
             }
             info.setFilepathLocal(filePath);
             info.setDownloadId(downloadId);
-            database.saveDownloadInfo(info);
+            lectureDatabase.saveDownloadInfo(info);
             startProgressTask(downloadId, position);
         } else {
             SnackbarUtils.showSnackbarIfAttached(getString(R.string.backpack_item_invalid), messageContainer, false);
@@ -881,8 +881,8 @@ public class BackpackFragment extends BaseLectureFragment implements CursorCallb
         adapter = new BackpackAdapter(backpacks, itemActionListener);
         adapter.setShowTimepoint(videoId != 0);
         adapter.setShowSubjects(global);
-        if (database != null && database.getUserProfile() != null) {
-            adapter.setCurrentUserId(database.getUserProfile().getUserId());
+        if (lectureDatabase != null && lectureDatabase.getUserProfile() != null) {
+            adapter.setCurrentUserId(lectureDatabase.getUserProfile().getUserId());
         } else {
             adapter.setCurrentUserId(0);
         }
@@ -1049,9 +1049,9 @@ public class BackpackFragment extends BaseLectureFragment implements CursorCallb
     public Loader<Cursor> onCreateLoader(int id, Bundle args) {
         switch (id) {
             case 6:
-                return new SubjectBackpackLoader(getActivity(), database, this, subjectId, sessionId);
+                return new SubjectBackpackLoader(getActivity(), lectureDatabase, this, subjectId, sessionId);
             case 7:
-                return new VideoBackpackLoader(getActivity(), database, this, videoId);
+                return new VideoBackpackLoader(getActivity(), lectureDatabase, this, videoId);
             default:
                 return null;
         }
@@ -1208,7 +1208,7 @@ public class BackpackFragment extends BaseLectureFragment implements CursorCallb
         long downloadId = backpack.getDownloadId();
         if (downloadId != -1) {
             manager.remove(downloadId);
-            database.deleteDownloads(backpack.getDownloadId());
+            lectureDatabase.deleteDownloads(backpack.getDownloadId());
         }
         adapter.refreshItem(position);
     }
@@ -1220,10 +1220,10 @@ public class BackpackFragment extends BaseLectureFragment implements CursorCallb
             if (intent.hasExtra("backpackUploadResponse")) {
                 // The extra holds the uploaded backpack as JSON
                 Backpack backpack = new com.google.gson.GsonBuilder().excludeFieldsWithoutExposeAnnotation().create().fromJson(intent.getStringExtra("backpackUploadResponse"), Backpack.class);
-                UserProfile profile = database.getUserProfile();
+                UserProfile profile = lectureDatabase.getUserProfile();
                 backpack.setCreatedBy(profile.getFullname());
                 backpack.setCreatedById(profile.getUserId());
-                database.updateBackpack(backpack, subjectId, sessionId, videoId);
+                lectureDatabase.updateBackpack(backpack, subjectId, sessionId, videoId);
                 refresh();
             }
         }

@@ -33,7 +33,7 @@ import com.android.volley.VolleyError;
 import callbacks.CursorCallback;
 import callbacks.JsonArrayCallback;
 import callbacks.RefreshListener;
-import loader.FlippedLectureCursorLoader;
+import loaders.FlippedLectureCursorLoader;
 import volley.helpers.VolleyRequests;
 import app.core.AppContext;
 
@@ -108,7 +108,7 @@ public class FlippedLecturesFragment extends BaseLectureFragment implements Curs
             item.setLastPosition(c.getFloat(c.getColumnIndex("lastPosition")));
             // A download record with isDownloaded 0 maps to status 1 and 1 maps to 2; no record or
             // any other value leaves the default.
-            VideoDownloadInfo downloadInfo = dbHelper.getVideoDownloadInfo(videoId);
+            VideoDownloadInfo downloadInfo = lectureDatabase.getVideoDownloadInfo(videoId);
             if (downloadInfo != null) {
                 if (downloadInfo.isDownloaded() == 0)
                     item.setDownloadStatus(1);
@@ -184,7 +184,7 @@ public class FlippedLecturesFragment extends BaseLectureFragment implements Curs
         // gets null.
         switch (i) {
             case 8:
-                return new FlippedLectureCursorLoader(getActivity(), dbHelper, this, subjectId, sessionId);
+                return new FlippedLectureCursorLoader(getActivity(), lectureDatabase, this, subjectId, sessionId);
             default:
                 return null;
         }

@@ -16,7 +16,7 @@ import callbacks.CursorCallback;
 import callbacks.JsonArrayCallback;
 import callbacks.RefreshListener;
 import app.core.AppContext;
-import app.loaders.LectureLoader;
+import loaders.LectureLoader;
 import app.model.ContentType;
 import app.resources2.LayoutIds2;
 import app.resources2.StringIds;
@@ -115,7 +115,7 @@ public class LectureListFragment extends BaseLectureFragment implements CursorCa
 
             // Download records are looked up by videoId. isDownloaded 0 maps to status 1 and 1
             // maps to 2. With no record or any other value, setDownloadStatus is never called.
-            VideoDownloadInfo downloadInfo = dbHelper.getDownloadInfo(videoId);
+            VideoDownloadInfo downloadInfo = lectureDatabase.getVideoDownloadInfo(videoId);
             if (downloadInfo != null) {
                 if(downloadInfo.isDownloaded() == 0) {
                     lecture.setDownloadStatus(1);
@@ -186,7 +186,7 @@ public class LectureListFragment extends BaseLectureFragment implements CursorCa
     public Loader<Cursor> onCreateLoader(int id, Bundle args) {
         switch (id) {
             case 3:
-                return new LectureLoader(getActivity(), dbHelper, this,
+                return new LectureLoader(getActivity(), lectureDatabase, this,
                         subjectId, sessionId);
 
             default:

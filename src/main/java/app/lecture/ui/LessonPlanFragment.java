@@ -16,7 +16,7 @@ import callbacks.CursorCallback;
 import callbacks.JsonArrayCallback;
 import callbacks.RefreshListener;
 import app.core.AppContext;
-import app.loaders.LessonPlanLoader;
+import loaders.LessonPlanLoader;
 import app.model.ContentType;
 import app.resources2.LayoutIds2;
 import app.resources2.SpacingItemDecoration;
@@ -111,7 +111,7 @@ public class LessonPlanFragment extends BaseLectureFragment implements CursorCal
         for (ExpandableItem unit : units) {
             CourseParent courseParent = (CourseParent) unit;
             int unitId = courseParent.getUnitId();
-            Cursor childData = dbHelper.getUnitLectures(subjectId, sessionId, unitId);
+            Cursor childData = lectureDatabase.getLessonPlanCursor(subjectId, sessionId, unitId);
             ArrayList<CourseChild> children = new ArrayList<>();
             int oldTopicId = -1;
             childData.moveToFirst();
@@ -137,7 +137,7 @@ public class LessonPlanFragment extends BaseLectureFragment implements CursorCal
                 child.setActualDuration(childData.getFloat(childData.getColumnIndex("actualDuration")));
                 child.setLastPosition(childData.getFloat(childData.getColumnIndex("lastPosition")));
 
-                VideoDownloadInfo downloadInfo = dbHelper.getDownloadInfo
+                VideoDownloadInfo downloadInfo = lectureDatabase.getVideoDownloadInfo
                         (childData.getInt(childData.getColumnIndex("ttid")));
 
                 if (downloadInfo != null) {
@@ -249,7 +249,7 @@ public class LessonPlanFragment extends BaseLectureFragment implements CursorCal
     public Loader<Cursor> onCreateLoader(int id, Bundle args) {
         switch (id) {
             case 8:
-                return new LessonPlanLoader(getActivity(), dbHelper, this,
+                return new LessonPlanLoader(getActivity(), lectureDatabase, this,
                         subjectId, sessionId);
 
             default:

@@ -212,7 +212,7 @@ public class SubjectListFragment extends BaseLectureFragment implements CursorCa
                 getActivity());
         recyclerView.setLayoutManager(mLayoutMgr);
         recyclerView.addItemDecoration(new Resources2.SpacingItemDecoration(1));
-        mode = 1;
+        loaderId = 1;
         refreshItems();
     }
 
