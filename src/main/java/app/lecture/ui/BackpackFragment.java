@@ -97,7 +97,7 @@ import tasks.ProgressTask;
 import tasks.SaveFlippedLecturesTask;
 import app.model.ContentType;
 import types.MediaCategory;
-import upload.UploadNotificationBuilder;
+import net.gotev.uploadservice.UploadNotificationConfig;
 import app.util.ApiClient;
 import app.util.AppPrefs;
 import app.util.BackpackComparator;
@@ -313,8 +313,8 @@ public class BackpackFragment extends BaseLectureFragment implements CursorCallb
         }
     }
 
-    private UploadNotificationBuilder buildUploadNotification(String uploadId, String description) {
-        UploadNotificationBuilder config = new UploadNotificationBuilder();
+    private UploadNotificationConfig buildUploadNotification(String uploadId, String description) {
+        UploadNotificationConfig config = new UploadNotificationConfig();
         Intent intent;
         PendingIntent pendingIntent;
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
@@ -326,17 +326,17 @@ public class BackpackFragment extends BaseLectureFragment implements CursorCallb
             pendingIntent = PendingIntent.getActivity(getActivity(), 1,
                     intent, PendingIntent.FLAG_MUTABLE);
         }
-        config.setTitle(description).setRingToneEnabled(Boolean.FALSE)
-                .setClickIntent(pendingIntent)
-                .setClearOnAction(true);
-        config.getProgress().r = "[[PROGRESS]] [[UPLOAD_RATE]]";
-        config.getProgress().t = R.drawable.ic_upload;
-        config.getCompleted().r = getString(R.string.upload_completed_items);
-        config.getCompleted().t = R.drawable.ic_upload;
-        config.getError().r = getString(R.string.upload_error_items);
-        config.getError().t = R.drawable.ic_upload;
-        config.getCancelled().r = getString(R.string.upload_error_items);
-        config.getCancelled().t = R.drawable.ic_upload;
+        config.setTitleForAllStatuses(description).setRingToneEnabled(Boolean.FALSE)
+                .setClickIntentForAllStatuses(pendingIntent)
+                .setClearOnActionForAllStatuses(true);
+        config.getProgress().message = "[[PROGRESS]] [[UPLOAD_RATE]]";
+        config.getProgress().iconResourceID = R.drawable.ic_upload;
+        config.getCompleted().message = getString(R.string.upload_completed_items);
+        config.getCompleted().iconResourceID = R.drawable.ic_upload;
+        config.getError().message = getString(R.string.upload_error_items);
+        config.getError().iconResourceID = R.drawable.ic_upload;
+        config.getCancelled().message = getString(R.string.upload_error_items);
+        config.getCancelled().iconResourceID = R.drawable.ic_upload;
         return config;
     }
 
