@@ -1534,7 +1534,7 @@ public class LectureActivity extends ConnectivityActivity implements FullScreenC
             tabLayout.setVisibility(View.GONE);
             controlsLayout.setVisibility(View.GONE);
 
-            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FULLSCREEN);
+            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                     WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
@@ -1545,8 +1545,8 @@ public class LectureActivity extends ConnectivityActivity implements FullScreenC
 
             // Hide the pip frame on portrait
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
-            getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FULLSCREEN,
-                    WindowManager.LayoutParams.FLAG_NOT_FULLSCREEN);
+            getWindow().setFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN,
+                    WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
             pipContainer.setVisibility(View.GONE);
 
             // Update layout params to reflect this change

@@ -20,6 +20,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.Spinner;
 
+import com.google.android.exoplayer.audio.AudioCapabilities;
 import com.google.android.exoplayer.audio.AudioCapabilitiesReceiver;
 import com.google.android.exoplayer.util.Util;
 import com.privitia.lecturecapturelib.exoplayer.AudioRendererBuilder;
@@ -504,6 +505,11 @@ public class VideoPlaybackView extends LinearLayout implements SurfaceHolder.Cal
     public void onControllerEvent(int visibility) {
         if (fullScreenController != null)
             fullScreenController.onControllerEvent(visibility);
+    }
+
+    @Override
+    public void onAudioCapabilitiesChanged(AudioCapabilities audioCapabilities) {
+        // no AudioCapabilitiesReceiver is registered with this view
     }
 
     @Override

@@ -13,9 +13,9 @@ import android.widget.Toast;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.core.content.res.ResourcesCompat;
 
-import inputcontent.CommitContentWrapper;
-import inputcontent.CommittedContentInfo;
-import inputcontent.EditorMimeTypes;
+import androidx.core.view.inputmethod.EditorInfoCompat;
+import androidx.core.view.inputmethod.InputConnectionCompat;
+import androidx.core.view.inputmethod.InputContentInfoCompat;
 
 import app.resources2.SingleIds;
 
@@ -64,16 +64,16 @@ public class PrivitiaEditText extends androidx.appcompat.widget.AppCompatEditTex
         // Image MIME types are advertised so keyboards offer image insertion; the callback below
         // only shows a toast and returns true, and the content itself is never used.
         String[] mimeTypes = { "image/*", "image/png", "image/gif", "image/jpeg" };
-        EditorMimeTypes.setContentMimeTypes (editorInfo, mimeTypes);
-        final CommitContentWrapper.CommitListener callback = new CommitContentWrapper.CommitListener () {
+        EditorInfoCompat.setContentMimeTypes (editorInfo, mimeTypes);
+        final InputConnectionCompat.OnCommitContentListener callback = new InputConnectionCompat.OnCommitContentListener () {
             @Override
-            public boolean onCommitContent (CommittedContentInfo inputContentInfo, int flags, Bundle opts) {
+            public boolean onCommitContent (InputContentInfoCompat inputContentInfo, int flags, Bundle opts) {
                 Toast.makeText (PrivitiaEditText.this.getContext (), "Images are not supported", Toast.LENGTH_SHORT).show ();
                 return true;
             }
         };
 
-        return CommitContentWrapper.wrap (ic, editorInfo, callback);
+        return InputConnectionCompat.createWrapper (ic, editorInfo, callback);
     }
 
 }
