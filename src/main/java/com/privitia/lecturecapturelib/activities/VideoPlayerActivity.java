@@ -585,7 +585,7 @@ public class VideoPlayerActivity extends ConnectivityActivity implements FullScr
             adapter.addFragment(SessionTopicsFragment.newInstance(ttid, userId, playToken), getString(R.string.tab_topics));
         }
         if(!hideBackpack) {
-            adapter.addFragment(BackpackFragment.newInstance(subjectId, sessionId, videoId, VideoPlayerActivity::defaultTimepoint, true), getString(R.string.tab_backpack));
+            adapter.addFragment(BackpackFragment.newVideoInstance(subjectId, sessionId, videoId, VideoPlayerActivity::defaultTimepoint, true), getString(R.string.tab_backpack));
         }
         viewPager.setAdapter(adapter);
     }
