@@ -626,7 +626,7 @@ public class SubjectsQuickAccessFragment extends Fragment implements
             } else {
                 try {
                     FileInputStream fileInputStream = new FileInputStream(sourceFile);
-                    final String iUrl = "http://10.1.17.245/school_lms_new/public/api/v1.0/chunkfileupload";
+                    final String iUrl = APIConstant.SERVER_HOST + "/school_lms_new/public/api/v1.0/chunkfileupload";
                     final String action = "upload";
                     final String resource = "note";
                     final String user_id = "10059093";
@@ -832,7 +832,7 @@ public class SubjectsQuickAccessFragment extends Fragment implements
         @Override
         protected String doInBackground(Object... params) {
             try {
-                URL url = new URL("http://10.1.17.245/school_lms_new/public/api/v1.0/chunkfileupload");
+                URL url = new URL(APIConstant.SERVER_HOST + "/school_lms_new/public/api/v1.0/chunkfileupload");
                 HttpURLConnection conn = (HttpURLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
                 File sourceFile = new File(Environment.getExternalStorageDirectory() + "/aa.png");
                 conn.setDoInput(true);
