@@ -57,6 +57,7 @@ import app.lecture.ui.SlidesFragment;
 import com.android.volley.VolleyError;
 import volley.helpers.VolleyRequests;
 import resources.R;
+import app.resources2.ViewIds;
 import app.util.ApiClient;
 import app.util.AppPrefs;
 import util.NetworkInfo;
@@ -854,8 +855,8 @@ public class VideoPlayerActivity extends ConnectivityActivity implements FullScr
         FrameLayout.LayoutParams rlLp =
                 new FrameLayout.LayoutParams(width, pipControllerHeight);
         playbackView.setLayoutParams(rlLp);
-        videoController = (VideoControllerView) playbackView.findViewById(R.id.controller_view);
-        Toolbar toolbar = (Toolbar) playbackView.findViewById(R.id.toolbar);
+        videoController = (VideoControllerView) playbackView.findViewById(ViewIds.videoController);
+        Toolbar toolbar = (Toolbar) playbackView.findViewById(ViewIds.toolbar);
         setSupportActionBar(toolbar);
 
 

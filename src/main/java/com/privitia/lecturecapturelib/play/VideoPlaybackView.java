@@ -38,6 +38,7 @@ import java.net.CookiePolicy;
 import java.util.ArrayList;
 
 import app.core.AppContext;
+import app.resources2.ViewIds;
 import control.FullScreenController;
 import control.PlayerControl;
 import control.RatingControl;
@@ -227,7 +228,7 @@ public class VideoPlaybackView extends LinearLayout implements SurfaceHolder.Cal
         forwardButton.setOnClickListener(forwardListener);
         playButton.setOnClickListener(playPauseListener);
         fullScreenButton.setOnClickListener(fullScreenListener);
-        controllerView = (VideoControllerView) findViewById(R.id.controller_view);
+        controllerView = (VideoControllerView) findViewById(ViewIds.videoController);
         controllerView.setVideoControl(this);
         controllerView.setCanHide(true);
         controllerView.setOnControlViewListener(controlViewListener);
