@@ -2,63 +2,64 @@ package app.catalog;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.database.Cursor;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
-import android.view.MenuItem;
 import android.widget.EditText;
 
-import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.VolleyError;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.privitia.lecturecapturelib.models.LessonPlanTopic;
+
+import org.json.JSONArray;
 
 import java.util.ArrayList;
 
 import app.R;
 import app.adapter.LessonPlanTopicAdapter;
-import app.resources2.SpacingItemDecoration;
-import database.DbHelper;
+import app.core.AppContext;
+import app.util.AppPrefs;
+import app.util.SnackbarUtils;
+import app.util.UnauthorizedHandler;
+import callbacks.JsonArrayCallback;
+import volley.helpers.VolleyRequests;
 
 /**
- * Picks the topic of a lecture among the lesson plan topics of its subject ("subjectId"), kept in
- * the LessonPlan table; the search text filters them and offers itself as a new topic. Returns the
- * topic under "video_topic" and its plan id under "video_topic_id" (-1 for a new topic).
+ * Picks the topic of a lecture from the lesson plan topics of its subject (extra "subjectId"), or
+ * a new topic typed into the filter. Returns "video_topic" and "video_topic_id" (-1 for a new
+ * topic) with RESULT_OK.
  */
 public class TopicPickerActivity extends ConnectivityActivity {
 
-    private LessonPlanTopicAdapter topicAdapter;
+    private LessonPlanTopicAdapter adapter;
+    private RecyclerView recyclerView;
+
+    private final LessonPlanTopicAdapter.LessonPlanTopicListener topicListener = new LessonPlanTopicAdapter.LessonPlanTopicListener() {
+        @Override
+        public void onTopicSelected(LessonPlanTopic topic) {
+            Intent result = new Intent();
+            result.putExtra("video_topic", topic.getTopic());
+            result.putExtra("video_topic_id", topic.getId());
+            setResult(Activity.RESULT_OK, result);
+            finish();
+        }
+    };
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_topic_picker);
-
-        Toolbar toolbar = (Toolbar) findViewById(R.id.topic_toolbar);
-        setSupportActionBar(toolbar);
-        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-
-        int subjectId = getIntent().getIntExtra("subjectId", -1);
-        topicAdapter = new LessonPlanTopicAdapter(loadTopics(subjectId), new LessonPlanTopicAdapter.LessonPlanTopicListener() {
-            @Override
-            public void onTopicSelected(LessonPlanTopic topic) {
-                Intent returnIntent = new Intent();
-                returnIntent.putExtra("video_topic", topic.getTopic());
-                returnIntent.putExtra("video_topic_id", topic.getId());
-                setResult(Activity.RESULT_OK, returnIntent);
-                finish();
-            }
-        });
-
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.topicList);
+        recyclerView = findViewById(R.id.topic_picker_list);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        recyclerView.addItemDecoration(new SpacingItemDecoration(4));
-        recyclerView.setAdapter(topicAdapter);
+        adapter = new LessonPlanTopicAdapter(new ArrayList<LessonPlanTopic>(), topicListener);
+        recyclerView.setAdapter(adapter);
 
-        EditText searchText = (EditText) findViewById(R.id.search_src_text);
-        searchText.addTextChangedListener(new TextWatcher() {
+        EditText filter = findViewById(R.id.topic_picker_filter);
+        filter.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -69,35 +70,26 @@ public class TopicPickerActivity extends ConnectivityActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                topicAdapter.filterTopics(s.toString().trim());
+                adapter.filterTopics(s.toString().trim());
             }
         });
-    }
 
-    private ArrayList<LessonPlanTopic> loadTopics(int subjectId) {
-        ArrayList<LessonPlanTopic> topics = new ArrayList<>();
-        Cursor cursor = DbHelper.getInstance().getReadableDatabase().rawQuery(
-                "select topicId, topicName from LessonPlan where subjectId=? and topicId > 0"
-                        + " group by topicId order by topicId",
-                new String[]{Integer.toString(subjectId)});
-        try {
-            while (cursor.moveToNext()) {
-                LessonPlanTopic topic = new LessonPlanTopic();
-                topic.setId(cursor.getInt(0));
-                topic.setTopic(cursor.getString(1));
-                topics.add(topic);
+        int subjectId = getIntent().getIntExtra("subjectId", 0);
+        String url = AppPrefs.getServerIp(AppContext.getContext()) + String.format(getString(R.string.lesson_plan_topics_path), subjectId);
+        VolleyRequests.getJsonArray(url, AppPrefs.getUserToken(this), new JsonArrayCallback() {
+            @Override
+            public void onSuccess(JSONArray data) {
+                ArrayList<LessonPlanTopic> topics = new Gson().fromJson(data.toString(),
+                        new TypeToken<ArrayList<LessonPlanTopic>>() {
+                        }.getType());
+                adapter = new LessonPlanTopicAdapter(topics, topicListener);
+                recyclerView.setAdapter(adapter);
             }
-        } finally {
-            cursor.close();
-        }
-        return topics;
-    }
 
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            finish();
-        }
-        return super.onOptionsItemSelected(item);
+            @Override
+            public void onError(VolleyError error) {
+                SnackbarUtils.showSnackbar(UnauthorizedHandler.getErrorMessage(error), recyclerView, false);
+            }
+        });
     }
 }
