@@ -20,6 +20,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.Spinner;
 
+import com.google.android.exoplayer.audio.AudioCapabilities;
 import com.google.android.exoplayer.audio.AudioCapabilitiesReceiver;
 import com.google.android.exoplayer.util.Util;
 import com.privitia.lecturecapturelib.exoplayer.AudioRendererBuilder;
@@ -37,6 +38,7 @@ import java.net.CookiePolicy;
 import java.util.ArrayList;
 
 import app.core.AppContext;
+import app.resources2.ViewIds;
 import control.FullScreenController;
 import control.PlayerControl;
 import control.RatingControl;
@@ -226,7 +228,7 @@ public class VideoPlaybackView extends LinearLayout implements SurfaceHolder.Cal
         forwardButton.setOnClickListener(forwardListener);
         playButton.setOnClickListener(playPauseListener);
         fullScreenButton.setOnClickListener(fullScreenListener);
-        controllerView = (VideoControllerView) findViewById(R.id.controller_view);
+        controllerView = (VideoControllerView) findViewById(ViewIds.videoController);
         controllerView.setVideoControl(this);
         controllerView.setCanHide(true);
         controllerView.setOnControlViewListener(controlViewListener);
@@ -504,6 +506,11 @@ public class VideoPlaybackView extends LinearLayout implements SurfaceHolder.Cal
     public void onControllerEvent(int visibility) {
         if (fullScreenController != null)
             fullScreenController.onControllerEvent(visibility);
+    }
+
+    @Override
+    public void onAudioCapabilitiesChanged(AudioCapabilities audioCapabilities) {
+        // no AudioCapabilitiesReceiver is registered with this view
     }
 
     @Override
