@@ -93,7 +93,7 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentV
         ApiClient.getInstance().deleteComment(commentId, new ApiCallback() {
             @Override
             public void onError(VolleyError error) {
-                Log.e("CommentsListAdapter", String.valueOf(error.response.statusCode));
+                Log.e("CommentsListAdapter", String.valueOf(error.networkResponse.statusCode));
 
             }
 

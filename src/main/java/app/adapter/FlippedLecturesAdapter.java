@@ -64,8 +64,8 @@ public class FlippedLecturesAdapter extends RecyclerView.Adapter<FlippedLectures
         String professorName = lectures.get(position).getProfessorName();
         final String startTime = lectures.get(position).getStartTime();
         final String thumbnail = lectures.get(position).getPicUrl();
-        final String sessionId = lectures.get(position).getSessionId();
-        final String subjectId = lectures.get(position).getSubjectId();
+        final int sessionId = lectures.get(position).getSessionId();
+        final int subjectId = lectures.get(position).getSubjectId();
         final long videoId = lectures.get(position).getVideoId();
         int status = lectures.get(position).getStatus();
         String dayTimeString = DateUtils2.formatDateTimeDayOnly(startTime);

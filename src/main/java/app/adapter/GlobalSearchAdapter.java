@@ -269,7 +269,7 @@ public class GlobalSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     vh.typeIcon.setImageResource(DrawableRes.icTopic);
 
                     vh.titleView.setVisibility(View.VISIBLE);
-                    vh.titleView.setText(StringUtils.toDisplayText(item.getString("topic")));
+                    vh.titleView.setText(StringUtils.toTitleCase(item.getString("topic")));
 
                     vh.subtitleView.setVisibility(View.VISIBLE);
                     // Follower text appears only for a positive count. A count of zero or below
@@ -463,7 +463,7 @@ public class GlobalSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                 // numeric and numeric-string values work. Timetable and flipped
                                 // results start playback at 0, while slide, bookmark and note
                                 // results pass source.position.
-                                VideoUtils.openVideo(context, Double.valueOf(item.getDouble("videoId")).longValue(), 0);
+                                VideoUtils.playVideo(context, Double.valueOf(item.getDouble("videoId")).longValue(), 0);
                             } catch (JSONException ex) {
                                 Log.e("GlobalSearchAdapter", ex.getMessage());
                             }
@@ -515,7 +515,7 @@ public class GlobalSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
                                 analytics.logEvent(FirebaseAnalytics.Event.VIEW_ITEM, params);
 
-                                VideoUtils.openVideo(context, Double.valueOf(item.getDouble("videoId")).longValue(), 0);
+                                VideoUtils.playVideo(context, Double.valueOf(item.getDouble("videoId")).longValue(), 0);
                             } catch (JSONException ex) {
                                 Log.e("GlobalSearchAdapter", ex.getMessage());
                             }
@@ -582,7 +582,7 @@ public class GlobalSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
                                 // Seeks to source.position, the same value shown in the duration
                                 // slot.
-                                VideoUtils.openVideo(context, Double.valueOf(item.getDouble("videoId")).longValue(), item.getJSONObject("source").getInt("position"));
+                                VideoUtils.playVideo(context, Double.valueOf(item.getDouble("videoId")).longValue(), item.getJSONObject("source").getInt("position"));
                             } catch (JSONException ex) {
                                 Log.e("GlobalSearchAdapter", ex.getMessage());
                             }
@@ -645,7 +645,7 @@ public class GlobalSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
                                 analytics.logEvent(FirebaseAnalytics.Event.VIEW_ITEM, params);
 
-                                VideoUtils.openVideo(context, Double.valueOf(item.getDouble("videoId")).longValue(), item.getJSONObject("source").getInt("position"));
+                                VideoUtils.playVideo(context, Double.valueOf(item.getDouble("videoId")).longValue(), item.getJSONObject("source").getInt("position"));
                             } catch (JSONException ex) {
                                 Log.e("GlobalSearchAdapter", ex.getMessage());
                             }
@@ -706,7 +706,7 @@ public class GlobalSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
                                 analytics.logEvent(FirebaseAnalytics.Event.VIEW_ITEM, params);
 
-                                VideoUtils.openVideo(context, Double.valueOf(item.getDouble("videoId")).longValue(), item.getJSONObject("source").getInt("position"));
+                                VideoUtils.playVideo(context, Double.valueOf(item.getDouble("videoId")).longValue(), item.getJSONObject("source").getInt("position"));
                             } catch (JSONException ex) {
                                 Log.e("GlobalSearchAdapter", ex.getMessage());
                             }

@@ -148,7 +148,7 @@ public class RelatedVideosAdapter extends RecyclerView.Adapter<RecyclerView.View
                             bundle.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "video");
                             bundle.putString("From", "Related-Videos");
                             analytics.logEvent(FirebaseAnalytics.Event.VIEW_ITEM,bundle);
-                            VideoUtils.openVideo(context, ((Integer) ((JSONObject) items.get(position)).get("videoId")).longValue(), 0);
+                            VideoUtils.playVideo(context, ((Integer) ((JSONObject) items.get(position)).get("videoId")).longValue(), 0);
                         } catch (JSONException e) {
                             Log.e("RelatedVideosAdapter", e.getMessage());
                         }

@@ -148,7 +148,7 @@ public class ScheduleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         bundle.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "video");
                         bundle.putString("From", "Schedule");
                         analytics.logEvent(FirebaseAnalytics.Event.VIEW_ITEM,bundle);
-                        VideoUtils.openVideo(context, Long.valueOf(videoKey), 0);
+                        VideoUtils.playVideo(context, Long.valueOf(videoKey), 0);
                     }
                 });
             } else {

@@ -96,7 +96,7 @@ public class ToggleGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     // The current filter is passed back unchanged along with the new toggle
                     // string. A context that is not a TopicFilterHost only sees the color change.
                     if (context instanceof TopicFilterHost) {
-                        ((TopicFilterHost)context).applyFilter(((TopicFilterHost)context).getCurrentFilter(), toggleString(), 1);
+                        ((TopicFilterHost)context).search(((TopicFilterHost)context).getQuery(), toggleString(), 1);
                     }
                 }
             });
@@ -119,7 +119,7 @@ public class ToggleGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     // just switched off.
                     notifyDataSetChanged();
                     if (context instanceof TopicFilterHost) {
-                        ((TopicFilterHost)context).applyFilter(((TopicFilterHost)context).getCurrentFilter(), toggleString(), 1);
+                        ((TopicFilterHost)context).search(((TopicFilterHost)context).getQuery(), toggleString(), 1);
                     }
                     // Returning true consumes the long press, so the normal click does not also
                     // toggle this item.

@@ -58,10 +58,10 @@ import callbacks.ApiCallback;
 import callbacks.ResponseListener;
 import app.util.ApiClient;
 import app.util.AppPrefs;
-import app.util.ErrorUtils;
 import app.util.FileUtils;
 import app.util.ProgressDialogFactory;
 import app.util.SnackbarUtils;
+import app.util.UnauthorizedHandler;
 import app.util.StringUtils;
 import database.LectureDatabase;
 import com.android.volley.VolleyError;
@@ -298,7 +298,7 @@ public class ProfileActivity extends ConnectivityActivity {
             public void onError(VolleyError error) {
                 if (progressDialog.isShowing())
                     progressDialog.dismiss();
-                SnackbarUtils.showSnackbarIfAttached(ErrorUtils.nullToEmpty(error), coordinatorLayout, false);
+                SnackbarUtils.showSnackbarIfAttached(UnauthorizedHandler.getErrorMessage(error), coordinatorLayout, false);
             }
         });
     }
@@ -458,7 +458,7 @@ public class ProfileActivity extends ConnectivityActivity {
             progressDialog.show();
 
             String url = AppPrefs.getServerIp(AppContext.getContext()) + AppContext.getContext().getString(R.string.upload_url);
-            Map<String, String> headers = new HashMap<>();
+            HashMap<String, String> headers = new HashMap<>();
             headers.put("Authorization", "Bearer " + AppPrefs.getUserToken(AppContext.getContext()));
             // Sent as a fixed value of 110.
             headers.put("appVersion", String.valueOf(110));

@@ -56,7 +56,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class ScheduleActivity extends ConnectivityActivity implements TopicDialog.Listener {
+public class ScheduleActivity extends ConnectivityActivity implements EditTopicDialogFragment.EditTopicListener {
 
     ProgressDialog progressDialog;
 
@@ -251,7 +251,7 @@ public class ScheduleActivity extends ConnectivityActivity implements TopicDialo
 
                     try {
                         // ttid must be a decimal integer string for Integer.valueOf to accept it.
-                        TopicDialog dialog = TopicDialog.newInstance(Integer.valueOf(ttid), lectureInfo.get("topic").toString());
+                        EditTopicDialogFragment dialog = EditTopicDialogFragment.newInstance(Integer.valueOf(ttid), lectureInfo.get("topic").toString());
                         dialog.show(getFragmentManager(), "editlecturetopicdialog");
                     } catch (JSONException e) {
                         Log.e(tag, e.toString());
@@ -353,7 +353,7 @@ public class ScheduleActivity extends ConnectivityActivity implements TopicDialo
      * Reloads so the edited topic appears in both the list and the status bar.
      */
     @Override
-    public void onTopicDialogDone(DialogFragment dialog) {
+    public void onTopicSaved(DialogFragment dialog) {
         loadSchedule(CalendarDay.today(), false);
     }
 

@@ -576,8 +576,8 @@ public class ScheduleEditActivity extends AppCompatActivity {
             // Deleting needs confirmation. Choosing no just dismisses the dialog.
             new AlertDialog.Builder(this)
                     .setTitle(getString(R.string.delete_title))
-                    .h(getString(R.string.delete_message))
-                    .d(android.R.drawable.ic_dialog_alert)
+                    .setMessage(getString(R.string.delete_message))
+                    .setIcon(android.R.drawable.ic_dialog_alert)
                     .setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int whichButton) {
                             // Delete carries no data, so an empty JSON object is sent as the body.
@@ -612,7 +612,7 @@ public class ScheduleEditActivity extends AppCompatActivity {
                             });
                         }
                     })
-                    .setNegativeButton(android.R.string.no, null).q();
+                    .setNegativeButton(android.R.string.no, null).show();
         }
         return super.onOptionsItemSelected(item);
     }

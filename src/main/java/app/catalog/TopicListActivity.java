@@ -57,7 +57,7 @@ public class TopicListActivity extends ConnectivityActivity {
                     Type type = new TypeToken<ArrayList<Topic>>(){}.getType();
                     // Results go only to the adapter. topics keeps the chosen list.
                     ArrayList<Topic> tempTopics = new Gson().fromJson(results.toString(), type);
-                    topicAdapter.setTopics(tempTopics);
+                    topicAdapter.updateTopics(tempTopics);
                     topicAdapter.notifyDataSetChanged();
                 }
 
@@ -68,7 +68,7 @@ public class TopicListActivity extends ConnectivityActivity {
             });
             searchMenuItem.setVisible(false);
         } else {
-            topicAdapter.setTopics(topics);
+            topicAdapter.updateTopics(topics);
             topicAdapter.notifyDataSetChanged();
             searchMenuItem.setVisible(true);
         }

@@ -21,6 +21,7 @@ public class AppContext extends ContextWrapper {
     private static AppContext instance;
     private RequestQueue requestQueue;
     private ImageLoader imageLoader;
+    private LruCache<String, Bitmap> imageCache;
 
     private AppContext(Application application) {
         super(application);
@@ -44,6 +45,14 @@ public class AppContext extends ContextWrapper {
      * The same instance as getInstance(), under the name most screens use.
      */
     public static AppContext get() {
+        return instance;
+    }
+
+    /**
+     * The same instance again, under the name the profile screen uses for the image loader and
+     * its cache.
+     */
+    public static AppContext getGraph() {
         return instance;
     }
 
@@ -82,12 +91,7 @@ public class AppContext extends ContextWrapper {
      */
     public synchronized ImageLoader getImageLoader() {
         if (imageLoader == null) {
-            final LruCache<String, Bitmap> cache = new LruCache<String, Bitmap>((int) (Runtime.getRuntime().maxMemory() / 8)) {
-                @Override
-                protected int sizeOf(String key, Bitmap bitmap) {
-                    return bitmap.getByteCount();
-                }
-            };
+            final LruCache<String, Bitmap> cache = getCache();
             imageLoader = new ImageLoader(getRequestQueue(), new ImageLoader.ImageCache() {
                 @Override
                 public Bitmap getBitmap(String url) {
@@ -101,5 +105,20 @@ public class AppContext extends ContextWrapper {
             });
         }
         return imageLoader;
+    }
+
+    /**
+     * The image loader's memory cache.
+     */
+    public synchronized LruCache<String, Bitmap> getCache() {
+        if (imageCache == null) {
+            imageCache = new LruCache<String, Bitmap>((int) (Runtime.getRuntime().maxMemory() / 8)) {
+                @Override
+                protected int sizeOf(String key, Bitmap bitmap) {
+                    return bitmap.getByteCount();
+                }
+            };
+        }
+        return imageCache;
     }
 }

@@ -1,11 +1,11 @@
 package app.function;
 
-import app.lambda.FunctionType;
+import kotlin.Function;
 
 /**
  * Zero-argument function returning R.
  */
-public interface Function0<R> extends FunctionType<R>
+public interface Function0<R> extends Function<R>
    {
       R invoke();
    }

@@ -1,11 +1,11 @@
 package app.function;
 
-import app.lambda.FunctionType;
+import kotlin.Function;
 
 /**
  * One-argument function returning R.
  */
-public interface Function1<P1, R> extends FunctionType<R>
+public interface Function1<P1, R> extends Function<R>
    {
       R invoke(P1 p1);
    }

@@ -1,10 +1,10 @@
 package app.function;
 
-import app.lambda.FunctionType;
+import kotlin.Function;
 
 /**
  * Seven-parameter function type; it declares no invoke of its own.
  */
-public interface Function7<P1, P2, P3, P4, P5, P6, P7, R> extends FunctionType<R>
+public interface Function7<P1, P2, P3, P4, P5, P6, P7, R> extends Function<R>
    {
    }

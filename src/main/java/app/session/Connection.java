@@ -1,6 +1,6 @@
 package app.session;
 
-import app.io.DataStream;
+import java.io.InputStream;
 
 /**
  * A connection exposes a data stream and can be aborted.
@@ -9,5 +9,5 @@ public interface Connection
    {
       void abort();
 
-      DataStream getStream();
+      InputStream getStream();
    }

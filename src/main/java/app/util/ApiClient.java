@@ -55,6 +55,12 @@ public class ApiClient {
         return instance;
     }
 
+    /** The topics the user follows or may follow. */
+    public void getTopics(JsonArrayCallback callback) {
+        String url = baseUrl + "/api/user/topics";
+        VolleyRequests.getJsonArray(url, AppPrefs.getUserToken(AppContext.getContext()), callback);
+    }
+
     public void getKarma(ApiCallback callback) {
         String url = baseUrl + "/api/user/karma";
         VolleyRequests.getJsonObject(url, AppPrefs.getUserToken(AppContext.getContext()), 0, callback);
@@ -97,12 +103,12 @@ public class ApiClient {
         }
     }
 
-    public void getItemById(int itemId, JsonArrayCallback callback) {
+    public void getItemById(int itemId, ApiCallback callback) {
         String url = baseUrl + String.format(AppContext.getContext().getString(Resources2.itemByIdPath), itemId);
         HashMap<String, String> headers = new HashMap<>();
         headers.put("Authorization", "Bearer "+ AppPrefs.getUserToken(AppContext.getContext()));
         headers.put("appVersion", String.valueOf(110));
-        VolleyRequests.getJsonArray(url, AppPrefs.getUserToken(AppContext.getContext()), callback);
+        VolleyRequests.getJsonObject(url, AppPrefs.getUserToken(AppContext.getContext()), 0, callback);
     }
 
     public void getNotifications(JsonArrayCallback callback) {

@@ -116,7 +116,7 @@ public class TopicListFragment extends Fragment {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 100) {
             if (resultCode == Activity.RESULT_OK) {
-                refresh();
+                loadTopics();
             }
         }
     }
