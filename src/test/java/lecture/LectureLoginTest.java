@@ -1,0 +1,93 @@
+package lecture;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import app.catalog.HomeActivity;
+import app.resources2.StringIds;
+import app.resources2.ViewIds;
+import app.util.AppPrefs;
+import login.LoginActivity;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The lecture app's start: the sign-in screen signs in against the app's server (its stand-in)
+ * and opens the home screen; a wrong password shows the sign-in error.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LectureLoginTest {
+
+    private LoginActivity login;
+
+    @Before
+    public void startSignInScreen() {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "lecture-device-1");
+        login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+    }
+
+    private void signIn(String user, String password) throws InterruptedException {
+        ((TextView) login.findViewById(ViewIds.usernameInput)).setText(user);
+        ((TextView) login.findViewById(ViewIds.passwordInput)).setText(password);
+        login.findViewById(ViewIds.signInButton).performClick();
+        // The answer comes on Volley's threads and is delivered on the main looper.
+        for (int i = 0; i < 100 && !login.isFinishing() && findText(login.getWindow().getDecorView(), login.getString(StringIds.loginFailed)) == null; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    private static TextView findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aKnownUserSignsInAndTheHomeScreenOpens() throws Exception {
+        signIn("meera.iyer", "lecture-pw");
+
+        Intent next = shadowOf(login).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(login.isFinishing());
+        assertFalse(AppPrefs.getUserToken(login).isEmpty());
+        assertEquals(System.getProperty("sysavan.server").replaceAll("/+$", ""), AppPrefs.getServerIp(login));
+    }
+
+    @Test
+    public void aWrongPasswordShowsTheSignInError() throws Exception {
+        signIn("meera.iyer", "not-the-password");
+
+        assertNull(shadowOf(login).getNextStartedActivity());
+        assertFalse(login.isFinishing());
+        assertNotNull(findText(login.getWindow().getDecorView(), login.getString(StringIds.loginFailed)));
+        assertEquals("", AppPrefs.getUserToken(login));
+    }
+}
