@@ -21,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.catalog.HomeActivity;
+import app.core.AppContext;
 import app.resources2.StringIds;
 import app.resources2.ViewIds;
 import app.util.AppPrefs;
@@ -39,6 +40,8 @@ public class LectureLoginTest {
 
     @Before
     public void startSignInScreen() {
+        // One application per process in the app; here each test has its own.
+        AppContext.init(RuntimeEnvironment.getApplication());
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "lecture-device-1");
         login = Robolectric.buildActivity(LoginActivity.class).setup().get();
     }
@@ -79,6 +82,15 @@ public class LectureLoginTest {
         assertTrue(login.isFinishing());
         assertFalse(AppPrefs.getUserToken(login).isEmpty());
         assertEquals(System.getProperty("sysavan.server").replaceAll("/+$", ""), AppPrefs.getServerIp(login));
+
+        // The home screen lists the user's subjects as the server sends them.
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
+        for (int i = 0; i < 100 && findText(home.getWindow().getDecorView(), "Engineering Physics") == null; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
+        }
+        assertNotNull(findText(home.getWindow().getDecorView(), "Engineering Mathematics"));
+        assertNotNull(findText(home.getWindow().getDecorView(), "Engineering Physics"));
     }
 
     @Test
