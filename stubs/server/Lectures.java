@@ -16,7 +16,8 @@ import static server.AppServer.Json.str;
 
 /**
  * The lecture-capture app's server (part of the stand-in server, see {@link AppServer}): sign-in
- * of its users, the password-reset request and the subjects of a user, from
+ * of its users, the password-reset request, and the lists of the home screen (the user's
+ * subjects, the topics, the live lectures and the feed), from
  * {@code data/lectures.json}. The app sends its paths under {@code /api/user/...}; the routes are
  * their last segments. The app sends its session token in an Authorization header, which
  * {@link Request} does not carry, so the data requests are answered without checking it.
@@ -41,6 +42,9 @@ final class Lectures {
         server.route(l::signIn, "signin");
         server.route(l::forgotPassword, "forgotpassword");
         server.route(r -> l.data.getAsJsonArray("subjects"), "subjects");
+        server.route(r -> l.data.getAsJsonArray("topics"), "topics");
+        server.route(r -> l.data.getAsJsonArray("liveLectures"), "notifications");
+        server.route(l::feed, "global");
     }
 
     private JsonObject user(String username) {
@@ -69,6 +73,14 @@ final class Lectures {
         String token = Long.toHexString(random.nextLong()) + Long.toHexString(random.nextLong());
         o.addProperty("token", token);
         o.addProperty("key", Integer.toHexString(str(user, "username").hashCode()));
+        return o;
+    }
+
+    /** The first page of the feed: its items and no tracker for a next page. */
+    private Object feed(Request r) {
+        JsonObject o = new JsonObject();
+        o.add("data", data.getAsJsonArray("feed"));
+        o.addProperty("tracker", "");
         return o;
     }
 
