@@ -4,6 +4,9 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import server.AppServer.Request;
 
 import static server.AppServer.Json.arr;
@@ -13,8 +16,10 @@ import static server.AppServer.Json.str;
 /**
  * The app server stand-in's account endpoints (part of the stand-in server, see {@link AppServer}):
  * sign-in, sign-up by mobile number and one-time code or by password, passwords, profile updates,
- * logout, and the splash screen's checks (location lookup, device check, app-invoke report). The licence server's actions
- * on the same registration endpoint always refuse.
+ * logout, the splash screen's checks (location lookup, device check, app-invoke report), push
+ * tokens (a device's token sent before sign-in becomes its user's at sign-in) and the home-demo
+ * call-back requests, stored with the user. The licence server's actions on the same
+ * registration endpoint always refuse.
  */
 final class Accounts {
 
@@ -22,6 +27,8 @@ final class Accounts {
     private static final String CONTINUE_WITHOUT_OTP = "754061";
 
     private final Store store;
+    /** Push tokens that devices registered before anyone signed in on them: device id -> token. */
+    private final Map<String, String> deviceTokens = new HashMap<>();
 
     private Accounts(Store store) {
         this.store = store;
@@ -36,6 +43,7 @@ final class Accounts {
         server.route(a::appInvoke, "appinvoke");
         server.route(a::ipLocation, "iplocation", "iplocationapi");
         server.route(a::registerDevice, "registerdevice");
+        server.route(a::homeDemoRequest, "homedemorequest");
         server.route(a::progressReport, "progressreport");
         server.route(r -> status("1", "Recorded"), "paymentprocessreport");
         server.route(r -> refuseLicence(), "activate.php");
@@ -210,6 +218,10 @@ final class Accounts {
         store.seeDevice(r.anywhere("device_id"));
         synchronized (store) {
             addDevice(user, r.anywhere("device_id"));
+            String token = deviceTokens.remove(r.anywhere("device_id"));
+            if (token != null) {
+                user.addProperty("fcm_id", token);
+            }
         }
         JsonObject o = status("1", message);
         addUser(o, user);
@@ -406,10 +418,18 @@ final class Accounts {
         return o;
     }
 
-    // ---- api/v1.0/registerdevice: {"action": "fcm_register", "device_details": {user_id, device_id, fcm_id}}
+    // ---- api/v1.0/registerdevice: {"action": "fcm_register", "device_details": {user_id, device_id, fcm_id}};
+    // the splash screen sends it with an empty user id before sign-in
 
     private Object registerDevice(Request r) {
         JsonObject details = r.obj("device_details");
+        String deviceId = str(details, "device_id", "");
+        if (str(details, "user_id", "").isEmpty() && !deviceId.isEmpty() && !str(details, "fcm_id", "").isEmpty()) {
+            synchronized (store) {
+                deviceTokens.put(deviceId, str(details, "fcm_id"));
+            }
+            return status("1", "Device registered");
+        }
         JsonObject user = store.userById(str(details, "user_id", ""));
         if (user == null) {
             return status("0", "User not found");
@@ -420,6 +440,26 @@ final class Accounts {
         }
         store.seeDevice(str(details, "device_id", ""));
         return status("1", "Device registered");
+    }
+
+    // ---- api/v1.0/homedemorequest: {"action": "home_demo_request", "request_details": {user_id, name, mobile,
+    // address, area, city, demo_date, request_type, latitude, longitude, country_code, country_short_name}}
+
+    private Object homeDemoRequest(Request r) {
+        JsonObject details = r.obj("request_details");
+        JsonObject user = store.userById(str(details, "user_id", ""));
+        if (user == null) {
+            return status("0", "User not found");
+        }
+        String name = str(details, "name", "").trim();
+        String mobile = str(details, "mobile", "").trim();
+        if (name.isEmpty() || mobile.isEmpty()) {
+            return status("0", "Please enter your name and mobile number");
+        }
+        store.addSubmission("home_demo", str(user, "user_id"), str(details, "request_type", ""), details.deepCopy());
+        String date = str(details, "demo_date", "").trim();
+        return status("1", "Thank you, " + name + ". We will call you on " + mobile
+                + (date.isEmpty() ? "" : " to fix your home demo on " + date) + ".");
     }
 
     // ---- api/v1.0/progressreport: {"details": {user_id, board_id, class_id, chapter_id, service_id, content_id, time_spent}}

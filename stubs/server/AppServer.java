@@ -83,6 +83,7 @@ public final class AppServer {
         Formulas.register(this);
         Doubts.register(this);
         IndoReports.register(this);
+        PngQuiz.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         pool = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "app-server");

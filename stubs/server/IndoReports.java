@@ -27,9 +27,11 @@ import static server.AppServer.Json.str;
  * covered and average score against the average and the best user, each subject's progress, time
  * spent, the strongest and weakest subject, recent tests), a subject's performance and syllabus
  * coverage (the tests to work on, the monthly progress, answers and accuracy, each chapter's best
- * score, time per kind of test) and a test's details (score, answers, chapters, time, answer key).
- * A user's score in a test is the share of its questions answered right; a chapter is covered once
- * a test of it was submitted.
+ * score, time per kind of test), a test's details (score, answers, chapters, time, answer key) and
+ * the lists of a subject's tests taken (by chapter and level, and the multi-chapter tests); and on
+ * subjectwiseprogressreport the recently taken tests and each subject's average score with its weak
+ * chapters. A user's score in a test is the share of its questions answered right; a chapter is
+ * covered once a test of it was submitted, and weak while its tests lost marks.
  */
 final class IndoReports {
 
@@ -44,7 +46,7 @@ final class IndoReports {
 
     static void register(AppServer server) {
         IndoReports i = new IndoReports(server.store);
-        server.route(i::report, "subjectwiseprogressreportindo");
+        server.route(i::report, "subjectwiseprogressreportindo", "subjectwiseprogressreport");
     }
 
     private Object report(Request r) {
@@ -65,6 +67,14 @@ final class IndoReports {
                 return performance(str(user, "user_id"), r.param("subject_id"));
             case "test_details":
                 return testDetails(str(user, "user_id"), r.param("test_id"));
+            case "test_list":
+                return testList(str(user, "user_id"), r.param("subject_id"));
+            case "test_list_all":
+                return allTestList(str(user, "user_id"), r.param("subject_id"));
+            case "recent_test_report":
+                return recentTests(str(user, "user_id"), number(r.param("start")), number(r.param("offset")));
+            case "test":
+                return subjectScores(str(user, "user_id"), classId);
             default:
                 return status("0", "Unknown report type: " + r.param("report_type"));
         }
@@ -197,6 +207,18 @@ final class IndoReports {
 
     private static int coverage(Totals t, int chapters) {
         return chapters == 0 ? 0 : 100 * t.chapters.size() / chapters;
+    }
+
+    private static int number(String value) {
+        return value.matches("\\d+") ? Integer.parseInt(value) : 0;
+    }
+
+    private String date(Attempt a) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date(a.time()));
+    }
+
+    private String chapterName(Attempt a) {
+        return TestEngine.chapterName(store, a.subjectId, a.chapterId);
     }
 
     private static String oneDecimal(double value) {
@@ -572,6 +594,167 @@ final class IndoReports {
         o.add("chapter_wise_analysis", chapters);
         o.add("evaluation", evaluation);
         o.add("answer_keys", keys);
+        return o;
+    }
+
+    // ---- test_list: the tests of a subject the user took, newest first
+
+    private JsonObject testList(String userId, String subjectId) {
+        JsonArray list = new JsonArray();
+        List<Attempt> mine = attempts(userId, subjectId.isEmpty() ? null : subjectId);
+        for (int i = mine.size() - 1; i >= 0; i--) {
+            Attempt a = mine.get(i);
+            JsonObject[] subject = store.subject(a.subjectId);
+            JsonObject t = new JsonObject();
+            t.addProperty("test_id", str(a.submission, "test_id"));
+            t.addProperty("score_percantage", String.valueOf(a.percent()));
+            t.addProperty("chapter_name", chapterName(a));
+            t.addProperty("subject_name", subject != null ? str(subject[0], "subject_name") : "");
+            t.addProperty("level", str(a.submission, "level", "1"));
+            t.addProperty("test_date", date(a));
+            list.add(t);
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("status", 1);
+        o.addProperty("session_out", 1);
+        o.add("test_list", list);
+        return o;
+    }
+
+    // ---- test_list_all: a subject's tests taken, by chapter (MCQ levels 1-3 and adaptive); multi-chapter tests apart
+
+    private JsonObject allTestList(String userId, String subjectId) {
+        JsonObject[] subject = store.subject(subjectId);
+        JsonArray chapterTests = new JsonArray();
+        List<Attempt> mine = attempts(userId, subjectId);
+        for (JsonElement c : subject == null ? new JsonArray() : arr(subject[0], "chapters")) {
+            String chapterId = str(c.getAsJsonObject(), "id");
+            JsonArray[] lists = {new JsonArray(), new JsonArray(), new JsonArray(), new JsonArray()};
+            int percentSum = 0, tests = 0;
+            Set<String> levelsCleared = new HashSet<>();
+            for (Attempt a : mine) {
+                if (!a.chapterId.equals(chapterId)) {
+                    continue;
+                }
+                String level = str(a.submission, "level", "1");
+                int slot = a.kind.equals("adaptive") ? 3 : Math.max(0, Math.min(2, number(level) - 1));
+                JsonObject t = new JsonObject();
+                t.addProperty("test_id", str(a.submission, "test_id"));
+                t.addProperty("testtype", a.kind);
+                t.addProperty("test_date", date(a));
+                t.addProperty("totalquestion", String.valueOf(a.rows.size()));
+                t.addProperty("total_correct", String.valueOf(a.right));
+                t.addProperty("score_percantage", String.valueOf(a.percent()));
+                t.addProperty("test_type", a.kind.equals("adaptive") ? "adaptive" : "mcq_level" + (slot + 1));
+                lists[slot].add(t);
+                percentSum += a.percent();
+                tests++;
+                if (a.kind.equals("mcq") && a.right == a.rows.size()) {
+                    levelsCleared.add(level);
+                }
+            }
+            if (tests == 0) {
+                continue;
+            }
+            JsonObject ch = new JsonObject();
+            ch.addProperty("chapter_name", str(c.getAsJsonObject(), "title"));
+            ch.addProperty("chapter_id", chapterId);
+            ch.addProperty("chapter_levels_cleared", String.valueOf(levelsCleared.size()));
+            ch.addProperty("average_performance", String.valueOf(percentSum / tests));
+            ch.add("mcq_level1", lists[0]);
+            ch.add("mcq_level2", lists[1]);
+            ch.add("mcq_level3", lists[2]);
+            ch.add("adaptive_test", lists[3]);
+            chapterTests.add(ch);
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("status", 1);
+        o.addProperty("session_out", 1);
+        o.add("chapter_test", chapterTests);
+        o.add("quick_test", new JsonArray()); // every test of the data set is of one chapter
+        o.add("mct", new JsonArray());
+        return o;
+    }
+
+    // ---- subjectwiseprogressreport recent_test_report: the user's tests, newest first, from start, offset of them
+
+    private JsonObject recentTests(String userId, int start, int offset) {
+        JsonArray content = new JsonArray();
+        List<Attempt> mine = attempts(userId, null);
+        for (int i = mine.size() - 1 - start; i >= 0 && content.size() < (offset == 0 ? 5 : offset); i--) {
+            Attempt a = mine.get(i);
+            JsonObject[] subject = store.subject(a.subjectId);
+            JsonObject t = new JsonObject();
+            t.addProperty("subject_id", a.subjectId);
+            t.addProperty("service_id", a.kind);
+            t.addProperty("subject_name", subject != null ? str(subject[0], "subject_name") : "");
+            t.addProperty("chapter_id", a.chapterId);
+            t.addProperty("chapter_name", chapterName(a));
+            t.addProperty("agregate_score", String.valueOf(a.percent()));
+            t.addProperty("dynamic_link", a.percent() < 100 ? "Retake test" : "");
+            t.addProperty("dynamic_link_status", a.percent() < 100 ? "1" : "0");
+            t.addProperty("mcq_level", str(a.submission, "level", "1"));
+            t.addProperty("set_id", str(a.submission, "test_id"));
+            t.addProperty("icon", subject != null ? str(subject[0], "icon", "") : "");
+            t.addProperty("color", subject != null ? str(subject[0], "color", "#3F51B5") : "#3F51B5");
+            content.add(t);
+        }
+        JsonObject o = status("1", "Recently taken tests");
+        o.add("content", content);
+        return o;
+    }
+
+    // ---- subjectwiseprogressreport test: each subject of the class, the user's average score and weak chapters
+
+    private JsonObject subjectScores(String userId, String classId) {
+        JsonObject[] cls = store.classAndBoard(classId);
+        if (cls == null) {
+            return status("0", "Unknown class: " + classId);
+        }
+        JsonArray content = new JsonArray();
+        for (JsonElement e : arr(cls[0], "subjects")) {
+            JsonObject subject = e.getAsJsonObject();
+            List<Attempt> mine = attempts(userId, str(subject, "subject_id"));
+            List<JsonObject> weak = new ArrayList<>();
+            for (JsonElement c : arr(subject, "chapters")) {
+                String chapterId = str(c.getAsJsonObject(), "id");
+                int questions = 0, right = 0, answered = 0;
+                for (Attempt a : mine) {
+                    if (a.chapterId.equals(chapterId)) {
+                        questions += a.rows.size();
+                        right += a.right;
+                        answered += a.right + a.wrong;
+                    }
+                }
+                if (questions > 0 && right < questions) {
+                    JsonObject w = new JsonObject();
+                    w.addProperty("chapter_id", chapterId);
+                    w.addProperty("chapter_name", str(c.getAsJsonObject(), "title"));
+                    w.addProperty("chapter_icon", str(subject, "icon", ""));
+                    w.addProperty("answered_question", String.valueOf(answered));
+                    w.addProperty("total_question", String.valueOf(questions));
+                    w.addProperty("average_score", String.valueOf(100 * right / questions));
+                    w.addProperty("lpt_status", "0");
+                    weak.add(w);
+                }
+            }
+            weak.sort((x, y) -> number(str(x, "average_score")) - number(str(y, "average_score")));
+            JsonArray weakAreas = new JsonArray();
+            weak.forEach(weakAreas::add);
+            JsonObject detail = new JsonObject();
+            detail.addProperty("avarage_score", String.valueOf(new Totals(mine).average()));
+            detail.add("weak_areas", weakAreas);
+            JsonObject s = new JsonObject();
+            s.addProperty("subject_id", str(subject, "subject_id"));
+            s.addProperty("subject_icon", str(subject, "icon", ""));
+            s.addProperty("subject_name", str(subject, "subject_name"));
+            s.addProperty("color", str(subject, "color", ""));
+            s.addProperty("service_id", "mcq");
+            s.add("detail", detail);
+            content.add(s);
+        }
+        JsonObject o = status("1", "Subject-wise test report");
+        o.add("content", content);
         return o;
     }
 }

@@ -23,8 +23,8 @@ import static server.AppServer.Json.str;
 /**
  * The app server stand-in's state: its data set read from {@code stubs/server/data/} (boards with
  * their classes, subjects, chapters and topics; languages; cities; schools; tests; essay tests;
- * formulas; live courses with their batches, faculty and notices; a word list; the app's version
- * and sign-up mode; a seed user) and
+ * formulas; live courses with their batches, faculty and notices; a word list; the png quiz
+ * programme; the app's version and sign-up mode; a seed user) and
  * what requests have stored since it started (users and their profile, sessions, one-time codes,
  * devices seen, the tests and quizzes they submitted). Part of the stand-in server, see {@link AppServer}.
  */
@@ -45,6 +45,8 @@ public final class Store {
     final JsonArray formulas;
     /** The dictionary's words with their meanings. */
     final JsonArray words;
+    /** The png quiz programme: its quiz of each class, the rewards by rank, the tutorial videos. */
+    final JsonObject png;
 
     private final List<JsonObject> users = new ArrayList<>();
     private final Map<String, String> otps = new HashMap<>();
@@ -70,6 +72,7 @@ public final class Store {
         essays = read("essays.json").getAsJsonArray();
         formulas = read("formulas.json").getAsJsonArray();
         words = read("words.json").getAsJsonArray();
+        png = read("png.json").getAsJsonObject();
         for (JsonElement seed : read("users.json").getAsJsonArray()) {
             addUser(seed.getAsJsonObject().deepCopy());
         }

@@ -191,7 +191,7 @@ public class LanguageListActivity extends AppCompatActivity implements View.OnCl
                 Log.e("Em", "::::::::::::::Json Data 1::::::::::" + jsonObj);
 
 
-                String postUrl = PPUConstants.Fetch_domain_WithoutVersion(LanguageListActivity.this) + "api/v1.1/profileupdate";
+                String postUrl = PPUConstants.Fetch_domain_WithoutVersion(LanguageListActivity.this) + "/api/v1.1/profileupdate";
 
                 HttpConnectorSendJsonDataLatest httpConnectorLatest = new HttpConnectorSendJsonDataLatest(postUrl);
                 resserver = HttpConnectorSendJsonDataLatest.postData(jsonObj, LanguageListActivity.this);
