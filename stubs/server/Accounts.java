@@ -17,8 +17,9 @@ import static server.AppServer.Json.str;
  * The app server stand-in's account endpoints (part of the stand-in server, see {@link AppServer}):
  * sign-in, sign-up by mobile number and one-time code or by password, passwords, profile updates,
  * logout, the splash screen's checks (location lookup, device check, app-invoke report), push
- * tokens (a device's token sent before sign-in becomes its user's at sign-in) and the home-demo
- * call-back requests, stored with the user. The licence server's actions on the same
+ * tokens (a device's token sent before sign-in becomes its user's at sign-in), the home-demo
+ * call-back requests, stored with the user, and the user's log of events and the crash reports the
+ * app sends, stored as they come. The licence server's actions on the same
  * registration endpoint always refuse.
  */
 final class Accounts {
@@ -44,6 +45,8 @@ final class Accounts {
         server.route(a::ipLocation, "iplocation", "iplocationapi");
         server.route(a::registerDevice, "registerdevice");
         server.route(a::homeDemoRequest, "homedemorequest");
+        server.route(r -> a.record(r, "event", "event_name"), "userlogevent");
+        server.route(r -> a.record(r, "crash_report", "screen"), "crashreport");
         server.route(a::progressReport, "progressreport");
         server.route(r -> status("1", "Recorded"), "paymentprocessreport");
         server.route(r -> refuseLicence(), "activate.php");
@@ -460,6 +463,19 @@ final class Accounts {
         String date = str(details, "demo_date", "").trim();
         return status("1", "Thank you, " + name + ". We will call you on " + mobile
                 + (date.isEmpty() ? "" : " to fix your home demo on " + date) + ".");
+    }
+
+    // ---- api/v1.0/userlogevent {"action": "user_log_event", "details": {user_id, board_id, class_id, event_name, ...}},
+    // api/v1.0/crashreport {"action": "crash_report", "details": {user_id, screen, title, detail, device, os_version}}:
+    // kept under the user named (events before sign-in under none)
+
+    private Object record(Request r, String kind, String nameKey) {
+        JsonObject details = r.obj("details");
+        if (str(details, nameKey, "").isEmpty()) {
+            return status("0", "Nothing to record: " + nameKey + " is missing");
+        }
+        store.addSubmission(kind, str(details, "user_id", ""), str(details, nameKey), details.deepCopy());
+        return status("1", "Recorded");
     }
 
     // ---- api/v1.0/progressreport: {"details": {user_id, board_id, class_id, chapter_id, service_id, content_id, time_spent}}
