@@ -17,7 +17,8 @@ import static server.AppServer.Json.str;
  * The app server stand-in's account endpoints (part of the stand-in server, see {@link AppServer}):
  * sign-in, sign-up by mobile number and one-time code or by password, passwords, profile updates,
  * logout, the splash screen's checks (location lookup, device check, app-invoke report), push
- * tokens (a device's token sent before sign-in becomes its user's at sign-in), the home-demo
+ * tokens (a device's token sent before sign-in becomes its user's at sign-in), the content
+ * progress reported as it is made and the tablet's progress tables synced whole, the home-demo
  * call-back requests, stored with the user, and the user's log of events and the crash reports the
  * app sends, stored as they come. The licence server's actions on the same
  * registration endpoint always refuse.
@@ -48,6 +49,7 @@ final class Accounts {
         server.route(r -> a.record(r, "event", "event_name"), "userlogevent");
         server.route(r -> a.record(r, "crash_report", "screen"), "crashreport");
         server.route(a::progressReport, "progressreport");
+        server.route(a::syncProgressReport, "syncprogressreport");
         server.route(r -> status("1", "Recorded"), "paymentprocessreport");
         server.route(r -> refuseLicence(), "activate.php");
     }
@@ -493,5 +495,21 @@ final class Accounts {
             user.getAsJsonArray("progress").add(details);
         }
         return status("1", "Progress saved");
+    }
+
+    // ---- api/v1.0/syncprogressreport: {"action": "sync_progress_report", "details": {user_id, board_id, class_id,
+    // progress: {table name: [rows]}}}: the tablet's progress tables, the last sync kept whole
+
+    private Object syncProgressReport(Request r) {
+        JsonObject details = r.obj("details");
+        JsonObject user = store.userById(str(details, "user_id", ""));
+        JsonElement progress = details.get("progress");
+        if (user == null || progress == null || !progress.isJsonObject()) {
+            return status("0", user == null ? "User not found" : "No progress to sync");
+        }
+        synchronized (store) {
+            user.add("synced_progress", progress.deepCopy());
+        }
+        return status("1", "Progress synced");
     }
 }

@@ -29,8 +29,8 @@ import static server.AppServer.Json.str;
  * coverage (the tests to work on, the monthly progress, answers and accuracy, each chapter's best
  * score, time per kind of test), a test's details (score, answers, chapters, time, answer key) and
  * the lists of a subject's tests taken (by chapter and level, and the multi-chapter tests); and on
- * subjectwiseprogressreport the recently taken tests and each subject's average score with its weak
- * chapters. A user's score in a test is the share of its questions answered right; a chapter is
+ * subjectwiseprogressreport the recently taken tests, the content last studied (the progress the
+ * app reported) and each subject's average score with its weak chapters. A user's score in a test is the share of its questions answered right; a chapter is
  * covered once a test of it was submitted, and weak while its tests lost marks.
  */
 final class IndoReports {
@@ -71,6 +71,8 @@ final class IndoReports {
                 return testList(str(user, "user_id"), r.param("subject_id"));
             case "test_list_all":
                 return allTestList(str(user, "user_id"), r.param("subject_id"));
+            case "recent_watched_item":
+                return recentWatched(user, number(r.param("start")), number(r.param("offset")));
             case "recent_test_report":
                 return recentTests(str(user, "user_id"), number(r.param("start")), number(r.param("offset")));
             case "test":
@@ -756,5 +758,58 @@ final class IndoReports {
         JsonObject o = status("1", "Subject-wise test report");
         o.add("content", content);
         return o;
+    }
+
+    // ---- subjectwiseprogressreport recent_watched_item: the content the user last studied, from the progress reported
+
+    private JsonObject recentWatched(JsonObject user, int start, int offset) {
+        JsonArray content = new JsonArray();
+        JsonArray progress;
+        synchronized (store) {
+            progress = user.has("progress") ? user.getAsJsonArray("progress").deepCopy() : new JsonArray();
+        }
+        Set<String> seen = new HashSet<>();
+        int skipped = 0;
+        for (int i = progress.size() - 1; i >= 0 && content.size() < (offset == 0 ? 5 : offset); i--) {
+            JsonObject p = progress.get(i).getAsJsonObject();
+            if (!seen.add(str(p, "content_id", "") + ":" + str(p, "chapter_id", "")) || skipped++ < start) {
+                continue;
+            }
+            JsonObject[] subject = subjectOfChapter(str(p, "chapter_id", ""));
+            JsonObject item = new JsonObject();
+            item.addProperty("url", "");
+            item.addProperty("icon_path", "");
+            item.addProperty("subject_name", subject != null ? str(subject[0], "subject_name") : "");
+            item.addProperty("subject_id", subject != null ? str(subject[0], "subject_id") : "");
+            item.addProperty("chapter_name", subject != null ? TestEngine.chapterName(store, str(subject[0], "subject_id"), str(p, "chapter_id")) : "");
+            item.addProperty("chapter_id", str(p, "chapter_id", ""));
+            item.addProperty("class_id", str(p, "class_id", ""));
+            item.addProperty("service_id", str(p, "service_id", ""));
+            item.addProperty("total_time", str(p, "time_spent", "0"));
+            item.addProperty("topic_name", "");
+            item.addProperty("media_type", str(p, "service_type", ""));
+            item.addProperty("content_id", str(p, "content_id", ""));
+            item.addProperty("lpt_status", "0");
+            content.add(item);
+        }
+        JsonObject o = status("1", "Recently studied");
+        o.add("content", content);
+        return o;
+    }
+
+    /** The subject (with its class and board) that has a chapter with this id, or null. */
+    private JsonObject[] subjectOfChapter(String chapterId) {
+        for (JsonElement b : store.boards()) {
+            for (JsonElement c : arr(b.getAsJsonObject(), "classes")) {
+                for (JsonElement s : arr(c.getAsJsonObject(), "subjects")) {
+                    for (JsonElement ch : arr(s.getAsJsonObject(), "chapters")) {
+                        if (chapterId.equals(str(ch.getAsJsonObject(), "id"))) {
+                            return store.subject(str(s.getAsJsonObject(), "subject_id"));
+                        }
+                    }
+                }
+            }
+        }
+        return null;
     }
 }

@@ -185,7 +185,7 @@ public class MyBottomSheetDialogFragment extends BottomSheetDialogFragment {
                     // user 42 that is "42:::YOUR_API_KEY:" followed by SALT.
                     String ckek_sum = WebUtils.getMD5EncryptedString(user_id + ":::" + "YOUR_API_KEY" + ":" + PPUConstants.SALT);
                     // start=0 and offset=5 ask for the first five recent items.
-                    String url = "https://dev.example/api/v1.0/" + "subjectwiseprogressreport" + "?user_id=" + user_id + "&is_new_app=1" + "&report_type=recent_watched_item&start=0&offset=5&media_type=video+html+pdf+webview" + "&apikey=YOUR_API_KEY&checksum=" + ckek_sum;
+                    String url = PPUConstants.Fetch_domainname(getActivity()) + "subjectwiseprogressreport" + "?user_id=" + user_id + "&is_new_app=1" + "&report_type=recent_watched_item&start=0&offset=5&media_type=video+html+pdf+webview" + "&apikey=YOUR_API_KEY&checksum=" + ckek_sum;
                     Custom_Toast.PrintlnLog("url" + url, getActivity());
 
                     String json = new HttpConnector(url.trim()).fetchData(getActivity(), "Profile module", "Profile Page");
