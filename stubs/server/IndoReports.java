@@ -30,7 +30,8 @@ import static server.AppServer.Json.str;
  * score, time per kind of test), a test's details (score, answers, chapters, time, answer key) and
  * the lists of a subject's tests taken (by chapter and level, and the multi-chapter tests); and on
  * subjectwiseprogressreport the recently taken tests, the content last studied (the progress the
- * app reported) and each subject's average score with its weak chapters. A user's score in a test is the share of its questions answered right; a chapter is
+ * app reported), each subject's average score with its weak chapters, and each subject's score and
+ * number of tests by kind of test. A user's score in a test is the share of its questions answered right; a chapter is
  * covered once a test of it was submitted, and weak while its tests lost marks.
  */
 final class IndoReports {
@@ -77,6 +78,8 @@ final class IndoReports {
                 return recentTests(str(user, "user_id"), number(r.param("start")), number(r.param("offset")));
             case "test":
                 return subjectScores(str(user, "user_id"), classId);
+            case "all":
+                return serviceScores(str(user, "user_id"), classId);
             default:
                 return status("0", "Unknown report type: " + r.param("report_type"));
         }
@@ -811,5 +814,44 @@ final class IndoReports {
             }
         }
         return null;
+    }
+
+    // ---- subjectwiseprogressreport all: each subject of the class by kind of test, the average score and the tests taken
+
+    private JsonObject serviceScores(String userId, String classId) {
+        JsonObject[] cls = store.classAndBoard(classId);
+        if (cls == null) {
+            return status("0", "Unknown class: " + classId);
+        }
+        String[][] services = {{"mcq", "MCQ"}, {"adaptive", "Adaptive test"}};
+        JsonArray detail = new JsonArray();
+        for (JsonElement e : arr(cls[0], "subjects")) {
+            JsonObject subject = e.getAsJsonObject();
+            List<Attempt> mine = attempts(userId, str(subject, "subject_id"));
+            for (String[] service : services) {
+                List<Attempt> ofKind = new ArrayList<>();
+                for (Attempt a : mine) {
+                    if (a.kind.equals(service[0])) {
+                        ofKind.add(a);
+                    }
+                }
+                JsonObject row = new JsonObject();
+                row.addProperty("subject_id", str(subject, "subject_id"));
+                row.addProperty("subject_name", str(subject, "subject_name"));
+                row.addProperty("content_id", "");
+                row.addProperty("color", str(subject, "color", ""));
+                row.addProperty("service_id", service[0]);
+                row.addProperty("service_name", service[1]);
+                row.addProperty("average_score", String.valueOf(new Totals(ofKind).average()));
+                row.addProperty("usage", String.valueOf(ofKind.size()));
+                detail.add(row);
+            }
+        }
+        JsonObject content = new JsonObject();
+        content.addProperty("aggregate_score", String.valueOf(new Totals(attempts(userId, null)).average()));
+        content.add("detail", detail);
+        JsonObject o = status("1", "success");
+        o.add("content", content);
+        return o;
     }
 }
