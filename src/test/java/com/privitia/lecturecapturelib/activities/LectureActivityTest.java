@@ -1,0 +1,38 @@
+package com.privitia.lecturecapturelib.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.privitia.lecturecapturelib.play.VideoPlaybackView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import app.core.AppContext;
+import app.resources2.ViewIds;
+
+@RunWith(RobolectricTestRunner.class)
+public class LectureActivityTest {
+
+    @Test
+    public void lecturePlaysFromThePositionsItIsHanded() {
+        AppContext.init(RuntimeEnvironment.getApplication());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LectureActivity.class)
+                .putExtra("video_id", 12L).putExtra("current_pos", 30);
+        LectureActivity lecture = Robolectric.buildActivity(LectureActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertEquals("Video", String.valueOf(lecture.getSupportActionBar().getTitle()));
+
+        VideoPlaybackView player = lecture.findViewById(ViewIds.videoPlaybackView);
+        lecture.seekTo2(10, 40, 90, -1f);
+        ShadowLooper.idleMainLooper();
+        assertTrue(player.isPlaying());
+        assertEquals(40000, player.getCurrentPosition());
+    }
+}
