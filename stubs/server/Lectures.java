@@ -17,7 +17,8 @@ import static server.AppServer.Json.str;
 /**
  * The lecture-capture app's server (part of the stand-in server, see {@link AppServer}): sign-in
  * of its users, the password-reset request, and the lists of the home screen (the user's
- * subjects, the topics, the live lectures and the feed), from
+ * subjects, the topics, the live lectures, the feed, the videos watched lately and those
+ * recommended), from
  * {@code data/lectures.json}. The app sends its paths under {@code /api/user/...}; the routes are
  * their last segments. The app sends its session token in an Authorization header, which
  * {@link Request} does not carry, so the data requests are answered without checking it.
@@ -45,6 +46,8 @@ final class Lectures {
         server.route(r -> l.data.getAsJsonArray("topics"), "topics");
         server.route(r -> l.data.getAsJsonArray("liveLectures"), "notifications");
         server.route(l::feed, "global");
+        server.route(r -> l.data.getAsJsonArray("recentlyWatched"), "recentlywatched");
+        server.route(r -> l.data.getAsJsonArray("recommendations"), "recommendations");
     }
 
     private JsonObject user(String username) {

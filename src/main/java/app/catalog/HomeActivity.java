@@ -12,12 +12,14 @@ import app.adapter.FragmentTabAdapter;
 import app.lecture.ui.FeedsFragment;
 import app.lecture.ui.LiveLectureFragment;
 import app.lecture.ui.SubjectListFragment;
+import app.lecture.ui.SubjectVideosFragment;
 import app.lecture.ui.TopicListFragment;
 
 /**
  * The screen a signed-in user lands on (LoginActivity opens it after sign-in, the other screens
  * at the root of their task on back). Its tabs hold the lists that belong to no subject: the
- * user's subjects, the live lectures, the topics and the feed.
+ * user's subjects, the live lectures, the topics, the feed, and the videos the user watched
+ * lately with those recommended.
  */
 public class HomeActivity extends ConnectivityActivity {
 
@@ -34,6 +36,7 @@ public class HomeActivity extends ConnectivityActivity {
         adapter.addFragment(LiveLectureFragment.newInstance(), getString(R.string.home_live));
         adapter.addFragment(TopicListFragment.newInstance(), getString(R.string.home_topics));
         adapter.addFragment(new FeedsFragment(), getString(R.string.home_feeds));
+        adapter.addFragment(new SubjectVideosFragment(), getString(R.string.home_videos));
 
         ViewPager viewPager = findViewById(R.id.home_pager);
         viewPager.setAdapter(adapter);
