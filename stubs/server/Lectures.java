@@ -1,5 +1,6 @@
 package server;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -18,7 +19,7 @@ import static server.AppServer.Json.str;
  * The lecture-capture app's server (part of the stand-in server, see {@link AppServer}): sign-in
  * of its users, the password-reset request, and the lists of the home screen (the user's
  * subjects, the topics, the live lectures, the feed, the videos watched lately and those
- * recommended), from
+ * recommended), and a subject's details, lectures and flipped lectures, from
  * {@code data/lectures.json}. The app sends its paths under {@code /api/user/...}; the routes are
  * their last segments. The app sends its session token in an Authorization header, which
  * {@link Request} does not carry, so the data requests are answered without checking it.
@@ -48,6 +49,9 @@ final class Lectures {
         server.route(l::feed, "global");
         server.route(r -> l.data.getAsJsonArray("recentlyWatched"), "recentlywatched");
         server.route(r -> l.data.getAsJsonArray("recommendations"), "recommendations");
+        server.route(l::subjectInfo, "info");
+        server.route(l::lectures, "lectures");
+        server.route(r -> l.data.getAsJsonArray("flippedLectures"), "flippedlectures");
     }
 
     private JsonObject user(String username) {
@@ -77,6 +81,46 @@ final class Lectures {
         o.addProperty("token", token);
         o.addProperty("key", Integer.toHexString(str(user, "username").hashCode()));
         return o;
+    }
+
+    /** The subject and session a path .../{subjectId}/{sessionId}/{endpoint} names, or null. */
+    private JsonObject subject(Request r) {
+        int n = r.segments.length;
+        for (JsonElement e : data.getAsJsonArray("subjects")) {
+            JsonObject s = e.getAsJsonObject();
+            if (n >= 3 && str(s, "subjectId").equals(r.segments[n - 3]) && str(s, "sessionId").equals(r.segments[n - 2])) {
+                return s;
+            }
+        }
+        return null;
+    }
+
+    /** A subject's details: its description, whether the user is subscribed, its lesson plan flag and subscribers. */
+    private Object subjectInfo(Request r) {
+        JsonObject s = subject(r);
+        if (s == null) {
+            return AppServer.Json.status("0", "No such subject");
+        }
+        JsonObject o = new JsonObject();
+        o.add("subjectId", s.get("subjectId"));
+        o.add("subjectDescription", s.get("subjectDescription"));
+        o.add("lessonPlanAvailable", s.get("lessonPlanAvailable"));
+        o.add("subscribed", s.get("subscribed"));
+        o.add("subscribers", new JsonArray());
+        return o;
+    }
+
+    /** The lectures recorded for a subject and session. */
+    private Object lectures(Request r) {
+        JsonObject s = subject(r);
+        JsonArray out = new JsonArray();
+        for (JsonElement e : data.getAsJsonArray("lectures")) {
+            JsonObject lecture = e.getAsJsonObject();
+            if (s != null && lecture.get("subjectId").equals(s.get("subjectId")) && lecture.get("sessionId").equals(s.get("sessionId"))) {
+                out.add(lecture);
+            }
+        }
+        return out;
     }
 
     /** The first page of the feed: its items and no tracker for a next page. */
