@@ -57,6 +57,16 @@ public final class AppServer {
         Object handle(Request request) throws Exception;
     }
 
+    /** Thrown by an endpoint to answer with an HTTP error status and {"status":"0","message":...}. */
+    public static final class Refused extends Exception {
+        final int code;
+
+        public Refused(int code, String message) {
+            super(message);
+            this.code = code;
+        }
+    }
+
     static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
 
     private static final Map<Integer, AppServer> RUNNING = new HashMap<>();
@@ -205,6 +215,9 @@ public final class AppServer {
                     body = text.getBytes(StandardCharsets.UTF_8);
                 }
             }
+        } catch (Refused e) {
+            code = e.code;
+            body = error(e.getMessage()).getBytes(StandardCharsets.UTF_8);
         } catch (Exception e) {
             e.printStackTrace();
             code = 500;
@@ -235,6 +248,7 @@ public final class AppServer {
         public final Map<String, String> form = new LinkedHashMap<>();
         public final JsonObject json;
         public final String sessionId;
+        public final com.sun.net.httpserver.Headers headers;
 
         Request(HttpExchange exchange) throws IOException {
             method = exchange.getRequestMethod();
@@ -245,6 +259,7 @@ public final class AppServer {
             String host = exchange.getRequestHeaders().getFirst("Host");
             baseUrl = "http://" + (host != null ? host : "127.0.0.1:" + exchange.getLocalAddress().getPort()) + "/";
             sessionId = exchange.getRequestHeaders().getFirst("SessionId");
+            headers = exchange.getRequestHeaders();
             parsePairs(exchange.getRequestURI().getRawQuery(), query);
             String type = exchange.getRequestHeaders().getFirst("Content-Type");
             String text = decodeBody(exchange.getRequestBody().readAllBytes()).trim();

@@ -10,6 +10,12 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.SecureRandom;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import server.AppServer.Request;
 
@@ -21,13 +27,28 @@ import static server.AppServer.Json.str;
  * subjects, the topics, the live lectures, the feed, the videos watched lately and those
  * recommended), and a subject's details, lectures and flipped lectures, from
  * {@code data/lectures.json}. The app sends its paths under {@code /api/user/...}; the routes are
- * their last segments. The app sends its session token in an Authorization header, which
- * {@link Request} does not carry, so the data requests are answered without checking it.
+ * their last segments. Every request but sign-in and the password reset must carry the token
+ * that sign-in issued ({@code Authorization: Bearer <token>}); others are refused with 401 and the
+ * message {@code unAuthorized}, which the app's screens read.
+ *
+ * <p>Also: a subject's discussion (its questions with their top answers; a question or answer the
+ * app posts is listed next), its modules (the marked parts of its lectures) and its backpack (the
+ * items shared in it; a link or file the app adds is listed next, a deleted one no longer), the
+ * people a backpack can be shared with, the user's schedule (the server's time, the entries in a
+ * range of days, an entry added, changed or deleted), profiles, the global search and the
+ * password change (the new password is what sign-in then accepts). What the app adds is kept in
+ * memory for the life of the server.
  */
 final class Lectures {
 
     private final JsonObject data;
     private final SecureRandom random = new SecureRandom();
+    /** The tokens sign-in issued, with their users. */
+    private final Map<String, JsonObject> sessions = new ConcurrentHashMap<>();
+    /** Questions posted (with their answers under "answers"), schedule entries added, in order. */
+    private final JsonArray questions = new JsonArray();
+    private final JsonArray schedule = new JsonArray();
+    private final AtomicInteger nextId = new AtomicInteger(20001);
 
     private Lectures(File dataDir) throws IOException {
         data = JsonParser.parseString(new String(Files.readAllBytes(new File(dataDir, "lectures.json").toPath()),
@@ -43,15 +64,46 @@ final class Lectures {
         }
         server.route(l::signIn, "signin");
         server.route(l::forgotPassword, "forgotpassword");
-        server.route(r -> l.data.getAsJsonArray("subjects"), "subjects");
-        server.route(r -> l.data.getAsJsonArray("topics"), "topics");
-        server.route(r -> l.data.getAsJsonArray("liveLectures"), "notifications");
-        server.route(l::feed, "global");
-        server.route(r -> l.data.getAsJsonArray("recentlyWatched"), "recentlywatched");
-        server.route(r -> l.data.getAsJsonArray("recommendations"), "recommendations");
-        server.route(l::subjectInfo, "info");
-        server.route(l::lectures, "lectures");
-        server.route(r -> l.data.getAsJsonArray("flippedLectures"), "flippedlectures");
+        server.route(l.signedIn(r -> l.data.getAsJsonArray("subjects")), "subjects");
+        server.route(l.signedIn(r -> l.data.getAsJsonArray("topics")), "topics");
+        server.route(l.signedIn(r -> l.data.getAsJsonArray("liveLectures")), "notifications");
+        server.route(l.signedIn(l::feed), "global");
+        server.route(l.signedIn(r -> l.data.getAsJsonArray("recentlyWatched")), "recentlywatched");
+        server.route(l.signedIn(r -> l.data.getAsJsonArray("recommendations")), "recommendations");
+        server.route(l.signedIn(l::subjectInfo), "info");
+        server.route(l.signedIn(l::lectures), "lectures");
+        server.route(l.signedIn(r -> l.data.getAsJsonArray("flippedLectures")), "flippedlectures");
+        server.route(l.signedIn(l::questions), "questions");
+        server.route(l.signedIn(l::answer), "answers");
+        server.route(l.signedIn(r -> l.ofSubject(r, l.data.getAsJsonArray("modules"))), "modules");
+        server.route(l.signedIn(l::backpack), "backpack");
+        server.route(l.signedIn(l::classmates), "classmates");
+        server.route(l.signedIn(r -> l.serverTime()), "servertime");
+        server.route(l.signedIn(l::schedule), "schedule");
+        server.route(l.signedIn(l::scheduleEntry), "scheduleentry");
+        server.route(l.signedIn(l::editSchedule), "editschedule");
+        server.route(l.signedIn(l::deleteSchedule), "deleteschedule");
+        server.route(l.signedIn(l::profile), "profile");
+        server.route(l.signedIn(l::search), "globalsearch");
+        server.route(l.signedIn(r -> AppServer.Json.status("1", "ok")), "clicked");
+        server.route(l.signedIn(l::changePassword), "changepassword");
+    }
+
+    /** The user whose token the request carries; 401 "unAuthorized" when it carries none that sign-in issued. */
+    private JsonObject signedInUser(Request r) throws AppServer.Refused {
+        String auth = r.headers.getFirst("Authorization");
+        JsonObject user = auth != null && auth.startsWith("Bearer ") ? sessions.get(auth.substring(7).trim()) : null;
+        if (user == null) {
+            throw new AppServer.Refused(401, "unAuthorized");
+        }
+        return user;
+    }
+
+    private AppServer.Endpoint signedIn(AppServer.Endpoint endpoint) {
+        return r -> {
+            signedInUser(r);
+            return endpoint.handle(r);
+        };
     }
 
     private JsonObject user(String username) {
@@ -65,19 +117,17 @@ final class Lectures {
 
     /**
      * Sign-in (form fields username, password, deviceid): a known user with the right password gets
-     * a new session token and key; anything else an empty token, which the app reports as a failed
-     * sign-in.
+     * a new session token and key; anything else is refused with 401, which the app reports as
+     * wrong credentials.
      */
-    private Object signIn(Request r) {
+    private Object signIn(Request r) throws AppServer.Refused {
         JsonObject user = user(r.param("username"));
         JsonObject o = new JsonObject();
         if (user == null || !str(user, "password").equals(r.param("password")) || r.param("deviceid").isEmpty()) {
-            o.addProperty("token", "");
-            o.addProperty("key", "");
-            o.addProperty("message", "Wrong user name or password");
-            return o;
+            throw new AppServer.Refused(401, "unAuthorized");
         }
         String token = Long.toHexString(random.nextLong()) + Long.toHexString(random.nextLong());
+        sessions.put(token, user);
         o.addProperty("token", token);
         o.addProperty("key", Integer.toHexString(str(user, "username").hashCode()));
         return o;
@@ -137,5 +187,442 @@ final class Lectures {
         JsonObject user = user(r.param("username"));
         o.addProperty("message", user == null ? "No user of that name" : "A new password has been sent to " + str(user, "email"));
         return o;
+    }
+
+    /** The elements of a list that belong to the subject and session the path names. */
+    private JsonArray ofSubject(Request r, JsonArray list) {
+        JsonObject s = subject(r);
+        JsonArray out = new JsonArray();
+        for (JsonElement e : list) {
+            JsonObject o = e.getAsJsonObject();
+            if (s != null && o.get("subjectId").equals(s.get("subjectId")) && o.get("sessionId").equals(s.get("sessionId"))) {
+                out.add(o);
+            }
+        }
+        return out;
+    }
+
+    private static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date());
+    }
+
+    /** Who wrote a post or added an item, as the lists show it. */
+    private static JsonObject author(JsonObject user) {
+        JsonObject o = new JsonObject();
+        for (String key : new String[]{"userId", "fullname", "userType", "departmentName", "pic"}) {
+            o.add(key, user.get(key));
+        }
+        return o;
+    }
+
+    private static JsonObject noVotes() {
+        JsonObject votes = new JsonObject();
+        JsonObject none = new JsonObject();
+        none.addProperty("count", 0);
+        votes.add("upvotes", none);
+        votes.add("downvotes", none.deepCopy());
+        return votes;
+    }
+
+    /**
+     * GET .../{entityType}/{entityId}/questions: the questions asked on that entity, newest first,
+     * each with its top answer (the first, or {} before any). POST .../questions: asks one (body
+     * title, anonymous, relatedEntityType, relatedEntityId).
+     */
+    private Object questions(Request r) throws AppServer.Refused {
+        JsonObject user = signedInUser(r);
+        if (r.method.equals("POST")) {
+            if (r.param("title").isEmpty()) {
+                throw new AppServer.Refused(400, "A question needs a title");
+            }
+            JsonObject q = new JsonObject();
+            q.addProperty("id", nextId.getAndIncrement());
+            q.addProperty("title", r.param("title"));
+            q.addProperty("body", r.param("body"));
+            q.addProperty("anonymous", r.param("anonymous").equals("1") ? 1 : 0);
+            q.addProperty("private", r.param("private").equals("1") ? 1 : 0);
+            q.addProperty("relatedEntityType", r.param("relatedEntityType"));
+            q.addProperty("relatedEntityId", r.param("relatedEntityId"));
+            q.add("createdBy", author(user));
+            q.addProperty("createdAt", now());
+            q.addProperty("nAnswers", 0);
+            q.addProperty("views", 0);
+            q.addProperty("userVote", 0);
+            q.add("votes", noVotes());
+            q.add("topics", new JsonArray());
+            q.add("answers", new JsonArray());
+            synchronized (questions) {
+                questions.add(q);
+            }
+            return q;
+        }
+        int n = r.segments.length;
+        String type = n >= 3 ? r.segments[n - 3] : "";
+        String id = n >= 3 ? r.segments[n - 2] : "";
+        JsonArray out = new JsonArray();
+        synchronized (questions) {
+            for (int i = questions.size() - 1; i >= 0; i--) {
+                JsonObject q = questions.get(i).getAsJsonObject();
+                if (str(q, "relatedEntityType").equalsIgnoreCase(type) && str(q, "relatedEntityId").equals(id)) {
+                    JsonObject item = new JsonObject();
+                    JsonObject question = q.deepCopy();
+                    JsonArray answers = (JsonArray) question.remove("answers");
+                    item.add("question", question);
+                    item.add("topanswer", answers.size() > 0 ? answers.get(0) : new JsonObject());
+                    out.add(item);
+                }
+            }
+        }
+        return out;
+    }
+
+    /** POST .../questions/{id}/answers (form fields body, anonymous): answers a question. */
+    private Object answer(Request r) throws AppServer.Refused {
+        JsonObject user = signedInUser(r);
+        int n = r.segments.length;
+        String id = n >= 2 ? r.segments[n - 2] : "";
+        if (r.param("body").isEmpty()) {
+            throw new AppServer.Refused(400, "An answer needs a text");
+        }
+        synchronized (questions) {
+            for (JsonElement e : questions) {
+                JsonObject q = e.getAsJsonObject();
+                if (str(q, "id").equals(id)) {
+                    JsonObject a = new JsonObject();
+                    a.addProperty("id", nextId.getAndIncrement());
+                    a.addProperty("body", r.param("body"));
+                    a.addProperty("anonymous", r.param("anonymous").equals("1") ? 1 : 0);
+                    a.add("createdBy", author(user));
+                    a.addProperty("createdAt", now());
+                    a.addProperty("userVote", 0);
+                    a.add("votes", noVotes());
+                    q.getAsJsonArray("answers").add(a);
+                    q.addProperty("nAnswers", q.getAsJsonArray("answers").size());
+                    return a;
+                }
+            }
+        }
+        throw new AppServer.Refused(404, "No such question");
+    }
+
+    /**
+     * A subject's backpack: GET .../{subjectId}/{sessionId}/backpack lists its items; POST there
+     * (form fields url, description) adds a link; DELETE .../backpack?id= removes an item.
+     */
+    private Object backpack(Request r) throws AppServer.Refused {
+        JsonObject user = signedInUser(r);
+        JsonArray items = data.getAsJsonArray("backpack");
+        synchronized (items) {
+            if (r.method.equals("DELETE")) {
+                for (int i = 0; i < items.size(); i++) {
+                    if (str(items.get(i).getAsJsonObject(), "id").equals(r.param("id"))) {
+                        items.remove(i);
+                        return AppServer.Json.status("1", "Deleted");
+                    }
+                }
+                throw new AppServer.Refused(404, "No such backpack item");
+            }
+            JsonObject s = subject(r);
+            if (s == null) {
+                throw new AppServer.Refused(404, "No such subject");
+            }
+            if (r.method.equals("POST")) {
+                if (r.param("url").isEmpty()) {
+                    throw new AppServer.Refused(400, "A link needs its address");
+                }
+                JsonObject item = new JsonObject();
+                item.addProperty("id", nextId.getAndIncrement());
+                item.add("subjectId", s.get("subjectId"));
+                item.add("sessionId", s.get("sessionId"));
+                item.addProperty("ttid", 0);
+                item.addProperty("videoId", 0);
+                item.addProperty("timepoint", 0);
+                item.addProperty("shared", 1);
+                item.addProperty("mimetype", "URL");
+                item.addProperty("fileName", r.param("url"));
+                item.addProperty("filePath", r.param("url"));
+                item.addProperty("description", r.param("description"));
+                item.addProperty("fileDate", now());
+                item.addProperty("fileLength", 0);
+                item.addProperty("thumbnail", "");
+                item.add("createdBy", author(user));
+                items.add(item);
+                return item;
+            }
+            return ofSubject(r, items).deepCopy();
+        }
+    }
+
+    /** The people the user can share a backpack with: the other users. */
+    private Object classmates(Request r) throws AppServer.Refused {
+        JsonObject me = signedInUser(r);
+        JsonArray out = new JsonArray();
+        for (JsonElement e : data.getAsJsonArray("users")) {
+            if (!e.getAsJsonObject().get("userId").equals(me.get("userId"))) {
+                out.add(author(e.getAsJsonObject()));
+            }
+        }
+        return out;
+    }
+
+    private Object serverTime() {
+        JsonObject o = new JsonObject();
+        o.addProperty("serverTime", now());
+        return o;
+    }
+
+    /** A schedule entry as the schedule lists it: its id, state and times, the rest under lectureInfo. */
+    private static JsonObject scheduleItem(JsonObject entry) {
+        JsonObject o = new JsonObject();
+        o.add("ttid", entry.get("ttid"));
+        o.add("status", entry.get("status"));
+        o.add("startTime", entry.get("startTime"));
+        o.add("endTime", entry.get("endTime"));
+        o.add("lectureInfo", entry);
+        return o;
+    }
+
+    /** The recorded lectures and the entries added, as schedule entries. */
+    private JsonArray scheduleEntries() {
+        JsonArray all = new JsonArray();
+        for (JsonElement e : data.getAsJsonArray("lectures")) {
+            JsonObject entry = e.getAsJsonObject().deepCopy();
+            entry.addProperty("classroomId", 0);
+            entry.add("classroomName", com.google.gson.JsonNull.INSTANCE);
+            entry.addProperty("livestream", 0);
+            all.add(entry);
+        }
+        synchronized (schedule) {
+            all.addAll(schedule.deepCopy());
+        }
+        return all;
+    }
+
+    /**
+     * GET schedule?start=&end= (days yyyy-MM-dd): the entries from start up to end, by time. POST
+     * schedule (body subjectId, date, time1, time2, classroomId, topic, type): adds an entry.
+     */
+    private Object schedule(Request r) throws AppServer.Refused {
+        signedInUser(r);
+        if (r.method.equals("POST")) {
+            return saveSchedule(r, null);
+        }
+        java.util.List<JsonObject> found = new java.util.ArrayList<>();
+        for (JsonElement e : scheduleEntries()) {
+            String day = str(e.getAsJsonObject(), "startTime").substring(0, 10);
+            if (day.compareTo(r.param("start")) >= 0 && day.compareTo(r.param("end")) < 0) {
+                found.add(e.getAsJsonObject());
+            }
+        }
+        found.sort((a, b) -> str(a, "startTime").compareTo(str(b, "startTime")));
+        JsonArray out = new JsonArray();
+        for (JsonObject entry : found) {
+            out.add(scheduleItem(entry));
+        }
+        return out;
+    }
+
+    private static JsonObject scheduleAnswer(String status, String message, int result) {
+        JsonObject inner = new JsonObject();
+        inner.addProperty("status", status);
+        inner.addProperty("message", message);
+        inner.addProperty("result", result);
+        JsonObject o = new JsonObject();
+        o.add("message", inner);
+        return o;
+    }
+
+    /**
+     * Adds an entry (existing null) or changes one from the body's subject, day, times, classroom,
+     * topic and type; a classroom taken at that time is a conflict.
+     */
+    private Object saveSchedule(Request r, JsonObject existing) {
+        JsonObject subject = null;
+        for (JsonElement e : data.getAsJsonArray("subjects")) {
+            if (str(e.getAsJsonObject(), "subjectId").equals(r.param("subjectId"))) {
+                subject = e.getAsJsonObject();
+            }
+        }
+        String start = r.param("date") + " " + r.param("time1");
+        String end = r.param("date") + " " + r.param("time2");
+        if (subject == null) {
+            return scheduleAnswer("error", "No such subject", 0);
+        }
+        if (end.compareTo(start) <= 0) {
+            return scheduleAnswer("error", "The lecture must end after it starts", 0);
+        }
+        String classroomId = r.param("classroomId").isEmpty() ? "0" : r.param("classroomId");
+        String classroomName = null;
+        for (JsonElement e : data.getAsJsonArray("classRooms")) {
+            if (str(e.getAsJsonObject(), "classroomId").equals(classroomId)) {
+                classroomName = str(e.getAsJsonObject(), "classroomName");
+            }
+        }
+        synchronized (schedule) {
+            for (JsonElement e : scheduleEntries()) {
+                JsonObject other = e.getAsJsonObject();
+                if (!classroomId.equals("0") && str(other, "classroomId").equals(classroomId)
+                        && (existing == null || !other.get("ttid").equals(existing.get("ttid")))
+                        && str(other, "startTime").compareTo(end) < 0 && start.compareTo(str(other, "endTime")) < 0) {
+                    return scheduleAnswer("conflict", "The classroom is taken at that time", 0);
+                }
+            }
+            JsonObject entry = existing != null ? existing : new JsonObject();
+            entry.addProperty("ttid", existing != null ? existing.get("ttid").getAsInt() : nextId.getAndIncrement());
+            entry.addProperty("status", 0);
+            entry.add("subjectId", subject.get("subjectId"));
+            entry.add("sessionId", subject.get("sessionId"));
+            entry.add("subjectName", subject.get("subjectName"));
+            entry.add("professorName", subject.get("professorName"));
+            entry.addProperty("topic", r.param("topic"));
+            entry.addProperty("classroomId", Integer.parseInt(classroomId));
+            entry.addProperty("classroomName", classroomName);
+            entry.addProperty("livestream", r.param("type").isEmpty() ? 0 : Integer.parseInt(r.param("type")));
+            entry.addProperty("startTime", start);
+            entry.addProperty("endTime", end);
+            entry.add("videoId", com.google.gson.JsonNull.INSTANCE);
+            if (existing == null) {
+                schedule.add(entry);
+            }
+            return scheduleAnswer("ok", "Saved", entry.get("ttid").getAsInt());
+        }
+    }
+
+    /** The entry added under the id .../{ttid}/{endpoint} names, or null. */
+    private JsonObject addedEntry(Request r) {
+        int n = r.segments.length;
+        synchronized (schedule) {
+            for (JsonElement e : schedule) {
+                if (n >= 2 && str(e.getAsJsonObject(), "ttid").equals(r.segments[n - 2])) {
+                    return e.getAsJsonObject();
+                }
+            }
+        }
+        return null;
+    }
+
+    /** GET .../{ttid}/scheduleentry: one entry of the schedule, flat. */
+    private Object scheduleEntry(Request r) throws AppServer.Refused {
+        int n = r.segments.length;
+        for (JsonElement e : scheduleEntries()) {
+            if (n >= 2 && str(e.getAsJsonObject(), "ttid").equals(r.segments[n - 2])) {
+                return e;
+            }
+        }
+        throw new AppServer.Refused(404, "No such schedule entry");
+    }
+
+    /** POST .../{ttid}/editschedule: changes an entry that was added (recorded lectures stay). */
+    private Object editSchedule(Request r) {
+        JsonObject entry = addedEntry(r);
+        return entry == null ? scheduleAnswer("ok", "Nothing changed", 0) : saveSchedule(r, entry);
+    }
+
+    /** POST .../{ttid}/deleteschedule: removes an entry that was added; result is how many. */
+    private Object deleteSchedule(Request r) {
+        JsonObject entry = addedEntry(r);
+        synchronized (schedule) {
+            if (entry != null) {
+                schedule.remove(entry);
+            }
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("success", true);
+        o.addProperty("result", entry == null ? 0 : 1);
+        return o;
+    }
+
+    /** A user's profile without the password; the sign-in name is its loginid. */
+    private static JsonObject profileOf(JsonObject user) {
+        JsonObject o = user.deepCopy();
+        o.remove("password");
+        o.add("loginid", o.remove("username"));
+        return o;
+    }
+
+    /**
+     * GET profile: the signed-in user's profile with the subjects and classrooms a schedule entry
+     * can name; GET .../{userId}/profile: another user's profile.
+     */
+    private Object profile(Request r) throws AppServer.Refused {
+        JsonObject me = signedInUser(r);
+        int n = r.segments.length;
+        if (n >= 2 && r.segments[n - 2].matches("\\d+")) {
+            for (JsonElement e : data.getAsJsonArray("users")) {
+                if (str(e.getAsJsonObject(), "userId").equals(r.segments[n - 2])) {
+                    return profileOf(e.getAsJsonObject());
+                }
+            }
+            throw new AppServer.Refused(404, "No such user");
+        }
+        JsonObject o = profileOf(me);
+        o.add("allSubjects", data.getAsJsonArray("subjects"));
+        o.add("classRooms", data.getAsJsonArray("classRooms"));
+        return o;
+    }
+
+    /**
+     * GET globalsearch?query=&filters=&page=: the users, subjects, lectures and topics whose names
+     * hold the query, of the kinds the ten filter flags keep (feed, user, subject, timetable,
+     * flipped, slide, bookmark, note, topic, youtubereference), ten a page; with the matches per
+     * kind and an id for the search.
+     */
+    private Object search(Request r) {
+        String query = r.param("query").toLowerCase(Locale.ROOT);
+        String filters = r.param("filters");
+        String[][] kinds = {{"user", "users", "fullname", "1"}, {"subject", "subjects", "subjectName", "2"},
+                {"timetable", "lectures", "topic", "3"}, {"topic", "topics", "topic", "8"}};
+        JsonArray matches = new JsonArray();
+        JsonArray categories = new JsonArray();
+        for (String[] kind : kinds) {
+            int count = 0;
+            for (JsonElement e : data.getAsJsonArray(kind[1])) {
+                JsonObject o = e.getAsJsonObject();
+                if (!str(o, kind[2], "").toLowerCase(Locale.ROOT).contains(query)) {
+                    continue;
+                }
+                count++;
+                int flag = Integer.parseInt(kind[3]);
+                if (filters.length() > flag && filters.charAt(flag) == '1') {
+                    JsonObject item = kind[0].equals("user") ? author(o) : o.deepCopy();
+                    if (kind[0].equals("subject")) {
+                        item.addProperty("coverpic", "");
+                        item.addProperty("subjectCode", "");
+                    }
+                    item.addProperty("type", kind[0]);
+                    item.add("source", item.deepCopy());
+                    matches.add(item);
+                }
+            }
+            JsonObject category = new JsonObject();
+            category.addProperty("item", kind[0]);
+            category.addProperty("n", count);
+            categories.add(category);
+        }
+        int page = r.param("page").matches("\\d+") ? Math.max(1, Integer.parseInt(r.param("page"))) : 1;
+        JsonArray results = new JsonArray();
+        for (int i = (page - 1) * 10; i < Math.min(matches.size(), page * 10); i++) {
+            results.add(matches.get(i));
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("searchId", nextId.getAndIncrement());
+        o.add("results", results);
+        o.add("categories", categories);
+        return o;
+    }
+
+    /** POST changepassword (form fields oldPassword, newPassword): sign-in then takes the new one. */
+    private Object changePassword(Request r) throws AppServer.Refused {
+        JsonObject user = signedInUser(r);
+        synchronized (user) {
+            if (!str(user, "password").equals(r.param("oldPassword"))) {
+                throw new AppServer.Refused(400, "The current password is wrong");
+            }
+            if (r.param("newPassword").isEmpty()) {
+                throw new AppServer.Refused(400, "The new password is empty");
+            }
+            user.addProperty("password", r.param("newPassword"));
+        }
+        return AppServer.Json.status("1", "Password changed");
     }
 }

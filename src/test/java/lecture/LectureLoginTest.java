@@ -20,7 +20,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import app.R;
 import app.catalog.HomeActivity;
+import app.catalog.PostActivity;
+import app.catalog.SubjectActivity;
+import app.lecture.ui.DiscussionFragment;
 import app.core.AppContext;
 import app.resources2.StringIds;
 import app.resources2.ViewIds;
@@ -31,7 +38,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The lecture app's start: the sign-in screen signs in against the app's server (its stand-in)
- * and opens the home screen; a wrong password shows the sign-in error.
+ * and opens the home screen; a wrong password is refused (401) and shows the app's line for it.
+ * A question asked in a subject's discussion tab is what that tab lists next.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LectureLoginTest {
@@ -51,7 +59,7 @@ public class LectureLoginTest {
         ((TextView) login.findViewById(ViewIds.passwordInput)).setText(password);
         login.findViewById(ViewIds.signInButton).performClick();
         // The answer comes on Volley's threads and is delivered on the main looper.
-        for (int i = 0; i < 100 && !login.isFinishing() && findText(login.getWindow().getDecorView(), login.getString(StringIds.loginFailed)) == null; i++) {
+        for (int i = 0; i < 100 && !login.isFinishing() && findText(login.getWindow().getDecorView(), login.getString(StringIds.unauthorized)) == null; i++) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();
         }
@@ -99,7 +107,51 @@ public class LectureLoginTest {
 
         assertNull(shadowOf(login).getNextStartedActivity());
         assertFalse(login.isFinishing());
-        assertNotNull(findText(login.getWindow().getDecorView(), login.getString(StringIds.loginFailed)));
+        assertNotNull(findText(login.getWindow().getDecorView(), login.getString(StringIds.unauthorized)));
         assertEquals("", AppPrefs.getUserToken(login));
+    }
+
+    private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
+        }
+    }
+
+    @Test
+    public void aQuestionAskedInASubjectsDiscussionIsListedThere() throws Exception {
+        signIn("meera.iyer", "lecture-pw");
+        Intent open = new Intent(login, SubjectActivity.class).putExtra("subjectId", 11).putExtra("sessionId", 3)
+                .putExtra("subjectName", "Engineering Mathematics");
+        SubjectActivity subject = Robolectric.buildActivity(SubjectActivity.class, open).setup().get();
+        ViewPager pager = subject.findViewById(R.id.viewpager);
+        waitFor(() -> pager.getAdapter() != null);
+        for (int i = 0; i < pager.getAdapter().getCount(); i++) {
+            if (subject.getString(R.string.discussion).contentEquals(pager.getAdapter().getPageTitle(i))) {
+                pager.setCurrentItem(i);
+            }
+        }
+        ShadowLooper.idleMainLooper();
+        DiscussionFragment discussion = null;
+        for (Fragment f : subject.getSupportFragmentManager().getFragments()) {
+            discussion = f instanceof DiscussionFragment ? (DiscussionFragment) f : discussion;
+        }
+        String title = "Why are the eigenvalues of a symmetric matrix real?";
+        assertNull(findText(discussion.getView(), title));
+
+        // The tab's button opens the post screen; the question sent there closes it with OK.
+        discussion.getView().findViewById(R.id.fab).performClick();
+        Intent ask = shadowOf(subject).peekNextStartedActivityForResult().intent;
+        assertEquals(PostActivity.class.getName(), ask.getComponent().getClassName());
+        PostActivity post = Robolectric.buildActivity(PostActivity.class, ask).setup().get();
+        ((TextView) post.findViewById(R.id.post_text)).setText(title);
+        post.findViewById(R.id.post_send).performClick();
+        waitFor(post::isFinishing);
+        assertTrue(post.isFinishing());
+        shadowOf(subject).receiveResult(ask, shadowOf(post).getResultCode(), null);
+
+        DiscussionFragment shown = discussion;
+        waitFor(() -> findText(shown.getView(), title) != null);
+        assertNotNull(findText(discussion.getView(), title));
     }
 }

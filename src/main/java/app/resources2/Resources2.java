@@ -2,9 +2,9 @@ package app.resources2;
 
 /**
  * The resources the lecture-capture code reaches through this class: the REST path strings that
- * ApiClient appends to the server address (their values are in resources that this tree does not
- * hold, so each string here carries only its own name), and the view and layout tables under the
- * names the adapters use.
+ * ApiClient appends to the server address (values/lecture.xml; a path not yet worked out from its
+ * callers carries only its own name), and the view and layout tables under the names the adapters
+ * use.
  */
 public final class Resources2 {
     public static final int addSchedulePath = R.string.resources2_add_schedule_path;
