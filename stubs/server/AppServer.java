@@ -238,7 +238,7 @@ public final class AppServer {
         return GSON.toJson(o);
     }
 
-    /** One request: its endpoint name, query, form fields and JSON body. */
+    /** One request: its endpoint name, headers, query, form fields and JSON body. */
     public static final class Request {
         public final String method;
         public final String endpoint;

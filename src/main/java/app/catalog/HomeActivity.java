@@ -1,11 +1,19 @@
 package app.catalog;
 
 import android.os.Bundle;
+import android.util.Log;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager.widget.ViewPager;
 
+import com.android.volley.VolleyError;
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.Gson;
+import com.privitia.lecturecapturelib.models.UserProfile;
+
+import org.json.JSONObject;
+
+import java.util.Map;
 
 import app.R;
 import app.adapter.FragmentTabAdapter;
@@ -14,12 +22,16 @@ import app.lecture.ui.LiveLectureFragment;
 import app.lecture.ui.SubjectListFragment;
 import app.lecture.ui.SubjectVideosFragment;
 import app.lecture.ui.TopicListFragment;
+import app.util.ApiClient;
+import callbacks.ApiCallback;
+import database.LectureDatabase;
 
 /**
  * The screen a signed-in user lands on (LoginActivity opens it after sign-in, the other screens
  * at the root of their task on back). Its tabs hold the lists that belong to no subject: the
  * user's subjects, the live lectures, the topics, the feed, and the videos the user watched
- * lately with those recommended.
+ * lately with those recommended. It stores the signed-in user's profile, which the other screens
+ * read from the database (own profile, user type, self-enrolment).
  */
 public class HomeActivity extends ConnectivityActivity {
 
@@ -42,5 +54,25 @@ public class HomeActivity extends ConnectivityActivity {
         viewPager.setAdapter(adapter);
         TabLayout tabs = findViewById(R.id.home_tabs);
         tabs.setupWithViewPager(viewPager);
+
+        ApiClient.getInstance().getProfile(new ApiCallback() {
+            @Override
+            public void onSuccess(JSONObject response) {
+                UserProfile profile = new Gson().fromJson(response.toString(), UserProfile.class);
+                LectureDatabase db = new LectureDatabase();
+                db.initialize();
+                db.saveUserProfile(profile);
+                db.release();
+            }
+
+            @Override
+            public void onHeaders(Map<String, String> headers) {
+            }
+
+            @Override
+            public void onError(VolleyError error) {
+                Log.e("HomeActivity", String.valueOf(error));
+            }
+        });
     }
 }
