@@ -34,7 +34,8 @@ import static server.AppServer.Json.str;
  * <p>Also: a subject's discussion (its questions with their top answers; a question or answer the
  * app posts is listed next), its modules (the marked parts of its lectures) and its backpack (the
  * items shared in it; a link or file the app adds is listed next, a deleted one no longer), the
- * people a backpack can be shared with, the user's schedule (the server's time, the entries in a
+ * people and subjects a backpack item is shared with, subscribing to a subject and the course
+ * catalog, the user's schedule (the server's time, the entries in a
  * range of days, an entry added, changed or deleted), profiles, the global search and the
  * password change (the new password is what sign-in then accepts). What the app adds is kept in
  * memory for the life of the server.
@@ -64,7 +65,7 @@ final class Lectures {
         }
         server.route(l::signIn, "signin");
         server.route(l::forgotPassword, "forgotpassword");
-        server.route(l.signedIn(r -> l.data.getAsJsonArray("subjects")), "subjects");
+        server.route(l.signedIn(r -> l.subscribedSubjects()), "subjects");
         server.route(l.signedIn(r -> l.data.getAsJsonArray("topics")), "topics");
         server.route(l.signedIn(r -> l.data.getAsJsonArray("liveLectures")), "notifications");
         server.route(l.signedIn(l::feed), "global");
@@ -78,6 +79,9 @@ final class Lectures {
         server.route(l.signedIn(r -> l.ofSubject(r, l.data.getAsJsonArray("modules"))), "modules");
         server.route(l.signedIn(l::backpack), "backpack");
         server.route(l.signedIn(l::classmates), "classmates");
+        server.route(l.signedIn(l::sharing), "sharing");
+        server.route(l.signedIn(l::subscribe), "subscribe", "unsubscribe");
+        server.route(l.signedIn(l::catalog), "catalog");
         server.route(l.signedIn(r -> l.serverTime()), "servertime");
         server.route(l.signedIn(l::schedule), "schedule");
         server.route(l.signedIn(l::scheduleEntry), "scheduleentry");
@@ -337,7 +341,7 @@ final class Lectures {
                 item.addProperty("ttid", 0);
                 item.addProperty("videoId", 0);
                 item.addProperty("timepoint", 0);
-                item.addProperty("shared", 1);
+                item.addProperty("shared", 0);
                 item.addProperty("mimetype", "URL");
                 item.addProperty("fileName", r.param("url"));
                 item.addProperty("filePath", r.param("url"));
@@ -624,5 +628,102 @@ final class Lectures {
             user.addProperty("password", r.param("newPassword"));
         }
         return AppServer.Json.status("1", "Password changed");
+    }
+
+    /**
+     * GET sharing?itemId=: whom a backpack item is shared with ({"details": [{"id", "type"}]});
+     * POST sharing (body itemId, backpackSharingDetails): its creator shares it with those.
+     */
+    private Object sharing(Request r) throws AppServer.Refused {
+        JsonObject user = signedInUser(r);
+        String id = r.param("itemId");
+        JsonArray items = data.getAsJsonArray("backpack");
+        synchronized (items) {
+            for (JsonElement e : items) {
+                JsonObject item = e.getAsJsonObject();
+                if (!str(item, "id").equals(id)) {
+                    continue;
+                }
+                if (r.method.equals("POST")) {
+                    if (!str(item.getAsJsonObject("createdBy"), "userId").equals(str(user, "userId"))) {
+                        throw new AppServer.Refused(403, "Only its creator shares a backpack item");
+                    }
+                    JsonArray with = AppServer.Json.arr(r.json, "backpackSharingDetails");
+                    item.add("sharedWith", with);
+                    item.addProperty("shared", with.size() > 0 ? 1 : 0);
+                    item.addProperty("updatedDate", r.param("publishDate"));
+                    return AppServer.Json.status("1", "Shared");
+                }
+                JsonObject o = new JsonObject();
+                o.add("details", item.has("sharedWith") ? item.get("sharedWith") : new JsonArray());
+                return o;
+            }
+        }
+        throw new AppServer.Refused(404, "No such backpack item");
+    }
+
+    /** The subjects the user is subscribed to. */
+    private JsonArray subscribedSubjects() {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : data.getAsJsonArray("subjects")) {
+            if (str(e.getAsJsonObject(), "subscribed").equals("1")) {
+                out.add(e);
+            }
+        }
+        return out;
+    }
+
+    /** POST .../{subjectId}/{sessionId}/subscribe or .../unsubscribe. */
+    private Object subscribe(Request r) throws AppServer.Refused {
+        JsonObject s = subject(r);
+        if (s == null) {
+            throw new AppServer.Refused(404, "No such subject");
+        }
+        s.addProperty("subscribed", r.endpoint.equals("subscribe") ? 1 : 0);
+        return AppServer.Json.status("1", r.endpoint.equals("subscribe") ? "Subscribed" : "Unsubscribed");
+    }
+
+    private static boolean keeps(JsonObject searchParams, String list, String value) {
+        JsonArray wanted = AppServer.Json.arr(searchParams, list);
+        return wanted.size() == 0 || wanted.contains(AppServer.Json.p(value));
+    }
+
+    /**
+     * POST catalog (body pageSize, pageNumber, searchParams {name, sessions, departments,
+     * professors}): the institute's courses that match, a page of them, as {"hits": [{"_source"}]}.
+     */
+    private Object catalog(Request r) {
+        JsonObject params = r.obj("searchParams");
+        String name = str(params, "name", "").toLowerCase(Locale.ROOT);
+        JsonArray hits = new JsonArray();
+        for (JsonElement e : data.getAsJsonArray("subjects")) {
+            JsonObject s = e.getAsJsonObject();
+            if (str(s, "subjectName").toLowerCase(Locale.ROOT).contains(name) && keeps(params, "sessions", str(s, "sessionName"))
+                    && keeps(params, "departments", str(s, "department")) && keeps(params, "professors", str(s, "professorName"))) {
+                JsonObject source = new JsonObject();
+                source.add("subjectId", s.get("subjectId"));
+                source.add("sessionId", s.get("sessionId"));
+                source.add("name", s.get("subjectName"));
+                source.add("session", s.get("sessionName"));
+                source.add("department", s.get("department"));
+                source.add("professor", s.get("professorName"));
+                source.add("professorImageUrl", s.get("professorImageUrl"));
+                source.add("lectures", s.get("videoCount"));
+                source.add("subscribed", s.get("subscribed"));
+                JsonObject hit = new JsonObject();
+                hit.add("_source", source);
+                hits.add(hit);
+            }
+        }
+        int size = r.param("pageSize").matches("\\d+") ? Math.max(1, Integer.parseInt(r.param("pageSize"))) : 20;
+        int page = r.param("pageNumber").matches("\\d+") ? Math.max(1, Integer.parseInt(r.param("pageNumber"))) : 1;
+        JsonArray out = new JsonArray();
+        for (int i = (page - 1) * size; i < Math.min(hits.size(), page * size); i++) {
+            out.add(hits.get(i));
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("total", hits.size());
+        o.add("hits", out);
+        return o;
     }
 }
