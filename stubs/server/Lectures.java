@@ -33,12 +33,12 @@ import static server.AppServer.Json.str;
  *
  * <p>Also: a subject's discussion (its questions with their top answers; a question or answer the
  * app posts is listed next), its modules (the marked parts of its lectures) and its backpack (the
- * items shared in it; a link or file the app adds is listed next, a deleted one no longer), the
- * people and subjects a backpack item is shared with, subscribing to a subject and the course
- * catalog, the user's schedule (the server's time, the entries in a
- * range of days, an entry added, changed or deleted), profiles, the global search and the
- * password change (the new password is what sign-in then accepts). What the app adds is kept in
- * memory for the life of the server.
+ * items in it; a link the app adds is listed next, a deleted one no longer), whom a backpack item
+ * is shared with, subscribing to a subject, the course catalog, the user's schedule (the server's
+ * time, the entries in a range of days, an entry added, changed or deleted), profiles (and removing
+ * one's picture), votes on questions and answers, the global search and the password change (the
+ * new password is what sign-in then accepts). What the app adds is kept in memory for the life of
+ * the server.
  */
 final class Lectures {
 
@@ -76,6 +76,7 @@ final class Lectures {
         server.route(l.signedIn(r -> l.data.getAsJsonArray("flippedLectures")), "flippedlectures");
         server.route(l.signedIn(l::questions), "questions");
         server.route(l.signedIn(l::answer), "answers");
+        server.route(l.signedIn(l::vote), "vote");
         server.route(l.signedIn(r -> l.ofSubject(r, l.data.getAsJsonArray("modules"))), "modules");
         server.route(l.signedIn(l::backpack), "backpack");
         server.route(l.signedIn(l::classmates), "classmates");
@@ -88,6 +89,7 @@ final class Lectures {
         server.route(l.signedIn(l::editSchedule), "editschedule");
         server.route(l.signedIn(l::deleteSchedule), "deleteschedule");
         server.route(l.signedIn(l::profile), "profile");
+        server.route(l.signedIn(l::removePicture), "removepicture");
         server.route(l.signedIn(l::search), "globalsearch");
         server.route(l.signedIn(r -> AppServer.Json.status("1", "ok")), "clicked");
         server.route(l.signedIn(l::changePassword), "changepassword");
@@ -126,10 +128,10 @@ final class Lectures {
      */
     private Object signIn(Request r) throws AppServer.Refused {
         JsonObject user = user(r.param("username"));
-        JsonObject o = new JsonObject();
         if (user == null || !str(user, "password").equals(r.param("password")) || r.param("deviceid").isEmpty()) {
             throw new AppServer.Refused(401, "unAuthorized");
         }
+        JsonObject o = new JsonObject();
         String token = Long.toHexString(random.nextLong()) + Long.toHexString(random.nextLong());
         sessions.put(token, user);
         o.addProperty("token", token);
@@ -219,13 +221,54 @@ final class Lectures {
         return o;
     }
 
-    private static JsonObject noVotes() {
+    /** A post as a user sees it: its up and down votes counted, the user's own vote, no voters. */
+    private static JsonObject withVotes(JsonObject post, JsonObject user) {
+        JsonObject o = post.deepCopy();
+        JsonObject voters = (JsonObject) o.remove("voters");
+        int up = 0;
+        int down = 0;
+        for (Map.Entry<String, JsonElement> v : voters.entrySet()) {
+            up += v.getValue().getAsInt() > 0 ? 1 : 0;
+            down += v.getValue().getAsInt() < 0 ? 1 : 0;
+        }
         JsonObject votes = new JsonObject();
-        JsonObject none = new JsonObject();
-        none.addProperty("count", 0);
-        votes.add("upvotes", none);
-        votes.add("downvotes", none.deepCopy());
-        return votes;
+        JsonObject count = new JsonObject();
+        count.addProperty("count", up);
+        votes.add("upvotes", count);
+        count = new JsonObject();
+        count.addProperty("count", down);
+        votes.add("downvotes", count);
+        o.add("votes", votes);
+        o.addProperty("userVote", voters.has(str(user, "userId")) ? voters.get(str(user, "userId")).getAsInt() : 0);
+        return o;
+    }
+
+    /** POST .../posts/{id}/vote (body vote: 1, -1, or 0 to take it back): the user's vote on a question or answer. */
+    private Object vote(Request r) throws AppServer.Refused {
+        JsonObject user = signedInUser(r);
+        int n = r.segments.length;
+        String id = n >= 2 ? r.segments[n - 2] : "";
+        if (!r.param("vote").matches("-?[01]")) {
+            throw new AppServer.Refused(400, "A vote is 1, -1 or 0");
+        }
+        synchronized (questions) {
+            for (JsonElement e : questions) {
+                JsonArray posts = new JsonArray();
+                posts.add(e);
+                posts.addAll(e.getAsJsonObject().getAsJsonArray("answers"));
+                for (JsonElement p : posts) {
+                    if (str(p.getAsJsonObject(), "id").equals(id)) {
+                        JsonObject voters = p.getAsJsonObject().getAsJsonObject("voters");
+                        voters.remove(str(user, "userId"));
+                        if (!r.param("vote").equals("0")) {
+                            voters.addProperty(str(user, "userId"), Integer.parseInt(r.param("vote")));
+                        }
+                        return AppServer.Json.status("1", "Voted");
+                    }
+                }
+            }
+        }
+        throw new AppServer.Refused(404, "No such post");
     }
 
     /**
@@ -251,14 +294,13 @@ final class Lectures {
             q.addProperty("createdAt", now());
             q.addProperty("nAnswers", 0);
             q.addProperty("views", 0);
-            q.addProperty("userVote", 0);
-            q.add("votes", noVotes());
+            q.add("voters", new JsonObject());
             q.add("topics", new JsonArray());
             q.add("answers", new JsonArray());
             synchronized (questions) {
                 questions.add(q);
+                return withVotes(q, user);
             }
-            return q;
         }
         int n = r.segments.length;
         String type = n >= 3 ? r.segments[n - 3] : "";
@@ -269,10 +311,10 @@ final class Lectures {
                 JsonObject q = questions.get(i).getAsJsonObject();
                 if (str(q, "relatedEntityType").equalsIgnoreCase(type) && str(q, "relatedEntityId").equals(id)) {
                     JsonObject item = new JsonObject();
-                    JsonObject question = q.deepCopy();
+                    JsonObject question = withVotes(q, user);
                     JsonArray answers = (JsonArray) question.remove("answers");
                     item.add("question", question);
-                    item.add("topanswer", answers.size() > 0 ? answers.get(0) : new JsonObject());
+                    item.add("topanswer", answers.size() > 0 ? withVotes(answers.get(0).getAsJsonObject(), user) : new JsonObject());
                     out.add(item);
                 }
             }
@@ -298,11 +340,10 @@ final class Lectures {
                     a.addProperty("anonymous", r.param("anonymous").equals("1") ? 1 : 0);
                     a.add("createdBy", author(user));
                     a.addProperty("createdAt", now());
-                    a.addProperty("userVote", 0);
-                    a.add("votes", noVotes());
+                    a.add("voters", new JsonObject());
                     q.getAsJsonArray("answers").add(a);
                     q.addProperty("nAnswers", q.getAsJsonArray("answers").size());
-                    return a;
+                    return withVotes(a, user);
                 }
             }
         }
@@ -613,6 +654,12 @@ final class Lectures {
         o.add("results", results);
         o.add("categories", categories);
         return o;
+    }
+
+    /** POST removepicture: the user's profile picture is removed. */
+    private Object removePicture(Request r) throws AppServer.Refused {
+        signedInUser(r).addProperty("pic", "");
+        return AppServer.Json.status("1", "Picture removed");
     }
 
     /** POST changepassword (form fields oldPassword, newPassword): sign-in then takes the new one. */
