@@ -24,7 +24,8 @@ import org.robolectric.shadows.ShadowLooper;
  * Application; this launches the launcher as a device would, follows the screens the app opens by
  * itself (granting the permissions a screen asks for, as its user would), says which screen shows
  * and saves a picture of it (target/start.png).
- * Run: mvn -q test -Dtest=StartApp  (the app's server is started by AppServerListener)
+ * Run: mvn -q test -Dtest=StartApp  (the app's server is started by AppServerListener);
+ * -Dstart=login.LoginActivity starts the lecture-capture app, the tree's other program, instead.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -35,7 +36,9 @@ public class StartApp {
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("Application: " + app.getClass().getName());
         com.google.firebase.FirebaseApp.initializeApp(app); // what FirebaseInitProvider does on a device
-        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        String first = System.getProperty("start");
+        Intent intent = first == null ? app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())
+                : new Intent().setClassName(app, first);
         Activity screen = null;
         for (int i = 0; intent != null && intent.getComponent() != null && i < 10; i++) {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
