@@ -16,7 +16,7 @@ import static server.AppServer.Json.str;
 /**
  * The app server stand-in's account endpoints (part of the stand-in server, see {@link AppServer}):
  * sign-in, sign-up by mobile number and one-time code or by password, passwords, profile updates,
- * logout, the splash screen's checks (location lookup, device check, app-invoke report), push
+ * profile pictures, logout, the splash screen's checks (location lookup, device check, app-invoke report), push
  * tokens (a device's token sent before sign-in becomes its user's at sign-in), the content
  * progress reported as it is made and the tablet's progress tables synced whole, the home-demo
  * call-back requests, stored with the user, and the user's log of events and the crash reports the
@@ -40,6 +40,7 @@ final class Accounts {
         Accounts a = new Accounts(server.store);
         server.route(a::registration, "tabletregistration");
         server.route(a::profileUpdate, "profileupdate");
+        server.route(a::profilePicture, "profilepicupdate");
         server.route(a::logout, "logout");
         server.route(a::checkDevice, "checkdevice");
         server.route(a::appInvoke, "appinvoke");
@@ -332,6 +333,16 @@ final class Accounts {
         }
         JsonObject board = store.board(str(user, "board_id", ""));
         user.addProperty("board_name", board != null ? str(board, "title") : "");
+        for (JsonElement c : store.countries) { // the names of the country and state picked by id
+            if (str(c.getAsJsonObject(), "id").equals(str(user, "country_id", ""))) {
+                user.addProperty("country", str(c.getAsJsonObject(), "title"));
+                for (JsonElement st : arr(c.getAsJsonObject(), "states")) {
+                    if (str(st.getAsJsonObject(), "id").equals(str(in, "state_id", ""))) {
+                        user.addProperty("state", str(st.getAsJsonObject(), "title"));
+                    }
+                }
+            }
+        }
         JsonObject[] cls = store.classAndBoard(str(user, "class_id", ""));
         user.addProperty("class_name", cls != null && cls[1] == board ? str(cls[0], "rack_name") : "");
         if (cls == null || cls[1] != board) {
@@ -339,6 +350,25 @@ final class Accounts {
         } else {
             user.addProperty("registration_level", "3");
         }
+    }
+
+    // ---- api/v1.1/profilepicupdate: {"action": "updateprofilepic", "user_details": {user_id, user_display_name,
+    // upload_img (a PNG in Base64)}}: the picture becomes the user's photo, its url a data: URL of it
+
+    private Object profilePicture(Request r) {
+        JsonObject details = r.obj("user_details");
+        JsonObject user = store.userById(str(details, "user_id", ""));
+        String image = str(details, "upload_img", "").replaceAll("\\s", "");
+        if (user == null || image.isEmpty()) {
+            return status("0", user == null ? "User not found" : "No picture sent");
+        }
+        String url = "data:image/png;base64," + image;
+        synchronized (store) {
+            user.addProperty("user_photo", url);
+        }
+        JsonObject o = status("1", "Profile picture updated");
+        o.addProperty("url", url);
+        return o;
     }
 
     // ---- api/v1.1/logout: {"action": "logout", "details": {"userid", "sessionid"}}

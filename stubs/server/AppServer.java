@@ -85,6 +85,8 @@ public final class AppServer {
         IndoReports.register(this);
         PngQuiz.register(this);
         Lectures.register(this);
+        Notes.register(this);
+        Eyse.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         pool = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "app-server");

@@ -17,7 +17,8 @@ import static server.AppServer.Json.str;
 /**
  * The app server stand-in's catalogue endpoints (part of the stand-in server, see
  * {@link AppServer}): boards and classes, the subjects of a class, the chapters of a subject, the
- * app's languages and their label files, cities and their areas, and the school search. All from
+ * app's languages and their label files, countries and their states, cities and their areas, and
+ * the school search. All from
  * the data files, with the user's own board and class where the request names the user, and the
  * learning mode the user chose for each subject.
  */
@@ -35,6 +36,8 @@ final class Catalog {
         server.route(c::dashboardData, "getdashboarddata");
         server.route(c::cityDetails, "getcitydetails");
         server.route(c::schoolSearch, "schoolsearch");
+        server.route(c::countries, "countrylist");
+        server.route(c::states, "statelist");
     }
 
     // ---- boardclasslists?all_board_id=&parent_id=&parent=board|class|subject[&is_test=1]
@@ -324,6 +327,43 @@ final class Catalog {
         }
         JsonObject o = status("1", "Schools");
         o.add("content", content);
+        return o;
+    }
+
+    // ---- countrylist, statelist?country_id=: {content: [{id, title, flag, other}]}
+
+    private Object countries(Request r) {
+        JsonArray content = new JsonArray();
+        for (JsonElement e : store.countries) {
+            JsonObject c = e.getAsJsonObject();
+            JsonObject country = new JsonObject();
+            for (String key : new String[]{"id", "title", "flag", "other"}) {
+                country.addProperty(key, str(c, key, ""));
+            }
+            content.add(country);
+        }
+        JsonObject o = status("1", "Countries");
+        o.add("content", content);
+        return o;
+    }
+
+    private Object states(Request r) {
+        for (JsonElement e : store.countries) {
+            JsonObject c = e.getAsJsonObject();
+            if (str(c, "id").equals(r.param("country_id"))) {
+                JsonArray content = new JsonArray();
+                for (JsonElement st : arr(c, "states")) {
+                    JsonObject state = st.getAsJsonObject().deepCopy();
+                    state.addProperty("other", "");
+                    content.add(state);
+                }
+                JsonObject o = status("1", "States");
+                o.add("content", content);
+                return o;
+            }
+        }
+        JsonObject o = status("0", "Unknown country: " + r.param("country_id"));
+        o.add("content", new JsonArray());
         return o;
     }
 }

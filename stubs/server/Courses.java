@@ -10,9 +10,11 @@ import java.time.LocalDateTime;
 import java.time.LocalTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 import java.util.Set;
 
 import server.AppServer.Endpoint;
@@ -26,7 +28,7 @@ import static server.AppServer.Json.str;
  * The app server stand-in's live courses: School at Home, Foundation and the Bridge course (part
  * of the stand-in server, see {@link AppServer}), from data/courses.json: each course's batches
  * of a class with their time tables and faculty, the live classes of the coming week computed from
- * those time tables, a teacher's details, and the notices of a school's section, each read once
+ * those time tables, a teacher's details, a school's classes with their sections, and the notices of a school's section, each read once
  * the user marks it read. A batch is joined by buying its course (or by a trial activated through
  * the payment service), and nothing is paid here, so no user is enrolled in any course: the
  * enrolment reads empty and a batch switch is refused. No live class runs here, so a class's video
@@ -70,9 +72,47 @@ final class Courses {
                 return status("0", "You are not enrolled in a batch of this course");
             case "get_emp_details":
                 return employee(r);
+            case "get_school_classes":
+                return schoolClasses(r);
             default:
                 return dashboardBefore != null ? dashboardBefore.handle(r) : status("0", "Unknown action: " + r.param("action"));
         }
+    }
+
+    /** get_school_classes {school_id, board_id}: the classes the school's batches teach, with their sections. */
+    private Object schoolClasses(Request r) {
+        Map<String, JsonObject> classes = new LinkedHashMap<>();
+        for (JsonElement c : arr(store.courses, "courses")) {
+            for (JsonElement b : arr(c.getAsJsonObject(), "batches")) {
+                JsonObject batch = b.getAsJsonObject();
+                JsonObject[] cls = store.classAndBoard(str(batch, "class_id", ""));
+                if (!r.param("school_id").equals(str(batch, "home_school_id", "")) || cls == null
+                        || !r.param("board_id").isEmpty() && !r.param("board_id").equals(str(cls[1], "id"))) {
+                    continue;
+                }
+                JsonObject entry = classes.computeIfAbsent(str(batch, "class_id"), id -> {
+                    JsonObject o = new JsonObject();
+                    o.addProperty("class_id", id);
+                    o.addProperty("class_name", str(cls[0], "rack_name"));
+                    o.add("section_details", new JsonArray());
+                    return o;
+                });
+                JsonObject section = new JsonObject();
+                section.addProperty("section_id", str(batch, "home_section_id"));
+                section.addProperty("section_name", str(batch, "home_section_name"));
+                if (!entry.getAsJsonArray("section_details").contains(section)) {
+                    entry.getAsJsonArray("section_details").add(section);
+                }
+            }
+        }
+        JsonObject board = store.board(r.param("board_id"));
+        JsonObject o = status(classes.isEmpty() ? "0" : "1", classes.isEmpty() ? "No classes of this school" : "School classes");
+        o.addProperty("board_id", r.param("board_id"));
+        o.addProperty("board_name", board != null ? str(board, "title") : "");
+        JsonArray list = new JsonArray();
+        classes.values().forEach(list::add);
+        o.add("school_class_data", list);
+        return o;
     }
 
     private Object weekly(Request r) throws Exception {

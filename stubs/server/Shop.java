@@ -9,7 +9,9 @@ import static server.AppServer.Json.status;
 
 /**
  * The app server stand-in's store (part of the stand-in server, see {@link AppServer}): every user
- * is unsubscribed and nothing can be bought; payment and voucher requests are refused.
+ * is unsubscribed and nothing can be bought; payment, checksum, voucher and offer requests are
+ * refused, no EMI order exists, and a user's subscription list holds only what a test's own call
+ * to {@link Store#subscribe} put there.
  */
 final class Shop {
 
@@ -20,6 +22,30 @@ final class Shop {
         server.route(Shop::subscriptionStatus, "usersubscriptionstatus");
         server.route(r -> status("0", "Payments are not available"), "paymentprocess", "paymentgateway");
         server.route(r -> status("0", "Invalid voucher code"), "applyvouchercode");
+        server.route(r -> status("0", "No offers available"), "generatecoupon");
+        server.route(r -> status("0", "Payments are not available"), "generatechecksum", "verifychecksum");
+        server.route(r -> subscriptionList(server.store, r), "usersubscriptionlist");
+        server.route(r -> emiOrders(server.store, r), "emloan");
+    }
+
+    /** usersubscriptionlist?user_id=: [{board_id, class_id, subject_ids}] of the user's paid subscriptions. */
+    private static Object subscriptionList(Store store, Request r) {
+        JsonObject user = store.userById(r.param("user_id"));
+        synchronized (store) {
+            return user != null && user.has("subscriptions") ? user.getAsJsonArray("subscriptions").deepCopy() : new JsonArray();
+        }
+    }
+
+    /** emloan?user_id=: the user's orders paid in instalments, none as nothing can be bought. */
+    private static Object emiOrders(Store store, Request r) {
+        if (store.userById(r.param("user_id")) == null) {
+            return status("0", "User not found");
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("status", 1);
+        o.addProperty("info", "You have no orders");
+        o.add("orders", new JsonArray());
+        return o;
     }
 
     /** usersubscriptionstatus?user_id=: status "0", no package active, in the shape Check_Subscription reads. */

@@ -24,7 +24,8 @@ import static server.AppServer.Json.str;
  * The app server stand-in's state: its data set read from {@code stubs/server/data/} (boards with
  * their classes, subjects, chapters and topics; languages; cities; schools; tests; essay tests;
  * formulas; live courses with their batches, faculty and notices; a word list; the png quiz
- * programme; the app's version and sign-up mode; a seed user) and
+ * programme; the app's version and sign-up mode; countries with their states; notifications; a
+ * seed user) and
  * what requests have stored since it started (users and their profile, sessions, one-time codes,
  * devices seen, the tests and quizzes they submitted). Part of the stand-in server, see {@link AppServer}.
  */
@@ -47,6 +48,10 @@ public final class Store {
     final JsonArray words;
     /** The png quiz programme: its quiz of each class, the rewards by rank, the tutorial videos. */
     final JsonObject png;
+    /** Countries with their states, for the profile's pickers. */
+    final JsonArray countries;
+    /** Notifications sent to everyone, or to one board (and class) when they name it. */
+    final JsonArray notifications;
 
     private final List<JsonObject> users = new ArrayList<>();
     private final Map<String, String> otps = new HashMap<>();
@@ -73,6 +78,8 @@ public final class Store {
         formulas = read("formulas.json").getAsJsonArray();
         words = read("words.json").getAsJsonArray();
         png = read("png.json").getAsJsonObject();
+        countries = read("countries.json").getAsJsonArray();
+        notifications = read("notifications.json").getAsJsonArray();
         for (JsonElement seed : read("users.json").getAsJsonArray()) {
             addUser(seed.getAsJsonObject().deepCopy());
         }
@@ -132,6 +139,22 @@ public final class Store {
 
     public synchronized void endSession(JsonObject user) {
         user.addProperty("session_id", "");
+    }
+
+    /**
+     * Gives the user a paid subscription of a class (subject ids comma-separated). Nothing the app
+     * sends calls it, as nothing can be bought: only a test's own call subscribes someone.
+     */
+    public synchronized void subscribe(String userId, String boardId, String classId, String subjectIds) {
+        JsonObject user = userById(userId);
+        if (!user.has("subscriptions")) {
+            user.add("subscriptions", new JsonArray());
+        }
+        JsonObject subscription = new JsonObject();
+        subscription.addProperty("board_id", boardId);
+        subscription.addProperty("class_id", classId);
+        subscription.addProperty("subject_ids", subjectIds);
+        user.getAsJsonArray("subscriptions").add(subscription);
     }
 
     // ---- one-time codes and devices
