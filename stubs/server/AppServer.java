@@ -87,6 +87,7 @@ public final class AppServer {
         Lectures.register(this);
         Notes.register(this);
         Eyse.register(this);
+        Planner.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         pool = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "app-server");
