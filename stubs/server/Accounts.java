@@ -19,8 +19,9 @@ import static server.AppServer.Json.str;
  * profile pictures, logout, the splash screen's checks (location lookup, device check, app-invoke report), push
  * tokens (a device's token sent before sign-in becomes its user's at sign-in), the content
  * progress reported as it is made and the tablet's progress tables synced whole, the home-demo
- * call-back requests, stored with the user, and the user's log of events and the crash reports the
- * app sends, stored as they come. The licence server's actions on the same
+ * call-back requests (and those of the chat section, with its app ratings and the parts of videos
+ * watched), stored with the user, and the user's log of events, its feedback logs and the crash
+ * reports the app sends, stored as they come. The licence server's actions on the same
  * registration endpoint always refuse.
  */
 final class Accounts {
@@ -49,6 +50,8 @@ final class Accounts {
         server.route(a::homeDemoRequest, "homedemorequest");
         server.route(r -> a.record(r, "event", "event_name"), "userlogevent");
         server.route(r -> a.record(r, "crash_report", "screen"), "crashreport");
+        server.route(a::logStatus, "userlogstatus");
+        server.route(a::chatSection, "chatsectiondata");
         server.route(a::progressReport, "progressreport");
         server.route(a::syncProgressReport, "syncprogressreport");
         server.route(r -> status("1", "Recorded"), "paymentprocessreport");
@@ -508,6 +511,55 @@ final class Accounts {
         }
         store.addSubmission(kind, str(details, "user_id", ""), str(details, nameKey), details.deepCopy());
         return status("1", "Recorded");
+    }
+
+    // ---- api/v1.0/userlogstatus {user_id, log_type (user_feedback_doubt_nut, ncert_solution_pdf ...), reports_data}
+
+    private Object logStatus(Request r) {
+        if (store.userById(r.param("user_id")) == null || r.param("log_type").isEmpty()) {
+            return status("0", store.userById(r.param("user_id")) == null ? "User not found" : "Nothing to record: log_type is missing");
+        }
+        store.addSubmission("log_status", r.param("user_id"), r.param("log_type"), r.obj("reports_data").deepCopy());
+        return status("1", "Thank you for your feedback");
+    }
+
+    // ---- api/v1.0/chatsectiondata {action: save_request (a call-back request: name, mobile_no, demo_date, request_type ...)
+    // | app_rating_feedback (feedback_detail {rating, feedback_text}) | submit_seek_details (seek_details [...]), user_id}
+
+    private Object chatSection(Request r) {
+        String action = r.param("action");
+        JsonObject user = store.userById(r.param("user_id"));
+        if (user == null) {
+            return status("0", "User not found");
+        }
+        switch (action) {
+            case "save_request": {
+                String name = r.param("name");
+                String mobile = r.param("mobile_no");
+                if (name.isEmpty() || mobile.isEmpty()) {
+                    return status("0", "Please enter your name and mobile number");
+                }
+                store.addSubmission("home_demo", str(user, "user_id"), r.param("request_type"), r.json.deepCopy());
+                String date = r.param("demo_date");
+                return status("1", "Thank you, " + name + ". We will call you on " + mobile
+                        + (date.isEmpty() ? "" : " about " + date) + ".");
+            }
+            case "app_rating_feedback":
+                if (str(r.obj("feedback_detail"), "rating", "").isEmpty()) {
+                    return status("0", "Please rate the app");
+                }
+                store.addSubmission("app_rating", str(user, "user_id"), "", r.obj("feedback_detail").deepCopy());
+                return status("1", "Thank you for your feedback");
+            case "submit_seek_details": {
+                JsonArray seeks = arr(r.json, "seek_details");
+                for (JsonElement e : seeks) {
+                    store.addSubmission("seek", str(user, "user_id"), str(e.getAsJsonObject(), "container_id", ""), e.getAsJsonObject().deepCopy());
+                }
+                return status(seeks.size() > 0 ? "1" : "0", seeks.size() + " seek details saved");
+            }
+            default:
+                return status("0", "Unknown action: " + action);
+        }
     }
 
     // ---- api/v1.0/progressreport: {"details": {user_id, board_id, class_id, chapter_id, service_id, content_id, time_spent}}

@@ -50,6 +50,7 @@ final class TestEngine {
     static void register(AppServer server) {
         TestEngine t = new TestEngine(server.store);
         server.route(t::takeTestDetail, "take_test_detail");
+        server.route(t::entryTest, "entrytest");
         server.route(r -> t.submitTest(r, "weekly"), "submit_weekly_test");
         server.route(t::questionProgress, "mongo");
         server.route(r -> t.weekly(r, "weekly"), "weeklyv2");
@@ -292,7 +293,7 @@ final class TestEngine {
             case "resume_subjective_paper":
                 return progress(r.param("user_id"), r.param("assign_auto_id"));
             case "question_wise_analysis":
-                return questionWiseAnalysis(r);
+                return questionWiseAnalysis(r, "weekly", "weeklytest_Id");
             case "get_paper_wise_syllabus":
                 return CustomTests.syllabus(store, r.param("paper_id"));
             case "get_proctoring_schedule_url":
@@ -306,13 +307,43 @@ final class TestEngine {
     }
 
     /**
-     * question_wise_analysis {weeklytest_Id, user_id}: each question of the test with the right
-     * option, the option the student's last submission gave, its marks and right | wrong | skipped.
+     * entryTest {action, user_id, ...}: the onboarding's entry test, the first test of data/tests.json
+     * on a subject of the student's class: take_entry_test gives its paper, question_wise_analysis
+     * {entry_test_Id} its answer key; its submission and other actions are the weekly tests' own.
      */
-    private Object questionWiseAnalysis(Request r) {
-        String testId = r.param("weeklytest_Id");
+    private Object entryTest(Request r) {
+        switch (r.param("action")) {
+            case "take_entry_test": {
+                JsonObject user = store.userById(r.param("user_id"));
+                String classId = !r.param("class_id").isEmpty() ? r.param("class_id") : user != null ? str(user, "class_id", "") : "";
+                JsonObject[] cls = store.classAndBoard(classId);
+                for (JsonElement s : cls == null ? new JsonArray() : arr(cls[0], "subjects")) {
+                    for (JsonElement t : store.tests) {
+                        if (str(t.getAsJsonObject(), "subject_id").equals(str(s.getAsJsonObject(), "subject_id"))) {
+                            JsonObject o = paperHead(r, str(t.getAsJsonObject(), "test_id"));
+                            o.add("paperJson", modernPaper(store, t.getAsJsonObject()));
+                            return o;
+                        }
+                    }
+                }
+                return status("0", "No entry test for this class");
+            }
+            case "question_wise_analysis":
+                return questionWiseAnalysis(r, "entry", "entry_test_Id");
+            default:
+                return weekly(r, "weekly");
+        }
+    }
+
+    /**
+     * question_wise_analysis {weeklytest_Id (entry_test_Id for the entry test), user_id}: each
+     * question of the test with the right option, the option the student's last submission of kind
+     * gave, its marks and right | wrong | skipped.
+     */
+    private Object questionWiseAnalysis(Request r, String kind, String idParam) {
+        String testId = r.param(idParam);
         JsonObject test = test(testId);
-        JsonObject submission = store.lastSubmission("weekly", r.param("user_id"), testId);
+        JsonObject submission = store.lastSubmission(kind, r.param("user_id"), testId);
         if (test == null || submission == null) {
             return status("0", "This test has not been submitted");
         }
