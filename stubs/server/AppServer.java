@@ -88,6 +88,7 @@ public final class AppServer {
         Notes.register(this);
         Eyse.register(this);
         Planner.register(this);
+        Epl.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         pool = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "app-server");

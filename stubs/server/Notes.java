@@ -181,6 +181,7 @@ final class Notes {
 
     // ---- api/v1.0/mentorrequest: POST {request_type add | accept | delete, student_id, board_id, class_id,
     // mentor: {name, email_address}, subject: [ids]}; GET ?user_id=&request_type=parent_mentor: the student's mentors
+    // (request_type=paper: the papers they set, none)
 
     private Object mentorRequest(Request r) {
         if (r.method.equals("GET")) {
@@ -260,6 +261,9 @@ final class Notes {
         JsonObject student = store.userById(r.param("user_id"));
         if (student == null) {
             return status("0", "User not found");
+        }
+        if (r.param("request_type").equals("paper")) { // papers are set by a mentor's own app, which has no stand-in
+            return status("0", "Your mentors have not set you any paper");
         }
         if (!r.param("request_type").equals("parent_mentor")) {
             return status("0", "Unknown request type: " + r.param("request_type"));
