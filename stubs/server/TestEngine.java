@@ -31,7 +31,9 @@ import static server.AppServer.Json.str;
  * same actions posted to weeklyv2 itself (the proctored tests' calls) and to png (the png quiz,
  * whose submissions are kept apart), a submitted test's analysis, the adaptive layout of a paper
  * and the IRT service's next question. Attempts are kept per student and assignment while
- * the server runs.
+ * the server runs. Every test of data/tests.json on a subject of a class is assigned to the
+ * students of that class for the week: it is upcoming until the student submits it, then previous
+ * with its marks.
  */
 final class TestEngine {
 
@@ -284,6 +286,10 @@ final class TestEngine {
                 return status("1", "Attempt started");
             case "take_test_detail":
                 return takeTestDetail(r);
+            case "school_upcoming_paper_list":
+                return paperList(r, true);
+            case "school_previous_paper_list":
+                return paperList(r, false);
             case "submit_weekly_test":
                 return submitTest(r, kind);
             case "test_wise_analysis":
@@ -304,6 +310,79 @@ final class TestEngine {
             default:
                 return status("0", "Unknown action: " + r.param("action"));
         }
+    }
+
+    /**
+     * school_upcoming_paper_list | school_previous_paper_list {user_id, class_id, subject_id?}: the
+     * tests of the class (of the subject, when named) the student has not submitted yet, open from
+     * today for a week, or those submitted, with the marks of the last submission.
+     */
+    private Object paperList(Request r, boolean upcoming) {
+        JsonObject user = store.userById(r.param("user_id"));
+        if (user == null) {
+            return status("0", "User not found");
+        }
+        String userId = str(user, "user_id");
+        String classId = !r.param("class_id").isEmpty() ? r.param("class_id") : str(user, "class_id", "");
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
+        String today = now().substring(0, 10);
+        String weekEnd = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date(System.currentTimeMillis() + 7 * 86_400_000L));
+        JsonArray list = new JsonArray();
+        for (JsonElement e : store.tests) {
+            JsonObject test = e.getAsJsonObject();
+            JsonObject[] subject = store.subject(str(test, "subject_id"));
+            if (subject == null || !classId.equals(str(subject[1], "rack_id"))
+                    || !r.param("subject_id").isEmpty() && !r.param("subject_id").equals(str(test, "subject_id"))) {
+                continue;
+            }
+            String testId = str(test, "test_id");
+            JsonObject submission = store.lastSubmission("weekly", userId, testId);
+            if (upcoming != (submission == null)) {
+                continue;
+            }
+            int questions = arr(test, "questions").size();
+            JsonObject paper = new JsonObject();
+            paper.addProperty("assign_auto_id", Integer.parseInt(testId));
+            paper.addProperty("paper_id", Integer.parseInt(testId));
+            paper.addProperty("paper_name", str(test, "title"));
+            paper.addProperty("subject_test_name", str(subject[0], "subject_name"));
+            paper.addProperty("paper_duration", Integer.parseInt(str(test, "duration_min", "10")));
+            paper.addProperty("is_subjective_type", "0");
+            paper.addProperty("is_ques_time_bound", "0");
+            if (upcoming) {
+                boolean started;
+                synchronized (this) {
+                    started = startedAt.containsKey(userId + ":" + testId);
+                }
+                paper.addProperty("attempt_status", 0);
+                paper.addProperty("attempt_status_id", started ? "2" : "1");
+                paper.addProperty("teacher_id", "");
+                paper.addProperty("paper_question_count", questions);
+                paper.addProperty("paper_start_time", today + " 00:00:00");
+                paper.addProperty("paper_end_time", weekEnd + " 23:59:59");
+                paper.addProperty("paper_assign_time", today + " 00:00:00");
+                paper.addProperty("isAdaptiveTest", "0");
+                paper.addProperty("is_proctoring_enabled", "0");
+            } else {
+                String submitted = format.format(new Date(submission.get("submitted_at").getAsLong()));
+                paper.addProperty("category_id", Integer.parseInt(str(test, "subject_id")));
+                paper.addProperty("category_name", str(subject[0], "subject_name"));
+                synchronized (this) {
+                    paper.addProperty("user_paper_start_time", startedAt.getOrDefault(userId + ":" + testId, submitted));
+                }
+                paper.addProperty("user_paper_end_time", submitted);
+                paper.addProperty("attempt_status", "Attempted");
+                paper.addProperty("attempt_status_id", 3);
+                paper.addProperty("marks", submission.get("score").getAsInt() + "/"
+                        + questions * Integer.parseInt(str(test, "marks_per_question", "1")));
+                paper.addProperty("report_display_time", 0);
+            }
+            list.add(paper);
+        }
+        JsonObject o = status("1", list.size() + (upcoming ? " upcoming tests" : " previous tests"));
+        o.addProperty("currentTime", now());
+        o.add(upcoming ? "upcoming_test" : "previous_test", list);
+        return o;
     }
 
     /**
