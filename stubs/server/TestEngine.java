@@ -379,7 +379,8 @@ final class TestEngine {
             }
             list.add(paper);
         }
-        JsonObject o = status("1", list.size() + (upcoming ? " upcoming tests" : " previous tests"));
+        // An empty previous list is status 0: the app hands its lists on only then, or when it has rows.
+        JsonObject o = status(list.size() > 0 || upcoming ? "1" : "0", list.size() + (upcoming ? " upcoming tests" : " previous tests"));
         o.addProperty("currentTime", now());
         o.add(upcoming ? "upcoming_test" : "previous_test", list);
         return o;
