@@ -290,6 +290,8 @@ final class TestEngine {
                 return paperList(r, true);
             case "school_previous_paper_list":
                 return paperList(r, false);
+            case "test_subject_list":
+                return testSubjects(r);
             case "submit_weekly_test":
                 return submitTest(r, kind);
             case "test_wise_analysis":
@@ -383,6 +385,49 @@ final class TestEngine {
         JsonObject o = status(list.size() > 0 || upcoming ? "1" : "0", list.size() + (upcoming ? " upcoming tests" : " previous tests"));
         o.addProperty("currentTime", now());
         o.add(upcoming ? "upcoming_test" : "previous_test", list);
+        return o;
+    }
+
+    /**
+     * test_subject_list {student_id, class_id, paper_type}: the subjects of the class's tests, under
+     * live_test while a test of the subject is open to the student, under previous_week_tests once
+     * the student submitted one; every test is this week's, so next_week_tests is empty.
+     */
+    private Object testSubjects(Request r) {
+        JsonObject user = store.userById(r.param("student_id"));
+        if (user == null) {
+            return status("0", "User not found");
+        }
+        String userId = str(user, "user_id");
+        String classId = !r.param("class_id").isEmpty() ? r.param("class_id") : str(user, "class_id", "");
+        Map<String, JsonObject> live = new LinkedHashMap<>();
+        Map<String, JsonObject> previous = new LinkedHashMap<>();
+        for (JsonElement e : store.tests) {
+            JsonObject test = e.getAsJsonObject();
+            JsonObject[] subject = store.subject(str(test, "subject_id"));
+            if (subject == null || !classId.equals(str(subject[1], "rack_id"))) {
+                continue;
+            }
+            JsonObject entry = new JsonObject();
+            entry.addProperty("subject_id", str(subject[0], "subject_id"));
+            entry.addProperty("subject_name", str(subject[0], "subject_name"));
+            entry.addProperty("color_code", str(subject[0], "color", ""));
+            entry.addProperty("subject_icon", r.baseUrl + "files/" + str(subject[0], "icon", "icons/subject.png"));
+            entry.addProperty("test_type_id", r.param("paper_type"));
+            (store.lastSubmission("weekly", userId, str(test, "test_id")) == null ? live : previous)
+                    .putIfAbsent(str(subject[0], "subject_id"), entry);
+        }
+        JsonObject o = status("1", "Test subjects");
+        o.addProperty("user_id", userId);
+        o.addProperty("test_status", live.isEmpty() ? "0" : "1");
+        o.addProperty("test_message", live.isEmpty() ? "No test is open this week" : live.size() + " subjects have a test this week");
+        JsonArray liveList = new JsonArray();
+        live.values().forEach(liveList::add);
+        JsonArray previousList = new JsonArray();
+        previous.values().forEach(previousList::add);
+        o.add("live_test", liveList);
+        o.add("next_week_tests", new JsonArray());
+        o.add("previous_week_tests", previousList);
         return o;
     }
 
