@@ -25,15 +25,15 @@ import static server.AppServer.Json.status;
 import static server.AppServer.Json.str;
 
 /**
- * The app server stand-in's live courses: School at Home, Foundation and the Bridge course (part
- * of the stand-in server, see {@link AppServer}), from data/courses.json: each course's batches
- * of a class with their time tables and faculty, the live classes of the coming week computed from
- * those time tables, a teacher's details, a school's classes with their sections, and the notices of a school's section, each read once
- * the user marks it read. A batch is joined by buying its course (or by a trial activated through
- * the payment service), and nothing is paid here, so no user is enrolled in any course: the
- * enrolment reads empty and a batch switch is refused. No live class runs here, so a class's video
- * call has not started. Other getdashboarddata and weeklyv2 actions go to the endpoints registered
- * before.
+ * The app server stand-in's live courses: School at Home, Foundation and the Bridge course (part of
+ * the stand-in server, see {@link AppServer}), from data/courses.json: each course's batches of a
+ * class with their time tables and faculty, the live classes of the coming week computed from those
+ * time tables, a teacher's details, a school's classes with their sections, and the notices of a
+ * school's section, each read once the user marks it read. A batch is joined by buying its course
+ * (or by a trial activated through the payment service), and nothing is paid here, so no user is
+ * enrolled in any course: the enrolment reads empty, a batch switch is refused and a batch has no
+ * calendar. No live class runs here, so a class's video call has not started and nobody can join
+ * it. Other getdashboarddata and weeklyv2 actions go to the endpoints registered before.
  */
 final class Courses {
 
@@ -124,6 +124,11 @@ final class Courses {
                 o.addProperty("call_status", "This class has not started yet");
                 return o;
             }
+            case "add_schedule_attendee":
+            case "add_privitia_user":
+                return status("0", "This class has not started yet");
+            case "get_batch_schedule":
+                return status("0", "You are not enrolled in a batch of this course");
             default:
                 return weeklyBefore != null ? weeklyBefore.handle(r) : status("0", "Unknown action: " + r.param("action"));
         }
