@@ -17,8 +17,8 @@ import static server.AppServer.Json.str;
 /**
  * The app server stand-in's catalogue endpoints (part of the stand-in server, see
  * {@link AppServer}): boards and classes, the subjects of a class, the chapters of a subject, the
- * app's languages and their label files, countries and their states, cities and their areas, and
- * the school search. All from
+ * app's languages and their label files, countries and their states, cities and their areas, the
+ * sample papers of a class's subjects, and the school search. All from
  * the data files, with the user's own board and class where the request names the user, and the
  * learning mode the user chose for each subject.
  */
@@ -38,6 +38,7 @@ final class Catalog {
         server.route(c::schoolSearch, "schoolsearch");
         server.route(c::countries, "countrylist");
         server.route(c::states, "statelist");
+        server.route(c::samplePapers, "samplepaperdashboard");
     }
 
     // ---- boardclasslists?all_board_id=&parent_id=&parent=board|class|subject[&is_test=1]
@@ -364,6 +365,52 @@ final class Catalog {
         }
         JsonObject o = status("0", "Unknown country: " + r.param("country_id"));
         o.add("content", new JsonArray());
+        return o;
+    }
+
+    // ---- samplepaperdashboard {action: get_class_wise_sample_papers, user_id, board_id, class_id, subject_id?}:
+    // the papers of the subject named (else of the class's first subject that has papers) and the subjects that have papers
+
+    private Object samplePapers(Request r) {
+        JsonObject[] cls = store.classAndBoard(r.param("class_id"));
+        if (cls == null) {
+            return status("0", "Unknown class: " + r.param("class_id"));
+        }
+        JsonArray available = new JsonArray();
+        JsonObject shown = null;
+        for (JsonElement e : arr(cls[0], "subjects")) {
+            JsonObject s = e.getAsJsonObject();
+            for (JsonElement p : store.samplePapers) {
+                if (str(p.getAsJsonObject(), "subject_id").equals(str(s, "subject_id"))) {
+                    JsonObject subject = new JsonObject();
+                    subject.addProperty("subject_id", str(s, "subject_id"));
+                    subject.addProperty("subject_name", str(s, "subject_name"));
+                    available.add(subject);
+                    if (shown == null && (r.param("subject_id").isEmpty() || r.param("subject_id").equals(str(s, "subject_id")))) {
+                        shown = subject;
+                    }
+                    break;
+                }
+            }
+        }
+        if (shown == null) {
+            return status("0", "No sample papers for this class");
+        }
+        JsonArray papers = new JsonArray();
+        for (JsonElement p : store.samplePapers) {
+            JsonObject paper = p.getAsJsonObject();
+            if (str(paper, "subject_id").equals(str(shown, "subject_id"))) {
+                JsonObject item = paper.deepCopy();
+                item.addProperty("paper_path", r.baseUrl + "files/" + str(paper, "paper_path"));
+                item.addProperty("answer_key_path", r.baseUrl + "files/" + str(paper, "answer_key_path"));
+                papers.add(item);
+            }
+        }
+        JsonObject o = status("1", "success");
+        o.addProperty("subject_id", str(shown, "subject_id"));
+        o.addProperty("subject_name", str(shown, "subject_name"));
+        o.add("subject_data", papers);
+        o.add("available_subjects", available);
         return o;
     }
 }

@@ -24,8 +24,8 @@ import static server.AppServer.Json.str;
  * The app server stand-in's state: its data set read from {@code stubs/server/data/} (boards with
  * their classes, subjects, chapters and topics; languages; cities; schools; tests; essay tests;
  * formulas; live courses with their batches, faculty and notices; a word list; the png quiz
- * programme; the app's version and sign-up mode; countries with their states; notifications; a
- * seed user) and
+ * programme; the app's version and sign-up mode; countries with their states; notifications;
+ * sample papers; a seed user) and
  * what requests have stored since it started (users and their profile, sessions, one-time codes,
  * devices seen, the tests and quizzes they submitted). Part of the stand-in server, see {@link AppServer}.
  */
@@ -52,6 +52,8 @@ public final class Store {
     final JsonArray countries;
     /** Notifications sent to everyone, or to one board (and class) when they name it. */
     final JsonArray notifications;
+    /** Sample papers of subjects, with their answer keys (the PDF files themselves do not ship). */
+    final JsonArray samplePapers;
 
     private final List<JsonObject> users = new ArrayList<>();
     private final Map<String, String> otps = new HashMap<>();
@@ -80,6 +82,7 @@ public final class Store {
         png = read("png.json").getAsJsonObject();
         countries = read("countries.json").getAsJsonArray();
         notifications = read("notifications.json").getAsJsonArray();
+        samplePapers = read("samplepapers.json").getAsJsonArray();
         for (JsonElement seed : read("users.json").getAsJsonArray()) {
             addUser(seed.getAsJsonObject().deepCopy());
         }
