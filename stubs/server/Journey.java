@@ -14,9 +14,10 @@ import static server.AppServer.Json.str;
 /**
  * The app server stand-in's learning journey and mentorship actions on getdashboarddata, and the
  * refer-a-friend requests (part of the stand-in server, see {@link AppServer}): the learning mode
- * chosen per subject is stored (the subject lists show it), surveys answered are stored, the SNAAP
- * steps are computed from what the user has done; mentorship is a paid service nobody here has
- * bought, so no mentor, schedule or video call exists; no friend was referred, so there is no
+ * chosen per subject is stored (the subject lists show it), surveys answered are stored and not
+ * offered again (the server holds no survey of its own to offer, so it names no survey page), the
+ * SNAAP steps are computed from what the user has done; mentorship is a paid service nobody here
+ * has bought, so no mentor, schedule or video call exists; no friend was referred, so there is no
  * reward, and redeeming is refused. Other getdashboarddata actions go to the endpoint registered
  * before.
  */
@@ -43,6 +44,8 @@ final class Journey {
                 return learningMode(r, user);
             case "submit_user_survey":
                 return survey(r, user);
+            case "get_user_survey":
+                return surveyOffered(r, user);
             case "snaap_status":
                 return snaapStatus(user);
             case "get_mentor_dashboard":
@@ -98,6 +101,23 @@ final class Journey {
         answer.addProperty("survey_status", r.param("survey_status"));
         store.addSubmission("survey", str(user, "user_id"), r.param("survey_event_id"), answer);
         return status("1", "Thank you for your feedback");
+    }
+
+    /** get_user_survey {survey_event_id, user_id}: shown (display status 1) until the user answered or declined it. */
+    private JsonObject surveyOffered(Request r, JsonObject user) {
+        if (user == null) {
+            return status("0", "User not found");
+        }
+        String surveyId = r.param("survey_event_id");
+        JsonObject answered = store.lastSubmission("survey", str(user, "user_id"), surveyId);
+        JsonObject o = status("1", answered != null ? "Survey already answered" : "Survey to show");
+        o.addProperty("survey_event_id", surveyId.matches("\\d+") ? Integer.parseInt(surveyId) : 0);
+        o.addProperty("survey_event_name", answered != null ? str(answered, "survey_event_name", "") : "");
+        o.addProperty("survey_name", "");
+        o.addProperty("survey_url", "");
+        o.addProperty("survey_category", 0);
+        o.addProperty("survey_display_status", answered != null ? 0 : 1);
+        return o;
     }
 
     /**
