@@ -95,6 +95,10 @@ public final class AppServer {
         IndoReports.register(this);
         PngQuiz.register(this);
         Lectures.register(this);
+        Notes.register(this);
+        Eyse.register(this);
+        Planner.register(this);
+        Epl.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         pool = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "app-server");

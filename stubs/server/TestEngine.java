@@ -31,7 +31,9 @@ import static server.AppServer.Json.str;
  * same actions posted to weeklyv2 itself (the proctored tests' calls) and to png (the png quiz,
  * whose submissions are kept apart), a submitted test's analysis, the adaptive layout of a paper
  * and the IRT service's next question. Attempts are kept per student and assignment while
- * the server runs.
+ * the server runs. Every test of data/tests.json on a subject of a class is assigned to the
+ * students of that class for the week: it is upcoming until the student submits it, then previous
+ * with its marks.
  */
 final class TestEngine {
 
@@ -50,6 +52,7 @@ final class TestEngine {
     static void register(AppServer server) {
         TestEngine t = new TestEngine(server.store);
         server.route(t::takeTestDetail, "take_test_detail");
+        server.route(t::entryTest, "entrytest");
         server.route(r -> t.submitTest(r, "weekly"), "submit_weekly_test");
         server.route(t::questionProgress, "mongo");
         server.route(r -> t.weekly(r, "weekly"), "weeklyv2");
@@ -283,6 +286,12 @@ final class TestEngine {
                 return status("1", "Attempt started");
             case "take_test_detail":
                 return takeTestDetail(r);
+            case "school_upcoming_paper_list":
+                return paperList(r, true);
+            case "school_previous_paper_list":
+                return paperList(r, false);
+            case "test_subject_list":
+                return testSubjects(r);
             case "submit_weekly_test":
                 return submitTest(r, kind);
             case "test_wise_analysis":
@@ -292,7 +301,7 @@ final class TestEngine {
             case "resume_subjective_paper":
                 return progress(r.param("user_id"), r.param("assign_auto_id"));
             case "question_wise_analysis":
-                return questionWiseAnalysis(r);
+                return questionWiseAnalysis(r, "weekly", "weeklytest_Id");
             case "get_paper_wise_syllabus":
                 return CustomTests.syllabus(store, r.param("paper_id"));
             case "get_proctoring_schedule_url":
@@ -306,13 +315,160 @@ final class TestEngine {
     }
 
     /**
-     * question_wise_analysis {weeklytest_Id, user_id}: each question of the test with the right
-     * option, the option the student's last submission gave, its marks and right | wrong | skipped.
+     * school_upcoming_paper_list | school_previous_paper_list {user_id, class_id, subject_id?}: the
+     * tests of the class (of the subject, when named) the student has not submitted yet, open from
+     * today for a week, or those submitted, with the marks of the last submission.
      */
-    private Object questionWiseAnalysis(Request r) {
-        String testId = r.param("weeklytest_Id");
+    private Object paperList(Request r, boolean upcoming) {
+        JsonObject user = store.userById(r.param("user_id"));
+        if (user == null) {
+            return status("0", "User not found");
+        }
+        String userId = str(user, "user_id");
+        String classId = !r.param("class_id").isEmpty() ? r.param("class_id") : str(user, "class_id", "");
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
+        String today = now().substring(0, 10);
+        String weekEnd = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date(System.currentTimeMillis() + 7 * 86_400_000L));
+        JsonArray list = new JsonArray();
+        for (JsonElement e : store.tests) {
+            JsonObject test = e.getAsJsonObject();
+            JsonObject[] subject = store.subject(str(test, "subject_id"));
+            if (subject == null || !classId.equals(str(subject[1], "rack_id"))
+                    || !r.param("subject_id").isEmpty() && !r.param("subject_id").equals(str(test, "subject_id"))) {
+                continue;
+            }
+            String testId = str(test, "test_id");
+            JsonObject submission = store.lastSubmission("weekly", userId, testId);
+            if (upcoming != (submission == null)) {
+                continue;
+            }
+            int questions = arr(test, "questions").size();
+            JsonObject paper = new JsonObject();
+            paper.addProperty("assign_auto_id", Integer.parseInt(testId));
+            paper.addProperty("paper_id", Integer.parseInt(testId));
+            paper.addProperty("paper_name", str(test, "title"));
+            paper.addProperty("subject_test_name", str(subject[0], "subject_name"));
+            paper.addProperty("paper_duration", Integer.parseInt(str(test, "duration_min", "10")));
+            paper.addProperty("is_subjective_type", "0");
+            paper.addProperty("is_ques_time_bound", "0");
+            if (upcoming) {
+                boolean started;
+                synchronized (this) {
+                    started = startedAt.containsKey(userId + ":" + testId);
+                }
+                paper.addProperty("attempt_status", 0);
+                paper.addProperty("attempt_status_id", started ? "2" : "1");
+                paper.addProperty("teacher_id", "");
+                paper.addProperty("paper_question_count", questions);
+                paper.addProperty("paper_start_time", today + " 00:00:00");
+                paper.addProperty("paper_end_time", weekEnd + " 23:59:59");
+                paper.addProperty("paper_assign_time", today + " 00:00:00");
+                paper.addProperty("isAdaptiveTest", "0");
+                paper.addProperty("is_proctoring_enabled", "0");
+            } else {
+                String submitted = format.format(new Date(submission.get("submitted_at").getAsLong()));
+                paper.addProperty("category_id", Integer.parseInt(str(test, "subject_id")));
+                paper.addProperty("category_name", str(subject[0], "subject_name"));
+                synchronized (this) {
+                    paper.addProperty("user_paper_start_time", startedAt.getOrDefault(userId + ":" + testId, submitted));
+                }
+                paper.addProperty("user_paper_end_time", submitted);
+                paper.addProperty("attempt_status", "Attempted");
+                paper.addProperty("attempt_status_id", 3);
+                paper.addProperty("marks", submission.get("score").getAsInt() + "/"
+                        + questions * Integer.parseInt(str(test, "marks_per_question", "1")));
+                paper.addProperty("report_display_time", 0);
+            }
+            list.add(paper);
+        }
+        // An empty previous list is status 0: the app hands its lists on only then, or when it has rows.
+        JsonObject o = status(list.size() > 0 || upcoming ? "1" : "0", list.size() + (upcoming ? " upcoming tests" : " previous tests"));
+        o.addProperty("currentTime", now());
+        o.add(upcoming ? "upcoming_test" : "previous_test", list);
+        return o;
+    }
+
+    /**
+     * test_subject_list {student_id, class_id, paper_type}: the subjects of the class's tests, under
+     * live_test while a test of the subject is open to the student, under previous_week_tests once
+     * the student submitted one; every test is this week's, so next_week_tests is empty.
+     */
+    private Object testSubjects(Request r) {
+        JsonObject user = store.userById(r.param("student_id"));
+        if (user == null) {
+            return status("0", "User not found");
+        }
+        String userId = str(user, "user_id");
+        String classId = !r.param("class_id").isEmpty() ? r.param("class_id") : str(user, "class_id", "");
+        Map<String, JsonObject> live = new LinkedHashMap<>();
+        Map<String, JsonObject> previous = new LinkedHashMap<>();
+        for (JsonElement e : store.tests) {
+            JsonObject test = e.getAsJsonObject();
+            JsonObject[] subject = store.subject(str(test, "subject_id"));
+            if (subject == null || !classId.equals(str(subject[1], "rack_id"))) {
+                continue;
+            }
+            JsonObject entry = new JsonObject();
+            entry.addProperty("subject_id", str(subject[0], "subject_id"));
+            entry.addProperty("subject_name", str(subject[0], "subject_name"));
+            entry.addProperty("color_code", str(subject[0], "color", ""));
+            entry.addProperty("subject_icon", r.baseUrl + "files/" + str(subject[0], "icon", "icons/subject.png"));
+            entry.addProperty("test_type_id", r.param("paper_type"));
+            (store.lastSubmission("weekly", userId, str(test, "test_id")) == null ? live : previous)
+                    .putIfAbsent(str(subject[0], "subject_id"), entry);
+        }
+        JsonObject o = status("1", "Test subjects");
+        o.addProperty("user_id", userId);
+        o.addProperty("test_status", live.isEmpty() ? "0" : "1");
+        o.addProperty("test_message", live.isEmpty() ? "No test is open this week" : live.size() + " subjects have a test this week");
+        JsonArray liveList = new JsonArray();
+        live.values().forEach(liveList::add);
+        JsonArray previousList = new JsonArray();
+        previous.values().forEach(previousList::add);
+        o.add("live_test", liveList);
+        o.add("next_week_tests", new JsonArray());
+        o.add("previous_week_tests", previousList);
+        return o;
+    }
+
+    /**
+     * entryTest {action, user_id, ...}: the onboarding's entry test, the first test of data/tests.json
+     * on a subject of the student's class: take_entry_test gives its paper, question_wise_analysis
+     * {entry_test_Id} its answer key; its submission and other actions are the weekly tests' own.
+     */
+    private Object entryTest(Request r) {
+        switch (r.param("action")) {
+            case "take_entry_test": {
+                JsonObject user = store.userById(r.param("user_id"));
+                String classId = !r.param("class_id").isEmpty() ? r.param("class_id") : user != null ? str(user, "class_id", "") : "";
+                JsonObject[] cls = store.classAndBoard(classId);
+                for (JsonElement s : cls == null ? new JsonArray() : arr(cls[0], "subjects")) {
+                    for (JsonElement t : store.tests) {
+                        if (str(t.getAsJsonObject(), "subject_id").equals(str(s.getAsJsonObject(), "subject_id"))) {
+                            JsonObject o = paperHead(r, str(t.getAsJsonObject(), "test_id"));
+                            o.add("paperJson", modernPaper(store, t.getAsJsonObject()));
+                            return o;
+                        }
+                    }
+                }
+                return status("0", "No entry test for this class");
+            }
+            case "question_wise_analysis":
+                return questionWiseAnalysis(r, "entry", "entry_test_Id");
+            default:
+                return weekly(r, "weekly");
+        }
+    }
+
+    /**
+     * question_wise_analysis {weeklytest_Id (entry_test_Id for the entry test), user_id}: each
+     * question of the test with the right option, the option the student's last submission of kind
+     * gave, its marks and right | wrong | skipped.
+     */
+    private Object questionWiseAnalysis(Request r, String kind, String idParam) {
+        String testId = r.param(idParam);
         JsonObject test = test(testId);
-        JsonObject submission = store.lastSubmission("weekly", r.param("user_id"), testId);
+        JsonObject submission = store.lastSubmission(kind, r.param("user_id"), testId);
         if (test == null || submission == null) {
             return status("0", "This test has not been submitted");
         }
