@@ -785,7 +785,7 @@ public class Buy_Tab_Validity extends Fragment implements InternetConnectionRece
             View view = layoutInflater.inflate(R.layout.buy_tab_validity_n_in_new, container, false);
             if (list_packageContetntdup != null && position <= list_packageContetntdup.size() - 1) {
                 // The trending label is handled only on phones.
-                if (!Device_info.isTablet(Constants.context)) {
+                if (!Device_info.isTablet(container.getContext())) {
                     TextView tv_trending =  view.findViewById(R.id.tv_trending);
                     if (list_packageContetntdup.get(position).getIs_trending().equalsIgnoreCase("1")) {
                         tv_trending.setVisibility(View.VISIBLE);
