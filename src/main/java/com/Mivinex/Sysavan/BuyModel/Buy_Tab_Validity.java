@@ -526,7 +526,7 @@ public class Buy_Tab_Validity extends Fragment implements InternetConnectionRece
                 list_packageContetntdup.clear();
                 list_packageContetntdup.addAll(value);
             } else
-                Toast.makeText(Constants.context, Constants.no_data_found, Toast.LENGTH_LONG).show();
+                Toast.makeText(getActivity(), Constants.no_data_found, Toast.LENGTH_LONG).show();
 
         } catch (Exception e) {
             e.printStackTrace();
