@@ -12,5 +12,8 @@ public class AppServerListener extends RunListener {
     @Override
     public void testRunStarted(Description description) throws Exception {
         AppServer.forTests();
+        // On a device the VM names itself Dalvik; Retrofit and OkHttp read that to call back on
+        // the main thread as on Android (the host's part, like the device's VM).
+        System.setProperty("java.vm.name", "Dalvik");
     }
 }
