@@ -119,6 +119,8 @@ final class Courses {
         switch (r.param("action")) {
             case "get_schedules_by_class":
                 return schedules(r);
+            case "get_schedules_by_date_range":
+                return daySchedule(r);
             case "get_video_call_status": {
                 JsonObject o = status("1", "This class has not started yet");
                 o.addProperty("call_status", "This class has not started yet");
@@ -310,6 +312,61 @@ final class Courses {
         }
         JsonObject o = status(classes.size() > 0 ? "1" : "0", classes.size() + " live classes");
         o.add("live_class_data", classes);
+        return o;
+    }
+
+    /**
+     * get_schedules_by_date_range {user_id, school_id, section_id, schedule_date yyyy-MM-dd}: the
+     * day's live classes of the batch that teaches the school's section, from its time table (the
+     * dashboards ask with the section of the user's enrolment, so with none the day is empty); no
+     * tests, worksheets or homework are set here.
+     */
+    private JsonObject daySchedule(Request r) {
+        if (store.userById(r.param("user_id")) == null) {
+            return status("0", "User not found");
+        }
+        LocalDateTime now = LocalDateTime.now();
+        LocalDate date;
+        try {
+            date = LocalDate.parse(r.param("schedule_date"), DATE);
+        } catch (RuntimeException e) {
+            date = now.toLocalDate();
+        }
+        String dayIndex = String.valueOf(date.getDayOfWeek().getValue() % 7 + 1);
+        JsonArray classes = new JsonArray();
+        for (JsonElement c : arr(store.courses, "courses")) {
+            for (JsonElement b : arr(c.getAsJsonObject(), "batches")) {
+                JsonObject batch = b.getAsJsonObject();
+                JsonObject[] cls = store.classAndBoard(str(batch, "class_id", ""));
+                if (cls == null || r.param("school_id").isEmpty() || !r.param("school_id").equals(str(batch, "home_school_id", ""))
+                        || !r.param("section_id").equals(str(batch, "home_section_id", ""))) {
+                    continue;
+                }
+                for (JsonElement d : arr(batch, "time_table")) {
+                    if (!dayIndex.equals(str(d.getAsJsonObject(), "day_index"))) {
+                        continue;
+                    }
+                    for (JsonElement t : arr(d.getAsJsonObject(), "timings")) {
+                        LocalDateTime start = date.atTime(LocalTime.parse(str(t.getAsJsonObject(), "class_start_time")));
+                        LocalDateTime end = date.atTime(LocalTime.parse(str(t.getAsJsonObject(), "class_end_time")));
+                        classes.add(liveClass(c.getAsJsonObject(), batch, cls[0], str(t.getAsJsonObject(), "subject"), start, end, now));
+                    }
+                }
+            }
+        }
+        JsonObject day = new JsonObject();
+        day.addProperty("schedule_date", date.format(DATE));
+        day.add("live_class_data", classes);
+        day.add("weekly_test_data", new JsonArray());
+        day.add("work_sheet_data", new JsonArray());
+        day.add("homework_data", new JsonArray());
+        JsonArray schedules = new JsonArray();
+        schedules.add(day);
+        JsonObject o = new JsonObject();
+        o.addProperty("status", 1);
+        o.addProperty("message", classes.size() + " live classes");
+        o.addProperty("schedule_start_date", date.format(DATE));
+        o.add("schedules", schedules);
         return o;
     }
 

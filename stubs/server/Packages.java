@@ -61,9 +61,13 @@ final class Packages {
             d.addProperty("image", "");
             d.addProperty("valid_till", "");
             d.addProperty("discounted_price", str(p, "price"));
-            d.addProperty("monthly_price", "");
-            d.addProperty("monthly_discounted_price", "");
-            d.addProperty("package_type", "Subscription");
+            // The validity tabs: package_type 1 a month, 2 a quarter, 3 half a year, 4 a year; the
+            // screen strikes out monthly_price times the months as the price before the discount.
+            int days = Integer.parseInt(str(p, "days"));
+            int months = Math.max(1, Math.round(days / 30f));
+            d.addProperty("monthly_price", String.valueOf(Math.round(Float.parseFloat(str(p, "original_price")) / months)));
+            d.addProperty("monthly_discounted_price", String.valueOf(Math.round(Float.parseFloat(str(p, "price")) / months)));
+            d.addProperty("package_type", days <= 31 ? "1" : days <= 92 ? "2" : days <= 183 ? "3" : "4");
             d.addProperty("package_type_id", "1");
             d.add("pack_features", arr(p, "pack_features"));
             d.addProperty("currency", r.param("currency").isEmpty() ? "INR" : r.param("currency"));

@@ -39,6 +39,7 @@ final class Practice {
         Practice p = new Practice(server.store);
         server.route(r -> p.questionList(r, "adaptive"), "adaptivetest");
         server.route(r -> p.questionList(r, "mcq"), "mcqquestionlist");
+        server.route(p::mcqLevels, "mcqlevellist");
         server.route(p::questionAnswer, "questionanswer");
         server.route(p::fileContentList, "filecontentlist");
     }
@@ -317,6 +318,72 @@ final class Practice {
         JsonObject o = status("1", "You answered " + right + " of " + order.size() + " questions right");
         o.addProperty("right_answers", right);
         o.addProperty("total_question", order.size());
+        return o;
+    }
+
+    /** The share of a submission's questions answered right, in percent. */
+    private int percentRight(JsonObject s) {
+        int right = 0;
+        JsonArray order = arr(s, "order");
+        for (JsonElement id : order) {
+            JsonObject q = question(id.getAsString());
+            right += q != null && Quiz.optionId(id.getAsString(), Integer.parseInt(str(q, "answer")))
+                    .equals(str(s.getAsJsonObject("answers"), id.getAsString(), "")) ? 1 : 0;
+        }
+        return order.size() == 0 ? 0 : 100 * right / order.size();
+    }
+
+    /**
+     * api/v1.0/mcqlevellist?student_id=&chapter_id=: the chapter's three MCQ levels from the
+     * student's MCQ submissions of its sets. A level is clear once a submission at it scored 60%
+     * (the pass mark the level screen uses); the first level not clear is open ("test"), those
+     * after it locked. Each level's percentage is its last submission's score.
+     */
+    private Object mcqLevels(Request r) {
+        String userId = r.param("student_id");
+        String chapterId = r.param("chapter_id");
+        if (store.userById(userId) == null) {
+            return status("0", "User not found");
+        }
+        if (questions(ids(chapterId)).isEmpty()) {
+            return status("0", "No MCQ for this chapter");
+        }
+        String[] percent = {"", "", ""};
+        boolean[] clear = new boolean[3];
+        for (JsonObject s : store.submissions("mcq", userId)) {
+            JsonObject test = store.test(str(s, "test_id"));
+            String level = str(s, "level", "");
+            if (test == null || !chapterId.equals(str(test, "chapter_id")) || !level.matches("[123]")) {
+                continue;
+            }
+            int i = Integer.parseInt(level) - 1;
+            int score = percentRight(s);
+            percent[i] = String.valueOf(score);
+            clear[i] |= score >= 60;
+        }
+        String[] locking = new String[3];
+        int last = 1;
+        for (int i = 0; i < 3; i++) {
+            locking[i] = clear[i] ? "clear" : i == 0 || clear[i - 1] ? "test" : "locked";
+            last = locking[i].equals("locked") ? last : i + 1;
+        }
+        JsonObject content = new JsonObject();
+        content.addProperty("chapterId", chapterId);
+        content.addProperty("lastlevel", String.valueOf(last));
+        content.addProperty("level1Locking", locking[0]);
+        content.addProperty("level2Locking", locking[1]);
+        content.addProperty("level3Locking", locking[2]);
+        content.addProperty("type", "mcq");
+        content.addProperty("level3Exists", "1");
+        content.addProperty("service_id", "mcq");
+        content.addProperty("container_id", chapterId);
+        content.addProperty("test_type", "single");
+        content.addProperty("practicelocking", "test");
+        content.addProperty("percentageLevelone", percent[0]);
+        content.addProperty("percentageLeveltwo", percent[1]);
+        content.addProperty("percentageLevelthree", percent[2]);
+        JsonObject o = status("1", "MCQ levels");
+        o.add("content", content);
         return o;
     }
 

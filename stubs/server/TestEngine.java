@@ -56,6 +56,7 @@ final class TestEngine {
         server.route(r -> t.submitTest(r, "weekly"), "submit_weekly_test");
         server.route(t::questionProgress, "mongo");
         server.route(r -> t.weekly(r, "weekly"), "weeklyv2");
+        server.route(t::schoolSubjects, "school_subject_list");
         server.route(r -> t.weekly(r, "png"), "png");
         server.route(t::irtNextQuestion, "irt", "irttest");
     }
@@ -292,6 +293,8 @@ final class TestEngine {
                 return paperList(r, false);
             case "test_subject_list":
                 return testSubjects(r);
+            case "school_subject_list":
+                return schoolSubjects(r);
             case "submit_weekly_test":
                 return submitTest(r, kind);
             case "test_wise_analysis":
@@ -428,6 +431,33 @@ final class TestEngine {
         o.add("live_test", liveList);
         o.add("next_week_tests", new JsonArray());
         o.add("previous_week_tests", previousList);
+        return o;
+    }
+
+    /**
+     * school_subject_list {user_id, class_id, paper_type, school_id, section_id} (posted to
+     * weeklyv2 and to weeklyv2/school_subject_list): the subjects of the student's class, the
+     * tabs of the test listings.
+     */
+    private Object schoolSubjects(Request r) {
+        JsonObject user = store.userById(r.param("user_id"));
+        if (user == null) {
+            return status("0", "User not found");
+        }
+        String classId = !r.param("class_id").isEmpty() ? r.param("class_id") : str(user, "class_id", "");
+        JsonObject[] cls = store.classAndBoard(classId);
+        JsonArray list = new JsonArray();
+        for (JsonElement s : cls == null ? new JsonArray() : arr(cls[0], "subjects")) {
+            JsonObject subject = s.getAsJsonObject();
+            JsonObject entry = new JsonObject();
+            entry.addProperty("subject_id", str(subject, "subject_id"));
+            entry.addProperty("subject_name", str(subject, "subject_name"));
+            entry.addProperty("color_code", str(subject, "color", ""));
+            entry.addProperty("subject_icon", r.baseUrl + "files/" + str(subject, "icon", "icons/subject.png"));
+            list.add(entry);
+        }
+        JsonObject o = status(list.size() > 0 ? "1" : "0", list.size() + " subjects");
+        o.add("subject_list", list);
         return o;
     }
 
