@@ -529,7 +529,7 @@ public class PPUConstants {
     public static String class_idd = "";
     public static String class_name = "";
     public static int class_name_Position;
-    public static String class_select = "";
+    public static String class_select = "Class";
     public static String ClassIdGts = "";
     public static String ClassNameGts = "";
     public static String CLEAN_CITY_A_B_MODE = "";
@@ -764,8 +764,8 @@ public class PPUConstants {
     public static String SCREEN_SIZE = "";
     public static String Section_id = "";
     public static int seek_time;
-    public static String select_board = "";
-    public static String select_board_lang = "";
+    public static String select_board = "Select Board";
+    public static String select_board_lang = "Select Board Language";
     public static ArrayList<TestList> selected_filter = new ArrayList<>();
     public static ArrayList<ChapterTestList> selected_filter_ = new ArrayList<>();
     public static ArrayList<String> selected_filter_level = new ArrayList<>();
