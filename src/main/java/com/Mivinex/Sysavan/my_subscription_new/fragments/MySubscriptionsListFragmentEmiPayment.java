@@ -32,7 +32,7 @@ public class MySubscriptionsListFragmentEmiPayment extends EmiPaymentBaseFragmen
     private TextView subscription_text;
     private ImageView calendar_info_icon;
     private ImageView imageViewSubscriptionInfoIcon;
-    private ArrayList<OrdersItem> orders;
+    private ArrayList<OrdersItem> orders = new ArrayList<>();
     private static final String KEY_ORDER_LIST = "KEY_ORDER_LIST";
 
 
@@ -126,8 +126,7 @@ public class MySubscriptionsListFragmentEmiPayment extends EmiPaymentBaseFragmen
 
     @Override
     void getArgumentsData() {
-        // When arguments are missing or the list is empty, orders stays null and the adapter is
-        // given null.
+        // When arguments are missing or the list is empty, orders stays empty and no row shows.
         if (getArguments() != null && !Utils.isCollectionEmpty(getArguments().getParcelableArrayList(KEY_ORDER_LIST))) {
             orders = getArguments().getParcelableArrayList(KEY_ORDER_LIST);
         }

@@ -1,0 +1,46 @@
+package com.Mivinex.Sysavan.BuyModel;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.Mivinex.Sysavan.Constants.PPUConstants;
+import com.Mivinex.Sysavan.Database.SharedPrefrences;
+import com.Mivinex.Sysavan.R;
+import com.google.firebase.FirebaseApp;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The package page of a signed-in user shows its first package's card with Buy Now, not the connection error. */
+@RunWith(RobolectricTestRunner.class)
+public class BuyPagerTest {
+
+    @Test
+    public void thePackageCardShowsBuyNow() throws Exception {
+        FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
+        SharedPrefrences.setPreferences(RuntimeEnvironment.getApplication()).putString(PPUConstants.USERID, "1001")
+                .putString(PPUConstants.USER_BOARD_ID, "124").putString(PPUConstants.USER_CLASS_ID, "35").commit();
+        Buy_Pager page = Robolectric.buildActivity(Buy_Pager.class).setup().get();
+        for (int i = 0; i < 300 && page.findViewById(R.id.buyNow) == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        View root = page.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        TextView buyNow = page.findViewById(R.id.kk_pager).findViewById(R.id.buyNow);
+        assertEquals("Buy Now", buyNow.getText().toString());
+        int[] at = new int[2];
+        buyNow.getLocationInWindow(at);
+        assertTrue(buyNow.getHeight() > 0 && at[1] < 1920);
+        assertEquals(View.GONE, page.findViewById(R.id.connectivity_view).getVisibility());
+    }
+}
