@@ -131,6 +131,10 @@ final class Courses {
                 return status("0", "This class has not started yet");
             case "get_batch_schedule":
                 return status("0", "You are not enrolled in a batch of this course");
+            case "get_upcoming_schedule_v2_school":
+                return sectionDashboard(r);
+            case "get_schedule_classes_v2_school":
+                return subjectClasses(r);
             default:
                 return weeklyBefore != null ? weeklyBefore.handle(r) : status("0", "Unknown action: " + r.param("action"));
         }
@@ -370,6 +374,128 @@ final class Courses {
         return o;
     }
 
+    /** The live classes of the coming seven days of the batches teaching the school's section (of one subject, or all). */
+    private List<JsonObject> sectionClasses(Request r, String subjectId) {
+        List<JsonObject> classes = new ArrayList<>();
+        LocalDateTime now = LocalDateTime.now();
+        for (JsonElement c : arr(store.courses, "courses")) {
+            for (JsonElement b : arr(c.getAsJsonObject(), "batches")) {
+                JsonObject batch = b.getAsJsonObject();
+                JsonObject[] cls = store.classAndBoard(str(batch, "class_id", ""));
+                if (cls == null || r.param("school_id").isEmpty() || !r.param("school_id").equals(str(batch, "home_school_id", ""))
+                        || !r.param("section_id").equals(str(batch, "home_section_id", ""))) {
+                    continue;
+                }
+                for (int day = 0; day < 7; day++) {
+                    LocalDate date = now.toLocalDate().plusDays(day);
+                    String dayIndex = String.valueOf(date.getDayOfWeek().getValue() % 7 + 1);
+                    for (JsonElement d : arr(batch, "time_table")) {
+                        for (JsonElement t : dayIndex.equals(str(d.getAsJsonObject(), "day_index")) ? arr(d.getAsJsonObject(), "timings") : new JsonArray()) {
+                            LocalDateTime start = date.atTime(LocalTime.parse(str(t.getAsJsonObject(), "class_start_time")));
+                            LocalDateTime end = date.atTime(LocalTime.parse(str(t.getAsJsonObject(), "class_end_time")));
+                            JsonObject live = liveClass(c.getAsJsonObject(), batch, cls[0], str(t.getAsJsonObject(), "subject"), start, end, now);
+                            if (end.isAfter(now) && (subjectId.isEmpty() || subjectId.equals(str(live, "subject_id")))) {
+                                classes.add(live);
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        return classes;
+    }
+
+    /**
+     * get_upcoming_schedule_v2_school {user_id, class_id, school_id, section_id}: the section's
+     * dashboard: its live classes of the coming week and their subjects (from the time tables), no
+     * homework, worksheets or recordings (none are set here), the class's weekly test (the first
+     * test of the class the student has not submitted, open this week, as the weekly test list
+     * has it) and no school adaptive test.
+     */
+    private JsonObject sectionDashboard(Request r) {
+        JsonObject user = store.userById(r.param("user_id"));
+        if (user == null) {
+            return status("0", "User not found");
+        }
+        JsonArray live = new JsonArray();
+        JsonArray subjects = new JsonArray();
+        for (JsonObject c : sectionClasses(r, "")) {
+            live.add(c);
+            JsonObject subject = new JsonObject();
+            subject.addProperty("subject_id", str(c, "subject_id"));
+            subject.addProperty("subject_name", str(c, "subject_name"));
+            subject.addProperty("subject_icon", "");
+            subject.addProperty("color_code", str(c, "color"));
+            subject.addProperty("is_custom_rack", "0");
+            if (!subjects.contains(subject)) {
+                subjects.add(subject);
+            }
+        }
+        JsonObject o = status("1", live.size() + " live classes");
+        o.add("live_sessions", live);
+        o.add("session_subject_list", subjects);
+        o.add("recorded_subject_list", new JsonArray());
+        for (String kind : new String[]{"home_works", "worksheets"}) {
+            String name = kind.equals("home_works") ? "homeworks" : "worksheets";
+            JsonObject counts = new JsonObject();
+            for (String key : new String[]{"total_assigned_", "submitted_", "pending_", "isnew_"}) {
+                counts.addProperty(key + name, "0");
+            }
+            o.add(kind, counts);
+        }
+        String classId = !r.param("class_id").isEmpty() ? r.param("class_id") : str(user, "class_id", "");
+        JsonObject test = null;
+        for (JsonElement e : store.tests) {
+            JsonObject[] subject = store.subject(str(e.getAsJsonObject(), "subject_id"));
+            if (test == null && subject != null && classId.equals(str(subject[1], "rack_id"))
+                    && store.lastSubmission("weekly", str(user, "user_id"), str(e.getAsJsonObject(), "test_id")) == null) {
+                test = e.getAsJsonObject();
+            }
+        }
+        LocalDateTime now = LocalDateTime.now();
+        LocalDateTime weekEnd = now.toLocalDate().plusDays(7).atTime(23, 59, 59);
+        JsonObject weekly = new JsonObject();
+        weekly.addProperty("component_id", test != null ? str(test, "test_id") : "");
+        weekly.addProperty("subject_id", test != null ? str(test, "subject_id") : "");
+        weekly.addProperty("component_name", "Weekly test");
+        weekly.addProperty("component_tagline", "");
+        weekly.addProperty("start_timer_sec", test != null ? "0" : "-1"); // open now; -1: none left to take
+        weekly.addProperty("end_timer_sec", test != null ? String.valueOf(Duration.between(now, weekEnd).getSeconds()) : "");
+        weekly.addProperty("paper_name", test != null ? str(test, "title") : "");
+        weekly.addProperty("assign_auto_id", test != null ? str(test, "test_id") : "");
+        weekly.addProperty("test_paper_id", test != null ? str(test, "test_id") : "");
+        weekly.addProperty("paper_duration", test != null ? str(test, "duration_min", "10") : "");
+        weekly.addProperty("currentTime", now.withNano(0).format(DATE_TIME));
+        weekly.addProperty("start_date", test != null ? now.toLocalDate().atStartOfDay().format(DATE_TIME) : "");
+        weekly.addProperty("end_date", test != null ? weekEnd.format(DATE_TIME) : "");
+        o.add("weekly_test_info", weekly);
+        JsonObject adaptive = new JsonObject(); // no school adaptive test is scheduled: "date to be announced"
+        for (String key : new String[]{"component_id", "component_name", "paper_name", "assign_auto_id", "start_date", "end_date", "subject_id"}) {
+            adaptive.addProperty(key, "");
+        }
+        adaptive.addProperty("start_timer_sec", "-1");
+        adaptive.addProperty("end_timer_sec", "-1");
+        adaptive.addProperty("currentTime", now.withNano(0).format(DATE_TIME));
+        o.add("school_adaptive_test", adaptive);
+        o.add("assessment_tests", new JsonArray());
+        return o;
+    }
+
+    /** get_schedule_classes_v2_school {subject_id, school_id, section_id}: the subject's live classes of the coming week. */
+    private JsonObject subjectClasses(Request r) {
+        JsonArray classes = new JsonArray();
+        sectionClasses(r, r.param("subject_id")).forEach(classes::add);
+        JsonObject subject = new JsonObject();
+        subject.addProperty("subject_id", r.param("subject_id"));
+        subject.addProperty("subject_name", classes.size() > 0 ? str(classes.get(0).getAsJsonObject(), "subject_name") : "");
+        subject.add("online_classes", classes);
+        JsonArray subjects = new JsonArray();
+        subjects.add(subject);
+        JsonObject o = status(classes.size() > 0 ? "1" : "0", classes.size() + " live classes");
+        o.add("subjects", subjects);
+        return o;
+    }
+
     private JsonObject liveClass(JsonObject course, JsonObject batch, JsonObject cls, String subjectName,
                                  LocalDateTime start, LocalDateTime end, LocalDateTime now) {
         JsonObject subject = null;
@@ -390,6 +516,16 @@ final class Courses {
         o.addProperty("subject_id", subject != null ? str(subject, "subject_id") : "");
         o.addProperty("subject_name", subjectName);
         o.addProperty("color", subject != null ? str(subject, "color", "") : "");
+        JsonArray leafRacks = new JsonArray(); // the subject's chapters, to practise after the class
+        for (JsonElement c : subject != null ? arr(subject, "chapters") : new JsonArray()) {
+            JsonObject chapter = new JsonObject();
+            chapter.addProperty("leaf_rack_name", str(c.getAsJsonObject(), "title"));
+            chapter.addProperty("leaf_rack_id", str(c.getAsJsonObject(), "id"));
+            chapter.addProperty("leaf_rack_type_id", 4);
+            chapter.addProperty("leaf_rack_type_name", "Chapter");
+            leafRacks.add(chapter);
+        }
+        o.add("leaf_rack_info", leafRacks);
         o.addProperty("is_custom_rack", "0");
         o.addProperty("master_class_id", sessionId);
         o.addProperty("session_id", sessionId);

@@ -283,7 +283,7 @@ final class Epl {
         return o;
     }
 
-    // ---- leaderboard?action=epl_quiz_leaderboard&board_id=&class_id=&user_id=&from_index=&to_index=
+    // ---- leaderboard?action=epl_quiz_leaderboard&board_id=&class_id=&user_id=&from_index= (from 1)&to_index= (how many)
 
     private Object leaderboard(Request r) throws Exception {
         if (!r.param("action").equals("epl_quiz_leaderboard")) {
@@ -305,7 +305,7 @@ final class Epl {
         }
         List<String> ranked = new ArrayList<>(runs.keySet());
         ranked.sort((a, b) -> runs.get(b)[0] - runs.get(a)[0]);
-        int from = r.param("from_index").isEmpty() ? 0 : Integer.parseInt(r.param("from_index"));
+        int from = r.param("from_index").isEmpty() ? 0 : Integer.parseInt(r.param("from_index")) - 1; // counted from 1
         int to = r.param("to_index").isEmpty() ? ranked.size() : Integer.parseInt(r.param("to_index"));
         JsonArray board = new JsonArray();
         for (int i = from; i < Math.min(from + to, ranked.size()); i++) {

@@ -654,7 +654,7 @@ public class PPUConstants {
     public static String languageCode_new = "01";
     public static ArrayList<LanguageModel> languageModels = new ArrayList<>();
     /** The answer key of the test whose result is open, shared by the result screen and its answer-key tabs. */
-    public static List<All> all_questionList;
+    public static List<All> all_questionList = new ArrayList<>();
     /** The weekly tests of the subjects (one pager page each), shared by the weekly test screens. */
     public static ArrayList<W_Test_Detail> test_details;
     /** The chapter's practice and test services, shared by the chapter screens and the service player. */

@@ -233,6 +233,11 @@ public class SavePrefrenceValues {
                         "-NA-", ""));
                 editor.putString(PPUConstants.CLASSTEACHER_NAME, jSchoolObject.optString("class_teacher_name").replaceAll(
                         "-NA-", ""));
+                // The school and section of a school's registered student, which the Go-to-School
+                // screens work from.
+                PPUConstants.School_id = jSchoolObject.optString("school_id");
+                PPUConstants.Section_id = jSchoolObject.optString("student_section_id");
+                PPUConstants.Student_section = jSchoolObject.optString("student_section");
             }
             // Parent fields are copied as received, with no "-NA-" stripping. They are saved
             // through saveParentInfo, which happens before editor.apply() below.

@@ -71,7 +71,6 @@ public class Report_Main_Activity_Indo extends AppCompatActivity implements View
     public static ArrayList<SubjectInfo> subjects = new ArrayList<>();
 
     private SharedPreferences pref;
-    private Dialog dialog;
     private BriefReportIndoFragment briefReportIndoFragment;
     private LearningProgreSSIndoFRagment learningProgressFragment;
     private String boardId = "0";
@@ -104,7 +103,7 @@ public class Report_Main_Activity_Indo extends AppCompatActivity implements View
         setupViewPager(viewPager);
 
         if (Check_Connection.checkingMyNetworkConncetion(this)) {
-            getReportForServer();
+            getReportForServer(this, boardId, classId, user_id, briefReportIndoFragment, learningProgressFragment);
         } else {
             PPUConstants.noConnection(this);
         }
@@ -123,11 +122,13 @@ public class Report_Main_Activity_Indo extends AppCompatActivity implements View
     }
 
     /**
-     * Asks the server for the brief report and the learning progress of the user's board and class.
+     * Asks the server for the brief report and the learning progress of the user's board and class,
+     * keeps them in the static fields and tells the tabs shown to redraw (also the tabs of
+     * Report_Main_Activity_Indo_New, which read the same fields).
      */
-    private void getReportForServer() {
-        dialog = Util.CustomIndoProgress(this);
-        ApiInterface apiService = ApiClient.getClient(this).create(ApiInterface.class);
+    static void getReportForServer(AppCompatActivity activity, String boardId, String classId, String user_id, Fragment... tabs) {
+        Dialog dialog = Util.CustomIndoProgress(activity);
+        ApiInterface apiService = ApiClient.getClient(activity).create(ApiInterface.class);
         String reportType = "brief_report";
         String md5 = WebUtils.getMD5EncryptedString("MODULE_TOKEN_PLACEHOLDER" + ":" + boardId + ":" + classId + ":" + 1 + ":" + user_id + ":" + reportType + ":" + PPUConstants.SALT);
         Call<Call_Main> call = apiService.getReport("MODULE_TOKEN_PLACEHOLDER", md5, boardId, classId, "1", user_id, reportType);
@@ -140,11 +141,10 @@ public class Report_Main_Activity_Indo extends AppCompatActivity implements View
                         && response.body().getStatus() != 0) {
                     briefReport = response.body().getBriefReport();
                     progressBelajar = response.body().getProgressBelajar();
-                    if (briefReportIndoFragment.getView() != null) {
-                        briefReportIndoFragment.updateUi();
-                    }
-                    if (learningProgressFragment.getView() != null) {
-                        learningProgressFragment.updateUi();
+                    for (Fragment tab : tabs) {
+                        if (tab.getView() != null) {
+                            ((SendReportDataInterface) tab).updateUi();
+                        }
                     }
                 } else if (response.isSuccessful() && response.body() != null
                         && response.body().getSession_out() != null && response.body().getSession_out() == 0) {
@@ -152,7 +152,7 @@ public class Report_Main_Activity_Indo extends AppCompatActivity implements View
                         PPUConstants.SESSION_POP_UP_SHOWN = true;
                         SessionFragment sessionFragment = new SessionFragment();
                         sessionFragment.setCancelable(false);
-                        sessionFragment.show(getSupportFragmentManager(), sessionFragment.getTag());
+                        sessionFragment.show(activity.getSupportFragmentManager(), sessionFragment.getTag());
                     }
                 }
             }

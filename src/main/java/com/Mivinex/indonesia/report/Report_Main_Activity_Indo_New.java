@@ -26,6 +26,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.Mivinex.Sysavan.Connection_Connector.Check_Connection;
 import com.Mivinex.Sysavan.Constants.PPUConstants;
 import com.Mivinex.Sysavan.Database.SharedPrefrences;
 import com.Mivinex.Sysavan.Models.Model_Performance_Report;
@@ -118,6 +119,9 @@ public class Report_Main_Activity_Indo_New extends AppCompatActivity implements
     private String mode = "1";
 
     private LinearLayout img_back1;
+    /** The tabs, which read the report that Report_Main_Activity_Indo.getReportForServer keeps. */
+    private final BriefReportIndoFragment briefReportIndoFragment = new BriefReportIndoFragment();
+    private final LearningProgreSSIndoFRagment learningProgressFragment = new LearningProgreSSIndoFRagment();
     /**
      * totalLP and totalTimeSpent are ints fed from doubles, so fractions are dropped. totalTest
      * keeps them.
@@ -159,6 +163,11 @@ public class Report_Main_Activity_Indo_New extends AppCompatActivity implements
         setStatusBarGradiant(this);
         setupViewPager(viewPager, dialog);
         setPageChangeListener();
+        if (Check_Connection.checkingMyNetworkConncetion(this)) {
+            Report_Main_Activity_Indo.getReportForServer(this, boardId, classId, user_id, briefReportIndoFragment, learningProgressFragment);
+        } else {
+            PPUConstants.noConnection(this);
+        }
 
     }
 
@@ -218,8 +227,8 @@ public class Report_Main_Activity_Indo_New extends AppCompatActivity implements
      */
     private void setupViewPager(ViewPager viewPager, Dialog dialog) {
         ViewPagerAdapter adapter = new ViewPagerAdapter(getSupportFragmentManager());
-        adapter.addFragment(new BriefReportIndoFragment(), Constants.overview_small);
-        adapter.addFragment(new LearningProgreSSIndoFRagment(), Constants.DETAILED_ANALYSIS);
+        adapter.addFragment(briefReportIndoFragment, Constants.overview_small);
+        adapter.addFragment(learningProgressFragment, Constants.DETAILED_ANALYSIS);
         Util.hideProgressDialog(dialog);
         viewPager.setAdapter(adapter);
 

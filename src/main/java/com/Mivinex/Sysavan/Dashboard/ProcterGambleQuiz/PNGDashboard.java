@@ -415,6 +415,12 @@ public class PNGDashboard extends AppCompatActivity implements View.OnClickListe
                         quizInfo.setEndDate(quizInfoObject.optString("end_date"));
                         quizInfo.setTotalTestSubmitted(quizInfoObject.optString("total_test_submitted"));
                         response.setQuizInfo(quizInfo);
+                        // the quiz that QuizLetsGo and its instruction dialog start
+                        PPUConstants.PNG_AUTO_ID = quizInfo.getAssignAutoId();
+                        PPUConstants.PNG_PAPER_ID = quizInfo.getTestPaperId();
+                        PPUConstants.PNG_PAPER_NAME = quizInfo.getPaperName();
+                        PPUConstants.PNG_PAPER_DURATION = quizInfo.getPaperDuration();
+                        PPUConstants.PNG_PAPER_START_TIME = quizInfo.getStartDate();
                     }
                     // The shared constants are overwritten only when "leaderboard" is present;
                     // otherwise values from an earlier response remain. A missing sub-key becomes

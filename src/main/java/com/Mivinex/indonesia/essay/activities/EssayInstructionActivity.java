@@ -86,6 +86,7 @@ public class EssayInstructionActivity extends AppCompatActivity implements View.
                 Intent essayIntent = new Intent(this, EssayTestActivity.class);
                 essayIntent.putExtra("chapter_id", chapter_id);
                 essayIntent.putExtra("service_id", service_id);
+                essayIntent.putExtra("chapter_name", chapterName);
                 startActivity(essayIntent);
                 overridePendingTransition(R.anim.slide_in, R.anim.slide_out);
                 break;
