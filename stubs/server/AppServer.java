@@ -110,7 +110,11 @@ public final class AppServer {
         http.start();
     }
 
-    /** Adds the endpoints a part's jobs call; the name is the last path segment, any case. */
+    /**
+     * Adds the endpoints a part's jobs call; the name is the last path segment, any case, or a
+     * pattern of the path's last segments, "*" any one of them (lectures, any id, info), which goes
+     * first.
+     */
     public void route(Endpoint endpoint, String... names) {
         for (String name : names) {
             routes.put(name.toLowerCase(Locale.ROOT), endpoint);
@@ -209,7 +213,10 @@ public final class AppServer {
                     body = error("No such file").getBytes(StandardCharsets.UTF_8);
                 }
             } else {
-                Endpoint endpoint = routes.get(request.endpoint);
+                Endpoint endpoint = pathEndpoint(request);
+                if (endpoint == null) {
+                    endpoint = routes.get(request.endpoint);
+                }
                 if (endpoint == null) {
                     code = 404;
                     body = error("No such endpoint: " + request.endpoint).getBytes(StandardCharsets.UTF_8);
@@ -233,6 +240,22 @@ public final class AppServer {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
         }
+    }
+
+    /** The endpoint of the path pattern the request's path ends in, or null. */
+    private Endpoint pathEndpoint(Request request) {
+        for (Map.Entry<String, Endpoint> e : routes.entrySet()) {
+            String[] pattern = e.getKey().split("/");
+            int from = request.segments.length - pattern.length;
+            boolean match = pattern.length > 1 && from >= 0;
+            for (int i = 0; match && i < pattern.length; i++) {
+                match = pattern[i].equals("*") || pattern[i].equalsIgnoreCase(request.segments[from + i]);
+            }
+            if (match) {
+                return e.getValue();
+            }
+        }
+        return null;
     }
 
     static String error(String message) {

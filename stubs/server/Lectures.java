@@ -50,6 +50,10 @@ final class Lectures {
     private final JsonArray questions = new JsonArray();
     private final JsonArray schedule = new JsonArray();
     private final AtomicInteger nextId = new AtomicInteger(20001);
+    /** Where each user left each lecture ("userId/videoId"), in seconds. */
+    private final Map<String, Integer> positions = new ConcurrentHashMap<>();
+    /** When the server started: the live lectures of the data run from their minutes before it. */
+    private final long started = System.currentTimeMillis();
 
     private Lectures(File dataDir) throws IOException {
         data = JsonParser.parseString(new String(Files.readAllBytes(new File(dataDir, "lectures.json").toPath()),
@@ -67,7 +71,7 @@ final class Lectures {
         server.route(l::forgotPassword, "forgotpassword");
         server.route(l.signedIn(r -> l.subscribedSubjects()), "subjects");
         server.route(l.signedIn(r -> l.data.getAsJsonArray("topics")), "topics");
-        server.route(l.signedIn(r -> l.data.getAsJsonArray("liveLectures")), "notifications");
+        server.route(l.signedIn(r -> l.liveLectures()), "notifications");
         server.route(l.signedIn(l::feed), "global");
         server.route(l.signedIn(r -> l.data.getAsJsonArray("recentlyWatched")), "recentlywatched");
         server.route(l.signedIn(r -> l.data.getAsJsonArray("recommendations")), "recommendations");
@@ -93,6 +97,20 @@ final class Lectures {
         server.route(l.signedIn(l::search), "globalsearch");
         server.route(l.signedIn(r -> AppServer.Json.status("1", "ok")), "clicked");
         server.route(l.signedIn(l::changePassword), "changepassword");
+        server.route(l.signedIn(l::videoParams), "videos/*/params", "lectures/*/slides");
+        server.route(l.signedIn(l::videoSchedule), "videos/*/schedule");
+        server.route(l.signedIn(l::position), "videos/*/position");
+        server.route(l.signedIn(r -> AppServer.Json.status("1", "ok")), "videos/*/errors", "videos/*/view", "auth/device-token");
+        server.route(l.signedIn(l::playPaths), "paths/play/*");
+        server.route(l::playlist, "hls/*");
+        server.route(l.signedIn(l::backpack), "videos/*/backpack");
+        server.route(l.signedIn(l::question), "questions/*");
+        server.route(l.signedIn(l::userPosts), "users/*/posts");
+        server.route(l.signedIn(l::digest), "digest/daily");
+        server.route(l.signedIn(r -> l.instituteSettings()), "institute/settings");
+        server.route(l.signedIn(r -> l.data.getAsJsonObject("institute")), "institute/vcmode");
+        server.route(l.signedIn(l::liveLectureInfo), "lectures/*/info");
+        server.route(r -> l.vcPage(r), "vc/app.html");
     }
 
     /** The user whose token the request carries; 401 "unAuthorized" when it carries none that sign-in issued. */
@@ -351,8 +369,11 @@ final class Lectures {
     }
 
     /**
-     * A subject's backpack: GET .../{subjectId}/{sessionId}/backpack lists its items; POST there
-     * (form fields url, description) adds a link; DELETE .../backpack?id= removes an item.
+     * A subject's backpack: GET .../{subjectId}/{sessionId}/backpack lists its items (-1/-1: the
+     * items of the user's subjects and their own); POST there (form fields url, description) adds
+     * a link, or (multipart, file "backpack", description) an uploaded file, whose name and size
+     * are kept (its content is not); .../videos/{videoId}/backpack does the same for a lecture's
+     * subject, at a timepoint. DELETE .../backpack?id= removes an item.
      */
     private Object backpack(Request r) throws AppServer.Refused {
         JsonObject user = signedInUser(r);
@@ -367,28 +388,46 @@ final class Lectures {
                 }
                 throw new AppServer.Refused(404, "No such backpack item");
             }
-            JsonObject s = subject(r);
+            int n = r.segments.length;
+            JsonObject lecture = n >= 3 && r.segments[n - 3].equals("videos") ? lecture(r.segments[n - 2], "videoId") : null;
+            JsonObject s = lecture != null ? lecture : subject(r);
+            if (s == null && r.method.equals("GET") && n >= 3 && r.segments[n - 3].equals("-1") && r.segments[n - 2].equals("-1")) {
+                JsonArray mine = new JsonArray();
+                for (JsonElement e : items) {
+                    for (JsonElement subscribed : subscribedSubjects()) {
+                        if (e.getAsJsonObject().get("subjectId").equals(subscribed.getAsJsonObject().get("subjectId"))
+                                || str(e.getAsJsonObject().getAsJsonObject("createdBy"), "userId").equals(str(user, "userId"))) {
+                            mine.add(e.deepCopy());
+                            break;
+                        }
+                    }
+                }
+                return mine;
+            }
             if (s == null) {
                 throw new AppServer.Refused(404, "No such subject");
             }
             if (r.method.equals("POST")) {
-                if (r.param("url").isEmpty()) {
+                boolean file = !r.param("backpack").isEmpty();
+                if (!file && r.param("url").isEmpty()) {
                     throw new AppServer.Refused(400, "A link needs its address");
                 }
+                String name = file ? r.param("backpack") : r.param("url");
+                String type = name.toLowerCase(Locale.ROOT).replaceAll(".*\\.", "");
                 JsonObject item = new JsonObject();
                 item.addProperty("id", nextId.getAndIncrement());
                 item.add("subjectId", s.get("subjectId"));
                 item.add("sessionId", s.get("sessionId"));
-                item.addProperty("ttid", 0);
-                item.addProperty("videoId", 0);
-                item.addProperty("timepoint", 0);
+                item.addProperty("ttid", lecture != null ? lecture.get("ttid").getAsInt() : 0);
+                item.addProperty("videoId", lecture != null ? lecture.get("videoId").getAsInt() : 0);
+                item.addProperty("timepoint", r.param("timepoint").matches("\\d+(\\.\\d+)?") ? Double.parseDouble(r.param("timepoint")) : 0);
                 item.addProperty("shared", 0);
-                item.addProperty("mimetype", "URL");
-                item.addProperty("fileName", r.param("url"));
-                item.addProperty("filePath", r.param("url"));
+                item.addProperty("mimetype", !file ? "URL" : type.equals("pdf") ? "application/pdf" : type.matches("png|jpe?g") ? "image/" + type.replace("jpg", "jpeg") : "text/plain");
+                item.addProperty("fileName", name);
+                item.addProperty("filePath", file ? r.baseUrl + "files/backpack/" + name : name);
                 item.addProperty("description", r.param("description"));
                 item.addProperty("fileDate", now());
-                item.addProperty("fileLength", 0);
+                item.addProperty("fileLength", file ? Long.parseLong(r.param("backpack_size")) : 0);
                 item.addProperty("thumbnail", "");
                 item.add("createdBy", author(user));
                 items.add(item);
@@ -473,6 +512,7 @@ final class Lectures {
         inner.addProperty("message", message);
         inner.addProperty("result", result);
         JsonObject o = new JsonObject();
+        o.addProperty("success", !status.equals("error"));
         o.add("message", inner);
         return o;
     }
@@ -772,5 +812,273 @@ final class Lectures {
         o.addProperty("total", hits.size());
         o.add("hits", out);
         return o;
+    }
+
+    /** The lecture of the data whose key (videoId, ttid) is id; 404 when none. */
+    private JsonObject lecture(String id, String key) throws AppServer.Refused {
+        for (JsonElement e : data.getAsJsonArray("lectures")) {
+            if (str(e.getAsJsonObject(), key).equals(id)) {
+                return e.getAsJsonObject();
+            }
+        }
+        throw new AppServer.Refused(404, "No such lecture");
+    }
+
+    /**
+     * GET .../videos/{videoId}/params or .../lectures/{ttid}/slides: a lecture as the player reads
+     * it, starting where the user left it; no slides, notes, bookmarks or attachments of its own.
+     */
+    private Object videoParams(Request r) throws AppServer.Refused {
+        JsonObject user = signedInUser(r);
+        JsonObject lecture = lecture(r.segments[r.segments.length - 2], r.endpoint.equals("slides") ? "ttid" : "videoId");
+        JsonObject o = new JsonObject();
+        o.add("id", lecture.get("videoId"));
+        o.add("vid", lecture.get("videoId"));
+        o.add("ttid", lecture.get("ttid"));
+        o.add("subjectid", lecture.get("subjectId"));
+        o.add("sessionid", lecture.get("sessionId"));
+        o.add("subject", lecture.get("subjectName"));
+        o.add("lecturetopic", lecture.get("topic"));
+        o.add("title", lecture.get("topic"));
+        o.add("professor", lecture.get("professorName"));
+        o.add("professorid", lecture.get("professorId"));
+        o.add("starttime", lecture.get("startTime"));
+        o.add("endtime", lecture.get("endTime"));
+        o.addProperty("startpos", positions.getOrDefault(str(user, "userId") + "/" + str(lecture, "videoId"), 0));
+        o.add("endpos", lecture.get("actualDuration"));
+        o.addProperty("livestream", 0);
+        o.addProperty("tapntoggle", 1);
+        o.addProperty("type", "lecture");
+        for (String list : new String[]{"slides", "notes", "bookmarks", "backpacks", "editingcoords"}) {
+            o.add(list, new JsonArray());
+        }
+        JsonObject rating = new JsonObject();
+        rating.addProperty("avgrating", 0);
+        rating.addProperty("nStudents", 0);
+        rating.addProperty("userrating", 0);
+        o.add("Rating", rating);
+        return o;
+    }
+
+    /** GET .../videos/{videoId}/schedule: the schedule entry of a lecture (none is on YouTube). */
+    private Object videoSchedule(Request r) throws AppServer.Refused {
+        JsonObject lecture = lecture(r.segments[r.segments.length - 2], "videoId");
+        JsonObject o = new JsonObject();
+        o.addProperty("youtube", false);
+        o.add("id", lecture.get("ttid"));
+        o.add("videoId", lecture.get("videoId"));
+        return o;
+    }
+
+    /** POST .../videos/{videoId}/position (position, or timePoint, in seconds): where the user is in the lecture. */
+    private Object position(Request r) throws AppServer.Refused {
+        JsonObject user = signedInUser(r);
+        JsonObject lecture = lecture(r.segments[r.segments.length - 2], "videoId");
+        String at = r.param("position").isEmpty() ? r.param("timePoint") : r.param("position");
+        if (at.matches("\\d+(\\.\\d+)?")) {
+            positions.put(str(user, "userId") + "/" + str(lecture, "videoId"), (int) Double.parseDouble(at));
+        }
+        return AppServer.Json.status("1", "Saved");
+    }
+
+    /** GET .../paths/play/{videoId}: where the lecture plays, its HLS master playlist with the user's token. */
+    private Object playPaths(Request r) throws AppServer.Refused {
+        JsonObject lecture = lecture(r.segments[r.segments.length - 1], "videoId");
+        JsonObject path = new JsonObject();
+        path.addProperty("url", r.baseUrl + "api/videos/" + str(lecture, "videoId") + "/hls/master.m3u8?t=&token="
+                + r.headers.getFirst("Authorization").substring(7).trim());
+        JsonArray out = new JsonArray();
+        out.add(path);
+        return out;
+    }
+
+    /**
+     * GET .../videos/{videoId}/hls/{master|low|high}.m3u8?token=: the lecture's HLS playlists; the
+     * master names two qualities, each lists 10-second segments over the lecture's duration (the
+     * segments themselves are not served).
+     */
+    private Object playlist(Request r) throws AppServer.Refused {
+        if (!sessions.containsKey(r.param("token"))) {
+            throw new AppServer.Refused(401, "unAuthorized");
+        }
+        int n = r.segments.length;
+        JsonObject lecture = lecture(n >= 3 ? r.segments[n - 3] : "", "videoId");
+        String base = r.baseUrl + "api/videos/" + str(lecture, "videoId") + "/hls/";
+        StringBuilder m3u8 = new StringBuilder("#EXTM3U\n");
+        if (r.endpoint.equals("master.m3u8")) {
+            m3u8.append("#EXT-X-STREAM-INF:BANDWIDTH=400000\n").append(base).append("low.m3u8?token=").append(r.param("token")).append('\n');
+            m3u8.append("#EXT-X-STREAM-INF:BANDWIDTH=1200000\n").append(base).append("high.m3u8?token=").append(r.param("token")).append('\n');
+            return m3u8.toString();
+        }
+        m3u8.append("#EXT-X-TARGETDURATION:10\n");
+        for (int i = 0; i * 10 < lecture.get("actualDuration").getAsInt(); i++) {
+            m3u8.append("#EXTINF:10.0,\n").append(base).append(r.endpoint.replace(".m3u8", "")).append('/').append(i).append(".ts\n");
+        }
+        return m3u8.append("#EXT-X-ENDLIST\n").toString();
+    }
+
+    /** GET .../questions/{id}?pageNo=: a question (with its text as html) and a page of ten of its answers. */
+    private Object question(Request r) throws AppServer.Refused {
+        JsonObject user = signedInUser(r);
+        String id = r.segments[r.segments.length - 1];
+        int page = r.param("pageNo").matches("\\d+") ? Math.max(1, Integer.parseInt(r.param("pageNo"))) : 1;
+        synchronized (questions) {
+            for (JsonElement e : questions) {
+                if (str(e.getAsJsonObject(), "id").equals(id)) {
+                    JsonObject question = withVotes(e.getAsJsonObject(), user);
+                    JsonArray all = (JsonArray) question.remove("answers");
+                    question.addProperty("html", "<p>" + str(question, "title").replace("&", "&amp;").replace("<", "&lt;") + "</p>");
+                    JsonArray answers = new JsonArray();
+                    for (int i = (page - 1) * 10; i < Math.min(all.size(), page * 10); i++) {
+                        answers.add(withVotes(all.get(i).getAsJsonObject(), user));
+                    }
+                    JsonObject o = new JsonObject();
+                    o.add("question", question);
+                    o.add("answers", answers);
+                    return o;
+                }
+            }
+        }
+        throw new AppServer.Refused(404, "No such question");
+    }
+
+    /**
+     * GET .../users/{userId}/posts[?to=tracker]: the questions a user asked under their name (the
+     * private ones only to themselves), newest first, each with its top answer, as one page.
+     */
+    private Object userPosts(Request r) throws AppServer.Refused {
+        JsonObject me = signedInUser(r);
+        String userId = r.segments[r.segments.length - 2];
+        JsonArray out = new JsonArray();
+        synchronized (questions) {
+            for (int i = questions.size() - 1; i >= 0 && r.param("to").isEmpty(); i--) {
+                JsonObject q = questions.get(i).getAsJsonObject();
+                if (str(q.getAsJsonObject("createdBy"), "userId").equals(userId) && str(q, "anonymous").equals("0")
+                        && (str(q, "private").equals("0") || str(me, "userId").equals(userId))) {
+                    JsonObject question = withVotes(q, me);
+                    JsonArray answers = (JsonArray) question.remove("answers");
+                    JsonObject pair = new JsonObject();
+                    pair.add("question", question);
+                    pair.add("topanswer", answers.size() > 0 ? withVotes(answers.get(0).getAsJsonObject(), me) : new JsonObject());
+                    JsonObject body = new JsonObject();
+                    body.add("question", pair);
+                    JsonObject item = new JsonObject();
+                    item.add("id", q.get("id"));
+                    item.add("body", body);
+                    out.add(item);
+                }
+            }
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("tracker", out.size() > 0 ? "end" : "");
+        o.add("data", out);
+        return o;
+    }
+
+    /**
+     * GET .../digest/daily: today's digest: the user's karma points (all, today's: posts written
+     * today), rank among the users by karma, lectures watched, the five latest and five most
+     * watched lectures of the user's subjects, and the questions still unanswered.
+     */
+    private Object digest(Request r) throws AppServer.Refused {
+        JsonObject user = signedInUser(r);
+        java.util.List<JsonObject> lectures = new java.util.ArrayList<>();
+        for (JsonElement e : data.getAsJsonArray("lectures")) {
+            for (JsonElement s : subscribedSubjects()) {
+                if (e.getAsJsonObject().get("subjectId").equals(s.getAsJsonObject().get("subjectId"))) {
+                    JsonObject item = e.getAsJsonObject().deepCopy();
+                    item.addProperty("fcid", 0);
+                    lectures.add(item);
+                }
+            }
+        }
+        JsonArray recent = new JsonArray();
+        lectures.sort((a, b) -> str(b, "startTime").compareTo(str(a, "startTime")));
+        lectures.stream().limit(5).forEach(recent::add);
+        JsonArray watched = new JsonArray();
+        lectures.sort((a, b) -> b.get("views").getAsInt() - a.get("views").getAsInt());
+        lectures.stream().limit(5).forEach(watched::add);
+        JsonArray unanswered = new JsonArray();
+        int today = 0;
+        synchronized (questions) {
+            for (JsonElement e : questions) {
+                JsonObject q = e.getAsJsonObject();
+                java.util.List<JsonElement> posts = new java.util.ArrayList<>();
+                posts.add(q);
+                q.getAsJsonArray("answers").forEach(posts::add);
+                for (JsonElement p : posts) {
+                    today += str(p.getAsJsonObject().getAsJsonObject("createdBy"), "userId").equals(str(user, "userId"))
+                            && str(p.getAsJsonObject(), "createdAt").startsWith(now().substring(0, 10)) ? 1 : 0;
+                }
+                if (q.get("nAnswers").getAsInt() == 0) {
+                    JsonObject item = new JsonObject();
+                    item.add("id", q.get("id"));
+                    item.add("question", q.get("title"));
+                    unanswered.add(item);
+                }
+            }
+        }
+        int points = user.getAsJsonObject("karma").get("points").getAsInt();
+        int rank = 1;
+        for (JsonElement e : data.getAsJsonArray("users")) {
+            rank += e.getAsJsonObject().getAsJsonObject("karma").get("points").getAsInt() > points ? 1 : 0;
+        }
+        int viewed = 0;
+        for (String key : positions.keySet()) {
+            viewed += key.startsWith(str(user, "userId") + "/") ? 1 : 0;
+        }
+        JsonObject content = new JsonObject();
+        content.addProperty("karmaPoints", points);
+        content.addProperty("karmaPointsToday", today);
+        content.addProperty("totalLectureViewedToday", viewed);
+        content.addProperty("UserRankOverall", rank);
+        content.add("lecturesRecentlectures", recent);
+        content.add("mostWatchedLectures", watched);
+        content.add("unansweredQuestion", unanswered);
+        JsonObject o = new JsonObject();
+        o.addProperty("date", now());
+        o.add("content", content);
+        return o;
+    }
+
+    /** The data's live lectures, running from their minutes before the server started, with the institute's extra minutes and the server's time. */
+    private JsonArray liveLectures() {
+        JsonArray out = new JsonArray();
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT);
+        for (JsonElement e : data.getAsJsonArray("liveLectures")) {
+            JsonObject o = e.getAsJsonObject().deepCopy();
+            long start = started - o.remove("startedMinutesBefore").getAsLong() * 60000;
+            o.addProperty("startTime", format.format(new Date(start)));
+            o.addProperty("endTime", format.format(new Date(start + o.remove("minutes").getAsLong() * 60000)));
+            o.add("extraVideoLeft", data.getAsJsonObject("institute").get("extravideoleft"));
+            o.add("extraVideoRight", data.getAsJsonObject("institute").get("extravideoright"));
+            o.addProperty("serverTime", now());
+            out.add(o);
+        }
+        return out;
+    }
+
+    /** GET .../institute/settings: the server's time and the minutes a live lecture opens early and stays open late. */
+    private Object instituteSettings() {
+        JsonObject o = new JsonObject();
+        o.addProperty("serverTime", now());
+        o.addProperty("extravideoleft", str(data.getAsJsonObject("institute"), "extravideoleft"));
+        o.addProperty("extravideoright", str(data.getAsJsonObject("institute"), "extravideoright"));
+        return o;
+    }
+
+    /** GET .../lectures/{ttid}/info: a live lecture's times. */
+    private Object liveLectureInfo(Request r) throws AppServer.Refused {
+        for (JsonElement e : liveLectures()) {
+            if (str(e.getAsJsonObject(), "ttid").equals(r.segments[r.segments.length - 2])) {
+                return e;
+            }
+        }
+        throw new AppServer.Refused(404, "No such live lecture");
+    }
+
+    /** GET .../vc/app.html: the live class's web page (its title only; no conference runs here). */
+    private Object vcPage(Request r) {
+        return "<!DOCTYPE html><html><head><title>Live class</title></head><body><h1>Live class</h1></body></html>";
     }
 }

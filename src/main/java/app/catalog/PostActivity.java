@@ -39,7 +39,8 @@ public class PostActivity extends ConnectivityActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_post);
         postType = (PostType) getIntent().getSerializableExtra("postType");
-        postId = getIntent().getLongExtra("postId", 0);
+        Object id = getIntent().getExtras().get("postId");
+        postId = id instanceof Number ? ((Number) id).longValue() : 0;
         textInput = findViewById(R.id.post_text);
         anonymousBox = findViewById(R.id.post_anonymous);
         textInput.setHint(postType == PostType.WRITEANSWER ? R.string.post_answer_hint : R.string.post_question_hint);

@@ -634,8 +634,7 @@ public class ApiClient {
     }
 
     public void registerDeviceToken(String deviceToken, String userToken, ResponseListener listener) {
-        // This address is fixed and does not follow the configured server address.
-        String url = "https://api.service.example/api/auth/device-token";
+        String url = baseUrl + "/api/auth/device-token";
         HashMap<String, String> headers = new HashMap<>();
         headers.put("Authorization", "Bearer "+ deviceToken);
         HashMap<String, String> parameters = new HashMap<>();

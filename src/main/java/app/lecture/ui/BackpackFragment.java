@@ -217,6 +217,9 @@ public class BackpackFragment extends BaseLectureFragment implements CursorCallb
         public void onSuccess(String response) {
             Backpack backpack = new com.google.gson.GsonBuilder().excludeFieldsWithoutExposeAnnotation().create().fromJson(response, Backpack.class);
             backpack.setMimetype("URL");
+            UserProfile profile = lectureDatabase.getUserProfile();
+            backpack.setCreatedBy(profile.getFullname());
+            backpack.setCreatedById(profile.getUserId());
             lectureDatabase.updateBackpack(backpack, subjectId, sessionId, videoId);
             refresh();
         }

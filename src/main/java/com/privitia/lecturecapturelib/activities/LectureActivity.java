@@ -915,7 +915,7 @@ public class LectureActivity extends ConnectivityActivity implements FullScreenC
                     ArrayList<Integer> bandwidths = new ArrayList<>();
                     for (int i = 0; i < lines.length; i++) {
                         // Check if this line is a url
-                        if (lines[i].contains("")) {
+                        if (lines[i].startsWith("http")) {
                             urls.add(lines[i]);
                             // Check if bandwidth information exists
                         } else if (lines[i].contains("BANDWIDTH=")) {
@@ -972,7 +972,7 @@ public class LectureActivity extends ConnectivityActivity implements FullScreenC
 
                                     // Loop m3u8Content to record the line of each item
                                     for (int i = 0; i < lines.length - 1; i++) {
-                                        if (lines[i].contains("")) {
+                                        if (lines[i].contains(".ts")) {
                                             intItemsNoHashMap.put(numberOfItems, i);
                                             numberOfItems += 1;
                                         }
@@ -996,7 +996,7 @@ public class LectureActivity extends ConnectivityActivity implements FullScreenC
                                     // Copy lines up to the last item
                                     for (int i = 0; i <= endLineNumber; i++) {
                                         playlistContent.add(lines[i]);
-                                        if (lines[i].contains("") || lines[i].startsWith("")) {
+                                        if (lines[i].contains(".ts") || lines[i].startsWith("http")) {
                                             dlUrls.add(lines[i]);
                                         }
                                     }
