@@ -19,7 +19,8 @@ import static server.AppServer.Json.str;
 /**
  * The app server stand-in's practice tests (part of the stand-in server, see {@link AppServer}):
  * MCQ, model and board paper lists, chapter tests (MCT), Get-Set-Go and adaptive tests, all made of
- * the questions of data/tests.json in the chapters asked for, and a chapter's written (essay) test
+ * the questions of data/tests.json in the chapters asked for (adaptive and MCT sets of ten, with each
+ * chapter's question bank), and a chapter's written (essay) test
  * from data/essays.json; their submissions stored and the
  * analyses and recent attempts computed from them; a chapter's learn, practice and test services
  * and the suggestions after a test. A question's level (difficulty 1-3 in the data) is named as
@@ -48,11 +49,16 @@ final class Practice {
 
     /** The data's questions of these chapters, each with its test's subject and chapter. */
     private List<JsonObject> questions(Set<String> chapterIds) {
+        return questions(chapterIds, "questions");
+    }
+
+    /** The questions of these chapters in the tests' lists named ("questions", the chapter's "bank"). */
+    private List<JsonObject> questions(Set<String> chapterIds, String... lists) {
         List<JsonObject> found = new ArrayList<>();
         for (JsonElement e : store.tests) {
             JsonObject test = e.getAsJsonObject();
             if (chapterIds.contains(str(test, "chapter_id"))) {
-                for (JsonElement q : arr(test, "questions")) {
+                for (JsonElement q : lists(test, lists)) {
                     JsonObject question = q.getAsJsonObject().deepCopy();
                     question.addProperty("subject_id", str(test, "subject_id"));
                     question.addProperty("chapter_id", str(test, "chapter_id"));
@@ -64,10 +70,18 @@ final class Practice {
         return found;
     }
 
+    private static JsonArray lists(JsonObject test, String... names) {
+        JsonArray all = new JsonArray();
+        for (String name : names) {
+            all.addAll(arr(test, name));
+        }
+        return all;
+    }
+
     private JsonObject question(String questionId) {
         for (JsonElement e : store.tests) {
             JsonObject test = e.getAsJsonObject();
-            for (JsonElement q : arr(test, "questions")) {
+            for (JsonElement q : lists(test, "questions", "bank")) {
                 if (questionId.equals(str(q.getAsJsonObject(), "question_id"))) {
                     JsonObject question = q.getAsJsonObject().deepCopy();
                     question.addProperty("subject_id", str(test, "subject_id"));
@@ -238,7 +252,13 @@ final class Practice {
             default:
                 // a chapter's questions: container_id (MCQ, MCT: several chapters) or chapter_id (adaptive, quick test)
                 String chapters = r.param("container_id").isEmpty() ? r.param("chapter_id") : r.param("container_id");
-                return questionSet(questions(ids(chapters)), r.param("test").isEmpty() ? kind : r.param("test"));
+                String type = r.param("test").isEmpty() ? kind : r.param("test");
+                if (type.equals("adaptive") || type.equals("multiple")) {
+                    // the adaptive and MCT screens ask and count TOTAL_QUESTIONS (10) questions, the chapter's bank included
+                    List<JsonObject> set = questions(ids(chapters), "questions", "bank");
+                    return questionSet(set.subList(0, Math.min(10, set.size())), type);
+                }
+                return questionSet(questions(ids(chapters)), type);
         }
     }
 

@@ -165,6 +165,7 @@ public class Adaptive_LaodAssessment_new extends AppCompatActivity implements Vi
             db.delete_Very_DifficutQue();
             db.delete_UnattemptedQue();
             if (!list.isEmpty()) {
+                Singleton.getInstance().set_id = list.get(0).getSetID();
                 db.insertVeryEasyQue(list);
                 db.insertEasyQue(list);
                 db.insertDifficutQue(list);
