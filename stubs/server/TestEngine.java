@@ -30,7 +30,8 @@ import static server.AppServer.Json.str;
  * for a wrong answer) and stored, so that the question-wise analysis counts what was given. The
  * same actions posted to weeklyv2 itself (the proctored tests' calls) and to png (the png quiz,
  * whose submissions are kept apart), a submitted test's analysis, the adaptive layout of a paper
- * and the IRT service's next question. Attempts are kept per student and assignment while
+ * and the IRT service's next question; the student's weekly performance (overall, per subject)
+ * counted from the stored submissions. Attempts are kept per student and assignment while
  * the server runs. Every test of data/tests.json on a subject of a class is assigned to the
  * students of that class for the week: it is upcoming until the student submits it, then previous
  * with its marks.
@@ -293,6 +294,10 @@ final class TestEngine {
                 return paperList(r, false);
             case "test_subject_list":
                 return testSubjects(r);
+            case "overall_performance_analysis":
+                return overallPerformance(r);
+            case "subject_wise_performance_analysis":
+                return subjectPerformance(r);
             case "school_subject_list":
                 return schoolSubjects(r);
             case "submit_weekly_test":
@@ -422,7 +427,8 @@ final class TestEngine {
         }
         JsonObject o = status("1", "Test subjects");
         o.addProperty("user_id", userId);
-        o.addProperty("test_status", live.isEmpty() ? "0" : "1");
+        // "01": a test is open this week (the live list); "03": none left, the previous tests listed
+        o.addProperty("test_status", live.isEmpty() ? "03" : "01");
         o.addProperty("test_message", live.isEmpty() ? "No test is open this week" : live.size() + " subjects have a test this week");
         JsonArray liveList = new JsonArray();
         live.values().forEach(liveList::add);
@@ -431,6 +437,223 @@ final class TestEngine {
         o.add("live_test", liveList);
         o.add("next_week_tests", new JsonArray());
         o.add("previous_week_tests", previousList);
+        List<int[]> results = new ArrayList<>();
+        Map<String, int[]> bySubject = new LinkedHashMap<>();
+        for (JsonObject[] t : submittedTests(userId, classId)) {
+            int[] result = result(t[0], t[2]);
+            results.add(result);
+            int[] subject = bySubject.computeIfAbsent(str(t[1], "subject_id"), k -> new int[2]);
+            subject[0] += percent(result);
+            subject[1]++;
+        }
+        JsonObject info = new JsonObject();
+        info.addProperty("total_test_attempted", String.valueOf(results.size()));
+        info.addProperty("total_average_percentage", String.valueOf(results.stream().mapToInt(TestEngine::percent).sum() / Math.max(1, results.size())));
+        info.addProperty("percentage_title", "Average performance");
+        JsonArray subjects = new JsonArray();
+        bySubject.forEach((subjectId, p) -> {
+            JsonObject subject = store.subject(subjectId)[0];
+            JsonObject entry = new JsonObject();
+            entry.addProperty("subject_id", subjectId);
+            entry.addProperty("subject_name", str(subject, "subject_name"));
+            entry.addProperty("subject_icon", r.baseUrl + "files/" + str(subject, "icon", "icons/subject.png"));
+            entry.addProperty("subject_percentage", String.valueOf(p[0] / p[1]));
+            entry.addProperty("color_code", str(subject, "color", ""));
+            subjects.add(entry);
+        });
+        info.add("subjects_performance_info", subjects);
+        o.add("performance_info", info);
+        return o;
+    }
+
+    /** The class's tests the student submitted (of one subject, unless null): {test, subject, last weekly submission}. */
+    private List<JsonObject[]> submittedTests(String userId, String classId, String... subjectId) {
+        List<JsonObject[]> found = new ArrayList<>();
+        for (JsonElement e : store.tests) {
+            JsonObject test = e.getAsJsonObject();
+            JsonObject[] subject = store.subject(str(test, "subject_id"));
+            JsonObject submission = store.lastSubmission("weekly", userId, str(test, "test_id"));
+            if (subject != null && classId.equals(str(subject[1], "rack_id")) && submission != null
+                    && (subjectId.length == 0 || subjectId[0].equals(str(test, "subject_id")))) {
+                found.add(new JsonObject[]{test, subject[0], submission});
+            }
+        }
+        return found;
+    }
+
+    /** A submission's {right, wrong, skipped, score, total marks, easy right, easy wrong, easy total, other right, other wrong, other total}. */
+    private static int[] result(JsonObject test, JsonObject submission) {
+        int[] r = new int[11];
+        for (JsonElement q : arr(test, "questions")) {
+            JsonObject question = q.getAsJsonObject();
+            String questionId = str(question, "question_id");
+            String chosen = str(submission.getAsJsonObject("answers"), questionId, "");
+            int state = chosen.isEmpty() ? 2 : chosen.equals(optionId(questionId, Integer.parseInt(str(question, "answer")))) ? 0 : 1;
+            r[state]++;
+            int level = Practice.level(question).equals("Easy") ? 5 : 8;
+            r[level + 2]++;
+            if (state < 2) {
+                r[level + state]++;
+            }
+        }
+        r[3] = submission.get("score").getAsInt();
+        r[4] = arr(test, "questions").size() * Integer.parseInt(str(test, "marks_per_question", "1"));
+        return r;
+    }
+
+    private static int percent(int[] result) {
+        return Math.max(0, 100 * result[3] / Math.max(1, result[4]));
+    }
+
+    /**
+     * overall_performance_analysis {user_id, class_id}: the student's submitted weekly tests: per
+     * subject the tests taken of all and the marks, the subjects under 60% as focus areas, the
+     * average percentage.
+     */
+    private Object overallPerformance(Request r) {
+        JsonObject user = store.userById(r.param("user_id"));
+        if (user == null) {
+            return status("0", "User not found");
+        }
+        String classId = !r.param("class_id").isEmpty() ? r.param("class_id") : str(user, "class_id", "");
+        Map<String, JsonObject> subjects = new LinkedHashMap<>();
+        Map<String, int[]> totals = new LinkedHashMap<>();
+        for (JsonElement e : store.tests) {
+            JsonObject[] subject = store.subject(str(e.getAsJsonObject(), "subject_id"));
+            if (subject != null && classId.equals(str(subject[1], "rack_id"))) {
+                subjects.put(str(subject[0], "subject_id"), subject[0]);
+                totals.computeIfAbsent(str(subject[0], "subject_id"), k -> new int[5])[0]++;
+            }
+        }
+        List<JsonObject[]> taken = submittedTests(str(user, "user_id"), classId);
+        int percentSum = 0;
+        for (JsonObject[] t : taken) {
+            int[] result = result(t[0], t[2]);
+            int[] total = totals.get(str(t[1], "subject_id"));
+            total[1]++;
+            total[2] += result[3];
+            total[3] += result[4];
+            total[4] += result[0];
+            percentSum += percent(result);
+        }
+        JsonArray trend = new JsonArray(), scores = new JsonArray(), focus = new JsonArray();
+        totals.forEach((subjectId, t) -> {
+            JsonObject subject = subjects.get(subjectId);
+            JsonObject tr = new JsonObject();
+            tr.addProperty("subject_name", str(subject, "subject_name"));
+            tr.addProperty("attempted_test_count", String.valueOf(t[1]));
+            tr.addProperty("total_test_count", String.valueOf(t[0]));
+            trend.add(tr);
+            if (t[1] == 0) {
+                return;
+            }
+            JsonObject score = new JsonObject();
+            score.addProperty("subject_id", subjectId);
+            score.addProperty("subject_name", str(subject, "subject_name"));
+            score.addProperty("subject_icon", r.baseUrl + "files/" + str(subject, "icon", "icons/subject.png"));
+            score.addProperty("color_code", str(subject, "color", ""));
+            score.addProperty("total_score", String.valueOf(t[3]));
+            score.addProperty("score_obtained", String.valueOf(t[2]));
+            scores.add(score);
+            int percent = Math.max(0, 100 * t[2] / Math.max(1, t[3]));
+            if (percent < 60) {
+                JsonObject f = score.deepCopy();
+                f.addProperty("performance_percentage", String.valueOf(percent));
+                f.addProperty("marks_obtained", String.valueOf(t[2]));
+                f.addProperty("total_marks", String.valueOf(t[3]));
+                f.addProperty("target_score", "60");
+                f.addProperty("correct_questions", String.valueOf(t[4]));
+                focus.add(f);
+            }
+        });
+        JsonObject testStatus = new JsonObject();
+        testStatus.addProperty("percentage_title", "Average performance");
+        testStatus.addProperty("total_tests_taken", String.valueOf(taken.size()));
+        testStatus.addProperty("average_percentage", String.valueOf(percentSum / Math.max(1, taken.size())));
+        testStatus.addProperty("user_message", taken.size() + " of " + totals.values().stream().mapToInt(t -> t[0]).sum() + " weekly tests taken");
+        JsonObject analysis = new JsonObject();
+        analysis.add("trend", trend);
+        analysis.add("subject_wise_score", scores);
+        analysis.add("key_focus_area", focus);
+        analysis.add("test_status", testStatus);
+        JsonObject overall = new JsonObject();
+        overall.add("weekly_test_analysis", analysis);
+        JsonObject o = status("1", "Overall performance");
+        o.add("overall_performance", overall);
+        return o;
+    }
+
+    /**
+     * subject_wise_performance_analysis {user_id, class_id, subject_id}: the student's submitted
+     * weekly tests of the subject: answers right, wrong and skipped, per test the percentage and the
+     * easy and harder questions, per level the questions, and the chapters under 60%.
+     */
+    private Object subjectPerformance(Request r) {
+        JsonObject user = store.userById(r.param("user_id"));
+        if (user == null) {
+            return status("0", "User not found");
+        }
+        String classId = !r.param("class_id").isEmpty() ? r.param("class_id") : str(user, "class_id", "");
+        int[] sum = new int[5];
+        Map<String, int[]> byLevel = new LinkedHashMap<>();
+        JsonArray tests = new JsonArray(), focus = new JsonArray();
+        for (JsonObject[] t : submittedTests(str(user, "user_id"), classId, r.param("subject_id"))) {
+            int[] result = result(t[0], t[2]);
+            for (int i = 0; i < 5; i++) {
+                sum[i] += result[i];
+            }
+            String chapterName = chapterName(store, str(t[0], "subject_id"), str(t[0], "chapter_id"));
+            JsonObject test = new JsonObject();
+            test.addProperty("test_name", str(t[0], "title"));
+            test.addProperty("chapter_names", chapterName);
+            test.addProperty("percentage", String.valueOf(percent(result)));
+            String[] names = {"easy_questions", "difficult_questions"};
+            for (int k = 0; k < 2; k++) {
+                JsonObject level = new JsonObject();
+                level.addProperty("correct", String.valueOf(result[5 + 3 * k]));
+                level.addProperty("wrong", String.valueOf(result[6 + 3 * k]));
+                level.addProperty("total", String.valueOf(result[7 + 3 * k]));
+                test.add(names[k], level);
+            }
+            tests.add(test);
+            if (percent(result) < 60) {
+                JsonObject f = new JsonObject();
+                f.addProperty("target_score", "60");
+                f.addProperty("your_score", String.valueOf(percent(result)));
+                f.addProperty("Chapter_name", chapterName);
+                focus.add(f);
+            }
+            for (JsonElement q : arr(t[0], "questions")) {
+                JsonObject question = q.getAsJsonObject();
+                String chosen = str(t[2].getAsJsonObject("answers"), str(question, "question_id"), "");
+                int[] level = byLevel.computeIfAbsent(Practice.level(question), k -> new int[4]);
+                level[0]++;
+                level[chosen.isEmpty() ? 3 : chosen.equals(optionId(str(question, "question_id"), Integer.parseInt(str(question, "answer")))) ? 1 : 2]++;
+            }
+        }
+        JsonArray levels = new JsonArray();
+        byLevel.forEach((name, l) -> {
+            JsonObject level = new JsonObject();
+            level.addProperty("taxonomy_title", name);
+            level.addProperty("total_questions", String.valueOf(l[0]));
+            level.addProperty("correct", String.valueOf(l[1]));
+            level.addProperty("correct_question", String.valueOf(l[1]));
+            level.addProperty("wrong_questions", String.valueOf(l[2]));
+            level.addProperty("skipped_questions", String.valueOf(l[3]));
+            levels.add(level);
+        });
+        JsonObject overall = new JsonObject();
+        overall.addProperty("total_correct", String.valueOf(sum[0]));
+        overall.addProperty("total_wrong", String.valueOf(sum[1]));
+        overall.addProperty("total_skipped", String.valueOf(sum[2]));
+        overall.addProperty("score_obtained", String.valueOf(sum[3]));
+        overall.addProperty("total_score", String.valueOf(sum[4]));
+        JsonObject o = status("1", tests.size() + " tests");
+        o.addProperty("user_id", str(user, "user_id"));
+        o.add("overall_performance", overall);
+        o.add("test_wise_analysis", tests);
+        o.add("question_wise_analysis", levels);
+        o.add("key_focus_area", focus);
         return o;
     }
 

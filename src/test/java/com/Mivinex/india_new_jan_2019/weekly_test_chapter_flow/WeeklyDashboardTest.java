@@ -1,0 +1,95 @@
+package com.Mivinex.india_new_jan_2019.weekly_test_chapter_flow;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.Mivinex.Sysavan.Constants.PPUConstants;
+import com.Mivinex.Sysavan.Database.SharedPrefrences;
+import com.Mivinex.Sysavan.R;
+import com.Mivinex.Sysavan.Utility.GlobalAppClass;
+import com.com.em.util.HttpConnectorSendJsonDataLatest;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+/**
+ * The weekly test dashboard after two submitted tests (one subject all right, the other one of
+ * three): the tests taken, the overall report's subjects, and a subject's answers.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = GlobalAppClass.class)
+public class WeeklyDashboardTest {
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static void submit(Application app, String userId, String testId, String... options) throws Exception {
+        JSONArray answers = new JSONArray();
+        for (int i = 0; i < options.length; i++) {
+            answers.put(new JSONObject().put("question_id", testId + "0" + (i + 1)).put("answer", new JSONArray().put(options[i])));
+        }
+        new HttpConnectorSendJsonDataLatest(PPUConstants.WEEKLY_TEST_URL_V2);
+        HttpConnectorSendJsonDataLatest.postData(new JSONObject().put("action", "submit_weekly_test").put("assign_auto_id", testId)
+                .put("student_id", userId).put("question_answer", answers), app);
+    }
+
+    @Test
+    public void twoSubmissionsShowInTheDashboardAndReports() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        JSONObject signUp = new JSONObject().put("action", "registration").put("registration_details", new JSONObject()
+                .put("name", "Mira Sen").put("mobile", "9811100071").put("password", "mira-pw1")
+                .put("board_id", "124").put("class_id", "35"));
+        new HttpConnectorSendJsonDataLatest(PPUConstants.Fetch_Prefixdomainname(app) + "api/v1.2/tabletregistration");
+        String userId = new JSONObject(HttpConnectorSendJsonDataLatest.postData(signUp, app))
+                .getJSONObject("user_details").getString("user_id");
+        SharedPrefrences.setPreferences(app).putString(PPUConstants.USERID, userId).putString(PPUConstants.USER_BOARD_ID, "124")
+                .putString(PPUConstants.USER_CLASS_ID, "35").commit();
+        submit(app, userId, "9001", "900101_3", "900102_2", "900103_4"); // all right: 12 of 12
+        submit(app, userId, "9003", "900301_2", "900302_1", "");         // one right, one wrong: 3 of 12
+
+        In_Weekly_Test dashboard = Robolectric.buildActivity(In_Weekly_Test.class).setup().get();
+        await(() -> text(dashboard, R.id.test_attempted_txt).endsWith("- 2"));
+        assertEquals("Total test attempted - 2", text(dashboard, R.id.test_attempted_txt));
+        assertEquals(1, ((RecyclerView) dashboard.findViewById(R.id.rv_weekly_test)).getAdapter().getItemCount()); // Polynomials still open
+
+        dashboard.findViewById(R.id.view_overall_report).performClick();
+        Weekly_Overall_Performance overall = Robolectric.buildActivity(Weekly_Overall_Performance.class,
+                shadowOf(dashboard).getNextStartedActivity()).setup().get();
+        RecyclerView subjects = overall.findViewById(R.id.rv_subjects);
+        await(() -> subjects.getAdapter() != null);
+        assertEquals("Total Tests Taken - 2", text(overall, R.id.test_attempted_txt));
+        assertEquals(2, subjects.getAdapter().getItemCount());
+
+        RecyclerView.ViewHolder row = subjects.getAdapter().createViewHolder(subjects, 0);
+        subjects.getAdapter().bindViewHolder(row, 1);
+        row.itemView.findViewById(R.id.rl_subject).performClick();
+        SubjectWisePerformanceReport science = Robolectric.buildActivity(SubjectWisePerformanceReport.class,
+                shadowOf(overall).getNextStartedActivity()).setup().get();
+        await(() -> text(science, R.id.txt_msg2).contains("out of"));
+        assertEquals("1 out of 3 Correct Answers", text(science, R.id.txt_msg2));
+    }
+}
