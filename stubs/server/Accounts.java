@@ -4,7 +4,10 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 import server.AppServer.Request;
@@ -562,7 +565,8 @@ final class Accounts {
         }
     }
 
-    // ---- api/v1.0/progressreport: {"details": {user_id, board_id, class_id, chapter_id, service_id, content_id, time_spent}}
+    // ---- api/v1.0/progressreport: {"details": {user_id, board_id, class_id, chapter_id, service_id, content_id, time_spent}},
+    // stored with the time it was reported ("studied")
 
     private Object progressReport(Request r) {
         JsonObject details = r.obj("details");
@@ -574,6 +578,7 @@ final class Accounts {
             if (!user.has("progress")) {
                 user.add("progress", new JsonArray());
             }
+            details.addProperty("studied", LocalDateTime.now().withNano(0).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss", Locale.US)));
             user.getAsJsonArray("progress").add(details);
         }
         return status("1", "Progress saved");

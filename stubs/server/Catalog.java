@@ -4,9 +4,14 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 
 import server.AppServer.Request;
 
@@ -20,7 +25,9 @@ import static server.AppServer.Json.str;
  * app's languages and their label files, countries and their states, cities and their areas, the
  * sample papers of a class's subjects, and the school search. All from
  * the data files, with the user's own board and class where the request names the user, and the
- * learning mode the user chose for each subject.
+ * learning mode the user chose for each subject. The subjects of a class come with what the home
+ * shows beside them, from the progress the user's screens reported: the chapters recently studied
+ * and the videos (the topics' videos of the data) most watched; and the content feedback titles.
  */
 final class Catalog {
 
@@ -184,7 +191,7 @@ final class Catalog {
 
         JsonObject entry = new JsonObject();
         entry.add("subjects", subjects);
-        entry.add("most_watched_video", new JsonArray());
+        entry.add("most_watched_video", mostWatched(r, found[0], user));
         entry.add("subject_stream_data", streamData);
         JsonArray content = new JsonArray();
         content.add(entry);
@@ -194,10 +201,104 @@ final class Catalog {
         o.addProperty("class_id", classId);
         o.addProperty("user_stream_name", "");
         o.addProperty("competency_level", "");
-        o.add("recently_studied", new JsonArray());
+        o.add("recently_studied", recentlyStudied(found[0], user));
+        JsonArray feedback = new JsonArray();
+        for (JsonElement title : arr(store.app, "feedback_params")) {
+            JsonObject f = new JsonObject();
+            f.addProperty("feedback_title", title.getAsString());
+            feedback.add(f);
+        }
+        o.add("feedback_params", feedback);
         o.addProperty("is_interactive_banner_enable", "0");
         o.add("content", content);
         return o;
+    }
+
+    /** The progress the user's screens reported (api/v1.0/progressreport), oldest first. */
+    private JsonArray progress(JsonObject user) {
+        synchronized (store) {
+            return user != null && user.has("progress") ? user.getAsJsonArray("progress").deepCopy() : new JsonArray();
+        }
+    }
+
+    /** The class's chapter that has this id, or the topic with this id: {chapter, subject, topic or null}; else null. */
+    private static JsonObject[] find(JsonObject cls, String id) {
+        for (JsonElement s : arr(cls, "subjects")) {
+            for (JsonElement ch : arr(s.getAsJsonObject(), "chapters")) {
+                JsonObject[] at = {ch.getAsJsonObject(), s.getAsJsonObject(), null};
+                if (id.equals(str(at[0], "id"))) {
+                    return at;
+                }
+                for (JsonElement t : arr(at[0], "topics")) {
+                    if (id.equals(str(t.getAsJsonObject(), "id"))) {
+                        at[2] = t.getAsJsonObject();
+                        return at;
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The class's chapters the user studied, the last studied first (Indo_Model_LPTStatus). */
+    private JsonArray recentlyStudied(JsonObject cls, JsonObject user) {
+        JsonArray list = new JsonArray();
+        Set<String> seen = new HashSet<>();
+        JsonArray progress = progress(user);
+        for (int i = progress.size() - 1; i >= 0; i--) {
+            JsonObject p = progress.get(i).getAsJsonObject();
+            JsonObject[] at = find(cls, str(p, "chapter_id", ""));
+            if (at == null || !seen.add(str(at[0], "id"))) {
+                continue;
+            }
+            JsonObject[] content = find(cls, str(p, "content_id", ""));
+            String studied = str(p, "studied", "");
+            JsonObject item = new JsonObject();
+            item.addProperty("title_name", str(at[0], "title"));
+            item.addProperty("service_group_name", str(p, "service_id", ""));
+            item.addProperty("chapter_topic_name", content != null && content[2] != null ? str(content[2], "topic_name") : str(at[0], "title"));
+            item.addProperty("subject_name", str(at[1], "subject_name"));
+            item.addProperty("subject_id", Long.parseLong(str(at[1], "subject_id")));
+            item.addProperty("chapter_topic_id", Long.parseLong(str(at[0], "id")));
+            item.addProperty("studied", studied);
+            item.addProperty("date_today", LocalDate.now().toString());
+            item.addProperty("studied_at_time", studied.length() >= 16 ? studied.substring(11, 16) : "");
+            list.add(item);
+        }
+        return list;
+    }
+
+    /** The class's videos (a topic's video, named by the content id reported) the user watched, the most watched first. */
+    private JsonArray mostWatched(Request r, JsonObject cls, JsonObject user) {
+        Map<String, JsonObject> videos = new LinkedHashMap<>();
+        for (JsonElement e : progress(user)) {
+            JsonObject p = e.getAsJsonObject();
+            JsonObject[] at = find(cls, str(p, "content_id", ""));
+            if (at == null || at[2] == null || !at[2].has("video")) {
+                continue;
+            }
+            JsonObject video = videos.computeIfAbsent(str(at[2], "id"), id -> {
+                JsonObject v = new JsonObject();
+                v.addProperty("url", r.baseUrl + "files/" + str(at[2], "video"));
+                v.addProperty("icon_path", r.baseUrl + "files/" + str(at[1], "icon", "icons/subject.png"));
+                v.addProperty("subject_name", str(at[1], "subject_name"));
+                v.addProperty("chapter_name", str(at[0], "title"));
+                v.addProperty("subject_id", str(at[1], "subject_id"));
+                v.addProperty("chapter_id", str(at[0], "id"));
+                v.addProperty("class_id", str(cls, "rack_id"));
+                v.addProperty("service_id", str(p, "service_id", ""));
+                v.addProperty("content_id", id);
+                v.addProperty("lpt_status", "0");
+                v.addProperty("watch_count", 0);
+                return v;
+            });
+            video.addProperty("watch_count", video.get("watch_count").getAsInt() + 1);
+        }
+        List<JsonObject> sorted = new ArrayList<>(videos.values());
+        sorted.sort((a, b) -> b.get("watch_count").getAsInt() - a.get("watch_count").getAsInt());
+        JsonArray list = new JsonArray();
+        sorted.forEach(list::add);
+        return list;
     }
 
     /** The chapters of a subject, in the shape of ModelChapterList.getAllChapterData (content[].chapter[].topic[]). */

@@ -115,7 +115,7 @@ final class Epl {
         return late ? marks * settings().get("late_runs_percent").getAsInt() / 100 : marks;
     }
 
-    // ---- school_lms epl/epl_dashboard_master {user_id, board_id, class_id}
+    // ---- school_lms epl/epl_dashboard_master {user_id, board_id, class_id}; the same for epl_dashboard_mini (the home's card)
 
     private Object dashboard(Request r) {
         JsonObject user = store.userById(r.param("user_id"));

@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.Mivinex.Sysavan.Adapters.Adapter_Dashboard_Subject_List;
 import com.Mivinex.Sysavan.Adapters.Adapter_Dashboard_watchedVideo;
 import com.Mivinex.Sysavan.BuyModel.Buy_Pager;
+import com.Mivinex.Sysavan.Dashboard.tasks.GetEplDashboardMini;
 import com.Mivinex.Sysavan.Constants.PPUConstants;
 import com.Mivinex.Sysavan.Database.FetachDataByDataBase;
 import com.Mivinex.Sysavan.Database.SharedPrefrences;
@@ -37,18 +38,27 @@ import com.Mivinex.Sysavan.Models.webservice.RedeemRewardNextSubscriptionRespons
 import com.Mivinex.Sysavan.Models.webservice.RedeemRewardWithPaytmResponse;
 import com.Mivinex.Sysavan.R;
 import com.Mivinex.Sysavan.Utility.Device_info;
+import com.Mivinex.Sysavan.indo_dashboard.model.Indo_Model_LPTStatus;
 import com.Mivinex.Sysavan.Utility.WebUtils;
+import com.Mivinex.Sysavan.doubtsession.Interface.SuccessResponseDialog;
+import com.Mivinex.Sysavan.indo_dashboard.adapter.Indo_Adapter_LPTStatus;
+import com.Mivinex.india_new_jan_2019.epl.activity.EplDashboardActivity;
+import com.Mivinex.india_new_jan_2019.india_dashboard.Model_Dashboard;
 import com.Mivinex.Sysavan.networkmanager.ReferFriendManager;
 import com.Mivinex.indonesia.indo_lpt.lptbean.ModelFeedbackParamsList;
 import com.com.em.util.Constants;
 import com.com.em.util.Util;
 
+import org.json.JSONObject;
+
 import java.util.ArrayList;
 
 /**
- * Home content of the dashboard: the subjects of the user's class (opening their chapters) and the
- * most watched videos. A reward notification ("REWARD_NOTIFICATION_STATUS") shows the reward
- * dialog once, with its redeem choices (Paytm or the next subscription).
+ * Home content of the dashboard: the subjects of the user's class (opening their chapters), the
+ * chapters recently studied (the home's answer also gives the content feedback titles), the most
+ * watched videos and the EPL card (opening the EPL dashboard). A reward notification
+ * ("REWARD_NOTIFICATION_STATUS") shows the reward dialog once, with its redeem choices (Paytm or
+ * the next subscription).
  */
 public class DashBoardIndiaFragementTheme extends Fragment implements ConnectionTimeOutListener, ReferFriendManager.ReferFriendListener {
 
@@ -58,8 +68,9 @@ public class DashBoardIndiaFragementTheme extends Fragment implements Connection
     public static ArrayList<ModelFeedbackParamsList> dashboardsFeedback = new ArrayList<>();
 
     private Context context;
-    private RecyclerView rv_subjects, rv_watched_videos;
-    private TextView txt_subjects_heading, txt_watched_heading, txt_no_data;
+    private RecyclerView rv_subjects, rv_watched_videos, rv_recently_studied;
+    private TextView txt_subjects_heading, txt_watched_heading, txt_no_data, txt_recent_heading, txt_epl_title;
+    private View epl_mini_card;
     private Dialog progressDialog;
     private GenerateOtpDialogFragment generateOtpDialogFragment;
     private String userId, redeemAmount, mobileNumber;
@@ -78,9 +89,17 @@ public class DashBoardIndiaFragementTheme extends Fragment implements Connection
         txt_subjects_heading = view.findViewById(R.id.txt_subjects_heading);
         txt_watched_heading = view.findViewById(R.id.txt_watched_heading);
         txt_no_data = view.findViewById(R.id.txt_no_data);
+        rv_recently_studied = view.findViewById(R.id.rv_recently_studied);
+        txt_recent_heading = view.findViewById(R.id.txt_recent_heading);
+        epl_mini_card = view.findViewById(R.id.epl_mini_card);
+        txt_epl_title = view.findViewById(R.id.txt_epl_title);
+        epl_mini_card.setOnClickListener(v -> startActivity(new Intent(context, EplDashboardActivity.class)));
+        rv_recently_studied.setLayoutManager(new LinearLayoutManager(context));
         rv_subjects.setLayoutManager(new GridLayoutManager(context, Device_info.isTablet(context) ? 4 : 3));
         rv_watched_videos.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
         txt_subjects_heading.setText(Constants.subjects);
+        txt_recent_heading.setText(R.string.recently_studied);
+        txt_watched_heading.setText(R.string.most_watched_videos);
         userId = SharedPrefrences.getPreferences(context).getString(PPUConstants.USERID, "");
         loadDashboard();
         return view;
@@ -102,6 +121,25 @@ public class DashBoardIndiaFragementTheme extends Fragment implements Connection
      */
     public void loadDashboard() {
         new LoadSubjects().execute();
+        new GetEplDashboardMini(context, new SuccessResponseDialog() {
+            @Override
+            public void onSuccess(String message, String s) {
+            }
+
+            @Override
+            public void onSuccess(String message) {
+                JSONObject epl = new JSONObject();
+                try {
+                    epl = new JSONObject(message);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                if (isAdded()) {
+                    epl_mini_card.setVisibility(epl.optString("status").equals("1") ? View.VISIBLE : View.GONE);
+                    txt_epl_title.setText(epl.optString("message"));
+                }
+            }
+        });
     }
 
     @Override
@@ -111,7 +149,7 @@ public class DashBoardIndiaFragementTheme extends Fragment implements Connection
         }
     }
 
-    private class LoadSubjects extends AsyncTask<Void, Void, ArrayList<ModelSubjectList>> {
+    private class LoadSubjects extends AsyncTask<Void, Void, ArrayList<Model_Dashboard>> {
         private Dialog progress;
 
         @Override
@@ -121,7 +159,7 @@ public class DashBoardIndiaFragementTheme extends Fragment implements Connection
         }
 
         @Override
-        protected ArrayList<ModelSubjectList> doInBackground(Void... voids) {
+        protected ArrayList<Model_Dashboard> doInBackground(Void... voids) {
             SharedPreferences pref = SharedPrefrences.getPreferences(context);
             String classId = pref.getString(PPUConstants.USER_CLASS_ID, "");
             String boardId = pref.getString(PPUConstants.USER_BOARD_ID, "");
@@ -129,20 +167,26 @@ public class DashBoardIndiaFragementTheme extends Fragment implements Connection
                     + ":" + "YOUR_WEBGATE_CODE" + ":" + PPUConstants.SALT);
             String url = PPUConstants.Fetch_domainname_forBoardClass_list(context) + "boardclasslists?all_board_id=0&parent_id=" + classId
                     + "&user_id=" + userId + "&parent=class&start=0&offset=50" + PPUConstants.Post_fix_url + "&checksum=" + checksum;
-            return new ModelSubjectList().getSubjectData(url, context, classId, userId, boardId, DashBoardIndiaFragementTheme.this);
+            return new ModelSubjectList().getSubjectData2(url, context, classId, userId, boardId, DashBoardIndiaFragementTheme.this, true);
         }
 
         @Override
-        protected void onPostExecute(ArrayList<ModelSubjectList> subjects) {
-            super.onPostExecute(subjects);
+        protected void onPostExecute(ArrayList<Model_Dashboard> dashboard) {
+            super.onPostExecute(dashboard);
             Util.hideProgressDialog(progress);
             if (!isAdded()) {
                 return;
             }
+            Model_Dashboard home = dashboard.isEmpty() ? new Model_Dashboard() : dashboard.get(0);
+            ArrayList<ModelSubjectList> subjects = home.getContent() == null ? new ArrayList<>() : home.getContent();
+            ArrayList<Indo_Model_LPTStatus> recent = home.getRecentlyStudied() == null ? new ArrayList<>() : home.getRecentlyStudied();
+            dashboardsFeedback = home.getFeedbackParameter() == null ? new ArrayList<>() : home.getFeedbackParameter();
+            txt_recent_heading.setVisibility(recent.isEmpty() ? View.GONE : View.VISIBLE);
+            rv_recently_studied.setAdapter(new Indo_Adapter_LPTStatus(context, recent));
             txt_no_data.setVisibility(subjects.isEmpty() ? View.VISIBLE : View.GONE);
             txt_no_data.setText(Constants.no_data_found);
             rv_subjects.setAdapter(new Adapter_Dashboard_Subject_List(context, subjects, "0"));
-            ArrayList<ModelMost_WatchedVideos> watched = FetachDataByDataBase.getMWV_Data(context, userId);
+            ArrayList<ModelMost_WatchedVideos> watched = FetachDataByDataBase.getMWV_Data(context, SharedPrefrences.getPreferences(context).getString(PPUConstants.USER_CLASS_ID, ""));
             txt_watched_heading.setVisibility(watched.isEmpty() ? View.GONE : View.VISIBLE);
             rv_watched_videos.setAdapter(new Adapter_Dashboard_watchedVideo(context, watched, txt_watched_heading));
         }

@@ -681,48 +681,7 @@ public class ModelSubjectList
                                         }
 
 
-                                        JSONArray most_watched_videos = jO.optJSONArray("most_watched_video");
-
-                                        if (most_watched_videos != null)
-                                        {
-                                            if (most_watched_videos.length() > 0)
-                                            {
-                                                // Most-watched rows for this class are replaced only
-                                                // when the array has entries; an empty or missing
-                                                // array keeps the cached rows.
-                                                dbhlpr.deleteMWV(class_id);
-
-                                                for (int i = 0; i < most_watched_videos.length(); i++)
-                                                {
-                                                    ModelMost_WatchedVideos mwv = new ModelMost_WatchedVideos();
-                                                    JSONObject jb = most_watched_videos.optJSONObject(i);
-
-                                                    mwv.setUrl(jb.optString("url"));
-                                                    mwv.setIcon_path(jb.optString("icon_path"));
-                                                    mwv.setSubject_name(jb.optString("subject_name"));
-                                                    mwv.setChapter_name(jb.optString("chapter_name"));
-                                                    mwv.setSubject_id(jb.optString("subject_id"));
-                                                    mwv.setChapter_id(jb.optString("chapter_id"));
-                                                    mwv.setClass_id(jb.optString("class_id"));
-                                                    mwv.setService_id(jb.optString("service_id"));
-                                                    mwv.setContent_id(jb.optString("content_id"));
-                                                    mwv.setLpt_status(jb.optString("lpt_status"));
-                                                    try {
-
-                                                        // watch_count is set only when present; otherwise
-                                                        // the video count keeps its default.
-                                                        if(jb.has("watch_count")){
-                                                            mwv.setVideoCount(jb.optInt("watch_count"));
-                                                        }
-                                                    }catch (Exception e){
-                                                        mwv.setVideoCount(0);
-                                                    }
-                                                    list_mwv.add(mwv);
-                                                    dbhlpr.insertMWV(mwv, class_id);
-
-                                                }
-                                            }
-                                        }
+                                        storeMostWatched(jO.optJSONArray("most_watched_video"), class_id, list_mwv);
 
                                         //Adding User Selected Stream Subject Data
                                         JSONObject user_selected_stream = jO.optJSONObject("user_selected_subject");
@@ -982,6 +941,7 @@ public class ModelSubjectList
         dbhlpr = new MyDataBaseManager_PPU(context);
         try
         {
+            response_default = new HttpConnector(dash_data_url.trim()).fetchData(context, "Dashboard subject", "Dashboard");
             if (response_default.equals(PPUConstants.CONNECTION_TIME_OUT))
             {
                 this.connectionTimeOutListener = connectionTimeOutListener;
@@ -1036,10 +996,12 @@ public class ModelSubjectList
                     PPUConstants.TOTAL_WRONG = jsonObject.getInt("total_incorrect");
                     PPUConstants.TOTAL_TESTS = jsonObject.getInt("total_tests");
                     PPUConstants.OVERALL_PROGRESS = (PPUConstants.TOTAL_CORRECT * 100) / (PPUConstants.TOTAL_CORRECT+PPUConstants.TOTAL_WRONG + PPUConstants.TOTAL_SKIPPED);
-
-                    // recently_studied is parsed inside the same try as my_progress. A missing
-                    // my_progress, a failing getInt or a zero total above therefore skips it and
-                    // leaves recently studied unset on the dashboard.
+                } catch (Exception e)
+                {
+                    LogEm.e("EM", e.getMessage());
+                }
+                try
+                {
                     JSONArray jsonArray = jo.getJSONArray("recently_studied");
                     /**
                      * for recently studied
@@ -1169,7 +1131,7 @@ public class ModelSubjectList
                                 }
                             }
 
-                            JSONArray most_watched_videos = jO.optJSONArray("most_watched_video");
+                            storeMostWatched(jO.optJSONArray("most_watched_video"), class_id, list_mwv);
 
 
                             //Adding User Selected Stream Subject Data
@@ -1242,6 +1204,54 @@ public class ModelSubjectList
 
 
         return list_data_dashboard;
+    }
+
+    /**
+     * Stores a content entry's most_watched_video rows for the class (read back by
+     * FetachDataByDataBase.getMWV_Data) and adds them to list_mwv.
+     */
+    private void storeMostWatched(JSONArray most_watched_videos, String class_id, ArrayList<ModelMost_WatchedVideos> list_mwv)
+    {
+        if (most_watched_videos != null)
+        {
+            if (most_watched_videos.length() > 0)
+            {
+                // Most-watched rows for this class are replaced only
+                // when the array has entries; an empty or missing
+                // array keeps the cached rows.
+                dbhlpr.deleteMWV(class_id);
+
+                for (int i = 0; i < most_watched_videos.length(); i++)
+                {
+                    ModelMost_WatchedVideos mwv = new ModelMost_WatchedVideos();
+                    JSONObject jb = most_watched_videos.optJSONObject(i);
+
+                    mwv.setUrl(jb.optString("url"));
+                    mwv.setIcon_path(jb.optString("icon_path"));
+                    mwv.setSubject_name(jb.optString("subject_name"));
+                    mwv.setChapter_name(jb.optString("chapter_name"));
+                    mwv.setSubject_id(jb.optString("subject_id"));
+                    mwv.setChapter_id(jb.optString("chapter_id"));
+                    mwv.setClass_id(jb.optString("class_id"));
+                    mwv.setService_id(jb.optString("service_id"));
+                    mwv.setContent_id(jb.optString("content_id"));
+                    mwv.setLpt_status(jb.optString("lpt_status"));
+                    try {
+
+                        // watch_count is set only when present; otherwise
+                        // the video count keeps its default.
+                        if(jb.has("watch_count")){
+                            mwv.setVideoCount(jb.optInt("watch_count"));
+                        }
+                    }catch (Exception e){
+                        mwv.setVideoCount(0);
+                    }
+                    list_mwv.add(mwv);
+                    dbhlpr.insertMWV(mwv, class_id);
+
+                }
+            }
+        }
     }
 
     /**

@@ -1,0 +1,156 @@
+package com.Mivinex.Sysavan.Dashboard;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.Mivinex.Sysavan.Constants.PPUConstants;
+import com.Mivinex.Sysavan.Database.SharedPrefrences;
+import com.Mivinex.Sysavan.ExoPlayer_Main.VideoPlayerForDetail;
+import com.Mivinex.Sysavan.R;
+import com.Mivinex.Sysavan.Utility.Singleton;
+import com.com.em.util.HttpConnectorSendJsonDataLatest;
+import com.google.firebase.FirebaseApp;
+
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * The online home against the app's server stand-in, for a user of CBSE class IX signed up for
+ * the test: what was studied and watched, the class switch, the EPL card and a push opened.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void signUp() throws Exception {
+        FirebaseApp.initializeApp(app);
+        JSONObject signUp = new JSONObject().put("action", "registration").put("registration_details", new JSONObject()
+                .put("name", "Ravi Kumar").put("mobile", String.valueOf(9700000000L + System.nanoTime() % 99999999))
+                .put("password", "ravi-pw1").put("board_id", "124").put("class_id", "35"));
+        new HttpConnectorSendJsonDataLatest(PPUConstants.Fetch_Prefixdomainname(app) + "api/v1.2/tabletregistration");
+        String userId = new JSONObject(HttpConnectorSendJsonDataLatest.postData(signUp, app)).getJSONObject("user_details").getString("user_id");
+        SharedPrefrences.setPreferences(app).putString(PPUConstants.USERID, userId).putString(PPUConstants.USER_BOARD_ID, "124")
+                .putString(PPUConstants.USER_BOARD_NAME, "CBSE").putString(PPUConstants.USER_CLASS_ID, "35")
+                .putString(PPUConstants.USER_CLASS_NAME, "IX").commit();
+    }
+
+    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300; i++) {
+            if (done.getAsBoolean()) {
+                return;
+            }
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+        fail();
+    }
+
+    private String nextScreen() throws InterruptedException {
+        Intent[] started = new Intent[1];
+        idleUntil(() -> (started[0] = shadowOf(app).getNextStartedActivity()) != null);
+        return started[0].getComponent().getClassName();
+    }
+
+    /** The user watches a topic's video of a chapter in the player, which reports the time to the server. */
+    private void watch(String chapterId, String topicId) throws InterruptedException {
+        SharedPrefrences.setPreferences(app).putString(PPUConstants.USER_CHAPTER_ID, chapterId).commit();
+        Singleton.getInstance().service_id = "learn";
+        VideoPlayerForDetail player = Robolectric.buildActivity(VideoPlayerForDetail.class, new Intent(app, VideoPlayerForDetail.class)
+                .setData(Uri.parse("http://127.0.0.1/video.mp4")).putExtra("content_id", topicId).putExtra("feedback_status", "1").putExtra("content_type", 3)).setup().get();
+        ShadowLooper.idleMainLooper(40, TimeUnit.SECONDS);
+        player.onBackPressed();
+        Thread.sleep(500);
+    }
+
+    private BaseActivity_Dashboard home(Intent intent) throws InterruptedException {
+        BaseActivity_Dashboard home = Robolectric.buildActivity(BaseActivity_Dashboard.class, intent).setup().get();
+        RecyclerView subjects = home.findViewById(R.id.rv_subjects);
+        idleUntil(() -> subjects.getAdapter() != null && subjects.getChildCount() > 0);
+        return home;
+    }
+
+    @Test
+    public void theChaptersStudiedShowNewestFirstAndOpenFromTheirRow() throws Exception {
+        watch("350101", "35010101");
+        watch("350201", "35020101");
+        RecyclerView recent = home(new Intent(app, BaseActivity_Dashboard.class)).findViewById(R.id.rv_recently_studied);
+        assertEquals(2, recent.getAdapter().getItemCount());
+        assertEquals("Matter in Our Surroundings", ((TextView) recent.getChildAt(0).findViewById(R.id.txt_titlename)).getText().toString());
+        assertEquals(4, DashBoardIndiaFragementTheme.dashboardsFeedback.size());
+        shadowOf(app).clearNextStartedActivities();
+        recent.getChildAt(1).findViewById(R.id.rel_main).performClick();
+        assertEquals("com.Mivinex.indonesia.indo_lpt._Activity.Indo_Activity_LPT", nextScreen());
+        assertEquals("350101", SharedPrefrences.getPreferences(app).getString(PPUConstants.USER_CHAPTER_ID, ""));
+    }
+
+    @Test
+    public void aWatchedVideoOpensThePlayer() throws Exception {
+        watch("350201", "35020101");
+        RecyclerView watched = home(new Intent(app, BaseActivity_Dashboard.class)).findViewById(R.id.rv_watched_videos);
+        assertEquals(1, watched.getAdapter().getItemCount());
+        shadowOf(app).clearNextStartedActivities();
+        watched.getChildAt(0).findViewById(R.id.cat_img).performClick();
+        Intent player = shadowOf(app).getNextStartedActivity();
+        assertTrue(player.getDataString().endsWith("videos/35020101.mp4"));
+    }
+
+    @Test
+    public void theClassIsSwitchedFromTheHome() throws Exception {
+        BaseActivity_Dashboard home = home(new Intent(app, BaseActivity_Dashboard.class));
+        home.findViewById(R.id.txt_board_class).performClick();
+        idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        View classes = ShadowDialog.getLatestDialog().findViewById(R.id.class_txt);
+        ((RecyclerView) classes.getParent().getParent().getParent()).getChildAt(2).findViewById(R.id.class_txt).performClick();
+        TextView boardClass = home.findViewById(R.id.txt_board_class);
+        idleUntil(() -> boardClass.getText().toString().equals("CBSE | X"));
+        assertEquals("36", SharedPrefrences.getPreferences(app).getString(PPUConstants.USER_CLASS_ID, ""));
+    }
+
+    @Test
+    public void theEplCardOpensTheEplDashboard() throws Exception {
+        View card = home(new Intent(app, BaseActivity_Dashboard.class)).findViewById(R.id.epl_mini_card);
+        idleUntil(() -> card.getVisibility() == View.VISIBLE);
+        shadowOf(app).clearNextStartedActivities();
+        card.performClick();
+        assertEquals("com.Mivinex.india_new_jan_2019.epl.activity.EplDashboardActivity", nextScreen());
+    }
+
+    @Test
+    public void aPushOpenedBySignedInUserReachesItsScreen() throws Exception {
+        home(new Intent(app, BaseActivity_Dashboard.class).putExtra(PPUConstants.CLICK_ACTION, "buy_package").putExtra("message", "New packs"));
+        assertEquals("com.Mivinex.Sysavan.BuyModel.Buy_Pager", nextScreen());
+
+        home(new Intent(app, BaseActivity_Dashboard.class).putExtra("notification_type", "7").putExtra("notification_stage", "1")
+                .putExtra("coupon_code", "SAVE10").putExtra("notification_messages_text", "Your trial ends soon"));
+        String coupon = null;
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            if (shown.isShowing() && shown.findViewById(R.id.coupon_code_text) != null) {
+                coupon = ((TextView) shown.findViewById(R.id.coupon_code_text)).getText().toString();
+            }
+        }
+        assertEquals("SAVE10", coupon);
+    }
+}
