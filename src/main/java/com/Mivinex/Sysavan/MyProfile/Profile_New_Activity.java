@@ -28,6 +28,7 @@ import com.Mivinex.Sysavan.R;
 import com.Mivinex.Sysavan.Utility.GlobalAppClass;
 import com.Mivinex.Sysavan.Utility.JsonParser;
 import com.Mivinex.Sysavan.Utility.PreventScreenCapture;
+import com.Mivinex.Sysavan.Utility.Singleton;
 import com.Mivinex.Sysavan.Utility.WebUtils;
 import com.Mivinex.india_new_jan_2019.chnagelanguage.AdapterChooseLanguage;
 import com.Mivinex.india_new_jan_2019.chnagelanguage.LanguageMasterBean;
@@ -59,7 +60,7 @@ public class Profile_New_Activity extends AppCompatActivity implements View.OnCl
      */
     public static int geo_city_not_verified = 0;
 
-    private TextView txt_user_name, txt_board_class, txt_language;
+    private TextView txt_user_name, txt_board_class, txt_language, txt_edit;
     private TabLayout tabLayout;
     private ViewPager viewPager;
     private Dialog languageDialog, progress;
@@ -82,12 +83,16 @@ public class Profile_New_Activity extends AppCompatActivity implements View.OnCl
         txt_user_name = findViewById(R.id.txt_user_name);
         txt_board_class = findViewById(R.id.txt_board_class);
         txt_language = findViewById(R.id.txt_language);
+        txt_edit = findViewById(R.id.txt_edit);
         tabLayout = findViewById(R.id.tab_layout);
         viewPager = findViewById(R.id.view_pager);
         img_back.setOnClickListener(this);
         img_settings.setOnClickListener(this);
         txt_board_class.setOnClickListener(this);
         txt_language.setOnClickListener(this);
+        txt_edit.setOnClickListener(this);
+        Singleton.getInstance().edit_profile_btn_click = false;
+        txt_edit.setText(Constants.txt_edit);
         GenericFontManager.setFontFamily(this, txt_user_name, 1);
 
         viewPager.setAdapter(new ProfilePagerAdapter(getSupportFragmentManager()));
@@ -116,6 +121,26 @@ public class Profile_New_Activity extends AppCompatActivity implements View.OnCl
             boardClassSheet.show(getSupportFragmentManager(), boardClassSheet.getTag());
         } else if (id == R.id.txt_language) {
             openLanguageDialog();
+        } else if (id == R.id.txt_edit) {
+            editProfile();
+        }
+    }
+
+    /**
+     * Edit opens the profile details' rows for changes; save keeps what was typed when it is valid
+     * (the details tab says what is not) and closes them again.
+     */
+    private void editProfile() {
+        Singleton singleton = Singleton.getInstance();
+        if (singleton.edit_profile_btn_click && profileDetails != null && !profileDetails.fetch_edit_data()) {
+            Toast.makeText(this, getSharedPreferences(PPUConstants.TEMP_PREFERENCES, MODE_PRIVATE).getString("EMPTY_FIELD", ""),
+                    Toast.LENGTH_LONG).show();
+            return;
+        }
+        singleton.edit_profile_btn_click = !singleton.edit_profile_btn_click;
+        txt_edit.setText(singleton.edit_profile_btn_click ? Constants.txt_save_profile : Constants.txt_edit);
+        if (profileDetails != null) {
+            profileDetails.update_fragment();
         }
     }
 
@@ -196,6 +221,18 @@ public class Profile_New_Activity extends AppCompatActivity implements View.OnCl
         this.classId = classId;
         this.className = className;
         new UpdateBoardClassLanguage().execute();
+    }
+
+    /**
+     * The account tab starts the camera from this activity (getActivity().startActivityForResult),
+     * so its result is handed on to the tabs.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            fragment.onActivityResult(requestCode, resultCode, data);
+        }
     }
 
     @Override

@@ -39,6 +39,8 @@ import androidx.core.content.ContextCompat;
 import com.Mivinex.Sysavan.Constants.PPUConstants;
 import com.Mivinex.Sysavan.Database.FetachDataByDataBase;
 import com.Mivinex.Sysavan.Models.Model_UserSubscription;
+import com.Mivinex.india_new_jan_2019.chnagelanguage.LanguageParseProfile;
+import com.Mivinex.india_new_jan_2019.chnagelanguage.ParseComlete;
 import com.Mivinex.Sysavan.Models.WebGateModel;
 import com.Mivinex.Sysavan.R;
 import com.Mivinex.Sysavan.Utility.GlobalAppClass;
@@ -1121,13 +1123,19 @@ public class Util {
     /**
      * Reads a language file that was saved in the app's private files (JSON) and sets the display
      * texts of Constants from it. When the JSON has a part named section, that part is read,
-     * otherwise the whole file.
+     * otherwise the whole file. Then the screen that asked (context) is told, when it listens.
      */
     public static void parseLanguageDataOnline(String fileName, Context context, String section) {
         try {
             InputStream in = context.openFileInput(fileName);
             String data = readAll(in);
             applyLanguage(data, section);
+            if (context instanceof LanguageParseProfile) {
+                ((LanguageParseProfile) context).onLanguageParseProfile();
+            }
+            if (context instanceof ParseComlete) {
+                ((ParseComlete) context).onLanguageParse();
+            }
         } catch (Exception e) {
             Log.e(TAG, "Language file " + fileName + ": " + e);
         }

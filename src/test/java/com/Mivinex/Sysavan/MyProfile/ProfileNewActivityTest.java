@@ -1,0 +1,128 @@
+package com.Mivinex.Sysavan.MyProfile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.Mivinex.Sysavan.Constants.PPUConstants;
+import com.Mivinex.Sysavan.R;
+import com.com.em.util.HttpConnectorSendJsonDataLatest;
+
+import java.util.concurrent.TimeUnit;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * The profile as its user reaches it: launcher, sign-in, the dashboard's board and class line.
+ * Each test signs up a user of its own first, so the server's seed user stays as it is.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileNewActivityTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    private Activity next() throws Exception {
+        for (int i = 0; i < 300; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Intent started = shadowOf(app).getNextStartedActivity();
+            if (started != null && started.getComponent() != null) {
+                Class<? extends Activity> type = Class.forName(started.getComponent().getClassName()).asSubclass(Activity.class);
+                return Robolectric.buildActivity(type, started).setup().get();
+            }
+            Thread.sleep(20);
+        }
+        return null;
+    }
+
+    private static void idle() throws Exception {
+        for (int i = 0; i < 30; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+    }
+
+    private Activity openProfile(String mobile) throws Exception {
+        new HttpConnectorSendJsonDataLatest(PPUConstants.Fetch_Prefixdomainname(app) + "api/v1.2/tabletregistration");
+        HttpConnectorSendJsonDataLatest.postData(new JSONObject().put("action", "registration").put("registration_details", new JSONObject()
+                .put("name", "Neha Joshi").put("mobile", mobile).put("password", "neha-pw1").put("board_id", "124").put("class_id", "35")
+                .put("language_code", "01")), app);
+        com.google.firebase.FirebaseApp.initializeApp(app);
+        Robolectric.buildActivity(com.Mivinex.Sysavan.SplashScreen_ORIG.class).setup();
+        next().findViewById(R.id.btnSignIn).performClick();
+        Activity signIn = next();
+        ((EditText) signIn.findViewById(R.id.et_username)).setText(mobile);
+        ((EditText) signIn.findViewById(R.id.et_password)).setText("neha-pw1");
+        signIn.findViewById(R.id.btn_continue).performClick();
+        next().findViewById(R.id.txt_board_class).performClick();
+        return next();
+    }
+
+    @Test
+    public void editOpensTheBirthDatePickerAndTheEmailUpdateWhichTheProfileShowsNext() throws Exception {
+        Activity profile = openProfile("9822211100");
+        assertNull(profile.findViewById(R.id.simpleDatePicker));
+        profile.findViewById(R.id.txt_edit).performClick();
+        profile.findViewById(R.id.dob_edt).performClick();
+        ShadowDialog.getLatestDialog().dismiss();
+        assertEquals(DatePickerDialog.class, ShadowDialog.getLatestDialog().getClass());
+
+        profile.findViewById(R.id.email_edt).performClick();
+        Dialog update = ShadowDialog.getLatestDialog();
+        ((EditText) update.findViewById(R.id.et_email)).setText("neha.joshi@example.com");
+        ((EditText) update.findViewById(R.id.city_edt)).setText("Nagpur");
+        update.findViewById(R.id.img_moveahead).performClick();
+        idle();
+
+        Activity again = Robolectric.buildActivity(Profile_New_Activity.class).setup().get();
+        assertEquals("neha.joshi@example.com", ((TextView) again.findViewById(R.id.email_edt)).getText().toString());
+    }
+
+    @Test
+    public void thePictureTheCameraTookReachesTheAccountTab() {
+        shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA);
+        Profile_New_Activity profile = Robolectric.buildActivity(Profile_New_Activity.class).setup().get();
+        profile.findViewById(R.id.take_camera).performClick();
+        Intent camera = shadowOf(profile).getNextStartedActivityForResult().intent;
+        shadowOf(profile).receiveResult(camera, Activity.RESULT_OK,
+                new Intent().putExtra("data", android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888)));
+        assertEquals("requestCode = 222", ShadowLog.getLogsForTag("Profile_Account_Detatil").get(0).msg);
+    }
+
+    @Test
+    public void aNewClassShowsInTheHeaderAndKeepsTheLanguage() throws Exception {
+        Profile_New_Activity profile = (Profile_New_Activity) openProfile("9822211101");
+        profile.findViewById(R.id.txt_board_class).performClick();
+        idle();
+        DialogFragment sheet = null;
+        for (Fragment f : profile.getSupportFragmentManager().getFragments()) {
+            sheet = f instanceof DialogFragment ? (DialogFragment) f : sheet;
+        }
+        RecyclerView classes = sheet.getView().findViewById(R.id.rv_classDetails);
+        classes.getChildAt(2).findViewById(R.id.main_linear_l).performClick();
+        sheet.getView().findViewById(R.id.okTxt).performClick();
+        idle();
+
+        assertEquals("CBSE - X", ((TextView) profile.findViewById(R.id.txt_board_class)).getText().toString());
+        assertEquals("01", PPUConstants.langCode);
+    }
+}
