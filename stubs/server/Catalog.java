@@ -59,7 +59,7 @@ final class Catalog {
             case "class":
                 return subjectsOfClass(r, r.param("parent_id"), store.userById(r.param("user_id")));
             case "subject":
-                return chaptersOfSubject(r.param("parent_id"));
+                return chaptersOfSubject(r.param("parent_id"), store.userById(r.param("user_id")));
             default:
                 return status("0", "Unknown parent: " + parent);
         }
@@ -200,13 +200,20 @@ final class Catalog {
         return o;
     }
 
-    /** The chapters of a subject, in the shape of ModelChapterList.getAllChapterData (content[].chapter[].topic[]). */
-    private JsonObject chaptersOfSubject(String subjectId) {
+    /**
+     * The chapters of a subject, in the shape of ModelChapterList.getAllChapterData (content[].chapter[].topic[]);
+     * the chapter the user last reported progress in is the one last learned.
+     */
+    private JsonObject chaptersOfSubject(String subjectId, JsonObject user) {
         JsonObject[] found = store.subject(subjectId);
         if (found == null) {
             return status("0", "Unknown subject: " + subjectId);
         }
         JsonObject s = found[0];
+        String lastLearned = "";
+        for (JsonElement p : user == null ? new JsonArray() : arr(user, "progress")) {
+            lastLearned = str(p.getAsJsonObject(), "chapter_id", "");
+        }
         JsonArray chapters = new JsonArray();
         for (JsonElement e : arr(s, "chapters")) {
             JsonObject ch = e.getAsJsonObject();
@@ -214,11 +221,11 @@ final class Catalog {
             chapter.addProperty("id", str(ch, "id"));
             chapter.addProperty("title", str(ch, "title"));
             chapter.addProperty("enable", "1");
-            chapter.addProperty("lpt_status", "0");
+            chapter.addProperty("lpt_status", lptStatus(store, ch));
             chapter.addProperty("is_purchase", "0");
             chapter.addProperty("is_topic_exist", arr(ch, "topics").size() > 0 ? "1" : "0");
             chapter.addProperty("vfx_enable_state", "0");
-            chapter.addProperty("last_learned", "0");
+            chapter.addProperty("last_learned", str(ch, "id").equals(lastLearned) ? "1" : "0");
             JsonArray topics = new JsonArray();
             for (JsonElement t : arr(ch, "topics")) {
                 JsonObject topic = new JsonObject();
@@ -227,7 +234,7 @@ final class Catalog {
                 topic.addProperty("topic_name", str(t.getAsJsonObject(), "topic_name"));
                 topic.addProperty("topic_thumb_path", "");
                 topic.addProperty("topic_compltion_state", "0");
-                topic.addProperty("lpt_status", "0");
+                topic.addProperty("lpt_status", lptStatus(store, ch));
                 topic.addProperty("is_purchase", "0");
                 topics.add(topic);
             }
@@ -252,6 +259,16 @@ final class Catalog {
         JsonObject o = status("1", "Chapters");
         o.add("content", content);
         return o;
+    }
+
+    /** "learn,practice,test": learn where the chapter has topics, practice and test where it has questions. */
+    static String lptStatus(Store store, JsonObject chapter) {
+        boolean questions = false;
+        for (JsonElement t : store.tests) {
+            questions |= str(chapter, "id").equals(str(t.getAsJsonObject(), "chapter_id"));
+        }
+        String q = questions ? "1" : "0";
+        return (arr(chapter, "topics").size() > 0 ? "1" : "0") + "," + q + "," + q;
     }
 
     private int countTests(JsonObject subject) {

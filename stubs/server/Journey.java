@@ -4,6 +4,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.io.File;
+
 import server.AppServer.Endpoint;
 import server.AppServer.Request;
 
@@ -19,7 +21,11 @@ import static server.AppServer.Json.str;
  * SNAAP steps are computed from what the user has done; mentorship is a paid service nobody here
  * has bought, so no mentor, schedule or video call exists; no friend was referred, so there is no
  * reward, and redeeming is refused. Other getdashboarddata actions go to the endpoint registered
- * before.
+ * before. A chapter's learn list (filecontentlist) gets its topics' lesson videos (the files of
+ * data/files/lessons/ named by topic id: each item's file and its media) in its Lesson service and
+ * in an Animation service, and
+ * every content list the user's journey: the path of the user's last test of the chapter. A
+ * chapter's question bank (questionanswer by chapter_id) is its Get-Set-Go questions.
  */
 final class Journey {
 
@@ -35,6 +41,10 @@ final class Journey {
         Journey j = new Journey(server.store, server.endpoint("getdashboarddata"));
         server.route(j::dashboardData, "getdashboarddata");
         server.route(j::referrals, "userrefferedlist");
+        Endpoint files = server.endpoint("filecontentlist");
+        server.route(r -> j.fileContentList(r, files), "filecontentlist");
+        Endpoint questions = server.endpoint("questionanswer");
+        server.route(r -> j.questionAnswer(r, questions), "questionanswer");
     }
 
     private Object dashboardData(Request r) throws Exception {
@@ -210,5 +220,126 @@ final class Journey {
                 return o;
             }
         }
+    }
+
+    // ---- api/v1.1/filecontentlist?subject_id=&chapter_id=&user_id=&service_type=learn|practice|test
+
+    private Object fileContentList(Request r, Endpoint files) throws Exception {
+        Object answer = files.handle(r);
+        if (!(answer instanceof JsonObject) || !"1".equals(str((JsonObject) answer, "status", "")) || r.param("action").equals("get_suggestion")) {
+            return answer;
+        }
+        JsonObject o = (JsonObject) answer;
+        JsonArray services = arr(o, "content");
+        if (r.param("service_type").equals("learn") && services.size() > 0) {
+            JsonObject lessons = services.get(0).getAsJsonObject();
+            JsonObject chapter = chapter(r.param("subject_id"), r.param("chapter_id"));
+            for (JsonElement e : arr(lessons, "content_data")) {
+                JsonObject item = e.getAsJsonObject();
+                for (JsonElement t : arr(chapter, "topics")) {
+                    if (str(t.getAsJsonObject(), "topic_name").equals(str(item, "title"))) {
+                        item.addProperty("topic_id", str(t.getAsJsonObject(), "id"));
+                        item.addProperty("topic_name", str(t.getAsJsonObject(), "topic_name"));
+                        item.add("media_data", lessonVideo(r, chapter, t.getAsJsonObject()));
+                        for (JsonElement video : arr(item, "media_data")) {
+                            for (String key : new String[]{"content_id", "url", "file_type", "content_length", "lpt_status"}) {
+                                item.add(key, video.getAsJsonObject().get(key));
+                            }
+                        }
+                    }
+                }
+            }
+            JsonObject animation = lessons.deepCopy();
+            animation.addProperty("serviceId", "animation");
+            animation.addProperty("serviceName", "Animation");
+            services.add(animation);
+        }
+        o.add("user_personalized_journey", userJourney(r.param("user_id"), r.param("chapter_id")));
+        return o;
+    }
+
+    private JsonObject chapter(String subjectId, String chapterId) {
+        JsonObject[] subject = store.subject(subjectId);
+        for (JsonElement c : subject == null ? new JsonArray() : arr(subject[0], "chapters")) {
+            if (str(c.getAsJsonObject(), "id").equals(chapterId)) {
+                return c.getAsJsonObject();
+            }
+        }
+        return new JsonObject();
+    }
+
+    /** [{content_id, title, url, file_type, content_length, ...}]: the topic's lesson video, none when the data has no file for it. */
+    private JsonArray lessonVideo(Request r, JsonObject chapter, JsonObject topic) {
+        JsonArray media = new JsonArray();
+        File file = new File(store.dataDir, "files/lessons/" + str(topic, "id") + ".mp4");
+        if (file.isFile()) {
+            JsonObject video = new JsonObject();
+            video.addProperty("content_id", Long.parseLong(str(topic, "id")));
+            video.addProperty("title", str(topic, "topic_name"));
+            video.addProperty("url", r.baseUrl + "files/lessons/" + file.getName());
+            video.addProperty("file_type", "video");
+            video.addProperty("icon_path", r.baseUrl + "files/icons/subject.png");
+            video.addProperty("content_length", String.valueOf(file.length()));
+            video.addProperty("lpt_status", Catalog.lptStatus(store, chapter));
+            video.addProperty("access_status", 1);
+            video.addProperty("content_feedback_status", "0");
+            video.addProperty("is_content_vfx", "0");
+            media.add(video);
+        }
+        return media;
+    }
+
+    /**
+     * {user_level, switch_path_to, user_path_switch_message}: the path by the score of the user's
+     * last test of the chapter (MCQ or adaptive): "0" below 40%, "2" from 75%, else "1", which is
+     * also the path before any test.
+     */
+    private JsonObject userJourney(String userId, String chapterId) {
+        JsonObject last = null;
+        for (String kind : new String[]{"mcq", "adaptive"}) {
+            for (JsonObject s : store.submissions(kind, userId)) {
+                JsonObject test = store.test(str(s, "test_id"));
+                if (test != null && chapterId.equals(str(test, "chapter_id"))
+                        && (last == null || s.get("submitted_at").getAsLong() >= last.get("submitted_at").getAsLong())) {
+                    last = s;
+                }
+            }
+        }
+        String path = "1";
+        if (last != null) {
+            int right = 0;
+            JsonArray order = arr(last, "order");
+            for (JsonElement id : order) {
+                for (JsonElement q : arr(store.test(str(last, "test_id")), "questions")) {
+                    if (id.getAsString().equals(str(q.getAsJsonObject(), "question_id"))) {
+                        right += Quiz.optionId(id.getAsString(), Integer.parseInt(str(q.getAsJsonObject(), "answer")))
+                                .equals(str(last.getAsJsonObject("answers"), id.getAsString(), "")) ? 1 : 0;
+                    }
+                }
+            }
+            int percent = order.size() == 0 ? 0 : 100 * right / order.size();
+            path = percent < 40 ? "0" : percent >= 75 ? "2" : "1";
+        }
+        JsonObject journey = new JsonObject();
+        journey.addProperty("user_level", path);
+        journey.addProperty("switch_path_to", path);
+        journey.addProperty("user_path_switch_message", path);
+        return journey;
+    }
+
+    // ---- questionanswer?chapter_id=&service_id=: the chapter's questions as {content: {data}}
+
+    private Object questionAnswer(Request r, Endpoint questions) throws Exception {
+        if (!r.param("action").isEmpty()) {
+            return questions.handle(r);
+        }
+        r.query.put("action", "get_set_go");
+        Object answer = questions.handle(r);
+        if (answer instanceof JsonObject && ((JsonObject) answer).has("data")) {
+            JsonObject content = new JsonObject();
+            content.add("data", ((JsonObject) answer).get("data"));
+            ((JsonObject) answer).add("content", content);
+        }
+        return answer;
     }
 }

@@ -155,10 +155,28 @@ public class Adapter_Learn_Detail extends RecyclerView.Adapter<Adapter_Learn_Det
             Show_icon(false, holder.icon_play);
         }
 
-        // The download click listener reads the row index back from this tag.
+        // The row and download click listeners read the row index back from these tags.
+        holder.lay_full.setTag(position);
         holder.down_load_status.setTag(position);
 
         pref = mContext.getSharedPreferences(MyPREFERENCES, Context.MODE_PRIVATE);
+        // The row the download click stored starts its download on this bind, unless one runs;
+        // the file goes where the click handler looks for it.
+        if (!s_task_complete && asytaskFinished && pref.getString("position", "").equals("" + position)) {
+            String url = list_data.get(position).getUrl_();
+            String str = url.substring(url.lastIndexOf("/") + 1);
+            filename = str.substring(0, str.lastIndexOf("."));
+            fileExtension = ".mp4";
+            fileDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS),
+                    PPUConstants.Sdcard_path + board_name + "/Class_" + class_name + "/" + list_data.get(position).getSubject_name() + "/" + chapter_name);
+            mDownloader = new ResumeVideoDownload(mContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).getString(PREFS_KEY_LASTMODIFIED, ""), 0);
+            dummy_progress_bar_down = holder.progress_bar_down;
+            dummy_progress_bar = holder.progress_bar;
+            dummy_progress_percentage = holder.progress_percentage;
+            holder.progress_persnt.setVisibility(View.VISIBLE);
+            startDownload(holder.progress_bar, holder.progress_percentage, position, holder.down_load_status, holder.down_load_sucess,
+                    holder.progress_persnt, new File(fileDir, filename + fileExtension), url, holder.progress_bar_down);
+        }
     }
 
     /**

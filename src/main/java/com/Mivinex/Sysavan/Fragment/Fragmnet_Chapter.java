@@ -211,9 +211,8 @@ public class Fragmnet_Chapter extends Fragment implements ConnectionTimeOutListe
                         }
                     }
 
-                    // Runs on the worker thread. PostOnUi posts its view work to the UI thread
-                    // itself.
-                    getChaptersList();
+                    // The list is shown, or its server task started, on the UI thread.
+                    mRecyclerView.post(this::getChaptersList);
 
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -435,8 +434,8 @@ public class Fragmnet_Chapter extends Fragment implements ConnectionTimeOutListe
 
                                 // On tablets the first chapter also becomes the selected leaf
                                 // node, and its content is requested only while this fragment is
-                                // visible. Each branch casts the host to a different activity
-                                // class, and a mismatch is caught below.
+                                // visible. On phones the chapter screen shows the last-learned
+                                // row; ChapterFragmentActivity, which hosts this list too, has none.
                                 if(Device_info.isTablet(getActivity())){
                                     try {
                                         GlobalAppClass.studentObjSessionBean.setSelected_leaf_node_id(list_data.get(0).getChapterId());
@@ -448,8 +447,9 @@ public class Fragmnet_Chapter extends Fragment implements ConnectionTimeOutListe
                                     if(isVisible()){
                                         ((Indo_Activity_Chapter_tab)getActivity()).api_call(list_data.get(0).getChapterTitle(),icon_color,0,list_data.get(0).getLpt_status());
                                     }
-                                }else {
+                                }else if (getActivity() instanceof Indo_Activity_Chapter) {
                                     ((Indo_Activity_Chapter)getActivity()).show();
+                                    getPreviousLearned();
                                 }
                             } else {
                                 if (Check_Connection.checkingMyNetworkConncetion(_context)) {

@@ -447,6 +447,13 @@ public class Model_Lpt_Updated implements Parcelable {
                                     model_content_data.setBoard_id(object2.optString("board_id"));
                                     model_content_data.setChapter_name(object2.optString("chapter_name"));
                                     model_content_data.setChapter_id(object2.optString("chapter_id"));
+                                    // The item's own file, which the playlist plays and downloads.
+                                    model_content_data.setTitle(object2.optString("title"));
+                                    model_content_data.setContent_id(object2.optString("content_id"));
+                                    model_content_data.setUrl_(object2.optString("url"));
+                                    model_content_data.setFile_type(object2.optString("file_type"));
+                                    model_content_data.setContent_length(object2.optString("content_length"));
+                                    model_content_data.setLpt_status(object2.optString("lpt_status"));
                                     if (object2.has("topic_name")) {
                                         model_content_data.setTopic_name(object2.getString("topic_name"));
                                     }

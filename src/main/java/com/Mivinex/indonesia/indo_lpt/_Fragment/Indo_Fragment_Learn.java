@@ -649,7 +649,7 @@ public class Indo_Fragment_Learn extends Fragment {
             rv_concept2.setItemAnimator(new DefaultItemAnimator());
             rv_concept2.setVisibility(View.VISIBLE);
             if (animation != -1) {
-                view_all.setVisibility(View.GONE);
+                view_all.setVisibility(View.VISIBLE);
 
                 // getCard_title must not be null here. An empty title is replaced only for board
                 // 590; other boards keep the text the layout already holds.
