@@ -23,7 +23,8 @@ import static server.AppServer.Json.str;
  * reward, and redeeming is refused. Other getdashboarddata actions go to the endpoint registered
  * before. A chapter's learn list (filecontentlist) gets its topics' lesson videos (the files of
  * data/files/lessons/ named by topic id: each item's file and its media) in its Lesson service and
- * in an Animation service, and
+ * in an Animation service, its practice list the chapter's question bank (Q&A), each service the
+ * data set's common icon, a test item its test as its media, and
  * every content list the user's journey: the path of the user's last test of the chapter. A
  * chapter's question bank (questionanswer by chapter_id) is its Get-Set-Go questions.
  */
@@ -231,9 +232,15 @@ final class Journey {
         }
         JsonObject o = (JsonObject) answer;
         JsonArray services = arr(o, "content");
+        JsonObject chapter = chapter(r.param("subject_id"), r.param("chapter_id"));
+        if (r.param("service_type").equals("practice") && services.size() > 0) {
+            JsonObject questions = services.get(0).getAsJsonObject().deepCopy();
+            questions.addProperty("serviceId", "qna");
+            questions.addProperty("serviceName", "Q&A");
+            services.add(questions);
+        }
         if (r.param("service_type").equals("learn") && services.size() > 0) {
             JsonObject lessons = services.get(0).getAsJsonObject();
-            JsonObject chapter = chapter(r.param("subject_id"), r.param("chapter_id"));
             for (JsonElement e : arr(lessons, "content_data")) {
                 JsonObject item = e.getAsJsonObject();
                 for (JsonElement t : arr(chapter, "topics")) {
@@ -253,6 +260,26 @@ final class Journey {
             animation.addProperty("serviceId", "animation");
             animation.addProperty("serviceName", "Animation");
             services.add(animation);
+        }
+        for (JsonElement service : services) {
+            service.getAsJsonObject().addProperty("serviceIcon", r.baseUrl + "files/icons/subject.png");
+            for (JsonElement e : arr(service.getAsJsonObject(), "content_data")) {
+                JsonObject item = e.getAsJsonObject();
+                for (JsonElement t : store.tests) {
+                    if (arr(item, "media_data").size() > 0 || !str(t.getAsJsonObject(), "chapter_id").equals(r.param("chapter_id"))
+                            || !str(t.getAsJsonObject(), "title").equals(str(item, "title"))) {
+                        continue;
+                    }
+                    JsonObject test = new JsonObject();
+                    test.addProperty("content_id", Long.parseLong(str(t.getAsJsonObject(), "test_id")));
+                    test.addProperty("title", str(item, "title"));
+                    test.addProperty("url", "");
+                    test.addProperty("file_type", "test");
+                    test.addProperty("access_status", 1);
+                    test.addProperty("content_feedback_status", "0");
+                    item.getAsJsonArray("media_data").add(test);
+                }
+            }
         }
         o.add("user_personalized_journey", userJourney(r.param("user_id"), r.param("chapter_id")));
         return o;

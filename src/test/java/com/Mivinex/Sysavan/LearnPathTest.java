@@ -1,0 +1,130 @@
+package com.Mivinex.Sysavan;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Environment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.Mivinex.Sysavan.Constants.PPUConstants;
+import com.Mivinex.Sysavan.Dashboard.BaseActivity_Dashboard;
+import com.Mivinex.Sysavan.Database.SharedPrefrences;
+import com.Mivinex.indonesia.indo_lpt._Activity.Indo_Activity_LPT;
+import com.google.firebase.FirebaseApp;
+
+import java.io.File;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * From the dashboard, a subject's chapters: Learn, Practice and Test of two chapters open the LPT
+ * screen with the chapter's lessons, practice and tests; the lesson playlist plays the lesson
+ * tapped and downloads one (the stand-in server's lesson videos).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LearnPathTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    /** Runs the main looper (background requests finish meanwhile) until a screen is started. */
+    private Activity next(long waitMs) throws Exception {
+        Intent started = null;
+        for (int i = 0; i < 100 && started == null; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+            started = shadowOf(app).getNextStartedActivity();
+        }
+        assertNotNull(started);
+        Activity screen = Robolectric.buildActivity(Class.forName(started.getComponent().getClassName()).asSubclass(Activity.class), started)
+                .setup().get();
+        idle(waitMs);
+        return screen;
+    }
+
+    private static void idle(long ms) throws InterruptedException {
+        for (long t = 0; t < ms; t += 100) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
+    }
+
+    private static void layout(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 1080, 1920);
+    }
+
+    /** Whether a shown text view of the screen reads this. */
+    private static boolean shows(View v, String text) {
+        if (v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText())) {
+            return true;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            if (shows(((ViewGroup) v).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private Activity openPart(RecyclerView chapters, int chapter, int part) throws Exception {
+        layout(chapters.getRootView());
+        chapters.getChildAt(chapter).findViewById(part).performClick();
+        Activity lpt = next(3000);
+        assertTrue(lpt instanceof Indo_Activity_LPT);
+        layout(lpt.getWindow().getDecorView());
+        return lpt;
+    }
+
+    @Test
+    public void aChaptersLearnPracticeAndTestOpenWithContentAndALessonPlaysAndDownloads() throws Exception {
+        FirebaseApp.initializeApp(app);
+        SharedPrefrences.setPreferences(app).putString(PPUConstants.USERID, "1001").putString(PPUConstants.USER_BOARD_ID, "124")
+                .putString(PPUConstants.USER_CLASS_ID, "35").commit();
+        Activity dashboard = Robolectric.buildActivity(BaseActivity_Dashboard.class).setup().get();
+        idle(3000);
+        layout(dashboard.getWindow().getDecorView());
+        RecyclerView subjects = dashboard.findViewById(R.id.rv_subjects);
+        subjects.getChildAt(0).findViewById(R.id.parent_card).performClick(); // Mathematics
+        RecyclerView chapters = next(3000).findViewById(R.id.recyclerview);
+
+        String[][] lessons = {{"Irrational Numbers", "Real Numbers and their Decimal Expansions"}, {"Zeroes of a Polynomial", "Remainder Theorem"}};
+        for (int chapter = 0; chapter < 2; chapter++) {
+            Activity learn = openPart(chapters, chapter, R.id.img_learn);
+            assertTrue(shows(learn.getWindow().getDecorView(), lessons[chapter][0]));
+            assertTrue(shows(openPart(chapters, chapter, R.id.img_practise).getWindow().getDecorView(), "MCQ"));
+            assertTrue(shows(openPart(chapters, chapter, R.id.img_rtest).getWindow().getDecorView(), "Chapter Test"));
+            if (chapter == 1) {
+                break;
+            }
+            learn.findViewById(R.id.view_all).performClick();
+            Learn_Detail playlist = (Learn_Detail) next(1000);
+            RecyclerView rows = playlist.findViewById(R.id.recyclerview1);
+            layout(playlist.getWindow().getDecorView());
+            assertTrue(shows(rows, lessons[0][1]));
+            assertEquals("35010101", playlist.content_id);
+            rows.getChildAt(1).findViewById(R.id.lay_full).performClick();
+            assertEquals("35010102", playlist.content_id);
+
+            rows.getChildAt(0).findViewById(R.id.down_load_status).performClick();
+            idle(2000);
+            File lesson = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS),
+                    PPUConstants.Sdcard_path + "/Class_/Mathematics/Number Systems/35010101.mp4");
+            assertEquals(144, lesson.length()); // the content_length the server sent
+        }
+    }
+}
