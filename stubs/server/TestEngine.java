@@ -199,6 +199,7 @@ final class TestEngine {
             String subjectName = subject != null ? str(subject[0], "subject_name") : "";
             JsonObject questionData = new JsonObject();
             questionData.addProperty("questionId", questionId);
+            questionData.addProperty("parentQuestionFlag", "0");
             questionData.addProperty("question1", str(question, "question"));
             questionData.addProperty("explanatation1", str(question, "explanation", ""));
             questionData.addProperty("questionType", "1");
@@ -331,7 +332,7 @@ final class TestEngine {
         String classId = !r.param("class_id").isEmpty() ? r.param("class_id") : str(user, "class_id", "");
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
         String today = now().substring(0, 10);
-        String weekEnd = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date(System.currentTimeMillis() + 7 * 86_400_000L));
+        String weekEnd = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date(System.currentTimeMillis() + 6 * 86_400_000L));
         JsonArray list = new JsonArray();
         for (JsonElement e : store.tests) {
             JsonObject test = e.getAsJsonObject();
