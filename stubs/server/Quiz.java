@@ -440,7 +440,9 @@ final class Quiz {
             JsonObject row = new JsonObject();
             row.addProperty("user_id", str(u, "user_id"));
             row.addProperty("user_name", str(u, "display_name", ""));
-            row.addProperty("user_profile_pic", str(u, "user_photo", ""));
+            if (u.has("user_photo")) {
+                row.addProperty("user_profile_pic", str(u, "user_photo"));
+            }
             row.addProperty("user_rank", String.valueOf(i + 1));
             row.addProperty("city", str(u, "city", ""));
             row.addProperty("country_name", str(u, "country", ""));

@@ -1,0 +1,87 @@
+package com.Mivinex.Sysavan.quiz.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.Mivinex.Sysavan.Constants.PPUConstants;
+import com.Mivinex.Sysavan.Database.SharedPrefrences;
+import com.Mivinex.Sysavan.R;
+import com.google.firebase.FirebaseApp;
+
+import java.lang.reflect.Method;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * A chapter quiz against the app's server (its stand-in): two questions answered on their pages,
+ * one right and one wrong, the quiz ended, and the result dialog lays out its score and the bar of
+ * right answers inside the progress bar.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class QuizResultTest {
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(30);
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    private static Dialog dialogWith(int id) throws InterruptedException {
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(id) != null);
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** What the question page's script does when an option is tapped. */
+    private static void answer(LoadQuizAssessment quiz, int page, boolean right) throws Exception {
+        WebView web = ((android.view.ViewGroup) quiz.findViewById(R.id.questions_viewpager)).getChildAt(page).findViewById(R.id.quiz_web_view);
+        Object bridge = shadowOf(web).getJavascriptInterface("AndroidMsg");
+        Method getvalue = bridge.getClass().getMethod("getvalue", String.class);
+        getvalue.setAccessible(true);
+        java.lang.reflect.Field answers = LoadQuizAssessment.class.getDeclaredField("right_answer_id");
+        answers.setAccessible(true);
+        String rightId = ((java.util.Map<?, ?>) answers.get(quiz)).get(String.valueOf(page + 1)).toString();
+        getvalue.invoke(bridge, right ? rightId : "not-" + rightId);
+    }
+
+    @Test
+    public void endingAQuizShowsTheScoreAndTheBarOfRightAnswers() throws Exception {
+        FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
+        SharedPrefrences.setPreferences(RuntimeEnvironment.getApplication()).putString(PPUConstants.USERID, "1001")
+                .putString(PPUConstants.USER_BOARD_ID, "124").putString(PPUConstants.USER_CLASS_ID, "35")
+                .putInt(PPUConstants.IS_FIRST_TIME_QUIZ, 1).commit();
+        LoadQuizAssessment quiz = Robolectric.buildActivity(LoadQuizAssessment.class, new Intent()
+                .putExtra(PPUConstants.SUBJECT_TITLE, "Science").putExtra(PPUConstants.CHAPTER_TITLE, "Motion")
+                .putExtra(PPUConstants.CHAPTER_ID, "350202").putExtra("modeType", 0)).setup().get();
+        dialogWith(R.id.start_quiz).findViewById(R.id.start_quiz).performClick();
+        answer(quiz, 0, true);
+        waitFor(() -> ((androidx.viewpager.widget.ViewPager) quiz.findViewById(R.id.questions_viewpager)).getCurrentItem() == 1);
+        answer(quiz, 1, false);
+        quiz.mEndQuiz.performClick();
+        dialogWith(R.id.end).findViewById(R.id.end).performClick();
+
+        Dialog result = dialogWith(R.id.score);
+        View root = result.getWindow().getDecorView();
+        waitFor(() -> ((TextView) root.findViewById(R.id.score)).getText().length() > 0);
+        assertEquals("1", ((TextView) root.findViewById(R.id.score)).getText().toString());
+        View bar = root.findViewById(R.id.progress);
+        waitFor(() -> root.findViewById(R.id.rightProgress).getWidth() > 0);
+        assertEquals(bar.getWidth() / 3, root.findViewById(R.id.rightProgress).getWidth()); // 1 of 3
+    }
+}
