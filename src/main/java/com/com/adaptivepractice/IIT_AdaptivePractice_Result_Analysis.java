@@ -15,6 +15,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager.widget.ViewPager;
 
+import com.Mivinex.Sysavan.AdaptiveTestModule.Adaptive_LaodAssessment_new;
 import com.Mivinex.Sysavan.R;
 import com.com.em.util.Singleton;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
@@ -115,11 +116,11 @@ public class IIT_AdaptivePractice_Result_Analysis extends AppCompatActivity impl
     }
 
     private void addActivities(String className, Activity activity) {
-        if (LoadQuestionActivity.screenStack == null) {
-            LoadQuestionActivity.screenStack = new HashMap<>();
+        if (Adaptive_LaodAssessment_new.screenStack == null) {
+            Adaptive_LaodAssessment_new.screenStack = new HashMap<>();
         }
         if (activity != null)
-            LoadQuestionActivity.screenStack.put(className, activity);
+            Adaptive_LaodAssessment_new.screenStack.put(className, activity);
     }
 
     @Override
@@ -177,16 +178,16 @@ public class IIT_AdaptivePractice_Result_Analysis extends AppCompatActivity impl
 
     public static void removeActivity(String className)
     {
-        System.out.println("screenStack anal "+LoadQuestionActivity.screenStack);
-        if (LoadQuestionActivity.screenStack == null || LoadQuestionActivity.screenStack.isEmpty()) {
+        System.out.println("screenStack anal "+Adaptive_LaodAssessment_new.screenStack);
+        if (Adaptive_LaodAssessment_new.screenStack == null || Adaptive_LaodAssessment_new.screenStack.isEmpty()) {
         } else {
-            for (int counter = 0; counter < LoadQuestionActivity.screenStack.size(); counter++) {
-                if (LoadQuestionActivity.screenStack.containsKey("Adaptive_SingleChapter")){
-                    Activity activity = LoadQuestionActivity.screenStack.get(className);
+            for (int counter = 0; counter < Adaptive_LaodAssessment_new.screenStack.size(); counter++) {
+                if (Adaptive_LaodAssessment_new.screenStack.containsKey("Adaptive_SingleChapter")){
+                    Activity activity = Adaptive_LaodAssessment_new.screenStack.get(className);
                     if (activity != null)
                         activity.finish();
                 } else {
-                    Activity activity = LoadQuestionActivity.screenStack.get(className);
+                    Activity activity = Adaptive_LaodAssessment_new.screenStack.get(className);
                     if (activity != null)
                         activity.finish();
                 }

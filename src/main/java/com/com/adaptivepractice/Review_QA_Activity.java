@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.Mivinex.Sysavan.AdaptiveTestModule.Adaptive_LaodAssessment_new;
 import com.Mivinex.Sysavan.R;
 
 import java.util.ArrayList;
@@ -73,7 +74,7 @@ public class Review_QA_Activity extends Activity{
 	private void IntView() {
 		// This shares the map object from LoadQuestionActivity rather than copying it. Keys are
 		// question numbers as strings, starting at "1".
-		hash_map_final =LoadQuestionActivity.final_status;
+		hash_map_final =Adaptive_LaodAssessment_new.final_status;
 		button_back=(ImageView )findViewById(R.id.button_back);
 		mRecyclerView=(RecyclerView )findViewById(R.id.list);
 		title=(TextView )findViewById(R.id.title);
@@ -115,9 +116,9 @@ public class Review_QA_Activity extends Activity{
 	    	// Rows are zero-based but every lookup map is keyed from "1", so position 0 reads key
 	    	// "1".
 	    	int final_pos=position+1;
-	    	if(LoadQuestionActivity.total_que_list!=null&&LoadQuestionActivity.total_que_list.size()>0){
+	    	if(Adaptive_LaodAssessment_new.total_que_list!=null&&Adaptive_LaodAssessment_new.total_que_list.size()>0){
 	    		
-	    		String counts=LoadQuestionActivity.total_que_list.get(""+final_pos);
+	    		String counts=Adaptive_LaodAssessment_new.total_que_list.get(""+final_pos);
 	    		System.out.println("hashMap item "+counts);
 	    		// The first two characters hold the index into the difficulty list, trimmed before
 	    		// parsing. For "12easy" that gives 12, and for "3 easy" it gives "3 " then 3. An
@@ -128,23 +129,23 @@ public class Review_QA_Activity extends Activity{
 	    		
 	    		// The tag in the same value picks the list: "easy", "diff" or "mode". They are
 	    		// checked in that order, so a value containing two tags uses the first match.
-	    		if(LoadQuestionActivity.total_que_list.get(""+final_pos).contains("easy")){
+	    		if(Adaptive_LaodAssessment_new.total_que_list.get(""+final_pos).contains("easy")){
 	    			mde=new Model_Adaptive_Final();
-		    		mde= LoadQuestionActivity.easy_que_list.get(Integer.parseInt(easy_que_no.trim()));
+		    		mde= Adaptive_LaodAssessment_new.easy_que_list.get(Integer.parseInt(easy_que_no.trim()));
 	    			System.out.println("hashMap item easy "+mde.getQuestion_list().get(0).getQuestion());
-	    		}else  if(LoadQuestionActivity.total_que_list.get(""+final_pos).contains("diff")){
+	    		}else  if(Adaptive_LaodAssessment_new.total_que_list.get(""+final_pos).contains("diff")){
 	    			mde=new Model_Adaptive_Final();
-		    		mde= LoadQuestionActivity.diff_que_list.get(Integer.parseInt(easy_que_no.trim()));
+		    		mde= Adaptive_LaodAssessment_new.diff_que_list.get(Integer.parseInt(easy_que_no.trim()));
 	    			System.out.println("hashMap item diff "+mde.getQuestion_list().get(0).getQuestion());
-	    		}else  if(LoadQuestionActivity.total_que_list.get(""+final_pos).contains("mode")){
+	    		}else  if(Adaptive_LaodAssessment_new.total_que_list.get(""+final_pos).contains("mode")){
 	    			mde=new Model_Adaptive_Final();
-		    		mde= LoadQuestionActivity.moderate_que_list.get(Integer.parseInt(easy_que_no.trim()));
+		    		mde= Adaptive_LaodAssessment_new.moderate_que_list.get(Integer.parseInt(easy_que_no.trim()));
 	    			System.out.println("hashMap item mode "+mde.getQuestion_list().get(0).getQuestion());
 	    		}
 	    	
 	    	// A key in your_answer_pos marks the question as reached. An entry of "N/A" in the
 	    	// final status is still shown as Skipped, with the answer view hidden.
-	    	if(LoadQuestionActivity.your_answer_pos.containsKey(""+final_pos)){ //User attempted
+	    	if(Adaptive_LaodAssessment_new.your_answer_pos.containsKey(""+final_pos)){ //User attempted
 	    		if(hash_map_final.get(""+final_pos).equalsIgnoreCase("N/A"))
 	    		{
 	    			 holder.txt_your_ans.setText(Html.fromHtml("<font color='#000000'>" + "Your Answer: "+ "</font>"+"<font color='#557BC8'>"+"Skipped" + "</font>"));
@@ -152,8 +153,8 @@ public class Review_QA_Activity extends Activity{
 	      		}
 	    		
 	    		else{
-	    			if(LoadQuestionActivity.your_answer.containsKey(""+final_pos)){
-	    				String your_ans ="<font color='#000000'>"+ " ( "+Html.fromHtml(LoadQuestionActivity.your_answer.get(""+final_pos))+" )"+"</font>";
+	    			if(Adaptive_LaodAssessment_new.your_answer.containsKey(""+final_pos)){
+	    				String your_ans ="<font color='#000000'>"+ " ( "+Html.fromHtml(Adaptive_LaodAssessment_new.your_answer.get(""+final_pos))+" )"+"</font>";
 		    		}
 	    			
 		    		// split() drops trailing empty pieces before re-joining, and the last comma is
@@ -180,8 +181,8 @@ public class Review_QA_Activity extends Activity{
 		    		holder.webview1.setVisibility(View.VISIBLE);
 		    		// The base URL lets relative image or script paths in the answer HTML resolve
 		    		// against that host.
-		    		String html="<html><body>" +"<p>" + LoadQuestionActivity.your_answer.get(""+final_pos) + "</p></body></html>";
-	    			System.out.println("Daaaaaaaaaaaa "+final_pos+" - "+LoadQuestionActivity.your_answer.get(""+final_pos));
+		    		String html="<html><body>" +"<p>" + Adaptive_LaodAssessment_new.your_answer.get(""+final_pos) + "</p></body></html>";
+	    			System.out.println("Daaaaaaaaaaaa "+final_pos+" - "+Adaptive_LaodAssessment_new.your_answer.get(""+final_pos));
 	    			holder.webview1.loadDataWithBaseURL("http://www.studyapp.example/",html, "text/html", "UTF-8","");
 	    		}
 		  }
@@ -208,7 +209,7 @@ public class Review_QA_Activity extends Activity{
 	    @Override
 	    public int getItemCount() {
 	    	// The row count follows total_que_list, one row per stored question number.
-	    	return LoadQuestionActivity.total_que_list.size()>0?LoadQuestionActivity.total_que_list.size():0;
+	    	return Adaptive_LaodAssessment_new.total_que_list.size()>0?Adaptive_LaodAssessment_new.total_que_list.size():0;
 	    }
 
 	    public class ViewHolder extends RecyclerView.ViewHolder {

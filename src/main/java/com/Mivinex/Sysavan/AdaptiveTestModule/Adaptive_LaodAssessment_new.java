@@ -1,5 +1,6 @@
 package com.Mivinex.Sysavan.AdaptiveTestModule;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -26,6 +27,7 @@ import com.Mivinex.Sysavan.R;
 import com.Mivinex.Sysavan.Utility.PreventScreenCapture;
 import com.Mivinex.Sysavan.Utility.Singleton;
 import com.Mivinex.Sysavan.Utility.WebUtils;
+import com.com.adaptivepractice.Model_Adaptive_Final;
 import com.com.em.util.Util;
 
 import java.util.ArrayList;
@@ -68,6 +70,11 @@ public class Adaptive_LaodAssessment_new extends AppCompatActivity implements Vi
     public static HashMap<String, String> question_id = new HashMap<>();
     /** Question number -> "n marker" of every question answered wrong. */
     public static TreeMap<Integer, String> allwrong_questionlist = new TreeMap<>();
+    /** The result screens of com.com.adaptivepractice open, by name, and the questions they review by level. */
+    public static HashMap<String, Activity> screenStack;
+    public static ArrayList<Model_Adaptive_Final> easy_que_list = new ArrayList<>();
+    public static ArrayList<Model_Adaptive_Final> moderate_que_list = new ArrayList<>();
+    public static ArrayList<Model_Adaptive_Final> diff_que_list = new ArrayList<>();
 
     private final HashMap<String, Integer> nextInLevel = new HashMap<>();
     private TextView title, timer, txt_ques_number, next, end;
