@@ -23,7 +23,8 @@ import static server.AppServer.Json.str;
 /**
  * The app server stand-in's search (part of the stand-in server, see {@link AppServer}): the
  * chapters and topics of the user's class whose names hold the words searched, the names that
- * begin with what is being typed, and each user's recent and everyone's most searched terms, kept
+ * begin with what is being typed (each a lesson of its chapter: the learn service's page of the
+ * topic, or of a chapter's first topic), and each user's recent and everyone's most searched terms, kept
  * while the server runs. The user's package list: no package was ever bought here.
  */
 final class Search {
@@ -49,7 +50,7 @@ final class Search {
 
     private Object search(Request r) {
         String text = r.param("text").toLowerCase(Locale.ROOT);
-        List<JsonObject> items = items(r.param("class_id"));
+        List<JsonObject> items = items(r.baseUrl, r.param("class_id"));
         switch (r.param("action")) {
             case "keyword":
                 return titlesStartingWith(items, text);
@@ -70,7 +71,7 @@ final class Search {
     }
 
     /** Every chapter and topic of the class, in the shape the app's search results take. */
-    private List<JsonObject> items(String classId) {
+    private List<JsonObject> items(String baseUrl, String classId) {
         List<JsonObject> items = new ArrayList<>();
         JsonObject[] classAndBoard = store.classAndBoard(classId);
         if (classAndBoard == null) {
@@ -80,16 +81,20 @@ final class Search {
             JsonObject subject = s.getAsJsonObject();
             for (JsonElement c : arr(subject, "chapters")) {
                 JsonObject chapter = c.getAsJsonObject();
-                items.add(item(classAndBoard, subject, chapter, str(chapter, "title"), "Chapter"));
-                for (JsonElement t : arr(chapter, "topics")) {
-                    items.add(item(classAndBoard, subject, chapter, str(t.getAsJsonObject(), "topic_name"), "Topic"));
+                JsonArray topics = arr(chapter, "topics");
+                // a chapter's lesson begins at its first topic
+                String first = topics.size() > 0 ? str(topics.get(0).getAsJsonObject(), "id") : str(chapter, "id");
+                items.add(item(baseUrl, classAndBoard, subject, chapter, str(chapter, "title"), "Chapter", first));
+                for (JsonElement t : topics) {
+                    items.add(item(baseUrl, classAndBoard, subject, chapter, str(t.getAsJsonObject(), "topic_name"), "Topic", str(t.getAsJsonObject(), "id")));
                 }
             }
         }
         return items;
     }
 
-    private static JsonObject item(JsonObject[] classAndBoard, JsonObject subject, JsonObject chapter, String title, String category) {
+    /** A lesson of the chapter: the learn service's page of a topic, which the app opens on its web dashboard. */
+    private static JsonObject item(String baseUrl, JsonObject[] classAndBoard, JsonObject subject, JsonObject chapter, String title, String category, String topicId) {
         JsonObject o = new JsonObject();
         o.addProperty("board_id", str(classAndBoard[1], "id"));
         o.addProperty("class_id", str(classAndBoard[0], "rack_id"));
@@ -99,15 +104,15 @@ final class Search {
         o.addProperty("container_id", str(chapter, "id"));
         o.addProperty("leaf_rack_name", str(chapter, "title"));
         o.addProperty("title", title);
-        o.addProperty("url", "");
+        o.addProperty("url", baseUrl + "website/index/dashboard#/topic/" + topicId);
         o.addProperty("media_type", "");
         o.addProperty("icon_path", "");
-        o.addProperty("service_id", "");
-        o.addProperty("content_id", "");
-        o.addProperty("service_name", "");
+        o.addProperty("service_id", "learn");
+        o.addProperty("content_id", topicId);
+        o.addProperty("service_name", "Lesson");
         o.addProperty("color", str(subject, "color", ""));
         o.addProperty("category", category);
-        o.addProperty("group_name", "");
+        o.addProperty("group_name", "Learn");
         return o;
     }
 
