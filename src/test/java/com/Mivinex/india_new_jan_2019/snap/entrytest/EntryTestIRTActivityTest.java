@@ -1,0 +1,48 @@
+package com.Mivinex.india_new_jan_2019.snap.entrytest;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.Mivinex.Sysavan.Constants.PPUConstants;
+import com.Mivinex.Sysavan.Database.SharedPrefrences;
+import com.Mivinex.Sysavan.R;
+import com.google.firebase.FirebaseApp;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** A topic's entry test: an option chosen on the question's page shows the card telling how it went. */
+@RunWith(RobolectricTestRunner.class)
+public class EntryTestIRTActivityTest {
+
+    @Test
+    public void aChosenOptionShowsItsCard() throws Exception {
+        FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
+        SharedPrefrences.setPreferences(RuntimeEnvironment.getApplication()).putString(PPUConstants.USERID, "1001")
+                .putString(PPUConstants.USER_BOARD_ID, "124").putString(PPUConstants.USER_CLASS_ID, "35")
+                .putString(PPUConstants.USER_SUBJECT_ID, "3502").putString(PPUConstants.USER_CHAPTER_ID, "350202").commit();
+        // as EntryBoardingActivity opens it
+        EntryTestIRTActivity test = Robolectric.buildActivity(EntryTestIRTActivity.class, new Intent()
+                .putExtra("subject_name", "Science").putExtra("chapter_name", "Motion").putExtra("service_id", "1")).setup().get();
+        for (int i = 0; i < 300 && (EntryTestIRTActivity.questionsList == null || EntryTestIRTActivity.questionsList.isEmpty()); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        Object page = shadowOf((WebView) test.findViewById(R.id.webview1)).getJavascriptInterface("AndroidMsg");
+        page.getClass().getMethod("getvalue", String.class).invoke(page, "3"); // the fourth option
+        shadowOf(Looper.getMainLooper()).idle();
+        View card = test.findViewById(R.id.detail_card);
+        assertEquals(View.VISIBLE, card.getVisibility());
+        assertFalse(((TextView) card.findViewById(R.id.text_dialog)).getText().toString().isEmpty());
+    }
+}
