@@ -20,7 +20,7 @@ import static server.AppServer.Json.str;
  * The app server stand-in's practice tests (part of the stand-in server, see {@link AppServer}):
  * MCQ, model and board paper lists, chapter tests (MCT), Get-Set-Go and adaptive tests, all made of
  * the questions of data/tests.json in the chapters asked for, and a chapter's written (essay) test
- * from data/essays.json; their submissions stored and the
+ * from data/essays.json, a chapter's practice paper; their submissions stored and the
  * analyses and recent attempts computed from them; a chapter's learn, practice and test services
  * and the suggestions after a test. A question's level (difficulty 1-3 in the data) is named as
  * the adaptive screens name levels.
@@ -42,6 +42,7 @@ final class Practice {
         server.route(p::mcqLevels, "mcqlevellist");
         server.route(p::questionAnswer, "questionanswer");
         server.route(p::fileContentList, "filecontentlist");
+        server.route(p::practicePaper, "practicepaperlist");
     }
 
     // ---- questions
@@ -525,6 +526,47 @@ final class Practice {
         o.addProperty("service_id", r.param("service_id"));
         o.addProperty("chapter_id", r.param("chapter_id"));
         o.addProperty("set_id", str(questions.get(0), "set_id"));
+        o.add("data", data);
+        return o;
+    }
+
+    // ---- practicepaperlist?container_id=&service_id=&content_id=
+
+    /**
+     * The paper content_id names (a test of the data), or the questions of the chapter container_id
+     * names, as one paper, a section entry per question, as PracticePaperModule reads it.
+     */
+    private Object practicePaper(Request r) {
+        JsonObject named = store.test(r.param("content_id"));
+        List<JsonObject> questions = questions(ids(named != null ? str(named, "chapter_id") : r.param("container_id")));
+        questions.removeIf(q -> named != null && !str(q, "set_id").equals(str(named, "test_id")));
+        if (questions.isEmpty()) {
+            return status("0", "No practice paper for this chapter");
+        }
+        JsonArray entries = new JsonArray();
+        for (JsonObject q : questions) {
+            JsonArray one = new JsonArray();
+            one.add(entry(q));
+            JsonObject section = new JsonObject();
+            section.add("questions", one);
+            entries.add(section);
+        }
+        JsonObject test = store.test(str(questions.get(0), "set_id"));
+        JsonObject section = new JsonObject();
+        section.add("sectionquestion", entries);
+        JsonArray sections = new JsonArray();
+        sections.add(section);
+        JsonObject paper = new JsonObject();
+        paper.addProperty("id", str(test, "test_id"));
+        paper.addProperty("title", str(test, "title"));
+        paper.addProperty("max_marks", String.valueOf(questions.size()));
+        paper.addProperty("max_time", str(test, "duration_min", ""));
+        paper.addProperty("instruction", "Answer every question; each carries one mark.");
+        paper.add("sectiondata", sections);
+        JsonObject data = new JsonObject();
+        data.addProperty("download_pdf_url", "");
+        data.add("paperinfo", paper);
+        JsonObject o = status("1", "success");
         o.add("data", data);
         return o;
     }
