@@ -23,7 +23,7 @@ import static server.AppServer.Json.str;
  * back; the notifications of data/notifications.json reach the users of their board (and class),
  * each read or deleted for a user once that user's app reports it so; the mentors a student adds
  * are kept with the student, their subjects pending until the student accepts them; content errors
- * and content feedback are stored as they come. The lecture app's own notifications list (under
+ * (and the complaints of the content-error page) and content feedback are stored as they come. The lecture app's own notifications list (under
  * /api/user/) and other getdashboarddata actions go to the endpoints registered before.
  */
 final class Notes {
@@ -50,6 +50,7 @@ final class Notes {
         server.route(n::notificationUpdate, "notificationupdate");
         server.route(n::mentorRequest, "mentorrequest");
         server.route(n::contentError, "contenterror");
+        server.route(n::complaint, "complainterrorbox");
         server.route(n::dashboardData, "getdashboarddata");
     }
 
@@ -324,6 +325,22 @@ final class Notes {
             store.addSubmission("content_error", str(details, "user_id", ""), str(error, "content_id", ""), error);
         }
         return status("1", errors.size() + " content errors reported");
+    }
+
+    // ---- complainterrorbox?user_id=&board_id=&class_id=&subject_id=&chapter_id=&topic_id=&service_category=
+    // &service_type=&content_id=, the page's form posting img (the screenshot): stored as content errors are
+
+    private Object complaint(Request r) {
+        if (store.userById(r.param("user_id")) == null) {
+            return status("0", "User not found");
+        }
+        JsonObject error = new JsonObject();
+        for (String name : new String[]{"board_id", "class_id", "subject_id", "chapter_id", "topic_id", "service_category",
+                "service_type", "content_id", "app_version", "os_version", "img"}) {
+            error.addProperty(name, r.param(name));
+        }
+        store.addSubmission("content_error", r.param("user_id"), r.param("content_id"), error);
+        return status("1", "Your complaint is noted");
     }
 
     // ---- getdashboarddata {action: submit_content_feedback, user_id, content_id, service_id, user_rating,
