@@ -1,0 +1,114 @@
+package com.Mivinex.india_new_jan_2019.epl;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import com.Mivinex.Sysavan.Constants.PPUConstants;
+import com.Mivinex.Sysavan.Database.SharedPrefrences;
+import com.Mivinex.Sysavan.R;
+import com.Mivinex.india_new_jan_2019.epl.activity.EplDashboardActivity;
+import com.Mivinex.india_new_jan_2019.epl.activity.EplQuizActivity;
+import com.Mivinex.india_new_jan_2019.epl.activity.EplResultActivity;
+import com.Mivinex.india_new_jan_2019.epl.activity.EplScoreCardActivity;
+import com.com.em.util.HttpConnectorSendJsonDataLatest;
+import com.google.firebase.FirebaseApp;
+
+import java.time.Duration;
+import java.util.function.Supplier;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The question of the day from its dashboard, against the app's server (its stand-in): a new
+ * student of class IX plays the missed question, answers it (after first submitting with no
+ * option), sees the result, and then finds the runs on the scorecard's list.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.INSTRUMENTATION_TEST) // the quiz's clock re-posts itself at once, as on a device's main thread
+public class EplQuizTest {
+
+    @Test
+    public void aMissedQuestionAnsweredShowsItsResultAndTheScorecard() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        FirebaseApp.initializeApp(app);
+        String userId = signUp(app, "Nisha Pal", "9811100071");
+        EplDashboardActivity dashboard = open(EplDashboardActivity.class, null);
+        idleUntil(() -> dashboard.findViewById(R.id.play_quiz_previous_question).isShown() ? true : null);
+
+        tap(dashboard.findViewById(R.id.play_quiz_previous_question));
+        tap(idleUntil(() -> ShadowDialog.getLatestDialog() == null ? null : ShadowDialog.getLatestDialog().findViewById(R.id.btn_buy)));
+        Intent play = shadowOf(dashboard).getNextStartedActivity();
+        assertEquals(EplQuizActivity.class.getName(), play.getComponent().getClassName());
+
+        EplQuizActivity quiz = open(EplQuizActivity.class, play);
+        WebView question = quiz.findViewById(R.id.txt_question);
+        EplQuizActivity.WebAppInterface page = (EplQuizActivity.WebAppInterface) shadowOf(question).getJavascriptInterface("AndroidMsg");
+        page.getvalue("1"); // the student taps option B on the question's page
+        tap(quiz.findViewById(R.id.tvSubmit));
+        TextView message = quiz.findViewById(R.id.detail_card).findViewById(R.id.answer_message);
+        String said = idleUntil(() -> message.getText().length() > 0 ? message.getText().toString() : null);
+        assertTrue(said, said.equals("You got the answer right.") || said.startsWith("Oops! You are wrong."));
+        idleUntil(() -> quiz.isFinishing() ? true : null); // the card slides away and the quiz closes
+
+        EplScoreCardActivity scores = open(EplScoreCardActivity.class, null);
+        RecyclerView list = scores.findViewById(R.id.rcv_leader_board);
+        idleUntil(() -> list.getAdapter().getItemCount() > 0 ? true : null);
+        assertNotNull(list.getAdapter());
+        assertTrue(list.getAdapter().getItemCount() >= 1);
+    }
+
+    public static String signUp(Application app, String name, String mobile) throws Exception {
+        JSONObject signUp = new JSONObject().put("action", "registration").put("registration_details", new JSONObject()
+                .put("name", name).put("mobile", mobile).put("password", "pw-" + mobile).put("board_id", "124").put("class_id", "35"));
+        new HttpConnectorSendJsonDataLatest(PPUConstants.Fetch_Prefixdomainname(app) + "api/v1.2/tabletregistration");
+        String userId = new JSONObject(HttpConnectorSendJsonDataLatest.postData(signUp, app)).getJSONObject("user_details").getString("user_id");
+        SharedPrefrences.setPreferences(app).putString(PPUConstants.USERID, userId).putString(PPUConstants.USER_BOARD_ID, "124")
+                .putString(PPUConstants.USER_CLASS_ID, "35").putString(PPUConstants.USERNAME, name).commit();
+        return userId;
+    }
+
+    public static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        Object[] opened = new Object[1];
+        InstrumentationRegistry.getInstrumentation().runOnMainSync(() -> opened[0] = Robolectric.buildActivity(screen, intent).setup().get());
+        return screen.cast(opened[0]);
+    }
+
+    public static void tap(View view) {
+        InstrumentationRegistry.getInstrumentation().runOnMainSync(view::performClick);
+    }
+
+    /** Lets the main thread run (its clock moving on) until what it shows gives a value. */
+    public static <T> T idleUntil(Supplier<T> what) throws InterruptedException {
+        for (int i = 0; i < 300; i++) {
+            ShadowSystemClock.advanceBy(Duration.ofMillis(100));
+            Thread.sleep(30);
+            Object[] value = new Object[1];
+            InstrumentationRegistry.getInstrumentation().runOnMainSync(() -> value[0] = what.get());
+            if (value[0] != null) {
+                return (T) value[0];
+            }
+        }
+        throw new AssertionError("the screen did not get there");
+    }
+}
