@@ -1,0 +1,58 @@
+package com.Mivinex.india_new_jan_2019.go_to_school;
+
+import static com.Mivinex.india_new_jan_2019.epl.EplQuizTest.idleUntil;
+import static com.Mivinex.india_new_jan_2019.epl.EplQuizTest.open;
+import static com.Mivinex.india_new_jan_2019.epl.EplQuizTest.tap;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.Mivinex.Sysavan.Constants.PPUConstants;
+import com.Mivinex.Sysavan.Database.SavePrefrenceValues;
+import com.Mivinex.Sysavan.R;
+import com.Mivinex.india_new_jan_2019.school_at_home.calendar.RevisionActivity;
+import com.com.em.util.HttpConnectorSendJsonDataLatest;
+import com.google.firebase.FirebaseApp;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+
+/**
+ * The Go-to-School dashboard of a school's registered student, against the app's server (its
+ * stand-in): signed in, the student's school and section come with the sign-in, and the dashboard
+ * (opened from the revision screen, as the code opens it) shows the section's live classes and the
+ * class's weekly test.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.INSTRUMENTATION_TEST) // the dashboard's clock re-posts itself at once, as on a device's main thread
+public class GoToSchoolDashboardTest {
+
+    @Test
+    public void theSectionsClassesAndWeeklyTestShow() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        FirebaseApp.initializeApp(app);
+        new HttpConnectorSendJsonDataLatest(PPUConstants.Fetch_Prefixdomainname(app) + "api/v1.2/tabletregistration");
+        JSONObject signIn = new JSONObject(HttpConnectorSendJsonDataLatest.postData(new JSONObject().put("action", "login")
+                .put("login_details", new JSONObject().put("username", "asha@example.com").put("password", "asha1234")), app));
+        new SavePrefrenceValues().parseUserData(signIn.getJSONObject("user_details"), signIn.optJSONObject("school_info"),
+                signIn.optJSONArray("parent_info"), app, "varifai");
+
+        RevisionActivity revision = open(RevisionActivity.class, new Intent(app, RevisionActivity.class)
+                .putExtra("module_mode", PPUConstants.GoToSchoolModuleMode).putExtra("service_name", "Live Class"));
+        tap(revision.findViewById(R.id.img_back1));
+        GoToSchoolDashboardActivity dashboard = open(GoToSchoolDashboardActivity.class, shadowOf(revision).getNextStartedActivity());
+
+        TextView weekly = dashboard.findViewById(R.id.weekly_test_paper_name);
+        idleUntil(() -> weekly.getText().toString().equals("Number Systems - Chapter Test") ? true : null);
+        RecyclerView live = dashboard.findViewById(R.id.live_session_recycler);
+        idleUntil(() -> live.getAdapter() != null && live.getAdapter().getItemCount() > 0 ? true : null);
+    }
+}

@@ -1,0 +1,65 @@
+package com.Mivinex.india_new_jan_2019.school_at_home.calendar;
+
+import static com.Mivinex.india_new_jan_2019.epl.EplQuizTest.signUp;
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+
+import com.Mivinex.Sysavan.Constants.PPUConstants;
+import com.Mivinex.india_new_jan_2019.school_at_home.Model.BatchScheduleResponse;
+import com.Mivinex.india_new_jan_2019.school_at_home.Model.GetSchedulesByDateRangeResponse;
+import com.Mivinex.india_new_jan_2019.school_at_home.Model.LeafRackInfo;
+import com.Mivinex.india_new_jan_2019.school_at_home.Model.LiveClassData;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.List;
+import java.util.Locale;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * A School at Home day's schedule as the calendar reads it from the app's server (its stand-in),
+ * for a student of section IX-A (the enrolment a paid course gives, set here as the test's own
+ * call): a past class (Monday, Wednesday and Friday) carries its subject's chapters, which the
+ * day-wise list offers to practise.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DayWiseScheduleTest {
+
+    @Test
+    public void aPastClassCarriesItsChaptersToPractise() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        signUp(app, "Tara Bose", "9811100073");
+        PPUConstants.school_at_home_school_id = "601";
+        PPUConstants.school_at_home_section_id = "6011";
+        Calendar day = Calendar.getInstance();
+        do {
+            day.add(Calendar.DATE, -1);
+        } while (day.get(Calendar.DAY_OF_WEEK) % 2 != 0); // back to the last Monday, Wednesday or Friday
+        GetSchedulesByDateRangeResponse[] read = {null};
+        CalendarApiManager.getInstance().hitSchedulesByDateRangeApi(app, new CalendarApiManager.CalendarApiListener() {
+            @Override
+            public void handleBatchScheduleApiResponse(BatchScheduleResponse batchScheduleResponse) {
+            }
+
+            @Override
+            public void handleSchedulesByDateRangeApiResponse(GetSchedulesByDateRangeResponse response) {
+                read[0] = response;
+            }
+        }, new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(day.getTime()), PPUConstants.SchoolAtHomeModuleMode);
+        for (int i = 0; i < 300 && read[0] == null; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+        LiveClassData lesson = read[0].getSchedules().get(0).getLiveClassData().get(0);
+        List<LeafRackInfo> chapters = lesson.getLeafRackInfo();
+        assertEquals(lesson.getSubjectName().equals("Mathematics") ? 3 : 2, chapters.size());
+        assertEquals("Chapter", chapters.get(0).getLeafRackTypeName());
+    }
+}
