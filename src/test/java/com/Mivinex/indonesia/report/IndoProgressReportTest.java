@@ -92,7 +92,7 @@ public class IndoProgressReportTest {
     }
 
     /** Lays the screen out as on a 1080x1920 phone and runs its main thread until what it shows gives a value. */
-    static <T> T idleUntil(Activity screen, Supplier<T> what) throws InterruptedException {
+    public static <T> T idleUntil(Activity screen, Supplier<T> what) throws InterruptedException {
         for (int i = 0; i < 300; i++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             View root = screen.getWindow().getDecorView();

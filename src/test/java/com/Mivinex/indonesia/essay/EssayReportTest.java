@@ -1,0 +1,64 @@
+package com.Mivinex.indonesia.essay;
+
+import static com.Mivinex.india_new_jan_2019.epl.EplQuizTest.signUp;
+import static com.Mivinex.indonesia.report.IndoProgressReportTest.idleUntil;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.Mivinex.Sysavan.R;
+import com.Mivinex.indonesia.essay.activities.EssayInstructionActivity;
+import com.Mivinex.indonesia.essay.activities.EssayReportActivity;
+import com.Mivinex.indonesia.essay.activities.EssayTestActivity;
+import com.google.firebase.FirebaseApp;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * A written-answer (essay) test of a chapter, against the app's server (its stand-in), from its
+ * instruction screen as the chapter's service list opens it: two answers written, the submit
+ * sheet first left with "check again", then the test submitted; the report names the chapter.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class EssayReportTest {
+
+    @Test
+    public void theReportNamesTheChapter() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        FirebaseApp.initializeApp(app);
+        signUp(app, "Rani Putri", "9811100075");
+        EssayInstructionActivity instructions = Robolectric.buildActivity(EssayInstructionActivity.class,
+                new Intent(app, EssayInstructionActivity.class).putExtra("subject_name", "Mathematics").putExtra("chapter_name", "Number Systems")
+                        .putExtra("service_id", "9501").putExtra("chapter_id", "350101")).setup().get();
+        TextView count = instructions.findViewById(R.id.tvEssayTotalQuestion);
+        idleUntil(instructions, () -> count.getText().length() > 0 ? true : null);
+        instructions.findViewById(R.id.tvEssayStartTest).performClick();
+
+        EssayTestActivity test = Robolectric.buildActivity(EssayTestActivity.class, shadowOf(instructions).getNextStartedActivity()).setup().get();
+        EditText answer = idleUntil(test, () -> test.findViewById(R.id.edtYourAnswer).isShown() ? test.<EditText>findViewById(R.id.edtYourAnswer) : null);
+        answer.setText("Every rational number has a terminating or a recurring decimal expansion.");
+        test.findViewById(R.id.tvMCQNextProblem).performClick();
+        answer.setText("The square root of 2 is irrational.");
+        test.findViewById(R.id.tvEssayEndTest).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        sheet.findViewById(R.id.tvMCQCheckAgain).performClick(); // not yet: back to the answers
+        test.findViewById(R.id.tvEssayEndTest).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvMCQSubmit).performClick();
+
+        Intent report = idleUntil(test, () -> shadowOf(test).getNextStartedActivity());
+        EssayReportActivity shown = Robolectric.buildActivity(EssayReportActivity.class, report).setup().get();
+        assertEquals("Number Systems", ((TextView) shown.findViewById(R.id.tvEssayChapterName)).getText().toString());
+    }
+}
