@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.Mivinex.Sysavan.Constants.PPUConstants;
 import com.Mivinex.Sysavan.Database.SavePrefrenceValues;
 import com.Mivinex.Sysavan.R;
+import com.Mivinex.india_new_jan_2019.school_at_home.SchoolAtHomeSessionList;
 import com.Mivinex.india_new_jan_2019.school_at_home.calendar.RevisionActivity;
 import com.com.em.util.HttpConnectorSendJsonDataLatest;
 import com.google.firebase.FirebaseApp;
@@ -29,7 +31,7 @@ import org.robolectric.annotation.LooperMode;
  * The Go-to-School dashboard of a school's registered student, against the app's server (its
  * stand-in): signed in, the student's school and section come with the sign-in, and the dashboard
  * (opened from the revision screen, as the code opens it) shows the section's live classes and the
- * class's weekly test.
+ * class's weekly test; "view more" lists a subject's classes of the week.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.INSTRUMENTATION_TEST) // the dashboard's clock re-posts itself at once, as on a device's main thread
@@ -53,6 +55,18 @@ public class GoToSchoolDashboardTest {
         TextView weekly = dashboard.findViewById(R.id.weekly_test_paper_name);
         idleUntil(() -> weekly.getText().toString().equals("Number Systems - Chapter Test") ? true : null);
         RecyclerView live = dashboard.findViewById(R.id.live_session_recycler);
-        idleUntil(() -> live.getAdapter() != null && live.getAdapter().getItemCount() > 0 ? true : null);
+        View viewMore = idleUntil(() -> {
+            View root = dashboard.getWindow().getDecorView();
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 1080, 1920);
+            return live.getChildCount() > 0 ? live.getChildAt(0).findViewById(R.id.session_view_more) : null;
+        });
+
+        tap(viewMore); // the week's classes of each subject
+        SchoolAtHomeSessionList subjects = open(SchoolAtHomeSessionList.class, shadowOf(dashboard).getNextStartedActivity());
+        idleUntil(() -> {
+            RecyclerView classes = subjects.findViewById(R.id.live_session_recycler);
+            return classes != null && classes.getAdapter() != null && classes.getAdapter().getItemCount() > 0 ? true : null;
+        });
     }
 }
