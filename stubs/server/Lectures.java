@@ -849,6 +849,7 @@ final class Lectures {
         o.addProperty("livestream", 0);
         o.addProperty("tapntoggle", 1);
         o.addProperty("type", "lecture");
+        o.addProperty("filepath", r.baseUrl + "api/videos/" + str(lecture, "videoId") + "/hls/master.m3u8");
         for (String list : new String[]{"slides", "notes", "bookmarks", "backpacks", "editingcoords"}) {
             o.add(list, new JsonArray());
         }

@@ -1211,7 +1211,7 @@ public class LectureActivity extends ConnectivityActivity implements FullScreenC
         }
 
         int trackId = (fcid > 0) ? java.lang.Long.valueOf(fcid).intValue() : ttid;
-        String className = "";
+        String className = (fcid > 0) ? "fc" : "tt";
         title = getString(StringIds.discussionTab);
         chatFragment = DiscussionFragment.newInstance(className, trackId);
         adapter.addFragment(chatFragment, title);
