@@ -108,6 +108,7 @@ final class Lectures {
         server.route(l.signedIn(l::userPosts), "users/*/posts");
         server.route(l.signedIn(l::digest), "digest/daily");
         server.route(l.signedIn(r -> l.instituteSettings()), "institute/settings");
+        server.route(l.signedIn(r -> AppServer.Json.status("1", "ok")), "feed/click/*");
         server.route(l.signedIn(r -> l.data.getAsJsonObject("institute")), "institute/vcmode");
         server.route(l.signedIn(l::liveLectureInfo), "lectures/*/info");
         server.route(r -> l.vcPage(r), "vc/app.html");
@@ -258,6 +259,7 @@ final class Lectures {
         votes.add("downvotes", count);
         o.add("votes", votes);
         o.addProperty("userVote", voters.has(str(user, "userId")) ? voters.get(str(user, "userId")).getAsInt() : 0);
+        o.addProperty("isCreator", str(o.getAsJsonObject("createdBy"), "userId").equals(str(user, "userId")) ? 1 : 0);
         return o;
     }
 
@@ -281,7 +283,12 @@ final class Lectures {
                         if (!r.param("vote").equals("0")) {
                             voters.addProperty(str(user, "userId"), Integer.parseInt(r.param("vote")));
                         }
-                        return AppServer.Json.status("1", "Voted");
+                        JsonObject o = AppServer.Json.status("1", "Voted");
+                        JsonObject counted = withVotes(p.getAsJsonObject(), user);
+                        o.add("upvotes", counted.getAsJsonObject("votes").getAsJsonObject("upvotes").get("count"));
+                        o.add("downvotes", counted.getAsJsonObject("votes").getAsJsonObject("downvotes").get("count"));
+                        o.add("userVote", counted.get("userVote"));
+                        return o;
                     }
                 }
             }
@@ -314,6 +321,7 @@ final class Lectures {
             q.addProperty("views", 0);
             q.add("voters", new JsonObject());
             q.add("topics", new JsonArray());
+            q.add("comments", new JsonArray());
             q.add("answers", new JsonArray());
             synchronized (questions) {
                 questions.add(q);
@@ -355,6 +363,8 @@ final class Lectures {
                     JsonObject a = new JsonObject();
                     a.addProperty("id", nextId.getAndIncrement());
                     a.addProperty("body", r.param("body"));
+                    a.addProperty("html", "<p>" + r.param("body").replace("&", "&amp;").replace("<", "&lt;") + "</p>");
+                    a.add("comments", new JsonArray());
                     a.addProperty("anonymous", r.param("anonymous").equals("1") ? 1 : 0);
                     a.add("createdBy", author(user));
                     a.addProperty("createdAt", now());
@@ -397,7 +407,7 @@ final class Lectures {
                     for (JsonElement subscribed : subscribedSubjects()) {
                         if (e.getAsJsonObject().get("subjectId").equals(subscribed.getAsJsonObject().get("subjectId"))
                                 || str(e.getAsJsonObject().getAsJsonObject("createdBy"), "userId").equals(str(user, "userId"))) {
-                            mine.add(e.deepCopy());
+                            mine.add(listed(e.getAsJsonObject()));
                             break;
                         }
                     }
@@ -433,8 +443,17 @@ final class Lectures {
                 items.add(item);
                 return item;
             }
-            return ofSubject(r, items).deepCopy();
+            JsonArray listed = new JsonArray();
+            ofSubject(r, items).forEach(e -> listed.add(listed(e.getAsJsonObject())));
+            return listed;
         }
+    }
+
+    /** A backpack item as the lists give it: its creator also by name under "createdby", which the app's model reads. */
+    private static JsonObject listed(JsonObject item) {
+        JsonObject o = item.deepCopy();
+        o.add("createdby", o.getAsJsonObject("createdBy").get("fullname"));
+        return o;
     }
 
     /** The people the user can share a backpack with: the other users. */
@@ -935,6 +954,7 @@ final class Lectures {
                     }
                     JsonObject o = new JsonObject();
                     o.add("question", question);
+                    o.addProperty("nResults", all.size());
                     o.add("answers", answers);
                     return o;
                 }

@@ -1,0 +1,266 @@
+package lecture;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.privitia.lecturecapturelib.activities.LectureActivity;
+import com.privitia.lecturecapturelib.activities.VcActivity;
+import com.privitia.lecturecapturelib.play.VideoPlaybackView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.concurrent.TimeUnit;
+
+import app.R;
+import app.adapter.FragmentTabAdapter;
+import app.catalog.BackpackActivity;
+import app.catalog.HomeActivity;
+import app.catalog.PostActivity;
+import app.catalog.ProfileActivity;
+import app.catalog.QuestionActivity;
+import app.catalog.SubjectActivity;
+import app.core.AppContext;
+import app.lecture.ui.BackpackFragment;
+import app.lecture.ui.DiscussionFragment;
+import app.lecture.ui.LectureListFragment;
+import app.resources2.Resources2;
+import app.resources2.ViewIds;
+import login.LoginActivity;
+import net.gotev.uploadservice.UploadService;
+
+/**
+ * The lecture app's jobs after sign-in, each from the screen that opens it: a lecture plays from
+ * its row; an answer written from a question's row shows on the question's screen and the
+ * author's profile lists the question; the Topics tab lists topics and a live lecture's row opens
+ * the live class; links (one left empty) and an uploaded file go into a subject's backpack and the
+ * global backpack lists them.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LectureJobsTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private LoginActivity login;
+
+    @Before
+    public void signIn() throws Exception {
+        AppContext.init(app);
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "lecture-device-2");
+        login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((TextView) login.findViewById(ViewIds.usernameInput)).setText("meera.iyer");
+        ((TextView) login.findViewById(ViewIds.passwordInput)).setText("lecture-pw");
+        login.findViewById(ViewIds.signInButton).performClick();
+        waitFor(login::isFinishing);
+        // The home screen stores the user's profile, as it does after every sign-in.
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        idle(20);
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // the screens sign-in and the home screen opened
+        }
+    }
+
+    private static void idle(int times) throws InterruptedException {
+        for (int i = 0; i < times; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+        }
+    }
+
+    private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            idle(1);
+        }
+    }
+
+    private static TextView findText(View view, String text) {
+        if (view instanceof TextView && String.valueOf(((TextView) view).getText()).contains(text)) {
+            return (TextView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = findText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private SubjectActivity subject() {
+        Intent open = new Intent(login, SubjectActivity.class).putExtra("subjectId", 11).putExtra("sessionId", 3)
+                .putExtra("subjectName", "Engineering Mathematics");
+        return Robolectric.buildActivity(SubjectActivity.class, open).setup().get();
+    }
+
+    /** The tab of a pager that shows a fragment of the type, made current. */
+    private static <T extends Fragment> T showTab(FragmentActivity screen, int pagerId, Class<T> type) throws Exception {
+        ViewPager pager = screen.findViewById(pagerId);
+        waitFor(() -> pager.getAdapter() != null);
+        for (int i = 0; i < pager.getAdapter().getCount(); i++) {
+            Fragment f = ((FragmentTabAdapter) pager.getAdapter()).getItem(i);
+            if (type.isInstance(f)) {
+                pager.setCurrentItem(i);
+                idle(20);
+                return type.cast(f);
+            }
+        }
+        throw new AssertionError("no tab of " + type);
+    }
+
+    private Intent nextStarted() {
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    @Test
+    public void aLectureRowPlaysTheLecture() throws Exception {
+        LectureListFragment list = showTab(subject(), R.id.viewpager, LectureListFragment.class);
+        RecyclerView rows = list.getView().findViewById(ViewIds.recyclerView);
+        waitFor(() -> rows.getChildCount() > 0);
+        rows.getChildAt(0).findViewById(R.id.card_view).performClick();
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+
+        Intent play = nextStarted();
+        assertEquals(LectureActivity.class.getName(), play.getComponent().getClassName());
+        LectureActivity lecture = Robolectric.buildActivity(LectureActivity.class, play).setup().get();
+        VideoPlaybackView player = lecture.findViewById(ViewIds.videoPlaybackView);
+        waitFor(player::isPlaying);
+        assertTrue(player.isPlaying());
+        assertEquals("Diagonalisation", String.valueOf(lecture.getSupportActionBar().getTitle()));
+    }
+
+    @Test
+    public void anAnswerWrittenFromAQuestionsRowShowsOnItsScreen() throws Exception {
+        SubjectActivity subject = subject();
+        DiscussionFragment discussion = showTab(subject, R.id.viewpager, DiscussionFragment.class);
+        discussion.getView().findViewById(R.id.fab).performClick();
+        Intent ask = shadowOf(subject).peekNextStartedActivityForResult().intent;
+        PostActivity question = Robolectric.buildActivity(PostActivity.class, ask).setup().get();
+        ((TextView) question.findViewById(R.id.post_text)).setText("What is a null space?");
+        question.findViewById(R.id.post_send).performClick();
+        waitFor(question::isFinishing);
+        shadowOf(subject).receiveResult(ask, shadowOf(question).getResultCode(), null);
+        waitFor(() -> findText(discussion.getView(), "What is a null space?") != null);
+
+        RecyclerView rows = (RecyclerView) findText(discussion.getView(), "What is a null space?").getParent().getParent().getParent().getParent();
+        rows.getChildAt(0).findViewById(ViewIds.writeAnswer).performClick();
+        PostActivity answer = Robolectric.buildActivity(PostActivity.class, nextStarted()).setup().get();
+        ((TextView) answer.findViewById(R.id.post_text)).setText("The vectors that A maps to zero.");
+        answer.findViewById(R.id.post_send).performClick();
+        waitFor(answer::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(answer).getResultCode());
+
+        rows.getChildAt(0).findViewById(ViewIds.feedCard).performClick();
+        QuestionActivity thread = Robolectric.buildActivity(QuestionActivity.class, nextStarted()).setup().get();
+        RecyclerView answers = thread.findViewById(ViewIds.answers_list);
+        waitFor(() -> answers.getChildCount() > 0);
+        assertEquals(1, answers.getChildCount());
+        android.webkit.WebView body = answers.getChildAt(0).findViewById(ViewIds.answerText);
+        assertTrue(shadowOf(body).getLastLoadDataWithBaseURL().data.contains("The vectors that A maps to zero."));
+
+        // The author's profile lists the question.
+        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class,
+                new Intent(login, ProfileActivity.class).putExtra("userId", 501)).setup().get();
+        waitFor(() -> findText(profile.getWindow().getDecorView(), "What is a null space?") != null);
+        assertNotNull(findText(profile.getWindow().getDecorView(), "What is a null space?"));
+    }
+
+    @Test
+    public void theTopicsTabListsTopicsAndALiveLecturesRowOpensTheLiveClass() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ViewPager pager = home.findViewById(R.id.home_pager);
+        waitFor(() -> pager.getAdapter() != null);
+        pager.setCurrentItem(2);
+        idle(20);
+        waitFor(() -> findText(home.getWindow().getDecorView(), "Matrices") != null);
+        assertNotNull(findText(home.getWindow().getDecorView(), "Matrices"));
+
+        pager.setCurrentItem(1);
+        RecyclerView live = home.findViewById(Resources2.ViewIds.liveLectureList);
+        waitFor(() -> live.getChildCount() > 0);
+        assertNotNull(findText(live, "Orthogonal matrices (live)"));
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_PHONE_STATE, android.Manifest.permission.CAMERA,
+                android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.BLUETOOTH);
+        live.getChildAt(0).findViewById(R.id.card_view).performClick();
+        waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
+        Intent join = shadowOf(home).getNextStartedActivity();
+        assertEquals(VcActivity.class.getName(), join.getComponent().getClassName());
+        assertEquals(9201, join.getIntExtra("ttid", 0));
+    }
+
+    @Test
+    public void linksAndAnUploadGoIntoTheBackpack() throws Exception {
+        shadowOf(app).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.CAMERA);
+        SubjectActivity subject = subject();
+        BackpackFragment backpack = showTab(subject, R.id.viewpager, BackpackFragment.class);
+        String[][] links = {{"", "left empty"}, {"https://example.org/eigen", "Eigen notes"}, {"http://example.org/rank", "Rank notes"}};
+        for (String[] link : links) {
+            backpack.getView().findViewById(R.id.fab_show_menu).performClick();
+            backpack.getView().findViewById(R.id.fab_add_link).performClick();
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            ((TextView) dialog.findViewById(R.id.edt_url)).setText(link[0]);
+            ((TextView) dialog.findViewById(R.id.edt_msg)).setText(link[1]);
+            dialog.findViewById(R.id.btn_submit).performClick();
+            assertEquals(link[0].isEmpty(), dialog.isShowing());
+            dialog.dismiss();
+            idle(20);
+        }
+        RecyclerView items = backpack.getView().findViewById(R.id.recycler_view);
+        waitFor(() -> findText(items, "Rank notes") != null);
+        // The user's own links are theirs to share; the teacher's item says who shared it.
+        for (String own : new String[]{"Eigen notes", "Rank notes"}) {
+            View row = items.findContainingItemView(findText(items, own));
+            assertEquals(View.VISIBLE, row.findViewById(R.id.share).getVisibility());
+            assertEquals(View.GONE, row.findViewById(R.id.shared_by).getVisibility());
+        }
+        items.scrollToPosition(items.getAdapter().getItemCount() - 1);
+        idle(5);
+        assertNotNull(findText(items, "Shared by R. Kulkarni"));
+
+        // A file picked for upload goes up through the upload service.
+        backpack.getView().findViewById(R.id.fab_show_menu).performClick();
+        backpack.getView().findViewById(R.id.fab_upload_backpack).performClick();
+        File picked = new File(app.getCacheDir(), "rank-nullity.txt");
+        Files.write(picked.toPath(), "rank + nullity = n".getBytes());
+        backpack.onActivityResult(1, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        Dialog describe = ShadowDialog.getLatestDialog();
+        ((TextView) describe.findViewById(R.id.edt_msg)).setText("Rank and nullity");
+        describe.findViewById(R.id.btn_submit).performClick();
+        Intent upload = shadowOf(app).getNextStartedService();
+        while (!upload.getComponent().getClassName().equals(UploadService.class.getName())) {
+            upload = shadowOf(app).getNextStartedService();
+        }
+        Robolectric.buildService(UploadService.class, upload).create().startCommand(0, 1);
+        idle(40);
+
+        // The upload's notification opens the global backpack, which lists it with the links.
+        BackpackActivity global = Robolectric.buildActivity(BackpackActivity.class).setup().get();
+        waitFor(() -> findText(global.getWindow().getDecorView(), "Rank and nullity") != null);
+        assertNotNull(findText(global.getWindow().getDecorView(), "Rank and nullity"));
+        // with the teacher's item and the two links
+        assertEquals(4, ((RecyclerView) global.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+    }
+}
