@@ -99,6 +99,7 @@ public final class AppServer {
         Eyse.register(this);
         Planner.register(this);
         Epl.register(this);
+        PlayHub.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         pool = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "app-server");

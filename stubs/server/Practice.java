@@ -592,6 +592,10 @@ final class Practice {
         service.add("content_data", items);
         JsonArray content = new JsonArray();
         content.add(service);
+        JsonObject games = type.equals("practice") ? PlayHub.service(r, str(chapter, "id")) : null;
+        if (games != null) {
+            content.add(games);
+        }
         JsonObject o = status("1", "Content");
         o.add("content", content);
         return o;

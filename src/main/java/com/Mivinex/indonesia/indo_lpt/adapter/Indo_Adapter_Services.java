@@ -11,6 +11,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.Mivinex.Sysavan.Constants.PPUConstants;
@@ -30,8 +31,8 @@ import java.util.ArrayList;
 
 /**
  * The services of a chapter's practice or test tab, one tile each. A tap opens the service: the
- * adaptive test, the MCQ test or the essay test for those services, otherwise the first content of
- * the service. The tests need a connection; a list shown from the offline copy (isAvaliable) says
+ * adaptive test, the MCQ test or the essay test for those services, the games of a service of games
+ * (AdapterList), otherwise the first content of the service. The tests need a connection; a list shown from the offline copy (isAvaliable) says
  * so instead of opening them without one.
  */
 public class Indo_Adapter_Services extends RecyclerView.Adapter<Indo_Adapter_Services.MyViewHolder> {
@@ -66,11 +67,11 @@ public class Indo_Adapter_Services extends RecyclerView.Adapter<Indo_Adapter_Ser
             String url = icon.startsWith("http") ? icon : PPUConstants.Fetch_domain_WithoutVersion(mContext) + "/images/icons/" + icon;
             Picasso.with(mContext).load(url).placeholder(R.mipmap.img_placeholder_new).error(R.mipmap.img_placeholder_new).into(holder.image);
         }
-        holder.rel_click.setOnClickListener(v -> openService(service));
-        holder.itemView.setOnClickListener(v -> openService(service));
+        holder.rel_click.setOnClickListener(v -> openService(service, holder));
+        holder.itemView.setOnClickListener(v -> openService(service, holder));
     }
 
-    private void openService(Model_Lpt_Updated service) {
+    private void openService(Model_Lpt_Updated service, MyViewHolder holder) {
         String name = service.getServiceName() == null ? "" : service.getServiceName();
         boolean isTest = name.equalsIgnoreCase("Mivinex Adaptive Test") || name.equalsIgnoreCase("Tes Adaptif")
                 || name.equalsIgnoreCase("MCQ") || name.equalsIgnoreCase("Essay");
@@ -97,6 +98,11 @@ public class Indo_Adapter_Services extends RecyclerView.Adapter<Indo_Adapter_Ser
             intent.putExtra("service_id", service.getServiceId());
             intent.putExtra("chapter_id", first != null ? first.getContent_id() : "");
             mContext.startActivity(intent);
+        } else if (service.getList_chield_sub_data() != null && service.getList_chield_sub_data().size() > 0) {
+            // A service of games (Play Hub): a tap shows or hides its games, each of which opens its page.
+            holder.list.setVisibility(holder.list.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
+            holder.list.setLayoutManager(new LinearLayoutManager(mContext));
+            holder.list.setAdapter(new AdapterList(mContext, service.getList_chield_sub_data()));
         } else if (first != null) {
             PlayContent.PlayContentService(mContext, first.getUrl_(), name, chapterName, first.getContent_id(), 0,
                     icon_color, service.getServiceId(), service.getContainer_id(), first.getTitle(), first.getContent_feedback_status());
@@ -114,12 +120,14 @@ public class Indo_Adapter_Services extends RecyclerView.Adapter<Indo_Adapter_Ser
         TextView textview;
         ImageView image;
         RelativeLayout rel_click;
+        RecyclerView list;
 
         public MyViewHolder(final View view) {
             super(view);
             textview = view.findViewById(R.id.textView);
             image = view.findViewById(R.id.image);
             rel_click = view.findViewById(R.id.rel_click);
+            list = view.findViewById(R.id.list);
             GenericFontManager.setFontFamily(mContext, textview, 2);
         }
     }
