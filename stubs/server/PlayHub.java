@@ -17,8 +17,9 @@ import static server.AppServer.Json.str;
 /**
  * The app server stand-in's Play Hub games (part of the stand-in server, see {@link AppServer}):
  * the games of data/playhub.json, listed as the children of a chapter's "Play Hub" practice
- * service, and each game's play list at …/playhub/&lt;slug&gt;: one puzzle with its design, words
- * and questions, each question's options and right answer, in the layout the game pages parse.
+ * service, and each game's play list at …/playhub/&lt;slug&gt;: one puzzle with its questions, each
+ * question's options (true and false unless the data names others) and right answer, in the layout
+ * the game pages parse.
  */
 final class PlayHub {
 
@@ -113,19 +114,22 @@ final class PlayHub {
             questionData.addProperty("ques_year", "");
             questionData.addProperty("question", str(question, "question"));
             questionData.addProperty("ques_difficulty", 1);
+            questionData.addProperty("type", "text");
             JsonArray options = new JsonArray();
             JsonArray right = new JsonArray();
-            for (int i = 0; i < TRUE_FALSE.length; i++) {
+            JsonArray texts = question.has("options") ? arr(question, "options") : new com.google.gson.Gson().toJsonTree(TRUE_FALSE).getAsJsonArray();
+            for (int i = 0; i < texts.size(); i++) {
                 JsonObject option = new JsonObject();
                 option.addProperty("optionid", id * 10 + i + 1);
-                option.addProperty("optiontext", TRUE_FALSE[i]);
-                boolean isRight = TRUE_FALSE[i].equals(str(question, "answer"));
+                option.addProperty("optiontext", texts.get(i).getAsString());
+                boolean isRight = texts.get(i).getAsString().equals(str(question, "answer"));
                 option.addProperty("anstype", isRight ? "1" : "0");
                 options.add(option);
                 if (isRight) {
                     JsonObject answer = new JsonObject();
                     answer.addProperty("answerid", id * 10 + i + 1);
-                    answer.addProperty("answer", TRUE_FALSE[i]);
+                    answer.addProperty("answer", texts.get(i).getAsString());
+                    answer.addProperty("type", "text");
                     right.add(answer);
                 }
             }

@@ -25,11 +25,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
-/** A chapter's practice tab: the Play Hub tile lists the chapter's games, and True False plays a round. */
+/** A chapter's practice tab: the Play Hub tile lists the chapter's games; True False and Missing Blocks play a round. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = GlobalAppClass.class)
 public class PlayHubTest {
@@ -51,6 +52,7 @@ public class PlayHubTest {
     @Test
     public void trueFalseFromThePracticeTabPlaysARound() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        ShadowMediaPlayer.setMediaInfoProvider(sound -> new ShadowMediaPlayer.MediaInfo()); // the games' sounds play silently
         SharedPrefrences.setPreferences(app).putString(PPUConstants.USERID, "1001").putString(PPUConstants.USER_BOARD_ID, "124")
                 .putString(PPUConstants.USER_CLASS_ID, "35").putString(PPUConstants.USER_SUBJECT_ID, "3501")
                 .putString(PPUConstants.USER_CHAPTER_ID, "350101").commit();
@@ -64,7 +66,7 @@ public class PlayHubTest {
         assertEquals("Play Hub", ((TextView) playHub.findViewById(R.id.textView)).getText().toString());
         playHub.findViewById(R.id.rel_click).performClick();
         RecyclerView games = playHub.findViewById(R.id.list);
-        assertEquals(2, games.getAdapter().getItemCount());
+        assertEquals(3, games.getAdapter().getItemCount());
         View trueFalse = row(games, 0);
         assertEquals("True False", ((TextView) trueFalse.findViewById(R.id.txt_title)).getText().toString());
         trueFalse.findViewById(R.id.btn_click).performClick();
@@ -79,5 +81,14 @@ public class PlayHubTest {
         assertEquals("Hurray!", verdict.getText().toString());
         row(questions, 1).findViewById(R.id.click_true).performClick(); // "√4 is irrational": false
         assertEquals("Oops!", verdict.getText().toString());
+
+        row(games, 2).findViewById(R.id.btn_click).performClick();
+        ActivityBlank blocks = Robolectric.buildActivity(ActivityBlank.class, shadowOf(chapter).getNextStartedActivity()).setup().get();
+        RecyclerView gaps = blocks.findViewById(R.id.list);
+        await(() -> gaps.getAdapter() != null);
+        assertEquals(2, gaps.getAdapter().getItemCount());
+        RecyclerView words = row(gaps, 0).findViewById(R.id.options_list);
+        row(words, 0).findViewById(R.id.click_left).performClick(); // "Every integer is also a ___ number": rational
+        assertEquals("Hurray!", ((TextView) blocks.findViewById(R.id.txt_notif_title)).getText().toString());
     }
 }
