@@ -6,12 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.Mivinex.Play_hub.Activity.Activity_h.ActivityBlank;
+import com.Mivinex.Play_hub.Activity.Map.MAPIPlayHubItem;
 import com.Mivinex.Sysavan.Constants.PPUConstants;
 import com.Mivinex.Sysavan.Database.SharedPrefrences;
 import com.Mivinex.Sysavan.R;
@@ -30,7 +32,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
-/** A chapter's practice tab: the Play Hub tile lists the chapter's games; True False and Missing Blocks play a round. */
+/** A chapter's practice tab: the Play Hub tile lists the chapter's games; True False, Missing Blocks and Memory Match play a round. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = GlobalAppClass.class)
 public class PlayHubTest {
@@ -66,7 +68,7 @@ public class PlayHubTest {
         assertEquals("Play Hub", ((TextView) playHub.findViewById(R.id.textView)).getText().toString());
         playHub.findViewById(R.id.rel_click).performClick();
         RecyclerView games = playHub.findViewById(R.id.list);
-        assertEquals(3, games.getAdapter().getItemCount());
+        assertEquals(8, games.getAdapter().getItemCount());
         View trueFalse = row(games, 0);
         assertEquals("True False", ((TextView) trueFalse.findViewById(R.id.txt_title)).getText().toString());
         trueFalse.findViewById(R.id.btn_click).performClick();
@@ -90,5 +92,20 @@ public class PlayHubTest {
         RecyclerView words = row(gaps, 0).findViewById(R.id.options_list);
         row(words, 0).findViewById(R.id.click_left).performClick(); // "Every integer is also a ___ number": rational
         assertEquals("Hurray!", ((TextView) blocks.findViewById(R.id.txt_notif_title)).getText().toString());
+
+        row(games, 3).findViewById(R.id.btn_click).performClick();
+        ActivityBlank memory = Robolectric.buildActivity(ActivityBlank.class, shadowOf(chapter).getNextStartedActivity()).setup().get();
+        ViewGroup fractions = memory.findViewById(R.id.container_question), decimals = memory.findViewById(R.id.container_option);
+        await(() -> fractions.getChildCount() == 3);
+        View fraction = fractions.getChildAt(0).findViewById(R.id.card);
+        int right = ((MAPIPlayHubItem.Data) fraction.getTag()).getRightanswerdata().getRightanswer().get(0).getAnswerid();
+        fraction.performClick();
+        for (int i = 0; i < decimals.getChildCount(); i++) {
+            View decimal = decimals.getChildAt(i).findViewById(R.id.card);
+            if (((MAPIPlayHubItem.Data.OptionData.Options) decimal.getTag()).getOptionid() == right) {
+                decimal.performClick(); // its pair
+            }
+        }
+        assertEquals("Hurray!", ((TextView) memory.findViewById(R.id.txt_notif_title)).getText().toString());
     }
 }
