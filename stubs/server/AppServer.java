@@ -100,6 +100,7 @@ public final class AppServer {
         Planner.register(this);
         Epl.register(this);
         Homework.register(this);
+        PlayHub.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         pool = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "app-server");
