@@ -17,8 +17,10 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.Mivinex.Sysavan.Constants.PPUConstants;
+import com.Mivinex.Sysavan.Dashboard.BaseActivity_Dashboard;
 import com.Mivinex.Sysavan.R;
 import com.com.em.util.HttpConnectorSendJsonDataLatest;
+import com.google.android.material.navigation.NavigationView;
 
 import java.util.concurrent.TimeUnit;
 
@@ -33,7 +35,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * The profile as its user reaches it: launcher, sign-in, the dashboard's board and class line.
+ * The profile as its user reaches it: launcher, sign-in, the dashboard menu's profile item.
  * Each test signs up a user of its own first, so the server's seed user stays as it is.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -73,7 +75,9 @@ public class ProfileNewActivityTest {
         ((EditText) signIn.findViewById(R.id.et_username)).setText(mobile);
         ((EditText) signIn.findViewById(R.id.et_password)).setText("neha-pw1");
         signIn.findViewById(R.id.btn_continue).performClick();
-        next().findViewById(R.id.txt_board_class).performClick();
+        BaseActivity_Dashboard dashboard = (BaseActivity_Dashboard) next();
+        NavigationView menu = dashboard.findViewById(R.id.nav_view);
+        dashboard.onNavigationItemSelected(menu.getMenu().findItem(R.id.nav_profile));
         return next();
     }
 
