@@ -62,10 +62,13 @@ public class PlayHubTest {
         chapter.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new Indo_Fragment_Practice(0xFF3F51B5, "")).commitNow();
         RecyclerView services = chapter.findViewById(R.id.recycler_view);
         await(() -> services.getAdapter() != null);
-        assertEquals(2, services.getAdapter().getItemCount()); // MCQ, Play Hub
+        assertEquals(3, services.getAdapter().getItemCount()); // MCQ, Q&A, Play Hub
 
-        View playHub = row(services, 1);
-        assertEquals("Play Hub", ((TextView) playHub.findViewById(R.id.textView)).getText().toString());
+        View playHub = null;
+        for (int i = 0; playHub == null; i++) {
+            View service = row(services, i);
+            if (((TextView) service.findViewById(R.id.textView)).getText().toString().equals("Play Hub")) playHub = service;
+        }
         playHub.findViewById(R.id.rel_click).performClick();
         RecyclerView games = playHub.findViewById(R.id.list);
         assertEquals(8, games.getAdapter().getItemCount());
