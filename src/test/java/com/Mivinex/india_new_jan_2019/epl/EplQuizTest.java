@@ -52,7 +52,7 @@ public class EplQuizTest {
     public void aMissedQuestionAnsweredShowsItsResultAndTheScorecard() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         FirebaseApp.initializeApp(app);
-        String userId = signUp(app, "Nisha Pal", "9811100071");
+        String userId = signUp(app, "Nisha Pal", "9811100076");
         EplDashboardActivity dashboard = open(EplDashboardActivity.class, null);
         idleUntil(() -> dashboard.findViewById(R.id.play_quiz_previous_question).isShown() ? true : null);
 

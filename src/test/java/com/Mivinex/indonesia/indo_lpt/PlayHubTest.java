@@ -58,12 +58,13 @@ public class PlayHubTest {
         SharedPrefrences.setPreferences(app).putString(PPUConstants.USERID, "1001").putString(PPUConstants.USER_BOARD_ID, "124")
                 .putString(PPUConstants.USER_CLASS_ID, "35").putString(PPUConstants.USER_SUBJECT_ID, "3501")
                 .putString(PPUConstants.USER_CHAPTER_ID, "350101").commit();
+        GlobalAppClass.studentObjSessionBean = new com.com.em.bean.StudentObjSessionBean(); // no chapter another test picked
+        com.Mivinex.Sysavan.dataservice.Constants.eGlobalExamModelDetails = null;
         FragmentActivity chapter = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         chapter.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new Indo_Fragment_Practice(0xFF3F51B5, "")).commitNow();
         RecyclerView services = chapter.findViewById(R.id.recycler_view);
         await(() -> services.getAdapter() != null);
         assertEquals(3, services.getAdapter().getItemCount()); // MCQ, Q&A, Play Hub
-
         View playHub = null;
         for (int i = 0; playHub == null; i++) {
             View service = row(services, i);

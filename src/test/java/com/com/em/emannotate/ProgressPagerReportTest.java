@@ -64,6 +64,7 @@ public class ProgressPagerReportTest {
             card.execSQL(sql);
         }
         card.close();
+        if (com.com.em.db.CommentsDataSource.database != null) com.com.em.db.CommentsDataSource.database.close(); // an earlier card's, held open
         GlobalAppClass.studentSessionBean.setSelected_class_id("8");
 
         ProgressPagerReport report = Robolectric.buildActivity(ProgressPagerReport.class).setup().get();
