@@ -336,8 +336,10 @@ final class Journey {
         if (last != null) {
             int right = 0;
             JsonArray order = arr(last, "order");
+            JsonArray asked = arr(store.test(str(last, "test_id")), "questions").deepCopy();
+            asked.addAll(arr(store.test(str(last, "test_id")), "bank"));
             for (JsonElement id : order) {
-                for (JsonElement q : arr(store.test(str(last, "test_id")), "questions")) {
+                for (JsonElement q : asked) {
                     if (id.getAsString().equals(str(q.getAsJsonObject(), "question_id"))) {
                         right += Quiz.optionId(id.getAsString(), Integer.parseInt(str(q.getAsJsonObject(), "answer")))
                                 .equals(str(last.getAsJsonObject("answers"), id.getAsString(), "")) ? 1 : 0;

@@ -15,14 +15,21 @@ import com.Mivinex.Sysavan.Constants.PPUConstants;
 import com.Mivinex.Sysavan.Database.SharedPrefrences;
 import com.Mivinex.Sysavan.ExoPlayer_Main.VideoPlayerForDetail;
 import com.Mivinex.Sysavan.Models.ModelSubjectList;
+import com.Mivinex.Sysavan.Models.Model_Lpt_Updated;
+import com.Mivinex.Sysavan.Models.Model_Mcq_new;
+import com.Mivinex.Sysavan.Models.Model_mcq2;
 import com.Mivinex.Sysavan.R;
 import com.Mivinex.Sysavan.Service_QNA;
 import com.Mivinex.Sysavan.Utility.GlobalAppClass;
 import com.Mivinex.Sysavan.Utility.JsonParser;
+import com.Mivinex.Sysavan.Utility.WebUtils;
 import com.Mivinex.indonesia.indo_lpt._Activity.Indo_Activity_Chapter;
 import com.google.firebase.FirebaseApp;
 
 import java.util.concurrent.TimeUnit;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -110,5 +117,25 @@ public class PersonalizeActivityCanvasTest {
         Activity qna = Robolectric.buildActivity(Service_QNA.class, questions).setup().get();
         idle(2000);
         assertEquals("3", texts(qna.getWindow().getDecorView(), R.id.tvTotalQuestions).replace("|", ""));
+    }
+
+    private String journeyPath() {
+        return new Model_Lpt_Updated().fetchPLT_LIST(PPUConstants.Fetch_domainname(app) + "filecontentlist?subject_id=3502&chapter_id=350202"
+                + "&user_id=1001&service_type=learn", app).get(0).getUserJourney().getSwitch_path_to();
+    }
+
+    /** The journey's path follows the last test of the chapter: average before any, excellent after all right. */
+    @Test
+    public void aChapterTestAllRightPutsTheJourneyOnTheExcellentPath() throws Exception {
+        assertEquals("1", journeyPath());
+        Model_Mcq_new set = new Model_Mcq_new().getMcqData(PPUConstants.Fetch_domainname(app)
+                + "mcqquestionlist?board_id=124&user_id=1001&container_id=350202&service_id=1&level=1&test=single", app).get(0);
+        JSONArray answers = new JSONArray();
+        for (Model_mcq2 q : set.getList_data()) {
+            answers.put(new JSONObject().put("questionid", q.getQuestionid()).put("answerIds", new JSONArray().put(q.getAnswerid())));
+        }
+        WebUtils.getPostResponse(app, new JSONObject().put("user_id", "1001").put("setID", set.get_setID()).put("level", "1")
+                .put("timeTaken", "30").put("userData", answers), PPUConstants.Fetch_Prefixdomainname(app) + "api/v1.0/mcqquestionlist", "Assessment Module", "Assessment Page");
+        assertEquals("2", journeyPath());
     }
 }
