@@ -100,11 +100,12 @@ final class Lectures {
         server.route(l.signedIn(l::videoParams), "videos/*/params", "lectures/*/slides");
         server.route(l.signedIn(l::videoSchedule), "videos/*/schedule");
         server.route(l.signedIn(l::position), "videos/*/position");
-        server.route(l.signedIn(r -> AppServer.Json.status("1", "ok")), "videos/*/errors", "videos/*/view", "auth/device-token");
+        server.route(l.signedIn(r -> AppServer.Json.status("1", "ok")), "videos/*/errors", "videos/*/view");
+        server.route(l::playToken, "auth/device-token");
         server.route(l.signedIn(l::playPaths), "paths/play/*");
-        server.route(l::playlist, "hls/*");
+        server.route(l::playlist, "videos/*/hls/*");
         server.route(l.signedIn(l::backpack), "videos/*/backpack");
-        server.route(l.signedIn(l::question), "questions/*");
+        server.route(l.signedIn(l::question), "disco/questions/*");
         server.route(l.signedIn(l::userPosts), "users/*/posts");
         server.route(l.signedIn(l::digest), "digest/daily");
         server.route(l.signedIn(r -> l.instituteSettings()), "institute/settings");
@@ -901,6 +902,16 @@ final class Lectures {
         return AppServer.Json.status("1", "Saved");
     }
 
+    /** POST .../auth/device-token (Authorization: a user's token): a token of that user's own for the player. */
+    private Object playToken(Request r) throws AppServer.Refused {
+        JsonObject user = signedInUser(r);
+        String token = Long.toHexString(random.nextLong()) + Long.toHexString(random.nextLong());
+        sessions.put(token, user);
+        JsonObject o = new JsonObject();
+        o.addProperty("token", token);
+        return o;
+    }
+
     /** GET .../paths/play/{videoId}: where the lecture plays, its HLS master playlist with the user's token. */
     private Object playPaths(Request r) throws AppServer.Refused {
         JsonObject lecture = lecture(r.segments[r.segments.length - 1], "videoId");
@@ -926,8 +937,8 @@ final class Lectures {
         String base = r.baseUrl + "api/videos/" + str(lecture, "videoId") + "/hls/";
         StringBuilder m3u8 = new StringBuilder("#EXTM3U\n");
         if (r.endpoint.equals("master.m3u8")) {
-            m3u8.append("#EXT-X-STREAM-INF:BANDWIDTH=400000\n").append(base).append("low.m3u8?token=").append(r.param("token")).append('\n');
             m3u8.append("#EXT-X-STREAM-INF:BANDWIDTH=1200000\n").append(base).append("high.m3u8?token=").append(r.param("token")).append('\n');
+            m3u8.append("#EXT-X-STREAM-INF:BANDWIDTH=400000\n").append(base).append("low.m3u8?token=").append(r.param("token")).append('\n');
             return m3u8.toString();
         }
         m3u8.append("#EXT-X-TARGETDURATION:10\n");

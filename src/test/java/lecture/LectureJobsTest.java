@@ -263,4 +263,30 @@ public class LectureJobsTest {
         // with the teacher's item and the two links
         assertEquals(4, ((RecyclerView) global.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
     }
+
+    @Test
+    public void aLivestreamIsScheduledOnceItsTypeIsChosen() throws Exception {
+        app.catalog.ScheduleEditActivity edit = Robolectric.buildActivity(app.catalog.ScheduleEditActivity.class).setup().get();
+        waitFor(() -> ((android.widget.Spinner) edit.findViewById(R.id.classroom_spinner)).getCount() > 1);
+        idle(20);
+        ((android.widget.Spinner) edit.findViewById(R.id.subject_spinner)).setSelection(1);
+        ((android.widget.Spinner) edit.findViewById(R.id.classroom_spinner)).setSelection(1);
+        ((TextView) edit.findViewById(R.id.topic_edit)).setText("Revision: eigenvalues");
+        idle(2);
+        // A regular lecture needs a classroom; a livestream does not.
+        edit.onOptionsItemSelected(new org.robolectric.fakes.RoboMenuItem(R.id.action_save));
+        assertEquals(edit.getString(R.string.error_regular_needs_classroom), ((TextView) edit.findViewById(R.id.error_text)).getText().toString());
+        edit.findViewById(R.id.radio_livestream).performClick();
+        edit.onOptionsItemSelected(new org.robolectric.fakes.RoboMenuItem(R.id.action_save));
+        waitFor(edit::isFinishing);
+        assertTrue(edit.isFinishing());
+    }
+
+    @Test
+    public void theDigestShowsTheDaysLectures() throws Exception {
+        app.catalog.MyDigestActivity digest = Robolectric.buildActivity(app.catalog.MyDigestActivity.class).setup().get();
+        waitFor(() -> findText(digest.getWindow().getDecorView(), "Diagonalisation") != null);
+        assertTrue(((TextView) digest.findViewById(ViewIds.digestDate)).getText().toString().startsWith("Digest of "));
+        assertNotNull(findText(digest.getWindow().getDecorView(), "Eigenvalues and eigenvectors"));
+    }
 }
