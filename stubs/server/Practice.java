@@ -19,8 +19,9 @@ import static server.AppServer.Json.str;
 /**
  * The app server stand-in's practice tests (part of the stand-in server, see {@link AppServer}):
  * MCQ, model and board paper lists, chapter tests (MCT), Get-Set-Go and adaptive tests, all made of
- * the questions of data/tests.json in the chapters asked for, and a chapter's written (essay) test
- * from data/essays.json; their submissions stored and the
+ * the questions of data/tests.json in the chapters asked for (adaptive and MCT sets of ten, with each
+ * chapter's question bank), and a chapter's written (essay) test
+ * from data/essays.json, a chapter's practice paper; their submissions stored and the
  * analyses and recent attempts computed from them; a chapter's learn, practice and test services
  * and the suggestions after a test. A question's level (difficulty 1-3 in the data) is named as
  * the adaptive screens name levels.
@@ -42,17 +43,23 @@ final class Practice {
         server.route(p::mcqLevels, "mcqlevellist");
         server.route(p::questionAnswer, "questionanswer");
         server.route(p::fileContentList, "filecontentlist");
+        server.route(p::practicePaper, "practicepaperlist");
     }
 
     // ---- questions
 
     /** The data's questions of these chapters, each with its test's subject and chapter. */
     private List<JsonObject> questions(Set<String> chapterIds) {
+        return questions(chapterIds, "questions");
+    }
+
+    /** The questions of these chapters in the tests' lists named ("questions", the chapter's "bank"). */
+    private List<JsonObject> questions(Set<String> chapterIds, String... lists) {
         List<JsonObject> found = new ArrayList<>();
         for (JsonElement e : store.tests) {
             JsonObject test = e.getAsJsonObject();
             if (chapterIds.contains(str(test, "chapter_id"))) {
-                for (JsonElement q : arr(test, "questions")) {
+                for (JsonElement q : lists(test, lists)) {
                     JsonObject question = q.getAsJsonObject().deepCopy();
                     question.addProperty("subject_id", str(test, "subject_id"));
                     question.addProperty("chapter_id", str(test, "chapter_id"));
@@ -64,10 +71,18 @@ final class Practice {
         return found;
     }
 
+    private static JsonArray lists(JsonObject test, String... names) {
+        JsonArray all = new JsonArray();
+        for (String name : names) {
+            all.addAll(arr(test, name));
+        }
+        return all;
+    }
+
     private JsonObject question(String questionId) {
         for (JsonElement e : store.tests) {
             JsonObject test = e.getAsJsonObject();
-            for (JsonElement q : arr(test, "questions")) {
+            for (JsonElement q : lists(test, "questions", "bank")) {
                 if (questionId.equals(str(q.getAsJsonObject(), "question_id"))) {
                     JsonObject question = q.getAsJsonObject().deepCopy();
                     question.addProperty("subject_id", str(test, "subject_id"));
@@ -238,7 +253,13 @@ final class Practice {
             default:
                 // a chapter's questions: container_id (MCQ, MCT: several chapters) or chapter_id (adaptive, quick test)
                 String chapters = r.param("container_id").isEmpty() ? r.param("chapter_id") : r.param("container_id");
-                return questionSet(questions(ids(chapters)), r.param("test").isEmpty() ? kind : r.param("test"));
+                String type = r.param("test").isEmpty() ? kind : r.param("test");
+                if (type.equals("adaptive") || type.equals("multiple")) {
+                    // the adaptive and MCT screens ask and count TOTAL_QUESTIONS (10) questions, the chapter's bank included
+                    List<JsonObject> set = questions(ids(chapters), "questions", "bank");
+                    return questionSet(set.subList(0, Math.min(10, set.size())), type);
+                }
+                return questionSet(questions(ids(chapters)), type);
         }
     }
 
@@ -529,6 +550,47 @@ final class Practice {
         return o;
     }
 
+    // ---- practicepaperlist?container_id=&service_id=&content_id=
+
+    /**
+     * The paper content_id names (a test of the data), or the questions of the chapter container_id
+     * names, as one paper, a section entry per question, as PracticePaperModule reads it.
+     */
+    private Object practicePaper(Request r) {
+        JsonObject named = store.test(r.param("content_id"));
+        List<JsonObject> questions = questions(ids(named != null ? str(named, "chapter_id") : r.param("container_id")));
+        questions.removeIf(q -> named != null && !str(q, "set_id").equals(str(named, "test_id")));
+        if (questions.isEmpty()) {
+            return status("0", "No practice paper for this chapter");
+        }
+        JsonArray entries = new JsonArray();
+        for (JsonObject q : questions) {
+            JsonArray one = new JsonArray();
+            one.add(entry(q));
+            JsonObject section = new JsonObject();
+            section.add("questions", one);
+            entries.add(section);
+        }
+        JsonObject test = store.test(str(questions.get(0), "set_id"));
+        JsonObject section = new JsonObject();
+        section.add("sectionquestion", entries);
+        JsonArray sections = new JsonArray();
+        sections.add(section);
+        JsonObject paper = new JsonObject();
+        paper.addProperty("id", str(test, "test_id"));
+        paper.addProperty("title", str(test, "title"));
+        paper.addProperty("max_marks", String.valueOf(questions.size()));
+        paper.addProperty("max_time", str(test, "duration_min", ""));
+        paper.addProperty("instruction", "Answer every question; each carries one mark.");
+        paper.add("sectiondata", sections);
+        JsonObject data = new JsonObject();
+        data.addProperty("download_pdf_url", "");
+        data.add("paperinfo", paper);
+        JsonObject o = status("1", "success");
+        o.add("data", data);
+        return o;
+    }
+
     // ---- api/v1.1/filecontentlist?chapter_id=&service_type=learn|practice|test [&action=get_suggestion]
 
     private Object fileContentList(Request r) {
@@ -572,6 +634,10 @@ final class Practice {
         service.add("content_data", items);
         JsonArray content = new JsonArray();
         content.add(service);
+        JsonObject games = type.equals("practice") ? PlayHub.service(r, str(chapter, "id")) : null;
+        if (games != null) {
+            content.add(games);
+        }
         JsonObject o = status("1", "Content");
         o.add("content", content);
         return o;
