@@ -37,8 +37,11 @@ import static server.AppServer.Json.str;
  * is shared with, subscribing to a subject, the course catalog, the user's schedule (the server's
  * time, the entries in a range of days, an entry added, changed or deleted), profiles (and removing
  * one's picture), votes on questions and answers, the global search and the password change (the
- * new password is what sign-in then accepts). What the app adds is kept in memory for the life of
- * the server.
+ * new password is what sign-in then accepts). For the player: a lecture's parameters, the
+ * position the user reached, its play path and HLS playlists (no segments); a question with a page
+ * of its answers, a user's posts, the daily digest, the live lectures with the institute's
+ * settings and live-class mode and the live class's page, the global backpack and uploaded files
+ * (name and size). What the app adds is kept in memory for the life of the server.
  */
 final class Lectures {
 
