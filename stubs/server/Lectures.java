@@ -111,6 +111,9 @@ final class Lectures {
         server.route(l.signedIn(l::question), "disco/questions/*");
         server.route(l.signedIn(l::userPosts), "users/*/posts");
         server.route(l.signedIn(l::digest), "digest/daily");
+        server.route(l.signedIn(l::karma), "user/karma");
+        server.route(l.signedIn(l::follow), "disco/follow");
+        server.route(l.signedIn(r -> AppServer.Json.status("1", "Reported")), "posts/*/report");
         server.route(l.signedIn(r -> l.instituteSettings()), "institute/settings");
         server.route(l.signedIn(r -> AppServer.Json.status("1", "ok")), "feed/click/*");
         server.route(l.signedIn(r -> l.data.getAsJsonObject("institute")), "institute/vcmode");
@@ -1074,6 +1077,64 @@ final class Lectures {
         o.addProperty("date", now());
         o.add("content", content);
         return o;
+    }
+
+    /**
+     * GET .../user/karma: the user's rank by karma points in their department, institute and
+     * overall (the same yesterday: no history is kept), their points and the users' average.
+     */
+    private Object karma(Request r) throws AppServer.Refused {
+        JsonObject user = signedInUser(r);
+        int points = user.getAsJsonObject("karma").get("points").getAsInt();
+        int department = 1;
+        int institute = 1;
+        int overall = 1;
+        int total = 0;
+        JsonArray users = data.getAsJsonArray("users");
+        for (JsonElement e : users) {
+            JsonObject other = e.getAsJsonObject();
+            int above = other.getAsJsonObject("karma").get("points").getAsInt() > points ? 1 : 0;
+            department += other.get("departmentId").equals(user.get("departmentId")) ? above : 0;
+            institute += other.get("instituteId").equals(user.get("instituteId")) ? above : 0;
+            overall += above;
+            total += other.getAsJsonObject("karma").get("points").getAsInt();
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("departmentRankToday", department);
+        o.addProperty("departmentRankYesterday", department);
+        o.addProperty("instituteRankToday", institute);
+        o.addProperty("instituteRankYesterday", institute);
+        o.addProperty("OverallRankToday", overall);
+        o.addProperty("OverallRankYesterday", overall);
+        JsonArray history = new JsonArray();
+        JsonObject score = new JsonObject();
+        score.addProperty("score", points);
+        history.add(score);
+        JsonArray average = new JsonArray();
+        score = new JsonObject();
+        score.addProperty("score", total / users.size());
+        average.add(score);
+        o.add("history", history);
+        o.add("average", average);
+        return o;
+    }
+
+    /** POST .../disco/follow (body relatedEntityId, follow 1 or 0): the user follows a topic, or stops. */
+    private Object follow(Request r) throws AppServer.Refused {
+        for (JsonElement e : data.getAsJsonArray("topics")) {
+            JsonObject topic = e.getAsJsonObject();
+            if (str(topic, "topicId").equals(r.param("relatedEntityId"))) {
+                boolean follow = !r.param("follow").equals("0");
+                synchronized (topic) {
+                    if (follow != topic.get("userFollow").getAsBoolean()) {
+                        topic.addProperty("followers", topic.get("followers").getAsInt() + (follow ? 1 : -1));
+                        topic.addProperty("userFollow", follow);
+                    }
+                }
+                return AppServer.Json.status("1", follow ? "Followed" : "Unfollowed");
+            }
+        }
+        throw new AppServer.Refused(404, "No such topic");
     }
 
     /** The data's live lectures, running from their minutes before the server started, with the institute's extra minutes and the server's time. */
