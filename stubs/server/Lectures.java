@@ -37,8 +37,11 @@ import static server.AppServer.Json.str;
  * is shared with, subscribing to a subject, the course catalog, the user's schedule (the server's
  * time, the entries in a range of days, an entry added, changed or deleted), profiles (and removing
  * one's picture), votes on questions and answers, the global search and the password change (the
- * new password is what sign-in then accepts). What the app adds is kept in memory for the life of
- * the server.
+ * new password is what sign-in then accepts). For the player: a lecture's parameters, the
+ * position the user reached, its play path and HLS playlists (no segments); a question with a page
+ * of its answers, a user's posts, the daily digest, the live lectures with the institute's
+ * settings and live-class mode and the live class's page, the global backpack and uploaded files
+ * (name and size). What the app adds is kept in memory for the life of the server.
  */
 final class Lectures {
 
@@ -100,13 +103,17 @@ final class Lectures {
         server.route(l.signedIn(l::videoParams), "videos/*/params", "lectures/*/slides");
         server.route(l.signedIn(l::videoSchedule), "videos/*/schedule");
         server.route(l.signedIn(l::position), "videos/*/position");
-        server.route(l.signedIn(r -> AppServer.Json.status("1", "ok")), "videos/*/errors", "videos/*/view", "auth/device-token");
+        server.route(l.signedIn(r -> AppServer.Json.status("1", "ok")), "videos/*/errors", "videos/*/view");
+        server.route(l::playToken, "auth/device-token");
         server.route(l.signedIn(l::playPaths), "paths/play/*");
-        server.route(l::playlist, "hls/*");
+        server.route(l::playlist, "videos/*/hls/*");
         server.route(l.signedIn(l::backpack), "videos/*/backpack");
-        server.route(l.signedIn(l::question), "questions/*");
+        server.route(l.signedIn(l::question), "disco/questions/*");
         server.route(l.signedIn(l::userPosts), "users/*/posts");
         server.route(l.signedIn(l::digest), "digest/daily");
+        server.route(l.signedIn(l::karma), "user/karma");
+        server.route(l.signedIn(l::follow), "disco/follow");
+        server.route(l.signedIn(r -> AppServer.Json.status("1", "Reported")), "posts/*/report");
         server.route(l.signedIn(r -> l.instituteSettings()), "institute/settings");
         server.route(l.signedIn(r -> AppServer.Json.status("1", "ok")), "feed/click/*");
         server.route(l.signedIn(r -> l.data.getAsJsonObject("institute")), "institute/vcmode");
@@ -901,6 +908,16 @@ final class Lectures {
         return AppServer.Json.status("1", "Saved");
     }
 
+    /** POST .../auth/device-token (Authorization: a user's token): a token of that user's own for the player. */
+    private Object playToken(Request r) throws AppServer.Refused {
+        JsonObject user = signedInUser(r);
+        String token = Long.toHexString(random.nextLong()) + Long.toHexString(random.nextLong());
+        sessions.put(token, user);
+        JsonObject o = new JsonObject();
+        o.addProperty("token", token);
+        return o;
+    }
+
     /** GET .../paths/play/{videoId}: where the lecture plays, its HLS master playlist with the user's token. */
     private Object playPaths(Request r) throws AppServer.Refused {
         JsonObject lecture = lecture(r.segments[r.segments.length - 1], "videoId");
@@ -926,8 +943,8 @@ final class Lectures {
         String base = r.baseUrl + "api/videos/" + str(lecture, "videoId") + "/hls/";
         StringBuilder m3u8 = new StringBuilder("#EXTM3U\n");
         if (r.endpoint.equals("master.m3u8")) {
-            m3u8.append("#EXT-X-STREAM-INF:BANDWIDTH=400000\n").append(base).append("low.m3u8?token=").append(r.param("token")).append('\n');
             m3u8.append("#EXT-X-STREAM-INF:BANDWIDTH=1200000\n").append(base).append("high.m3u8?token=").append(r.param("token")).append('\n');
+            m3u8.append("#EXT-X-STREAM-INF:BANDWIDTH=400000\n").append(base).append("low.m3u8?token=").append(r.param("token")).append('\n');
             return m3u8.toString();
         }
         m3u8.append("#EXT-X-TARGETDURATION:10\n");
@@ -1060,6 +1077,64 @@ final class Lectures {
         o.addProperty("date", now());
         o.add("content", content);
         return o;
+    }
+
+    /**
+     * GET .../user/karma: the user's rank by karma points in their department, institute and
+     * overall (the same yesterday: no history is kept), their points and the users' average.
+     */
+    private Object karma(Request r) throws AppServer.Refused {
+        JsonObject user = signedInUser(r);
+        int points = user.getAsJsonObject("karma").get("points").getAsInt();
+        int department = 1;
+        int institute = 1;
+        int overall = 1;
+        int total = 0;
+        JsonArray users = data.getAsJsonArray("users");
+        for (JsonElement e : users) {
+            JsonObject other = e.getAsJsonObject();
+            int above = other.getAsJsonObject("karma").get("points").getAsInt() > points ? 1 : 0;
+            department += other.get("departmentId").equals(user.get("departmentId")) ? above : 0;
+            institute += other.get("instituteId").equals(user.get("instituteId")) ? above : 0;
+            overall += above;
+            total += other.getAsJsonObject("karma").get("points").getAsInt();
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("departmentRankToday", department);
+        o.addProperty("departmentRankYesterday", department);
+        o.addProperty("instituteRankToday", institute);
+        o.addProperty("instituteRankYesterday", institute);
+        o.addProperty("OverallRankToday", overall);
+        o.addProperty("OverallRankYesterday", overall);
+        JsonArray history = new JsonArray();
+        JsonObject score = new JsonObject();
+        score.addProperty("score", points);
+        history.add(score);
+        JsonArray average = new JsonArray();
+        score = new JsonObject();
+        score.addProperty("score", total / users.size());
+        average.add(score);
+        o.add("history", history);
+        o.add("average", average);
+        return o;
+    }
+
+    /** POST .../disco/follow (body relatedEntityId, follow 1 or 0): the user follows a topic, or stops. */
+    private Object follow(Request r) throws AppServer.Refused {
+        for (JsonElement e : data.getAsJsonArray("topics")) {
+            JsonObject topic = e.getAsJsonObject();
+            if (str(topic, "topicId").equals(r.param("relatedEntityId"))) {
+                boolean follow = !r.param("follow").equals("0");
+                synchronized (topic) {
+                    if (follow != topic.get("userFollow").getAsBoolean()) {
+                        topic.addProperty("followers", topic.get("followers").getAsInt() + (follow ? 1 : -1));
+                        topic.addProperty("userFollow", follow);
+                    }
+                }
+                return AppServer.Json.status("1", follow ? "Followed" : "Unfollowed");
+            }
+        }
+        throw new AppServer.Refused(404, "No such topic");
     }
 
     /** The data's live lectures, running from their minutes before the server started, with the institute's extra minutes and the server's time. */
