@@ -92,6 +92,8 @@ final class PlayHub {
             }
         }
         JsonObject puzzle = new JsonObject();
+        puzzle.addProperty("activityType", "playhub");
+        puzzle.addProperty("Services", str(game, "name"));
         puzzle.addProperty("title", str(game, "title"));
         puzzle.addProperty("ServiceTemplate", str(game, "name"));
         puzzle.addProperty("type", "playhub");
@@ -115,6 +117,9 @@ final class PlayHub {
             questionData.addProperty("question", str(question, "question"));
             questionData.addProperty("ques_difficulty", 1);
             questionData.addProperty("type", "text");
+            questionData.addProperty("startText", "");
+            questionData.addProperty("endText", "");
+            questionData.addProperty("correctOpt", str(question, "answer"));
             JsonArray options = new JsonArray();
             JsonArray right = new JsonArray();
             JsonArray texts = question.has("options") ? arr(question, "options") : new com.google.gson.Gson().toJsonTree(TRUE_FALSE).getAsJsonArray();

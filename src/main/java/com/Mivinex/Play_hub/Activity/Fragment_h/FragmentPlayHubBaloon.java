@@ -259,7 +259,7 @@ public class FragmentPlayHubBaloon extends FragmentBase {
                                     questionData.setEndText(obj.getString("endText"));
                                     questionData.setCorrectOpt(obj.getString("correctOpt"));
                                     questionData.setQuestion(obj.getString("question"));
-                                    questionData.setQuestion(obj.getString("ques_difficulty"));
+                                    questionData.setQues_difficulty(obj.getInt("ques_difficulty"));
                                     data.setQuestiondata(questionData);
                                     // Options and right answers are read only when the option
                                     // array is non-empty. Otherwise the question is added without
