@@ -480,7 +480,9 @@ final class Quiz {
         JsonObject o = status("1", "Leaderboard");
         List<JsonObject> week = ranked(boardId, classId, null, periods[1], null, user);
         o.addProperty("user_name", str(user, "display_name", ""));
-        o.addProperty("user_profile_pic", str(user, "user_photo", ""));
+        if (user.has("user_photo")) {
+            o.addProperty("user_profile_pic", str(user, "user_photo"));
+        }
         o.addProperty("user_rank", str(own(week, user), "user_rank"));
         o.addProperty("points_gained", str(own(week, user), "total_points"));
         JsonObject[] cls = store.classAndBoard(classId);
