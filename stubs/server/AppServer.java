@@ -107,6 +107,7 @@ public final class AppServer {
         });
         http.setExecutor(pool);
         http.createContext("/", this::serve);
+        http.createContext("/socket.io/", Challenges.start(store));
         http.start();
     }
 
