@@ -485,7 +485,7 @@ final class CustomTests {
                     m.addProperty("score_obtained", String.valueOf(t[4]));
                     m.addProperty("total_question", String.valueOf(t[0]));
                     m.addProperty("performance_upon_weightage_percentage", String.valueOf(t[5] == 0 ? 0 : Math.max(0, 100 * t[4] / t[5])));
-                    m.addProperty("weightage_in_jee", "");
+                    m.addProperty("weightage_in_jee", String.valueOf(100 * t[5] / totals(rows, null)[5])); // the chapter's share of the paper's marks
                     m.add("topic", new JsonArray());
                     mastery.add(m);
                 }

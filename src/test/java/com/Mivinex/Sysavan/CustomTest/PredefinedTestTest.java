@@ -17,6 +17,7 @@ import com.Mivinex.Sysavan.CreateTestWeeklytestseries.WeeklyTest_CustomTestSched
 import com.Mivinex.Sysavan.Database.SharedPrefrences;
 import com.Mivinex.Sysavan.R;
 import com.Mivinex.Sysavan.TakeTest.TakeTestActivity;
+import com.Mivinex.Sysavan.TestReports.Tasks.SubjectAnalysisPagerActivityForCreateTest;
 import com.google.firebase.FirebaseApp;
 
 import java.util.concurrent.TimeUnit;
@@ -33,7 +34,7 @@ import org.robolectric.shadows.ShadowLooper;
 /**
  * A ready-made test from the create-your-test screen against the app's server (its stand-in):
  * its paper opens in the test screen, two answers (one right, one wrong) are submitted and the
- * report shows the score, 4 - 1 of 12.
+ * report shows the score, 4 - 1 of 12, and opens its subject-wise analysis.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PredefinedTestTest {
@@ -90,5 +91,9 @@ public class PredefinedTestTest {
         TextView score = subjects.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.subject_percent_txt);
         TextView total = subjects.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.total_marks_percent_txt);
         assertEquals("3/12", score.getText() + "" + total.getText());
+
+        report.findViewById(R.id.subject_wise_view_detail_txt).performClick();
+        SubjectAnalysisPagerActivityForCreateTest analysis = next(SubjectAnalysisPagerActivityForCreateTest.class);
+        assertEquals(1, ((java.util.List<?>) analysis.getIntent().getSerializableExtra("SUBJECTWISE_REPORT")).size());
     }
 }
