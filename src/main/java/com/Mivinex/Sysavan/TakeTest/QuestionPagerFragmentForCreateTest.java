@@ -571,7 +571,7 @@ public class QuestionPagerFragmentForCreateTest extends PagerAdapter implements 
             if (((TakeTestActivity) mActivity).timeTakenPerQuestion != null) {
                 ((TakeTestActivity) mActivity).timeTakenPerQuestion.put(selected_page_position, "" + updatedTime);
             }
-            customHandler.postDelayed(this, 1000);
+            customHandler.postDelayed(this, 0);
         }
     };
 
