@@ -41,7 +41,9 @@ import static server.AppServer.Json.str;
  * position the user reached, its play path and HLS playlists (no segments); a question with a page
  * of its answers, a user's posts, the daily digest, the live lectures with the institute's
  * settings and live-class mode and the live class's page, the global backpack and uploaded files
- * (name and size). What the app adds is kept in memory for the life of the server.
+ * (name and size); bookmarks and notes on a lecture (its parameters list them), the topics found by
+ * name, a question's topics and a topic's feed, and editing one's post. What the app adds is kept
+ * in memory for the life of the server.
  */
 final class Lectures {
 
@@ -55,6 +57,8 @@ final class Lectures {
     private final AtomicInteger nextId = new AtomicInteger(20001);
     /** Where each user left each lecture ("userId/videoId"), in seconds. */
     private final Map<String, Integer> positions = new ConcurrentHashMap<>();
+    /** The bookmarks and notes the users made on lectures ("kind": bookmarks or notes), in order. */
+    private final JsonArray notepads = new JsonArray();
     /** When the server started: the live lectures of the data run from their minutes before it. */
     private final long started = System.currentTimeMillis();
 
@@ -119,6 +123,11 @@ final class Lectures {
         server.route(l.signedIn(r -> l.data.getAsJsonObject("institute")), "institute/vcmode");
         server.route(l.signedIn(l::liveLectureInfo), "lectures/*/info");
         server.route(r -> l.vcPage(r), "vc/app.html");
+        server.route(l.signedIn(l::notepad), "videos/*/bookmarks", "videos/*/notes");
+        server.route(l.signedIn(l::tag), "posts/*/topics");
+        server.route(l.signedIn(l::topicsNamed), "user/topics/*");
+        server.route(l.signedIn(l::topicFeed), "feed/topic/*");
+        server.route(l.signedIn(l::editPost), "disco/posts/*");
     }
 
     /** The user whose token the request carries; 401 "unAuthorized" when it carries none that sign-in issued. */
@@ -852,7 +861,8 @@ final class Lectures {
 
     /**
      * GET .../videos/{videoId}/params or .../lectures/{ttid}/slides: a lecture as the player reads
-     * it, starting where the user left it; no slides, notes, bookmarks or attachments of its own.
+     * it, starting where the user left it, with the user's bookmarks and notes on it and those
+     * others shared; no slides or attachments of its own.
      */
     private Object videoParams(Request r) throws AppServer.Refused {
         JsonObject user = signedInUser(r);
@@ -876,8 +886,21 @@ final class Lectures {
         o.addProperty("tapntoggle", 1);
         o.addProperty("type", "lecture");
         o.addProperty("filepath", r.baseUrl + "api/videos/" + str(lecture, "videoId") + "/hls/master.m3u8");
-        for (String list : new String[]{"slides", "notes", "bookmarks", "backpacks", "editingcoords"}) {
+        for (String list : new String[]{"slides", "backpacks", "editingcoords"}) {
             o.add(list, new JsonArray());
+        }
+        for (String list : new String[]{"notes", "bookmarks"}) {
+            JsonArray mine = new JsonArray();
+            synchronized (notepads) {
+                for (JsonElement e : notepads) {
+                    JsonObject n = e.getAsJsonObject();
+                    if (str(n, "kind").equals(list) && n.get("videoId").equals(lecture.get("videoId"))
+                            && (str(n, "shared").equals("1") || str(n.getAsJsonObject("createdBy"), "userId").equals(str(user, "userId")))) {
+                        mine.add(n);
+                    }
+                }
+            }
+            o.add(list, mine);
         }
         JsonObject rating = new JsonObject();
         rating.addProperty("avgrating", 0);
@@ -980,6 +1003,22 @@ final class Lectures {
         throw new AppServer.Refused(404, "No such question");
     }
 
+    /** A question as a feed lists it: under body.question, with its top answer (the first, or {} before any). */
+    private static JsonObject feedItem(JsonObject q, JsonObject me) {
+        JsonObject question = withVotes(q, me);
+        JsonArray answers = (JsonArray) question.remove("answers");
+        JsonObject pair = new JsonObject();
+        pair.add("question", question);
+        pair.add("topanswer", answers.size() > 0 ? withVotes(answers.get(0).getAsJsonObject(), me) : new JsonObject());
+        JsonObject body = new JsonObject();
+        body.add("question", pair);
+        JsonObject item = new JsonObject();
+        item.add("id", q.get("id"));
+        item.addProperty("feedType", "disco");
+        item.add("body", body);
+        return item;
+    }
+
     /**
      * GET .../users/{userId}/posts[?to=tracker]: the questions a user asked under their name (the
      * private ones only to themselves), newest first, each with its top answer, as one page.
@@ -993,17 +1032,7 @@ final class Lectures {
                 JsonObject q = questions.get(i).getAsJsonObject();
                 if (str(q.getAsJsonObject("createdBy"), "userId").equals(userId) && str(q, "anonymous").equals("0")
                         && (str(q, "private").equals("0") || str(me, "userId").equals(userId))) {
-                    JsonObject question = withVotes(q, me);
-                    JsonArray answers = (JsonArray) question.remove("answers");
-                    JsonObject pair = new JsonObject();
-                    pair.add("question", question);
-                    pair.add("topanswer", answers.size() > 0 ? withVotes(answers.get(0).getAsJsonObject(), me) : new JsonObject());
-                    JsonObject body = new JsonObject();
-                    body.add("question", pair);
-                    JsonObject item = new JsonObject();
-                    item.add("id", q.get("id"));
-                    item.add("body", body);
-                    out.add(item);
+                    out.add(feedItem(q, me));
                 }
             }
         }
@@ -1176,5 +1205,125 @@ final class Lectures {
     /** GET .../vc/app.html: the live class's web page (its title only; no conference runs here). */
     private Object vcPage(Request r) {
         return "<!DOCTYPE html><html><head><title>Live class</title></head><body><h1>Live class</h1></body></html>";
+    }
+
+    /**
+     * POST .../videos/{videoId}/bookmarks or .../notes (description, shared true or false, startpos
+     * and for a bookmark endpos, in seconds): a bookmark or note on the lecture.
+     */
+    private Object notepad(Request r) throws AppServer.Refused {
+        JsonObject user = signedInUser(r);
+        JsonObject lecture = lecture(r.segments[r.segments.length - 2], "videoId");
+        if (r.param("description").trim().isEmpty() || !r.param("startpos").matches("\\d+")) {
+            throw new AppServer.Refused(400, "A bookmark or note needs a text and a position");
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("kind", r.endpoint);
+        o.add("videoId", lecture.get("videoId"));
+        o.addProperty("startpos", Integer.parseInt(r.param("startpos")));
+        o.addProperty("endpos", r.param("endpos").matches("\\d+") ? Integer.parseInt(r.param("endpos")) : 0);
+        o.addProperty("code", "");
+        o.addProperty("description", r.param("description"));
+        o.addProperty("shared", r.param("shared").equals("true") ? 1 : 0);
+        o.addProperty("updatedDate", now());
+        o.add("createdBy", author(user));
+        synchronized (notepads) {
+            notepads.add(o);
+        }
+        return AppServer.Json.status("1", "Saved");
+    }
+
+    /** A question posted, by its id; 404 when there is none. */
+    private JsonObject postedQuestion(String id) throws AppServer.Refused {
+        for (JsonElement e : questions) {
+            if (str(e.getAsJsonObject(), "id").equals(id)) {
+                return e.getAsJsonObject();
+            }
+        }
+        throw new AppServer.Refused(404, "No such question");
+    }
+
+    /** POST .../posts/{id}/topics (body: the topics chosen, each with its topicId): the question's topics become those. */
+    private Object tag(Request r) throws AppServer.Refused {
+        JsonArray chosen = r.json.has("data") ? r.json.getAsJsonArray("data") : new JsonArray();
+        synchronized (questions) {
+            JsonObject q = postedQuestion(r.segments[r.segments.length - 2]);
+            JsonArray topics = new JsonArray();
+            for (JsonElement c : chosen) {
+                for (JsonElement e : data.getAsJsonArray("topics")) {
+                    if (str(e.getAsJsonObject(), "topicId").equals(str(c.getAsJsonObject(), "topicId"))) {
+                        JsonObject topic = new JsonObject();
+                        topic.add("topicId", e.getAsJsonObject().get("topicId"));
+                        topic.add("topic", e.getAsJsonObject().get("topic"));
+                        topics.add(topic);
+                    }
+                }
+            }
+            q.add("topics", topics);
+        }
+        return AppServer.Json.status("1", "Tagged");
+    }
+
+    /** GET .../user/topics/{text}: the topics whose name holds the text (any case). */
+    private Object topicsNamed(Request r) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : data.getAsJsonArray("topics")) {
+            if (str(e.getAsJsonObject(), "topic").toLowerCase(Locale.ROOT).contains(r.segments[r.segments.length - 1].toLowerCase(Locale.ROOT))) {
+                out.add(e);
+            }
+        }
+        return out;
+    }
+
+    /** .../feed/topic/{topicId}: the questions tagged with the topic (the private ones only to their askers), newest first, as one page. */
+    private Object topicFeed(Request r) throws AppServer.Refused {
+        JsonObject me = signedInUser(r);
+        JsonArray out = new JsonArray();
+        synchronized (questions) {
+            for (int i = questions.size() - 1; i >= 0; i--) {
+                JsonObject q = questions.get(i).getAsJsonObject();
+                for (JsonElement t : q.getAsJsonArray("topics")) {
+                    if (str(t.getAsJsonObject(), "topicId").equals(r.segments[r.segments.length - 1])
+                            && (str(q, "private").equals("0") || str(q.getAsJsonObject("createdBy"), "userId").equals(str(me, "userId")))) {
+                        out.add(feedItem(q, me));
+                    }
+                }
+            }
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("tracker", "");
+        o.add("data", out);
+        return o;
+    }
+
+    /** PATCH .../disco/posts/{id} (body: the new title, or body, of the post): the author edits a question or an answer. */
+    private Object editPost(Request r) throws AppServer.Refused {
+        JsonObject user = signedInUser(r);
+        String id = r.segments[r.segments.length - 1];
+        synchronized (questions) {
+            for (JsonElement e : questions) {
+                JsonArray posts = new JsonArray();
+                posts.add(e);
+                posts.addAll(e.getAsJsonObject().getAsJsonArray("answers"));
+                for (JsonElement p : posts) {
+                    JsonObject post = p.getAsJsonObject();
+                    if (str(post, "id").equals(id)) {
+                        if (!str(post.getAsJsonObject("createdBy"), "userId").equals(str(user, "userId"))) {
+                            throw new AppServer.Refused(403, "Only its author edits a post");
+                        }
+                        String field = r.json.has("title") ? "title" : "body";
+                        if (r.param(field).trim().isEmpty()) {
+                            throw new AppServer.Refused(400, "A post needs a text");
+                        }
+                        post.addProperty(field, r.param(field));
+                        if (post.has("html")) {
+                            post.addProperty("html", "<p>" + r.param("body").replace("&", "&amp;").replace("<", "&lt;") + "</p>");
+                        }
+                        return withVotes(post, user);
+                    }
+                }
+            }
+        }
+        throw new AppServer.Refused(404, "No such post");
     }
 }

@@ -59,7 +59,8 @@ import net.gotev.uploadservice.UploadService;
  * its row; an answer written from a question's row shows on the question's screen and the
  * author's profile lists the question; the Topics tab lists topics and a live lecture's row opens
  * the live class; links (one left empty) and an uploaded file go into a subject's backpack and the
- * global backpack lists them.
+ * global backpack lists them; a question tagged with a topic from its screen is listed in the
+ * topic's feed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LectureJobsTest {
@@ -288,5 +289,39 @@ public class LectureJobsTest {
         waitFor(() -> findText(digest.getWindow().getDecorView(), "Diagonalisation") != null);
         assertTrue(((TextView) digest.findViewById(ViewIds.digestDate)).getText().toString().startsWith("Digest of "));
         assertNotNull(findText(digest.getWindow().getDecorView(), "Eigenvalues and eigenvectors"));
+    }
+
+    @Test
+    public void aQuestionTaggedWithATopicIsListedUnderIt() throws Exception {
+        SubjectActivity subject = subject();
+        DiscussionFragment discussion = showTab(subject, R.id.viewpager, DiscussionFragment.class);
+        discussion.getView().findViewById(R.id.fab).performClick();
+        Intent ask = shadowOf(subject).peekNextStartedActivityForResult().intent;
+        PostActivity post = Robolectric.buildActivity(PostActivity.class, ask).setup().get();
+        ((TextView) post.findViewById(R.id.post_text)).setText("Is a rotation matrix orthogonal?");
+        post.findViewById(R.id.post_send).performClick();
+        waitFor(post::isFinishing);
+        shadowOf(subject).receiveResult(ask, shadowOf(post).getResultCode(), null);
+        waitFor(() -> findText(discussion.getView(), "rotation matrix") != null);
+        RecyclerView rows = (RecyclerView) findText(discussion.getView(), "rotation matrix").getParent().getParent().getParent().getParent();
+        rows.getChildAt(0).findViewById(ViewIds.feedCard).performClick();
+        QuestionActivity thread = Robolectric.buildActivity(QuestionActivity.class, nextStarted()).setup().get();
+        waitFor(() -> findText(thread.getWindow().getDecorView(), thread.getString(Resources2.StringIds.more_topics)) != null);
+
+        findText(thread.getWindow().getDecorView(), thread.getString(Resources2.StringIds.more_topics)).performClick();
+        Intent tagIntent = shadowOf(thread).peekNextStartedActivityForResult().intent;
+        app.catalog.TopicListActivity tags = Robolectric.buildActivity(app.catalog.TopicListActivity.class, tagIntent).setup().get();
+        tags.searchTopics("matr");
+        RecyclerView found = tags.findViewById(R.id.topicList);
+        waitFor(() -> findText(found, "Matrices") != null);
+        found.findContainingItemView(findText(found, "Matrices")).findViewById(ViewIds.card).performClick();
+        tags.onOptionsItemSelected(new org.robolectric.fakes.RoboMenuItem(R.id.tag_topic));
+        shadowOf(thread).receiveResult(tagIntent, shadowOf(tags).getResultCode(), shadowOf(tags).getResultIntent());
+        waitFor(() -> findText(thread.getWindow().getDecorView(), "Matrices") != null);
+
+        findText(thread.getWindow().getDecorView(), "Matrices").performClick();
+        app.catalog.TopicActivity topic = Robolectric.buildActivity(app.catalog.TopicActivity.class, nextStarted()).setup().get();
+        waitFor(() -> findText(topic.getWindow().getDecorView(), "rotation matrix") != null);
+        assertNotNull(findText(topic.getWindow().getDecorView(), "rotation matrix"));
     }
 }

@@ -46,7 +46,7 @@ public class PostEditActivity extends ConnectivityActivity {
         } catch (JSONException | NullPointerException e) {
             post = new JSONObject();
         }
-        textInput.setText(post.optString("body", post.optString("title")));
+        textInput.setText(post.optString(post.optString("body").isEmpty() ? "title" : "body"));
         Button send = findViewById(R.id.post_send);
         send.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -64,7 +64,7 @@ public class PostEditActivity extends ConnectivityActivity {
         }
         JSONObject data = new JSONObject();
         try {
-            data.put(post.has("body") ? "body" : "title", text);
+            data.put(post.optString("body").isEmpty() ? "title" : "body", text);
         } catch (JSONException e) {
             return;
         }
