@@ -60,7 +60,7 @@ import net.gotev.uploadservice.UploadService;
  * author's profile lists the question; the Topics tab lists topics and a live lecture's row opens
  * the live class; links (one left empty) and an uploaded file go into a subject's backpack and the
  * global backpack lists them; a question tagged with a topic from its screen is listed in the
- * topic's feed.
+ * topic's feed; a note and a bookmark made on a lecture are listed in its Notes tab.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LectureJobsTest {
@@ -119,7 +119,10 @@ public class LectureJobsTest {
 
     /** The tab of a pager that shows a fragment of the type, made current. */
     private static <T extends Fragment> T showTab(FragmentActivity screen, int pagerId, Class<T> type) throws Exception {
-        ViewPager pager = screen.findViewById(pagerId);
+        return showTab((ViewPager) screen.findViewById(pagerId), type);
+    }
+
+    private static <T extends Fragment> T showTab(ViewPager pager, Class<T> type) throws Exception {
         waitFor(() -> pager.getAdapter() != null);
         for (int i = 0; i < pager.getAdapter().getCount(); i++) {
             Fragment f = ((FragmentTabAdapter) pager.getAdapter()).getItem(i);
@@ -323,5 +326,37 @@ public class LectureJobsTest {
         app.catalog.TopicActivity topic = Robolectric.buildActivity(app.catalog.TopicActivity.class, nextStarted()).setup().get();
         waitFor(() -> findText(topic.getWindow().getDecorView(), "rotation matrix") != null);
         assertNotNull(findText(topic.getWindow().getDecorView(), "rotation matrix"));
+    }
+
+    @Test
+    public void aNoteAndABookmarkOnALectureAreListedWithIt() throws Exception {
+        LectureListFragment list = showTab(subject(), R.id.viewpager, LectureListFragment.class);
+        RecyclerView rows = list.getView().findViewById(ViewIds.recyclerView);
+        waitFor(() -> rows.getChildCount() > 0);
+        rows.getChildAt(0).findViewById(R.id.card_view).performClick();
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        LectureActivity lecture = Robolectric.buildActivity(LectureActivity.class, nextStarted()).setup().get();
+        VideoPlaybackView player = lecture.findViewById(ViewIds.videoPlaybackView);
+        waitFor(player::isPlaying);
+        app.lecture.ui.NotesBookmarksFragment notes = showTab(org.robolectric.util.ReflectionHelpers.getField(lecture, "viewPager"), app.lecture.ui.NotesBookmarksFragment.class);
+        String[] texts = {"  ", "Similar matrices share eigenvalues", "Worked example"};
+        for (String text : texts) {
+            notes.getView().findViewById(R.id.toggle_fab).performClick();
+            notes.getView().findViewById(text.startsWith("W") ? R.id.bookmark_fab : R.id.notes_fab).performClick();
+            idle(5);
+            if (text.startsWith("W")) {
+                findText(lecture.getWindow().getDecorView(), lecture.getString(R.string.bookmark_action)).performClick();
+                idle(5);
+            }
+            androidx.fragment.app.DialogFragment dialog = (androidx.fragment.app.DialogFragment) lecture.getSupportFragmentManager().findFragmentByTag("lecture_action_dialog");
+            ((TextView) dialog.getDialog().findViewById(ViewIds.annotationInput)).setText(text);
+            dialog.getDialog().findViewById(ViewIds.saveButton).performClick();
+            idle(20);
+        }
+        // The blank note is refused on the dialog; the note and the bookmark are listed.
+        RecyclerView items = notes.getView().findViewById(R.id.notes_list);
+        java.util.List<com.privitia.lecturecapturelib.models.Notepad> listed = org.robolectric.util.ReflectionHelpers.getField(items.getAdapter(), "notepads");
+        assertEquals(2, listed.size());
+        assertTrue(listed.stream().anyMatch(n -> n.getDescription().equals("Worked example") && n.getEndPos() >= n.getStartPos()));
     }
 }

@@ -5,9 +5,10 @@ import com.google.gson.annotations.Expose;
 
 /**
  * A note or bookmark on a lecture video: a point (endpos 0) or a span of it in seconds, its text and who wrote it.
+ * They order by when they were last changed ("yyyy-MM-dd HH:mm:ss").
  */
 @Keep
-public class Notepad {
+public class Notepad implements Comparable<Notepad> {
     @Expose
     private int videoId;
     @Expose
@@ -87,5 +88,10 @@ public class Notepad {
 
     public void setCreatedBy( UserProfile createdBy ) {
         this.createdBy = createdBy;
+    }
+
+    @Override
+    public int compareTo(Notepad other) {
+        return String.valueOf(updatedDate).compareTo(String.valueOf(other.updatedDate));
     }
 }
