@@ -59,7 +59,8 @@ import net.gotev.uploadservice.UploadService;
  * its row; an answer written from a question's row shows on the question's screen and the
  * author's profile lists the question; the Topics tab lists topics and a live lecture's row opens
  * the live class; links (one left empty) and an uploaded file go into a subject's backpack and the
- * global backpack lists them.
+ * global backpack lists them; a question tagged with a topic from its screen is listed in the
+ * topic's feed; a note and a bookmark made on a lecture are listed in its Notes tab.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LectureJobsTest {
@@ -118,7 +119,10 @@ public class LectureJobsTest {
 
     /** The tab of a pager that shows a fragment of the type, made current. */
     private static <T extends Fragment> T showTab(FragmentActivity screen, int pagerId, Class<T> type) throws Exception {
-        ViewPager pager = screen.findViewById(pagerId);
+        return showTab((ViewPager) screen.findViewById(pagerId), type);
+    }
+
+    private static <T extends Fragment> T showTab(ViewPager pager, Class<T> type) throws Exception {
         waitFor(() -> pager.getAdapter() != null);
         for (int i = 0; i < pager.getAdapter().getCount(); i++) {
             Fragment f = ((FragmentTabAdapter) pager.getAdapter()).getItem(i);
@@ -288,5 +292,71 @@ public class LectureJobsTest {
         waitFor(() -> findText(digest.getWindow().getDecorView(), "Diagonalisation") != null);
         assertTrue(((TextView) digest.findViewById(ViewIds.digestDate)).getText().toString().startsWith("Digest of "));
         assertNotNull(findText(digest.getWindow().getDecorView(), "Eigenvalues and eigenvectors"));
+    }
+
+    @Test
+    public void aQuestionTaggedWithATopicIsListedUnderIt() throws Exception {
+        SubjectActivity subject = subject();
+        DiscussionFragment discussion = showTab(subject, R.id.viewpager, DiscussionFragment.class);
+        discussion.getView().findViewById(R.id.fab).performClick();
+        Intent ask = shadowOf(subject).peekNextStartedActivityForResult().intent;
+        PostActivity post = Robolectric.buildActivity(PostActivity.class, ask).setup().get();
+        ((TextView) post.findViewById(R.id.post_text)).setText("Is a rotation matrix orthogonal?");
+        post.findViewById(R.id.post_send).performClick();
+        waitFor(post::isFinishing);
+        shadowOf(subject).receiveResult(ask, shadowOf(post).getResultCode(), null);
+        waitFor(() -> findText(discussion.getView(), "rotation matrix") != null);
+        RecyclerView rows = (RecyclerView) findText(discussion.getView(), "rotation matrix").getParent().getParent().getParent().getParent();
+        rows.getChildAt(0).findViewById(ViewIds.feedCard).performClick();
+        QuestionActivity thread = Robolectric.buildActivity(QuestionActivity.class, nextStarted()).setup().get();
+        waitFor(() -> findText(thread.getWindow().getDecorView(), thread.getString(Resources2.StringIds.more_topics)) != null);
+
+        findText(thread.getWindow().getDecorView(), thread.getString(Resources2.StringIds.more_topics)).performClick();
+        Intent tagIntent = shadowOf(thread).peekNextStartedActivityForResult().intent;
+        app.catalog.TopicListActivity tags = Robolectric.buildActivity(app.catalog.TopicListActivity.class, tagIntent).setup().get();
+        tags.searchTopics("matr");
+        RecyclerView found = tags.findViewById(R.id.topicList);
+        waitFor(() -> findText(found, "Matrices") != null);
+        found.findContainingItemView(findText(found, "Matrices")).findViewById(ViewIds.card).performClick();
+        tags.onOptionsItemSelected(new org.robolectric.fakes.RoboMenuItem(R.id.tag_topic));
+        shadowOf(thread).receiveResult(tagIntent, shadowOf(tags).getResultCode(), shadowOf(tags).getResultIntent());
+        waitFor(() -> findText(thread.getWindow().getDecorView(), "Matrices") != null);
+
+        findText(thread.getWindow().getDecorView(), "Matrices").performClick();
+        app.catalog.TopicActivity topic = Robolectric.buildActivity(app.catalog.TopicActivity.class, nextStarted()).setup().get();
+        waitFor(() -> findText(topic.getWindow().getDecorView(), "rotation matrix") != null);
+        assertNotNull(findText(topic.getWindow().getDecorView(), "rotation matrix"));
+    }
+
+    @Test
+    public void aNoteAndABookmarkOnALectureAreListedWithIt() throws Exception {
+        LectureListFragment list = showTab(subject(), R.id.viewpager, LectureListFragment.class);
+        RecyclerView rows = list.getView().findViewById(ViewIds.recyclerView);
+        waitFor(() -> rows.getChildCount() > 0);
+        rows.getChildAt(0).findViewById(R.id.card_view).performClick();
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        LectureActivity lecture = Robolectric.buildActivity(LectureActivity.class, nextStarted()).setup().get();
+        VideoPlaybackView player = lecture.findViewById(ViewIds.videoPlaybackView);
+        waitFor(player::isPlaying);
+        app.lecture.ui.NotesBookmarksFragment notes = showTab(org.robolectric.util.ReflectionHelpers.getField(lecture, "viewPager"), app.lecture.ui.NotesBookmarksFragment.class);
+        String[] texts = {"  ", "Similar matrices share eigenvalues", "Worked example"};
+        for (String text : texts) {
+            notes.getView().findViewById(R.id.toggle_fab).performClick();
+            notes.getView().findViewById(text.startsWith("W") ? R.id.bookmark_fab : R.id.notes_fab).performClick();
+            idle(5);
+            if (text.startsWith("W")) {
+                findText(lecture.getWindow().getDecorView(), lecture.getString(R.string.bookmark_action)).performClick();
+                idle(5);
+            }
+            androidx.fragment.app.DialogFragment dialog = (androidx.fragment.app.DialogFragment) lecture.getSupportFragmentManager().findFragmentByTag("lecture_action_dialog");
+            ((TextView) dialog.getDialog().findViewById(ViewIds.annotationInput)).setText(text);
+            dialog.getDialog().findViewById(ViewIds.saveButton).performClick();
+            idle(20);
+        }
+        // The blank note is refused on the dialog; the note and the bookmark are listed.
+        RecyclerView items = notes.getView().findViewById(R.id.notes_list);
+        java.util.List<com.privitia.lecturecapturelib.models.Notepad> listed = org.robolectric.util.ReflectionHelpers.getField(items.getAdapter(), "notepads");
+        assertEquals(2, listed.size());
+        assertTrue(listed.stream().anyMatch(n -> n.getDescription().equals("Worked example") && n.getEndPos() >= n.getStartPos()));
     }
 }
