@@ -42,14 +42,15 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * The question of the day from its dashboard, against the app's server (its stand-in): a new
  * student of class IX plays the missed question, answers it (after first submitting with no
- * option), sees the result, and then finds the runs on the scorecard's list.
+ * option), sees the result, plays today's question to its result screen, and then finds the runs
+ * on the scorecard's list.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.INSTRUMENTATION_TEST) // the quiz's clock re-posts itself at once, as on a device's main thread
 public class EplQuizTest {
 
     @Test
-    public void aMissedQuestionAnsweredShowsItsResultAndTheScorecard() throws Exception {
+    public void aMissedAndTodaysQuestionAnsweredShowTheirResultsAndTheScorecard() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         FirebaseApp.initializeApp(app);
         String userId = signUp(app, "Nisha Pal", "9811100076");
@@ -70,6 +71,18 @@ public class EplQuizTest {
         String said = idleUntil(() -> message.getText().length() > 0 ? message.getText().toString() : null);
         assertTrue(said, said.equals("You got the answer right.") || said.startsWith("Oops! You are wrong."));
         idleUntil(() -> quiz.isFinishing() ? true : null); // the card slides away and the quiz closes
+
+        assertTrue(dashboard.findViewById(R.id.txt_lets_play).isEnabled()); // today's question is open at any hour
+        int dialogs = ShadowDialog.getShownDialogs().size();
+        tap(dashboard.findViewById(R.id.txt_lets_play));
+        tap(idleUntil(() -> ShadowDialog.getShownDialogs().size() > dialogs ? ShadowDialog.getLatestDialog().findViewById(R.id.btn_buy) : null));
+        EplQuizActivity today = open(EplQuizActivity.class, shadowOf(dashboard).getNextStartedActivity());
+        ((EplQuizActivity.WebAppInterface) shadowOf((WebView) today.findViewById(R.id.txt_question)).getJavascriptInterface("AndroidMsg")).getvalue("0");
+        tap(today.findViewById(R.id.tvSubmit));
+        Intent result = idleUntil(() -> shadowOf(today).getNextStartedActivity());
+        assertEquals(EplResultActivity.class.getName(), result.getComponent().getClassName());
+        EplResultActivity shown = open(EplResultActivity.class, result);
+        assertTrue(((TextView) shown.findViewById(R.id.run_scored)).getText().toString().matches("\\d+"));
 
         EplScoreCardActivity scores = open(EplScoreCardActivity.class, null);
         RecyclerView list = scores.findViewById(R.id.rcv_leader_board);
