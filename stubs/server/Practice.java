@@ -19,8 +19,8 @@ import static server.AppServer.Json.str;
 /**
  * The app server stand-in's practice tests (part of the stand-in server, see {@link AppServer}):
  * MCQ, model and board paper lists, chapter tests (MCT), Get-Set-Go and adaptive tests, all made of
- * the questions of data/tests.json in the chapters asked for (adaptive and MCT sets of ten, with each
- * chapter's question bank), and a chapter's written (essay) test
+ * the questions of data/tests.json in the chapters asked for (MCT sets of ten, adaptive sets of the
+ * whole pool, with each chapter's question bank), and a chapter's written (essay) test
  * from data/essays.json, a chapter's practice paper; their submissions stored and the
  * analyses and recent attempts computed from them; a chapter's learn, practice and test services
  * and the suggestions after a test. A question's level (difficulty 1-3 in the data) is named as
@@ -71,7 +71,7 @@ final class Practice {
         return found;
     }
 
-    private static JsonArray lists(JsonObject test, String... names) {
+    static JsonArray lists(JsonObject test, String... names) {
         JsonArray all = new JsonArray();
         for (String name : names) {
             all.addAll(arr(test, name));
@@ -255,9 +255,10 @@ final class Practice {
                 String chapters = r.param("container_id").isEmpty() ? r.param("chapter_id") : r.param("container_id");
                 String type = r.param("test").isEmpty() ? kind : r.param("test");
                 if (type.equals("adaptive") || type.equals("multiple")) {
-                    // the adaptive and MCT screens ask and count TOTAL_QUESTIONS (10) questions, the chapter's bank included
+                    // the MCT screen asks and counts TOTAL_QUESTIONS (10) questions; an adaptive test picks its ten from
+                    // the chapter's whole pool (the Indonesian one runs IRT on a pool of more than 19), the bank included
                     List<JsonObject> set = questions(ids(chapters), "questions", "bank");
-                    return questionSet(set.subList(0, Math.min(10, set.size())), type);
+                    return questionSet(type.equals("adaptive") ? set : set.subList(0, Math.min(10, set.size())), type);
                 }
                 return questionSet(questions(ids(chapters)), type);
         }
@@ -634,6 +635,13 @@ final class Practice {
         service.add("content_data", items);
         JsonArray content = new JsonArray();
         content.add(service);
+        if (type.equals("test") && !questions(ids(str(chapter, "id")), "questions", "bank").isEmpty()) {
+            JsonObject adaptive = service.deepCopy(); // the chapter's adaptive test, as the test tab's tiles name it
+            adaptive.addProperty("serviceId", "adaptive");
+            adaptive.addProperty("serviceName", "Mivinex Adaptive Test");
+            adaptive.addProperty("serviceOrder", "2");
+            content.add(adaptive);
+        }
         JsonObject games = type.equals("practice") ? PlayHub.service(r, str(chapter, "id")) : null;
         if (games != null) {
             content.add(games);

@@ -907,9 +907,9 @@ final class TestEngine {
     // ---- irt, irttest {user_id, test_id, current_question, user_response}: the next question of an adaptive test
 
     /**
-     * The next question the student has not been asked in this test, after a right answer the
-     * next one on in the paper, after a wrong one the first one not asked; "fail" when none is
-     * left. Questions asked are kept per student and test while the server runs.
+     * The next question of the test's pool (its bank included) the student has not been asked in
+     * this test, after a right answer the next one on in the paper, after a wrong one the first one
+     * not asked; "fail" when none is left. Questions asked are kept per student and test while the server runs.
      */
     private Object irtNextQuestion(Request r) {
         JsonObject test = test(r.param("test_id"));
@@ -926,7 +926,7 @@ final class TestEngine {
         }
         List<String> ids = new ArrayList<>();
         String current = r.param("current_question");
-        for (JsonElement q : arr(test, "questions")) {
+        for (JsonElement q : Practice.lists(test, "questions", "bank")) {
             ids.add(str(q.getAsJsonObject(), "question_id"));
             if (current.equals(str(q.getAsJsonObject(), "question_id"))) {
                 level.add(Practice.level(q.getAsJsonObject()));

@@ -1,0 +1,121 @@
+package com.Mivinex.indonesia.indo_lpt.adaptive_test;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.Mivinex.Sysavan.Constants.PPUConstants;
+import com.Mivinex.Sysavan.Database.SharedPrefrences;
+import com.Mivinex.Sysavan.R;
+import com.Mivinex.indonesia.indo_lpt._Activity.Indo_Activity_LPT;
+import com.google.firebase.FirebaseApp;
+
+import java.util.concurrent.TimeUnit;
+import java.util.function.Supplier;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * A chapter's adaptive test from the tile on its LPT screen's test tab: the chapter's pool of
+ * twenty questions opens the IRT test; two answered (Next between), End Test, its report.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class IndoAdaptiveTestTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    private static <T> T idleUntil(Supplier<T> what) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+            T value = what.get();
+            if (value != null) {
+                return value;
+            }
+        }
+        throw new AssertionError("the screen did not get there");
+    }
+
+    /** The shown view of the screen whose text reads this. */
+    private static View shown(View v, String text) {
+        if (v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText())) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = shown(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The list row that holds a view. */
+    private static View row(View v) {
+        while (!(v.getParent() instanceof RecyclerView)) {
+            v = (View) v.getParent();
+        }
+        return v;
+    }
+
+    private static void layout(Activity a) {
+        View v = a.getWindow().getDecorView();
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 1080, 1920);
+    }
+
+    private static Activity open(Intent started) throws ClassNotFoundException {
+        return Robolectric.buildActivity(Class.forName(started.getComponent().getClassName()).asSubclass(Activity.class), started).setup().get();
+    }
+
+    @Test
+    public void aChaptersAdaptiveTestRunsToItsReport() throws Exception {
+        FirebaseApp.initializeApp(app);
+        SharedPrefrences.setPreferences(app).putString(PPUConstants.USERID, "1001").putString(PPUConstants.USER_BOARD_ID, "124")
+                .putString(PPUConstants.USER_CLASS_ID, "35").putString(PPUConstants.USER_SUBJECT_ID, "3501")
+                .putString(PPUConstants.USER_CHAPTER_ID, "350101").putString(PPUConstants.USER_CHAPTER_NAME, "Number Systems").commit();
+        Activity lpt = Robolectric.buildActivity(Indo_Activity_LPT.class, new Intent(app, Indo_Activity_LPT.class)
+                .putExtra("lpt_status", "1,1,1").putExtra("chapter_name_indo", "Number Systems").putExtra("pager_position", 2)).setup().get();
+        View tile = idleUntil(() -> {
+            layout(lpt);
+            View chapterTest = shown(lpt.getWindow().getDecorView(), "Chapter Test");
+            if (chapterTest != null) {
+                ((RecyclerView) row(chapterTest).getParent()).scrollToPosition(1); // the student scrolls the test tab's tiles
+                layout(lpt);
+            }
+            View adaptive = shown(lpt.getWindow().getDecorView(), "Mivinex Adaptive Test");
+            return adaptive == null ? null : row(adaptive);
+        });
+        tile.performClick();
+        idleUntil(() -> ShadowDialog.getLatestDialog() == null ? null : ShadowDialog.getLatestDialog().<View>findViewById(R.id.btn_OK)).performClick();
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(Indo_Adaptive_Test_IRT.class.getName(), started.getComponent().getClassName()); // a pool of more than 19
+        Indo_Adaptive_Test_IRT test = (Indo_Adaptive_Test_IRT) open(started);
+        WebView question = test.findViewById(R.id.webview1);
+        Indo_Adaptive_Test_IRT.WebAppInterface page = (Indo_Adaptive_Test_IRT.WebAppInterface) shadowOf(question).getJavascriptInterface("AndroidMsg");
+        idleUntil(() -> Indo_Adaptive_Test_IRT.questionsList != null && Indo_Adaptive_Test_IRT.questionsList.size() == 1 ? true : null);
+        page.getvalue("2"); // the right option of the first question
+        test.findViewById(R.id.tvMCQNextProblem).performClick();
+        idleUntil(() -> Indo_Adaptive_Test_IRT.questionsList.size() == 2 ? true : null);
+        page.getvalue("0");
+        test.findViewById(R.id.tvAdaptiveEndTest).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvMCQSubmit).performClick();
+        Activity report = open(idleUntil(() -> shadowOf(app).getNextStartedActivity()));
+        assertEquals(AdaptiveReportActivity_IRT.class, report.getClass());
+    }
+}
