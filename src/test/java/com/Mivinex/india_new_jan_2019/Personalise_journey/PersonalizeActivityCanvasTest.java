@@ -2,6 +2,7 @@ package com.Mivinex.india_new_jan_2019.Personalise_journey;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,6 +10,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.Mivinex.Sysavan.Constants.PPUConstants;
@@ -41,7 +43,8 @@ import org.robolectric.shadows.ShadowLooper;
 /**
  * The personalised journey of the chapter last learned, opened from the chapter screen's
  * last-visit row: its Learn, Practice and Test items on the path, a lesson that plays and the
- * chapter's Q&A with its questions (Q&A is for subscribers: the test subscribes its user).
+ * chapter's Q&A with its first question and answer on the page (Q&A is for subscribers: the test
+ * subscribes its user).
  */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalizeActivityCanvasTest {
@@ -104,19 +107,25 @@ public class PersonalizeActivityCanvasTest {
             View v = path.getChildAt(i);
             items += v instanceof TextView && String.valueOf(v.getTag()).matches("\\d+") ? ((TextView) v).getText() + "|" : "";
         }
-        assertEquals("Zeroes of a Polynomial|Remainder Theorem|Chapter Test|Q&A|MCQ|", items);
+        assertEquals("Zeroes of a Polynomial|Remainder Theorem|Chapter Test|Mivinex Adaptive Test|Q&A|MCQ|", items);
 
         path.findViewWithTag("1").performClick();
         Intent lesson = started();
         assertEquals(VideoPlayerForDetail.class.getName(), lesson.getComponent().getClassName());
         assertEquals("35010202", lesson.getStringExtra("content_id"));
 
-        path.findViewWithTag("3").performClick();
+        path.findViewWithTag("4").performClick();
         Intent questions = started();
         assertEquals(Service_QNA.class.getName(), questions.getComponent().getClassName());
         Activity qna = Robolectric.buildActivity(Service_QNA.class, questions).setup().get();
         idle(2000);
         assertEquals("3", texts(qna.getWindow().getDecorView(), R.id.tvTotalQuestions).replace("|", ""));
+        View screen = qna.getWindow().getDecorView();
+        screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, 1080, 1920);
+        assertTrue(qna.findViewById(R.id.rlFinishLayout).getTop() > 960); // the question's page fills the screen between header and bar
+        String page = shadowOf((WebView) qna.findViewById(R.id.webView)).getLastLoadDataWithBaseURL().data;
+        assertTrue(page, page.contains("The degree of 5x<sup>3</sup> + 4x<sup>2</sup> + 7x is") && page.contains("The highest power of x is 3."));
     }
 
     private String journeyPath() {
