@@ -25,9 +25,8 @@ import static server.AppServer.Json.str;
  * The app server stand-in's question of the day of the png programme (part of the stand-in server,
  * see {@link AppServer}), from the "epl" part of data/png.json: the questions of the class's quiz
  * (a test of data/tests.json) are published one a day at the publish time, the first of them
- * first_day_ago days ago; today's question is the last one published (open until the next one is).
- * It scores its marks (runs) when answered right; a question of an earlier day that was missed can
- * still be answered, for late_runs_percent of its marks. Each
+ * first_day_ago days ago. Today's question scores its marks (runs) when answered right; a question
+ * of an earlier day that was missed can still be answered, for late_runs_percent of its marks. Each
  * answer is stored, and the dashboard's counts, the missed questions and the leaderboard of the
  * class (runs scored) are counted from them. Other leaderboard actions go to the endpoint
  * registered before.
@@ -80,10 +79,9 @@ final class Epl {
                 .atTime(LocalTime.parse(str(settings(), "publish_time")));
     }
 
-    /** The number of today's question: the last one published (yesterday's until today's publish time). */
+    /** The number of today's question (it may not be published yet today). */
     private int today() {
-        int k = settings().get("first_day_ago").getAsInt();
-        return publishedAt(k).isAfter(LocalDateTime.now()) ? k - 1 : k;
+        return settings().get("first_day_ago").getAsInt();
     }
 
     /** The student's answers to the quiz's questions, by question id. */
