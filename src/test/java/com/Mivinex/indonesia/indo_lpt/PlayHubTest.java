@@ -1,10 +1,13 @@
 package com.Mivinex.indonesia.indo_lpt;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -14,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.Mivinex.Play_hub.Activity.Activity_h.ActivityBlank;
 import com.Mivinex.Play_hub.Activity.Map.MAPIPlayHubItem;
+import com.Mivinex.Play_hub.Activity.Map.MAPIRespPlayhubBaloon;
 import com.Mivinex.Sysavan.Constants.PPUConstants;
 import com.Mivinex.Sysavan.Database.SharedPrefrences;
 import com.Mivinex.Sysavan.R;
@@ -26,13 +30,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
-/** A chapter's practice tab: the Play Hub tile lists the chapter's games; True False, Missing Blocks and Memory Match play a round. */
+/** A chapter's practice tab: the Play Hub tile lists the chapter's games, and each plays a round. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = GlobalAppClass.class)
 public class PlayHubTest {
@@ -49,6 +55,25 @@ public class PlayHubTest {
         RecyclerView.ViewHolder holder = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(position));
         list.getAdapter().bindViewHolder(holder, position);
         return holder.itemView;
+    }
+
+    /** Taps the card among cards whose option is the given one. */
+    private static void tap(ViewGroup cards, int optionId) {
+        for (int i = 0; i < cards.getChildCount(); i++) {
+            View card = cards.getChildAt(i).findViewById(R.id.card);
+            if (((MAPIPlayHubItem.Data.OptionData.Options) card.getTag()).getOptionid() == optionId) card.performClick();
+        }
+    }
+
+    /** A finger drags the answer card onto the target card and lifts. */
+    private static void drag(Activity game, int target) {
+        int[] from = new int[2], to = new int[2];
+        game.findViewById(R.id.card_movable).getLocationOnScreen(from);
+        game.findViewById(target).getLocationOnScreen(to);
+        View touch = game.findViewById(R.id.view_touch);
+        touch.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, from[0] + 5, from[1] + 5, 0));
+        touch.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, to[0] + 5, to[1] + 5, 0));
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
     }
 
     @Test
@@ -104,12 +129,43 @@ public class PlayHubTest {
         View fraction = fractions.getChildAt(0).findViewById(R.id.card);
         int right = ((MAPIPlayHubItem.Data) fraction.getTag()).getRightanswerdata().getRightanswer().get(0).getAnswerid();
         fraction.performClick();
-        for (int i = 0; i < decimals.getChildCount(); i++) {
-            View decimal = decimals.getChildAt(i).findViewById(R.id.card);
-            if (((MAPIPlayHubItem.Data.OptionData.Options) decimal.getTag()).getOptionid() == right) {
-                decimal.performClick(); // its pair
-            }
-        }
+        tap(decimals, right); // its pair
         assertEquals("Hurray!", ((TextView) memory.findViewById(R.id.txt_notif_title)).getText().toString());
+
+        row(games, 1).findViewById(R.id.btn_click).performClick();
+        ActivityBlank tick = Robolectric.buildActivity(ActivityBlank.class, shadowOf(chapter).getNextStartedActivity()).setup().get();
+        RecyclerView sentences = tick.findViewById(R.id.list);
+        await(() -> sentences.getAdapter() != null);
+        row(sentences, 0).findViewById(R.id.click_true).performClick(); // "1/3 = 0.333...": tick
+        assertEquals("Hurray!", ((TextView) tick.findViewById(R.id.txt_notif_title)).getText().toString());
+
+        for (int g : new int[]{4, 6}) { // Draw the Line (√16 to 4), Click Click (√5 is irrational)
+            row(games, g).findViewById(R.id.btn_click).performClick();
+            ActivityBlank board = Robolectric.buildActivity(ActivityBlank.class, shadowOf(chapter).getNextStartedActivity()).setup().get();
+            ViewGroup question = board.findViewById(R.id.container_question);
+            await(() -> question.getChildCount() == 1);
+            tap(board.findViewById(R.id.container_option), ((MAPIPlayHubItem.Data) question.getChildAt(0).findViewById(R.id.card).getTag())
+                    .getRightanswerdata().getRightanswer().get(0).getAnswerid());
+            assertEquals("", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.text)).getText().toString()); // well done, not "Try Again!"
+        }
+
+        row(games, 5).findViewById(R.id.btn_click).performClick();
+        ActivityBlank drop = Robolectric.buildActivity(ActivityBlank.class, shadowOf(chapter).getNextStartedActivity()).setup().get();
+        await(() -> drop.findViewById(R.id.guardian3).getVisibility() == View.GONE); // two questions, two cards
+        for (int i = 0; i < 4 && drop.findViewById(R.id.container_dragdrop).getVisibility() == View.VISIBLE; i++) {
+            drag(drop, i % 2 == 0 ? R.id.card1 : R.id.card2); // each answer onto its question's card
+        }
+        assertEquals(View.GONE, drop.findViewById(R.id.container_dragdrop).getVisibility());
+        assertEquals("Hurray!", ((TextView) drop.findViewById(R.id.txt_notif_title)).getText().toString());
+
+        ShadowChoreographer.setPaused(true); // the balloons rise frame by frame as the clock moves, not at once
+        row(games, 7).findViewById(R.id.btn_click).performClick();
+        ActivityBlank bubbles = Robolectric.buildActivity(ActivityBlank.class, shadowOf(chapter).getNextStartedActivity()).setup().get();
+        ViewGroup sky = bubbles.findViewById(R.id.container_baloon);
+        await(() -> sky.getChildCount() == 3 && sky.getChildAt(2).hasOnClickListeners()); // risen into view
+        for (int i = 0; i < 3; i++) {
+            if (((MAPIRespPlayhubBaloon.Data.OptionData.Option) sky.getChildAt(i).getTag()).optionid.equals("350101011")) sky.getChildAt(i).performClick(); // "An even prime number": 2
+        }
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.btn_close_dlg_rgt));
     }
 }
