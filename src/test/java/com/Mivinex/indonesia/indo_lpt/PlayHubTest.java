@@ -77,7 +77,7 @@ public class PlayHubTest {
     }
 
     @Test
-    public void trueFalseFromThePracticeTabPlaysARound() throws Exception {
+    public void eachGameFromThePracticeTabPlaysARound() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         ShadowMediaPlayer.setMediaInfoProvider(sound -> new ShadowMediaPlayer.MediaInfo()); // the games' sounds play silently
         SharedPrefrences.setPreferences(app).putString(PPUConstants.USERID, "1001").putString(PPUConstants.USER_BOARD_ID, "124")
@@ -153,7 +153,7 @@ public class PlayHubTest {
         ActivityBlank drop = Robolectric.buildActivity(ActivityBlank.class, shadowOf(chapter).getNextStartedActivity()).setup().get();
         await(() -> drop.findViewById(R.id.guardian3).getVisibility() == View.GONE); // two questions, two cards
         for (int i = 0; i < 4 && drop.findViewById(R.id.container_dragdrop).getVisibility() == View.VISIBLE; i++) {
-            drag(drop, i % 2 == 0 ? R.id.card1 : R.id.card2); // each answer onto its question's card
+            drag(drop, i % 2 == 0 ? R.id.card1 : R.id.card2); // each answer onto card 1 or 2 until it lands on its own question
         }
         assertEquals(View.GONE, drop.findViewById(R.id.container_dragdrop).getVisibility());
         assertEquals("Hurray!", ((TextView) drop.findViewById(R.id.txt_notif_title)).getText().toString());
