@@ -89,6 +89,8 @@ public class IndoAdaptiveTestTest {
         SharedPrefrences.setPreferences(app).putString(PPUConstants.USERID, "1001").putString(PPUConstants.USER_BOARD_ID, "124")
                 .putString(PPUConstants.USER_CLASS_ID, "35").putString(PPUConstants.USER_SUBJECT_ID, "3501")
                 .putString(PPUConstants.USER_CHAPTER_ID, "350101").putString(PPUConstants.USER_CHAPTER_NAME, "Number Systems").commit();
+        com.Mivinex.Sysavan.Utility.GlobalAppClass.studentObjSessionBean = new com.com.em.bean.StudentObjSessionBean(); // no chapter another test picked
+        com.Mivinex.Sysavan.dataservice.Constants.eGlobalExamModelDetails = null;
         Activity lpt = Robolectric.buildActivity(Indo_Activity_LPT.class, new Intent(app, Indo_Activity_LPT.class)
                 .putExtra("lpt_status", "1,1,1").putExtra("chapter_name_indo", "Number Systems").putExtra("pager_position", 2)).setup().get();
         View tile = idleUntil(() -> {
