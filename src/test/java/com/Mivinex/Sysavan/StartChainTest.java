@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.view.MotionEvent;
 import android.widget.EditText;
 
 import com.Mivinex.Sysavan.Constants.PPUConstants;
@@ -85,6 +86,8 @@ public class StartChainTest {
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         open(launch);
         Activity onboarding = open(nextScreen(OnboardingActivityNew.class));
+        // a finger on the banners stops their timer thread, which slides them on into the tests after this one
+        onboarding.findViewById(R.id.myViewPager).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
         onboarding.findViewById(R.id.btnSignIn).performClick();
 
         Activity signIn = open(nextScreen(Sign_In_New.class, Sign_in_new_main.class));

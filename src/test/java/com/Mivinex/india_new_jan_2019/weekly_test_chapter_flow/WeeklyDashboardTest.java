@@ -91,5 +91,6 @@ public class WeeklyDashboardTest {
                 shadowOf(overall).getNextStartedActivity()).setup().get();
         await(() -> text(science, R.id.txt_msg2).contains("out of"));
         assertEquals("1 out of 3 Correct Answers", text(science, R.id.txt_msg2));
+        science.timer.cancel(); // its chart's timer thread turns pages on and on, into the tests after this one
     }
 }
