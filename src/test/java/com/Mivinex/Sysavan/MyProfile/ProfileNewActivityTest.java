@@ -9,6 +9,7 @@ import android.app.Application;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -70,7 +71,10 @@ public class ProfileNewActivityTest {
                 .put("language_code", "01")), app);
         com.google.firebase.FirebaseApp.initializeApp(app);
         Robolectric.buildActivity(com.Mivinex.Sysavan.SplashScreen_ORIG.class).setup();
-        next().findViewById(R.id.btnSignIn).performClick();
+        Activity onboarding = next();
+        // a finger on the banners stops their timer thread, which slides them on into the tests after this one
+        onboarding.findViewById(R.id.myViewPager).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        onboarding.findViewById(R.id.btnSignIn).performClick();
         Activity signIn = next();
         ((EditText) signIn.findViewById(R.id.et_username)).setText(mobile);
         ((EditText) signIn.findViewById(R.id.et_password)).setText("neha-pw1");

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -76,7 +77,10 @@ public class SchoolInfoTest {
         }, true));
         com.google.firebase.FirebaseApp.initializeApp(app);
         Robolectric.buildActivity(com.Mivinex.Sysavan.SplashScreen_ORIG.class).setup();
-        next().findViewById(R.id.btnCreateAccount).performClick();
+        Activity onboarding = next();
+        // a finger on the banners stops their timer thread, which slides them on into the tests after this one
+        onboarding.findViewById(R.id.myViewPager).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        onboarding.findViewById(R.id.btnCreateAccount).performClick();
         Activity details = next();
         ((EditText) details.findViewById(R.id.et_name)).setText("Ravi Kumar");
         ((EditText) details.findViewById(R.id.et_age)).setText("14");
