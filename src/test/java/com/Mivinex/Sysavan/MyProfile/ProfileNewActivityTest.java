@@ -19,11 +19,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.Mivinex.Sysavan.Constants.PPUConstants;
 import com.Mivinex.Sysavan.Dashboard.BaseActivity_Dashboard;
+import com.Mivinex.Sysavan.Database.SharedPrefrences;
 import com.Mivinex.Sysavan.R;
 import com.com.em.util.HttpConnectorSendJsonDataLatest;
 import com.google.android.material.navigation.NavigationView;
 
 import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -57,8 +59,9 @@ public class ProfileNewActivityTest {
         return null;
     }
 
-    private static void idle() throws Exception {
-        for (int i = 0; i < 30; i++) {
+    /** Runs the main looper (and lets the server's answers come) until the screen shows what is awaited. */
+    private static void idleUntil(BooleanSupplier done) throws Exception {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(20);
         }
@@ -99,7 +102,7 @@ public class ProfileNewActivityTest {
         ((EditText) update.findViewById(R.id.et_email)).setText("neha.joshi@example.com");
         ((EditText) update.findViewById(R.id.city_edt)).setText("Nagpur");
         update.findViewById(R.id.img_moveahead).performClick();
-        idle();
+        idleUntil(() -> "neha.joshi@example.com".equals(SharedPrefrences.getPreferences(app).getString(PPUConstants.USER_EMAIL, "")));
 
         Activity again = Robolectric.buildActivity(Profile_New_Activity.class).setup().get();
         assertEquals("neha.joshi@example.com", ((TextView) again.findViewById(R.id.email_edt)).getText().toString());
@@ -120,7 +123,7 @@ public class ProfileNewActivityTest {
     public void aNewClassShowsInTheHeaderAndKeepsTheLanguage() throws Exception {
         Profile_New_Activity profile = (Profile_New_Activity) openProfile("9822211101");
         profile.findViewById(R.id.txt_board_class).performClick();
-        idle();
+        idleUntil(() -> profile.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof DialogFragment && f.getView() != null));
         DialogFragment sheet = null;
         for (Fragment f : profile.getSupportFragmentManager().getFragments()) {
             sheet = f instanceof DialogFragment ? (DialogFragment) f : sheet;
@@ -128,7 +131,7 @@ public class ProfileNewActivityTest {
         RecyclerView classes = sheet.getView().findViewById(R.id.rv_classDetails);
         classes.getChildAt(2).findViewById(R.id.main_linear_l).performClick();
         sheet.getView().findViewById(R.id.okTxt).performClick();
-        idle();
+        idleUntil(() -> "CBSE - X".equals(((TextView) profile.findViewById(R.id.txt_board_class)).getText().toString()));
 
         assertEquals("CBSE - X", ((TextView) profile.findViewById(R.id.txt_board_class)).getText().toString());
         assertEquals("01", PPUConstants.langCode);
