@@ -17,6 +17,7 @@ import com.Mivinex.Sysavan.Utility.WebUtils;
 import com.Mivinex.Sysavan.sma.activities.HomeAssignmentActivity;
 import com.Mivinex.Sysavan.sma.activities.HomeAssignmentDetailsActivity;
 import com.Mivinex.Sysavan.sma.fragments.HomeworkAssigned;
+import com.com.em.util.Constants;
 import com.google.firebase.FirebaseApp;
 
 import org.json.JSONObject;
@@ -59,6 +60,7 @@ public class HomeworkTest {
     @Test
     public void aSubmittedHomeworkLeavesTheAssignedList() throws Exception {
         FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
+        Constants.ApplicationMode = 1; // online, as the splash leaves it for a signed-in student (the tablet's home sets 2)
         SharedPrefrences.setPreferences(RuntimeEnvironment.getApplication()).putString(PPUConstants.USERID, "1001")
                 .putString(PPUConstants.USER_BOARD_ID, "124").putString(PPUConstants.USER_CLASS_ID, "35").commit();
         HomeAssignmentActivity home = Robolectric.buildActivity(HomeAssignmentActivity.class).setup().get();
