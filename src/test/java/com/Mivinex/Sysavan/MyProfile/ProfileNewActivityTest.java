@@ -123,7 +123,9 @@ public class ProfileNewActivityTest {
     public void aNewClassShowsInTheHeaderAndKeepsTheLanguage() throws Exception {
         Profile_New_Activity profile = (Profile_New_Activity) openProfile("9822211101");
         profile.findViewById(R.id.txt_board_class).performClick();
-        idleUntil(() -> profile.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof DialogFragment && f.getView() != null));
+        idleUntil(() -> profile.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof DialogFragment && f.getView() != null
+                && f.getView().findViewById(R.id.rv_classDetails) instanceof RecyclerView
+                && ((RecyclerView) f.getView().findViewById(R.id.rv_classDetails)).getChildCount() > 2)); // the server's classes listed
         DialogFragment sheet = null;
         for (Fragment f : profile.getSupportFragmentManager().getFragments()) {
             sheet = f instanceof DialogFragment ? (DialogFragment) f : sheet;
