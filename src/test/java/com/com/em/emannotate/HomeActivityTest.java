@@ -28,6 +28,7 @@ public class HomeActivityTest {
     public void opensOnTheClassSelectionWithTheTabletMenu() {
         GlobalAppClass.studentSessionBean.setSelected_board_name("CBSE"); // the board and class last chosen
         GlobalAppClass.studentSessionBean.setSelected_class("Class 8");
+        GlobalAppClass.arrClassBean = null; // no one-class card an earlier test loaded, which skips the class selection
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
 
