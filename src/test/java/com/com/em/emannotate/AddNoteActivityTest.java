@@ -43,6 +43,7 @@ public class AddNoteActivityTest {
         Field helper = NewDatabaseHelperSingletonEnum.class.getDeclaredField("ndbHelper");
         helper.setAccessible(true);
         helper.set(null, null); // an earlier test may have named another card
+        if (com.com.em.db.CommentsDataSource.database != null) com.com.em.db.CommentsDataSource.database.close(); // an earlier card's, held open
         new File(Environment.getExternalStorageDirectory(), Constants.INTERNALDBNAME).mkdirs();
         Constants.DB_NAME = "tablet_emb_db.db";
         Constants.projectName_fromxml = "CBSE_8N";

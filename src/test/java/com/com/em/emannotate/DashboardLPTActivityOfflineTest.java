@@ -41,6 +41,7 @@ public class DashboardLPTActivityOfflineTest {
         Field helper = NewDatabaseHelperSingletonEnum.class.getDeclaredField("ndbHelper");
         helper.setAccessible(true);
         helper.set(null, null); // an earlier test may have named another card
+        if (com.com.em.db.CommentsDataSource.database != null) com.com.em.db.CommentsDataSource.database.close(); // an earlier card's, held open
         new File(Constants.sdCard_Path).mkdirs(); // the card is in
         Constants.DB_NAME = "tablet_emb_db.db";
         Constants.projectName_fromxml = "CBSE_8";

@@ -31,6 +31,7 @@ public class ScheduleSyncTest {
         Field helper = NewDatabaseHelperSingletonEnum.class.getDeclaredField("ndbHelper");
         helper.setAccessible(true);
         helper.set(null, null);
+        if (com.com.em.db.CommentsDataSource.database != null) com.com.em.db.CommentsDataSource.database.close(); // an earlier card's, held open
     }
 
     @Test
