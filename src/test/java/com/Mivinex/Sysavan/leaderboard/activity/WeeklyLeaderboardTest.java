@@ -15,6 +15,7 @@ import com.Mivinex.Sysavan.Database.SharedPrefrences;
 import com.Mivinex.Sysavan.Models.Quiz;
 import com.Mivinex.Sysavan.Models.QuizData;
 import com.Mivinex.Sysavan.R;
+import com.com.em.util.Constants;
 import com.google.firebase.FirebaseApp;
 
 import java.util.HashMap;
@@ -38,6 +39,7 @@ public class WeeklyLeaderboardTest {
     public void theWeeksListShowsAStudentWithNoPicture() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         FirebaseApp.initializeApp(app);
+        Constants.ApplicationMode = 1; // online, as the splash leaves it for a signed-in student (the tablet's home sets 2)
         SharedPrefrences.setPreferences(app).putString(PPUConstants.USERID, "1001").putString(PPUConstants.USER_BOARD_ID, "124")
                 .putString(PPUConstants.USER_CLASS_ID, "35").commit();
         String base = PPUConstants.Fetch_Prefixdomainname(app) + "api/v1.1/quizquestionlist";
