@@ -81,12 +81,16 @@ public class LearnPathTest {
         return false;
     }
 
-    private Activity openPart(RecyclerView chapters, int chapter, int part) throws Exception {
+    /** Opens the chapter's part and runs the main looper until the part shows this text (its content came). */
+    private Activity openPart(RecyclerView chapters, int chapter, int part, String text) throws Exception {
         layout(chapters.getRootView());
         chapters.getChildAt(chapter).findViewById(part).performClick();
-        Activity lpt = next(3000);
+        Activity lpt = next(0);
         assertTrue(lpt instanceof Indo_Activity_LPT);
-        layout(lpt.getWindow().getDecorView());
+        for (int i = 0; i < 300 && !shows(lpt.getWindow().getDecorView(), text); i++) {
+            idle(100);
+            layout(lpt.getWindow().getDecorView());
+        }
         return lpt;
     }
 
@@ -104,10 +108,10 @@ public class LearnPathTest {
 
         String[][] lessons = {{"Irrational Numbers", "Real Numbers and their Decimal Expansions"}, {"Zeroes of a Polynomial", "Remainder Theorem"}};
         for (int chapter = 0; chapter < 2; chapter++) {
-            Activity learn = openPart(chapters, chapter, R.id.img_learn);
+            Activity learn = openPart(chapters, chapter, R.id.img_learn, lessons[chapter][0]);
             assertTrue(shows(learn.getWindow().getDecorView(), lessons[chapter][0]));
-            assertTrue(shows(openPart(chapters, chapter, R.id.img_practise).getWindow().getDecorView(), "MCQ"));
-            assertTrue(shows(openPart(chapters, chapter, R.id.img_rtest).getWindow().getDecorView(), "Chapter Test"));
+            assertTrue(shows(openPart(chapters, chapter, R.id.img_practise, "MCQ").getWindow().getDecorView(), "MCQ"));
+            assertTrue(shows(openPart(chapters, chapter, R.id.img_rtest, "Chapter Test").getWindow().getDecorView(), "Chapter Test"));
             if (chapter == 1) {
                 break;
             }
