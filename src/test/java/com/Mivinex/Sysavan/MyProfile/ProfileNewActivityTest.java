@@ -9,6 +9,7 @@ import android.app.Application;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -18,11 +19,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.Mivinex.Sysavan.Constants.PPUConstants;
 import com.Mivinex.Sysavan.Dashboard.BaseActivity_Dashboard;
+import com.Mivinex.Sysavan.Database.SharedPrefrences;
 import com.Mivinex.Sysavan.R;
 import com.com.em.util.HttpConnectorSendJsonDataLatest;
 import com.google.android.material.navigation.NavigationView;
 
 import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -56,8 +59,9 @@ public class ProfileNewActivityTest {
         return null;
     }
 
-    private static void idle() throws Exception {
-        for (int i = 0; i < 30; i++) {
+    /** Runs the main looper (and lets the server's answers come) until the screen shows what is awaited. */
+    private static void idleUntil(BooleanSupplier done) throws Exception {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(20);
         }
@@ -70,7 +74,10 @@ public class ProfileNewActivityTest {
                 .put("language_code", "01")), app);
         com.google.firebase.FirebaseApp.initializeApp(app);
         Robolectric.buildActivity(com.Mivinex.Sysavan.SplashScreen_ORIG.class).setup();
-        next().findViewById(R.id.btnSignIn).performClick();
+        Activity onboarding = next();
+        // a finger on the banners stops their timer thread, which slides them on into the tests after this one
+        onboarding.findViewById(R.id.myViewPager).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        onboarding.findViewById(R.id.btnSignIn).performClick();
         Activity signIn = next();
         ((EditText) signIn.findViewById(R.id.et_username)).setText(mobile);
         ((EditText) signIn.findViewById(R.id.et_password)).setText("neha-pw1");
@@ -95,7 +102,7 @@ public class ProfileNewActivityTest {
         ((EditText) update.findViewById(R.id.et_email)).setText("neha.joshi@example.com");
         ((EditText) update.findViewById(R.id.city_edt)).setText("Nagpur");
         update.findViewById(R.id.img_moveahead).performClick();
-        idle();
+        idleUntil(() -> "neha.joshi@example.com".equals(SharedPrefrences.getPreferences(app).getString(PPUConstants.USER_EMAIL, "")));
 
         Activity again = Robolectric.buildActivity(Profile_New_Activity.class).setup().get();
         assertEquals("neha.joshi@example.com", ((TextView) again.findViewById(R.id.email_edt)).getText().toString());
@@ -116,7 +123,9 @@ public class ProfileNewActivityTest {
     public void aNewClassShowsInTheHeaderAndKeepsTheLanguage() throws Exception {
         Profile_New_Activity profile = (Profile_New_Activity) openProfile("9822211101");
         profile.findViewById(R.id.txt_board_class).performClick();
-        idle();
+        idleUntil(() -> profile.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof DialogFragment && f.getView() != null
+                && f.getView().findViewById(R.id.rv_classDetails) instanceof RecyclerView
+                && ((RecyclerView) f.getView().findViewById(R.id.rv_classDetails)).getChildCount() > 2)); // the server's classes listed
         DialogFragment sheet = null;
         for (Fragment f : profile.getSupportFragmentManager().getFragments()) {
             sheet = f instanceof DialogFragment ? (DialogFragment) f : sheet;
@@ -124,7 +133,7 @@ public class ProfileNewActivityTest {
         RecyclerView classes = sheet.getView().findViewById(R.id.rv_classDetails);
         classes.getChildAt(2).findViewById(R.id.main_linear_l).performClick();
         sheet.getView().findViewById(R.id.okTxt).performClick();
-        idle();
+        idleUntil(() -> "CBSE - X".equals(((TextView) profile.findViewById(R.id.txt_board_class)).getText().toString()));
 
         assertEquals("CBSE - X", ((TextView) profile.findViewById(R.id.txt_board_class)).getText().toString());
         assertEquals("01", PPUConstants.langCode);
