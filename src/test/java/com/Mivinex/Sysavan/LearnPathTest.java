@@ -99,6 +99,8 @@ public class LearnPathTest {
         FirebaseApp.initializeApp(app);
         SharedPrefrences.setPreferences(app).putString(PPUConstants.USERID, "1001").putString(PPUConstants.USER_BOARD_ID, "124")
                 .putString(PPUConstants.USER_CLASS_ID, "35").commit();
+        com.Mivinex.Sysavan.Utility.GlobalAppClass.studentObjSessionBean = new com.com.em.bean.StudentObjSessionBean(); // no chapter another test picked
+        com.Mivinex.Sysavan.dataservice.Constants.eGlobalExamModelDetails = null;
         Activity dashboard = Robolectric.buildActivity(BaseActivity_Dashboard.class).setup().get();
         idle(3000);
         layout(dashboard.getWindow().getDecorView());
