@@ -45,14 +45,14 @@ import java.util.regex.Pattern;
  * it. Answers are JSON in the shape the app's parsing code reads, computed from the request, from
  * what earlier requests stored (users, their board, class, language and profile) and from the
  * data files in {@code stubs/server/data/}. Files under {@code data/files/} are served as they are
- * at {@code <base>/files/...}.
+ * at {@code <base>/files/...}; a path there that no file holds goes to its route, if one has it.
  *
  * <p>Start: {@code java -cp <classes>:<gson> server.AppServer [port]}; a test calls
  * {@link #forTests()} (or {@link #start(int)}, {@link #ensureStarted()}).
  */
 public final class AppServer {
 
-    /** What an endpoint does with one request: a JSON answer (or a String taken as JSON text). */
+    /** What an endpoint does with one request: a JSON answer (or a String taken as JSON text; bytes go as they are). */
     public interface Endpoint {
         Object handle(Request request) throws Exception;
     }
@@ -206,7 +206,7 @@ public final class AppServer {
         try {
             Request request = new Request(exchange);
             File file = request.dataFile(store.dataDir);
-            if (file != null) {
+            if (file != null && (file.isFile() || pathEndpoint(request) == null)) {
                 if (file.isFile()) {
                     body = Files.readAllBytes(file.toPath());
                     String name = file.getName();
@@ -225,8 +225,13 @@ public final class AppServer {
                     body = error("No such endpoint: " + request.endpoint).getBytes(StandardCharsets.UTF_8);
                 } else {
                     Object answer = endpoint.handle(request);
-                    String text = answer instanceof String ? (String) answer : GSON.toJson((JsonElement) answer);
-                    body = text.getBytes(StandardCharsets.UTF_8);
+                    if (answer instanceof byte[]) {
+                        body = (byte[]) answer;
+                        type = "application/octet-stream";
+                    } else {
+                        String text = answer instanceof String ? (String) answer : GSON.toJson((JsonElement) answer);
+                        body = text.getBytes(StandardCharsets.UTF_8);
+                    }
                 }
             }
         } catch (Refused e) {
@@ -292,10 +297,11 @@ public final class AppServer {
             headers = exchange.getRequestHeaders();
             parsePairs(exchange.getRequestURI().getRawQuery(), query);
             String type = exchange.getRequestHeaders().getFirst("Content-Type");
-            String text = decodeBody(exchange.getRequestBody().readAllBytes()).trim();
+            byte[] raw = exchange.getRequestBody().readAllBytes();
+            String text = decodeBody(raw).trim();
             JsonObject parsed = null;
             if (type != null && type.startsWith("multipart/form-data") && type.contains("boundary=")) {
-                parseParts(text, type.substring(type.indexOf("boundary=") + 9).replace("\"", ""), form);
+                parseParts(new String(raw, StandardCharsets.ISO_8859_1), type.substring(type.indexOf("boundary=") + 9).replace("\"", ""), form);
             } else if (text.startsWith("{")) {
                 parsed = JsonParser.parseString(text).getAsJsonObject();
             } else if (text.startsWith("[")) {
@@ -362,7 +368,8 @@ public final class AppServer {
 
     /**
      * The parts of a multipart form: a text part's value, and for a file part the file's name
-     * (and its size under name + "_size"). The body is read as text, so only the size is kept.
+     * (its size under name + "_size", its bytes under name + "_bytes"). The body comes as
+     * ISO-8859-1 text, one char a byte; names and text values are read back as UTF-8.
      */
     private static void parseParts(String body, String boundary, Map<String, String> into) {
         for (String part : body.split("--" + Pattern.quote(boundary))) {
@@ -371,15 +378,20 @@ public final class AppServer {
             if (headerEnd < 0 || !name.find()) {
                 continue;
             }
-            String value = part.substring(headerEnd + 4).replaceAll("\r\n$", "");
+            String value = part.substring(headerEnd + 4).replaceAll("\r\n\\z", "");
             Matcher file = Pattern.compile("filename=\"([^\"]*)\"").matcher(part.substring(0, headerEnd));
             if (file.find()) {
-                into.put(name.group(1), file.group(1));
+                into.put(name.group(1), utf8(file.group(1)));
                 into.put(name.group(1) + "_size", String.valueOf(value.length()));
+                into.put(name.group(1) + "_bytes", value);
             } else {
-                into.put(name.group(1), value);
+                into.put(name.group(1), utf8(value));
             }
         }
+    }
+
+    private static String utf8(String latin1) {
+        return new String(latin1.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
     }
 
     private static void parsePairs(String raw, Map<String, String> into) {

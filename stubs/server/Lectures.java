@@ -41,9 +41,9 @@ import static server.AppServer.Json.str;
  * position the user reached, its play path and HLS playlists (no segments); a question with a page
  * of its answers, a user's posts, the daily digest, the live lectures with the institute's
  * settings and live-class mode and the live class's page, the global backpack and uploaded files
- * (name and size); bookmarks and notes on a lecture (its parameters list them), the topics found by
- * name, a question's topics and a topic's feed, and editing one's post. What the app adds is kept
- * in memory for the life of the server.
+ * (served at their items' filePath); bookmarks and notes on a lecture (its parameters list
+ * them), the topics found by name, a question's topics and a topic's feed, and editing one's post.
+ * What the app adds is kept in memory for the life of the server.
  */
 final class Lectures {
 
@@ -59,6 +59,8 @@ final class Lectures {
     private final Map<String, Integer> positions = new ConcurrentHashMap<>();
     /** The bookmarks and notes the users made on lectures ("kind": bookmarks or notes), in order. */
     private final JsonArray notepads = new JsonArray();
+    /** The bytes of the files uploaded to backpacks, by name. */
+    private final Map<String, byte[]> uploads = new ConcurrentHashMap<>();
     /** When the server started: the live lectures of the data run from their minutes before it. */
     private final long started = System.currentTimeMillis();
 
@@ -112,6 +114,7 @@ final class Lectures {
         server.route(l.signedIn(l::playPaths), "paths/play/*");
         server.route(l::playlist, "videos/*/hls/*");
         server.route(l.signedIn(l::backpack), "videos/*/backpack");
+        server.route(l::upload, "files/backpack/*");
         server.route(l.signedIn(l::question), "disco/questions/*");
         server.route(l.signedIn(l::userPosts), "users/*/posts");
         server.route(l.signedIn(l::digest), "digest/daily");
@@ -397,9 +400,9 @@ final class Lectures {
     /**
      * A subject's backpack: GET .../{subjectId}/{sessionId}/backpack lists its items (-1/-1: the
      * items of the user's subjects and their own); POST there (form fields url, description) adds
-     * a link, or (multipart, file "backpack", description) an uploaded file, whose name and size
-     * are kept (its content is not); .../videos/{videoId}/backpack does the same for a lecture's
-     * subject, at a timepoint. DELETE .../backpack?id= removes an item.
+     * a link, or (multipart, file "backpack", description) an uploaded file, kept with its
+     * content; .../videos/{videoId}/backpack does the same for a lecture's subject, at a timepoint.
+     * DELETE .../backpack?id= removes an item.
      */
     private Object backpack(Request r) throws AppServer.Refused {
         JsonObject user = signedInUser(r);
@@ -450,12 +453,15 @@ final class Lectures {
                 item.addProperty("shared", 0);
                 item.addProperty("mimetype", !file ? "URL" : type.equals("pdf") ? "application/pdf" : type.matches("png|jpe?g") ? "image/" + type.replace("jpg", "jpeg") : "text/plain");
                 item.addProperty("fileName", name);
-                item.addProperty("filePath", file ? r.baseUrl + "files/backpack/" + name : name);
+                item.addProperty("filePath", file ? "/files/backpack/" + name : name);
                 item.addProperty("description", r.param("description"));
                 item.addProperty("fileDate", now());
                 item.addProperty("fileLength", file ? Long.parseLong(r.param("backpack_size")) : 0);
                 item.addProperty("thumbnail", "");
                 item.add("createdBy", author(user));
+                if (file) {
+                    uploads.put(name, r.form.get("backpack_bytes").getBytes(StandardCharsets.ISO_8859_1));
+                }
                 items.add(item);
                 return item;
             }
@@ -463,6 +469,18 @@ final class Lectures {
             ofSubject(r, items).forEach(e -> listed.add(listed(e.getAsJsonObject())));
             return listed;
         }
+    }
+
+    /**
+     * GET files/backpack/{name}: the bytes of the file uploaded under that name (its item's
+     * filePath, which the app puts after the server's address).
+     */
+    private Object upload(Request r) throws AppServer.Refused {
+        byte[] bytes = uploads.get(r.segments[r.segments.length - 1]);
+        if (bytes == null) {
+            throw new AppServer.Refused(404, "No such file");
+        }
+        return bytes;
     }
 
     /** A backpack item as the lists give it: its creator also by name under "createdby", which the app's model reads. */

@@ -266,6 +266,11 @@ public class LectureJobsTest {
         assertNotNull(findText(global.getWindow().getDecorView(), "Rank and nullity"));
         // with the teacher's item and the two links
         assertEquals(4, ((RecyclerView) global.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+        // Opening it (its download button) fetches the bytes that went up from its filePath.
+        ((RecyclerView) global.findViewById(R.id.recycler_view)).findContainingItemView(findText(global.getWindow().getDecorView(), "Rank and nullity")).findViewById(R.id.download).performClick();
+        org.robolectric.shadows.ShadowDownloadManager downloads = shadowOf(app.getSystemService(android.app.DownloadManager.class));
+        Uri asked = shadowOf(downloads.getRequest(downloads.getRequestCount() - 1)).getUri();
+        assertEquals("rank + nullity = n", new String(new java.net.URL(asked.toString()).openStream().readAllBytes()));
     }
 
     @Test
