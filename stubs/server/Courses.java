@@ -25,10 +25,12 @@ import static server.AppServer.Json.status;
 import static server.AppServer.Json.str;
 
 /**
- * The app server stand-in's live courses: School at Home, Foundation and the Bridge course (part of
- * the stand-in server, see {@link AppServer}), from data/courses.json: each course's batches of a
- * class with their time tables and faculty, the live classes of the coming week computed from those
- * time tables, a teacher's details, a school's classes with their sections, and the notices of a
+ * The app server stand-in's live courses: School at Home, Foundation and the Bridge course, and a
+ * school's own sections for Go-to-School (part of the stand-in server, see {@link AppServer}), from
+ * data/courses.json: each course's batches of a class with their time tables and faculty, the live
+ * classes of the coming week computed from those time tables (each with its subject's chapters to
+ * practise), a section's dashboard and a subject's classes of the week, a teacher's details, a
+ * school's classes with their sections, and the notices of a
  * school's section, each read once the user marks it read. A batch is joined by buying its course
  * (or by a trial activated through the payment service), and nothing is paid here, so no user is
  * enrolled in any course: the enrolment reads empty, a batch switch is refused and a batch has no
