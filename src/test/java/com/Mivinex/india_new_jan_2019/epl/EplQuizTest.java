@@ -1,7 +1,6 @@
 package com.Mivinex.india_new_jan_2019.epl;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,7 +19,6 @@ import com.Mivinex.Sysavan.Database.SharedPrefrences;
 import com.Mivinex.Sysavan.R;
 import com.Mivinex.india_new_jan_2019.epl.activity.EplDashboardActivity;
 import com.Mivinex.india_new_jan_2019.epl.activity.EplQuizActivity;
-import com.Mivinex.india_new_jan_2019.epl.activity.EplResultActivity;
 import com.Mivinex.india_new_jan_2019.epl.activity.EplScoreCardActivity;
 import com.com.em.util.HttpConnectorSendJsonDataLatest;
 import com.google.firebase.FirebaseApp;
@@ -37,12 +35,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
-import org.robolectric.shadows.ShadowToast;
 
 /**
  * The question of the day from its dashboard, against the app's server (its stand-in): a new
- * student of class IX plays the missed question, answers it (after first submitting with no
- * option), sees the result, and then finds the runs on the scorecard's list.
+ * student of class IX opens the missed question's sheet, cancels it, plays after all, answers,
+ * sees whether she was right, and then finds the scorecard's list starting at the first place.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.INSTRUMENTATION_TEST) // the quiz's clock re-posts itself at once, as on a device's main thread
@@ -52,12 +49,15 @@ public class EplQuizTest {
     public void aMissedQuestionAnsweredShowsItsResultAndTheScorecard() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         FirebaseApp.initializeApp(app);
-        String userId = signUp(app, "Nisha Pal", "9811100071");
+        signUp(app, "Nisha Pal", "9811100071");
         EplDashboardActivity dashboard = open(EplDashboardActivity.class, null);
         idleUntil(() -> dashboard.findViewById(R.id.play_quiz_previous_question).isShown() ? true : null);
 
         tap(dashboard.findViewById(R.id.play_quiz_previous_question));
-        tap(idleUntil(() -> ShadowDialog.getLatestDialog() == null ? null : ShadowDialog.getLatestDialog().findViewById(R.id.btn_buy)));
+        tap(idleUntil(() -> ShadowDialog.getLatestDialog() == null ? null : ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel)));
+        tap(dashboard.findViewById(R.id.play_quiz_previous_question)); // changed her mind: plays after all
+        tap(idleUntil(() -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing() ? null
+                : ShadowDialog.getLatestDialog().findViewById(R.id.btn_buy)));
         Intent play = shadowOf(dashboard).getNextStartedActivity();
         assertEquals(EplQuizActivity.class.getName(), play.getComponent().getClassName());
 
@@ -73,9 +73,13 @@ public class EplQuizTest {
 
         EplScoreCardActivity scores = open(EplScoreCardActivity.class, null);
         RecyclerView list = scores.findViewById(R.id.rcv_leader_board);
-        idleUntil(() -> list.getAdapter().getItemCount() > 0 ? true : null);
-        assertNotNull(list.getAdapter());
-        assertTrue(list.getAdapter().getItemCount() >= 1);
+        TextView first = idleUntil(() -> {
+            View root = scores.getWindow().getDecorView();
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 1080, 1920);
+            return list.getChildCount() > 0 ? (TextView) list.getChildAt(0).findViewById(R.id.txt_rank) : null;
+        });
+        assertEquals("RANK 1", first.getText().toString()); // the list starts at the first place
     }
 
     public static String signUp(Application app, String name, String mobile) throws Exception {

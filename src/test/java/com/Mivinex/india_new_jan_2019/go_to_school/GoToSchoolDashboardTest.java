@@ -21,6 +21,7 @@ import com.com.em.util.HttpConnectorSendJsonDataLatest;
 import com.google.firebase.FirebaseApp;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,6 +37,11 @@ import org.robolectric.annotation.LooperMode;
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.INSTRUMENTATION_TEST) // the dashboard's clock re-posts itself at once, as on a device's main thread
 public class GoToSchoolDashboardTest {
+
+    @After
+    public void signOut() {
+        PPUConstants.School_id = PPUConstants.Section_id = PPUConstants.Student_section = "";
+    }
 
     @Test
     public void theSectionsClassesAndWeeklyTestShow() throws Exception {

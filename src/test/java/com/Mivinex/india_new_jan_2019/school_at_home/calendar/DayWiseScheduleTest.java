@@ -17,6 +17,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,6 +32,11 @@ import org.robolectric.shadows.ShadowLooper;
  */
 @RunWith(RobolectricTestRunner.class)
 public class DayWiseScheduleTest {
+
+    @After
+    public void leave() {
+        PPUConstants.school_at_home_school_id = PPUConstants.school_at_home_section_id = "";
+    }
 
     @Test
     public void aPastClassCarriesItsChaptersToPractise() throws Exception {
