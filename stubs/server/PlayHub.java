@@ -83,7 +83,7 @@ final class PlayHub {
         return service;
     }
 
-    /** …/playhub/&lt;slug&gt;: [{title, ServiceTemplate, type, quizview, instructions, Puzzeldata, data: [...]}]. */
+    /** …/playhub/&lt;slug&gt;: [{title, ServiceTemplate, type, quizview, instructions, Puzzeldata, data: [...], gameData}]. */
     private Object playList(Request r) {
         JsonObject game = null;
         for (JsonElement e : games) {
@@ -99,6 +99,9 @@ final class PlayHub {
         puzzle.addProperty("type", "playhub");
         puzzle.addProperty("quizview", "single");
         puzzle.addProperty("instructions", str(game, "instructions"));
+        if (game.has("gameData")) { // the mind game's crossword: its words, where they lie, and the letters given
+            puzzle.add("gameData", game.get("gameData"));
+        }
         JsonArray data = new JsonArray();
         int number = 0;
         for (JsonElement q : arr(game, "questions")) {

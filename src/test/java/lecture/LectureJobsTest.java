@@ -154,6 +154,13 @@ public class LectureJobsTest {
         waitFor(player::isPlaying);
         assertTrue(player.isPlaying());
         assertEquals("Diagonalisation", String.valueOf(lecture.getSupportActionBar().getTitle()));
+
+        com.google.android.material.tabs.TabLayout tabs = lecture.findViewById(ViewIds.tabLayout);
+        tabs.getTabAt(tabs.getTabCount() - 1).select(); // Notes: its page shows in the tab pager, not in the hidden slides frame
+        ShadowLooper.idleMainLooper();
+        for (Fragment page : lecture.getSupportFragmentManager().getFragments()) {
+            if (page instanceof app.lecture.ui.NotesBookmarksFragment) assertTrue(page.getView().isShown());
+        }
     }
 
     @Test

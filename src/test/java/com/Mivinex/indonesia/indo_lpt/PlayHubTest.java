@@ -76,6 +76,20 @@ public class PlayHubTest {
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
     }
 
+    /** Taps a cell of a crossword word, then types on the game's keyboard ("Del" is its backspace). */
+    private static void type(Activity game, View word, int cell, String... keys) {
+        word.findViewById(cell).performClick();
+        ViewGroup keyboard = game.findViewById(R.id.container_keyboard);
+        for (String key : keys) {
+            for (int r = 0; r < keyboard.getChildCount(); r++) {
+                ViewGroup row = (ViewGroup) keyboard.getChildAt(r);
+                for (int k = 0; k < row.getChildCount(); k++) {
+                    if (((TextView) row.getChildAt(k)).getText().toString().equals(key)) row.getChildAt(k).performClick();
+                }
+            }
+        }
+    }
+
     @Test
     public void eachGameFromThePracticeTabPlaysARound() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -97,7 +111,7 @@ public class PlayHubTest {
         }
         playHub.findViewById(R.id.rel_click).performClick();
         RecyclerView games = playHub.findViewById(R.id.list);
-        assertEquals(8, games.getAdapter().getItemCount());
+        assertEquals(9, games.getAdapter().getItemCount());
         View trueFalse = row(games, 0);
         assertEquals("True False", ((TextView) trueFalse.findViewById(R.id.txt_title)).getText().toString());
         trueFalse.findViewById(R.id.btn_click).performClick();
@@ -157,6 +171,18 @@ public class PlayHubTest {
         }
         assertEquals(View.GONE, drop.findViewById(R.id.container_dragdrop).getVisibility());
         assertEquals("Hurray!", ((TextView) drop.findViewById(R.id.txt_notif_title)).getText().toString());
+
+        row(games, 8).findViewById(R.id.btn_click).performClick();
+        ActivityBlank crossword = Robolectric.buildActivity(ActivityBlank.class, shadowOf(chapter).getNextStartedActivity()).setup().get();
+        ViewGroup grid = crossword.findViewById(R.id.container_tts);
+        await(() -> grid.getChildCount() == 3);
+        View rational = grid.getChildAt(0), half = grid.getChildAt(1), one = grid.getChildAt(2);
+        type(crossword, rational, R.id.txt_3, "A", "T", "I", "O", "N", "A", "L"); // across from its given R
+        type(crossword, half, R.id.txt_2, "H", "L", "X", "Del", "L", "F"); // down through RATIONAL's A, a slip taken back
+        assertEquals("1/2 of a whole", ((TextView) crossword.findViewById(R.id.txt_question)).getText().toString());
+        assertEquals(View.GONE, crossword.findViewById(R.id.txt_notif_title).getVisibility());
+        type(crossword, one, R.id.txt_2, "O", "E"); // down through RATIONAL's N
+        assertEquals("Hurray!", ((TextView) crossword.findViewById(R.id.txt_notif_title)).getText().toString());
 
         ShadowChoreographer.setPaused(true); // the balloons rise frame by frame as the clock moves, not at once
         row(games, 7).findViewById(R.id.btn_click).performClick();

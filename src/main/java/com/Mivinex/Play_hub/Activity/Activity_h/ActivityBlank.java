@@ -9,6 +9,7 @@ import com.Mivinex.Play_hub.Activity.Fragment_h.FragmentDrawTheLine;
 import com.Mivinex.Play_hub.Activity.Fragment_h.FragmentPlayHubBaloon;
 import com.Mivinex.Play_hub.Activity.Fragment_h.FragmentPlayHubDragDrop;
 import com.Mivinex.Play_hub.Activity.Fragment_h.FragmentPlayHubMemoryMatch;
+import com.Mivinex.Play_hub.Activity.Fragment_h.FragmentPlayHubMindGame;
 import com.Mivinex.Play_hub.Activity.Fragment_h.FragmentPlayHubMissingBlocks;
 import com.Mivinex.Play_hub.Activity.Fragment_h.FragmentPlayHubTrueFalse;
 import com.Mivinex.Play_hub.Activity.Fragment_h.FragmentPlayhubTickandCross;
@@ -56,6 +57,8 @@ public class ActivityBlank extends ActivityBase {
                 return FragmentPlayHubDragDrop.newInstance();
             case "bubbles":
                 return FragmentPlayHubBaloon.newInstance();
+            case "mind game":
+                return FragmentPlayHubMindGame.newInstance();
             case "missing blocks":
                 return FragmentPlayHubMissingBlocks.newInstance();
             case "click click":

@@ -539,7 +539,7 @@ public class ViewTTSColumn extends LinearLayoutCompat implements View.OnClickLis
 
          if (viewId != 0) {
             TextView txt = (TextView) findViewById(viewId);
-            if (txt.getVisibility() == View.INVISIBLE) {
+            if (((View) txt.getParent()).getVisibility() == View.INVISIBLE) { // a cell outside the word: its container is hidden
                return;
             }
             setPreviousColor(txtOld);
@@ -634,7 +634,7 @@ public class ViewTTSColumn extends LinearLayoutCompat implements View.OnClickLis
 
          if (viewId != 0) {
             TextView txt = (TextView) findViewById(viewId);
-            if (txt.getVisibility() == View.INVISIBLE) {
+            if (((View) txt.getParent()).getVisibility() == View.INVISIBLE) { // a cell outside the word: its container is hidden
                return;
             }
             setPreviousColor(txtOld);
