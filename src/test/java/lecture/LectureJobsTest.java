@@ -154,13 +154,6 @@ public class LectureJobsTest {
         waitFor(player::isPlaying);
         assertTrue(player.isPlaying());
         assertEquals("Diagonalisation", String.valueOf(lecture.getSupportActionBar().getTitle()));
-
-        com.google.android.material.tabs.TabLayout tabs = lecture.findViewById(ViewIds.tabLayout);
-        tabs.getTabAt(tabs.getTabCount() - 1).select(); // Notes: its page shows in the tab pager, not in the hidden slides frame
-        ShadowLooper.idleMainLooper();
-        for (Fragment page : lecture.getSupportFragmentManager().getFragments()) {
-            if (page instanceof app.lecture.ui.NotesBookmarksFragment) assertTrue(page.getView().isShown());
-        }
     }
 
     @Test
@@ -351,6 +344,7 @@ public class LectureJobsTest {
         VideoPlaybackView player = lecture.findViewById(ViewIds.videoPlaybackView);
         waitFor(player::isPlaying);
         app.lecture.ui.NotesBookmarksFragment notes = showTab(org.robolectric.util.ReflectionHelpers.getField(lecture, "viewPager"), app.lecture.ui.NotesBookmarksFragment.class);
+        assertTrue(notes.getView().isShown()); // in the tab pager, not in the hidden slides frame's pager of the same id
         String[] texts = {"  ", "Similar matrices share eigenvalues", "Worked example"};
         for (String text : texts) {
             notes.getView().findViewById(R.id.toggle_fab).performClick();
