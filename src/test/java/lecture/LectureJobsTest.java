@@ -178,12 +178,23 @@ public class LectureJobsTest {
         assertEquals(Activity.RESULT_OK, shadowOf(answer).getResultCode());
 
         rows.getChildAt(0).findViewById(ViewIds.feedCard).performClick();
-        QuestionActivity thread = Robolectric.buildActivity(QuestionActivity.class, nextStarted()).setup().get();
+        Intent open = nextStarted();
+        QuestionActivity thread = Robolectric.buildActivity(QuestionActivity.class, open).setup().get();
         RecyclerView answers = thread.findViewById(ViewIds.answers_list);
         waitFor(() -> answers.getChildCount() > 0);
         assertEquals(1, answers.getChildCount());
         android.webkit.WebView body = answers.getChildAt(0).findViewById(ViewIds.answerText);
         assertTrue(shadowOf(body).getLastLoadDataWithBaseURL().data.contains("The vectors that A maps to zero."));
+
+        // Its author edits the answer (a PATCH) from the answer's details button.
+        answers.getChildAt(0).findViewById(ViewIds.detailsButton).performClick();
+        app.catalog.PostEditActivity edit = Robolectric.buildActivity(app.catalog.PostEditActivity.class, nextStarted()).setup().get();
+        ((TextView) edit.findViewById(R.id.post_text)).setText("The vectors that A sends to zero.");
+        edit.findViewById(R.id.post_send).performClick();
+        waitFor(edit::isFinishing);
+        RecyclerView edited = Robolectric.buildActivity(QuestionActivity.class, open).setup().get().findViewById(ViewIds.answers_list);
+        waitFor(() -> edited.getChildCount() > 0);
+        assertTrue(shadowOf((android.webkit.WebView) edited.getChildAt(0).findViewById(ViewIds.answerText)).getLastLoadDataWithBaseURL().data.contains("A sends to zero."));
 
         // The author's profile lists the question.
         ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class,
