@@ -647,7 +647,6 @@ public class PracticePaperModule extends AppCompatActivity implements Interface_
 
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
-            // The cast requires the root of inflt_practice_paper_view to be a RelativeLayout.
             container.removeView((RelativeLayout) object);
         }
 

@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -20,7 +22,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** A practice paper opened as its list's row opens it: its questions page by page; an unknown paper finds nothing. */
+/**
+ * A practice paper opened as its list's row opens it: its questions page by page, each answered and
+ * submitted (the expert's answer shown, and the user's own when one was written); an unknown paper
+ * finds nothing.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PracticePaperModuleTest {
 
@@ -36,12 +42,33 @@ public class PracticePaperModuleTest {
         return paper;
     }
 
+    /** The pager's page of the question with this number. */
+    private static View page(PracticePaperModule paper, int number) {
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewPager pager = paper.findViewById(R.id.viewpager);
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (("  Q." + number).equals(((TextView) pager.getChildAt(i).findViewById(R.id.txt_ques_number)).getText().toString())) {
+                return pager.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
     @Test
     public void aPaperShowsItsQuestions() throws Exception {
         FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
         SharedPrefrences.setPreferences(RuntimeEnvironment.getApplication()).putString(PPUConstants.USERID, "1001")
                 .putString(PPUConstants.USER_BOARD_ID, "124").putString(PPUConstants.USER_CLASS_ID, "35").commit();
-        assertEquals(3, ((ViewPager) open("9002").findViewById(R.id.viewpager)).getAdapter().getCount());
+        PracticePaperModule paper = open("9002");
+        assertEquals(3, ((ViewPager) paper.findViewById(R.id.viewpager)).getAdapter().getCount());
+        paper.findViewById(R.id.next_arw).performClick(); // Submit with no answer written
+        assertEquals(View.VISIBLE, page(paper, 1).findViewById(R.id.is_finish_lay1).getVisibility());
+        assertEquals(View.GONE, page(paper, 1).findViewById(R.id.lay_ur_answer).getVisibility());
+        paper.findViewById(R.id.next_arw).performClick(); // on to question 2
+        ((EditText) page(paper, 2).findViewById(R.id.edt_user_answer)).setText("x = 2");
+        paper.findViewById(R.id.next_arw).performClick();
+        assertEquals("x = 2", ((TextView) page(paper, 2).findViewById(R.id.your_ans_txt)).getText().toString());
+        assertEquals(View.VISIBLE, page(paper, 2).findViewById(R.id.lay_ur_answer).getVisibility());
         assertEquals(PPUConstants.no_result_fount, ((TextView) open("9999").findViewById(R.id.txt_msg)).getText().toString());
     }
 }
