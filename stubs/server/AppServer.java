@@ -313,6 +313,18 @@ public final class AppServer {
             json = parsed != null ? parsed : new JsonObject();
         }
 
+        /** A request of this one's address and session with other parameters: what an endpoint asks another. */
+        Request(Request from, Map<String, String> params) {
+            method = "GET";
+            endpoint = from.endpoint;
+            segments = from.segments;
+            baseUrl = from.baseUrl;
+            sessionId = from.sessionId;
+            headers = from.headers;
+            query.putAll(params);
+            json = new JsonObject();
+        }
+
         /** The file under data/files/ that a path .../files/x/y names, or null for an endpoint. */
         File dataFile(File dataDir) {
             for (int i = 0; i < segments.length - 1; i++) {

@@ -32,13 +32,15 @@ import static server.AppServer.Json.str;
 final class Catalog {
 
     private final Store store;
+    private final AppServer server;
 
-    private Catalog(Store store) {
-        this.store = store;
+    private Catalog(AppServer server) {
+        this.store = server.store;
+        this.server = server;
     }
 
     static void register(AppServer server) {
-        Catalog c = new Catalog(server.store);
+        Catalog c = new Catalog(server);
         server.route(c::boardClassLists, "boardclasslists");
         server.route(c::dashboardData, "getdashboarddata");
         server.route(c::cityDetails, "getcitydetails");
@@ -50,7 +52,7 @@ final class Catalog {
 
     // ---- boardclasslists?all_board_id=&parent_id=&parent=board|class|subject[&is_test=1]
 
-    private Object boardClassLists(Request r) {
+    private Object boardClassLists(Request r) throws Exception {
         String parent = r.param("parent");
         if (r.param("all_board_id").equals("multilingual")) {
             return appLanguages(r);
@@ -151,7 +153,7 @@ final class Catalog {
      * The subjects of a class, in the shape of ModelSubjectList.getSubjectData (content[].subjects)
      * and of its stream parsers (content[].subject_stream_data: keys and one list per stream).
      */
-    private JsonObject subjectsOfClass(Request r, String classId, JsonObject user) {
+    private JsonObject subjectsOfClass(Request r, String classId, JsonObject user) throws Exception {
         JsonObject[] found = store.classAndBoard(classId);
         if (found == null) {
             return status("0", "Unknown class: " + classId);
@@ -201,7 +203,7 @@ final class Catalog {
         o.addProperty("class_id", classId);
         o.addProperty("user_stream_name", "");
         o.addProperty("competency_level", "");
-        o.add("recently_studied", recentlyStudied(found[0], user));
+        o.add("recently_studied", recentlyStudied(r, found[0], user));
         JsonArray feedback = new JsonArray();
         for (JsonElement title : arr(store.app, "feedback_params")) {
             JsonObject f = new JsonObject();
@@ -241,7 +243,7 @@ final class Catalog {
     }
 
     /** The class's chapters the user studied, the last studied first (Indo_Model_LPTStatus). */
-    private JsonArray recentlyStudied(JsonObject cls, JsonObject user) {
+    private JsonArray recentlyStudied(Request r, JsonObject cls, JsonObject user) throws Exception {
         JsonArray list = new JsonArray();
         Set<String> seen = new HashSet<>();
         JsonArray progress = progress(user);
@@ -255,7 +257,7 @@ final class Catalog {
             String studied = str(p, "studied", "");
             JsonObject item = new JsonObject();
             item.addProperty("title_name", str(at[0], "title"));
-            item.addProperty("service_group_name", str(p, "service_id", ""));
+            item.addProperty("service_group_name", group(r, at, str(p, "service_id", "")));
             item.addProperty("chapter_topic_name", content != null && content[2] != null ? str(content[2], "topic_name") : str(at[0], "title"));
             item.addProperty("subject_name", str(at[1], "subject_name"));
             item.addProperty("subject_id", Long.parseLong(str(at[1], "subject_id")));
@@ -266,6 +268,23 @@ final class Catalog {
             list.add(item);
         }
         return list;
+    }
+
+    /** The group (learn, practice, test) of the chapter's own lists (filecontentlist) that holds the service studied, else the service's id. */
+    private String group(Request r, JsonObject[] at, String serviceId) throws Exception {
+        for (String type : new String[]{"learn", "practice", "test"}) {
+            Map<String, String> params = new LinkedHashMap<>();
+            params.put("subject_id", str(at[1], "subject_id"));
+            params.put("chapter_id", str(at[0], "id"));
+            params.put("service_type", type);
+            Object list = server.endpoint("filecontentlist").handle(new Request(r, params));
+            for (JsonElement service : list instanceof JsonObject ? arr((JsonObject) list, "content") : new JsonArray()) {
+                if (serviceId.equals(str(service.getAsJsonObject(), "serviceId"))) {
+                    return type;
+                }
+            }
+        }
+        return serviceId;
     }
 
     /** The class's videos (a topic's video, named by the content id reported) the user watched, the most watched first. */

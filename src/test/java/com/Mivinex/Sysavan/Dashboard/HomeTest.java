@@ -68,16 +68,17 @@ public class HomeTest {
         fail();
     }
 
+    private Intent started;
+
     private String nextScreen() throws InterruptedException {
-        Intent[] started = new Intent[1];
-        idleUntil(() -> (started[0] = shadowOf(app).getNextStartedActivity()) != null);
-        return started[0].getComponent().getClassName();
+        idleUntil(() -> (started = shadowOf(app).getNextStartedActivity()) != null);
+        return started.getComponent().getClassName();
     }
 
-    /** The user watches a topic's video of a chapter in the player, which reports the time to the server. */
+    /** The user watches a topic's video of a chapter in the player (from the Learn screen's View all: the chapter's "animation" service), which reports the time to the server. */
     private void watch(String chapterId, String topicId) throws InterruptedException {
         SharedPrefrences.setPreferences(app).putString(PPUConstants.USER_CHAPTER_ID, chapterId).commit();
-        Singleton.getInstance().service_id = "learn";
+        Singleton.getInstance().service_id = "animation";
         VideoPlayerForDetail player = Robolectric.buildActivity(VideoPlayerForDetail.class, new Intent(app, VideoPlayerForDetail.class)
                 .setData(Uri.parse("http://127.0.0.1/video.mp4")).putExtra("content_id", topicId).putExtra("feedback_status", "1").putExtra("content_type", 3)).setup().get();
         ShadowLooper.idleMainLooper(40, TimeUnit.SECONDS);
@@ -103,6 +104,7 @@ public class HomeTest {
         shadowOf(app).clearNextStartedActivities();
         recent.getChildAt(1).findViewById(R.id.rel_main).performClick();
         assertEquals("com.Mivinex.indonesia.indo_lpt._Activity.Indo_Activity_LPT", nextScreen());
+        assertEquals(0, started.getIntExtra("pager_position", -1)); // its Learn tab
         assertEquals("350101", SharedPrefrences.getPreferences(app).getString(PPUConstants.USER_CHAPTER_ID, ""));
     }
 
