@@ -504,6 +504,7 @@ final class Practice {
                 continue;
             }
             int right = 0, answered = 0;
+            int total = arr(s, "times").size(); // the set as the test screen counted it: a time for each of its questions
             for (JsonElement id : arr(s, "order")) {
                 String given = str(s.getAsJsonObject("answers"), id.getAsString(), "");
                 JsonObject q = question(id.getAsString());
@@ -516,9 +517,9 @@ final class Practice {
             item.addProperty("quiz_set_chapter_id", str(test, "chapter_id"));
             item.addProperty("set_date_added", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.US)
                     .format(new java.util.Date(s.get("submitted_at").getAsLong())));
-            item.addProperty("total_question", String.valueOf(arr(s, "order").size()));
+            item.addProperty("total_question", String.valueOf(total));
             item.addProperty("answered_question", String.valueOf(answered));
-            item.addProperty("average_score", String.valueOf(arr(s, "order").size() == 0 ? 0 : 100 * right / arr(s, "order").size()));
+            item.addProperty("average_score", String.valueOf(total == 0 ? 0 : 100 * right / total));
             item.addProperty("user_time_taken", str(s, "time_taken", ""));
             content.add(item);
         }

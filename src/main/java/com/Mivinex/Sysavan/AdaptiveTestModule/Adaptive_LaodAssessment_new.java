@@ -28,6 +28,7 @@ import com.Mivinex.Sysavan.Utility.PreventScreenCapture;
 import com.Mivinex.Sysavan.Utility.Singleton;
 import com.Mivinex.Sysavan.Utility.WebUtils;
 import com.com.adaptivepractice.Model_Adaptive_Final;
+import com.com.adaptivepractice.Model_for_AdaptiveQuestions;
 import com.com.em.util.Util;
 
 import java.util.ArrayList;
@@ -134,6 +135,9 @@ public class Adaptive_LaodAssessment_new extends AppCompatActivity implements Vi
         your_answer_id.clear();
         question_id.clear();
         allwrong_questionlist.clear();
+        easy_que_list.clear();
+        moderate_que_list.clear();
+        diff_que_list.clear();
     }
 
     /** Fetches the chapter's adaptive set and files it into the level tables. */
@@ -283,6 +287,14 @@ public class Adaptive_LaodAssessment_new extends AppCompatActivity implements Vi
         }
         String key = "" + questionNumber;
         total_que_list.put(key, currentEntry);
+        // Review_QA_Activity reads an "n easy" / "n diff" entry's question at index n of easy_que_list / diff_que_list.
+        ArrayList<Model_Adaptive_Final> reviewed = currentEntry.endsWith(" easy") ? easy_que_list : currentEntry.endsWith(" diff") ? diff_que_list : new ArrayList<>();
+        Model_Adaptive_Final asked = new Model_Adaptive_Final();
+        asked.getQuestion_list().add(new Model_for_AdaptiveQuestions());
+        asked.getQuestion_list().get(0).setQuestion(current.getQuestion());
+        while (reviewed.size() <= Integer.parseInt(currentEntry.split(" ")[0])) {
+            reviewed.add(asked);
+        }
         array_list_main.add(current);
         question_id.put(key, current.getQuestionid());
         if (selected >= 0) {

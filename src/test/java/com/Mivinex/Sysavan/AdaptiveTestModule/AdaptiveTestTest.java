@@ -5,27 +5,34 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.webkit.WebView;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.Mivinex.Sysavan.Constants.PPUConstants;
 import com.Mivinex.Sysavan.Database.SharedPrefrences;
 import com.Mivinex.Sysavan.R;
 import com.Mivinex.Sysavan.Utility.Singleton;
+import com.com.adaptivepractice.Review_QA_Activity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.net.URL;
-import java.util.Scanner;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
-/** A chapter's adaptive test: ten questions asked, two answered, submitted with its set and listed with the attempts. */
+/**
+ * A chapter's adaptive test: nine of its ten questions asked, two answered, ended; submitted with its
+ * set, its questions reviewed, and listed with the attempts counting the ten as the result does.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AdaptiveTestTest {
 
@@ -37,37 +44,45 @@ public class AdaptiveTestTest {
     }
 
     @Test
-    public void tenQuestionsAskedAndTheSubmissionKeepsItsSet() throws Exception {
+    public void questionsAskedEndedReviewedAndListedAsTheResultCountsThem() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        SharedPrefrences.setPreferences(app).putString(PPUConstants.USERID, "1001").putString(PPUConstants.USER_BOARD_ID, "124")
-                .putString(PPUConstants.USER_CLASS_ID, "35").commit();
+        SharedPrefrences.setPreferences(app).putString(PPUConstants.USERID, "1002").putString(PPUConstants.USER_BOARD_ID, "124")
+                .putString(PPUConstants.USER_CLASS_ID, "35").putString(PPUConstants.USER_CHAPTER_ID, "350101")
+                .putString(PPUConstants.USER_CHAPTER_NAME, "Number Systems").commit();
         Intent open = new Intent(app, Adaptive_LaodAssessment_new.class).putExtra("chapter_id", "350101")
                 .putExtra("service_id", "7").putExtra("chapter_name", "Number Systems");
         Adaptive_LaodAssessment_new test = Robolectric.buildActivity(Adaptive_LaodAssessment_new.class, open).setup().get();
         TextView number = test.findViewById(R.id.txt_ques_number);
         await(() -> number.getText().toString().equals("Question 1/10"));
-        for (int q = 1; q <= 10; q++) {
+        for (int q = 1; q <= 9; q++) {
             assertEquals("Question " + q + "/10", number.getText().toString());
             if (q <= 2) {
                 test.findViewById(R.id.txt_option_1).performClick();
             }
-            test.findViewById(R.id.next).performClick();
+            test.findViewById(q < 9 ? R.id.next : R.id.end).performClick();
         }
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
         assertEquals("9001", Singleton.getInstance().set_id);
 
         Intent chart = shadowOf(test).getNextStartedActivity();
         AdaptiveChartView result = Robolectric.buildActivity(AdaptiveChartView.class, chart).setup().get();
+        assertEquals("YOU SCORED \n0/10", ((TextView) result.findViewById(R.id.score_txt)).getText().toString());
         assertEquals("Skipped\n8", ((TextView) result.findViewById(R.id.txt_skip)).getText().toString());
-        String[] attempts = new String[1];
-        await(() -> {
-            try (Scanner in = new Scanner(new URL(PPUConstants.Fetch_domainname(app)
-                    + "adaptivetest?action=recent_attempted_test&user_id=1001&chapter_id=350101").openStream()).useDelimiter("\\A")) {
-                attempts[0] = in.next();
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-            return attempts[0].contains("\"set_id\":\"9001\"");
-        });
-        assertTrue(attempts[0], attempts[0].contains("\"total_question\":\"10\",\"answered_question\":\"2\""));
+
+        Review_QA_Activity review = Robolectric.buildActivity(Review_QA_Activity.class).setup().get();
+        RecyclerView questions = review.findViewById(R.id.list);
+        assertEquals(9, questions.getAdapter().getItemCount());
+        RecyclerView.ViewHolder first = questions.findViewHolderForAdapterPosition(0);
+        assertEquals("Question 1", ((TextView) first.itemView.findViewById(R.id.question_no_txt)).getText().toString());
+        assertTrue(shadowOf((WebView) first.itemView.findViewById(R.id.webview)).getLastLoadDataWithBaseURL().data
+                .contains("Which of these numbers is irrational?"));
+
+        await(() -> result.mcq_result.GetSyncStatus().length() > 0);
+        Adaptive_Second_Activity attempts = Robolectric.buildActivity(Adaptive_Second_Activity.class, new Intent(app, Adaptive_Second_Activity.class)
+                .putExtra("service_id", "7").putExtra("chapter_name", "Number Systems")).setup().get();
+        await(() -> attempts.findViewById(R.id.accuracy_txt) != null);
+        assertEquals("0 %", ((TextView) attempts.findViewById(R.id.score_txt)).getText().toString());
+        assertEquals("20 %", ((TextView) attempts.findViewById(R.id.accuracy_txt)).getText().toString()); // 2 of the 10 answered
     }
 }
