@@ -125,7 +125,7 @@ final class Lectures {
         server.route(l.signedIn(r -> AppServer.Json.status("1", "ok")), "feed/click/*");
         server.route(l.signedIn(r -> l.data.getAsJsonObject("institute")), "institute/vcmode");
         server.route(l.signedIn(l::liveLectureInfo), "lectures/*/info");
-        server.route(r -> l.vcPage(r), "vc/app.html");
+        server.route(r -> l.vcPage(r), "vc/app.html", "gateway/index.html");
         server.route(l.signedIn(l::notepad), "videos/*/bookmarks", "videos/*/notes");
         server.route(l.signedIn(l::tag), "posts/*/topics");
         server.route(l.signedIn(l::topicsNamed), "user/topics/*");
@@ -1220,7 +1220,10 @@ final class Lectures {
         throw new AppServer.Refused(404, "No such live lecture");
     }
 
-    /** GET .../vc/app.html: the live class's web page (its title only; no conference runs here). */
+    /**
+     * GET .../vc/app.html, or /gateway/index.html?vcdirect={ttid}&token=: the live class's web page
+     * (its title only; no conference runs here).
+     */
     private Object vcPage(Request r) {
         return "<!DOCTYPE html><html><head><title>Live class</title></head><body><h1>Live class</h1></body></html>";
     }

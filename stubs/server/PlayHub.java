@@ -19,11 +19,13 @@ import static server.AppServer.Json.str;
  * the games of data/playhub.json, listed as the children of a chapter's "Play Hub" practice
  * service, and each game's play list at …/playhub/&lt;slug&gt;: one puzzle with its questions, each
  * question's options (true and false unless the data names others) and right answer, in the layout
- * the game pages parse.
+ * the game pages parse; a sentence's words before and after its gap go in startText and endText.
  */
 final class PlayHub {
 
     private static final String[] TRUE_FALSE = {"False", "True"};
+    /** Where a sentence of the data leaves its gap. */
+    private static final String GAP = "<span></span>";
 
     private final JsonArray games;
 
@@ -120,8 +122,9 @@ final class PlayHub {
             questionData.addProperty("question", str(question, "question"));
             questionData.addProperty("ques_difficulty", 1);
             questionData.addProperty("type", "text");
-            questionData.addProperty("startText", "");
-            questionData.addProperty("endText", "");
+            String[] around = str(question, "question").split(GAP, 2); // the sentence's words before and after its gap
+            questionData.addProperty("startText", around[0].trim());
+            questionData.addProperty("endText", around.length > 1 ? around[1].trim() : "");
             questionData.addProperty("correctOpt", str(question, "answer"));
             JsonArray options = new JsonArray();
             JsonArray right = new JsonArray();

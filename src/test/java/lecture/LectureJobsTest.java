@@ -57,9 +57,9 @@ import net.gotev.uploadservice.UploadService;
 /**
  * The lecture app's jobs after sign-in, each from the screen that opens it: a lecture plays from
  * its row; an answer written from a question's row shows on the question's screen and the
- * author's profile lists the question; the Topics tab lists topics and a live lecture's row opens
- * the live class; links (one left empty) and an uploaded file go into a subject's backpack and the
- * global backpack lists them; a question tagged with a topic from its screen is listed in the
+ * author's profile lists the question; the Topics tab lists topics, a topic's row opens its feed
+ * and a live lecture's row opens the live class's page; links (one left empty) and an uploaded
+ * file go into a subject's backpack and the global backpack lists them; a question tagged with a topic from its screen is listed in the
  * topic's feed; a note and a bookmark made on a lecture are listed in its Notes tab.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -144,6 +144,8 @@ public class LectureJobsTest {
         LectureListFragment list = showTab(subject(), R.id.viewpager, LectureListFragment.class);
         RecyclerView rows = list.getView().findViewById(ViewIds.recyclerView);
         waitFor(() -> rows.getChildCount() > 0);
+        assertNotNull(findText(rows.getChildAt(0), "Lecture 5"));
+        assertNotNull(findText(rows.getChildAt(0), "9 views"));
         rows.getChildAt(0).findViewById(R.id.card_view).performClick();
         waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
 
@@ -211,7 +213,11 @@ public class LectureJobsTest {
         pager.setCurrentItem(2);
         idle(20);
         waitFor(() -> findText(home.getWindow().getDecorView(), "Matrices") != null);
-        assertNotNull(findText(home.getWindow().getDecorView(), "Matrices"));
+        // A topic's row (its card) opens the topic's feed.
+        ((View) findText(home.getWindow().getDecorView(), "Matrices").getParent().getParent()).performClick();
+        Intent topic = shadowOf(home).getNextStartedActivity();
+        assertEquals(app.catalog.TopicActivity.class.getName(), topic.getComponent().getClassName());
+        assertEquals(301, topic.getIntExtra("topicId", 0));
 
         pager.setCurrentItem(1);
         RecyclerView live = home.findViewById(Resources2.ViewIds.liveLectureList);
@@ -224,6 +230,11 @@ public class LectureJobsTest {
         Intent join = shadowOf(home).getNextStartedActivity();
         assertEquals(VcActivity.class.getName(), join.getComponent().getClassName());
         assertEquals(9201, join.getIntExtra("ttid", 0));
+        // The live class's page loads from the server (the host here speaks http only).
+        VcActivity vc = Robolectric.buildActivity(VcActivity.class, join).setup().get();
+        String page = shadowOf((android.webkit.WebView) org.robolectric.util.ReflectionHelpers.getField(vc, "webView")).getLastLoadedUrl();
+        assertTrue(page, page.contains("/gateway/index.html?vcdirect=9201&token="));
+        assertTrue(new String(new java.net.URL(page.replace("https:", "http:")).openStream().readAllBytes()).contains("<title>Live class</title>"));
     }
 
     @Test

@@ -26,6 +26,7 @@ import androidx.viewpager.widget.ViewPager;
 import app.R;
 import app.catalog.HomeActivity;
 import app.catalog.PostActivity;
+import app.catalog.ProfileActivity;
 import app.catalog.SubjectActivity;
 import app.lecture.ui.DiscussionFragment;
 import app.core.AppContext;
@@ -38,7 +39,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The lecture app's start: the sign-in screen signs in against the app's server (its stand-in)
- * and opens the home screen; a wrong password is refused (401) and shows the app's line for it.
+ * and opens the home screen, whose subject cards open their professor's profile; a wrong password is refused (401) and shows the app's line for it.
  * A question asked in a subject's discussion tab is what that tab lists next.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -99,6 +100,17 @@ public class LectureLoginTest {
         }
         assertNotNull(findText(home.getWindow().getDecorView(), "Engineering Mathematics"));
         assertNotNull(findText(home.getWindow().getDecorView(), "Engineering Physics"));
+        assertNotNull(findText(home.getWindow().getDecorView(), "2 lecture(s)"));
+
+        // A subject card's professor picture opens the professor's profile.
+        View card = (View) findText(home.getWindow().getDecorView(), "Engineering Mathematics").getParent().getParent();
+        card.findViewById(R.id.professor_image).performClick();
+        Intent open = shadowOf(home).getNextStartedActivity();
+        assertEquals(ProfileActivity.class.getName(), open.getComponent().getClassName());
+        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class, open).setup().get();
+        com.google.android.material.appbar.CollapsingToolbarLayout title = profile.findViewById(R.id.collapsing_toolbar);
+        waitFor(() -> "R. Kulkarni".contentEquals(String.valueOf(title.getTitle())));
+        assertEquals("R. Kulkarni", String.valueOf(title.getTitle()));
     }
 
     @Test

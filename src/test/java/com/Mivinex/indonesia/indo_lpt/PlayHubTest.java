@@ -189,8 +189,10 @@ public class PlayHubTest {
         ActivityBlank bubbles = Robolectric.buildActivity(ActivityBlank.class, shadowOf(chapter).getNextStartedActivity()).setup().get();
         ViewGroup sky = bubbles.findViewById(R.id.container_baloon);
         await(() -> sky.getChildCount() == 3 && sky.getChildAt(2).hasOnClickListeners()); // risen into view
+        android.webkit.WebView question = org.robolectric.util.ReflectionHelpers.getField(bubbles.getSupportFragmentManager().getFragments().get(0), "webViewQuestion");
+        assertEquals(true, shadowOf(question).getLastLoadDataWithBaseURL().data.contains("An even prime number is ____ &mdash; the only one.")); // its sentence around the blank
         for (int i = 0; i < 3; i++) {
-            if (((MAPIRespPlayhubBaloon.Data.OptionData.Option) sky.getChildAt(i).getTag()).optionid.equals("350101011")) sky.getChildAt(i).performClick(); // "An even prime number": 2
+            if (((MAPIRespPlayhubBaloon.Data.OptionData.Option) sky.getChildAt(i).getTag()).optionid.equals("350101011")) sky.getChildAt(i).performClick(); // "An even prime number is ____": 2
         }
         assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.btn_close_dlg_rgt));
     }

@@ -36,7 +36,8 @@ import login.LoginActivity;
 /**
  * The lecture players on the app's server: the library's player gets its own token from the
  * server the app is set to, then plays, pauses and seeks a lecture; a lecture's download reads
- * the server's HLS playlists, picks the variant of the bandwidth the download quality asks for and lists its segments.
+ * the server's HLS playlists, picks the variant of the bandwidth the download quality chosen in
+ * Settings asks for and lists its segments.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LecturePlaylistTest {
@@ -77,7 +78,16 @@ public class LecturePlaylistTest {
     }
 
     @Test
-    public void aDownloadListsTheSegmentsOfTheBestVariant() throws Exception {
+    public void aDownloadListsTheSegmentsOfTheVariantSettingsNames() throws Exception {
+        // Settings names the quality set by default, Low, and the user picks High.
+        app.catalog.SettingsActivity settings = Robolectric.buildActivity(app.catalog.SettingsActivity.class).setup().get();
+        android.preference.PreferenceFragment prefs = (android.preference.PreferenceFragment) settings.getFragmentManager().findFragmentById(R.id.fragment_container);
+        assertTrue(String.valueOf(prefs.findPreference("refreshNetwork").getSummary()).startsWith("Cloud connection, checked Thu"));
+        android.preference.ListPreference quality = (android.preference.ListPreference) prefs.findPreference("download_preference_quality");
+        assertEquals("Low", String.valueOf(quality.getSummary()));
+        quality.getOnPreferenceChangeListener().onPreferenceChange(quality, quality.getEntryValues()[java.util.Arrays.asList(quality.getEntries()).indexOf("High")]);
+        assertEquals("High", String.valueOf(quality.getSummary()));
+
         LectureActivity lecture = Robolectric.buildActivity(LectureActivity.class,
                 new Intent(login, LectureActivity.class).putExtra("video_id", 9002L)).setup().get();
         VideoPlaybackView view = lecture.findViewById(ViewIds.videoPlaybackView);
@@ -91,8 +101,8 @@ public class LecturePlaylistTest {
 
         File urls = new File(lecture.getExternalFilesDirs(android.os.Environment.DIRECTORY_MOVIES)[0], "9002/9002_urls.txt");
         List<String> lines = Files.readAllLines(urls.toPath());
-        // 2,940 s in 10-second segments, all of the lowest bandwidth's variant (the quality set by default)
+        // 2,940 s in 10-second segments, all of the highest bandwidth's variant
         assertEquals(294, lines.size());
-        assertTrue(lines.get(0).endsWith("/api/videos/9002/hls/low/0.ts"));
+        assertTrue(lines.get(0).endsWith("/api/videos/9002/hls/high/0.ts"));
     }
 }
