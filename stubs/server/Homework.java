@@ -102,6 +102,7 @@ final class Homework {
         o.addProperty("assign_date", String.valueOf(SET_AT));
         o.addProperty("start_date", String.valueOf(SET_AT));
         o.addProperty("end_date", String.valueOf(SET_AT + WEEK));
+        o.addProperty("paper_homework_mode", "1"); // answered on paper and uploaded; none is an online test ("2")
         o.addProperty("paper_id", "");
         o.addProperty("paper_duration", "");
         o.addProperty("is_ques_time_bound", "0");
@@ -120,7 +121,7 @@ final class Homework {
         o.add("leaf_rack_info", leaves);
         JsonObject submitted = store.lastSubmission("paper", userId, id);
         o.addProperty("attempted_state", submitted == null ? "" : "1");
-        o.addProperty("attempted_date", submitted == null ? "" : str(submitted, "submitted_at"));
+        o.addProperty("attempted_date", submitted == null ? "" : String.valueOf(submitted.get("submitted_at").getAsLong() / 1000));
         o.addProperty("is_checked", "0");
         o.addProperty("checked_date", "");
         o.add("file_detail", new JsonArray());
@@ -172,7 +173,6 @@ final class Homework {
             return status("2", "Please attach your answer sheet");
         }
         JsonObject paper = new JsonObject();
-        paper.addProperty("submitted_at", String.valueOf(System.currentTimeMillis() / 1000));
         paper.addProperty("image_data_base_64", r.param("image_data_base_64"));
         store.addSubmission("paper", r.param("student_id"), id, paper);
         return status("1", "Your answer sheet is submitted");

@@ -592,7 +592,7 @@ public class PPUConstants {
     public static String GOOGLE_PLACE_API_VER = "";
     public static String GTS_CODE = "";
     public static String GTSStudent_section = "";
-    public static String homework_notification = "";
+    public static String homework_notification;
     public static String homework_service_id = "";
     public static String hub_url = "";
     public static String iconColor2 = "";
@@ -847,7 +847,7 @@ public class PPUConstants {
     public static String WEEKLY_TEST_TOPIC = "";
     public static int weeklyfreemiumcount;
     public static String weeklytest_type_id = "";
-    public static String WORKSHEET_Notification = "";
+    public static String WORKSHEET_Notification;
     public static String WORKSHEET_SERVICEID = "";
 
     // ---------------------------------------------------------------- Indonesia screens (A13)

@@ -26,6 +26,8 @@ import com.com.em.bean.SubjectModel;
 import com.com.em.util.LogEm;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.mellaren.sun.mivinex.metadata.SchSubSubjectAndChapterMetaData;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 import java.io.File;
 import java.net.URISyntaxException;
@@ -147,6 +149,8 @@ public class GlobalAppClass extends Application {
         userselectedanswers = new TreeMap<>();
         userselectedanswers_ids = new TreeMap<>();
         apiManager = ApiClientOverallReport.getInstance(this);
+        // The answer-sheet gallery (GalleryAdapter) shows its pictures with this loader.
+        ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
     }
 
     /** The offline home screen, as the offline screens call it. */

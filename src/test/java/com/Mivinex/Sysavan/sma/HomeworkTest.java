@@ -1,55 +1,96 @@
 package com.Mivinex.Sysavan.sma;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.CheckBox;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.Mivinex.Sysavan.Constants.PPUConstants;
-import com.Mivinex.Sysavan.Database.SharedPrefrences;
 import com.Mivinex.Sysavan.R;
-import com.Mivinex.Sysavan.Utility.WebUtils;
+import com.Mivinex.Sysavan.sma.activities.CustomGallery_Activity;
 import com.Mivinex.Sysavan.sma.activities.HomeAssignmentActivity;
 import com.Mivinex.Sysavan.sma.activities.HomeAssignmentDetailsActivity;
+import com.Mivinex.Sysavan.sma.activities.ShowHomeworkActivity;
+import com.Mivinex.Sysavan.sma.activities.WorksheetActivity;
 import com.Mivinex.Sysavan.sma.fragments.HomeworkAssigned;
+import com.Mivinex.Sysavan.sma.fragments.HomeworkStatus;
+import com.Mivinex.Sysavan.sma.fragments.HomeworkSubmitted;
+import com.Mivinex.Sysavan.sma.fragments.WorksheetAssignedFragment;
+import com.Mivinex.Sysavan.sma.fragments.WorksheetStatusFragment;
+import com.Mivinex.india_new_jan_2019.epl.EplQuizTest;
 import com.com.em.util.Constants;
+import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.FirebaseApp;
 
-import org.json.JSONObject;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.OutputStream;
 import java.util.function.Supplier;
 
 /**
- * Homework: the class's two subjects are listed; a subject's homework (one per chapter) is
- * assigned until its answer sheet is submitted (as HomeworkAssigned uploads it), then no longer.
+ * Homework and worksheets of a new student of class IX (Mathematics, Science): a subject's
+ * homework or worksheet (one per chapter) is assigned until its answer sheet, picked from the
+ * gallery, is uploaded from its screen; then it is listed as submitted (nobody evaluates one here).
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeworkTest {
 
-    private static int rows(Supplier<RecyclerView> list) throws InterruptedException {
-        for (int i = 0; i < 300 && (list.get() == null || list.get().getAdapter() == null); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void aPictureInTheGallery() throws Exception {
+        FirebaseApp.initializeApp(app);
+        Constants.ApplicationMode = 1; // online, as the splash leaves it for a signed-in student (the tablet's home sets 2)
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ContentValues photo = new ContentValues();
+        photo.put(MediaStore.Images.Media.DISPLAY_NAME, "answer-sheet.jpg");
+        photo.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
+        try (OutputStream out = app.getContentResolver().openOutputStream(app.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, photo))) {
+            Bitmap.createBitmap(60, 80, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
-        return list.get().getAdapter().getItemCount();
     }
 
-    private static int assigned(String subjectId) throws InterruptedException {
-        HomeAssignmentDetailsActivity details = Robolectric.buildActivity(HomeAssignmentDetailsActivity.class,
-                new Intent().putExtra("subjectId", subjectId).putExtra("is_custom_rack", "0")).setup().get();
-        return rows(() -> {
-            for (Fragment f : details.getSupportFragmentManager().getFragments()) {
-                if (f instanceof HomeworkAssigned && f.getView() != null) {
+    private static <T> T idleUntil(Supplier<T> what) throws InterruptedException {
+        for (int i = 0; i < 300; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            T value = what.get();
+            if (value != null && !Boolean.FALSE.equals(value)) {
+                return value;
+            }
+            Thread.sleep(20);
+        }
+        throw new AssertionError("not shown");
+    }
+
+    /** The list of the pager's page of that type, laid out as on a phone. */
+    private static RecyclerView page(FragmentActivity screen, Class<? extends Fragment> type) throws InterruptedException {
+        return idleUntil(() -> {
+            View root = screen.getWindow().getDecorView();
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 1080, 1920);
+            for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+                if (type.isInstance(f) && f.getView() != null && ((RecyclerView) f.getView().findViewById(R.id.chapter_list_view)).getAdapter() != null) {
                     return f.getView().findViewById(R.id.chapter_list_view);
                 }
             }
@@ -57,22 +98,87 @@ public class HomeworkTest {
         });
     }
 
-    @Test
-    public void aSubmittedHomeworkLeavesTheAssignedList() throws Exception {
-        FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
-        Constants.ApplicationMode = 1; // online, as the splash leaves it for a signed-in student (the tablet's home sets 2)
-        SharedPrefrences.setPreferences(RuntimeEnvironment.getApplication()).putString(PPUConstants.USERID, "1001")
-                .putString(PPUConstants.USER_BOARD_ID, "124").putString(PPUConstants.USER_CLASS_ID, "35").commit();
-        HomeAssignmentActivity home = Robolectric.buildActivity(HomeAssignmentActivity.class).setup().get();
-        assertEquals(2, rows(() -> home.findViewById(R.id.chapter_list_view))); // Mathematics, Science
-        assertEquals(2, assigned("3502"));
+    /** In the gallery the screen opened, the user picks the picture and sends it, or goes back. */
+    private void gallery(Activity screen, boolean pick) {
+        Intent opened = shadowOf(screen).getNextStartedActivityForResult().intent;
+        CustomGallery_Activity gallery = Robolectric.buildActivity(CustomGallery_Activity.class, opened).setup().get();
+        if (pick) {
+            RecyclerView pictures = gallery.findViewById(R.id.rv_image);
+            pictures.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            pictures.layout(0, 0, 1080, 1920);
+            ((CheckBox) pictures.getChildAt(0).findViewById(R.id.selectCheckBox)).performClick();
+        }
+        gallery.findViewById(pick ? R.id.iv_send : R.id.back_img_btn).performClick();
+        shadowOf(screen).receiveResult(opened, shadowOf(gallery).getResultCode(), shadowOf(gallery).getResultIntent());
+    }
 
-        JSONObject paper = new JSONObject().put("assign_auto_id", "1350201").put("student_id", "1001").put("student_type", "2")
-                .put("action", "submit_image_paper_v2").put("image_data_base_64", "");
-        String url = PPUConstants.WEEKLY_TEST_URL_V2;
-        assertEquals("2", new JSONObject(WebUtils.getPostResponce_dup(home, paper, url)).getString("status")); // no sheet attached
-        paper.put("image_data_base_64", "/9j/4AAQSkZJRg==");
-        assertTrue(new JSONObject(WebUtils.getPostResponce_dup(home, paper, url)).getString("message").contains("submitted"));
-        assertEquals(1, assigned("3502"));
+    @Test
+    public void anUploadedHomeworkLeavesAssignedForSubmitted() throws Exception {
+        EplQuizTest.signUp(app, "Kavya Nair", "9811100271");
+        HomeAssignmentActivity home = Robolectric.buildActivity(HomeAssignmentActivity.class).setup().get();
+        assertEquals(2, page(home, Fragment.class).getAdapter().getItemCount()); // Mathematics, Science
+        HomeAssignmentDetailsActivity details = Robolectric.buildActivity(HomeAssignmentDetailsActivity.class,
+                new Intent().putExtra("subjectId", "3502").putExtra("is_custom_rack", "0")).setup().get();
+        RecyclerView assigned = page(details, HomeworkAssigned.class);
+        assertEquals(2, assigned.getAdapter().getItemCount());
+
+        assigned.getChildAt(0).findViewById(R.id.tvDownload).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_gotit).performClick(); // the download tutorial
+        Intent shown = shadowOf(details).getNextStartedActivityForResult().intent;
+        ShowHomeworkActivity sheet = Robolectric.buildActivity(ShowHomeworkActivity.class, shown).setup().get();
+        sheet.findViewById(R.id.tv_submit_homework).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_gallery).performClick();
+        int toasts = ShadowToast.shownToastCount();
+        gallery(sheet, false);
+        assertEquals(toasts, ShadowToast.shownToastCount());
+        assertFalse(sheet.isFinishing());
+
+        sheet.findViewById(R.id.tv_submit_homework).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_gallery).performClick();
+        gallery(sheet, true);
+        idleUntil(sheet::isFinishing);
+        assertEquals("Your answer sheet is submitted", ShadowToast.getTextOfLatestToast());
+        shadowOf(details).receiveResult(shown, shadowOf(sheet).getResultCode(), shadowOf(sheet).getResultIntent());
+        assertEquals(1, assigned.getAdapter().getItemCount());
+
+        TabLayout tabs = details.findViewById(R.id.tabLayoutWorksheet);
+        tabs.getTabAt(1).select();
+        assertEquals(1, page(details, HomeworkSubmitted.class).getAdapter().getItemCount());
+        tabs.getTabAt(2).select();
+        idleUntil(() -> { // nobody evaluates a sheet here: the Evaluated page says none is
+            for (Fragment f : details.getSupportFragmentManager().getFragments()) {
+                if (f instanceof HomeworkStatus && f.getView() != null) {
+                    return f.getView().findViewById(R.id.rl_oops).getVisibility() == View.VISIBLE;
+                }
+            }
+            return null;
+        });
+    }
+
+    @Test
+    public void anUploadedWorksheetLeavesAssignedForSubmitted() throws Exception {
+        EplQuizTest.signUp(app, "Ishaan Roy", "9811100272");
+        WorksheetActivity worksheets = Robolectric.buildActivity(WorksheetActivity.class,
+                new Intent().putExtra("rack_id", "3501").putExtra("is_custom_rack", "0")).setup().get();
+        RecyclerView assigned = page(worksheets, WorksheetAssignedFragment.class);
+        assertEquals(3, assigned.getAdapter().getItemCount());
+
+        assigned.getChildAt(0).findViewById(R.id.tvUpload).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_gotit).performClick(); // the upload tutorial
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_gallery).performClick();
+        gallery(worksheets, false);
+        assertNull(ShadowToast.getLatestToast());
+        assertEquals(3, assigned.getAdapter().getItemCount());
+
+        assigned.getChildAt(0).findViewById(R.id.tvUpload).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_gallery).performClick();
+        gallery(worksheets, true);
+        idleUntil(() -> ShadowToast.getLatestToast());
+        assertEquals("Your answer sheet is submitted", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, assigned.getAdapter().getItemCount());
+
+        WorksheetActivity again = Robolectric.buildActivity(WorksheetActivity.class, worksheets.getIntent()).setup().get();
+        ((TabLayout) again.findViewById(R.id.tabLayoutWorksheet)).getTabAt(1).select();
+        assertEquals(1, page(again, WorksheetStatusFragment.class).getAdapter().getItemCount());
     }
 }

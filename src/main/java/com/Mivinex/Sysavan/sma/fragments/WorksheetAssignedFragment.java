@@ -323,10 +323,12 @@ WorksheetAssignedListAdapter.DownloadUploadClickListener {
                         // If the storage permission is missing, it is requested here. When it is
                         // granted, the chooser opens again instead of the gallery opening
                         // directly.
+                        // The gallery is started on the activity, which hands its result to this page
+                        // once (as the crop's); started here, the page would get it twice.
                         if (ActivityCompat.checkSelfPermission(requireActivity(), Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                             ActivityCompat.requestPermissions(requireActivity(), new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, MY_PERMISSIONS_REQUEST_READ_EXTERNAL_STORAGE);
                         } else {
-                            startActivityForResult(new Intent(requireActivity(), CustomGallery_Activity.class), CustomGallerySelectId);
+                            requireActivity().startActivityForResult(new Intent(requireActivity(), CustomGallery_Activity.class), CustomGallerySelectId);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -363,7 +365,7 @@ WorksheetAssignedListAdapter.DownloadUploadClickListener {
                         if (ActivityCompat.checkSelfPermission(requireActivity(), Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                             ActivityCompat.requestPermissions(requireActivity(), new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, MY_PERMISSIONS_REQUEST_READ_EXTERNAL_STORAGE);
                         } else {
-                            startActivityForResult(new Intent(requireActivity(), CustomGallery_Activity.class), CustomGallerySelectId);
+                            requireActivity().startActivityForResult(new Intent(requireActivity(), CustomGallery_Activity.class), CustomGallerySelectId);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
