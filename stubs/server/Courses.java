@@ -409,8 +409,9 @@ final class Courses {
 
     /**
      * get_upcoming_schedule_v2_school {user_id, class_id, school_id, section_id}: the section's
-     * dashboard: its live classes of the coming week and their subjects (from the time tables), no
-     * homework, worksheets or recordings (none are set here), the class's weekly test (the first
+     * dashboard: its live classes of the coming week and their subjects (from the time tables), the
+     * homework and worksheets of the class set the user and those submitted (as {@link Homework}
+     * lists them), no recordings (none are set here), the class's weekly test (the first
      * test of the class the student has not submitted, open this week, as the weekly test list
      * has it) and no school adaptive test.
      */
@@ -437,15 +438,17 @@ final class Courses {
         o.add("live_sessions", live);
         o.add("session_subject_list", subjects);
         o.add("recorded_subject_list", new JsonArray());
+        String classId = !r.param("class_id").isEmpty() ? r.param("class_id") : str(user, "class_id", "");
         for (String kind : new String[]{"home_works", "worksheets"}) {
             String name = kind.equals("home_works") ? "homeworks" : "worksheets";
+            int[] set = Homework.count(store, str(user, "user_id"), classId, kind.equals("home_works") ? "homework" : "worksheet");
             JsonObject counts = new JsonObject();
-            for (String key : new String[]{"total_assigned_", "submitted_", "pending_", "isnew_"}) {
-                counts.addProperty(key + name, "0");
-            }
+            counts.addProperty("total_assigned_" + name, String.valueOf(set[0]));
+            counts.addProperty("submitted_" + name, String.valueOf(set[1]));
+            counts.addProperty("pending_" + name, String.valueOf(set[0] - set[1]));
+            counts.addProperty("isnew_" + name, "0");
             o.add(kind, counts);
         }
-        String classId = !r.param("class_id").isEmpty() ? r.param("class_id") : str(user, "class_id", "");
         JsonObject test = null;
         for (JsonElement e : store.tests) {
             JsonObject[] subject = store.subject(str(e.getAsJsonObject(), "subject_id"));

@@ -128,6 +128,19 @@ final class Homework {
         return o;
     }
 
+    /** How many homework or worksheets (kind) the class's subjects set the user, and how many of them are submitted. */
+    static int[] count(Store store, String userId, String classId, String kind) {
+        Homework h = new Homework(store, null);
+        int[] set = new int[2];
+        for (JsonElement s : h.classSubjects(classId, "")) {
+            for (JsonElement c : arr(s.getAsJsonObject(), "chapters")) {
+                set[0]++;
+                set[1] += str(h.paper(userId, c.getAsJsonObject(), kind), "attempted_state").isEmpty() ? 0 : 1;
+            }
+        }
+        return set;
+    }
+
     /** homework_details_v2 {student_id, class_id, user_subject_list} (or _school {subject_id}): each subject's homework. */
     private Object homework(Request r, String subjectIds) {
         JsonArray list = new JsonArray();

@@ -3,6 +3,7 @@ package com.Mivinex.india_new_jan_2019.go_to_school;
 import static com.Mivinex.india_new_jan_2019.epl.EplQuizTest.idleUntil;
 import static com.Mivinex.india_new_jan_2019.epl.EplQuizTest.open;
 import static com.Mivinex.india_new_jan_2019.epl.EplQuizTest.tap;
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -17,6 +18,7 @@ import com.Mivinex.Sysavan.Database.SavePrefrenceValues;
 import com.Mivinex.Sysavan.R;
 import com.Mivinex.india_new_jan_2019.school_at_home.SchoolAtHomeSessionList;
 import com.Mivinex.india_new_jan_2019.school_at_home.calendar.RevisionActivity;
+import com.com.em.util.Constants;
 import com.com.em.util.HttpConnectorSendJsonDataLatest;
 import com.google.firebase.FirebaseApp;
 
@@ -31,8 +33,9 @@ import org.robolectric.annotation.LooperMode;
 /**
  * The Go-to-School dashboard of a school's registered student, against the app's server (its
  * stand-in): signed in, the student's school and section come with the sign-in, and the dashboard
- * (opened from the revision screen, as the code opens it) shows the section's live classes and the
- * class's weekly test; "view more" lists a subject's classes of the week.
+ * (opened from the revision screen, as the code opens it) shows the section's live classes, the
+ * class's weekly test and the homework and worksheets pending; "view more" lists a subject's
+ * classes of the week.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.INSTRUMENTATION_TEST) // the dashboard's clock re-posts itself at once, as on a device's main thread
@@ -60,6 +63,9 @@ public class GoToSchoolDashboardTest {
 
         TextView weekly = dashboard.findViewById(R.id.weekly_test_paper_name);
         idleUntil(() -> weekly.getText().toString().equals("Number Systems - Chapter Test") ? true : null);
+        // the homework list sets a homework and a worksheet of each of the class's five chapters
+        assertEquals("0 " + Constants.submitted + ", 5 " + Constants.pending_submissions_txt, ((TextView) dashboard.findViewById(R.id.txt_homework)).getText().toString());
+        assertEquals("0 " + Constants.submitted + ",5 " + Constants.pending_submissions_txt, ((TextView) dashboard.findViewById(R.id.txt_worksheet)).getText().toString());
         RecyclerView live = dashboard.findViewById(R.id.live_session_recycler);
         View viewMore = idleUntil(() -> {
             View root = dashboard.getWindow().getDecorView();
