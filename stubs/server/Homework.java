@@ -102,6 +102,7 @@ final class Homework {
         o.addProperty("assign_date", String.valueOf(SET_AT));
         o.addProperty("start_date", String.valueOf(SET_AT));
         o.addProperty("end_date", String.valueOf(SET_AT + WEEK));
+        o.addProperty("paper_homework_mode", "1"); // answered on paper and uploaded; none is an online test ("2")
         o.addProperty("paper_id", "");
         o.addProperty("paper_duration", "");
         o.addProperty("is_ques_time_bound", "0");
@@ -120,11 +121,24 @@ final class Homework {
         o.add("leaf_rack_info", leaves);
         JsonObject submitted = store.lastSubmission("paper", userId, id);
         o.addProperty("attempted_state", submitted == null ? "" : "1");
-        o.addProperty("attempted_date", submitted == null ? "" : str(submitted, "submitted_at"));
+        o.addProperty("attempted_date", submitted == null ? "" : String.valueOf(submitted.get("submitted_at").getAsLong() / 1000));
         o.addProperty("is_checked", "0");
         o.addProperty("checked_date", "");
         o.add("file_detail", new JsonArray());
         return o;
+    }
+
+    /** How many homework or worksheets (kind) the class's subjects set the user, and how many of them are submitted. */
+    static int[] count(Store store, String userId, String classId, String kind) {
+        Homework h = new Homework(store, null);
+        int[] set = new int[2];
+        for (JsonElement s : h.classSubjects(classId, "")) {
+            for (JsonElement c : arr(s.getAsJsonObject(), "chapters")) {
+                set[0]++;
+                set[1] += str(h.paper(userId, c.getAsJsonObject(), kind), "attempted_state").isEmpty() ? 0 : 1;
+            }
+        }
+        return set;
     }
 
     /** homework_details_v2 {student_id, class_id, user_subject_list} (or _school {subject_id}): each subject's homework. */
@@ -172,7 +186,6 @@ final class Homework {
             return status("2", "Please attach your answer sheet");
         }
         JsonObject paper = new JsonObject();
-        paper.addProperty("submitted_at", String.valueOf(System.currentTimeMillis() / 1000));
         paper.addProperty("image_data_base_64", r.param("image_data_base_64"));
         store.addSubmission("paper", r.param("student_id"), id, paper);
         return status("1", "Your answer sheet is submitted");
