@@ -1,70 +1,59 @@
 package com.com.em.emannotate;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.database.sqlite.SQLiteDatabase;
-import android.os.Environment;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.Mivinex.Sysavan.R;
 import com.Mivinex.Sysavan.Utility.GlobalAppClass;
-import com.com.em.db.NewDatabaseHelperSingletonEnum;
 import com.com.em.util.Constants;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.lang.reflect.Field;
-
 /**
- * A study note on the tablet: a subject's chapters are the card's active racks in it
- * (client_status and status 1, named in rack_name), one is chosen and the note is saved.
+ * A study note on the tablet, from the home's Notes tile: the notes list's add button opens the note,
+ * a subject's chapters are the card's active racks in it (client_status and status 1, named in
+ * rack_name), one is chosen, the note is saved and listed.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = GlobalAppClass.class)
+@Config(application = GlobalAppClass.class, qualifiers = "xlarge-land-mdpi") // a tablet
 public class AddNoteActivityTest {
 
     @Test
-    public void aNoteIsSavedUnderAChapterOfTheChosenSubject() throws Exception {
-        Field helper = NewDatabaseHelperSingletonEnum.class.getDeclaredField("ndbHelper");
-        helper.setAccessible(true);
-        helper.set(null, null); // an earlier test may have named another card
-        if (com.com.em.db.CommentsDataSource.database != null) com.com.em.db.CommentsDataSource.database.close(); // an earlier card's, held open
-        new File(Environment.getExternalStorageDirectory(), Constants.INTERNALDBNAME).mkdirs();
-        Constants.DB_NAME = "tablet_emb_db.db";
-        Constants.projectName_fromxml = "CBSE_8N";
-        File db = new File(Constants.sdCard_Path_App_Res + Constants.projectName_fromxml + "/DBScript/" + Constants.DB_NAME);
-        db.getParentFile().mkdirs();
-        SQLiteDatabase card = SQLiteDatabase.openOrCreateDatabase(db, null);
-        for (String sql : new String[]{
-                "CREATE TABLE resource_rack (rack_id INTEGER, rack_name_id INTEGER, rack_container_id INTEGER, rack_type_id INTEGER,"
-                        + " client_status INTEGER, status INTEGER, `order` INTEGER)",
-                "CREATE TABLE rack_name (rack_name_id INTEGER, name VARCHAR)",
-                // class 8: Science (Light, Sound, and a withdrawn chapter) and Mathematics (Fractions)
-                "INSERT INTO resource_rack VALUES (401, 41, 8, 4, 1, 1, 1), (402, 42, 8, 4, 1, 1, 2),"
-                        + " (501, 51, 401, 5, 1, 1, 1), (502, 52, 401, 5, 1, 1, 2), (505, 55, 401, 5, 0, 1, 3), (503, 53, 402, 5, 1, 1, 1)",
-                "INSERT INTO rack_name VALUES (41, 'Science'), (42, 'Mathematics'), (51, 'Light'), (52, 'Sound'), (53, 'Fractions'), (55, 'Old')"}) {
-            card.execSQL(sql);
-        }
-        card.close();
-        GlobalAppClass.studentSessionBean.setSelected_class_id("8");
+    public void aNoteAddedFromTheNotesTileIsListed() throws Exception {
+        HomeActivity home = HomeActivityTest.homeOfACard("CBSE_8N");
+        View tile = HomeActivityTest.tapTile(home, Constants.nav_item_notes);
+        assertNotNull(((ImageView) tile.findViewById(R.id.imgQuickAccess)).getDrawable());
+        Fragment notes = home.getSupportFragmentManager().findFragmentById(R.id.container_body);
+        notes.getView().findViewById(R.id.floatingButton).performClick();
+        Intent add = shadowOf(home).getNextStartedActivity();
 
-        Intent add = new Intent(RuntimeEnvironment.getApplication(), AddNoteActivity.class).putExtra("action", 1);
         AddNoteActivity note = Robolectric.buildActivity(AddNoteActivity.class, add).setup().get();
+        note.findViewById(R.id.image_Schedule_save_icon).performClick(); // no subject chosen yet
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("Please Select Subject", ShadowToast.getTextOfLatestToast());
         ((Spinner) note.findViewById(R.id.Spinner_Schedule_Subject)).setSelection(1);
         ShadowLooper.idleMainLooper();
         Spinner chapters = note.findViewById(R.id.Spinner_Schedule_Chapter);
@@ -76,8 +65,14 @@ public class AddNoteActivityTest {
         note.findViewById(R.id.image_Schedule_save_icon).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
-
         assertEquals("Note has been created successfully", ShadowToast.getTextOfLatestToast());
         assertTrue(note.isFinishing());
+
+        shadowOf(home).receiveResult(add, Activity.RESULT_OK, null);
+        ShadowLooper.idleMainLooper();
+        RecyclerView list = notes.getView().findViewById(com.android.em.process.R.id.my_recycler_view);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("Science: Sound", ((TextView) notes.getView().findViewById(R.id.subjectName)).getText().toString());
+        assertEquals("An echo needs 17 m", ((TextView) notes.getView().findViewById(R.id.subjectText)).getText().toString());
     }
 }

@@ -4,12 +4,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Environment;
 import android.view.Menu;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.Mivinex.Sysavan.R;
 import com.Mivinex.Sysavan.Utility.GlobalAppClass;
 import com.com.em.api.fragments.SelectClassFragment;
+import com.com.em.bean.ClassModel;
+import com.com.em.db.NewDatabaseHelperSingletonEnum;
+import com.com.em.util.Constants;
 import com.google.android.material.navigation.NavigationView;
 
 import org.junit.Test;
@@ -19,7 +28,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The tablet home: it opens on the class selection, and its drawer offers the tablet's entries (the lower group). */
+import java.io.File;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+
+/**
+ * The tablet home: it opens on the class selection, and its drawer offers the tablet's entries (the lower group).
+ * With a card of one class it opens on that class's subjects and Quick Access tiles (homeOfACard, tapTile).
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = GlobalAppClass.class)
 public class HomeActivityTest {
@@ -37,5 +53,61 @@ public class HomeActivityTest {
         assertTrue(menu.findItem(R.id.sync_card_item).isVisible());
         assertFalse(menu.findItem(R.id.nav_buy).isVisible());
         assertEquals("CBSE-CLASS 8", ((TextView) home.findViewById(R.id.txt_class_name)).getText().toString());
+    }
+
+    /**
+     * The home of a card (project) whose only class, 8, has Science (Light, Sound and a withdrawn chapter)
+     * and Mathematics (Fractions, Algebra): it opens on the class's subjects and tiles.
+     */
+    static HomeActivity homeOfACard(String project) throws Exception {
+        Field helper = NewDatabaseHelperSingletonEnum.class.getDeclaredField("ndbHelper");
+        helper.setAccessible(true);
+        helper.set(null, null); // an earlier test may have named another card
+        if (com.com.em.db.CommentsDataSource.database != null) com.com.em.db.CommentsDataSource.database.close(); // an earlier card's, held open
+        new File(Environment.getExternalStorageDirectory(), Constants.INTERNALDBNAME).mkdirs();
+        Constants.DB_NAME = "tablet_emb_db.db";
+        Constants.projectName_fromxml = project;
+        File db = new File(Constants.sdCard_Path_App_Res + project + "/DBScript/" + Constants.DB_NAME);
+        db.getParentFile().mkdirs();
+        SQLiteDatabase card = SQLiteDatabase.openOrCreateDatabase(db, null);
+        for (String sql : new String[]{
+                "CREATE TABLE resource_rack (rack_id INTEGER, rack_name_id INTEGER, rack_container_id INTEGER, rack_type_id INTEGER,"
+                        + " client_status INTEGER, status INTEGER, `order` INTEGER, user_id, parent_path, depth, timestamp, update_flg)",
+                "CREATE TABLE rack_name (rack_name_id INTEGER, name VARCHAR, code, language)",
+                "CREATE TABLE container_details (rack_id INTEGER, col_key VARCHAR, value VARCHAR)",
+                "INSERT INTO resource_rack (rack_id, rack_name_id, rack_container_id, rack_type_id, client_status, status, `order`) VALUES"
+                        + " (401, 41, 8, 4, 1, 1, 1), (402, 42, 8, 4, 1, 1, 2), (501, 51, 401, 5, 1, 1, 1), (502, 52, 401, 5, 1, 1, 2),"
+                        + " (505, 55, 401, 5, 0, 1, 3), (503, 53, 402, 5, 1, 1, 1), (504, 54, 402, 5, 1, 1, 2)",
+                "INSERT INTO rack_name (rack_name_id, name) VALUES (41, 'Science'), (42, 'Mathematics'), (51, 'Light'), (52, 'Sound'),"
+                        + " (53, 'Fractions'), (54, 'Algebra'), (55, 'Old')",
+                "INSERT INTO container_details VALUES (401, 'color_code', '#009688'), (402, 'color_code', '#3F51B5')"}) {
+            card.execSQL(sql);
+        }
+        card.close();
+        ClassModel eight = new ClassModel(); // the card's class list, as the licence activation reads it
+        eight.setmBoard_Name("CBSE");
+        eight.setmName("Class 8");
+        eight.setmRack_id(8);
+        GlobalAppClass.arrClassBean = new ArrayList<>();
+        GlobalAppClass.arrClassBean.add(eight);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        return home;
+    }
+
+    /** Taps the Quick Access tile of that name and returns it. */
+    static View tapTile(HomeActivity home, String name) {
+        RecyclerView tiles = home.findViewById(R.id.recyclerQuickAccess);
+        for (int i = 0; i < tiles.getChildCount(); i++) {
+            View tile = tiles.getChildAt(i);
+            if (name.equals(((TextView) tile.findViewById(R.id.txt_Notes)).getText().toString())) {
+                float x = tile.getX() + tile.getWidth() / 2f, y = tile.getY() + tile.getHeight() / 2f;
+                tiles.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+                tiles.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, y, 0));
+                ShadowLooper.idleMainLooper();
+                return tile;
+            }
+        }
+        throw new AssertionError("no tile " + name);
     }
 }

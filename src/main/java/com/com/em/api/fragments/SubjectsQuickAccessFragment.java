@@ -98,6 +98,7 @@ import com.mellaren.sun.mivinex.httputility.APIConstant;
 import com.mellaren.sun.mivinex.metadata.SchSubSubjectAndChapterMetaData;
 import com.com.em.TestEng.IITJEEMokeTestTakeTestActivity;
 import com.com.em.TestEng.MockTestInstructionActivity;
+import com.com.em.adapters.QuickAccessAdapter;
 import com.com.em.adapters.SubjectsAdapter;
 import com.com.em.api.listeners.RecyclerItemClickListener;
 import com.com.em.api.listeners.SearchActionListener;
@@ -1029,6 +1030,7 @@ public class SubjectsQuickAccessFragment extends Fragment implements
             GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 2, GridLayoutManager.VERTICAL, false);
             recyclerQuickAccess.setLayoutManager(gridLayoutManager);
             setQuickAccessBean();
+            recyclerQuickAccess.setAdapter(new QuickAccessAdapter(allQuickAccessDetails, getActivity()));
 
             recyclerQuickAccess.addOnItemTouchListener(new RecyclerItemClickListener(getActivity(), recyclerQuickAccess, new RecyclerItemClickListener.OnItemClickListener() {
 
