@@ -2,15 +2,19 @@ package com.com.em.emannotate;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.database.sqlite.SQLiteDatabase;
-import android.os.Environment;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
 
 import com.Mivinex.Sysavan.R;
 import com.Mivinex.Sysavan.Utility.GlobalAppClass;
-import com.com.em.db.NewDatabaseHelperSingletonEnum;
 import com.com.em.util.Constants;
 
 import org.junit.Test;
@@ -20,13 +24,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.io.File;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 
-/** The tablet's report card: each subject of the card's class with its progress, drawn as bars. */
+/**
+ * The tablet's report card, opened from the home's Reports tile: its title and two tabs over the pages,
+ * each tab showing its page, each subject of the card's class with its progress drawn as bars.
+ */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = GlobalAppClass.class)
+@Config(application = GlobalAppClass.class, qualifiers = "xlarge-land-mdpi") // a tablet
 public class ProgressPagerReportTest {
 
     private static void find(View v, int id, ArrayList<View> found) {
@@ -41,45 +46,39 @@ public class ProgressPagerReportTest {
     }
 
     @Test
-    public void studyProgressShowsEachSubjectWithItsBar() throws Exception {
-        Field helper = NewDatabaseHelperSingletonEnum.class.getDeclaredField("ndbHelper");
-        helper.setAccessible(true);
-        helper.set(null, null); // an earlier test may have named another card
-        new File(Environment.getExternalStorageDirectory(), Constants.INTERNALDBNAME).mkdirs();
-        Constants.DB_NAME = "tablet_emb_db.db";
-        Constants.projectName_fromxml = "CBSE_8R";
-        File db = new File(Constants.sdCard_Path_App_Res + Constants.projectName_fromxml + "/DBScript/" + Constants.DB_NAME);
-        db.getParentFile().mkdirs();
-        SQLiteDatabase card = SQLiteDatabase.openOrCreateDatabase(db, null);
-        for (String sql : new String[]{
-                "CREATE TABLE resource_rack (rack_id INTEGER, rack_name_id INTEGER, rack_container_id INTEGER, rack_type_id INTEGER,"
-                        + " client_status INTEGER, status INTEGER, `order` INTEGER)",
-                "CREATE TABLE rack_name (rack_name_id INTEGER, name VARCHAR)",
-                "CREATE TABLE container_details (rack_id INTEGER, col_key VARCHAR, value VARCHAR)",
-                // class 8: Science (Light, Sound) and Mathematics (Fractions, Algebra)
-                "INSERT INTO resource_rack VALUES (401, 41, 8, 4, 1, 1, 1), (402, 42, 8, 4, 1, 1, 2),"
-                        + " (501, 51, 401, 5, 1, 1, 1), (502, 52, 401, 5, 1, 1, 2), (503, 53, 402, 5, 1, 1, 1), (504, 54, 402, 5, 1, 1, 2)",
-                "INSERT INTO rack_name VALUES (41, 'Science'), (42, 'Mathematics'), (51, 'Light'), (52, 'Sound'), (53, 'Fractions'), (54, 'Algebra')",
-                "INSERT INTO container_details VALUES (401, 'color_code', '#009688'), (402, 'color_code', '#3F51B5')"}) {
-            card.execSQL(sql);
-        }
-        card.close();
-        if (com.com.em.db.CommentsDataSource.database != null) com.com.em.db.CommentsDataSource.database.close(); // an earlier card's, held open
-        GlobalAppClass.studentSessionBean.setSelected_class_id("8");
+    public void theReportsTileOpensTheReportCardWithItsTabsAndPages() throws Exception {
+        ProgressPagerReport.list_data.clear(); // an earlier opening's rows
+        ProgressPagerReport.perfomance_list_data.clear();
+        HomeActivity home = HomeActivityTest.homeOfACard("CBSE_8R");
+        View tile = HomeActivityTest.tapTile(home, Constants.title_reports);
+        assertNotNull(((ImageView) tile.findViewById(R.id.imgQuickAccess)).getDrawable());
 
-        ProgressPagerReport report = Robolectric.buildActivity(ProgressPagerReport.class).setup().get();
+        ProgressPagerReport report = Robolectric.buildActivity(ProgressPagerReport.class, shadowOf(home).getNextStartedActivity()).setup().get();
         ShadowLooper.idleMainLooper();
         View root = report.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
 
-        assertEquals(2, ProgressPagerReport.list_data.size());
-        ArrayList<View> bars = new ArrayList<>();
-        find(root, R.id.seekBar_learn, bars); // study progress
-        find(root, R.id.ProgressBar_seek, bars); // performance
-        assertFalse(bars.isEmpty());
-        for (View bar : bars) {
-            assertFalse(((ProgressBar) bar).isIndeterminate());
+        assertTrue(report.findViewById(R.id.txt_title).isShown());
+        assertEquals("Report Card", ((TextView) report.findViewById(R.id.txt_title)).getText().toString());
+        assertEquals("Check \"Progress\" to know your improvement areas", ((TextView) report.findViewById(R.id.check_text)).getText().toString());
+        ViewPager pager = report.findViewById(R.id.pager);
+        int[] tabAt = new int[2], pagesAt = new int[2];
+        report.findViewById(R.id.tab_syllabus).getLocationInWindow(tabAt);
+        pager.getLocationInWindow(pagesAt);
+        assertTrue(pagesAt[1] > tabAt[1]); // the pages under the tabs
+        int[] pages = {0, 2};
+        int[] tabs = {R.id.tab_syllabus, R.id.tab_progress};
+        int[] bars = {R.id.seekBar_learn, R.id.ProgressBar_seek}; // study progress, performance
+        for (int i = 0; i < 2; i++) {
+            assertTrue(report.findViewById(tabs[i]).isShown());
+            report.findViewById(tabs[i]).performClick();
+            ShadowLooper.idleMainLooper();
+            assertEquals(pages[i], pager.getCurrentItem());
+            ArrayList<View> found = new ArrayList<>();
+            find(root, bars[i], found);
+            assertEquals(2, found.size()); // Science and Mathematics
+            for (View bar : found) {
+                assertFalse(((ProgressBar) bar).isIndeterminate());
+            }
         }
     }
 }
