@@ -35,8 +35,8 @@ import static server.AppServer.Json.str;
  * app posts is listed next), its modules (the marked parts of its lectures) and its backpack (the
  * items in it; a link the app adds is listed next, a deleted one no longer), whom a backpack item
  * is shared with, subscribing to a subject, the course catalog, the user's schedule (the server's
- * time, the entries in a range of days, an entry added, changed or deleted), profiles (and removing
- * one's picture), votes on questions and answers, the global search and the password change (the
+ * time, the entries in a range of days, an entry added, changed or deleted), profiles (and uploading
+ * or removing one's picture), votes on questions and answers, the global search and the password change (the
  * new password is what sign-in then accepts). For the player: a lecture's parameters, the
  * position the user reached, its play path and HLS playlists (no segments); a question with a page
  * of its answers, a user's posts, the daily digest, the live lectures with the institute's
@@ -59,7 +59,7 @@ final class Lectures {
     private final Map<String, Integer> positions = new ConcurrentHashMap<>();
     /** The bookmarks and notes the users made on lectures ("kind": bookmarks or notes), in order. */
     private final JsonArray notepads = new JsonArray();
-    /** The bytes of the files uploaded to backpacks, by name. */
+    /** The bytes of the files uploaded to backpacks and of the profile pictures, by name. */
     private final Map<String, byte[]> uploads = new ConcurrentHashMap<>();
     /** When the server started: the live lectures of the data run from their minutes before it. */
     private final long started = System.currentTimeMillis();
@@ -103,6 +103,7 @@ final class Lectures {
         server.route(l.signedIn(l::deleteSchedule), "deleteschedule");
         server.route(l.signedIn(l::profile), "profile");
         server.route(l.signedIn(l::removePicture), "removepicture");
+        server.route(l.signedIn(l::uploadPicture), "uploadpicture");
         server.route(l.signedIn(l::search), "globalsearch");
         server.route(l.signedIn(r -> AppServer.Json.status("1", "ok")), "clicked");
         server.route(l.signedIn(l::changePassword), "changepassword");
@@ -114,7 +115,7 @@ final class Lectures {
         server.route(l.signedIn(l::playPaths), "paths/play/*");
         server.route(l::playlist, "videos/*/hls/*");
         server.route(l.signedIn(l::backpack), "videos/*/backpack");
-        server.route(l::upload, "files/backpack/*");
+        server.route(l::upload, "files/backpack/*", "files/profile/*");
         server.route(l.signedIn(l::question), "disco/questions/*");
         server.route(l.signedIn(l::userPosts), "users/*/posts");
         server.route(l.signedIn(l::digest), "digest/daily");
@@ -472,8 +473,8 @@ final class Lectures {
     }
 
     /**
-     * GET files/backpack/{name}: the bytes of the file uploaded under that name (its item's
-     * filePath, which the app puts after the server's address).
+     * GET files/backpack/{name}, files/profile/{name}: the bytes of the file uploaded under that
+     * name (its item's filePath or the user's pic, which the app puts after the server's address).
      */
     private Object upload(Request r) throws AppServer.Refused {
         byte[] bytes = uploads.get(r.segments[r.segments.length - 1]);
@@ -753,6 +754,16 @@ final class Lectures {
     private Object removePicture(Request r) throws AppServer.Refused {
         signedInUser(r).addProperty("pic", "");
         return AppServer.Json.status("1", "Picture removed");
+    }
+
+    /** POST uploadpicture (multipart, file "profilePic"): the user's picture, served at the profilePicUrl answered. */
+    private Object uploadPicture(Request r) throws AppServer.Refused {
+        String path = "/files/profile/" + r.param("profilePic");
+        uploads.put(r.param("profilePic"), r.form.get("profilePic_bytes").getBytes(StandardCharsets.ISO_8859_1));
+        signedInUser(r).addProperty("pic", path);
+        JsonObject o = AppServer.Json.status("1", "Picture uploaded");
+        o.addProperty("profilePicUrl", path);
+        return o;
     }
 
     /** POST changepassword (form fields oldPassword, newPassword): sign-in then takes the new one. */

@@ -60,7 +60,8 @@ import net.gotev.uploadservice.UploadService;
  * author's profile lists the question; the Topics tab lists topics, a topic's row opens its feed
  * and a live lecture's row opens the live class's page; links (one left empty) and an uploaded
  * file go into a subject's backpack and the global backpack lists them; a question tagged with a topic from its screen is listed in the
- * topic's feed; a note and a bookmark made on a lecture are listed in its Notes tab.
+ * topic's feed; a note and a bookmark made on a lecture are listed in its Notes tab; a picture
+ * taken and cropped on the own profile goes up and is the profile's picture.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LectureJobsTest {
@@ -386,5 +387,43 @@ public class LectureJobsTest {
         java.util.List<com.privitia.lecturecapturelib.models.Notepad> listed = org.robolectric.util.ReflectionHelpers.getField(items.getAdapter(), "notepads");
         assertEquals(2, listed.size());
         assertTrue(listed.stream().anyMatch(n -> n.getDescription().equals("Worked example") && n.getEndPos() >= n.getStartPos()));
+    }
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void aPictureTakenOnTheOwnProfileIsUploadedAndShown() throws Exception {
+        shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        android.content.ComponentName camera = new android.content.ComponentName("com.android.camera", "com.android.camera.Camera");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(camera);
+        android.content.IntentFilter takes = new android.content.IntentFilter(android.provider.MediaStore.ACTION_IMAGE_CAPTURE);
+        takes.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(camera, takes);
+        Intent own = new Intent(login, ProfileActivity.class).putExtra("userId", 501);
+        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class, own).setup().get();
+        shadowOf(profile).clickMenuItem(R.id.action_camera);
+        Intent shot = shadowOf(profile).getNextStartedActivityForResult().intent;
+        android.graphics.Bitmap photo = android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888);
+        photo.eraseColor(android.graphics.Color.RED);
+        try (java.io.OutputStream out = app.getContentResolver().openOutputStream(shot.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT))) {
+            photo.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(profile).receiveResult(shot, Activity.RESULT_OK, null);
+        Intent crop = shadowOf(profile).getNextStartedActivityForResult().intent;
+        Activity cropper = Robolectric.buildActivity(com.theartofdev.edmodo.cropper.CropImageActivity.class, crop).setup().get();
+        findText(cropper.getWindow().getDecorView(), "Crop").performClick();
+        shadowOf(profile).receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+        idle(40);
+
+        // The own profile shows the red picture: from the local profile, and after the home screen stores the server's.
+        for (boolean home : new boolean[]{false, true}) {
+            if (home) {
+                Robolectric.buildActivity(HomeActivity.class).setup();
+                idle(20);
+            }
+            android.widget.ImageView shown = Robolectric.buildActivity(ProfileActivity.class, own).setup().get().findViewById(R.id.iv_pro);
+            java.util.function.BooleanSupplier red = () -> shown.getDrawable() instanceof android.graphics.drawable.BitmapDrawable
+                    && android.graphics.Color.red(((android.graphics.drawable.BitmapDrawable) shown.getDrawable()).getBitmap().getPixel(10, 10)) > 0xe0;
+            waitFor(red);
+            assertTrue(red.getAsBoolean());
+        }
     }
 }
