@@ -55,6 +55,21 @@ public class HomeActivityTest {
         assertEquals("CBSE-CLASS 8", ((TextView) home.findViewById(R.id.txt_class_name)).getText().toString());
     }
 
+    @Test
+    @Config(qualifiers = "xlarge-land-mdpi") // a tablet
+    public void aSubjectTappedOnTheHomeOpensItsChapters() throws Exception {
+        HomeActivity home = homeOfACard("CBSE_8S");
+        RecyclerView subjects = home.findViewById(R.id.recycler_subjects);
+        tap(subjects, subjects.getChildAt(0)); // Science
+        Thread.sleep(500); // the subject's chapters are read off the main thread
+        ShadowLooper.idleMainLooper();
+        android.content.Intent chapters = org.robolectric.Shadows.shadowOf(home).getNextStartedActivity();
+        assertEquals(DashboardActivityOffline.class.getName(), chapters.getComponent().getClassName());
+        ArrayList<?> list = (ArrayList<?>) chapters.getSerializableExtra("SUBSUBJECT_CHAPTERLIST");
+        assertEquals("Light", ((com.com.em.bean.SubjectModel) list.get(0)).getmName());
+        assertEquals(2, list.size()); // the withdrawn chapter is not listed
+    }
+
     /**
      * The home of a card (project) whose only class, 8, has Science (Light, Sound and a withdrawn chapter)
      * and Mathematics (Fractions, Algebra): it opens on the class's subjects and tiles.
@@ -101,13 +116,18 @@ public class HomeActivityTest {
         for (int i = 0; i < tiles.getChildCount(); i++) {
             View tile = tiles.getChildAt(i);
             if (name.equals(((TextView) tile.findViewById(R.id.txt_Notes)).getText().toString())) {
-                float x = tile.getX() + tile.getWidth() / 2f, y = tile.getY() + tile.getHeight() / 2f;
-                tiles.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
-                tiles.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, y, 0));
-                ShadowLooper.idleMainLooper();
-                return tile;
+                return tap(tiles, tile);
             }
         }
         throw new AssertionError("no tile " + name);
+    }
+
+    /** Taps a row of a list (its touch listener takes the tap) and returns it. */
+    static View tap(RecyclerView list, View row) {
+        float x = row.getX() + row.getWidth() / 2f, y = row.getY() + row.getHeight() / 2f;
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, y, 0));
+        ShadowLooper.idleMainLooper();
+        return row;
     }
 }
