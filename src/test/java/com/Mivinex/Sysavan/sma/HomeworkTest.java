@@ -143,7 +143,18 @@ public class HomeworkTest {
 
         TabLayout tabs = details.findViewById(R.id.tabLayoutWorksheet);
         tabs.getTabAt(1).select();
-        assertEquals(1, page(details, HomeworkSubmitted.class).getAdapter().getItemCount());
+        RecyclerView submitted = page(details, HomeworkSubmitted.class);
+        assertEquals(1, submitted.getAdapter().getItemCount());
+        submitted.getChildAt(0).findViewById(R.id.tvReupload).performClick(); // uploaded again: one submission, one message
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_gotit).performClick(); // the upload tutorial
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_gallery).performClick();
+        int before = ShadowToast.shownToastCount();
+        RecyclerView.Adapter<?> listed = submitted.getAdapter();
+        gallery(details, true);
+        idleUntil(() -> ShadowToast.shownToastCount() > before && submitted.getAdapter() != listed); // the message, then the page lists again
+        assertEquals(before + 1, ShadowToast.shownToastCount());
+        assertEquals("Your answer sheet is submitted", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, submitted.getAdapter().getItemCount());
         tabs.getTabAt(2).select();
         idleUntil(() -> { // nobody evaluates a sheet here: the Evaluated page says none is
             for (Fragment f : details.getSupportFragmentManager().getFragments()) {
@@ -179,6 +190,16 @@ public class HomeworkTest {
 
         WorksheetActivity again = Robolectric.buildActivity(WorksheetActivity.class, worksheets.getIntent()).setup().get();
         ((TabLayout) again.findViewById(R.id.tabLayoutWorksheet)).getTabAt(1).select();
-        assertEquals(1, page(again, WorksheetStatusFragment.class).getAdapter().getItemCount());
+        RecyclerView submitted = page(again, WorksheetStatusFragment.class);
+        assertEquals(1, submitted.getAdapter().getItemCount());
+        submitted.getChildAt(0).findViewById(R.id.tvReupload).performClick(); // uploaded again: one submission, one message
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_gallery).performClick();
+        int before = ShadowToast.shownToastCount();
+        gallery(again, true);
+        idleUntil(() -> ShadowToast.shownToastCount() > before);
+        WorksheetActivity later = Robolectric.buildActivity(WorksheetActivity.class, worksheets.getIntent()).setup().get();
+        assertEquals(1, page(later, WorksheetStatusFragment.class).getAdapter().getItemCount()); // listed once the upload is done
+        assertEquals(before + 1, ShadowToast.shownToastCount());
+        assertEquals("Your answer sheet is submitted", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -342,12 +342,14 @@ public class HomeworkSubmitted extends Fragment implements InternetConnectionRec
 
                 try {
                     mGalleryCameraDialog.dismiss();
+                    // The gallery is started on the activity, which hands its result to this page
+                    // once (as the crop's); started here, the page would get it twice.
                     if (ActivityCompat.checkSelfPermission(requireActivity(), Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                         ActivityCompat.requestPermissions(requireActivity(), new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, MY_PERMISSIONS_REQUEST_READ_EXTERNAL_STORAGE);
                     } else {
 
                         Intent customGalleryIntent = new Intent(getActivity(), CustomGallery_Activity.class);
-                        startActivityForResult(customGalleryIntent, CustomGallerySelectId);
+                        requireActivity().startActivityForResult(customGalleryIntent, CustomGallerySelectId);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -381,7 +383,7 @@ public class HomeworkSubmitted extends Fragment implements InternetConnectionRec
                     } else {
 
                         Intent customGalleryIntent = new Intent(getActivity(), CustomGallery_Activity.class);
-                        startActivityForResult(customGalleryIntent, CustomGallerySelectId);
+                        requireActivity().startActivityForResult(customGalleryIntent, CustomGallerySelectId);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

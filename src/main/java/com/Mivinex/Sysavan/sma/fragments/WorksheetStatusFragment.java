@@ -249,10 +249,12 @@ public class WorksheetStatusFragment extends Fragment implements InternetConnect
                     if (galleryCameraDialog != null && galleryCameraDialog.isShowing()) {
                         galleryCameraDialog.dismiss();
                     }
+                    // The gallery is started on the activity, which hands its result to this page
+                    // once (as the crop's); started here, the page would get it twice.
                     if (ActivityCompat.checkSelfPermission(requireActivity(), Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                         ActivityCompat.requestPermissions(requireActivity(), new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, MY_PERMISSIONS_REQUEST_READ_EXTERNAL_STORAGE);
                     } else {
-                        startActivityForResult(new Intent(requireActivity(), CustomGallery_Activity.class), CustomGallerySelectId);
+                        requireActivity().startActivityForResult(new Intent(requireActivity(), CustomGallery_Activity.class), CustomGallerySelectId);
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();
@@ -295,7 +297,7 @@ public class WorksheetStatusFragment extends Fragment implements InternetConnect
                     if (ActivityCompat.checkSelfPermission(requireActivity(), Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                         ActivityCompat.requestPermissions(requireActivity(), new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, MY_PERMISSIONS_REQUEST_READ_EXTERNAL_STORAGE);
                     } else {
-                        startActivityForResult(new Intent(requireActivity(), CustomGallery_Activity.class), CustomGallerySelectId);
+                        requireActivity().startActivityForResult(new Intent(requireActivity(), CustomGallery_Activity.class), CustomGallerySelectId);
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();
