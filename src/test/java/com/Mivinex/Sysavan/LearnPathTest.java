@@ -105,6 +105,7 @@ public class LearnPathTest {
         idle(3000);
         layout(dashboard.getWindow().getDecorView());
         RecyclerView subjects = dashboard.findViewById(R.id.rv_subjects);
+        assertTrue(subjects.getChildAt(0).findViewById(R.id.parent_card).getHeight() > 0); // the tile the user taps
         subjects.getChildAt(0).findViewById(R.id.parent_card).performClick(); // Mathematics
         RecyclerView chapters = next(3000).findViewById(R.id.recyclerview);
 
