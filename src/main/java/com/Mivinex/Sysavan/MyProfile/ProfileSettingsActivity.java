@@ -71,13 +71,13 @@ public class ProfileSettingsActivity extends AppCompatActivity implements View.O
 		rlAddBarCodeLayout.setOnClickListener(this);
 		// The "alex" preference holds "0" when the box is checked and "1" when it is unchecked. A
 		// missing key reads as "0", so the box starts checked on first use.
-		String priviatChk = SharedPrefrences.getPreferences(ProfileSettingsActivity.this).getString("alex", "0");
+		String priviatChk = SharedPrefrences.getPreferencesAlex(ProfileSettingsActivity.this).getString("alex", "0");
 		Objects.requireNonNull(priviatChk);
 
 		if (priviatChk.equals("0")) {
 			chkAlexSetting.setChecked(true);
 		} else {
-			priviatChk = SharedPrefrences.getPreferences(ProfileSettingsActivity.this).getString("alex", "0");
+			priviatChk = SharedPrefrences.getPreferencesAlex(ProfileSettingsActivity.this).getString("alex", "0");
 			Objects.requireNonNull(priviatChk);
 			if (priviatChk.equals("1")) {
 				chkAlexSetting.setChecked(false);
@@ -90,11 +90,11 @@ public class ProfileSettingsActivity extends AppCompatActivity implements View.O
 			@Override
 			public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
 				if (b) {
-					SharedPreferences.Editor editor = SharedPrefrences.setPreferences(ProfileSettingsActivity.this);
+					SharedPreferences.Editor editor = SharedPrefrences.setPreferencesAlex(ProfileSettingsActivity.this);
 					editor.putString("alex", "0");
 					editor.commit();
 				} else {
-					SharedPreferences.Editor editor = SharedPrefrences.setPreferences(ProfileSettingsActivity.this);
+					SharedPreferences.Editor editor = SharedPrefrences.setPreferencesAlex(ProfileSettingsActivity.this);
 					editor.putString("alex", "1");
 					editor.commit();
 				}
