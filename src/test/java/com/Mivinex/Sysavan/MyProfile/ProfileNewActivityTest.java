@@ -2,6 +2,7 @@ package com.Mivinex.Sysavan.MyProfile;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -137,5 +138,34 @@ public class ProfileNewActivityTest {
 
         assertEquals("CBSE - X", ((TextView) profile.findViewById(R.id.txt_board_class)).getText().toString());
         assertEquals("01", PPUConstants.langCode);
+    }
+
+    @Test
+    public void theAccountTabsPencilOpensThePasswordFieldsAndUpdatesIt() throws Exception {
+        Activity profile = openProfile("9822211102");
+        ((androidx.viewpager.widget.ViewPager) profile.findViewById(R.id.view_pager)).setCurrentItem(2);
+        idleUntil(() -> profile.findViewById(R.id.prof_chnge_pass).getHeight() > 0);
+        assertTrue(profile.findViewById(R.id.prof_chnge_pass).getHeight() > 0);
+        profile.findViewById(R.id.prof_chnge_pass).performClick();
+        idleUntil(() -> profile.findViewById(R.id.login_with_otp_signup_btn).getHeight() > 0);
+        assertTrue(profile.findViewById(R.id.login_with_otp_signup_btn).getHeight() > 0);
+        ((EditText) profile.findViewById(R.id.pswrd_edt)).setText("neha-pw2");
+        ((EditText) profile.findViewById(R.id.pasword_edt)).setText("neha-pw2");
+        profile.findViewById(R.id.login_with_otp_signup_btn).performClick();
+        idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.txtcreate) != null);
+        assertEquals("Password changed\nsuccessfully", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txtcreate)).getText().toString());
+    }
+
+    @Test
+    public void theSettingsLanguageRowListsTheLanguages() throws Exception {
+        Activity profile = Robolectric.buildActivity(Profile_New_Activity.class).setup().get();
+        profile.findViewById(R.id.img_settings).performClick();
+        Activity settings = next();
+        idleUntil(() -> settings.findViewById(R.id.rlLanguagePreferenceLayout).getHeight() > 0);
+        assertTrue(settings.findViewById(R.id.rlLanguagePreferenceLayout).getHeight() > 0);
+        settings.findViewById(R.id.rlLanguagePreferenceLayout).performClick();
+        RecyclerView languages = next().findViewById(R.id.recycler_language_list);
+        idleUntil(() -> languages.getChildCount() > 0);
+        assertEquals("English", ((TextView) languages.getChildAt(0).findViewById(R.id.country_name_txt)).getText().toString());
     }
 }
