@@ -5783,7 +5783,7 @@ public  static String message_copied;
         premier_liagua_ins2 = "Increase your score by answering questions daily and check your leaderboard ranks.";
         premier_liagua_ins3 = "Top ranks will win exciting rewards and goodies.";
         get = "Get";
-        Rs = "Rs";
+        Rs = "";
         for_refering = "for referring";
         frd_gets_additional = "Your friend gets additional";
         months = "month ";

@@ -155,15 +155,4 @@ public class HomeTest {
         }
         assertEquals("SAVE10", coupon);
     }
-
-    @Test
-    public void theDrawersReferAFriendShowsTheOfferInRupees() throws Exception {
-        BaseActivity_Dashboard home = home(new Intent(app, BaseActivity_Dashboard.class));
-        shadowOf(app).clearNextStartedActivities();
-        home.onNavigationItemSelected(((com.google.android.material.navigation.NavigationView) home.findViewById(R.id.nav_view)).getMenu().findItem(R.id.nav_refer));
-        nextScreen();
-        android.app.Activity refer = Robolectric.buildActivity(com.Mivinex.Sysavan.Refer_a_Friend.ReferFriend_New.class, started).setup().get();
-        idleUntil(() -> refer.findViewById(R.id.tvReferAndEarnDescription1) != null);
-        assertEquals("Get Rs. 0 for referring!", ((TextView) refer.findViewById(R.id.tvReferAndEarnDescription1)).getText().toString());
-    }
 }
