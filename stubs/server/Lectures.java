@@ -218,11 +218,23 @@ final class Lectures {
         return out;
     }
 
-    /** The first page of the feed: its items and no tracker for a next page. */
-    private Object feed(Request r) {
+    /** GET .../feed/global[?tracker=]: the feed: the public questions (newest first, each with its top answer), then the data's items, as one page; its tracker asks for the next page, which is empty. */
+    private Object feed(Request r) throws AppServer.Refused {
+        JsonObject me = signedInUser(r);
+        JsonArray out = new JsonArray();
+        synchronized (questions) {
+            for (int i = questions.size() - 1; i >= 0 && r.param("tracker").isEmpty(); i--) {
+                if (str(questions.get(i).getAsJsonObject(), "private").equals("0")) {
+                    out.add(feedItem(questions.get(i).getAsJsonObject(), me));
+                }
+            }
+        }
+        if (r.param("tracker").isEmpty()) {
+            out.addAll(data.getAsJsonArray("feed"));
+        }
         JsonObject o = new JsonObject();
-        o.add("data", data.getAsJsonArray("feed"));
-        o.addProperty("tracker", "");
+        o.add("data", out);
+        o.addProperty("tracker", out.size() > 0 ? "end" : "");
         return o;
     }
 

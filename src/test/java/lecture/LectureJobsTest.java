@@ -40,6 +40,7 @@ import java.util.concurrent.TimeUnit;
 import app.R;
 import app.adapter.FragmentTabAdapter;
 import app.catalog.BackpackActivity;
+import app.catalog.CourseCatalogActivity;
 import app.catalog.HomeActivity;
 import app.catalog.PostActivity;
 import app.catalog.ProfileActivity;
@@ -110,6 +111,17 @@ public class LectureJobsTest {
             }
         }
         return null;
+    }
+
+    /** A finger's tap on the middle of the view, given to its window as the screen gives it. */
+    private static void tap(View view) throws InterruptedException {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+            view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, x, y, 0));
+        }
+        idle(2);
     }
 
     private SubjectActivity subject() {
@@ -236,6 +248,64 @@ public class LectureJobsTest {
         String page = shadowOf((android.webkit.WebView) org.robolectric.util.ReflectionHelpers.getField(vc, "webView")).getLastLoadedUrl();
         assertTrue(page, page.contains("/gateway/index.html?vcdirect=9201&token="));
         assertTrue(new String(new java.net.URL(page.replace("https:", "http:")).openStream().readAllBytes()).contains("<title>Live class</title>"));
+    }
+
+    @Test
+    public void theSubjectScreenShowsItsTabsAndAsksBeforeUnsubscribing() throws Exception {
+        SubjectActivity subject = subject();
+        waitFor(() -> ((ViewPager) subject.findViewById(R.id.viewpager)).getAdapter() != null);
+        assertTrue(subject.findViewById(R.id.tabs).getHeight() > 0);
+        android.view.MenuItem unsubscribe = ((androidx.appcompat.widget.Toolbar) subject.findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_unsubscribe);
+        assertEquals("Unsubscribe", String.valueOf(unsubscribe.getTitle()));
+        shadowOf(subject).clickMenuItem(R.id.action_unsubscribe);
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertEquals(subject.getString(R.string.unsubscribe_confirmation), ((TextView) ask.findViewById(R.id.subjectText)).getText().toString());
+        assertEquals("Unsubscribe", ((TextView) ask.findViewById(R.id.unsubscribeButton)).getText().toString());
+        ask.findViewById(R.id.cancelButton).performClick();
+        assertTrue(!ask.isShowing());
+    }
+
+    @Test
+    public void aQuestionAskedFromTheHomeFeedIsListedInIt() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ViewPager pager = home.findViewById(R.id.home_pager);
+        app.lecture.ui.FeedsFragment feed = showTab(pager, app.lecture.ui.FeedsFragment.class);
+        feed.getView().findViewById(R.id.fab).performClick();
+        PostActivity ask = Robolectric.buildActivity(PostActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        ((TextView) ask.findViewById(R.id.post_text)).setText("Is every square matrix diagonalisable?");
+        ask.findViewById(R.id.post_send).performClick();
+        waitFor(ask::isFinishing);
+        // Back on the home screen (opened again), the Feed tab lists the question.
+        HomeActivity again = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        View listed = showTab((ViewPager) again.findViewById(R.id.home_pager), app.lecture.ui.FeedsFragment.class).getView();
+        waitFor(() -> findText(listed, "square matrix diagonalisable") != null);
+        assertNotNull(findText(listed, "square matrix diagonalisable"));
+    }
+
+    @Test
+    public void aRecommendedLectureOnTheVideosTabPlays() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ViewPager pager = home.findViewById(R.id.home_pager);
+        waitFor(() -> pager.getAdapter() != null);
+        pager.setCurrentItem(4, false); // the tab settled, as after the user's swipe
+        idle(20);
+        View videos = ((FragmentTabAdapter) pager.getAdapter()).getItem(4).getView();
+        waitFor(() -> findText(videos, "Lecture 4: Eigenvalues") != null);
+        RecyclerView recommended = videos.findViewById(ViewIds.secondRecyclerView);
+        assertTrue(findText(videos, "Recommended for you").isShown());
+        tap(findText(recommended, "Lecture 4: Eigenvalues"));
+        waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
+        Intent play = shadowOf(home).getNextStartedActivity();
+        assertEquals(LectureActivity.class.getName(), play.getComponent().getClassName());
+    }
+
+    @Test
+    public void aCourseOfTheCatalogOpensItsSubject() throws Exception {
+        CourseCatalogActivity catalog = Robolectric.buildActivity(CourseCatalogActivity.class).setup().get();
+        waitFor(() -> findText(catalog.getWindow().getDecorView(), "Engineering Mathematics") != null);
+        tap(findText(catalog.getWindow().getDecorView(), "Engineering Mathematics"));
+        Intent open = shadowOf(catalog).getNextStartedActivity();
+        assertEquals(SubjectActivity.class.getName(), open.getComponent().getClassName());
     }
 
     @Test
