@@ -159,6 +159,7 @@ public class LectureJobsTest {
         waitFor(() -> rows.getChildCount() > 0);
         assertNotNull(findText(rows.getChildAt(0), "Lecture 5"));
         assertNotNull(findText(rows.getChildAt(0), "9 views"));
+        assertTrue(!((android.widget.ProgressBar) rows.getChildAt(0).findViewById(R.id.watch_progress)).isIndeterminate());
         rows.getChildAt(0).findViewById(R.id.card_view).performClick();
         waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
 
@@ -436,6 +437,9 @@ public class LectureJobsTest {
         LectureActivity lecture = Robolectric.buildActivity(LectureActivity.class, nextStarted()).setup().get();
         VideoPlaybackView player = lecture.findViewById(ViewIds.videoPlaybackView);
         waitFor(player::isPlaying);
+        for (int button : new int[]{ViewIds.notesButton, ViewIds.bookmarkButton, ViewIds.questionsButton}) {
+            assertNotNull(((android.widget.ImageButton) lecture.findViewById(button)).getDrawable());
+        }
         app.lecture.ui.NotesBookmarksFragment notes = showTab(org.robolectric.util.ReflectionHelpers.getField(lecture, "viewPager"), app.lecture.ui.NotesBookmarksFragment.class);
         assertTrue(notes.getView().isShown()); // in the tab pager, not in the hidden slides frame's pager of the same id
         String[] texts = {"  ", "Similar matrices share eigenvalues", "Worked example"};
