@@ -34,7 +34,8 @@ import java.util.ArrayList;
 
 /**
  * The tablet home: it opens on the class selection, and its drawer offers the tablet's entries (the lower group).
- * With a card of one class it opens on that class's subjects and Quick Access tiles (homeOfACard, tapTile).
+ * With a card of one class it opens on that class's subjects and Quick Access tiles (homeOfACard, tapTile); a subject
+ * tapped opens its chapter screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = GlobalAppClass.class)
@@ -68,6 +69,23 @@ public class HomeActivityTest {
         ArrayList<?> list = (ArrayList<?>) chapters.getSerializableExtra("SUBSUBJECT_CHAPTERLIST");
         assertEquals("Light", ((com.com.em.bean.SubjectModel) list.get(0)).getmName());
         assertEquals(2, list.size()); // the withdrawn chapter is not listed
+
+        // The chapter screen lists them beside the first one's Learn, Practice and Test tabs; a chapter tapped takes its place.
+        DashboardActivityOffline screen = Robolectric.buildActivity(DashboardActivityOffline.class, chapters).setup().get();
+        Thread.sleep(500); // the subject's levels and the chapter's services are read off the main thread
+        ShadowLooper.idleMainLooper();
+        assertEquals("Science", ((TextView) screen.findViewById(R.id.txt_title)).getText().toString());
+        RecyclerView rows = screen.findViewById(R.id.sub_subject_selection);
+        assertEquals(2, rows.getChildCount());
+        assertEquals("Sound", ((TextView) rows.getChildAt(1).findViewById(R.id.sub_sub_chap_name)).getText().toString());
+        TextView chapter = screen.findViewById(R.id.txtTitleName);
+        assertEquals("Light", chapter.getText().toString());
+        assertTrue(screen.findViewById(R.id.li_main).isShown());
+        assertEquals("TEST", ((TextView) screen.findViewById(R.id.test_)).getText().toString());
+        tap(rows, rows.getChildAt(1));
+        Thread.sleep(500);
+        ShadowLooper.idleMainLooper();
+        assertEquals("Sound", chapter.getText().toString());
     }
 
     /**
