@@ -31,7 +31,10 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 
-/** The tablet's LPT dashboard: a service row of a chapter opens that chapter's content from the card. */
+/**
+ * The tablet's LPT dashboard: under the chapter's and subject's names and the path to them, a service row of a chapter
+ * opens that chapter's content from the card.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = GlobalAppClass.class)
 public class DashboardLPTActivityOfflineTest {
@@ -80,6 +83,7 @@ public class DashboardLPTActivityOfflineTest {
         crumbs.add(new ResourceRackIdentifier("Science", "401", "4", "subject", "8"));
         crumbs.add(new ResourceRackIdentifier("Light", "501", "5", "chapter", "8"));
         Constants.selectedSubjectColor = "#3F51B5";
+        Constants.selectedLeafNode = "Light"; // the chapter tapped on the chapter screen
         // The chapter's groups as the LPT services task gives them: only Test has a service.
         ArrayList<ProductGroupsBean> groups = new ArrayList<>();
         for (String name : new String[]{"Learn", "Practice", "Test"}) {
@@ -96,9 +100,12 @@ public class DashboardLPTActivityOfflineTest {
         groups.get(2).setmProductGroupServiceBean(tests);
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DashboardLPTActivityOffline.class)
-                .putExtra("AL_PRODUCT_GROUP_BEAN", groups);
+                .putExtra("AL_PRODUCT_GROUP_BEAN", groups).putExtra("selectedSubjectName", "Science");
         DashboardLPTActivityOffline dashboard = Robolectric.buildActivity(DashboardLPTActivityOffline.class, intent).setup().get();
         ShadowLooper.idleMainLooper();
+        assertEquals("Light", ((android.widget.TextView) dashboard.findViewById(R.id.txt_title)).getText().toString());
+        assertEquals("Science", ((android.widget.TextView) dashboard.findViewById(R.id.txt_subject)).getText().toString());
+        assertEquals(4, ((RecyclerView) dashboard.findViewById(R.id.rec_breadcrumb_lpt)).getChildCount()); // class, subject, chapter, Select Service in one row
         RecyclerView services = dashboard.findViewById(R.id.rec_lpt_services);
         View row = services.getChildAt(0);
         row.findViewById(com.android.em.process.R.id.rel_class_row).performClick();
