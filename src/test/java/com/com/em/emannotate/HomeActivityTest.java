@@ -88,6 +88,34 @@ public class HomeActivityTest {
         assertEquals("Sound", chapter.getText().toString());
     }
 
+    @Test
+    @Config(qualifiers = "xlarge-land-mdpi")
+    public void aChaptersTopicsAreListedBesideItsChapters() throws Exception {
+        HomeActivity home = homeOfACard("CBSE_8T");
+        SQLiteDatabase card = SQLiteDatabase.openDatabase(Constants.sdCard_Path_App_Res + "CBSE_8T/DBScript/" + Constants.DB_NAME, null, 0);
+        card.execSQL("INSERT INTO resource_rack (rack_id, rack_name_id, rack_container_id, rack_type_id, client_status, status, `order`)"
+                + " VALUES (601, 61, 501, 6, 1, 1, 1), (602, 62, 501, 6, 1, 1, 2)"); // Light's topics
+        card.execSQL("INSERT INTO rack_name (rack_name_id, name) VALUES (61, 'Reflection'), (62, 'Refraction')");
+        card.close();
+        RecyclerView subjects = home.findViewById(R.id.recycler_subjects);
+        tap(subjects, subjects.getChildAt(0)); // Science
+        Thread.sleep(500);
+        ShadowLooper.idleMainLooper();
+        android.content.Intent chapters = org.robolectric.Shadows.shadowOf(home).getNextStartedActivity();
+        DashboardActivityOffline screen = Robolectric.buildActivity(DashboardActivityOffline.class, chapters).setup().get();
+        Thread.sleep(500);
+        ShadowLooper.idleMainLooper();
+
+        RecyclerView topics = screen.findViewById(R.id.subject_chapters_topics_selection);
+        assertEquals(2, topics.getChildCount());
+        assertEquals("Refraction", ((TextView) topics.getChildAt(1).findViewById(R.id.sub_sub_chap_name)).getText().toString());
+        topics.getChildAt(1).findViewById(com.android.em.process.R.id.rel_class_row).performClick();
+        Thread.sleep(500); // the topic's services
+        ShadowLooper.idleMainLooper();
+        assertTrue(screen.findViewById(R.id.li_main).isShown()); // its Learn, Practice and Test tabs
+        assertFalse(topics.isShown());
+    }
+
     /**
      * The home of a card (project) whose only class, 8, has Science (Light, Sound and a withdrawn chapter)
      * and Mathematics (Fractions, Algebra): it opens on the class's subjects and tiles.
