@@ -34,7 +34,8 @@ import java.util.ArrayList;
 
 /**
  * The tablet home: it opens on the class selection, and its drawer offers the tablet's entries (the lower group).
- * With a card of one class it opens on that class's subjects and Quick Access tiles (homeOfACard, tapTile).
+ * With a card of one class it opens on that class's subjects and Quick Access tiles (homeOfACard, tapTile); a subject
+ * tapped opens its chapter screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = GlobalAppClass.class)
@@ -68,6 +69,51 @@ public class HomeActivityTest {
         ArrayList<?> list = (ArrayList<?>) chapters.getSerializableExtra("SUBSUBJECT_CHAPTERLIST");
         assertEquals("Light", ((com.com.em.bean.SubjectModel) list.get(0)).getmName());
         assertEquals(2, list.size()); // the withdrawn chapter is not listed
+
+        // The chapter screen lists them beside the first one's Learn, Practice and Test tabs; a chapter tapped takes its place.
+        DashboardActivityOffline screen = Robolectric.buildActivity(DashboardActivityOffline.class, chapters).setup().get();
+        Thread.sleep(500); // the subject's levels and the chapter's services are read off the main thread
+        ShadowLooper.idleMainLooper();
+        assertEquals("Science", ((TextView) screen.findViewById(R.id.txt_title)).getText().toString());
+        RecyclerView rows = screen.findViewById(R.id.sub_subject_selection);
+        assertEquals(2, rows.getChildCount());
+        assertEquals("Sound", ((TextView) rows.getChildAt(1).findViewById(R.id.sub_sub_chap_name)).getText().toString());
+        TextView chapter = screen.findViewById(R.id.txtTitleName);
+        assertEquals("Light", chapter.getText().toString());
+        assertTrue(screen.findViewById(R.id.li_main).isShown());
+        assertEquals("TEST", ((TextView) screen.findViewById(R.id.test_)).getText().toString());
+        tap(rows, rows.getChildAt(1));
+        Thread.sleep(500);
+        ShadowLooper.idleMainLooper();
+        assertEquals("Sound", chapter.getText().toString());
+    }
+
+    @Test
+    @Config(qualifiers = "xlarge-land-mdpi")
+    public void aChaptersTopicsAreListedBesideItsChapters() throws Exception {
+        HomeActivity home = homeOfACard("CBSE_8T");
+        SQLiteDatabase card = SQLiteDatabase.openDatabase(Constants.sdCard_Path_App_Res + "CBSE_8T/DBScript/" + Constants.DB_NAME, null, 0);
+        card.execSQL("INSERT INTO resource_rack (rack_id, rack_name_id, rack_container_id, rack_type_id, client_status, status, `order`)"
+                + " VALUES (601, 61, 501, 6, 1, 1, 1), (602, 62, 501, 6, 1, 1, 2)"); // Light's topics
+        card.execSQL("INSERT INTO rack_name (rack_name_id, name) VALUES (61, 'Reflection'), (62, 'Refraction')");
+        card.close();
+        RecyclerView subjects = home.findViewById(R.id.recycler_subjects);
+        tap(subjects, subjects.getChildAt(0)); // Science
+        Thread.sleep(500);
+        ShadowLooper.idleMainLooper();
+        android.content.Intent chapters = org.robolectric.Shadows.shadowOf(home).getNextStartedActivity();
+        DashboardActivityOffline screen = Robolectric.buildActivity(DashboardActivityOffline.class, chapters).setup().get();
+        Thread.sleep(500);
+        ShadowLooper.idleMainLooper();
+
+        RecyclerView topics = screen.findViewById(R.id.subject_chapters_topics_selection);
+        assertEquals(2, topics.getChildCount());
+        assertEquals("Refraction", ((TextView) topics.getChildAt(1).findViewById(R.id.sub_sub_chap_name)).getText().toString());
+        topics.getChildAt(1).findViewById(com.android.em.process.R.id.rel_class_row).performClick();
+        Thread.sleep(500); // the topic's services
+        ShadowLooper.idleMainLooper();
+        assertTrue(screen.findViewById(R.id.li_main).isShown()); // its Learn, Practice and Test tabs
+        assertFalse(topics.isShown());
     }
 
     /**
