@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.Mivinex.Sysavan.Constants.PPUConstants;
 import com.Mivinex.Sysavan.Dashboard.BaseActivity_Dashboard;
@@ -33,7 +34,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * From the dashboard, a subject's chapters: Learn, Practice and Test of two chapters open the LPT
- * screen with the chapter's lessons, practice and tests; the lesson playlist plays the lesson
+ * screen with the chapter's lessons, practice and tests (its Practice tab tapped turns to the practice); the lesson playlist plays the lesson
  * tapped and downloads one (the stand-in server's lesson videos).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -116,6 +117,10 @@ public class LearnPathTest {
             assertTrue(shows(openPart(chapters, chapter, R.id.img_practise, "MCQ").getWindow().getDecorView(), "MCQ"));
             assertTrue(shows(openPart(chapters, chapter, R.id.img_rtest, "Chapter Test").getWindow().getDecorView(), "Chapter Test"));
             if (chapter == 1) {
+                View practiceTab = learn.findViewById(R.id.li_practice); // the Learn screen's Practice tab
+                assertTrue(practiceTab.getHeight() > 0 && shows(practiceTab, "Practice"));
+                practiceTab.performClick();
+                assertEquals(1, ((ViewPager) learn.findViewById(R.id.viewpager)).getCurrentItem());
                 break;
             }
             learn.findViewById(R.id.view_all).performClick();
