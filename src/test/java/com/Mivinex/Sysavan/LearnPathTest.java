@@ -129,6 +129,8 @@ public class LearnPathTest {
             layout(playlist.getWindow().getDecorView());
             assertTrue(shows(rows, lessons[0][1]));
             assertEquals("35010101", playlist.content_id);
+            assertTrue(rows.getChildAt(1).findViewById(R.id.lay_full).getHeight() > 0 && rows.getChildAt(0).findViewById(R.id.down_load_status).getWidth() > 0);
+            assertTrue(!shows(rows, "Playlist")); // a row holds none of the lesson dialog's words
             rows.getChildAt(1).findViewById(R.id.lay_full).performClick();
             assertEquals("35010102", playlist.content_id);
 
