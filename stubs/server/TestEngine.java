@@ -293,6 +293,8 @@ final class TestEngine {
                 return paperList(r, true);
             case "school_previous_paper_list":
                 return paperList(r, false);
+            case "previous_paper_list":
+                return subjectPapers(r);
             case "test_subject_list":
                 return testSubjects(r);
             case "overall_performance_analysis":
@@ -324,12 +326,12 @@ final class TestEngine {
     }
 
     /**
-     * school_upcoming_paper_list | school_previous_paper_list {user_id, class_id, subject_id?}: the
+     * school_upcoming_paper_list | school_previous_paper_list {user_id (or student_id), class_id, subject_id?}: the
      * tests of the class (of the subject, when named) the student has not submitted yet, open from
      * today for a week, or those submitted, with the marks of the last submission.
      */
     private Object paperList(Request r, boolean upcoming) {
-        JsonObject user = store.userById(r.param("user_id"));
+        JsonObject user = store.userById(!r.param("user_id").isEmpty() ? r.param("user_id") : r.param("student_id"));
         if (user == null) {
             return status("0", "User not found");
         }
@@ -394,6 +396,56 @@ final class TestEngine {
         JsonObject o = status(list.size() > 0 || upcoming ? "1" : "0", list.size() + (upcoming ? " upcoming tests" : " previous tests"));
         o.addProperty("currentTime", now());
         o.add(upcoming ? "upcoming_test" : "previous_test", list);
+        return o;
+    }
+
+    /**
+     * previous_paper_list {student_id, class_id, subject_id}: the subject's tests of the class, those the
+     * student submitted (with their marks) and those still open, and the answers right, wrong and
+     * skipped and the average percentage over the submitted ones.
+     */
+    private Object subjectPapers(Request r) {
+        JsonObject user = store.userById(r.param("student_id"));
+        if (user == null) {
+            return status("0", "User not found");
+        }
+        String userId = str(user, "user_id");
+        String classId = !r.param("class_id").isEmpty() ? r.param("class_id") : str(user, "class_id", "");
+        JsonArray open = ((JsonObject) paperList(r, true)).getAsJsonArray("upcoming_test");
+        JsonArray attempted = new JsonArray();
+        int[] sum = new int[5];
+        int percentSum = 0, tests = open.size();
+        for (JsonObject[] t : submittedTests(userId, classId, r.param("subject_id"))) {
+            int[] result = result(t[0], t[2]);
+            for (int i = 0; i < 5; i++) {
+                sum[i] += result[i];
+            }
+            percentSum += percent(result);
+            JsonObject paper = new JsonObject();
+            paper.addProperty("assign_auto_id", str(t[0], "test_id"));
+            paper.addProperty("paper_id", str(t[0], "test_id"));
+            paper.addProperty("paper_name", str(t[0], "title"));
+            paper.addProperty("subject_test_name", str(t[1], "subject_name"));
+            paper.addProperty("paper_duration", str(t[0], "duration_min", "10"));
+            paper.addProperty("attempt_status", "Attempted");
+            paper.addProperty("attempt_status_id", "3");
+            paper.addProperty("marks_obtained", String.valueOf(result[3]));
+            paper.addProperty("total_marks", String.valueOf(result[4]));
+            paper.addProperty("marks", result[3] + "/" + result[4]);
+            paper.addProperty("paper_question_count", String.valueOf(arr(t[0], "questions").size()));
+            paper.addProperty("chapter_list", chapterName(store, str(t[0], "subject_id"), str(t[0], "chapter_id")));
+            attempted.add(paper);
+        }
+        tests += attempted.size();
+        JsonObject o = status("1", attempted.size() + " of " + tests + " tests taken");
+        o.addProperty("allowed_test_count", String.valueOf(tests));
+        o.addProperty("total_test_taken", String.valueOf(attempted.size()));
+        o.addProperty("total_correct", String.valueOf(sum[0]));
+        o.addProperty("total_incorrect", String.valueOf(sum[1]));
+        o.addProperty("total_skipped", String.valueOf(sum[2]));
+        o.addProperty("overall_score_percentage", String.valueOf(percentSum / Math.max(1, attempted.size())));
+        o.add("attempted_test_list", attempted);
+        o.add("not_attempted_test_list", open);
         return o;
     }
 

@@ -23,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -57,17 +58,51 @@ public class WeeklyDashboardTest {
                 .put("student_id", userId).put("question_answer", answers), app);
     }
 
-    @Test
-    public void twoSubmissionsShowInTheDashboardAndReports() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
+    private static String signUp(Application app, String mobile) throws Exception {
         JSONObject signUp = new JSONObject().put("action", "registration").put("registration_details", new JSONObject()
-                .put("name", "Mira Sen").put("mobile", "9811100071").put("password", "mira-pw1")
+                .put("name", "Mira Sen").put("mobile", mobile).put("password", "mira-pw1")
                 .put("board_id", "124").put("class_id", "35"));
         new HttpConnectorSendJsonDataLatest(PPUConstants.Fetch_Prefixdomainname(app) + "api/v1.2/tabletregistration");
         String userId = new JSONObject(HttpConnectorSendJsonDataLatest.postData(signUp, app))
                 .getJSONObject("user_details").getString("user_id");
         SharedPrefrences.setPreferences(app).putString(PPUConstants.USERID, userId).putString(PPUConstants.USER_BOARD_ID, "124")
                 .putString(PPUConstants.USER_CLASS_ID, "35").commit();
+        return userId;
+    }
+
+    /** A subject's row of the dashboard lists its open tests; one taken up to End Test shows its summary to submit. */
+    @Test
+    public void aSubjectsTestsAreListedAndOneTakenShowsItsSummary() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        signUp(app, "9811100072");
+        In_Weekly_Test dashboard = Robolectric.buildActivity(In_Weekly_Test.class).setup().get();
+        RecyclerView subjects = dashboard.findViewById(R.id.rv_weekly_test);
+        await(() -> subjects.getChildCount() > 0);
+        subjects.getChildAt(0).findViewById(R.id.li_bg).performClick(); // Mathematics
+        Activity tests = Robolectric.buildActivity(Weekly_TakentTestNew.class, shadowOf(dashboard).getNextStartedActivity()).setup().get();
+        RecyclerView list = tests.findViewById(R.id.rv_weekly_test);
+        await(() -> list.getAdapter() != null && list.getChildCount() > 0);
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals("Number Systems - Chapter Test", ((TextView) list.getChildAt(0).findViewById(R.id.tvchapterName)).getText().toString());
+
+        list.getChildAt(0).findViewById(R.id.take_test).performClick();
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(com.torvirix.R.id.start_test) != null);
+        ShadowDialog.getLatestDialog().findViewById(com.torvirix.R.id.start_test).performClick();
+        await(() -> shadowOf(tests).peekNextStartedActivity() != null);
+        com.torvirix.TestEngineActivity engine = Robolectric.buildActivity(com.torvirix.TestEngineActivity.class,
+                shadowOf(tests).getNextStartedActivity()).setup().get();
+        engine.new WebAppInterface(1).getValue("2");
+        engine.findViewById(com.torvirix.R.id.end_text_btn).performClick();
+        android.app.Dialog summary = ShadowDialog.getLatestDialog();
+        assertEquals("1", ((TextView) summary.findViewById(com.torvirix.R.id.attempted_no_text)).getText().toString());
+        assertEquals("Yes", ((TextView) summary.findViewById(com.torvirix.R.id.yes_btn)).getText().toString());
+        assertEquals(android.view.View.GONE, summary.findViewById(com.torvirix.R.id.progress_bar_layout).getVisibility());
+    }
+
+    @Test
+    public void twoSubmissionsShowInTheDashboardAndReports() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        String userId = signUp(app, "9811100071");
         submit(app, userId, "9001", "900101_3", "900102_2", "900103_4"); // all right: 12 of 12
         submit(app, userId, "9003", "900301_2", "900302_1", "");         // one right, one wrong: 3 of 12
 
