@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * From the dashboard, a subject's chapters: Learn, Practice and Test of two chapters open the LPT
+ * From the dashboard, a subject's chapters (a chapter's card tapped unfolds its parts): Learn, Practice and Test of two chapters open the LPT
  * screen with the chapter's lessons, practice and tests (its Practice tab tapped turns to the practice); the lesson playlist plays the lesson
  * tapped and downloads one (the stand-in server's lesson videos).
  */
@@ -109,6 +109,12 @@ public class LearnPathTest {
         assertTrue(subjects.getChildAt(0).findViewById(R.id.parent_card).getHeight() > 0); // the tile the user taps
         subjects.getChildAt(0).findViewById(R.id.parent_card).performClick(); // Mathematics
         RecyclerView chapters = next(3000).findViewById(R.id.recyclerview);
+        layout(chapters.getRootView());
+        View card = chapters.getChildAt(1).findViewById(R.id.cardview1); // the chapter the user taps
+        assertTrue(card.getHeight() > 0 && shows(card, "Polynomials") && !shows(card, "Learn"));
+        card.performClick();
+        layout(chapters.getRootView());
+        assertTrue(shows(card, "Learn")); // its Learn, Practice and Test unfold in the card
 
         String[][] lessons = {{"Irrational Numbers", "Real Numbers and their Decimal Expansions"}, {"Zeroes of a Polynomial", "Remainder Theorem"}};
         for (int chapter = 0; chapter < 2; chapter++) {
