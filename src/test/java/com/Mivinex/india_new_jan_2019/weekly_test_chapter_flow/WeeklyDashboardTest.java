@@ -74,7 +74,7 @@ public class WeeklyDashboardTest {
     @Test
     public void aSubjectsTestsAreListedAndOneTakenShowsItsSummary() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        signUp(app, "9811100072");
+        signUp(app, "9811100077");
         In_Weekly_Test dashboard = Robolectric.buildActivity(In_Weekly_Test.class).setup().get();
         RecyclerView subjects = dashboard.findViewById(R.id.rv_weekly_test);
         await(() -> subjects.getChildCount() > 0);
