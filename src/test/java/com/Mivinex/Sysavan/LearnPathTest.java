@@ -110,8 +110,8 @@ public class LearnPathTest {
         subjects.getChildAt(0).findViewById(R.id.parent_card).performClick(); // Mathematics
         RecyclerView chapters = next(3000).findViewById(R.id.recyclerview);
         layout(chapters.getRootView());
-        View card = chapters.getChildAt(1).findViewById(R.id.cardview1); // the chapter the user taps
-        assertTrue(card.getHeight() > 0 && shows(card, "Polynomials") && !shows(card, "Learn"));
+        View card = chapters.getChildAt(0).findViewById(R.id.cardview1); // the subject's first chapter, which the user taps once
+        assertTrue(card.getHeight() > 0 && card.getGlobalVisibleRect(new android.graphics.Rect()) && shows(card, "Number Systems") && !shows(card, "Learn"));
         card.performClick();
         layout(chapters.getRootView());
         assertTrue(shows(card, "Learn")); // its Learn, Practice and Test unfold in the card

@@ -1010,6 +1010,7 @@ public class Adapter_SelectChapterNew extends RecyclerView.Adapter<Adapter_Selec
                     holder.view_.setVisibility(View.GONE);
                     holder.drop_down.setImageResource(R.drawable.iv_arrow_next2);
                     holder.drop_down.setRotation(90);
+                    notifai_view.put("" + position, "0"); // bound collapsed, so a tap (where it expands) unfolds it
 
 
                 } else {
