@@ -1,12 +1,15 @@
 package com.Mivinex.Sysavan.AdaptiveTestModule;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -23,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -31,9 +35,11 @@ import java.util.function.BooleanSupplier;
 
 /**
  * A chapter's adaptive test: nine of its ten questions asked, two answered, ended; submitted with its
- * set, its questions reviewed, and listed with the attempts counting the ten as the result does.
+ * set, its questions reviewed, and listed with the attempts counting the ten as the result does; the attempt's row shows
+ * under the summary and its VIEW ANALYSIS opens the set's analysis.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured as a device does, so the screen holds what a phone shows
 public class AdaptiveTestTest {
 
     private static void await(BooleanSupplier done) throws InterruptedException {
@@ -84,5 +90,16 @@ public class AdaptiveTestTest {
         await(() -> attempts.findViewById(R.id.accuracy_txt) != null);
         assertEquals("0 %", ((TextView) attempts.findViewById(R.id.score_txt)).getText().toString());
         assertEquals("20 %", ((TextView) attempts.findViewById(R.id.accuracy_txt)).getText().toString()); // 2 of the 10 answered
+        RecyclerView.ViewHolder attempt = ((RecyclerView) attempts.findViewById(R.id.recyclerview)).findViewHolderForAdapterPosition(1);
+        assertNotNull(attempt); // the attempt's row is laid out under the summary
+        TextView name = attempt.itemView.findViewById(R.id.adaptive_test_txt);
+        View analysis = attempt.itemView.findViewById(R.id.view_analysis_btn);
+        assertEquals("Adaptive Test 1", name.getText().toString());
+        assertTrue(name.getHeight() > 0 && name.getGlobalVisibleRect(new Rect()));
+        assertTrue(analysis.getWidth() > 0 && analysis.getHeight() > 0 && analysis.getGlobalVisibleRect(new Rect()));
+        analysis.performClick();
+        Intent analysed = shadowOf(attempts).getNextStartedActivity();
+        assertEquals(Adaptive_Second_View_Analysis_Activity.class.getName(), analysed.getComponent().getClassName());
+        assertEquals("9001", analysed.getStringExtra("set_id"));
     }
 }
