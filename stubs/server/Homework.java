@@ -182,7 +182,8 @@ final class Homework {
         if (store.userById(r.param("student_id")) == null) {
             return status("0", "User not found");
         }
-        if (r.param("image_data_base_64").isEmpty()) {
+        JsonElement sheet = r.json.get("image_data_base_64"); // the list of the sheet's images, or one image
+        if (sheet != null && sheet.isJsonArray() ? sheet.getAsJsonArray().size() == 0 : r.param("image_data_base_64").isEmpty()) {
             return status("2", "Please attach your answer sheet");
         }
         JsonObject paper = new JsonObject();
