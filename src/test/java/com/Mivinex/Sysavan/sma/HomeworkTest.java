@@ -3,6 +3,7 @@ package com.Mivinex.Sysavan.sma;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -11,6 +12,7 @@ import android.app.Application;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
@@ -42,6 +44,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -54,6 +58,9 @@ import java.util.function.Supplier;
  * gallery, is uploaded from its screen; then it is listed as submitted (nobody evaluates one here).
  */
 @RunWith(RobolectricTestRunner.class)
+// pictures decode as on a device: the legacy mode makes one of any path, even the empty one the gallery sends when nothing is picked
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi") // a phone's 1080 x 1920, the size the screens are laid out at
 public class HomeworkTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
@@ -83,12 +90,30 @@ public class HomeworkTest {
         throw new AssertionError("not shown");
     }
 
+    /** The screen laid out as on a phone. */
+    private static void layOut(Activity screen) {
+        View root = screen.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+    }
+
+    /** A finger's tap: the view has a size and shows on screen. */
+    private static void tap(View view) {
+        assertTrue(view.getWidth() > 0 && view.getHeight() > 0);
+        assertTrue(view.getGlobalVisibleRect(new Rect()));
+        view.performClick();
+    }
+
+    /** A view of the dialog last shown, once the dialog is drawn. */
+    private static View onDialog(int id) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return ShadowDialog.getLatestDialog().findViewById(id);
+    }
+
     /** The list of the pager's page of that type, laid out as on a phone. */
     private static RecyclerView page(FragmentActivity screen, Class<? extends Fragment> type) throws InterruptedException {
         return idleUntil(() -> {
-            View root = screen.getWindow().getDecorView();
-            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            root.layout(0, 0, 1080, 1920);
+            layOut(screen);
             for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
                 if (type.isInstance(f) && f.getView() != null && ((RecyclerView) f.getView().findViewById(R.id.chapter_list_view)).getAdapter() != null) {
                     return f.getView().findViewById(R.id.chapter_list_view);
@@ -98,8 +123,8 @@ public class HomeworkTest {
         });
     }
 
-    /** In the gallery the screen opened, the user picks the picture and sends it, or goes back. */
-    private void gallery(Activity screen, boolean pick) {
+    /** In the gallery the screen opened, the user picks the picture or not, and sends what is picked or goes back. */
+    private void gallery(Activity screen, boolean pick, boolean send) {
         Intent opened = shadowOf(screen).getNextStartedActivityForResult().intent;
         CustomGallery_Activity gallery = Robolectric.buildActivity(CustomGallery_Activity.class, opened).setup().get();
         if (pick) {
@@ -108,7 +133,7 @@ public class HomeworkTest {
             pictures.layout(0, 0, 1080, 1920);
             ((CheckBox) pictures.getChildAt(0).findViewById(R.id.selectCheckBox)).performClick();
         }
-        gallery.findViewById(pick ? R.id.iv_send : R.id.back_img_btn).performClick();
+        gallery.findViewById(send ? R.id.iv_send : R.id.back_img_btn).performClick();
         shadowOf(screen).receiveResult(opened, shadowOf(gallery).getResultCode(), shadowOf(gallery).getResultIntent());
     }
 
@@ -116,9 +141,13 @@ public class HomeworkTest {
     public void anUploadedHomeworkLeavesAssignedForSubmitted() throws Exception {
         EplQuizTest.signUp(app, "Kavya Nair", "9811100271");
         HomeAssignmentActivity home = Robolectric.buildActivity(HomeAssignmentActivity.class).setup().get();
-        assertEquals(2, page(home, Fragment.class).getAdapter().getItemCount()); // Mathematics, Science
-        HomeAssignmentDetailsActivity details = Robolectric.buildActivity(HomeAssignmentDetailsActivity.class,
-                new Intent().putExtra("subjectId", "3502").putExtra("is_custom_rack", "0")).setup().get();
+        RecyclerView subjects = page(home, Fragment.class);
+        assertEquals(2, subjects.getAdapter().getItemCount()); // Mathematics, Science
+        tap(subjects.getChildAt(1).findViewById(R.id.llSmaSubjectLayout));
+        Intent opened = shadowOf(home).getNextStartedActivity();
+        assertEquals(HomeAssignmentDetailsActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("3502", opened.getStringExtra("subjectId"));
+        HomeAssignmentDetailsActivity details = Robolectric.buildActivity(HomeAssignmentDetailsActivity.class, opened).setup().get();
         RecyclerView assigned = page(details, HomeworkAssigned.class);
         assertEquals(2, assigned.getAdapter().getItemCount());
 
@@ -129,20 +158,28 @@ public class HomeworkTest {
         sheet.findViewById(R.id.tv_submit_homework).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_gallery).performClick();
         int toasts = ShadowToast.shownToastCount();
-        gallery(sheet, false);
+        gallery(sheet, false, false);
         assertEquals(toasts, ShadowToast.shownToastCount());
+        assertFalse(sheet.isFinishing());
+
+        sheet.findViewById(R.id.tv_submit_homework).performClick(); // sent with nothing picked: refused
+        tap(onDialog(R.id.tv_gallery));
+        gallery(sheet, false, true);
+        idleUntil(() -> ShadowToast.shownToastCount() > toasts);
+        assertEquals("Please attach your answer sheet", ShadowToast.getTextOfLatestToast());
         assertFalse(sheet.isFinishing());
 
         sheet.findViewById(R.id.tv_submit_homework).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_gallery).performClick();
-        gallery(sheet, true);
+        gallery(sheet, true, true);
         idleUntil(sheet::isFinishing);
         assertEquals("Your answer sheet is submitted", ShadowToast.getTextOfLatestToast());
         shadowOf(details).receiveResult(shown, shadowOf(sheet).getResultCode(), shadowOf(sheet).getResultIntent());
         assertEquals(1, assigned.getAdapter().getItemCount());
 
         TabLayout tabs = details.findViewById(R.id.tabLayoutWorksheet);
-        tabs.getTabAt(1).select();
+        layOut(details);
+        tap(tabs.getTabAt(1).view);
         RecyclerView submitted = page(details, HomeworkSubmitted.class);
         assertEquals(1, submitted.getAdapter().getItemCount());
         submitted.getChildAt(0).findViewById(R.id.tvReupload).performClick(); // uploaded again: one submission, one message
@@ -150,7 +187,7 @@ public class HomeworkTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_gallery).performClick();
         int before = ShadowToast.shownToastCount();
         RecyclerView.Adapter<?> listed = submitted.getAdapter();
-        gallery(details, true);
+        gallery(details, true, true);
         idleUntil(() -> ShadowToast.shownToastCount() > before && submitted.getAdapter() != listed); // the message, then the page lists again
         assertEquals(before + 1, ShadowToast.shownToastCount());
         assertEquals("Your answer sheet is submitted", ShadowToast.getTextOfLatestToast());
@@ -177,13 +214,13 @@ public class HomeworkTest {
         assigned.getChildAt(0).findViewById(R.id.tvUpload).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_gotit).performClick(); // the upload tutorial
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_gallery).performClick();
-        gallery(worksheets, false);
+        gallery(worksheets, false, false);
         assertNull(ShadowToast.getLatestToast());
         assertEquals(3, assigned.getAdapter().getItemCount());
 
         assigned.getChildAt(0).findViewById(R.id.tvUpload).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_gallery).performClick();
-        gallery(worksheets, true);
+        gallery(worksheets, true, true);
         idleUntil(() -> ShadowToast.getLatestToast());
         assertEquals("Your answer sheet is submitted", ShadowToast.getTextOfLatestToast());
         assertEquals(2, assigned.getAdapter().getItemCount());
@@ -195,11 +232,21 @@ public class HomeworkTest {
         submitted.getChildAt(0).findViewById(R.id.tvReupload).performClick(); // uploaded again: one submission, one message
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_gallery).performClick();
         int before = ShadowToast.shownToastCount();
-        gallery(again, true);
+        gallery(again, true, true);
         idleUntil(() -> ShadowToast.shownToastCount() > before);
         WorksheetActivity later = Robolectric.buildActivity(WorksheetActivity.class, worksheets.getIntent()).setup().get();
         assertEquals(1, page(later, WorksheetStatusFragment.class).getAdapter().getItemCount()); // listed once the upload is done
         assertEquals(before + 1, ShadowToast.shownToastCount());
         assertEquals("Your answer sheet is submitted", ShadowToast.getTextOfLatestToast());
+
+        page(later, WorksheetAssignedFragment.class).getChildAt(0).findViewById(R.id.tvUpload).performClick(); // sent with nothing picked: refused, nothing stored
+        tap(onDialog(R.id.tv_gallery));
+        int shown = ShadowToast.shownToastCount();
+        gallery(later, false, true);
+        idleUntil(() -> ShadowToast.shownToastCount() > shown);
+        assertEquals("Please attach your answer sheet", ShadowToast.getTextOfLatestToast());
+        WorksheetActivity last = Robolectric.buildActivity(WorksheetActivity.class, worksheets.getIntent()).setup().get();
+        assertEquals(2, page(last, WorksheetAssignedFragment.class).getAdapter().getItemCount());
+        assertEquals(1, page(last, WorksheetStatusFragment.class).getAdapter().getItemCount());
     }
 }
