@@ -707,7 +707,9 @@ final class Lectures {
             throw new AppServer.Refused(404, "No such user");
         }
         JsonObject o = profileOf(me);
-        o.add("allSubjects", data.getAsJsonArray("subjects"));
+        JsonArray subjects = new JsonArray();
+        data.getAsJsonArray("subjects").forEach(e -> subjects.add(withProfessorPicture(e.getAsJsonObject())));
+        o.add("allSubjects", subjects);
         o.add("classRooms", data.getAsJsonArray("classRooms"));
         return o;
     }
@@ -830,10 +832,21 @@ final class Lectures {
         JsonArray out = new JsonArray();
         for (JsonElement e : data.getAsJsonArray("subjects")) {
             if (str(e.getAsJsonObject(), "subscribed").equals("1")) {
-                out.add(e);
+                out.add(withProfessorPicture(e.getAsJsonObject()));
             }
         }
         return out;
+    }
+
+    /** A subject with its professor's picture (the professor user's pic) under professorImageUrl, a path the app puts after the server's address and a "/". */
+    private JsonObject withProfessorPicture(JsonObject subject) {
+        JsonObject o = subject.deepCopy();
+        for (JsonElement e : data.getAsJsonArray("users")) {
+            if (e.getAsJsonObject().get("userId").equals(subject.get("professorId"))) {
+                o.addProperty("professorImageUrl", str(e.getAsJsonObject(), "pic").replaceFirst("^/", ""));
+            }
+        }
+        return o;
     }
 
     /** POST .../{subjectId}/{sessionId}/subscribe or .../unsubscribe. */
@@ -870,7 +883,7 @@ final class Lectures {
                 source.add("session", s.get("sessionName"));
                 source.add("department", s.get("department"));
                 source.add("professor", s.get("professorName"));
-                source.add("professorImageUrl", s.get("professorImageUrl"));
+                source.add("professorImageUrl", withProfessorPicture(s).get("professorImageUrl"));
                 source.add("lectures", s.get("videoCount"));
                 source.add("subscribed", s.get("subscribed"));
                 JsonObject hit = new JsonObject();
