@@ -59,7 +59,8 @@ import net.gotev.uploadservice.UploadService;
  * The lecture app's jobs after sign-in, each from the screen that opens it: a lecture plays from
  * its row; an answer written from a question's row shows on the question's screen and the
  * author's profile lists the question; the Topics tab lists topics, a topic's row opens its feed
- * and a live lecture's row opens the live class's page; links (one left empty) and an uploaded
+ * and a live lecture's row opens the live class's page; the Modules tab lists its modules and a
+ * module's row plays its lecture from the module's start; links (one left empty) and an uploaded
  * file go into a subject's backpack and the global backpack lists them; a question tagged with a topic from its screen is listed in the
  * topic's feed; a note and a bookmark made on a lecture are listed in its Notes tab; a picture
  * taken and cropped on the own profile goes up and is the profile's picture.
@@ -140,7 +141,7 @@ public class LectureJobsTest {
         for (int i = 0; i < pager.getAdapter().getCount(); i++) {
             Fragment f = ((FragmentTabAdapter) pager.getAdapter()).getItem(i);
             if (type.isInstance(f)) {
-                pager.setCurrentItem(i);
+                pager.setCurrentItem(i, false); // settled on screen, as after the user's swipe
                 idle(20);
                 return type.cast(f);
             }
@@ -160,6 +161,11 @@ public class LectureJobsTest {
         assertNotNull(findText(rows.getChildAt(0), "Lecture 5"));
         assertNotNull(findText(rows.getChildAt(0), "9 views"));
         assertTrue(!((android.widget.ProgressBar) rows.getChildAt(0).findViewById(R.id.watch_progress)).isIndeterminate());
+        // The row's duration sits on its own thumbnail, not under the row as if the next lecture's.
+        android.graphics.Rect thumbnail = new android.graphics.Rect(), duration = new android.graphics.Rect();
+        assertTrue(rows.getChildAt(0).findViewById(R.id.thumbnail).getGlobalVisibleRect(thumbnail));
+        assertTrue(rows.getChildAt(0).findViewById(R.id.duration).getGlobalVisibleRect(duration));
+        assertTrue(thumbnail + " holds " + duration, thumbnail.contains(duration));
         rows.getChildAt(0).findViewById(R.id.card_view).performClick();
         waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
 
@@ -170,6 +176,26 @@ public class LectureJobsTest {
         waitFor(player::isPlaying);
         assertTrue(player.isPlaying());
         assertEquals("Diagonalisation", String.valueOf(lecture.getSupportActionBar().getTitle()));
+    }
+
+    @Test
+    public void theModulesTabListsItsModulesAndOnePlaysFromItsStart() throws Exception {
+        SubjectActivity subject = subject();
+        app.lecture.ui.ModuleListFragment modules = showTab(subject, R.id.viewpager, app.lecture.ui.ModuleListFragment.class);
+        RecyclerView rows = modules.getView().findViewById(ViewIds.recyclerView);
+        waitFor(() -> rows.getAdapter() != null);
+        idle(5);
+        assertEquals(2, rows.getAdapter().getItemCount());
+        assertEquals(2, rows.getChildCount());
+        View card = rows.getChildAt(1).findViewById(ViewIds.cardView);
+        assertNotNull(findText(card, "Diagonalisation"));
+        assertTrue(card.getWidth() > 0 && card.getHeight() > 0 && card.getGlobalVisibleRect(new android.graphics.Rect()));
+        tap(card);
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent play = nextStarted();
+        assertEquals(LectureActivity.class.getName(), play.getComponent().getClassName());
+        assertEquals(9002, play.getLongExtra("video_id", 0));
+        assertEquals(0, play.getIntExtra("current_pos", -1));
     }
 
     @Test
@@ -337,6 +363,16 @@ public class LectureJobsTest {
         items.scrollToPosition(items.getAdapter().getItemCount() - 1);
         idle(5);
         assertNotNull(findText(items, "Shared by R. Kulkarni"));
+        // The teacher's row: its thumbnail beside the texts (not a band across the row), who shared it above the divider.
+        View shared = items.findViewHolderForAdapterPosition(items.getAdapter().getItemCount() - 1).itemView;
+        assertTrue(shared.findViewById(R.id.shared_by).isShown());
+        assertEquals("Shared by R. Kulkarni", ((TextView) shared.findViewById(R.id.shared_by)).getText().toString());
+        View thumbnail = shared.findViewById(R.id.thumbnail);
+        assertTrue(thumbnail.getHeight() > 0 && thumbnail.getWidth() < shared.getWidth() / 2);
+        int[] by = new int[2], divider = new int[2];
+        shared.findViewById(R.id.shared_by).getLocationInWindow(by);
+        shared.findViewById(R.id.separator).getLocationInWindow(divider);
+        assertTrue(by[1] + shared.findViewById(R.id.shared_by).getHeight() <= divider[1]);
 
         // A file picked for upload goes up through the upload service.
         backpack.getView().findViewById(R.id.fab_show_menu).performClick();

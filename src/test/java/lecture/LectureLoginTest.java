@@ -39,7 +39,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The lecture app's start: the sign-in screen signs in against the app's server (its stand-in)
- * and opens the home screen, whose subject cards open their professor's profile; a wrong password is refused (401) and shows the app's line for it.
+ * and opens the home screen, whose subject cards show their professor's picture, which opens the professor's profile; a wrong password is refused (401) and shows the app's line for it.
  * A question asked in a subject's discussion tab is what that tab lists next.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -82,6 +82,7 @@ public class LectureLoginTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void aKnownUserSignsInAndTheHomeScreenOpens() throws Exception {
         signIn("meera.iyer", "lecture-pw");
 
@@ -102,9 +103,20 @@ public class LectureLoginTest {
         assertNotNull(findText(home.getWindow().getDecorView(), "Engineering Physics"));
         assertNotNull(findText(home.getWindow().getDecorView(), "2 lecture(s)"));
 
-        // A subject card's professor picture opens the professor's profile.
+        // A subject card shows its professor's picture (the server's, a plain green), which a tap opens the professor's profile from.
         View card = (View) findText(home.getWindow().getDecorView(), "Engineering Mathematics").getParent().getParent();
-        card.findViewById(R.id.professor_image).performClick();
+        android.widget.ImageView picture = card.findViewById(R.id.professor_image);
+        java.util.function.BooleanSupplier shown = () -> picture.getDrawable() instanceof android.graphics.drawable.BitmapDrawable
+                && ((android.graphics.drawable.BitmapDrawable) picture.getDrawable()).getBitmap().getPixel(10, 10) == 0xff2e7d32;
+        waitFor(shown);
+        assertTrue(shown.getAsBoolean());
+        assertTrue(picture.getWidth() > 0 && picture.getHeight() > 0 && picture.getGlobalVisibleRect(new android.graphics.Rect()));
+        int[] at = new int[2];
+        picture.getLocationInWindow(at);
+        for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+            picture.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, at[0] + picture.getWidth() / 2f, at[1] + picture.getHeight() / 2f, 0));
+        }
+        ShadowLooper.idleMainLooper();
         Intent open = shadowOf(home).getNextStartedActivity();
         assertEquals(ProfileActivity.class.getName(), open.getComponent().getClassName());
         ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class, open).setup().get();
