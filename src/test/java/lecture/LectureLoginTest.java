@@ -107,7 +107,7 @@ public class LectureLoginTest {
         View card = (View) findText(home.getWindow().getDecorView(), "Engineering Mathematics").getParent().getParent();
         android.widget.ImageView picture = card.findViewById(R.id.professor_image);
         java.util.function.BooleanSupplier shown = () -> picture.getDrawable() instanceof android.graphics.drawable.BitmapDrawable
-                && ((android.graphics.drawable.BitmapDrawable) picture.getDrawable()).getBitmap().getPixel(10, 10) == 0xff2e7d32;
+                && isGreen(((android.graphics.drawable.BitmapDrawable) picture.getDrawable()).getBitmap().getPixel(10, 10));
         waitFor(shown);
         assertTrue(shown.getAsBoolean());
         assertTrue(picture.getWidth() > 0 && picture.getHeight() > 0 && picture.getGlobalVisibleRect(new android.graphics.Rect()));
@@ -133,6 +133,12 @@ public class LectureLoginTest {
         assertFalse(login.isFinishing());
         assertNotNull(findText(login.getWindow().getDecorView(), login.getString(StringIds.unauthorized)));
         assertEquals("", AppPrefs.getUserToken(login));
+    }
+
+    /** The professor's picture's green (#2e7d32), give or take what a cached copy's encoding shifts. */
+    private static boolean isGreen(int pixel) {
+        return Math.abs(android.graphics.Color.red(pixel) - 0x2e) < 8 && Math.abs(android.graphics.Color.green(pixel) - 0x7d) < 8
+                && Math.abs(android.graphics.Color.blue(pixel) - 0x32) < 8;
     }
 
     private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
