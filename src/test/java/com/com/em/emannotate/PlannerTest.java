@@ -1,0 +1,113 @@
+package com.com.em.emannotate;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
+import android.graphics.Rect;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import com.Mivinex.Sysavan.R;
+import com.Mivinex.Sysavan.Utility.GlobalAppClass;
+import com.mellaren.sun.mivinex.db.LoliPopCommentDataSource;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+
+/**
+ * The tablet planner: its month grid is seven days to a row, its month arrows turn the month, its
+ * learn / practice / test choice is one of three, and Schedule saves the event written in its form.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = GlobalAppClass.class, qualifiers = "xlarge-land-mdpi") // a tablet
+public class PlannerTest {
+
+    @Test
+    public void thePlannersMonthArrowsChoiceAndScheduleWorkByTap() throws Exception {
+        HomeActivity home = HomeActivityTest.homeOfACard("CBSE_8P");
+        LoliPopCommentDataSource records = new LoliPopCommentDataSource(home);
+        records.open();
+        LoliPopCommentDataSource.database.delete("t_lesson_plan", null, null); // an earlier test's plans (the tablet's records outlive a test)
+        home.launchSchedulerFragment(new ArrayList<>()); // what a schedule row of the home opens
+        settle();
+        View planner = home.getSupportFragmentManager().findFragmentById(R.id.container_body).getView();
+        GridView days = planner.findViewById(R.id.gridViewSchCalender);
+        assertEquals(days.getChildAt(0).getTop(), days.getChildAt(6).getTop()); // a week to a row
+        assertTrue(days.getChildAt(7).getTop() > days.getChildAt(6).getTop());
+
+        TextView month = planner.findViewById(R.id.txtSchMonth);
+        String thisMonth = month.getText().toString();
+        tap(planner.findViewById(R.id.linearimageSchArrowRight));
+        settle();
+        assertNotEquals(thisMonth, month.getText().toString());
+        tap(planner.findViewById(R.id.linearimageSchArrowLeft));
+        settle();
+        assertEquals(thisMonth, month.getText().toString());
+
+        RadioButton learn = planner.findViewById(R.id.radioBtnSchLearn);
+        RadioButton practice = planner.findViewById(R.id.radioBtnSchPractice);
+        tap(learn);
+        tap(practice);
+        assertFalse(learn.isChecked());
+        assertTrue(practice.isChecked());
+
+        // An event today from 10:00 to 11:00: the start date's picker leads to the end date's.
+        ((EditText) planner.findViewById(R.id.editSchScheduleEvent)).setText("Revision");
+        tap(planner.findViewById(R.id.editSchStartDate));
+        ok(ShadowDialog.getLatestDialog()); // today
+        ok(ShadowDialog.getLatestDialog());
+        pickTime(planner.findViewById(R.id.editSchStartTime), 10);
+        pickTime(planner.findViewById(R.id.editSchEndTime), 11);
+        tap(planner.findViewById(R.id.btnSchSchedule));
+        settle();
+        assertEquals("Schedule has been created successfully", ShadowToast.getTextOfLatestToast());
+        days = planner.findViewById(R.id.gridViewSchCalender);
+        String events = "";
+        for (int i = 0; i < days.getChildCount(); i++) { // today's cell counts the event
+            TextView count = days.getChildAt(i).findViewById(R.id.txtViewCalCellEventNumber);
+            if (count.isShown()) events += count.getText();
+        }
+        assertEquals("1", events);
+    }
+
+    static void pickTime(View field, int hour) {
+        tap(field);
+        TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateTime(hour, 0);
+        ok(picker);
+    }
+
+    static void ok(android.app.Dialog picker) {
+        ((android.app.AlertDialog) picker).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Taps a view as a finger would: it has a size and is on screen. */
+    static void tap(View view) {
+        Rect shown = new Rect();
+        assertTrue(view.getWidth() > 0 && view.getHeight() > 0 && view.getGlobalVisibleRect(shown));
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The planner reads and writes its schedules off the main thread. */
+    static void settle() throws InterruptedException {
+        ShadowLooper.idleMainLooper();
+        Thread.sleep(500);
+        ShadowLooper.idleMainLooper();
+    }
+}
