@@ -1238,6 +1238,7 @@ public class SubjectsQuickAccessFragment extends Fragment implements
                     mDataSource.getScheduleAllData();
                     mDataSource.close();
                 }
+                recycler_schedule.setAdapter(new com.com.em.adapters.CalenderScheduleAdapter(schedulearr, getActivity()));
 
                 recycler_schedule.addOnItemTouchListener(new RecyclerItemClickListener(getActivity(), recycler_schedule, new RecyclerItemClickListener.OnItemClickListener() {
 
