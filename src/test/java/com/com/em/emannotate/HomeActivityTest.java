@@ -4,13 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.DatePickerDialog;
+import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Environment;
 import android.view.Menu;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.Mivinex.Sysavan.R;
@@ -20,13 +25,19 @@ import com.com.em.bean.ClassModel;
 import com.com.em.db.NewDatabaseHelperSingletonEnum;
 import com.com.em.util.Constants;
 import com.google.android.material.navigation.NavigationView;
+import com.mellaren.sun.mivinex.SchedulerFragment;
+import com.mellaren.sun.mivinex.db.LoliPopCommentDataSource;
+import com.mellaren.sun.mivinex.metadata.ScheduleMetadata;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -35,7 +46,8 @@ import java.util.ArrayList;
 /**
  * The tablet home: it opens on the class selection, and its drawer offers the tablet's entries (the lower group).
  * With a card of one class it opens on that class's subjects and Quick Access tiles (homeOfACard, tapTile); a subject
- * tapped opens its chapter screen.
+ * tapped opens its chapter screen. Its schedules are listed; one tapped opens the planner, whose add button opens the
+ * add screen, and a schedule saved there joins them on the home.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = GlobalAppClass.class)
@@ -114,6 +126,78 @@ public class HomeActivityTest {
         ShadowLooper.idleMainLooper();
         assertTrue(screen.findViewById(R.id.li_main).isShown()); // its Learn, Practice and Test tabs
         assertFalse(topics.isShown());
+    }
+
+    @Test
+    @Config(qualifiers = "xlarge-land-mdpi")
+    public void theHomeListsItsSchedulesAndOneAddedInThePlannerJoinsThem() throws Exception {
+        new File(Environment.getExternalStorageDirectory(), Constants.INTERNALDBNAME).mkdirs();
+        ScheduleMetadata light = new ScheduleMetadata(); // a plan of the tablet's: Light today at 9:30
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+        light.setEvent("Light");
+        light.setStartDate(today);
+        light.setEndDate(today);
+        light.setStartTime("09:30");
+        light.setEndTime("10:30");
+        light.setSubject_rack_id(501);
+        light.setUuid("plan-light");
+        light.setStatus("1");
+        LoliPopCommentDataSource records = new LoliPopCommentDataSource(RuntimeEnvironment.getApplication());
+        records.open();
+        LoliPopCommentDataSource.database.delete("t_lesson_plan", null, null); // an earlier test's plans (the tablet's records outlive a test)
+        records.addNewSchedule(new ArrayList<>(java.util.List.of(light)), false, "");
+        HomeActivity home = homeOfACard("CBSE_8D");
+        SQLiteDatabase card = SQLiteDatabase.openDatabase(Constants.sdCard_Path_App_Res + "CBSE_8D/DBScript/" + Constants.DB_NAME, null, 0);
+        card.execSQL("UPDATE resource_rack SET parent_path = '1,8,' || rack_container_id || ',' || rack_id WHERE rack_type_id = 5"); // the chapters' paths
+        card.close();
+
+        RecyclerView schedules = home.findViewById(R.id.recycler_schedule);
+        assertEquals(1, schedules.getChildCount());
+        assertEquals("09:30 AM", ((TextView) schedules.getChildAt(0).findViewById(R.id.sch_date)).getText().toString());
+        RecyclerView subjects = home.findViewById(R.id.recycler_subjects);
+        tap(subjects, subjects.getChildAt(0)); // Science: the way to the planner goes by a subject (the navigator's second entry)
+        Thread.sleep(500);
+        ShadowLooper.idleMainLooper();
+        tap(schedules, schedules.getChildAt(0));
+        Fragment planner = home.getSupportFragmentManager().findFragmentById(R.id.container_body);
+        assertTrue(planner instanceof SchedulerFragment);
+
+        // The planner's add button opens the add screen: Science's Sound tomorrow from 10 to 11.
+        PlannerTest.settle();
+        PlannerTest.tap(planner.getView().findViewById(R.id.floatingButton));
+        Intent add = org.robolectric.Shadows.shadowOf(home).getNextStartedActivity();
+        while (!AddSchedulActivity.class.getName().equals(add.getComponent().getClassName())) { // the subject's chapters screen was started first
+            add = org.robolectric.Shadows.shadowOf(home).getNextStartedActivity();
+        }
+        AddSchedulActivity screen = Robolectric.buildActivity(AddSchedulActivity.class, add).setup().get();
+        ((Spinner) screen.findViewById(R.id.Spinner_Schedule_Subject)).setSelection(1);
+        ShadowLooper.idleMainLooper();
+        ((Spinner) screen.findViewById(R.id.Spinner_Schedule_Chapter)).setSelection(2);
+        ShadowLooper.idleMainLooper();
+        ((EditText) screen.findViewById(R.id.EditText_Schedule_Ttile)).setText("Sound revision");
+        java.util.Calendar tomorrow = java.util.Calendar.getInstance();
+        tomorrow.add(java.util.Calendar.DAY_OF_MONTH, 1);
+        PlannerTest.tap(screen.findViewById(R.id.TextView_Schedule_Start_date_new));
+        ((DatePickerDialog) ShadowDialog.getLatestDialog()).updateDate(tomorrow.get(java.util.Calendar.YEAR),
+                tomorrow.get(java.util.Calendar.MONTH), tomorrow.get(java.util.Calendar.DAY_OF_MONTH));
+        PlannerTest.ok(ShadowDialog.getLatestDialog());
+        PlannerTest.tap(screen.findViewById(R.id.TextView_Schedule_End_date_New));
+        PlannerTest.ok(ShadowDialog.getLatestDialog()); // the same day
+        PlannerTest.pickTime(screen.findViewById(R.id.TextView_Schedule_Start_time_new), 10);
+        PlannerTest.pickTime(screen.findViewById(R.id.TextView_Schedule_End_time_New), 11);
+        PlannerTest.tap(screen.findViewById(R.id.image_Schedule_save_icon));
+        assertEquals("Schedule has been created successfully", ShadowToast.getTextOfLatestToast());
+        assertTrue(screen.isFinishing());
+
+        org.robolectric.Shadows.shadowOf(home).receiveResult(add, android.app.Activity.RESULT_OK, null);
+        PlannerTest.settle();
+        home.onBackPressed(); // back on the home
+        ShadowLooper.idleMainLooper();
+        schedules = home.findViewById(R.id.recycler_schedule);
+        assertEquals(2, schedules.getChildCount());
+        assertEquals("Science : Light", ((TextView) schedules.getChildAt(0).findViewById(R.id.sch_name)).getText().toString());
+        assertEquals("Science : Sound", ((TextView) schedules.getChildAt(1).findViewById(R.id.sch_name)).getText().toString());
+        assertEquals("10:00 AM", ((TextView) schedules.getChildAt(1).findViewById(R.id.sch_date)).getText().toString());
     }
 
     /**
