@@ -480,8 +480,9 @@ final class TestEngine {
         }
         JsonObject o = status("1", "Test subjects");
         o.addProperty("user_id", userId);
-        // "01": a test is open this week (the live list); "03": none left, the previous tests listed
-        o.addProperty("test_status", live.isEmpty() ? "03" : "01");
+        // "01": a test is open this week (the live list); "02": so are tests already taken (the live
+        // list and the previous one, each under its tab); "03": none left, the previous tests listed
+        o.addProperty("test_status", live.isEmpty() ? "03" : previous.isEmpty() ? "01" : "02");
         o.addProperty("test_message", live.isEmpty() ? "No test is open this week" : live.size() + " subjects have a test this week");
         JsonArray liveList = new JsonArray();
         live.values().forEach(liveList::add);

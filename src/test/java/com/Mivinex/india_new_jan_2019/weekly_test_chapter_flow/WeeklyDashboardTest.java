@@ -1,13 +1,18 @@
 package com.Mivinex.india_new_jan_2019.weekly_test_chapter_flow;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.graphics.Rect;
+import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.Mivinex.Sysavan.Constants.PPUConstants;
 import com.Mivinex.Sysavan.Database.SharedPrefrences;
@@ -31,7 +36,8 @@ import java.util.function.BooleanSupplier;
 
 /**
  * The weekly test dashboard after two submitted tests (one subject all right, the other one of
- * three): the tests taken, the overall report's subjects, and a subject's answers.
+ * three): the overview's counts, the Live Test and Previous Week tabs, the overall report's
+ * subjects, and a subject's answers.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = GlobalAppClass.class)
@@ -46,6 +52,21 @@ public class WeeklyDashboardTest {
 
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static boolean onScreen(View v) {
+        return v.getWidth() > 0 && v.getHeight() > 0 && v.getGlobalVisibleRect(new Rect());
+    }
+
+    /** A finger's tap: the view has a size and shows on screen. */
+    private static void tap(View v) {
+        assertTrue(onScreen(v));
+        v.performClick();
+    }
+
+    private static RecyclerView subjectsOf(ViewPager pages, int page) {
+        Fragment f = (Fragment) pages.getAdapter().instantiateItem(pages, page);
+        return f.getView().findViewById(R.id.rv_weekly_test);
     }
 
     private static void submit(Application app, String userId, String testId, String... options) throws Exception {
@@ -108,10 +129,22 @@ public class WeeklyDashboardTest {
 
         In_Weekly_Test dashboard = Robolectric.buildActivity(In_Weekly_Test.class).setup().get();
         await(() -> text(dashboard, R.id.test_attempted_txt).endsWith("- 2"));
-        assertEquals("Total test attempted - 2", text(dashboard, R.id.test_attempted_txt));
-        assertEquals(1, ((RecyclerView) dashboard.findViewById(R.id.rv_weekly_test)).getAdapter().getItemCount()); // Polynomials still open
+        assertEquals("Total test attempted - 2", text(dashboard, R.id.test_attempted_txt)); // the overview, on screen
+        assertEquals("62", text(dashboard, R.id.avg_perf_txt1));
+        for (int id : new int[]{R.id.performance_txt, R.id.test_attempted_txt, R.id.avg_perf_txt1, R.id.piechart_progress}) {
+            assertTrue(onScreen(dashboard.findViewById(id)));
+        }
+        ViewPager pages = dashboard.findViewById(R.id.viewpager_list); // Live Test and Previous Week tabs
+        await(() -> pages.getChildCount() > 0);
+        assertEquals(1, subjectsOf(pages, 0).getAdapter().getItemCount()); // Polynomials still open
+        assertEquals("Previous Week", text(dashboard, R.id.tv_p_n));
+        dashboard.findViewById(R.id.scrollView).scrollTo(0, dashboard.findViewById(R.id.li_main).getTop()); // down to the tabs
+        tap(dashboard.findViewById(R.id.li_p_n));
+        assertEquals(1, pages.getCurrentItem());
+        assertEquals(2, subjectsOf(pages, 1).getAdapter().getItemCount()); // both subjects taken
 
-        dashboard.findViewById(R.id.view_overall_report).performClick();
+        dashboard.findViewById(R.id.scrollView).scrollTo(0, 0); // back up to the overview
+        tap(dashboard.findViewById(R.id.view_overall_report));
         Weekly_Overall_Performance overall = Robolectric.buildActivity(Weekly_Overall_Performance.class,
                 shadowOf(dashboard).getNextStartedActivity()).setup().get();
         RecyclerView subjects = overall.findViewById(R.id.rv_subjects);
