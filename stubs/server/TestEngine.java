@@ -434,6 +434,12 @@ final class TestEngine {
             paper.addProperty("marks", result[3] + "/" + result[4]);
             paper.addProperty("paper_question_count", String.valueOf(arr(t[0], "questions").size()));
             paper.addProperty("chapter_list", chapterName(store, str(t[0], "subject_id"), str(t[0], "chapter_id")));
+            // when it was taken (the app's own spelling): started, and submitted
+            String submitted = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date(t[2].get("submitted_at").getAsLong()));
+            synchronized (this) {
+                paper.addProperty("paper_attampted_start_time", startedAt.getOrDefault(userId + ":" + str(t[0], "test_id"), submitted));
+            }
+            paper.addProperty("paper_attampted_end_time", submitted);
             attempted.add(paper);
         }
         tests += attempted.size();

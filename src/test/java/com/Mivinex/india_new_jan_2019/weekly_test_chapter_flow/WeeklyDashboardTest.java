@@ -1,6 +1,7 @@
 package com.Mivinex.india_new_jan_2019.weekly_test_chapter_flow;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -64,6 +65,20 @@ public class WeeklyDashboardTest {
         v.performClick();
     }
 
+    private static boolean shows(View v, String words) {
+        if (v instanceof TextView && v.isShown() && ((TextView) v).getText().toString().equals(words)) {
+            return true;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                if (shows(((android.view.ViewGroup) v).getChildAt(i), words)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
     private static RecyclerView subjectsOf(ViewPager pages, int page) {
         Fragment f = (Fragment) pages.getAdapter().instantiateItem(pages, page);
         return f.getView().findViewById(R.id.rv_weekly_test);
@@ -118,6 +133,53 @@ public class WeeklyDashboardTest {
         assertEquals("1", ((TextView) summary.findViewById(com.torvirix.R.id.attempted_no_text)).getText().toString());
         assertEquals("Yes", ((TextView) summary.findViewById(com.torvirix.R.id.yes_btn)).getText().toString());
         assertEquals(android.view.View.GONE, summary.findViewById(com.torvirix.R.id.progress_bar_layout).getVisibility());
+    }
+
+    /** A test taken is listed under the dashboard's Previous Week tab; its View Analysis opens its report. */
+    @Test
+    public void aTestTakenOpensItsReportFromThePreviousWeekTab() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        String userId = signUp(app, "9811100078");
+        submit(app, userId, "9001", "900101_3", "900102_1", ""); // one right, one wrong, one skipped: 3 of 12
+
+        In_Weekly_Test dashboard = Robolectric.buildActivity(In_Weekly_Test.class).setup().get();
+        ViewPager pages = dashboard.findViewById(R.id.viewpager_list);
+        await(() -> pages.getChildCount() > 0);
+        dashboard.findViewById(R.id.scrollView).scrollTo(0, dashboard.findViewById(R.id.li_main).getTop());
+        tap(dashboard.findViewById(R.id.li_p_n));
+        RecyclerView taken = subjectsOf(pages, 1);
+        dashboard.findViewById(R.id.scrollView).scrollTo(0, dashboard.findViewById(R.id.li_main).getTop()); // its walk-through scrolled up
+        await(() -> {
+            pages.computeScroll(); // a frame drawn: the pager turns its page as frames are drawn
+            return taken.getChildCount() > 0 && onScreen(taken.getChildAt(0));
+        });
+        tap(taken.getChildAt(0).findViewById(R.id.li_bg)); // Mathematics
+        Activity tests = Robolectric.buildActivity(Weekly_TakentTestNew.class, shadowOf(dashboard).getNextStartedActivity()).setup().get();
+        RecyclerView list = tests.findViewById(R.id.rv_weekly_test);
+        await(() -> list.getChildCount() > 0);
+        View row = list.getChildAt(0); // the test taken, listed first
+        assertEquals("Number Systems - Chapter Test", ((TextView) row.findViewById(R.id.tvchapterName)).getText().toString());
+        assertEquals("25%", ((TextView) row.findViewById(R.id.tvProgress)).getText().toString());
+        assertTrue(((TextView) row.findViewById(R.id.tvDateTime)).getText().toString().matches(".+\\(.+ to .+\\)")); // when it was taken
+        tests.findViewById(R.id.nestedscroll_weekly).scrollTo(0, list.getTop()); // down to the tests
+        tap(row.findViewById(R.id.tvViewAnalysis));
+        await(() -> shadowOf(tests).peekNextStartedActivity() != null);
+        WeeklyTestReportsActivity report = Robolectric.buildActivity(WeeklyTestReportsActivity.class,
+                shadowOf(tests).getNextStartedActivity()).setup().get();
+        await(() -> text(report, R.id.txt_msg2).contains("out of"));
+        assertEquals("1  out of  3 answered correctly", text(report, R.id.txt_msg2));
+        assertEquals("Weekly Test Report", text(report, R.id.txtHeader));
+        for (int id : new int[]{R.id.txtHeader, R.id.txt_overallprogress, R.id.txt_correctans, R.id.txt_correct, R.id.piechart_progress}) {
+            assertTrue(onScreen(report.findViewById(id)));
+        }
+        View root = report.getWindow().getDecorView();
+        for (String placeholder : new String[]{"Msg2", "Testtaken2", "Zero report", "Difficulty wise time 0", "Sample view paper"}) {
+            assertFalse(placeholder, shows(root, placeholder));
+        }
+        ViewPager chart = report.findViewById(R.id.pager); // question-wise pages: correct, incorrect, skipped
+        assertEquals(3, chart.getAdapter().getCount());
+        assertTrue(chart.getHeight() > 0 && chart.getChildCount() > 0 && shows(chart, "Easy"));
+        report.timer.cancel(); // the pager turns its pages on a timer thread
     }
 
     @Test
