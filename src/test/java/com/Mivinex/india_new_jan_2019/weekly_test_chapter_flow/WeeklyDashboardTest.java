@@ -106,7 +106,10 @@ public class WeeklyDashboardTest {
         return userId;
     }
 
-    /** A subject's row of the dashboard lists its open tests; one taken up to End Test shows its summary to submit. */
+    /**
+     * A subject's row of the dashboard lists its open tests; one taken up to End Test shows its summary to submit,
+     * and submitted (Yes) opens its report, whose back arrow returns to the subject's tests.
+     */
     @Test
     public void aSubjectsTestsAreListedAndOneTakenShowsItsSummary() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -133,6 +136,23 @@ public class WeeklyDashboardTest {
         assertEquals("1", ((TextView) summary.findViewById(com.torvirix.R.id.attempted_no_text)).getText().toString());
         assertEquals("Yes", ((TextView) summary.findViewById(com.torvirix.R.id.yes_btn)).getText().toString());
         assertEquals(android.view.View.GONE, summary.findViewById(com.torvirix.R.id.progress_bar_layout).getVisibility());
+
+        // Yes: the submit progress shows; once the server has the test, the engine gives way to its report
+        View yes = summary.findViewById(com.torvirix.R.id.yes_btn);
+        await(() -> onScreen(yes));
+        tap(yes);
+        assertEquals(View.VISIBLE, summary.findViewById(com.torvirix.R.id.progress_bar_layout).getVisibility());
+        await(() -> shadowOf(engine).peekNextStartedActivity() != null);
+        assertTrue(engine.isFinishing());
+        WeeklyTestReportsActivity report = Robolectric.buildActivity(WeeklyTestReportsActivity.class,
+                shadowOf(engine).getNextStartedActivity()).setup().get();
+        await(() -> text(report, R.id.txt_msg2).contains("out of"));
+        assertEquals("1  out of  3 answered correctly", text(report, R.id.txt_msg2));
+        assertEquals("(Number Systems - Chapter Test)", text(report, R.id.tvWeeklyTestNmae));
+        report.timer.cancel();
+        tap(report.findViewById(R.id.img_back)); // back to the subject's tests
+        assertTrue(report.isFinishing());
+        assertEquals(Weekly_TakentTestNew.class.getName(), shadowOf(report).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** A test taken is listed under the dashboard's Previous Week tab; its View Analysis opens its report. */
