@@ -32,12 +32,23 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * A chapter's adaptive test from the tile on its LPT screen's test tab: the chapter's pool of
- * twenty questions opens the IRT test; two answered (Next between), End Test, its report.
+ * twenty questions opens the IRT test; two answered (Next between), End Test, its submit dialog
+ * (its question with Cancel and Submit, nothing else), its report.
  */
 @RunWith(RobolectricTestRunner.class)
 public class IndoAdaptiveTestTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
+
+    private static java.util.List<String> texts(View v, java.util.List<String> found) {
+        if (v instanceof TextView && v.isShown() && ((TextView) v).getText().length() > 0) {
+            found.add(((TextView) v).getText().toString());
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            texts(((ViewGroup) v).getChildAt(i), found);
+        }
+        return found;
+    }
 
     private static <T> T idleUntil(Supplier<T> what) throws InterruptedException {
         for (int i = 0; i < 100; i++) {
@@ -116,7 +127,13 @@ public class IndoAdaptiveTestTest {
         idleUntil(() -> Indo_Adaptive_Test_IRT.questionsList.size() == 2 ? true : null);
         page.getvalue("0");
         test.findViewById(R.id.tvAdaptiveEndTest).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tvMCQSubmit).performClick();
+        android.app.Dialog submit = ShadowDialog.getLatestDialog(); // the submit dialog: its question, Cancel and Submit
+        View submitButton = idleUntil(() -> {
+            View b = submit.findViewById(R.id.tvMCQSubmit);
+            return b.getHeight() > 0 && b.getGlobalVisibleRect(new android.graphics.Rect()) ? b : null;
+        });
+        assertEquals(java.util.Arrays.asList("Submit Test", "End and submit? You still have time for this test", "CANCEL", "Submit"), texts(submit.getWindow().getDecorView(), new java.util.ArrayList<>()));
+        submitButton.performClick();
         Activity report = open(idleUntil(() -> shadowOf(app).getNextStartedActivity()));
         assertEquals(AdaptiveReportActivity_IRT.class, report.getClass());
     }
