@@ -1,13 +1,19 @@
 package com.Mivinex.india_new_jan_2019.weekly_test_chapter_flow;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.graphics.Rect;
+import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.Mivinex.Sysavan.Constants.PPUConstants;
 import com.Mivinex.Sysavan.Database.SharedPrefrences;
@@ -31,7 +37,8 @@ import java.util.function.BooleanSupplier;
 
 /**
  * The weekly test dashboard after two submitted tests (one subject all right, the other one of
- * three): the tests taken, the overall report's subjects, and a subject's answers.
+ * three): the overview's counts, the Live Test and Previous Week tabs, the overall report's
+ * subjects, and a subject's answers.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = GlobalAppClass.class)
@@ -46,6 +53,35 @@ public class WeeklyDashboardTest {
 
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static boolean onScreen(View v) {
+        return v.getWidth() > 0 && v.getHeight() > 0 && v.getGlobalVisibleRect(new Rect());
+    }
+
+    /** A finger's tap: the view has a size and shows on screen. */
+    private static void tap(View v) {
+        assertTrue(onScreen(v));
+        v.performClick();
+    }
+
+    private static boolean shows(View v, String words) {
+        if (v instanceof TextView && v.isShown() && ((TextView) v).getText().toString().equals(words)) {
+            return true;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                if (shows(((android.view.ViewGroup) v).getChildAt(i), words)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static RecyclerView subjectsOf(ViewPager pages, int page) {
+        Fragment f = (Fragment) pages.getAdapter().instantiateItem(pages, page);
+        return f.getView().findViewById(R.id.rv_weekly_test);
     }
 
     private static void submit(Application app, String userId, String testId, String... options) throws Exception {
@@ -70,7 +106,10 @@ public class WeeklyDashboardTest {
         return userId;
     }
 
-    /** A subject's row of the dashboard lists its open tests; one taken up to End Test shows its summary to submit. */
+    /**
+     * A subject's row of the dashboard lists its open tests; one taken up to End Test shows its summary to submit,
+     * and submitted (Yes) opens its report, whose back arrow returns to the subject's tests.
+     */
     @Test
     public void aSubjectsTestsAreListedAndOneTakenShowsItsSummary() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -97,6 +136,70 @@ public class WeeklyDashboardTest {
         assertEquals("1", ((TextView) summary.findViewById(com.torvirix.R.id.attempted_no_text)).getText().toString());
         assertEquals("Yes", ((TextView) summary.findViewById(com.torvirix.R.id.yes_btn)).getText().toString());
         assertEquals(android.view.View.GONE, summary.findViewById(com.torvirix.R.id.progress_bar_layout).getVisibility());
+
+        // Yes: the submit progress shows; once the server has the test, the engine gives way to its report
+        View yes = summary.findViewById(com.torvirix.R.id.yes_btn);
+        await(() -> onScreen(yes));
+        tap(yes);
+        assertEquals(View.VISIBLE, summary.findViewById(com.torvirix.R.id.progress_bar_layout).getVisibility());
+        await(() -> shadowOf(engine).peekNextStartedActivity() != null);
+        assertTrue(engine.isFinishing());
+        WeeklyTestReportsActivity report = Robolectric.buildActivity(WeeklyTestReportsActivity.class,
+                shadowOf(engine).getNextStartedActivity()).setup().get();
+        await(() -> text(report, R.id.txt_msg2).contains("out of"));
+        assertEquals("1  out of  3 answered correctly", text(report, R.id.txt_msg2));
+        assertEquals("(Number Systems - Chapter Test)", text(report, R.id.tvWeeklyTestNmae));
+        report.timer.cancel();
+        tap(report.findViewById(R.id.img_back)); // back to the subject's tests
+        assertTrue(report.isFinishing());
+        assertEquals(Weekly_TakentTestNew.class.getName(), shadowOf(report).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** A test taken is listed under the dashboard's Previous Week tab; its View Analysis opens its report. */
+    @Test
+    public void aTestTakenOpensItsReportFromThePreviousWeekTab() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        String userId = signUp(app, "9811100078");
+        submit(app, userId, "9001", "900101_3", "900102_1", ""); // one right, one wrong, one skipped: 3 of 12
+
+        In_Weekly_Test dashboard = Robolectric.buildActivity(In_Weekly_Test.class).setup().get();
+        ViewPager pages = dashboard.findViewById(R.id.viewpager_list);
+        await(() -> pages.getChildCount() > 0);
+        dashboard.findViewById(R.id.scrollView).scrollTo(0, dashboard.findViewById(R.id.li_main).getTop());
+        tap(dashboard.findViewById(R.id.li_p_n));
+        RecyclerView taken = subjectsOf(pages, 1);
+        dashboard.findViewById(R.id.scrollView).scrollTo(0, dashboard.findViewById(R.id.li_main).getTop()); // its walk-through scrolled up
+        await(() -> {
+            pages.computeScroll(); // a frame drawn: the pager turns its page as frames are drawn
+            return taken.getChildCount() > 0 && onScreen(taken.getChildAt(0));
+        });
+        tap(taken.getChildAt(0).findViewById(R.id.li_bg)); // Mathematics
+        Activity tests = Robolectric.buildActivity(Weekly_TakentTestNew.class, shadowOf(dashboard).getNextStartedActivity()).setup().get();
+        RecyclerView list = tests.findViewById(R.id.rv_weekly_test);
+        await(() -> list.getChildCount() > 0);
+        View row = list.getChildAt(0); // the test taken, listed first
+        assertEquals("Number Systems - Chapter Test", ((TextView) row.findViewById(R.id.tvchapterName)).getText().toString());
+        assertEquals("25%", ((TextView) row.findViewById(R.id.tvProgress)).getText().toString());
+        assertTrue(((TextView) row.findViewById(R.id.tvDateTime)).getText().toString().matches(".+\\(.+ to .+\\)")); // when it was taken
+        tests.findViewById(R.id.nestedscroll_weekly).scrollTo(0, list.getTop()); // down to the tests
+        tap(row.findViewById(R.id.tvViewAnalysis));
+        await(() -> shadowOf(tests).peekNextStartedActivity() != null);
+        WeeklyTestReportsActivity report = Robolectric.buildActivity(WeeklyTestReportsActivity.class,
+                shadowOf(tests).getNextStartedActivity()).setup().get();
+        await(() -> text(report, R.id.txt_msg2).contains("out of"));
+        assertEquals("1  out of  3 answered correctly", text(report, R.id.txt_msg2));
+        assertEquals("Weekly Test Report", text(report, R.id.txtHeader));
+        for (int id : new int[]{R.id.txtHeader, R.id.txt_overallprogress, R.id.txt_correctans, R.id.txt_correct, R.id.piechart_progress}) {
+            assertTrue(onScreen(report.findViewById(id)));
+        }
+        View root = report.getWindow().getDecorView();
+        for (String placeholder : new String[]{"Msg2", "Testtaken2", "Zero report", "Difficulty wise time 0", "Sample view paper"}) {
+            assertFalse(placeholder, shows(root, placeholder));
+        }
+        ViewPager chart = report.findViewById(R.id.pager); // question-wise pages: correct, incorrect, skipped
+        assertEquals(3, chart.getAdapter().getCount());
+        assertTrue(chart.getHeight() > 0 && chart.getChildCount() > 0 && shows(chart, "Easy"));
+        report.timer.cancel(); // the pager turns its pages on a timer thread
     }
 
     @Test
@@ -108,10 +211,22 @@ public class WeeklyDashboardTest {
 
         In_Weekly_Test dashboard = Robolectric.buildActivity(In_Weekly_Test.class).setup().get();
         await(() -> text(dashboard, R.id.test_attempted_txt).endsWith("- 2"));
-        assertEquals("Total test attempted - 2", text(dashboard, R.id.test_attempted_txt));
-        assertEquals(1, ((RecyclerView) dashboard.findViewById(R.id.rv_weekly_test)).getAdapter().getItemCount()); // Polynomials still open
+        assertEquals("Total test attempted - 2", text(dashboard, R.id.test_attempted_txt)); // the overview, on screen
+        assertEquals("62", text(dashboard, R.id.avg_perf_txt1));
+        for (int id : new int[]{R.id.performance_txt, R.id.test_attempted_txt, R.id.avg_perf_txt1, R.id.piechart_progress}) {
+            assertTrue(onScreen(dashboard.findViewById(id)));
+        }
+        ViewPager pages = dashboard.findViewById(R.id.viewpager_list); // Live Test and Previous Week tabs
+        await(() -> pages.getChildCount() > 0);
+        assertEquals(1, subjectsOf(pages, 0).getAdapter().getItemCount()); // Polynomials still open
+        assertEquals("Previous Week", text(dashboard, R.id.tv_p_n));
+        dashboard.findViewById(R.id.scrollView).scrollTo(0, dashboard.findViewById(R.id.li_main).getTop()); // down to the tabs
+        tap(dashboard.findViewById(R.id.li_p_n));
+        assertEquals(1, pages.getCurrentItem());
+        assertEquals(2, subjectsOf(pages, 1).getAdapter().getItemCount()); // both subjects taken
 
-        dashboard.findViewById(R.id.view_overall_report).performClick();
+        dashboard.findViewById(R.id.scrollView).scrollTo(0, 0); // back up to the overview
+        tap(dashboard.findViewById(R.id.view_overall_report));
         Weekly_Overall_Performance overall = Robolectric.buildActivity(Weekly_Overall_Performance.class,
                 shadowOf(dashboard).getNextStartedActivity()).setup().get();
         RecyclerView subjects = overall.findViewById(R.id.rv_subjects);
