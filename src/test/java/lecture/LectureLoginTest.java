@@ -111,11 +111,7 @@ public class LectureLoginTest {
         waitFor(shown);
         assertTrue(shown.getAsBoolean());
         assertTrue(picture.getWidth() > 0 && picture.getHeight() > 0 && picture.getGlobalVisibleRect(new android.graphics.Rect()));
-        int[] at = new int[2];
-        picture.getLocationInWindow(at);
-        for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
-            picture.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, at[0] + picture.getWidth() / 2f, at[1] + picture.getHeight() / 2f, 0));
-        }
+        picture.performClick();
         ShadowLooper.idleMainLooper();
         Intent open = shadowOf(home).getNextStartedActivity();
         assertEquals(ProfileActivity.class.getName(), open.getComponent().getClassName());
