@@ -1,6 +1,7 @@
 package com.Mivinex.Sysavan.challenge_friends.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -125,6 +126,7 @@ public class FriendChallengeTest {
         ChallengeResultActivity result = next(quiz, ChallengeResultActivity.class);
         waitFor(result, () -> result.mRightAnswers.getText().length() > 0);
         assertEquals("2/3", result.mRightAnswers.getText().toString());
+        assertNull(result.findViewById(R.id.txtToast)); // the points toast is a toast, not a row of the result screen
         assertTrue(toRavi.stream().anyMatch(a -> a.optInt("right_count") == 2 && "1001".equals(a.optString("user_id"))));
         friend.close();
     }
