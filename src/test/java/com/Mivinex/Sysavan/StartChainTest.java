@@ -1,15 +1,23 @@
 package com.Mivinex.Sysavan;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Rect;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.Mivinex.Sysavan.Constants.PPUConstants;
 import com.Mivinex.Sysavan.Dashboard.BaseActivity_Dashboard;
@@ -30,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -88,6 +97,15 @@ public class StartChainTest {
         Activity onboarding = open(nextScreen(OnboardingActivityNew.class));
         // a finger on the banners stops their timer thread, which slides them on into the tests after this one
         onboarding.findViewById(R.id.myViewPager).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        // the language is picked from its list: a row tapped as a finger would (it has a size and is on screen)
+        onboarding.findViewById(R.id.rl_select_language).performClick();
+        ShadowLooper.idleMainLooper();
+        Dialog languages = ShadowDialog.getLatestDialog();
+        View english = ((RecyclerView) languages.findViewById(R.id.recycler_language_select)).getChildAt(0).findViewById(R.id.rel_langage_main);
+        assertTrue(english.getWidth() > 0 && english.getHeight() > 0 && english.getGlobalVisibleRect(new Rect()));
+        english.performClick();
+        assertEquals("English", ((TextView) onboarding.findViewById(R.id.tv_select_lang)).getText().toString());
+        assertFalse(languages.isShowing());
         onboarding.findViewById(R.id.btnSignIn).performClick();
 
         Activity signIn = open(nextScreen(Sign_In_New.class, Sign_in_new_main.class));
