@@ -1,11 +1,15 @@
 package com.Mivinex.Sysavan.LoginProcess.NewLoginFlow;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -33,7 +37,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Sign-up from the launcher up to its school step: personal details, the one-time code the server
- * sends, then language, board and class picked from the step's lists, each shown on the screen.
+ * sends, then language, board and class picked from the step's lists, each shown on the screen; past the parent
+ * step the home's Quick Update can be closed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SchoolInfoTest {
@@ -104,7 +109,22 @@ public class SchoolInfoTest {
         pick(school, R.id.rl_board_class_wise, R.id.rv_class, 2);
         assertEquals("Class -X *", ((android.widget.TextView) school.findViewById(R.id.tv_class_text)).getText().toString());
         school.findViewById(R.id.login_with_otp_signup_btn).performClick();
-        assertEquals(ParentInfo.class, next().getClass());
+        Activity parent = next();
+        assertEquals(ParentInfo.class, parent.getClass());
         assertEquals("36", SharedPrefrences.getPreferences(app).getString(PPUConstants.USER_CLASS_ID, ""));
+
+        // The home asks for the missing details once (Quick Update); its close button takes it away, as a finger would.
+        parent.findViewById(R.id.btn_continue).performClick();
+        next();
+        Dialog quickUpdate = null;
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            if (shown.isShowing() && shown.findViewById(R.id.tv_quick_update) != null) {
+                quickUpdate = shown;
+            }
+        }
+        View close = quickUpdate.findViewById(R.id.image4);
+        assertTrue(close.getWidth() > 0 && close.getHeight() > 0 && close.getGlobalVisibleRect(new Rect()));
+        close.performClick();
+        assertFalse(quickUpdate.isShowing());
     }
 }
