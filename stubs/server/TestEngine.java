@@ -434,6 +434,12 @@ final class TestEngine {
             paper.addProperty("marks", result[3] + "/" + result[4]);
             paper.addProperty("paper_question_count", String.valueOf(arr(t[0], "questions").size()));
             paper.addProperty("chapter_list", chapterName(store, str(t[0], "subject_id"), str(t[0], "chapter_id")));
+            // when it was taken (the app's own spelling): started, and submitted
+            String submitted = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date(t[2].get("submitted_at").getAsLong()));
+            synchronized (this) {
+                paper.addProperty("paper_attampted_start_time", startedAt.getOrDefault(userId + ":" + str(t[0], "test_id"), submitted));
+            }
+            paper.addProperty("paper_attampted_end_time", submitted);
             attempted.add(paper);
         }
         tests += attempted.size();
@@ -480,8 +486,9 @@ final class TestEngine {
         }
         JsonObject o = status("1", "Test subjects");
         o.addProperty("user_id", userId);
-        // "01": a test is open this week (the live list); "03": none left, the previous tests listed
-        o.addProperty("test_status", live.isEmpty() ? "03" : "01");
+        // "01": a test is open this week (the live list); "02": so are tests already taken (the live
+        // list and the previous one, each under its tab); "03": none left, the previous tests listed
+        o.addProperty("test_status", live.isEmpty() ? "03" : previous.isEmpty() ? "01" : "02");
         o.addProperty("test_message", live.isEmpty() ? "No test is open this week" : live.size() + " subjects have a test this week");
         JsonArray liveList = new JsonArray();
         live.values().forEach(liveList::add);
