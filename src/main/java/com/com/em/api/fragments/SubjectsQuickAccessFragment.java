@@ -98,6 +98,7 @@ import com.mellaren.sun.mivinex.httputility.APIConstant;
 import com.mellaren.sun.mivinex.metadata.SchSubSubjectAndChapterMetaData;
 import com.com.em.TestEng.IITJEEMokeTestTakeTestActivity;
 import com.com.em.TestEng.MockTestInstructionActivity;
+import com.com.em.adapters.CalenderScheduleAdapter;
 import com.com.em.adapters.QuickAccessAdapter;
 import com.com.em.adapters.SubjectsAdapter;
 import com.com.em.api.listeners.RecyclerItemClickListener;
@@ -1238,7 +1239,7 @@ public class SubjectsQuickAccessFragment extends Fragment implements
                     mDataSource.getScheduleAllData();
                     mDataSource.close();
                 }
-                recycler_schedule.setAdapter(new com.com.em.adapters.CalenderScheduleAdapter(schedulearr, getActivity()));
+                recycler_schedule.setAdapter(new CalenderScheduleAdapter(schedulearr, getActivity()));
 
                 recycler_schedule.addOnItemTouchListener(new RecyclerItemClickListener(getActivity(), recycler_schedule, new RecyclerItemClickListener.OnItemClickListener() {
 
