@@ -114,14 +114,9 @@ public class LectureJobsTest {
         return null;
     }
 
-    /** A finger's tap on the middle of the view, given to its window as the screen gives it. */
+    /** A finger's tap on the middle of the view; the app's requests it starts then answer. */
     private static void tap(View view) throws InterruptedException {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
-        for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
-            view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, x, y, 0));
-        }
+        host.Finger.tap(view);
         idle(2);
     }
 

@@ -12,7 +12,6 @@ import android.app.Application;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Rect;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
@@ -97,12 +96,6 @@ public class HomeworkTest {
         root.layout(0, 0, 1080, 1920);
     }
 
-    /** A finger's tap: the view has a size and shows on screen. */
-    private static void tap(View view) {
-        assertTrue(view.getWidth() > 0 && view.getHeight() > 0);
-        assertTrue(view.getGlobalVisibleRect(new Rect()));
-        view.performClick();
-    }
 
     /** A view of the dialog last shown, once the dialog is drawn. */
     private static View onDialog(int id) {
@@ -143,7 +136,7 @@ public class HomeworkTest {
         HomeAssignmentActivity home = Robolectric.buildActivity(HomeAssignmentActivity.class).setup().get();
         RecyclerView subjects = page(home, Fragment.class);
         assertEquals(2, subjects.getAdapter().getItemCount()); // Mathematics, Science
-        tap(subjects.getChildAt(1).findViewById(R.id.llSmaSubjectLayout));
+        host.Finger.tap(subjects.getChildAt(1).findViewById(R.id.llSmaSubjectLayout));
         Intent opened = shadowOf(home).getNextStartedActivity();
         assertEquals(HomeAssignmentDetailsActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("3502", opened.getStringExtra("subjectId"));
@@ -163,7 +156,7 @@ public class HomeworkTest {
         assertFalse(sheet.isFinishing());
 
         sheet.findViewById(R.id.tv_submit_homework).performClick(); // sent with nothing picked: refused
-        tap(onDialog(R.id.tv_gallery));
+        host.Finger.tap(onDialog(R.id.tv_gallery));
         gallery(sheet, false, true);
         idleUntil(() -> ShadowToast.shownToastCount() > toasts);
         assertEquals("Please attach your answer sheet", ShadowToast.getTextOfLatestToast());
@@ -179,7 +172,7 @@ public class HomeworkTest {
 
         TabLayout tabs = details.findViewById(R.id.tabLayoutWorksheet);
         layOut(details);
-        tap(tabs.getTabAt(1).view);
+        host.Finger.tap(tabs.getTabAt(1).view);
         RecyclerView submitted = page(details, HomeworkSubmitted.class);
         assertEquals(1, submitted.getAdapter().getItemCount());
         submitted.getChildAt(0).findViewById(R.id.tvReupload).performClick(); // uploaded again: one submission, one message
@@ -240,7 +233,7 @@ public class HomeworkTest {
         assertEquals("Your answer sheet is submitted", ShadowToast.getTextOfLatestToast());
 
         page(later, WorksheetAssignedFragment.class).getChildAt(0).findViewById(R.id.tvUpload).performClick(); // sent with nothing picked: refused, nothing stored
-        tap(onDialog(R.id.tv_gallery));
+        host.Finger.tap(onDialog(R.id.tv_gallery));
         int shown = ShadowToast.shownToastCount();
         gallery(later, false, true);
         idleUntil(() -> ShadowToast.shownToastCount() > shown);
