@@ -46,11 +46,11 @@ public class AddNoteActivityTest {
         View tile = HomeActivityTest.tapTile(home, Constants.nav_item_notes);
         assertNotNull(((ImageView) tile.findViewById(R.id.imgQuickAccess)).getDrawable());
         Fragment notes = home.getSupportFragmentManager().findFragmentById(R.id.container_body);
-        notes.getView().findViewById(R.id.floatingButton).performClick();
+        host.Finger.tap(notes.getView().findViewById(R.id.floatingButton));
         Intent add = shadowOf(home).getNextStartedActivity();
 
         AddNoteActivity note = Robolectric.buildActivity(AddNoteActivity.class, add).setup().get();
-        note.findViewById(R.id.image_Schedule_save_icon).performClick(); // no subject chosen yet
+        host.Finger.tap(note.findViewById(R.id.image_Schedule_save_icon)); // no subject chosen yet
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals("Please Select Subject", ShadowToast.getTextOfLatestToast());
@@ -62,7 +62,7 @@ public class AddNoteActivityTest {
         ShadowLooper.idleMainLooper();
         ((EditText) note.findViewById(R.id.EditText_Schedule_Ttile)).setText("Sound waves");
         ((EditText) note.findViewById(R.id.TextView_text_Description)).setText("An echo needs 17 m");
-        note.findViewById(R.id.image_Schedule_save_icon).performClick();
+        host.Finger.tap(note.findViewById(R.id.image_Schedule_save_icon));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals("Note has been created successfully", ShadowToast.getTextOfLatestToast());

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
-import android.graphics.Rect;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -51,10 +50,10 @@ public class PlannerTest {
 
         TextView month = planner.findViewById(R.id.txtSchMonth);
         String thisMonth = month.getText().toString();
-        tap(planner.findViewById(R.id.linearimageSchArrowRight));
+        tap(planner.findViewById(R.id.imageSchArrowRight)); // at the arrow's middle
         settle();
         assertNotEquals(thisMonth, month.getText().toString());
-        tap(planner.findViewById(R.id.linearimageSchArrowLeft));
+        tap(planner.findViewById(R.id.imageSchArrowLeft));
         settle();
         assertEquals(thisMonth, month.getText().toString());
 
@@ -96,12 +95,9 @@ public class PlannerTest {
         ShadowLooper.idleMainLooper();
     }
 
-    /** Taps a view as a finger would: it has a size and is on screen. */
+    /** Taps a view as a finger would: a touch at its middle, which must have a size and be on screen. */
     static void tap(View view) {
-        Rect shown = new Rect();
-        assertTrue(view.getWidth() > 0 && view.getHeight() > 0 && view.getGlobalVisibleRect(shown));
-        view.performClick();
-        ShadowLooper.idleMainLooper();
+        host.Finger.tap(view);
     }
 
     /** The planner reads and writes its schedules off the main thread. */

@@ -70,7 +70,7 @@ public class ProgressPagerReportTest {
         int[] bars = {R.id.seekBar_learn, R.id.ProgressBar_seek}; // study progress, performance
         for (int i = 0; i < 2; i++) {
             assertTrue(report.findViewById(tabs[i]).isShown());
-            report.findViewById(tabs[i]).performClick();
+            host.Finger.tap(report.findViewById(tabs[i]));
             ShadowLooper.idleMainLooper();
             assertEquals(pages[i], pager.getCurrentItem());
             ArrayList<View> found = new ArrayList<>();
