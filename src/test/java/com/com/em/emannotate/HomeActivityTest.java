@@ -121,7 +121,7 @@ public class HomeActivityTest {
         RecyclerView topics = screen.findViewById(R.id.subject_chapters_topics_selection);
         assertEquals(2, topics.getChildCount());
         assertEquals("Refraction", ((TextView) topics.getChildAt(1).findViewById(R.id.sub_sub_chap_name)).getText().toString());
-        topics.getChildAt(1).findViewById(com.android.em.process.R.id.rel_class_row).performClick();
+        host.Finger.tap(topics.getChildAt(1).findViewById(com.android.em.process.R.id.rel_class_row));
         Thread.sleep(500); // the topic's services
         ShadowLooper.idleMainLooper();
         assertTrue(screen.findViewById(R.id.li_main).isShown()); // its Learn, Practice and Test tabs

@@ -73,7 +73,7 @@ public class LicenseActivationActivityTest {
             licenceId.setText(licence[0]);
             key.setText(licence[1]);
             ((CheckBox) screen.findViewById(R.id.checkBoxActivation)).setChecked(true);
-            screen.findViewById(R.id.btnLoginWithActivation).performClick();
+            host.Finger.tap(screen.findViewById(R.id.btnLoginWithActivation));
             for (int i = 0; i < 100 && (ShadowAlertDialog.getLatestAlertDialog() == null
                     || ShadowAlertDialog.getLatestAlertDialog() instanceof android.app.ProgressDialog); i++) {
                 ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);

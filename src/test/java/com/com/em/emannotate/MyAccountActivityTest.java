@@ -88,7 +88,7 @@ public class MyAccountActivityTest {
             View button = question.findViewById(id);
             assertTrue(button.getWidth() > 0 && button.getHeight() > 0 && button.getGlobalVisibleRect(new Rect()));
         }
-        question.findViewById(R.id.btn_no).performClick();
+        host.Finger.tap(question.findViewById(R.id.btn_no));
         assertFalse(question.isShowing());
 
         tap(list, 4);
