@@ -115,8 +115,7 @@ public class DisplayLOTypeListing extends Activity implements FullScreenListener
 
                     arrPaperMasterBean = (ArrayList<PaperMasterBean>) objBundle
                             .getSerializable("data");
-                    weakobjPaperMasterBean = (PaperMasterBean) objBundle
-                            .getSerializable("data");
+                    weakobjPaperMasterBean = arrPaperMasterBean.get(0); // every opener sends the list
                     // Only a weak reference to the global product groups is held. It is handed to
                     // the sliding menu in flyMenuSlider().
                     weakarrobjProductGroups = new WeakReference<ArrayList<ProductGroupsBean>>(GlobalAppClass.getInstance().arrobjProductGroups);
