@@ -41,7 +41,8 @@ import java.util.function.BooleanSupplier;
  * subjects, and a subject's answers.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = GlobalAppClass.class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // text measured as on a device, so a tab's middle is its word
+@Config(application = GlobalAppClass.class, qualifiers = "w360dp-h640dp-xxhdpi")
 public class WeeklyDashboardTest {
 
     private static void await(BooleanSupplier done) throws InterruptedException {
@@ -59,10 +60,50 @@ public class WeeklyDashboardTest {
         return v.getWidth() > 0 && v.getHeight() > 0 && v.getGlobalVisibleRect(new Rect());
     }
 
-    /** A finger's tap: the view has a size and shows on screen. */
+    /** A finger's tap: a touch at the view's middle (host.Finger), once the screen has drawn its last changes. */
     private static void tap(View v) {
-        assertTrue(onScreen(v));
-        v.performClick();
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        host.Finger.tap(v);
+    }
+
+    /**
+     * The screen's first-time walk-through, when it shows (it covers the screen): its Got It, or
+     * a tap on it where it has none, as a user closes it.
+     */
+    private static void closeWalkThrough(Activity a) throws InterruptedException {
+        android.view.ViewGroup decor = (android.view.ViewGroup) a.getWindow().getDecorView();
+        for (int i = 0; i < 30; i++) { // each page's list shows its own, one after the other
+            View showcase = showcase(decor);
+            if (showcase == null) {
+                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+                continue;
+            }
+            View gotIt = button(showcase);
+            tap(gotIt != null ? gotIt : showcase);
+            i = 15;
+        }
+    }
+
+    private static View showcase(android.view.ViewGroup decor) {
+        for (int c = decor.getChildCount() - 1; c >= 0; c--) {
+            if (decor.getChildAt(c) instanceof com.Mivinex.Sysavan.materialshowcaseview.MaterialShowcaseView) {
+                return decor.getChildAt(c);
+            }
+        }
+        return null;
+    }
+
+    private static View button(View v) {
+        if (v instanceof TextView && v.isShown() && v.hasOnClickListeners() && ((TextView) v).getText().length() > 0) {
+            return v;
+        }
+        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            View found = button(((android.view.ViewGroup) v).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private static boolean shows(View v, String words) {
@@ -117,14 +158,15 @@ public class WeeklyDashboardTest {
         In_Weekly_Test dashboard = Robolectric.buildActivity(In_Weekly_Test.class).setup().get();
         RecyclerView subjects = dashboard.findViewById(R.id.rv_weekly_test);
         await(() -> subjects.getChildCount() > 0);
-        subjects.getChildAt(0).findViewById(R.id.li_bg).performClick(); // Mathematics
+        closeWalkThrough(dashboard);
+        tap(subjects.getChildAt(0).findViewById(R.id.li_bg)); // Mathematics
         Activity tests = Robolectric.buildActivity(Weekly_TakentTestNew.class, shadowOf(dashboard).getNextStartedActivity()).setup().get();
         RecyclerView list = tests.findViewById(R.id.rv_weekly_test);
         await(() -> list.getAdapter() != null && list.getChildCount() > 0);
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals("Number Systems - Chapter Test", ((TextView) list.getChildAt(0).findViewById(R.id.tvchapterName)).getText().toString());
 
-        list.getChildAt(0).findViewById(R.id.take_test).performClick();
+        tap(list.getChildAt(0).findViewById(R.id.take_test));
         await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(com.torvirix.R.id.start_test) != null);
         ShadowDialog.getLatestDialog().findViewById(com.torvirix.R.id.start_test).performClick();
         await(() -> shadowOf(tests).peekNextStartedActivity() != null);
@@ -165,13 +207,15 @@ public class WeeklyDashboardTest {
         In_Weekly_Test dashboard = Robolectric.buildActivity(In_Weekly_Test.class).setup().get();
         ViewPager pages = dashboard.findViewById(R.id.viewpager_list);
         await(() -> pages.getChildCount() > 0);
+        closeWalkThrough(dashboard);
         dashboard.findViewById(R.id.scrollView).scrollTo(0, dashboard.findViewById(R.id.li_main).getTop());
         tap(dashboard.findViewById(R.id.li_p_n));
+        closeWalkThrough(dashboard);
         RecyclerView taken = subjectsOf(pages, 1);
         dashboard.findViewById(R.id.scrollView).scrollTo(0, dashboard.findViewById(R.id.li_main).getTop()); // its walk-through scrolled up
         await(() -> {
             pages.computeScroll(); // a frame drawn: the pager turns its page as frames are drawn
-            return taken.getChildCount() > 0 && onScreen(taken.getChildAt(0));
+            return taken.getChildCount() > 0 && onScreen(taken.getChildAt(0)) && pages.getScrollX() == pages.getWidth();
         });
         tap(taken.getChildAt(0).findViewById(R.id.li_bg)); // Mathematics
         Activity tests = Robolectric.buildActivity(Weekly_TakentTestNew.class, shadowOf(dashboard).getNextStartedActivity()).setup().get();
@@ -200,6 +244,9 @@ public class WeeklyDashboardTest {
         assertEquals(3, chart.getAdapter().getCount());
         assertTrue(chart.getHeight() > 0 && chart.getChildCount() > 0 && shows(chart, "Easy"));
         report.timer.cancel(); // the pager turns its pages on a timer thread
+
+        tap(tests.findViewById(R.id.img_back)); // the subject's tests' back arrow returns
+        assertTrue(tests.isFinishing());
     }
 
     @Test
@@ -220,9 +267,11 @@ public class WeeklyDashboardTest {
         await(() -> pages.getChildCount() > 0);
         assertEquals(1, subjectsOf(pages, 0).getAdapter().getItemCount()); // Polynomials still open
         assertEquals("Previous Week", text(dashboard, R.id.tv_p_n));
+        closeWalkThrough(dashboard);
         dashboard.findViewById(R.id.scrollView).scrollTo(0, dashboard.findViewById(R.id.li_main).getTop()); // down to the tabs
         tap(dashboard.findViewById(R.id.li_p_n));
         assertEquals(1, pages.getCurrentItem());
+        closeWalkThrough(dashboard);
         assertEquals(2, subjectsOf(pages, 1).getAdapter().getItemCount()); // both subjects taken
 
         dashboard.findViewById(R.id.scrollView).scrollTo(0, 0); // back up to the overview
@@ -234,9 +283,8 @@ public class WeeklyDashboardTest {
         assertEquals("Total Tests Taken - 2", text(overall, R.id.test_attempted_txt));
         assertEquals(2, subjects.getAdapter().getItemCount());
 
-        RecyclerView.ViewHolder row = subjects.getAdapter().createViewHolder(subjects, 0);
-        subjects.getAdapter().bindViewHolder(row, 1);
-        row.itemView.findViewById(R.id.rl_subject).performClick();
+        await(() -> subjects.getChildCount() > 1);
+        tap(subjects.getChildAt(1).findViewById(R.id.rl_subject));
         SubjectWisePerformanceReport science = Robolectric.buildActivity(SubjectWisePerformanceReport.class,
                 shadowOf(overall).getNextStartedActivity()).setup().get();
         await(() -> text(science, R.id.txt_msg2).contains("out of"));
