@@ -47,6 +47,7 @@ import org.robolectric.shadows.ShadowLooper;
  * subscribes its user).
  */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class PersonalizeActivityCanvasTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
@@ -75,6 +76,30 @@ public class PersonalizeActivityCanvasTest {
             own += texts(((ViewGroup) v).getChildAt(i), id);
         }
         return own;
+    }
+
+    /**
+     * A finger on a path item: the journey scrolled to it, as a user scrolls, then a touch at its
+     * middle given to the window. The code places the items by their x and y (translation), which
+     * host.Finger's scroll-into-view (View.requestRectangleOnScreen) does not follow, so the touch
+     * is given here the way host.Finger gives it.
+     */
+    private static void tapOnPath(Activity canvas, View item) {
+        ((android.widget.ScrollView) canvas.findViewById(R.id.scroll2)).scrollTo(0, Math.max(0, (int) item.getY() - 600));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        View window = item.getRootView();
+        int[] at = new int[2];
+        item.getLocationInWindow(at);
+        float x = at[0] + item.getWidth() / 2f, y = at[1] + item.getHeight() / 2f;
+        assertTrue(item + " at " + x + "," + y, item.getWidth() > 0 && item.getHeight() > 0 && x >= 0 && y >= 0
+                && x < window.getWidth() && y < window.getHeight());
+        long down = android.os.SystemClock.uptimeMillis();
+        for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+            android.view.MotionEvent event = android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), action, x, y, 0);
+            window.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -109,12 +134,12 @@ public class PersonalizeActivityCanvasTest {
         }
         assertEquals("Zeroes of a Polynomial|Remainder Theorem|Chapter Test|Mivinex Adaptive Test|Q&A|MCQ|", items);
 
-        path.findViewWithTag("1").performClick();
+        tapOnPath(canvas, path.findViewWithTag("1"));
         Intent lesson = started();
         assertEquals(VideoPlayerForDetail.class.getName(), lesson.getComponent().getClassName());
         assertEquals("35010202", lesson.getStringExtra("content_id"));
 
-        path.findViewWithTag("4").performClick();
+        tapOnPath(canvas, path.findViewWithTag("4"));
         Intent questions = started();
         assertEquals(Service_QNA.class.getName(), questions.getComponent().getClassName());
         Activity qna = Robolectric.buildActivity(Service_QNA.class, questions).setup().get();
