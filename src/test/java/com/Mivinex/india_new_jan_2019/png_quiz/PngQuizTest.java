@@ -35,7 +35,13 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.INSTRUMENTATION_TEST) // the quiz's clock re-posts itself at once, as on a device's main thread
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class PngQuizTest {
+
+    /** A finger's tap (host.Finger), given on the main thread. */
+    private static void finger(android.view.View view) {
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().runOnMainSync(() -> host.Finger.tap(view));
+    }
 
     @Test
     public void theDashboardsQuizStartsFromLetsGoAndTakesAnAnswer() throws Exception {
@@ -47,9 +53,9 @@ public class PngQuizTest {
         Intent letsGo = shadowOf(dashboard).getNextStartedActivity();
         QuizLetsGo go = open(QuizLetsGo.class, letsGo);
 
-        tap(go.findViewById(R.id.checkleaderboard_btn));
+        finger(go.findViewById(R.id.checkleaderboard_btn));
         assertEquals("No Leaderboard attached", ShadowToast.getTextOfLatestToast());
-        tap(go.findViewById(R.id.rel_letsgo));
+        finger(go.findViewById(R.id.rel_letsgo));
         Button play = idleUntil(() -> ShadowDialog.getLatestDialog() == null ? null : ShadowDialog.getLatestDialog().findViewById(R.id.btn_buy));
         assertEquals("Lets play", play.getText().toString());
         tap(play);
