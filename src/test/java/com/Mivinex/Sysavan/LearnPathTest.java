@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -38,6 +39,7 @@ import org.robolectric.shadows.ShadowLooper;
  * tapped and downloads one (the stand-in server's lesson videos).
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi") // a phone's 1080 x 1920: the tiles, chapters and lesson rows are tapped as a finger would
 public class LearnPathTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
@@ -85,7 +87,11 @@ public class LearnPathTest {
     /** Opens the chapter's part and runs the main looper until the part shows this text (its content came). */
     private Activity openPart(RecyclerView chapters, int chapter, int part, String text) throws Exception {
         layout(chapters.getRootView());
-        chapters.getChildAt(chapter).findViewById(part).performClick();
+        if (!chapters.getChildAt(chapter).findViewById(part).isShown()) { // the user unfolds the chapter's card first
+            host.Finger.tap(chapters.getChildAt(chapter).findViewById(R.id.cardview1));
+            layout(chapters.getRootView());
+        }
+        host.Finger.tap(chapters.getChildAt(chapter).findViewById(part));
         Activity lpt = next(0);
         assertTrue(lpt instanceof Indo_Activity_LPT);
         for (int i = 0; i < 300 && !shows(lpt.getWindow().getDecorView(), text); i++) {
@@ -107,12 +113,12 @@ public class LearnPathTest {
         layout(dashboard.getWindow().getDecorView());
         RecyclerView subjects = dashboard.findViewById(R.id.rv_subjects);
         assertTrue(subjects.getChildAt(0).findViewById(R.id.parent_card).getHeight() > 0); // the tile the user taps
-        subjects.getChildAt(0).findViewById(R.id.parent_card).performClick(); // Mathematics
+        host.Finger.tap(subjects.getChildAt(0).findViewById(R.id.parent_card)); // Mathematics
         RecyclerView chapters = next(3000).findViewById(R.id.recyclerview);
         layout(chapters.getRootView());
         View card = chapters.getChildAt(0).findViewById(R.id.cardview1); // the subject's first chapter, which the user taps once
         assertTrue(card.getHeight() > 0 && card.getGlobalVisibleRect(new android.graphics.Rect()) && shows(card, "Number Systems") && !shows(card, "Learn"));
-        card.performClick();
+        host.Finger.tap(card);
         layout(chapters.getRootView());
         assertTrue(shows(card, "Learn")); // its Learn, Practice and Test unfold in the card
 
@@ -137,10 +143,10 @@ public class LearnPathTest {
             assertEquals("35010101", playlist.content_id);
             assertTrue(rows.getChildAt(1).findViewById(R.id.lay_full).getHeight() > 0 && rows.getChildAt(0).findViewById(R.id.down_load_status).getWidth() > 0);
             assertTrue(!shows(rows, "Playlist")); // a row holds none of the lesson dialog's words
-            rows.getChildAt(1).findViewById(R.id.lay_full).performClick();
+            host.Finger.tap(rows.getChildAt(1).findViewById(R.id.lay_full));
             assertEquals("35010102", playlist.content_id);
 
-            rows.getChildAt(0).findViewById(R.id.down_load_status).performClick();
+            host.Finger.tap(rows.getChildAt(0).findViewById(R.id.down_load_status));
             idle(2000);
             File lesson = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS),
                     PPUConstants.Sdcard_path + "/Class_/Mathematics/Number Systems/35010101.mp4");

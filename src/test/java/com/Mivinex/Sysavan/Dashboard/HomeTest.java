@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -40,6 +41,7 @@ import org.robolectric.shadows.ShadowLooper;
  * the test: what was studied and watched, the class switch, the EPL card and a push opened.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi") // a phone's 1080 x 1920: the home's views are tapped as a finger would
 public class HomeTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
@@ -102,7 +104,7 @@ public class HomeTest {
         assertEquals("Matter in Our Surroundings", ((TextView) recent.getChildAt(0).findViewById(R.id.txt_titlename)).getText().toString());
         assertEquals(4, DashBoardIndiaFragementTheme.dashboardsFeedback.size());
         shadowOf(app).clearNextStartedActivities();
-        recent.getChildAt(1).findViewById(R.id.rel_main).performClick();
+        host.Finger.tap(recent.getChildAt(1).findViewById(R.id.rel_main));
         assertEquals("com.Mivinex.indonesia.indo_lpt._Activity.Indo_Activity_LPT", nextScreen());
         assertEquals(0, started.getIntExtra("pager_position", -1)); // its Learn tab
         assertEquals("350101", SharedPrefrences.getPreferences(app).getString(PPUConstants.USER_CHAPTER_ID, ""));
@@ -114,7 +116,7 @@ public class HomeTest {
         RecyclerView watched = home(new Intent(app, BaseActivity_Dashboard.class)).findViewById(R.id.rv_watched_videos);
         assertEquals(1, watched.getAdapter().getItemCount());
         shadowOf(app).clearNextStartedActivities();
-        watched.getChildAt(0).findViewById(R.id.cat_img).performClick();
+        host.Finger.tap(watched.getChildAt(0).findViewById(R.id.cat_img));
         Intent player = shadowOf(app).getNextStartedActivity();
         assertTrue(player.getDataString().endsWith("videos/35020101.mp4"));
     }
@@ -122,10 +124,10 @@ public class HomeTest {
     @Test
     public void theClassIsSwitchedFromTheHome() throws Exception {
         BaseActivity_Dashboard home = home(new Intent(app, BaseActivity_Dashboard.class));
-        home.findViewById(R.id.txt_board_class).performClick();
+        host.Finger.tap(home.findViewById(R.id.txt_board_class));
         idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         View classes = ShadowDialog.getLatestDialog().findViewById(R.id.class_txt);
-        ((RecyclerView) classes.getParent().getParent().getParent()).getChildAt(2).findViewById(R.id.class_txt).performClick();
+        host.Finger.tap(((RecyclerView) classes.getParent().getParent().getParent()).getChildAt(2).findViewById(R.id.class_txt));
         TextView boardClass = home.findViewById(R.id.txt_board_class);
         idleUntil(() -> boardClass.getText().toString().equals("CBSE | X"));
         assertEquals("36", SharedPrefrences.getPreferences(app).getString(PPUConstants.USER_CLASS_ID, ""));
@@ -136,7 +138,7 @@ public class HomeTest {
         View card = home(new Intent(app, BaseActivity_Dashboard.class)).findViewById(R.id.epl_mini_card);
         idleUntil(() -> card.getVisibility() == View.VISIBLE);
         shadowOf(app).clearNextStartedActivities();
-        card.performClick();
+        host.Finger.tap(card);
         assertEquals("com.Mivinex.india_new_jan_2019.epl.activity.EplDashboardActivity", nextScreen());
     }
 
