@@ -114,7 +114,8 @@ public class LearnPathTest {
         RecyclerView subjects = dashboard.findViewById(R.id.rv_subjects);
         assertTrue(subjects.getChildAt(0).findViewById(R.id.parent_card).getHeight() > 0); // the tile the user taps
         host.Finger.tap(subjects.getChildAt(0).findViewById(R.id.parent_card)); // Mathematics
-        RecyclerView chapters = next(3000).findViewById(R.id.recyclerview);
+        Activity chapterList = next(3000);
+        RecyclerView chapters = chapterList.findViewById(R.id.recyclerview);
         layout(chapters.getRootView());
         View card = chapters.getChildAt(0).findViewById(R.id.cardview1); // the subject's first chapter, which the user taps once
         assertTrue(card.getHeight() > 0 && card.getGlobalVisibleRect(new android.graphics.Rect()) && shows(card, "Number Systems") && !shows(card, "Learn"));
@@ -152,5 +153,8 @@ public class LearnPathTest {
                     PPUConstants.Sdcard_path + "/Class_/Mathematics/Number Systems/35010101.mp4");
             assertEquals(144, lesson.length()); // the content_length the server sent
         }
+        layout(chapterList.getWindow().getDecorView());
+        host.Finger.tap(chapterList.findViewById(R.id.back_img_btn)); // the chapter list's back arrow returns to the home
+        assertTrue(chapterList.isFinishing());
     }
 }

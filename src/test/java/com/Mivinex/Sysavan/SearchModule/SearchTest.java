@@ -25,19 +25,24 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.function.BooleanSupplier;
 
 /**
  * The search screen: an empty search finds nothing; what is typed is suggested in rows; a
- * suggestion's results open the topic's lesson.
+ * suggestion's results open the topic's lesson; the results' filter, photo and close buttons
+ * (tapped as a finger would on a phone's screen) open the filter, the camera's crop screen and
+ * clear the search.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class SearchTest {
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20)); // the screen lays out on its frames
             Thread.sleep(20);
         }
         assertTrue("timed out", done.getAsBoolean());
@@ -60,16 +65,25 @@ public class SearchTest {
         View row = suggestions.getAdapter().getView(0, null, suggestions);
         assertEquals("Number Systems", ((TextView) row.findViewById(R.id.txtSuggestion)).getText().toString());
 
-        suggestions.performItemClick(row, 0, 0);
+        waitFor(() -> suggestions.getChildCount() > 0);
+        host.Finger.tap(suggestions.getChildAt(0));
         RecyclerView results = search.findViewById(R.id.rvItemDetails);
         waitFor(() -> results.getAdapter() != null);
         assertEquals(3, results.getAdapter().getItemCount()); // the chapter and its two topics
-        View screen = search.getWindow().getDecorView();
-        screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        screen.layout(0, 0, 1080, 1920);
-        results.findViewHolderForAdapterPosition(0).itemView.performClick();
+        waitFor(() -> results.findViewHolderForAdapterPosition(0) != null);
+        host.Finger.tap(results.findViewHolderForAdapterPosition(0).itemView);
         Intent lesson = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(WebView_Custom.class.getName(), lesson.getComponent().getClassName());
         assertTrue(lesson.getStringExtra("WEB_URL").endsWith("#/topic/35010101"));
+
+        host.Finger.tap(search.findViewById(R.id.filter_button));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.btnVoucherApply) != null);
+        ShadowDialog.getLatestDialog().dismiss();
+        host.Finger.tap(search.findViewById(R.id.photo_btn));
+        assertTrue(shadowOf(search).getNextStartedActivity().getComponent().getClassName().endsWith("CropImageActivity"));
+        host.Finger.tap(search.findViewById(R.id.close_button));
+        assertEquals("", term.getText().toString());
+        assertEquals(View.GONE, search.findViewById(R.id.txtResultCount).getVisibility());
     }
 }

@@ -23,9 +23,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /** The chatbot answers a question with the class's content as cards; a card opens its lesson. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi") // a phone's 1080 x 1920: send and the card are tapped as a finger would
 public class TextActivityTest {
 
     /** The first card of the answer's row of cards. */
@@ -49,7 +51,7 @@ public class TextActivityTest {
                 .putString(PPUConstants.USER_BOARD_ID, "124").putString(PPUConstants.USER_CLASS_ID, "35").commit();
         TextActivity chat = Robolectric.buildActivity(TextActivity.class).setup().get();
         ((EditText) chat.findViewById(R.id.edt_chat_message)).setText("motion");
-        chat.findViewById(R.id.img_chat_send).performClick();
+        host.Finger.tap(chat.findViewById(R.id.img_chat_send));
         View screen = chat.getWindow().getDecorView();
         View card = null;
         for (int i = 0; i < 300 && card == null; i++) {
@@ -59,7 +61,7 @@ public class TextActivityTest {
             screen.layout(0, 0, 1080, 1920);
             card = card(screen);
         }
-        card.performClick();
+        host.Finger.tap(card);
         Intent lesson = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(WebView_Custom.class.getName(), lesson.getComponent().getClassName());
         assertTrue(lesson.getStringExtra("WEB_URL").endsWith("#/topic/35020201")); // Motion's first topic
