@@ -1,10 +1,19 @@
 package com.Mivinex.Sysavan;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
+import com.Mivinex.Sysavan.Constants.PPUConstants;
+import com.Mivinex.Sysavan.Database.SharedPrefrences;
 import com.Mivinex.Sysavan.Models.ComponentModel;
 import com.Mivinex.Sysavan.Models.FormulaDetail;
 import com.Mivinex.Sysavan.Models.FormulaModel;
@@ -22,9 +31,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /** The A04 screens that need their callers' extras (formulae, lesson, video) open with them. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi") // a phone's 1080 x 1920: the booklet's chapter is tapped as a finger would
 public class ContentScreensTest {
 
     @Before
@@ -58,6 +69,7 @@ public class ContentScreensTest {
         ch.setChapter_id("11");
         ch.setChapter_name("Electricity");
         ch.setChapter_arr_formulas(fms);
+        ch.setFormula_count("1");
         ArrayList<Formula_Chapter_Model> chs = new ArrayList<>();
         chs.add(ch);
         Formula_Subject_Model s = new Formula_Subject_Model();
@@ -65,6 +77,7 @@ public class ContentScreensTest {
         s.setSubject_name("Physics");
         s.setSubject_arr_chapter_formulas(chs);
         s.setAll_chapter_arr_formulas(fds);
+        s.setFormula_count(1);
         return s;
     }
 
@@ -89,6 +102,72 @@ public class ContentScreensTest {
                 .putExtra("ARR_FORMULA_DETAIL", s.getSubject_arr_chapter_formulas().get(0).getChapter_arr_formulas().get(0).getArr_fd())
                 .putExtra("SELECTED_FORMULA_INDEX", 0).putExtra("SUBJECT_NAME", "Physics").putExtra("CHAPTER_NAME", "Electricity")
                 .putExtra("SUBJECT_MODEL", s).putExtra("CHAPTER_MODEL", s.getSubject_arr_chapter_formulas().get(0)));
+    }
+
+    /** Whether a shown text view under v reads this. */
+    private static boolean shows(View v, String text) {
+        if (v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText())) {
+            return true;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            if (shows(((ViewGroup) v).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static void idle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            Thread.sleep(20);
+        }
+    }
+
+    /**
+     * The booklet handed the stand-in server's Science booklet (its subject, and its chapter
+     * Motion with the count of its formulas) shows the subject's tab and the chapter's row by name
+     * and count; a tap on the row opens the chapter's formulas from the server, whose two round
+     * buttons read Take Test and Learn More.
+     */
+    @Test
+    public void theBookletsChapterRowReadsItsNameAndCountAndOpensItsFormulas() throws Exception {
+        SharedPrefrences.setPreferences(RuntimeEnvironment.getApplication()).putString(PPUConstants.USERID, "1001")
+                .putString(PPUConstants.USER_BOARD_ID, "124").putString(PPUConstants.USER_CLASS_ID, "35").commit();
+        Formula_Chapter_Model motion = new Formula_Chapter_Model();
+        motion.setChapter_id("350202");
+        motion.setChapter_name("Motion");
+        motion.setFormula_count("2");
+        motion.setChapter_arr_formulas(new ArrayList<>());
+        ArrayList<Formula_Chapter_Model> chapters = new ArrayList<>();
+        chapters.add(motion);
+        Formula_Subject_Model science = new Formula_Subject_Model();
+        science.setSubject_id("3502");
+        science.setSubject_name("Science");
+        science.setFormula_count(2);
+        science.setSubject_arr_chapter_formulas(chapters);
+        ArrayList<Formula_Subject_Model> all = new ArrayList<>();
+        all.add(science);
+        FormulaeActivity booklet = open(FormulaeActivity.class, new Intent().putExtra("ARR_ALL_SUB_FORMULAS", all)
+                .putExtra("COMPONENT_MODEL", new ComponentModel()));
+        idle();
+        View screen = booklet.getWindow().getDecorView();
+        assertEquals("Science", ((com.google.android.material.tabs.TabLayout) booklet.findViewById(R.id.tabLayout)).getTabAt(0).getText().toString());
+        assertTrue(shows(screen, "All Formulas (2)"));
+        assertTrue(shows(screen, "Motion (2)"));
+
+        host.Finger.tap(booklet.findViewById(R.id.formulaecard));
+        Intent opened = null;
+        for (int i = 0; i < 100 && opened == null; i++) {
+            idle();
+            opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        assertEquals(FormulaeChapterList.class.getName(), opened.getComponent().getClassName());
+        FormulaeChapterList formulas = Robolectric.buildActivity(FormulaeChapterList.class, opened).setup().get();
+        idle();
+        assertTrue(shows(formulas.getWindow().getDecorView(), "First equation of motion"));
+        assertEquals("Take Test", ((com.github.clans.fab.FloatingActionButton) formulas.findViewById(R.id.taketest)).getLabelText());
+        assertEquals("Learn More", ((com.github.clans.fab.FloatingActionButton) formulas.findViewById(R.id.learn_more)).getLabelText());
     }
 
     @Test

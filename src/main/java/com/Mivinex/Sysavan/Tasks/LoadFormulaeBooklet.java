@@ -12,6 +12,7 @@ import com.Mivinex.Sysavan.Database.SharedPrefrences;
 import com.Mivinex.Sysavan.Interface.PaperDownloadListener;
 import com.Mivinex.Sysavan.Models.FormulaDetail;
 import com.Mivinex.Sysavan.Models.FormulaModel;
+import com.Mivinex.Sysavan.Models.Formula_Chapter_Model;
 import com.Mivinex.Sysavan.Models.Formula_Subject_Model;
 import com.Mivinex.Sysavan.Utility.WebUtils;
 
@@ -57,7 +58,15 @@ public class LoadFormulaeBooklet extends AsyncTask<Void, Void, ArrayList<Formula
             return null;
         }
         try {
-            return fetchChapters(mContext, subject, null);
+            ArrayList<FormulaModel> chapters = fetchChapters(mContext, subject, null);
+            // The chapter list shows the first chapter handed to it: the one picked goes first.
+            ArrayList<Formula_Chapter_Model> picked = subject.getSubject_arr_chapter_formulas();
+            for (int i = 0; picked != null && selected_index >= 0 && selected_index < picked.size() && i < chapters.size(); i++) {
+                if (chapters.get(i).getRack_id().equals(picked.get(selected_index).getChapter_id())) {
+                    chapters.add(0, chapters.remove(i));
+                }
+            }
+            return chapters;
         } catch (Exception e) {
             return null;
         }
