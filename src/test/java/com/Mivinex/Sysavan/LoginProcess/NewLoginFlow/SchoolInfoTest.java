@@ -12,17 +12,25 @@ import android.content.Intent;
 import android.graphics.Rect;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
+import android.widget.ListPopupWindow;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.Mivinex.Sysavan.Constants.PPUConstants;
 import com.Mivinex.Sysavan.Database.SharedPrefrences;
+import com.Mivinex.Sysavan.MyProfile.SchoolSelectionActivity;
 import com.Mivinex.Sysavan.R;
+
+import host.Finger;
 
 import java.io.ByteArrayOutputStream;
 import java.io.OutputStream;
 import java.io.PrintStream;
+import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -32,8 +40,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Sign-up from the launcher up to its school step: personal details, the one-time code the server
@@ -41,6 +51,7 @@ import org.robolectric.shadows.ShadowLooper;
  * step the home's Quick Update can be closed.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class SchoolInfoTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
@@ -58,14 +69,11 @@ public class SchoolInfoTest {
         return null;
     }
 
-    /** Lays the screen out as a phone shows it, then taps the row's item of that list. */
+    /** Taps the row, then the item of the list it unfolds, as a finger would. */
     private static void pick(Activity screen, int row, int list, int item) {
-        screen.findViewById(row).performClick();
-        View root = screen.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
+        Finger.tap(screen.findViewById(row));
         RecyclerView rows = screen.findViewById(list);
-        rows.findViewHolderForAdapterPosition(item).itemView.findViewById(R.id.main_linear_l).performClick();
+        Finger.tap(rows.findViewHolderForAdapterPosition(item).itemView.findViewById(R.id.main_linear_l));
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
     }
 
@@ -85,12 +93,12 @@ public class SchoolInfoTest {
         Activity onboarding = next();
         // a finger on the banners stops their timer thread, which slides them on into the tests after this one
         onboarding.findViewById(R.id.myViewPager).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
-        onboarding.findViewById(R.id.btnCreateAccount).performClick();
+        Finger.tap(onboarding.findViewById(R.id.btnCreateAccount));
         Activity details = next();
         ((EditText) details.findViewById(R.id.et_name)).setText("Ravi Kumar");
         ((EditText) details.findViewById(R.id.et_age)).setText("14");
         ((EditText) details.findViewById(R.id.et_mobile)).setText("9876501234");
-        details.findViewById(R.id.btn_continue).performClick();
+        Finger.tap(details.findViewById(R.id.btn_continue));
         Matcher code = Pattern.compile("one-time code for 9876501234 is (\\d{6})").matcher("");
         for (int i = 0; i < 100 && (ShadowDialog.getLatestDialog() == null || ShadowDialog.getLatestDialog().findViewById(R.id.et_otp_1) == null); i++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
@@ -108,13 +116,41 @@ public class SchoolInfoTest {
         pick(school, R.id.rl_select_boardwise, R.id.rv_board, 0);
         pick(school, R.id.rl_board_class_wise, R.id.rv_class, 2);
         assertEquals("Class -X *", ((android.widget.TextView) school.findViewById(R.id.tv_class_text)).getText().toString());
-        school.findViewById(R.id.login_with_otp_signup_btn).performClick();
+        // The school is searched by its name and picked from the suggestions, then Next goes on.
+        Finger.tap(school.findViewById(R.id.rl_school_name));
+        Intent search = shadowOf(app).getNextStartedActivity();
+        assertEquals(SchoolSelectionActivity.class.getName(), search.getComponent().getClassName());
+        // the screen is the front window, shown and focused, as a device's window manager makes it (the list
+        // of suggestions drops down only in a shown window)
+        Activity schools = Robolectric.buildActivity(SchoolSelectionActivity.class, search).setup().windowFocusChanged(true).get();
+        ReflectionHelpers.callInstanceMethod(schools.getWindow().getDecorView().getViewRootImpl(), "dispatchAppVisibility",
+                ReflectionHelpers.ClassParameter.from(boolean.class, true));
+        assertEquals("Next", ((TextView) schools.findViewById(R.id.btn_bext)).getText().toString());
+        AutoCompleteTextView name = schools.findViewById(R.id.auto);
+        Finger.tap(name);
+        name.setText("Greenfield");
+        Thread.sleep(600); // the search starts a second after the last key, measured by the wall clock as well
+        ListView suggestions = null;
+        for (int i = 0; i < 100 && (suggestions == null || suggestions.getChildCount() == 0); i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+            Field popup = AutoCompleteTextView.class.getDeclaredField("mPopup");
+            popup.setAccessible(true);
+            suggestions = ((ListPopupWindow) popup.get(name)).getListView();
+        }
+        assertEquals("Greenfield Public School", ((TextView) suggestions.getChildAt(0).findViewById(R.id.tvCustomer)).getText().toString());
+        Finger.tap(suggestions.getChildAt(0));
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS); // a list takes its item's click once the row has shown pressed
+        assertTrue(schools.isFinishing());
+        shadowOf(school).receiveResult(search, shadowOf(schools).getResultCode(), shadowOf(schools).getResultIntent());
+        assertEquals("Greenfield Public School", ((TextView) school.findViewById(R.id.school_edt)).getText().toString());
+        Finger.tap(school.findViewById(R.id.login_with_otp_signup_btn));
         Activity parent = next();
         assertEquals(ParentInfo.class, parent.getClass());
         assertEquals("36", SharedPrefrences.getPreferences(app).getString(PPUConstants.USER_CLASS_ID, ""));
 
         // The home asks for the missing details once (Quick Update); its close button takes it away, as a finger would.
-        parent.findViewById(R.id.btn_continue).performClick();
+        Finger.tap(parent.findViewById(R.id.btn_continue));
         next();
         Dialog quickUpdate = null;
         for (Dialog shown : ShadowDialog.getShownDialogs()) {
@@ -123,8 +159,7 @@ public class SchoolInfoTest {
             }
         }
         View close = quickUpdate.findViewById(R.id.image4);
-        assertTrue(close.getWidth() > 0 && close.getHeight() > 0 && close.getGlobalVisibleRect(new Rect()));
-        close.performClick();
+        Finger.tap(close);
         assertFalse(quickUpdate.isShowing());
     }
 }
