@@ -13,14 +13,18 @@ import com.Mivinex.Sysavan.Database.SharedPrefrences;
 import com.Mivinex.Sysavan.R;
 import com.google.firebase.FirebaseApp;
 
+import host.Finger;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
-/** The package page of a signed-in user shows its first package's card with Buy Now, not the connection error. */
+/** The package page of a signed-in user shows its first package's card with Buy Now, not the connection error; its back returns. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class BuyPagerTest {
 
     @Test
@@ -33,14 +37,15 @@ public class BuyPagerTest {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
-        View root = page.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
+        shadowOf(Looper.getMainLooper()).idle();
         TextView buyNow = page.findViewById(R.id.kk_pager).findViewById(R.id.buyNow);
         assertEquals("Buy Now", buyNow.getText().toString());
         int[] at = new int[2];
         buyNow.getLocationInWindow(at);
         assertTrue(buyNow.getHeight() > 0 && at[1] < 1920);
         assertEquals(View.GONE, page.findViewById(R.id.connectivity_view).getVisibility());
+        // its back arrow, tapped, leaves the page
+        Finger.tap(page.findViewById(R.id.back_img_btn));
+        assertTrue(page.isFinishing());
     }
 }
