@@ -27,6 +27,8 @@ import com.Mivinex.Sysavan.LoginProcess.Sign_In_New;
 import com.com.em.util.Constants;
 import com.google.firebase.FirebaseApp;
 
+import host.Finger;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -38,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -47,6 +50,7 @@ import org.robolectric.shadows.ShadowToast;
  * launcher, onboarding, sign-in, dashboard.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class StartChainTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
@@ -98,20 +102,20 @@ public class StartChainTest {
         // a finger on the banners stops their timer thread, which slides them on into the tests after this one
         onboarding.findViewById(R.id.myViewPager).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
         // the language is picked from its list: a row tapped as a finger would (it has a size and is on screen)
-        onboarding.findViewById(R.id.rl_select_language).performClick();
+        Finger.tap(onboarding.findViewById(R.id.rl_select_language));
         ShadowLooper.idleMainLooper();
         Dialog languages = ShadowDialog.getLatestDialog();
         View english = ((RecyclerView) languages.findViewById(R.id.recycler_language_select)).getChildAt(0).findViewById(R.id.rel_langage_main);
         assertTrue(english.getWidth() > 0 && english.getHeight() > 0 && english.getGlobalVisibleRect(new Rect()));
-        english.performClick();
+        Finger.tap(english);
         assertEquals("English", ((TextView) onboarding.findViewById(R.id.tv_select_lang)).getText().toString());
         assertFalse(languages.isShowing());
-        onboarding.findViewById(R.id.btnSignIn).performClick();
+        Finger.tap(onboarding.findViewById(R.id.btnSignIn));
 
         Activity signIn = open(nextScreen(Sign_In_New.class, Sign_in_new_main.class));
         ((EditText) signIn.findViewById(R.id.et_username)).setText("asha@example.com");
         ((EditText) signIn.findViewById(R.id.et_password)).setText("asha1234");
-        signIn.findViewById(signIn instanceof Sign_In_New ? R.id.btn_submit : R.id.btn_continue).performClick();
+        Finger.tap(signIn.findViewById(signIn instanceof Sign_In_New ? R.id.btn_submit : R.id.btn_continue));
 
         open(nextScreen(BaseActivity_Dashboard.class));
         SharedPreferences pref = SharedPrefrences.getPreferences(app);
@@ -132,15 +136,15 @@ public class StartChainTest {
     public void anEmptyFieldOrAWrongPasswordShowsItsError() throws Exception {
         PPUConstants.LOGINTYPE = "Login";
         Sign_In_New screen = Robolectric.buildActivity(Sign_In_New.class).setup().get();
-        screen.findViewById(R.id.btn_submit).performClick();
+        Finger.tap(screen.findViewById(R.id.btn_submit));
         assertEquals(Constants.please_enter_mobile_no, ShadowToast.getTextOfLatestToast());
 
         ((EditText) screen.findViewById(R.id.et_username)).setText("asha@example.com");
-        screen.findViewById(R.id.btn_submit).performClick();
+        Finger.tap(screen.findViewById(R.id.btn_submit));
         assertEquals(Constants.please_enter_password_to_proceed, ShadowToast.getTextOfLatestToast());
 
         ((EditText) screen.findViewById(R.id.et_password)).setText("wrong");
-        screen.findViewById(R.id.btn_submit).performClick();
+        Finger.tap(screen.findViewById(R.id.btn_submit));
         waitForToast("Incorrect password");
     }
 }

@@ -24,6 +24,9 @@ import com.Mivinex.Sysavan.Database.SharedPrefrences;
 import com.Mivinex.Sysavan.R;
 import com.com.em.util.HttpConnectorSendJsonDataLatest;
 import com.google.android.material.navigation.NavigationView;
+import com.google.android.material.tabs.TabLayout;
+
+import host.Finger;
 
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -34,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
@@ -43,6 +47,7 @@ import org.robolectric.shadows.ShadowLooper;
  * Each test signs up a user of its own first, so the server's seed user stays as it is.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class ProfileNewActivityTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
@@ -78,31 +83,42 @@ public class ProfileNewActivityTest {
         Activity onboarding = next();
         // a finger on the banners stops their timer thread, which slides them on into the tests after this one
         onboarding.findViewById(R.id.myViewPager).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
-        onboarding.findViewById(R.id.btnSignIn).performClick();
+        Finger.tap(onboarding.findViewById(R.id.btnSignIn));
         Activity signIn = next();
         ((EditText) signIn.findViewById(R.id.et_username)).setText(mobile);
         ((EditText) signIn.findViewById(R.id.et_password)).setText("neha-pw1");
-        signIn.findViewById(R.id.btn_continue).performClick();
+        Finger.tap(signIn.findViewById(R.id.btn_continue));
         BaseActivity_Dashboard dashboard = (BaseActivity_Dashboard) next();
         NavigationView menu = dashboard.findViewById(R.id.nav_view);
         dashboard.onNavigationItemSelected(menu.getMenu().findItem(R.id.nav_profile));
         return next();
     }
 
+    /** Taps the account tab, as a user would, and lets its page slide in (the frames a screen draws move the pager on). */
+    private static void accountTab(Activity profile) {
+        Finger.tap(((TabLayout) profile.findViewById(R.id.tab_layout)).getTabAt(2).view);
+        androidx.viewpager.widget.ViewPager pages = profile.findViewById(R.id.view_pager);
+        for (int i = 0; i < 60; i++) {
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+            pages.computeScroll();
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
     @Test
     public void editOpensTheBirthDatePickerAndTheEmailUpdateWhichTheProfileShowsNext() throws Exception {
         Activity profile = openProfile("9822211100");
         assertNull(profile.findViewById(R.id.simpleDatePicker));
-        profile.findViewById(R.id.txt_edit).performClick();
-        profile.findViewById(R.id.dob_edt).performClick();
+        Finger.tap(profile.findViewById(R.id.txt_edit));
+        Finger.tap(profile.findViewById(R.id.dob_edt));
         ShadowDialog.getLatestDialog().dismiss();
         assertEquals(DatePickerDialog.class, ShadowDialog.getLatestDialog().getClass());
 
-        profile.findViewById(R.id.email_edt).performClick();
+        Finger.tap(profile.findViewById(R.id.email_edt));
         Dialog update = ShadowDialog.getLatestDialog();
         ((EditText) update.findViewById(R.id.et_email)).setText("neha.joshi@example.com");
         ((EditText) update.findViewById(R.id.city_edt)).setText("Nagpur");
-        update.findViewById(R.id.img_moveahead).performClick();
+        Finger.tap(update.findViewById(R.id.img_moveahead));
         idleUntil(() -> "neha.joshi@example.com".equals(SharedPrefrences.getPreferences(app).getString(PPUConstants.USER_EMAIL, "")));
 
         Activity again = Robolectric.buildActivity(Profile_New_Activity.class).setup().get();
@@ -113,7 +129,8 @@ public class ProfileNewActivityTest {
     public void thePictureTheCameraTookReachesTheAccountTab() {
         shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA);
         Profile_New_Activity profile = Robolectric.buildActivity(Profile_New_Activity.class).setup().get();
-        profile.findViewById(R.id.take_camera).performClick();
+        accountTab(profile);
+        Finger.tap(profile.findViewById(R.id.take_camera));
         Intent camera = shadowOf(profile).getNextStartedActivityForResult().intent;
         shadowOf(profile).receiveResult(camera, Activity.RESULT_OK,
                 new Intent().putExtra("data", android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888)));
@@ -123,7 +140,7 @@ public class ProfileNewActivityTest {
     @Test
     public void aNewClassShowsInTheHeaderAndKeepsTheLanguage() throws Exception {
         Profile_New_Activity profile = (Profile_New_Activity) openProfile("9822211101");
-        profile.findViewById(R.id.txt_board_class).performClick();
+        Finger.tap(profile.findViewById(R.id.txt_board_class));
         idleUntil(() -> profile.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof DialogFragment && f.getView() != null
                 && f.getView().findViewById(R.id.rv_classDetails) instanceof RecyclerView
                 && ((RecyclerView) f.getView().findViewById(R.id.rv_classDetails)).getChildCount() > 2)); // the server's classes listed
@@ -132,8 +149,8 @@ public class ProfileNewActivityTest {
             sheet = f instanceof DialogFragment ? (DialogFragment) f : sheet;
         }
         RecyclerView classes = sheet.getView().findViewById(R.id.rv_classDetails);
-        classes.getChildAt(2).findViewById(R.id.main_linear_l).performClick();
-        sheet.getView().findViewById(R.id.okTxt).performClick();
+        Finger.tap(classes.getChildAt(2).findViewById(R.id.main_linear_l));
+        Finger.tap(sheet.getView().findViewById(R.id.okTxt));
         idleUntil(() -> "CBSE - X".equals(((TextView) profile.findViewById(R.id.txt_board_class)).getText().toString()));
 
         assertEquals("CBSE - X", ((TextView) profile.findViewById(R.id.txt_board_class)).getText().toString());
@@ -143,15 +160,15 @@ public class ProfileNewActivityTest {
     @Test
     public void theAccountTabsPencilOpensThePasswordFieldsAndUpdatesIt() throws Exception {
         Activity profile = openProfile("9822211102");
-        ((androidx.viewpager.widget.ViewPager) profile.findViewById(R.id.view_pager)).setCurrentItem(2);
+        accountTab(profile);
         idleUntil(() -> profile.findViewById(R.id.prof_chnge_pass).getHeight() > 0);
         assertTrue(profile.findViewById(R.id.prof_chnge_pass).getHeight() > 0);
-        profile.findViewById(R.id.prof_chnge_pass).performClick();
+        Finger.tap(profile.findViewById(R.id.prof_chnge_pass));
         idleUntil(() -> profile.findViewById(R.id.login_with_otp_signup_btn).getHeight() > 0);
         assertTrue(profile.findViewById(R.id.login_with_otp_signup_btn).getHeight() > 0);
         ((EditText) profile.findViewById(R.id.pswrd_edt)).setText("neha-pw2");
         ((EditText) profile.findViewById(R.id.pasword_edt)).setText("neha-pw2");
-        profile.findViewById(R.id.login_with_otp_signup_btn).performClick();
+        Finger.tap(profile.findViewById(R.id.login_with_otp_signup_btn));
         idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.txtcreate) != null);
         assertEquals("Password changed\nsuccessfully", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txtcreate)).getText().toString());
     }
@@ -159,11 +176,11 @@ public class ProfileNewActivityTest {
     @Test
     public void theSettingsLanguageRowListsTheLanguages() throws Exception {
         Activity profile = Robolectric.buildActivity(Profile_New_Activity.class).setup().get();
-        profile.findViewById(R.id.img_settings).performClick();
+        Finger.tap(profile.findViewById(R.id.img_settings));
         Activity settings = next();
         idleUntil(() -> settings.findViewById(R.id.rlLanguagePreferenceLayout).getHeight() > 0);
         assertTrue(settings.findViewById(R.id.rlLanguagePreferenceLayout).getHeight() > 0);
-        settings.findViewById(R.id.rlLanguagePreferenceLayout).performClick();
+        Finger.tap(settings.findViewById(R.id.rlLanguagePreferenceLayout));
         RecyclerView languages = next().findViewById(R.id.recycler_language_list);
         idleUntil(() -> languages.getChildCount() > 0);
         assertEquals("English", ((TextView) languages.getChildAt(0).findViewById(R.id.country_name_txt)).getText().toString());
