@@ -12,10 +12,10 @@ import android.app.Application;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
-import android.widget.CheckBox;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -49,6 +49,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.OutputStream;
+import java.time.Duration;
 import java.util.function.Supplier;
 
 /**
@@ -105,6 +106,12 @@ public class HomeworkTest {
 
     /** The list of the pager's page of that type, laid out as on a phone. */
     private static RecyclerView page(FragmentActivity screen, Class<? extends Fragment> type) throws InterruptedException {
+        Bitmap frame = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
+        for (int i = 0; i < 60; i++) { // a page chosen by its tab slides in, frame by frame, as the screen draws it
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            layOut(screen);
+            screen.getWindow().getDecorView().draw(new Canvas(frame));
+        }
         return idleUntil(() -> {
             layOut(screen);
             for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
@@ -124,9 +131,9 @@ public class HomeworkTest {
             RecyclerView pictures = gallery.findViewById(R.id.rv_image);
             pictures.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
             pictures.layout(0, 0, 1080, 1920);
-            ((CheckBox) pictures.getChildAt(0).findViewById(R.id.selectCheckBox)).performClick();
+            host.Finger.tap(pictures.getChildAt(0).findViewById(R.id.selectCheckBox));
         }
-        gallery.findViewById(send ? R.id.iv_send : R.id.back_img_btn).performClick();
+        host.Finger.tap(gallery.findViewById(send ? R.id.iv_send : R.id.back_img_btn));
         shadowOf(screen).receiveResult(opened, shadowOf(gallery).getResultCode(), shadowOf(gallery).getResultIntent());
     }
 
@@ -144,26 +151,26 @@ public class HomeworkTest {
         RecyclerView assigned = page(details, HomeworkAssigned.class);
         assertEquals(2, assigned.getAdapter().getItemCount());
 
-        assigned.getChildAt(0).findViewById(R.id.tvDownload).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_gotit).performClick(); // the download tutorial
+        host.Finger.tap(assigned.getChildAt(0).findViewById(R.id.tvDownload));
+        host.Finger.tap(onDialog(R.id.tv_gotit)); // the download tutorial
         Intent shown = shadowOf(details).getNextStartedActivityForResult().intent;
         ShowHomeworkActivity sheet = Robolectric.buildActivity(ShowHomeworkActivity.class, shown).setup().get();
-        sheet.findViewById(R.id.tv_submit_homework).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_gallery).performClick();
+        host.Finger.tap(sheet.findViewById(R.id.tv_submit_homework));
+        host.Finger.tap(onDialog(R.id.tv_gallery));
         int toasts = ShadowToast.shownToastCount();
         gallery(sheet, false, false);
         assertEquals(toasts, ShadowToast.shownToastCount());
         assertFalse(sheet.isFinishing());
 
-        sheet.findViewById(R.id.tv_submit_homework).performClick(); // sent with nothing picked: refused
+        host.Finger.tap(sheet.findViewById(R.id.tv_submit_homework)); // sent with nothing picked: refused
         host.Finger.tap(onDialog(R.id.tv_gallery));
         gallery(sheet, false, true);
         idleUntil(() -> ShadowToast.shownToastCount() > toasts);
         assertEquals("Please attach your answer sheet", ShadowToast.getTextOfLatestToast());
         assertFalse(sheet.isFinishing());
 
-        sheet.findViewById(R.id.tv_submit_homework).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_gallery).performClick();
+        host.Finger.tap(sheet.findViewById(R.id.tv_submit_homework));
+        host.Finger.tap(onDialog(R.id.tv_gallery));
         gallery(sheet, true, true);
         idleUntil(sheet::isFinishing);
         assertEquals("Your answer sheet is submitted", ShadowToast.getTextOfLatestToast());
@@ -175,9 +182,9 @@ public class HomeworkTest {
         host.Finger.tap(tabs.getTabAt(1).view);
         RecyclerView submitted = page(details, HomeworkSubmitted.class);
         assertEquals(1, submitted.getAdapter().getItemCount());
-        submitted.getChildAt(0).findViewById(R.id.tvReupload).performClick(); // uploaded again: one submission, one message
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_gotit).performClick(); // the upload tutorial
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_gallery).performClick();
+        host.Finger.tap(submitted.getChildAt(0).findViewById(R.id.tvReupload)); // uploaded again: one submission, one message
+        host.Finger.tap(onDialog(R.id.tv_gotit)); // the upload tutorial
+        host.Finger.tap(onDialog(R.id.tv_gallery));
         int before = ShadowToast.shownToastCount();
         RecyclerView.Adapter<?> listed = submitted.getAdapter();
         gallery(details, true, true);
@@ -204,15 +211,15 @@ public class HomeworkTest {
         RecyclerView assigned = page(worksheets, WorksheetAssignedFragment.class);
         assertEquals(3, assigned.getAdapter().getItemCount());
 
-        assigned.getChildAt(0).findViewById(R.id.tvUpload).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_gotit).performClick(); // the upload tutorial
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_gallery).performClick();
+        host.Finger.tap(assigned.getChildAt(0).findViewById(R.id.tvUpload));
+        host.Finger.tap(onDialog(R.id.tv_gotit)); // the upload tutorial
+        host.Finger.tap(onDialog(R.id.tv_gallery));
         gallery(worksheets, false, false);
         assertNull(ShadowToast.getLatestToast());
         assertEquals(3, assigned.getAdapter().getItemCount());
 
-        assigned.getChildAt(0).findViewById(R.id.tvUpload).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_gallery).performClick();
+        host.Finger.tap(assigned.getChildAt(0).findViewById(R.id.tvUpload));
+        host.Finger.tap(onDialog(R.id.tv_gallery));
         gallery(worksheets, true, true);
         idleUntil(() -> ShadowToast.getLatestToast());
         assertEquals("Your answer sheet is submitted", ShadowToast.getTextOfLatestToast());
@@ -222,8 +229,8 @@ public class HomeworkTest {
         ((TabLayout) again.findViewById(R.id.tabLayoutWorksheet)).getTabAt(1).select();
         RecyclerView submitted = page(again, WorksheetStatusFragment.class);
         assertEquals(1, submitted.getAdapter().getItemCount());
-        submitted.getChildAt(0).findViewById(R.id.tvReupload).performClick(); // uploaded again: one submission, one message
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_gallery).performClick();
+        host.Finger.tap(submitted.getChildAt(0).findViewById(R.id.tvReupload)); // uploaded again: one submission, one message
+        host.Finger.tap(onDialog(R.id.tv_gallery));
         int before = ShadowToast.shownToastCount();
         gallery(again, true, true);
         idleUntil(() -> ShadowToast.shownToastCount() > before);
@@ -232,7 +239,7 @@ public class HomeworkTest {
         assertEquals(before + 1, ShadowToast.shownToastCount());
         assertEquals("Your answer sheet is submitted", ShadowToast.getTextOfLatestToast());
 
-        page(later, WorksheetAssignedFragment.class).getChildAt(0).findViewById(R.id.tvUpload).performClick(); // sent with nothing picked: refused, nothing stored
+        host.Finger.tap(page(later, WorksheetAssignedFragment.class).getChildAt(0).findViewById(R.id.tvUpload)); // sent with nothing picked: refused, nothing stored
         host.Finger.tap(onDialog(R.id.tv_gallery));
         int shown = ShadowToast.shownToastCount();
         gallery(later, false, true);
