@@ -34,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
@@ -46,6 +47,7 @@ import org.robolectric.shadows.ShadowToast;
  * on the scorecard's list.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi") // a phone's 1080 x 1920, tapped as a finger would
 @LooperMode(LooperMode.Mode.INSTRUMENTATION_TEST) // the quiz's clock re-posts itself at once, as on a device's main thread
 public class EplQuizTest {
 
@@ -56,9 +58,17 @@ public class EplQuizTest {
         String userId = signUp(app, "Nisha Pal", "9811100076");
         EplDashboardActivity dashboard = open(EplDashboardActivity.class, null);
         idleUntil(() -> dashboard.findViewById(R.id.play_quiz_previous_question).isShown() ? true : null);
+        // host.Finger idles the main looper, which the quiz's clock (re-posting itself at once) keeps busy
+        // for good once a quiz has opened: the dashboard's and scorecard's taps come first
+        finger(dashboard.findViewById(R.id.scoreboard_next_icon)); // the scoreboard's arrow, the only way to the scorecard
+        Intent scorecard = shadowOf(dashboard).getNextStartedActivity();
+        assertEquals(EplScoreCardActivity.class.getName(), scorecard.getComponent().getClassName());
+        EplScoreCardActivity board = open(EplScoreCardActivity.class, scorecard);
+        finger(board.findViewById(R.id.back_img_btn)); // and its back arrow returns
+        assertTrue(board.isFinishing());
 
-        tap(dashboard.findViewById(R.id.play_quiz_previous_question));
-        tap(idleUntil(() -> ShadowDialog.getLatestDialog() == null ? null : ShadowDialog.getLatestDialog().findViewById(R.id.btn_buy)));
+        finger(dashboard.findViewById(R.id.play_quiz_previous_question));
+        finger(idleUntil(() -> ShadowDialog.getLatestDialog() == null ? null : ShadowDialog.getLatestDialog().findViewById(R.id.btn_buy)));
         Intent play = shadowOf(dashboard).getNextStartedActivity();
         assertEquals(EplQuizActivity.class.getName(), play.getComponent().getClassName());
 
@@ -84,7 +94,7 @@ public class EplQuizTest {
         EplResultActivity shown = open(EplResultActivity.class, result);
         assertTrue(((TextView) shown.findViewById(R.id.run_scored)).getText().toString().matches("\\d+"));
 
-        EplScoreCardActivity scores = open(EplScoreCardActivity.class, null);
+        EplScoreCardActivity scores = open(EplScoreCardActivity.class, scorecard);
         RecyclerView list = scores.findViewById(R.id.rcv_leader_board);
         idleUntil(() -> list.getAdapter().getItemCount() > 0 ? true : null);
         assertNotNull(list.getAdapter());
@@ -109,6 +119,11 @@ public class EplQuizTest {
 
     public static void tap(View view) {
         InstrumentationRegistry.getInstrumentation().runOnMainSync(view::performClick);
+    }
+
+    /** A finger's tap at the view's middle (host.Finger), given on the main thread. */
+    public static void finger(View view) {
+        InstrumentationRegistry.getInstrumentation().runOnMainSync(() -> host.Finger.tap(view));
     }
 
     /** Lets the main thread run (its clock moving on) until what it shows gives a value. */
