@@ -1,5 +1,6 @@
 package com.Mivinex.india_new_jan_2019.go_to_school;
 
+import static com.Mivinex.india_new_jan_2019.epl.EplQuizTest.finger;
 import static com.Mivinex.india_new_jan_2019.epl.EplQuizTest.idleUntil;
 import static com.Mivinex.india_new_jan_2019.epl.EplQuizTest.open;
 import static com.Mivinex.india_new_jan_2019.epl.EplQuizTest.tap;
@@ -28,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
 /**
@@ -38,6 +40,7 @@ import org.robolectric.annotation.LooperMode;
  * classes of the week.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi") // a phone's 1080 x 1920, tapped as a finger would
 @LooperMode(LooperMode.Mode.INSTRUMENTATION_TEST) // the dashboard's clock re-posts itself at once, as on a device's main thread
 public class GoToSchoolDashboardTest {
 
@@ -58,7 +61,7 @@ public class GoToSchoolDashboardTest {
 
         RevisionActivity revision = open(RevisionActivity.class, new Intent(app, RevisionActivity.class)
                 .putExtra("module_mode", PPUConstants.GoToSchoolModuleMode).putExtra("service_name", "Live Class"));
-        tap(revision.findViewById(R.id.img_back1));
+        finger(revision.findViewById(R.id.img_back1)); // its back arrow leads to the dashboard
         GoToSchoolDashboardActivity dashboard = open(GoToSchoolDashboardActivity.class, shadowOf(revision).getNextStartedActivity());
 
         TextView weekly = dashboard.findViewById(R.id.weekly_test_paper_name);
@@ -74,7 +77,7 @@ public class GoToSchoolDashboardTest {
             return live.getChildCount() > 0 ? live.getChildAt(0).findViewById(R.id.session_view_more) : null;
         });
 
-        tap(viewMore); // the week's classes of each subject
+        tap(viewMore); // the week's classes of each subject (host.Finger idles the main looper, which the dashboard's clock keeps busy)
         SchoolAtHomeSessionList subjects = open(SchoolAtHomeSessionList.class, shadowOf(dashboard).getNextStartedActivity());
         idleUntil(() -> {
             RecyclerView classes = subjects.findViewById(R.id.live_session_recycler);
