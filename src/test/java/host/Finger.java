@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
  * A finger on the screen: a touch at the middle of a view, given to its window as the screen gives it.
@@ -19,9 +20,9 @@ public final class Finger {
     }
 
     public static void tap(View view) {
-        shadowOf(Looper.getMainLooper()).idle();
+        settle();
         view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
-        shadowOf(Looper.getMainLooper()).idle();
+        settle();
         View window = view.getRootView();
         int[] at = new int[2];
         view.getLocationInWindow(at);
@@ -36,6 +37,14 @@ public final class Finger {
             window.dispatchTouchEvent(event);
             event.recycle();
         }
-        shadowOf(Looper.getMainLooper()).idle();
+        settle();
+    }
+
+    /** Runs the main thread's tasks that are due, as a device does between frames; a clock that posts itself again at once runs a while, not forever. */
+    private static void settle() {
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        for (int i = 0; i < 1000 && !main.isIdle(); i++) {
+            main.runOneTask();
+        }
     }
 }

@@ -58,8 +58,6 @@ public class EplQuizTest {
         String userId = signUp(app, "Nisha Pal", "9811100076");
         EplDashboardActivity dashboard = open(EplDashboardActivity.class, null);
         idleUntil(() -> dashboard.findViewById(R.id.play_quiz_previous_question).isShown() ? true : null);
-        // host.Finger idles the main looper, which the quiz's clock (re-posting itself at once) keeps busy
-        // for good once a quiz has opened: the dashboard's and scorecard's taps come first
         finger(dashboard.findViewById(R.id.scoreboard_next_icon)); // the scoreboard's arrow, the only way to the scorecard
         Intent scorecard = shadowOf(dashboard).getNextStartedActivity();
         assertEquals(EplScoreCardActivity.class.getName(), scorecard.getComponent().getClassName());
@@ -76,7 +74,7 @@ public class EplQuizTest {
         WebView question = quiz.findViewById(R.id.txt_question);
         EplQuizActivity.WebAppInterface page = (EplQuizActivity.WebAppInterface) shadowOf(question).getJavascriptInterface("AndroidMsg");
         page.getvalue("1"); // the student taps option B on the question's page
-        tap(quiz.findViewById(R.id.tvSubmit));
+        finger(quiz.findViewById(R.id.tvSubmit));
         TextView message = quiz.findViewById(R.id.detail_card).findViewById(R.id.answer_message);
         String said = idleUntil(() -> message.getText().length() > 0 ? message.getText().toString() : null);
         assertTrue(said, said.equals("You got the answer right.") || said.startsWith("Oops! You are wrong."));
@@ -84,11 +82,11 @@ public class EplQuizTest {
 
         assertTrue(dashboard.findViewById(R.id.txt_lets_play).isEnabled()); // today's question is open at any hour
         int dialogs = ShadowDialog.getShownDialogs().size();
-        tap(dashboard.findViewById(R.id.txt_lets_play));
-        tap(idleUntil(() -> ShadowDialog.getShownDialogs().size() > dialogs ? ShadowDialog.getLatestDialog().findViewById(R.id.btn_buy) : null));
+        finger(dashboard.findViewById(R.id.txt_lets_play));
+        finger(idleUntil(() -> ShadowDialog.getShownDialogs().size() > dialogs ? ShadowDialog.getLatestDialog().findViewById(R.id.btn_buy) : null));
         EplQuizActivity today = open(EplQuizActivity.class, shadowOf(dashboard).getNextStartedActivity());
         ((EplQuizActivity.WebAppInterface) shadowOf((WebView) today.findViewById(R.id.txt_question)).getJavascriptInterface("AndroidMsg")).getvalue("0");
-        tap(today.findViewById(R.id.tvSubmit));
+        finger(today.findViewById(R.id.tvSubmit));
         Intent result = idleUntil(() -> shadowOf(today).getNextStartedActivity());
         assertEquals(EplResultActivity.class.getName(), result.getComponent().getClassName());
         EplResultActivity shown = open(EplResultActivity.class, result);

@@ -77,7 +77,7 @@ public class GoToSchoolDashboardTest {
             return live.getChildCount() > 0 ? live.getChildAt(0).findViewById(R.id.session_view_more) : null;
         });
 
-        tap(viewMore); // the week's classes of each subject (host.Finger idles the main looper, which the dashboard's clock keeps busy)
+        finger(viewMore); // the week's classes of each subject
         SchoolAtHomeSessionList subjects = open(SchoolAtHomeSessionList.class, shadowOf(dashboard).getNextStartedActivity());
         idleUntil(() -> {
             RecyclerView classes = subjects.findViewById(R.id.live_session_recycler);
