@@ -3,7 +3,7 @@ package com.Mivinex.india_new_jan_2019.png_quiz;
 import static com.Mivinex.india_new_jan_2019.epl.EplQuizTest.idleUntil;
 import static com.Mivinex.india_new_jan_2019.epl.EplQuizTest.open;
 import static com.Mivinex.india_new_jan_2019.epl.EplQuizTest.signUp;
-import static com.Mivinex.india_new_jan_2019.epl.EplQuizTest.tap;
+import static com.Mivinex.india_new_jan_2019.epl.EplQuizTest.finger;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -38,18 +38,13 @@ import org.robolectric.shadows.ShadowToast;
 @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class PngQuizTest {
 
-    /** A finger's tap (host.Finger), given on the main thread. */
-    private static void finger(android.view.View view) {
-        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().runOnMainSync(() -> host.Finger.tap(view));
-    }
-
     @Test
     public void theDashboardsQuizStartsFromLetsGoAndTakesAnAnswer() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         FirebaseApp.initializeApp(app);
         signUp(app, "Kabir Sen", "9811100072");
         PNGDashboard dashboard = open(PNGDashboard.class, null);
-        tap(idleUntil(() -> dashboard.findViewById(R.id.card_lestsgo).isShown() ? dashboard.findViewById(R.id.card_lestsgo) : null));
+        finger(idleUntil(() -> dashboard.findViewById(R.id.card_lestsgo).isShown() ? dashboard.findViewById(R.id.card_lestsgo) : null));
         Intent letsGo = shadowOf(dashboard).getNextStartedActivity();
         QuizLetsGo go = open(QuizLetsGo.class, letsGo);
 
@@ -58,7 +53,7 @@ public class PngQuizTest {
         finger(go.findViewById(R.id.rel_letsgo));
         Button play = idleUntil(() -> ShadowDialog.getLatestDialog() == null ? null : ShadowDialog.getLatestDialog().findViewById(R.id.btn_buy));
         assertEquals("Lets play", play.getText().toString());
-        tap(play);
+        finger(play);
         Intent quizIntent = shadowOf(go).getNextStartedActivity();
         assertEquals("Motion - Chapter Test", quizIntent.getStringExtra("paper_name"));
         assertEquals("9003", quizIntent.getStringExtra("paper_id"));
@@ -66,7 +61,7 @@ public class PngQuizTest {
         EplQuizActivity quiz = open(EplQuizActivity.class, quizIntent);
         WebView question = quiz.findViewById(R.id.txt_question);
         ((EplQuizActivity.WebAppInterface) shadowOf(question).getJavascriptInterface("AndroidMsg")).getvalue("0");
-        tap(quiz.findViewById(R.id.tvSubmit));
+        finger(quiz.findViewById(R.id.tvSubmit));
         TextView message = quiz.findViewById(R.id.answer_message);
         String said = idleUntil(() -> message.getText().length() > 0 ? message.getText().toString() : null);
         assertTrue(said, said.equals("You got the answer right.") || said.startsWith("Oops! You are wrong."));
