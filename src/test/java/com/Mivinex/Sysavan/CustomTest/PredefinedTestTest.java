@@ -2,13 +2,17 @@ package com.Mivinex.Sysavan.CustomTest;
 
 import static com.Mivinex.india_new_jan_2019.epl.EplQuizTest.idleUntil;
 import static com.Mivinex.india_new_jan_2019.epl.EplQuizTest.open;
-import static com.Mivinex.india_new_jan_2019.epl.EplQuizTest.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -36,6 +41,7 @@ import org.robolectric.shadows.ShadowDialog;
  * report shows the score, 4 - 1 of 12, and opens its subject-wise analysis.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 @LooperMode(LooperMode.Mode.INSTRUMENTATION_TEST) // the question clock re-posts itself at once, as on a device's main thread
 public class PredefinedTestTest {
 
@@ -43,6 +49,32 @@ public class PredefinedTestTest {
 
     private <T extends Activity> T next(Class<T> type) throws InterruptedException {
         return open(type, idleUntil(() -> shadowOf(app).getNextStartedActivity()));
+    }
+
+    /** A finger's tap, on the main thread, where the screen gives touches. */
+    private static void tap(View view) {
+        InstrumentationRegistry.getInstrumentation().runOnMainSync(() -> host.Finger.tap(view));
+    }
+
+    /**
+     * The same touch on the test screen, where host.Finger's idling would never end: the question clock
+     * re-posts itself at once, so the main looper never runs dry. The view must have a size and show.
+     */
+    private static void touch(View view) {
+        InstrumentationRegistry.getInstrumentation().runOnMainSync(() -> {
+            int[] at = new int[2];
+            view.getLocationInWindow(at);
+            float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+            View window = view.getRootView();
+            assertTrue(view + " is " + view.getWidth() + "x" + view.getHeight(), view.getWidth() > 0 && view.getHeight() > 0
+                    && view.getGlobalVisibleRect(new Rect()) && x < window.getWidth() && y < window.getHeight());
+            long down = SystemClock.uptimeMillis();
+            for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+                MotionEvent event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0);
+                window.dispatchTouchEvent(event);
+                event.recycle();
+            }
+        });
     }
 
     private static void tapInDialog(int id) throws InterruptedException {
@@ -60,21 +92,17 @@ public class PredefinedTestTest {
             RecyclerView list = home.findViewById(R.id.predefined_test_layout).findViewById(R.id.test_recycler);
             return list.getAdapter() != null && list.getAdapter().getItemCount() > 0 ? list : null;
         });
-        InstrumentationRegistry.getInstrumentation().runOnMainSync(() -> {
-            predefined.measure(0, 0);
-            predefined.layout(0, 0, 1080, 1920);
-        });
-        tap(predefined.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.test_item_layout));
+        tap(idleUntil(() -> predefined.findViewHolderForAdapterPosition(0)).itemView.findViewById(R.id.test_item_layout));
         tap(next(WeeklyTest_CustomTestScheduleActivityForCreateTest.class).findViewById(R.id.txt_action));
         tapInDialog(R.id.start_test);
 
         TakeTestActivity test = next(TakeTestActivity.class);
         idleUntil(() -> ((TextView) test.findViewById(R.id.timerText)).getText().length() > 0 ? true : null);
         InstrumentationRegistry.getInstrumentation().runOnMainSync(() -> test.onAnswerSelected("2")); // the page's answer: option 3 of question 1, right
-        tap(test.findViewById(R.id.next_button));
+        touch(test.findViewById(R.id.next_button));
         InstrumentationRegistry.getInstrumentation().runOnMainSync(() -> test.onAnswerSelected("0")); // option 1 of question 2, wrong
-        tap(test.findViewById(R.id.btn_end_test));
-        tapInDialog(R.id.yes);
+        touch(test.findViewById(R.id.btn_end_test));
+        touch(idleUntil(() -> ShadowDialog.getLatestDialog() == null ? null : ShadowDialog.getLatestDialog().findViewById(R.id.yes)));
 
         MockTestReportActivityForCreateTest report = next(MockTestReportActivityForCreateTest.class);
         RecyclerView subjects = report.findViewById(R.id.subjectwise_recycler_view);
