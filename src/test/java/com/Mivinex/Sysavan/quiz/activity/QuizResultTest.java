@@ -24,15 +24,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
  * A chapter quiz against the app's server (its stand-in): two questions answered on their pages,
  * one right and one wrong, the quiz ended, and the result dialog lays out its score and the bar of
- * right answers inside the progress bar.
+ * right answers inside the progress bar; its close ends the quiz. Taps are a finger's, on a phone-sized screen.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class QuizResultTest {
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
@@ -69,12 +71,12 @@ public class QuizResultTest {
         LoadQuizAssessment quiz = Robolectric.buildActivity(LoadQuizAssessment.class, new Intent()
                 .putExtra(PPUConstants.SUBJECT_TITLE, "Science").putExtra(PPUConstants.CHAPTER_TITLE, "Motion")
                 .putExtra(PPUConstants.CHAPTER_ID, "350202").putExtra("modeType", 0)).setup().get();
-        dialogWith(R.id.start_quiz).findViewById(R.id.start_quiz).performClick();
+        host.Finger.tap(dialogWith(R.id.start_quiz).findViewById(R.id.start_quiz));
         answer(quiz, 0, true);
         waitFor(() -> ((androidx.viewpager.widget.ViewPager) quiz.findViewById(R.id.questions_viewpager)).getCurrentItem() == 1);
         answer(quiz, 1, false);
-        quiz.mEndQuiz.performClick();
-        dialogWith(R.id.end).findViewById(R.id.end).performClick();
+        host.Finger.tap(quiz.mEndQuiz);
+        host.Finger.tap(dialogWith(R.id.end).findViewById(R.id.end));
 
         Dialog result = dialogWith(R.id.score);
         View root = result.getWindow().getDecorView();
@@ -83,5 +85,7 @@ public class QuizResultTest {
         View bar = root.findViewById(R.id.progress);
         waitFor(() -> root.findViewById(R.id.rightProgress).getWidth() > 0);
         assertEquals(bar.getWidth() / 3, root.findViewById(R.id.rightProgress).getWidth()); // 1 of 3
+        host.Finger.tap(root.findViewById(R.id.close_result_dialog)); // the quiz ends
+        assertTrue(quiz.isFinishing());
     }
 }
