@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -36,9 +37,10 @@ import java.util.function.BooleanSupplier;
 /**
  * A chapter's adaptive test: nine of its ten questions asked, two answered, ended; submitted with its
  * set, its questions reviewed, and listed with the attempts counting the ten as the result does; the attempt's row shows
- * under the summary and its VIEW ANALYSIS opens the set's analysis.
+ * under the summary and its VIEW ANALYSIS opens the set's analysis; the result's back returns. Taps are a finger's.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured as a device does, so the screen holds what a phone shows
 public class AdaptiveTestTest {
 
@@ -63,11 +65,11 @@ public class AdaptiveTestTest {
         for (int q = 1; q <= 9; q++) {
             assertEquals("Question " + q + "/10", number.getText().toString());
             if (q <= 2) {
-                test.findViewById(R.id.txt_option_1).performClick();
+                host.Finger.tap(test.findViewById(R.id.txt_option_1));
             }
-            test.findViewById(q < 9 ? R.id.next : R.id.end).performClick();
+            host.Finger.tap(test.findViewById(q < 9 ? R.id.next : R.id.end));
         }
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        host.Finger.tap(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
         ShadowLooper.idleMainLooper();
         assertEquals("9001", Singleton.getInstance().set_id);
 
@@ -75,6 +77,8 @@ public class AdaptiveTestTest {
         AdaptiveChartView result = Robolectric.buildActivity(AdaptiveChartView.class, chart).setup().get();
         assertEquals("YOU SCORED \n0/10", ((TextView) result.findViewById(R.id.score_txt)).getText().toString());
         assertEquals("Skipped\n8", ((TextView) result.findViewById(R.id.txt_skip)).getText().toString());
+        host.Finger.tap(result.findViewById(R.id.button_back)); // the result's back returns
+        assertTrue(result.isFinishing());
 
         Review_QA_Activity review = Robolectric.buildActivity(Review_QA_Activity.class).setup().get();
         RecyclerView questions = review.findViewById(R.id.list);
@@ -96,8 +100,7 @@ public class AdaptiveTestTest {
         View analysis = attempt.itemView.findViewById(R.id.view_analysis_btn);
         assertEquals("Adaptive Test 1", name.getText().toString());
         assertTrue(name.getHeight() > 0 && name.getGlobalVisibleRect(new Rect()));
-        assertTrue(analysis.getWidth() > 0 && analysis.getHeight() > 0 && analysis.getGlobalVisibleRect(new Rect()));
-        analysis.performClick();
+        host.Finger.tap(analysis);
         Intent analysed = shadowOf(attempts).getNextStartedActivity();
         assertEquals(Adaptive_Second_View_Analysis_Activity.class.getName(), analysed.getComponent().getClassName());
         assertEquals("9001", analysed.getStringExtra("set_id"));
