@@ -41,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -50,6 +51,7 @@ import org.robolectric.shadows.ShadowLooper;
  * her result shows 2 of 3, pending until Ravi's quiz is in.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class FriendChallengeTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
@@ -99,16 +101,16 @@ public class FriendChallengeTest {
 
         ChallengeFriendsActivity friends = Robolectric.buildActivity(ChallengeFriendsActivity.class).setup().get();
         waitFor(friends, () -> firstRow(friends, R.id.friends_list) != null);
-        firstRow(friends, R.id.friends_list).performClick();
-        friends.findViewById(R.id.btn_play).performClick();
+        host.Finger.tap(firstRow(friends, R.id.friends_list));
+        host.Finger.tap(friends.findViewById(R.id.btn_play));
         ChallengeActivity challenge = next(friends, ChallengeActivity.class);
         waitFor(challenge, () -> ((RecyclerView) challenge.findViewById(R.id.recycler)).getChildCount() == 2);
         ((RecyclerView) challenge.findViewById(R.id.recycler)).getChildAt(1).findViewById(R.id.rl_subject).performClick(); // Science
         waitFor(challenge, () -> challenge.findViewById(R.id.chapter_list_view) != null && firstRow(challenge, R.id.chapter_list_view) != null);
-        firstRow(challenge, R.id.chapter_list_view).findViewById(R.id.start_quiz_text).performClick();
+        host.Finger.tap(firstRow(challenge, R.id.chapter_list_view).findViewById(R.id.start_quiz_text));
         StartChallengeActivity start = next(challenge, StartChallengeActivity.class);
         waitFor(start, () -> start.findViewById(R.id.start).isEnabled());
-        start.findViewById(R.id.start).performClick();
+        host.Finger.tap(start.findViewById(R.id.start));
 
         LoadChallengeQuizAssessment quiz = next(start, LoadChallengeQuizAssessment.class);
         ViewPager pager = quiz.findViewById(R.id.questions_viewpager);
