@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /**
  * A practice paper opened as its list's row opens it: its questions page by page, each answered and
@@ -28,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
  * finds nothing.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class PracticePaperModuleTest {
 
     private static PracticePaperModule open(String paperId) throws InterruptedException {
@@ -61,12 +63,12 @@ public class PracticePaperModuleTest {
                 .putString(PPUConstants.USER_BOARD_ID, "124").putString(PPUConstants.USER_CLASS_ID, "35").commit();
         PracticePaperModule paper = open("9002");
         assertEquals(3, ((ViewPager) paper.findViewById(R.id.viewpager)).getAdapter().getCount());
-        paper.findViewById(R.id.next_arw).performClick(); // Submit with no answer written
+        host.Finger.tap(paper.findViewById(R.id.next_arw)); // Submit with no answer written
         assertEquals(View.VISIBLE, page(paper, 1).findViewById(R.id.is_finish_lay1).getVisibility());
         assertEquals(View.GONE, page(paper, 1).findViewById(R.id.lay_ur_answer).getVisibility());
-        paper.findViewById(R.id.next_arw).performClick(); // on to question 2
+        host.Finger.tap(paper.findViewById(R.id.next_arw)); // on to question 2
         ((EditText) page(paper, 2).findViewById(R.id.edt_user_answer)).setText("x = 2");
-        paper.findViewById(R.id.next_arw).performClick();
+        host.Finger.tap(paper.findViewById(R.id.next_arw));
         assertEquals("x = 2", ((TextView) page(paper, 2).findViewById(R.id.your_ans_txt)).getText().toString());
         assertEquals(View.VISIBLE, page(paper, 2).findViewById(R.id.lay_ur_answer).getVisibility());
         assertEquals(PPUConstants.no_result_fount, ((TextView) open("9999").findViewById(R.id.txt_msg)).getText().toString());
