@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.function.BooleanSupplier;
@@ -32,6 +33,7 @@ import java.util.function.BooleanSupplier;
  * the student moves on, and resuming the test brings the answer and the question back.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class WeeklyTestEngineTest {
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
@@ -43,15 +45,15 @@ public class WeeklyTestEngineTest {
     }
 
     private static Intent takeTest(TestEngineMode mode) throws InterruptedException {
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        new GetTestData(host, null, 0, null, "9001", "1001", "Asha", "2", mode, 0, null, "", "", "weekly").execute();
+        AppCompatActivity opener = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        new GetTestData(opener, null, 0, null, "9001", "1001", "Asha", "2", mode, 0, null, "", "", "weekly").execute();
         if (mode == TestEngineMode.FIRST_ATTEMPT_RESUME_MODE) {
             waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.start_test) != null);
             Dialog startDialog = ShadowDialog.getLatestDialog();
-            startDialog.findViewById(R.id.start_test).performClick();
+            host.Finger.tap(startDialog.findViewById(R.id.start_test));
         }
-        waitFor(() -> shadowOf(host).peekNextStartedActivity() != null);
-        return shadowOf(host).getNextStartedActivity();
+        waitFor(() -> shadowOf(opener).peekNextStartedActivity() != null);
+        return shadowOf(opener).getNextStartedActivity();
     }
 
     @Test
@@ -66,7 +68,7 @@ public class WeeklyTestEngineTest {
         TestEngineActivity engine = Robolectric.buildActivity(TestEngineActivity.class, intent).setup().get();
         // the student picks the third option of question 1 in the question page, then goes on
         engine.new WebAppInterface(1).getValue("2");
-        engine.findViewById(R.id.ic_next_question).performClick();
+        host.Finger.tap(engine.findViewById(R.id.ic_next_question));
         ModernDataModel first = paper.getPaperJsonModel().getDataList().get(0);
         String status = "{\"action\":\"national_level_weekly_test_get_question_status\",\"assign_auto_id\":\"9001\",\"user_id\":\"1001\"}";
         waitFor(() -> NetworkConnection.hitAPI(status, TestEngineConstants.MONGO_BASE_URL).contains(first.getOptions().get(2).getOptionId()));
