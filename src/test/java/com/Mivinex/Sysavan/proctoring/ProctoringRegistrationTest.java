@@ -28,11 +28,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /** The face photograph of the proctoring registration, taken with the camera, goes to the image-quality screen and its sheet. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class ProctoringRegistrationTest {
 
     private static void shown(View v, List<String> texts) {
@@ -57,7 +59,7 @@ public class ProctoringRegistrationTest {
         takes.addCategory(Intent.CATEGORY_DEFAULT);
         shadowOf(app.getPackageManager()).addIntentFilterForActivity(camera, takes);
         Activity registration = Robolectric.buildActivity(ProctoringRegistrationProcessActivity.class).setup().get();
-        registration.findViewById(R.id.tv_upload_face_id).performClick();
+        host.Finger.tap(registration.findViewById(R.id.tv_upload_face_id));
         Intent shot = shadowOf(registration).getNextStartedActivityForResult().intent;
         for (File photo : app.getExternalFilesDir(Environment.DIRECTORY_PICTURES).listFiles()) { // what the camera wrote
             try (FileOutputStream out = new FileOutputStream(photo)) {
