@@ -3,15 +3,11 @@ package com.Mivinex.Sysavan.CustomTest;
 import static com.Mivinex.india_new_jan_2019.epl.EplQuizTest.idleUntil;
 import static com.Mivinex.india_new_jan_2019.epl.EplQuizTest.open;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.graphics.Rect;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -56,27 +52,6 @@ public class PredefinedTestTest {
         InstrumentationRegistry.getInstrumentation().runOnMainSync(() -> host.Finger.tap(view));
     }
 
-    /**
-     * The same touch on the test screen, where host.Finger's idling would never end: the question clock
-     * re-posts itself at once, so the main looper never runs dry. The view must have a size and show.
-     */
-    private static void touch(View view) {
-        InstrumentationRegistry.getInstrumentation().runOnMainSync(() -> {
-            int[] at = new int[2];
-            view.getLocationInWindow(at);
-            float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
-            View window = view.getRootView();
-            assertTrue(view + " is " + view.getWidth() + "x" + view.getHeight(), view.getWidth() > 0 && view.getHeight() > 0
-                    && view.getGlobalVisibleRect(new Rect()) && x < window.getWidth() && y < window.getHeight());
-            long down = SystemClock.uptimeMillis();
-            for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-                MotionEvent event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0);
-                window.dispatchTouchEvent(event);
-                event.recycle();
-            }
-        });
-    }
-
     private static void tapInDialog(int id) throws InterruptedException {
         tap(idleUntil(() -> ShadowDialog.getLatestDialog() == null ? null : ShadowDialog.getLatestDialog().findViewById(id)));
     }
@@ -99,10 +74,10 @@ public class PredefinedTestTest {
         TakeTestActivity test = next(TakeTestActivity.class);
         idleUntil(() -> ((TextView) test.findViewById(R.id.timerText)).getText().length() > 0 ? true : null);
         InstrumentationRegistry.getInstrumentation().runOnMainSync(() -> test.onAnswerSelected("2")); // the page's answer: option 3 of question 1, right
-        touch(test.findViewById(R.id.next_button));
+        tap(test.findViewById(R.id.next_button));
         InstrumentationRegistry.getInstrumentation().runOnMainSync(() -> test.onAnswerSelected("0")); // option 1 of question 2, wrong
-        touch(test.findViewById(R.id.btn_end_test));
-        touch(idleUntil(() -> ShadowDialog.getLatestDialog() == null ? null : ShadowDialog.getLatestDialog().findViewById(R.id.yes)));
+        tap(test.findViewById(R.id.btn_end_test));
+        tap(idleUntil(() -> ShadowDialog.getLatestDialog() == null ? null : ShadowDialog.getLatestDialog().findViewById(R.id.yes)));
 
         MockTestReportActivityForCreateTest report = next(MockTestReportActivityForCreateTest.class);
         RecyclerView subjects = report.findViewById(R.id.subjectwise_recycler_view);
