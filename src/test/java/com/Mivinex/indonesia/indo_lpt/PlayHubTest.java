@@ -24,6 +24,8 @@ import com.Mivinex.Sysavan.R;
 import com.Mivinex.Sysavan.Utility.GlobalAppClass;
 import com.Mivinex.indonesia.indo_lpt._Fragment.Indo_Fragment_Practice;
 
+import host.Finger;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,7 +42,7 @@ import java.util.function.BooleanSupplier;
 
 /** A chapter's practice tab: the Play Hub tile lists the chapter's games, and each plays a round. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = GlobalAppClass.class)
+@Config(application = GlobalAppClass.class, qualifiers = "w360dp-h640dp-xxhdpi")
 public class PlayHubTest {
 
     private static void await(BooleanSupplier done) throws InterruptedException {
@@ -55,6 +57,14 @@ public class PlayHubTest {
         RecyclerView.ViewHolder holder = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(position));
         list.getAdapter().bindViewHolder(holder, position);
         return holder.itemView;
+    }
+
+    /** The shown row of a game of the tile's list, by its position. */
+    private static View game(RecyclerView games, int position) {
+        for (int i = 0; i < games.getChildCount(); i++) {
+            if (games.getChildAdapterPosition(games.getChildAt(i)) == position) return games.getChildAt(i);
+        }
+        throw new AssertionError("no row shows game " + position);
     }
 
     /** Taps the card among cards whose option is the given one. */
@@ -104,17 +114,19 @@ public class PlayHubTest {
         RecyclerView services = chapter.findViewById(R.id.recycler_view);
         await(() -> services.getAdapter() != null);
         assertEquals(3, services.getAdapter().getItemCount()); // MCQ, Q&A, Play Hub
+        ShadowLooper.idleMainLooper();
         View playHub = null;
-        for (int i = 0; playHub == null; i++) {
-            View service = row(services, i);
+        for (int i = 0; playHub == null; i++) { // the tile as it shows on the tab
+            View service = services.getChildAt(i);
             if (((TextView) service.findViewById(R.id.textView)).getText().toString().equals("Play Hub")) playHub = service;
         }
-        playHub.findViewById(R.id.rel_click).performClick();
+        Finger.tap(playHub.findViewById(R.id.rel_click));
         RecyclerView games = playHub.findViewById(R.id.list);
         assertEquals(9, games.getAdapter().getItemCount());
-        View trueFalse = row(games, 0);
+        assertEquals(9, games.getChildCount()); // every game's row is laid out under the tile
+        View trueFalse = game(games, 0);
         assertEquals("True False", ((TextView) trueFalse.findViewById(R.id.txt_title)).getText().toString());
-        trueFalse.findViewById(R.id.btn_click).performClick();
+        Finger.tap(trueFalse.findViewById(R.id.btn_click));
 
         Intent open = shadowOf(chapter).getNextStartedActivity();
         ActivityBlank game = Robolectric.buildActivity(ActivityBlank.class, open).setup().get();
@@ -127,7 +139,7 @@ public class PlayHubTest {
         row(questions, 1).findViewById(R.id.click_true).performClick(); // "√4 is irrational": false
         assertEquals("Oops!", verdict.getText().toString());
 
-        row(games, 2).findViewById(R.id.btn_click).performClick();
+        Finger.tap(game(games, 2).findViewById(R.id.btn_click));
         ActivityBlank blocks = Robolectric.buildActivity(ActivityBlank.class, shadowOf(chapter).getNextStartedActivity()).setup().get();
         RecyclerView gaps = blocks.findViewById(R.id.list);
         await(() -> gaps.getAdapter() != null);
@@ -136,7 +148,7 @@ public class PlayHubTest {
         row(words, 0).findViewById(R.id.click_left).performClick(); // "Every integer is also a ___ number": rational
         assertEquals("Hurray!", ((TextView) blocks.findViewById(R.id.txt_notif_title)).getText().toString());
 
-        row(games, 3).findViewById(R.id.btn_click).performClick();
+        Finger.tap(game(games, 3).findViewById(R.id.btn_click));
         ActivityBlank memory = Robolectric.buildActivity(ActivityBlank.class, shadowOf(chapter).getNextStartedActivity()).setup().get();
         ViewGroup fractions = memory.findViewById(R.id.container_question), decimals = memory.findViewById(R.id.container_option);
         await(() -> fractions.getChildCount() == 3);
@@ -146,7 +158,7 @@ public class PlayHubTest {
         tap(decimals, right); // its pair
         assertEquals("Hurray!", ((TextView) memory.findViewById(R.id.txt_notif_title)).getText().toString());
 
-        row(games, 1).findViewById(R.id.btn_click).performClick();
+        Finger.tap(game(games, 1).findViewById(R.id.btn_click));
         ActivityBlank tick = Robolectric.buildActivity(ActivityBlank.class, shadowOf(chapter).getNextStartedActivity()).setup().get();
         RecyclerView sentences = tick.findViewById(R.id.list);
         await(() -> sentences.getAdapter() != null);
@@ -154,7 +166,7 @@ public class PlayHubTest {
         assertEquals("Hurray!", ((TextView) tick.findViewById(R.id.txt_notif_title)).getText().toString());
 
         for (int g : new int[]{4, 6}) { // Draw the Line (√16 to 4), Click Click (√5 is irrational)
-            row(games, g).findViewById(R.id.btn_click).performClick();
+            Finger.tap(game(games, g).findViewById(R.id.btn_click));
             ActivityBlank board = Robolectric.buildActivity(ActivityBlank.class, shadowOf(chapter).getNextStartedActivity()).setup().get();
             ViewGroup question = board.findViewById(R.id.container_question);
             await(() -> question.getChildCount() == 1);
@@ -163,7 +175,7 @@ public class PlayHubTest {
             assertEquals("", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.text)).getText().toString()); // well done, not "Try Again!"
         }
 
-        row(games, 5).findViewById(R.id.btn_click).performClick();
+        Finger.tap(game(games, 5).findViewById(R.id.btn_click));
         ActivityBlank drop = Robolectric.buildActivity(ActivityBlank.class, shadowOf(chapter).getNextStartedActivity()).setup().get();
         await(() -> drop.findViewById(R.id.guardian3).getVisibility() == View.GONE); // two questions, two cards
         for (int i = 0; i < 4 && drop.findViewById(R.id.container_dragdrop).getVisibility() == View.VISIBLE; i++) {
@@ -172,7 +184,7 @@ public class PlayHubTest {
         assertEquals(View.GONE, drop.findViewById(R.id.container_dragdrop).getVisibility());
         assertEquals("Hurray!", ((TextView) drop.findViewById(R.id.txt_notif_title)).getText().toString());
 
-        row(games, 8).findViewById(R.id.btn_click).performClick();
+        Finger.tap(game(games, 8).findViewById(R.id.btn_click));
         ActivityBlank crossword = Robolectric.buildActivity(ActivityBlank.class, shadowOf(chapter).getNextStartedActivity()).setup().get();
         ViewGroup grid = crossword.findViewById(R.id.container_tts);
         await(() -> grid.getChildCount() == 3);
@@ -185,7 +197,7 @@ public class PlayHubTest {
         assertEquals("Hurray!", ((TextView) crossword.findViewById(R.id.txt_notif_title)).getText().toString());
 
         ShadowChoreographer.setPaused(true); // the balloons rise frame by frame as the clock moves, not at once
-        row(games, 7).findViewById(R.id.btn_click).performClick();
+        Finger.tap(game(games, 7).findViewById(R.id.btn_click));
         ActivityBlank bubbles = Robolectric.buildActivity(ActivityBlank.class, shadowOf(chapter).getNextStartedActivity()).setup().get();
         ViewGroup sky = bubbles.findViewById(R.id.container_baloon);
         await(() -> sky.getChildCount() == 3 && sky.getChildAt(2).hasOnClickListeners()); // risen into view
