@@ -78,7 +78,7 @@ public class LectureJobsTest {
         login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((TextView) login.findViewById(ViewIds.usernameInput)).setText("meera.iyer");
         ((TextView) login.findViewById(ViewIds.passwordInput)).setText("lecture-pw");
-        login.findViewById(ViewIds.signInButton).performClick();
+        host.Finger.tap(login.findViewById(ViewIds.signInButton));
         waitFor(login::isFinishing);
         // The home screen stores the user's profile, as it does after every sign-in.
         Robolectric.buildActivity(HomeActivity.class).setup();
@@ -238,6 +238,10 @@ public class LectureJobsTest {
                 new Intent(login, ProfileActivity.class).putExtra("userId", 501)).setup().get();
         waitFor(() -> findText(profile.getWindow().getDecorView(), "What is a null space?") != null);
         assertNotNull(findText(profile.getWindow().getDecorView(), "What is a null space?"));
+        // Its Posts tab's add button opens the post screen to ask a question.
+        tap(profile.findViewById(R.id.create_post_fab));
+        Intent newPost = shadowOf(profile).getNextStartedActivity();
+        assertEquals(PostActivity.class.getName(), newPost.getComponent().getClassName());
     }
 
     @Test

@@ -43,6 +43,7 @@ import static org.robolectric.Shadows.shadowOf;
  * A question asked in a subject's discussion tab is what that tab lists next.
  */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class LectureLoginTest {
 
     private LoginActivity login;
@@ -58,7 +59,7 @@ public class LectureLoginTest {
     private void signIn(String user, String password) throws InterruptedException {
         ((TextView) login.findViewById(ViewIds.usernameInput)).setText(user);
         ((TextView) login.findViewById(ViewIds.passwordInput)).setText(password);
-        login.findViewById(ViewIds.signInButton).performClick();
+        host.Finger.tap(login.findViewById(ViewIds.signInButton));
         // The answer comes on Volley's threads and is delivered on the main looper.
         for (int i = 0; i < 100 && !login.isFinishing() && findText(login.getWindow().getDecorView(), login.getString(StringIds.unauthorized)) == null; i++) {
             Thread.sleep(50);
@@ -84,6 +85,14 @@ public class LectureLoginTest {
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void aKnownUserSignsInAndTheHomeScreenOpens() throws Exception {
+        // The server toggle shows the server's field and hides it again; sign-in then uses the default server.
+        View server = login.findViewById(ViewIds.serverUrlInput);
+        assertFalse(server.isShown());
+        host.Finger.tap(login.findViewById(ViewIds.defaultServerLayout));
+        assertTrue(server.isShown());
+        host.Finger.tap(login.findViewById(ViewIds.customUrlToggle));
+        assertFalse(server.isShown());
+        assertTrue(login.findViewById(ViewIds.defaultServerLayout).isShown());
         signIn("meera.iyer", "lecture-pw");
 
         Intent next = shadowOf(login).getNextStartedActivity();
