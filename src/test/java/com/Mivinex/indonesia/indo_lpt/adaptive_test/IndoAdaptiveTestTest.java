@@ -36,6 +36,7 @@ import org.robolectric.shadows.ShadowLooper;
  * (its question with Cancel and Submit, nothing else), its report.
  */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class IndoAdaptiveTestTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
@@ -114,8 +115,8 @@ public class IndoAdaptiveTestTest {
             View adaptive = shown(lpt.getWindow().getDecorView(), "Mivinex Adaptive Test");
             return adaptive == null ? null : row(adaptive);
         });
-        tile.performClick();
-        idleUntil(() -> ShadowDialog.getLatestDialog() == null ? null : ShadowDialog.getLatestDialog().<View>findViewById(R.id.btn_OK)).performClick();
+        host.Finger.tap(tile);
+        host.Finger.tap(idleUntil(() -> ShadowDialog.getLatestDialog() == null ? null : ShadowDialog.getLatestDialog().<View>findViewById(R.id.btn_OK)));
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(Indo_Adaptive_Test_IRT.class.getName(), started.getComponent().getClassName()); // a pool of more than 19
         Indo_Adaptive_Test_IRT test = (Indo_Adaptive_Test_IRT) open(started);
@@ -123,17 +124,17 @@ public class IndoAdaptiveTestTest {
         Indo_Adaptive_Test_IRT.WebAppInterface page = (Indo_Adaptive_Test_IRT.WebAppInterface) shadowOf(question).getJavascriptInterface("AndroidMsg");
         idleUntil(() -> Indo_Adaptive_Test_IRT.questionsList != null && Indo_Adaptive_Test_IRT.questionsList.size() == 1 ? true : null);
         page.getvalue("2"); // the right option of the first question
-        test.findViewById(R.id.tvMCQNextProblem).performClick();
+        host.Finger.tap(test.findViewById(R.id.tvMCQNextProblem));
         idleUntil(() -> Indo_Adaptive_Test_IRT.questionsList.size() == 2 ? true : null);
         page.getvalue("0");
-        test.findViewById(R.id.tvAdaptiveEndTest).performClick();
+        host.Finger.tap(test.findViewById(R.id.tvAdaptiveEndTest));
         android.app.Dialog submit = ShadowDialog.getLatestDialog(); // the submit dialog: its question, Cancel and Submit
         View submitButton = idleUntil(() -> {
             View b = submit.findViewById(R.id.tvMCQSubmit);
             return b.getHeight() > 0 && b.getGlobalVisibleRect(new android.graphics.Rect()) ? b : null;
         });
         assertEquals(java.util.Arrays.asList("Submit Test", "End and submit? You still have time for this test", "CANCEL", "Submit"), texts(submit.getWindow().getDecorView(), new java.util.ArrayList<>()));
-        submitButton.performClick();
+        host.Finger.tap(submitButton);
         Activity report = open(idleUntil(() -> shadowOf(app).getNextStartedActivity()));
         assertEquals(AdaptiveReportActivity_IRT.class, report.getClass());
     }
