@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class EssayReportTest {
 
     @Test
@@ -44,18 +45,18 @@ public class EssayReportTest {
                         .putExtra("service_id", "9501").putExtra("chapter_id", "350101")).setup().get();
         TextView count = instructions.findViewById(R.id.tvEssayTotalQuestion);
         idleUntil(instructions, () -> count.getText().length() > 0 ? true : null);
-        instructions.findViewById(R.id.tvEssayStartTest).performClick();
+        host.Finger.tap(instructions.findViewById(R.id.tvEssayStartTest));
 
         EssayTestActivity test = Robolectric.buildActivity(EssayTestActivity.class, shadowOf(instructions).getNextStartedActivity()).setup().get();
         EditText answer = idleUntil(test, () -> test.findViewById(R.id.edtYourAnswer).isShown() ? test.<EditText>findViewById(R.id.edtYourAnswer) : null);
         answer.setText("Every rational number has a terminating or a recurring decimal expansion.");
-        test.findViewById(R.id.tvMCQNextProblem).performClick();
+        host.Finger.tap(test.findViewById(R.id.tvMCQNextProblem));
         answer.setText("The square root of 2 is irrational.");
-        test.findViewById(R.id.tvEssayEndTest).performClick();
+        host.Finger.tap(test.findViewById(R.id.tvEssayEndTest));
         Dialog sheet = ShadowDialog.getLatestDialog();
-        sheet.findViewById(R.id.tvMCQCheckAgain).performClick(); // not yet: back to the answers
-        test.findViewById(R.id.tvEssayEndTest).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tvMCQSubmit).performClick();
+        host.Finger.tap(sheet.findViewById(R.id.tvMCQCheckAgain)); // not yet: back to the answers
+        host.Finger.tap(test.findViewById(R.id.tvEssayEndTest));
+        host.Finger.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvMCQSubmit));
 
         Intent report = idleUntil(test, () -> shadowOf(test).getNextStartedActivity());
         EssayReportActivity shown = Robolectric.buildActivity(EssayReportActivity.class, report).setup().get();
