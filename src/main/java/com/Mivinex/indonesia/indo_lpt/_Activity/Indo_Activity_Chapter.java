@@ -112,7 +112,7 @@ public class Indo_Activity_Chapter extends AppCompatActivity implements Interfac
     private TextView sub;
     ImageView back_img_btn,backBtn;
     String worksheetServiceId,subscriptionSubjects;
-    private RelativeLayout toolbar;
+    private Toolbar toolbar;
     String subj_name = "",chapter_name="";
     private FloatingActionButton fabSettings;
     private FrameLayout fabFrame;
@@ -367,7 +367,7 @@ public class Indo_Activity_Chapter extends AppCompatActivity implements Interfac
         back_img_btn = (ImageView) findViewById(R.id.back_img_btn);
         backBtn = (ImageView) findViewById(R.id.backBtn);
         appbar = (AppBarLayout) findViewById(R.id.appbar);
-        toolbar = (RelativeLayout) findViewById(R.id.toolbar);
+        toolbar = (Toolbar) findViewById(R.id.toolbar);
         btn_video = (TextView) findViewById(R.id.btn_video);
         btn_test = (TextView) findViewById(R.id.test);
         header_bg = (ImageView) findViewById(R.id.header_bg);
