@@ -44,6 +44,7 @@ import org.robolectric.shadows.ShadowLooper;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class IndoProgressReportTest {
 
     @Test
@@ -73,7 +74,13 @@ public class IndoProgressReportTest {
             RecyclerView list = report.findViewById(R.id.recycler_last_seen);
             return list != null && list.getChildCount() > 0 ? list : null;
         });
-        tests.getChildAt(0).findViewById(R.id.linmain).performClick();
+        host.Finger.tap(((TabLayout) report.findViewById(R.id.tabs)).getTabAt(1).view); // its Detailed Analysis tab lists them
+        android.graphics.Canvas frame = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(1080, 1920, android.graphics.Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 20; i++) { // the screen's frames, drawn as time passes, slide the page in
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            report.getWindow().getDecorView().draw(frame);
+        }
+        host.Finger.tap(tests.getChildAt(0).findViewById(R.id.linmain));
         Intent result = shadowOf(report).getNextStartedActivity();
         assertEquals(TestResultIndo.class.getName(), result.getComponent().getClassName());
         TestResultIndo shown = Robolectric.buildActivity(TestResultIndo.class, result).setup().get();
@@ -81,7 +88,7 @@ public class IndoProgressReportTest {
         assertEquals(false, shown.isFinishing());
 
         RecyclerView subjects = report.findViewById(R.id.recycle_progress_list);
-        subjects.getChildAt(0).findViewById(R.id.rel_my_progress).performClick();
+        host.Finger.tap(subjects.getChildAt(0).findViewById(R.id.rel_my_progress));
         Intent subject = shadowOf(report).getNextStartedActivity();
         DetailReportIndoNewActivity detail = Robolectric.buildActivity(DetailReportIndoNewActivity.class, subject).setup().get();
         ((TabLayout) detail.findViewById(R.id.tabs)).getTabAt(1).select(); // the performance tab
