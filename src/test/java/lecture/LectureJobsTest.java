@@ -207,14 +207,14 @@ public class LectureJobsTest {
         waitFor(() -> findText(discussion.getView(), "What is a null space?") != null);
 
         RecyclerView rows = (RecyclerView) findText(discussion.getView(), "What is a null space?").getParent().getParent().getParent().getParent();
-        rows.getChildAt(0).findViewById(ViewIds.writeAnswer).performClick();
+        tap(rows.getChildAt(0).findViewById(ViewIds.writeAnswer));
         PostActivity answer = Robolectric.buildActivity(PostActivity.class, nextStarted()).setup().get();
         ((TextView) answer.findViewById(R.id.post_text)).setText("The vectors that A maps to zero.");
         answer.findViewById(R.id.post_send).performClick();
         waitFor(answer::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(answer).getResultCode());
 
-        rows.getChildAt(0).findViewById(ViewIds.feedCard).performClick();
+        tap(rows.getChildAt(0).findViewById(ViewIds.feedCard));
         Intent open = nextStarted();
         QuestionActivity thread = Robolectric.buildActivity(QuestionActivity.class, open).setup().get();
         RecyclerView answers = thread.findViewById(ViewIds.answers_list);
@@ -414,7 +414,7 @@ public class LectureJobsTest {
         // A regular lecture needs a classroom; a livestream does not.
         edit.onOptionsItemSelected(new org.robolectric.fakes.RoboMenuItem(R.id.action_save));
         assertEquals(edit.getString(R.string.error_regular_needs_classroom), ((TextView) edit.findViewById(R.id.error_text)).getText().toString());
-        edit.findViewById(R.id.radio_livestream).performClick();
+        tap(edit.findViewById(R.id.radio_livestream));
         edit.onOptionsItemSelected(new org.robolectric.fakes.RoboMenuItem(R.id.action_save));
         waitFor(edit::isFinishing);
         assertTrue(edit.isFinishing());
@@ -441,7 +441,7 @@ public class LectureJobsTest {
         shadowOf(subject).receiveResult(ask, shadowOf(post).getResultCode(), null);
         waitFor(() -> findText(discussion.getView(), "rotation matrix") != null);
         RecyclerView rows = (RecyclerView) findText(discussion.getView(), "rotation matrix").getParent().getParent().getParent().getParent();
-        rows.getChildAt(0).findViewById(ViewIds.feedCard).performClick();
+        tap(rows.getChildAt(0).findViewById(ViewIds.feedCard));
         QuestionActivity thread = Robolectric.buildActivity(QuestionActivity.class, nextStarted()).setup().get();
         waitFor(() -> findText(thread.getWindow().getDecorView(), thread.getString(Resources2.StringIds.more_topics)) != null);
 
