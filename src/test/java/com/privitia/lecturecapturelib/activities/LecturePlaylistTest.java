@@ -40,6 +40,7 @@ import login.LoginActivity;
  * Settings asks for and lists its segments.
  */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class LecturePlaylistTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
@@ -52,7 +53,7 @@ public class LecturePlaylistTest {
         login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((TextView) login.findViewById(ViewIds.usernameInput)).setText("meera.iyer");
         ((TextView) login.findViewById(ViewIds.passwordInput)).setText("lecture-pw");
-        login.findViewById(ViewIds.signInButton).performClick();
+        host.Finger.tap(login.findViewById(ViewIds.signInButton));
         waitFor(login::isFinishing);
     }
 
