@@ -66,6 +66,7 @@ import net.gotev.uploadservice.UploadService;
  * taken and cropped on the own profile goes up and is the profile's picture.
  */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class LectureJobsTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
