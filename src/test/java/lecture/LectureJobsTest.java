@@ -66,6 +66,7 @@ import net.gotev.uploadservice.UploadService;
  * taken and cropped on the own profile goes up and is the profile's picture.
  */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class LectureJobsTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
@@ -78,7 +79,7 @@ public class LectureJobsTest {
         login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((TextView) login.findViewById(ViewIds.usernameInput)).setText("meera.iyer");
         ((TextView) login.findViewById(ViewIds.passwordInput)).setText("lecture-pw");
-        login.findViewById(ViewIds.signInButton).performClick();
+        host.Finger.tap(login.findViewById(ViewIds.signInButton));
         waitFor(login::isFinishing);
         // The home screen stores the user's profile, as it does after every sign-in.
         Robolectric.buildActivity(HomeActivity.class).setup();
@@ -207,14 +208,14 @@ public class LectureJobsTest {
         waitFor(() -> findText(discussion.getView(), "What is a null space?") != null);
 
         RecyclerView rows = (RecyclerView) findText(discussion.getView(), "What is a null space?").getParent().getParent().getParent().getParent();
-        rows.getChildAt(0).findViewById(ViewIds.writeAnswer).performClick();
+        tap(rows.getChildAt(0).findViewById(ViewIds.writeAnswer));
         PostActivity answer = Robolectric.buildActivity(PostActivity.class, nextStarted()).setup().get();
         ((TextView) answer.findViewById(R.id.post_text)).setText("The vectors that A maps to zero.");
         answer.findViewById(R.id.post_send).performClick();
         waitFor(answer::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(answer).getResultCode());
 
-        rows.getChildAt(0).findViewById(ViewIds.feedCard).performClick();
+        tap(rows.getChildAt(0).findViewById(ViewIds.feedCard));
         Intent open = nextStarted();
         QuestionActivity thread = Robolectric.buildActivity(QuestionActivity.class, open).setup().get();
         RecyclerView answers = thread.findViewById(ViewIds.answers_list);
@@ -238,6 +239,10 @@ public class LectureJobsTest {
                 new Intent(login, ProfileActivity.class).putExtra("userId", 501)).setup().get();
         waitFor(() -> findText(profile.getWindow().getDecorView(), "What is a null space?") != null);
         assertNotNull(findText(profile.getWindow().getDecorView(), "What is a null space?"));
+        // Its Posts tab's add button opens the post screen to ask a question.
+        tap(profile.findViewById(R.id.create_post_fab));
+        Intent newPost = shadowOf(profile).getNextStartedActivity();
+        assertEquals(PostActivity.class.getName(), newPost.getComponent().getClassName());
     }
 
     @Test
@@ -410,7 +415,7 @@ public class LectureJobsTest {
         // A regular lecture needs a classroom; a livestream does not.
         edit.onOptionsItemSelected(new org.robolectric.fakes.RoboMenuItem(R.id.action_save));
         assertEquals(edit.getString(R.string.error_regular_needs_classroom), ((TextView) edit.findViewById(R.id.error_text)).getText().toString());
-        edit.findViewById(R.id.radio_livestream).performClick();
+        tap(edit.findViewById(R.id.radio_livestream));
         edit.onOptionsItemSelected(new org.robolectric.fakes.RoboMenuItem(R.id.action_save));
         waitFor(edit::isFinishing);
         assertTrue(edit.isFinishing());
@@ -437,7 +442,7 @@ public class LectureJobsTest {
         shadowOf(subject).receiveResult(ask, shadowOf(post).getResultCode(), null);
         waitFor(() -> findText(discussion.getView(), "rotation matrix") != null);
         RecyclerView rows = (RecyclerView) findText(discussion.getView(), "rotation matrix").getParent().getParent().getParent().getParent();
-        rows.getChildAt(0).findViewById(ViewIds.feedCard).performClick();
+        tap(rows.getChildAt(0).findViewById(ViewIds.feedCard));
         QuestionActivity thread = Robolectric.buildActivity(QuestionActivity.class, nextStarted()).setup().get();
         waitFor(() -> findText(thread.getWindow().getDecorView(), thread.getString(Resources2.StringIds.more_topics)) != null);
 
