@@ -105,7 +105,7 @@ public class FriendChallengeTest {
         host.Finger.tap(friends.findViewById(R.id.btn_play));
         ChallengeActivity challenge = next(friends, ChallengeActivity.class);
         waitFor(challenge, () -> ((RecyclerView) challenge.findViewById(R.id.recycler)).getChildCount() == 2);
-        ((RecyclerView) challenge.findViewById(R.id.recycler)).getChildAt(1).findViewById(R.id.rl_subject).performClick(); // Science
+        host.Finger.tap(((RecyclerView) challenge.findViewById(R.id.recycler)).getChildAt(1).findViewById(R.id.rl_subject)); // Science
         waitFor(challenge, () -> challenge.findViewById(R.id.chapter_list_view) != null && firstRow(challenge, R.id.chapter_list_view) != null);
         host.Finger.tap(firstRow(challenge, R.id.chapter_list_view).findViewById(R.id.start_quiz_text));
         StartChallengeActivity start = next(challenge, StartChallengeActivity.class);
