@@ -132,11 +132,11 @@ public class LearnPathTest {
             if (chapter == 1) {
                 View practiceTab = learn.findViewById(R.id.li_practice); // the Learn screen's Practice tab
                 assertTrue(practiceTab.getHeight() > 0 && shows(practiceTab, "Practice"));
-                practiceTab.performClick();
+                host.Finger.tap(practiceTab);
                 assertEquals(1, ((ViewPager) learn.findViewById(R.id.viewpager)).getCurrentItem());
                 break;
             }
-            learn.findViewById(R.id.view_all).performClick();
+            host.Finger.tap(learn.findViewById(R.id.view_all));
             Learn_Detail playlist = (Learn_Detail) next(1000);
             RecyclerView rows = playlist.findViewById(R.id.recyclerview1);
             layout(playlist.getWindow().getDecorView());

@@ -168,12 +168,12 @@ public class WeeklyDashboardTest {
 
         tap(list.getChildAt(0).findViewById(R.id.take_test));
         await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(com.torvirix.R.id.start_test) != null);
-        ShadowDialog.getLatestDialog().findViewById(com.torvirix.R.id.start_test).performClick();
+        tap(ShadowDialog.getLatestDialog().findViewById(com.torvirix.R.id.start_test));
         await(() -> shadowOf(tests).peekNextStartedActivity() != null);
         com.torvirix.TestEngineActivity engine = Robolectric.buildActivity(com.torvirix.TestEngineActivity.class,
                 shadowOf(tests).getNextStartedActivity()).setup().get();
         engine.new WebAppInterface(1).getValue("2");
-        engine.findViewById(com.torvirix.R.id.end_text_btn).performClick();
+        tap(engine.findViewById(com.torvirix.R.id.end_text_btn));
         android.app.Dialog summary = ShadowDialog.getLatestDialog();
         assertEquals("1", ((TextView) summary.findViewById(com.torvirix.R.id.attempted_no_text)).getText().toString());
         assertEquals("Yes", ((TextView) summary.findViewById(com.torvirix.R.id.yes_btn)).getText().toString());

@@ -71,7 +71,7 @@ public class PlayHubTest {
     private static void tap(ViewGroup cards, int optionId) {
         for (int i = 0; i < cards.getChildCount(); i++) {
             View card = cards.getChildAt(i).findViewById(R.id.card);
-            if (((MAPIPlayHubItem.Data.OptionData.Options) card.getTag()).getOptionid() == optionId) card.performClick();
+            if (((MAPIPlayHubItem.Data.OptionData.Options) card.getTag()).getOptionid() == optionId) host.Finger.tap(card);
         }
     }
 
