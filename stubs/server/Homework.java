@@ -52,6 +52,11 @@ final class Homework {
                 return worksheets(r);
             case "submit_image_paper_v2":
                 return submit(r);
+            case "submit_weekly_test_questionwise": // a written homework's answers, one a post; the last one (is_last) hands it in
+                if (r.param("is_last").equals("1") && store.userById(r.param("student_id")) != null) {
+                    store.addSubmission("paper", r.param("student_id"), r.param("assign_auto_id"), r.json.deepCopy());
+                }
+                return status("1", r.param("is_last").equals("1") ? "Your answers are submitted" : "Answer saved");
             default:
                 return weeklyBefore != null ? weeklyBefore.handle(r) : status("0", "Unknown action: " + r.param("action"));
         }
@@ -93,20 +98,25 @@ final class Homework {
         return o;
     }
 
-    /** One chapter's homework ("1" + chapter id) or worksheet ("2" + chapter id), as the student left it. */
+    /** One chapter's homework ("1" + chapter id, or its written test's own) or worksheet ("2" + chapter id), as the student left it. */
     private JsonObject paper(String userId, JsonObject chapter, String kind) {
-        String id = (kind.equals("homework") ? "1" : "2") + str(chapter, "id");
+        JsonObject written = null; // the chapter's written test (data/tests.json "is_subjective_type": "2") is its homework, taken online
+        for (JsonElement t : store.tests) {
+            written = kind.equals("homework") && str(t.getAsJsonObject(), "chapter_id").equals(str(chapter, "id"))
+                    && str(t.getAsJsonObject(), "is_subjective_type", "0").equals("2") ? t.getAsJsonObject() : written;
+        }
+        String id = written != null ? str(written, "test_id") : (kind.equals("homework") ? "1" : "2") + str(chapter, "id");
         JsonObject o = new JsonObject();
         o.addProperty("assign_auto_id", id);
         o.addProperty("title", (kind.equals("homework") ? "Homework: " : "Worksheet: ") + str(chapter, "title"));
         o.addProperty("assign_date", String.valueOf(SET_AT));
         o.addProperty("start_date", String.valueOf(SET_AT));
         o.addProperty("end_date", String.valueOf(SET_AT + WEEK));
-        o.addProperty("paper_homework_mode", "1"); // answered on paper and uploaded; none is an online test ("2")
-        o.addProperty("paper_id", "");
-        o.addProperty("paper_duration", "");
+        o.addProperty("paper_homework_mode", written != null ? "2" : "1"); // "1" answered on paper and uploaded, "2" an online test
+        o.addProperty("paper_id", written != null ? id : "");
+        o.addProperty("paper_duration", written != null ? str(written, "duration_min") : "");
         o.addProperty("is_ques_time_bound", "0");
-        o.addProperty("is_subjective_type", "0");
+        o.addProperty("is_subjective_type", written != null ? "2" : "0");
         o.addProperty("paper_download_url", "");
         o.addProperty("download_url", "");
         o.addProperty("media_type", "");

@@ -105,6 +105,9 @@ final class TestEngine {
             questiondata.addProperty("questionmarks", str(test, "marks_per_question", "1"));
             questiondata.addProperty("explanatation", str(question, "explanation", ""));
             questiondata.addProperty("question", str(question, "question"));
+            if (str(test, "is_subjective_type", "0").equals("2")) {
+                questiondata.addProperty("questiontype", "1"); // a written answer
+            }
             JsonObject qnaData = new JsonObject();
             qnaData.add("questiondata", questiondata);
 
@@ -360,7 +363,7 @@ final class TestEngine {
             paper.addProperty("paper_name", str(test, "title"));
             paper.addProperty("subject_test_name", str(subject[0], "subject_name"));
             paper.addProperty("paper_duration", Integer.parseInt(str(test, "duration_min", "10")));
-            paper.addProperty("is_subjective_type", "0");
+            paper.addProperty("is_subjective_type", str(test, "is_subjective_type", "0")); // "2": answered in writing
             paper.addProperty("is_ques_time_bound", "0");
             if (upcoming) {
                 boolean started;
