@@ -104,19 +104,6 @@ public class ContentScreensTest {
                 .putExtra("SUBJECT_MODEL", s).putExtra("CHAPTER_MODEL", s.getSubject_arr_chapter_formulas().get(0)));
     }
 
-    /** Whether a shown text view under v reads this. */
-    private static boolean shows(View v, String text) {
-        if (v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText())) {
-            return true;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            if (shows(((ViewGroup) v).getChildAt(i), text)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
     private static void idle() throws InterruptedException {
         for (int i = 0; i < 20; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
@@ -153,8 +140,8 @@ public class ContentScreensTest {
         idle();
         View screen = booklet.getWindow().getDecorView();
         assertEquals("Science", ((com.google.android.material.tabs.TabLayout) booklet.findViewById(R.id.tabLayout)).getTabAt(0).getText().toString());
-        assertTrue(shows(screen, "All Formulas (2)"));
-        assertTrue(shows(screen, "Motion (2)"));
+        assertTrue(LearnPathTest.shows(screen, "All Formulas (2)"));
+        assertTrue(LearnPathTest.shows(screen, "Motion (2)"));
 
         host.Finger.tap(booklet.findViewById(R.id.formulaecard));
         Intent opened = null;
@@ -165,7 +152,7 @@ public class ContentScreensTest {
         assertEquals(FormulaeChapterList.class.getName(), opened.getComponent().getClassName());
         FormulaeChapterList formulas = Robolectric.buildActivity(FormulaeChapterList.class, opened).setup().get();
         idle();
-        assertTrue(shows(formulas.getWindow().getDecorView(), "First equation of motion"));
+        assertTrue(LearnPathTest.shows(formulas.getWindow().getDecorView(), "First equation of motion"));
         assertEquals("Take Test", ((com.github.clans.fab.FloatingActionButton) formulas.findViewById(R.id.taketest)).getLabelText());
         assertEquals("Learn More", ((com.github.clans.fab.FloatingActionButton) formulas.findViewById(R.id.learn_more)).getLabelText());
     }

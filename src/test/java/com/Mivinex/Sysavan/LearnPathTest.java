@@ -72,7 +72,7 @@ public class LearnPathTest {
     }
 
     /** Whether a shown text view of the screen reads this. */
-    private static boolean shows(View v, String text) {
+    static boolean shows(View v, String text) {
         if (v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText())) {
             return true;
         }
