@@ -391,7 +391,8 @@ public class LectureJobsTest {
         idle(40);
 
         // The upload's notification opens the global backpack, which lists it with the links.
-        BackpackActivity global = Robolectric.buildActivity(BackpackActivity.class).setup().get();
+        org.robolectric.android.controller.ActivityController<BackpackActivity> globalScreen = Robolectric.buildActivity(BackpackActivity.class).setup();
+        BackpackActivity global = globalScreen.get();
         waitFor(() -> findText(global.getWindow().getDecorView(), "Rank and nullity") != null);
         assertNotNull(findText(global.getWindow().getDecorView(), "Rank and nullity"));
         // with the teacher's item and the two links
@@ -401,6 +402,7 @@ public class LectureJobsTest {
         org.robolectric.shadows.ShadowDownloadManager downloads = shadowOf(app.getSystemService(android.app.DownloadManager.class));
         Uri asked = shadowOf(downloads.getRequest(downloads.getRequestCount() - 1)).getUri();
         assertEquals("rank + nullity = n", new String(new java.net.URL(asked.toString()).openStream().readAllBytes()));
+        globalScreen.pause().stop().destroy(); // leaving the backpack stops following its download
     }
 
     @Test
