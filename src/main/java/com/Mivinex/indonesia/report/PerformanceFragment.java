@@ -632,6 +632,7 @@ public class PerformanceFragment extends Fragment implements BusinessUtility.OnB
                         syllabusCoverage = new SyllabusCoverage();
                         progress = report.getProgress();
                         syllabusCoverage = report.getSyllabusCoverage();
+                        syllabusdetail = syllabusCoverage.getSyllabusDetail();
                         new LicenseDbManager(getActivity()).insertOrUpdatePerformanceJson(boardId, classId, subject_id, new Gson().toJson(progress));
                         getParsedData();
                         PPUConstants.CALL_PERFORMANCE_API = true;

@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,6 +19,7 @@ import com.Mivinex.Sysavan.Models.Model_mcq2;
 import com.Mivinex.Sysavan.R;
 import com.Mivinex.Sysavan.Utility.WebUtils;
 import com.Mivinex.india_new_jan_2019.epl.EplQuizTest;
+import com.Mivinex.indonesia.indo_lpt._Activity.Indo_Activity_Chapter;
 import com.Mivinex.indonesia.report.activity.TestResultIndo;
 import com.facebook.FacebookSdk;
 import com.google.android.material.tabs.TabLayout;
@@ -33,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -40,19 +44,76 @@ import org.robolectric.shadows.ShadowLooper;
  * The progress report as the tablet's subject screen opens it (mode "0"), against the app's server
  * (its stand-in), for a student who took an MCQ test (one answer right, one wrong, one skipped):
  * the report is asked for and its tabs list the test and the subject; the test's row opens its
- * result and the subject's row its report, each staying open.
+ * result and the subject's row its report, each staying open, whose performance tab fills with the
+ * subject's report and draws its chart.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi")
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class IndoProgressReportTest {
 
     @Test
     public void theReportListsTheTestAndItsResultAndSubjectOpen() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        takeAnMcqTest(app, "Dewi Lestari", "9811100074");
+        Report_Main_Activity_Indo_New report = Robolectric.buildActivity(Report_Main_Activity_Indo_New.class,
+                new Intent(app, Report_Main_Activity_Indo_New.class).putExtra("mode", "0")).setup().get();
+        RecyclerView tests = idleUntil(report, () -> {
+            RecyclerView list = report.findViewById(R.id.recycler_last_seen);
+            return list != null && list.getChildCount() > 0 ? list : null;
+        });
+        host.Finger.tap(((TabLayout) report.findViewById(R.id.tabs)).getTabAt(1).view); // its Detailed Analysis tab lists them
+        slideIn(report);
+        host.Finger.tap(tests.getChildAt(0).findViewById(R.id.linmain));
+        Intent result = shadowOf(report).getNextStartedActivity();
+        assertEquals(TestResultIndo.class.getName(), result.getComponent().getClassName());
+        TestResultIndo shown = Robolectric.buildActivity(TestResultIndo.class, result).setup().get();
+        idleUntil(shown, () -> PPUConstants.all_questionList.size() == 3 ? true : null);
+        assertEquals(false, shown.isFinishing());
+
+        RecyclerView subjects = report.findViewById(R.id.recycle_progress_list);
+        host.Finger.tap(subjects.getChildAt(0).findViewById(R.id.rel_my_progress));
+        Intent subject = shadowOf(report).getNextStartedActivity();
+        DetailReportIndoNewActivity detail = Robolectric.buildActivity(DetailReportIndoNewActivity.class, subject).setup().get();
+        host.Finger.tap(((TabLayout) detail.findViewById(R.id.tabs)).getTabAt(1).view); // the performance tab
+        View performance = performancePage(detail);
+        assertEquals("Mathematics", ((TextView) performance.findViewById(R.id.txt_subject)).getText().toString());
+        for (int i = 0; i < 30; i++) { // which draws its chart a second after its report comes
+            idleUntil(detail, () -> true);
+        }
+        assertNotNull(((ImageView) performance.findViewById(R.id.rel_header_new)).getDrawable());
+        host.Finger.tap(detail.findViewById(R.id.img_back)); // left as a user leaves it, so the next report asks for its performance again
+    }
+
+    /** On a tablet the performance tab also shows the subject's study-now card, which opens its chapters. */
+    @Test
+    @Config(qualifiers = "xlarge-land-mdpi")
+    public void onATabletTheStudyNowCardOpensTheSubjectsChapters() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        takeAnMcqTest(app, "Rina Wijaya", "9811100741");
+        Report_Main_Activity_Indo_New report = Robolectric.buildActivity(Report_Main_Activity_Indo_New.class,
+                new Intent(app, Report_Main_Activity_Indo_New.class).putExtra("mode", "0")).setup().get();
+        idleUntil(report, () -> report.findViewById(R.id.tabs));
+        host.Finger.tap(((TabLayout) report.findViewById(R.id.tabs)).getTabAt(1).view); // its Detailed Analysis tab lists the subjects
+        slideIn(report);
+        host.Finger.tap(idleUntil(report, () -> {
+            RecyclerView subjects = report.findViewById(R.id.recycle_progress_list);
+            return subjects != null && subjects.getChildCount() > 0 ? subjects.getChildAt(0).findViewById(R.id.rel_my_progress) : null;
+        }));
+        DetailReportIndoNewActivity detail = Robolectric.buildActivity(DetailReportIndoNewActivity.class, shadowOf(report).getNextStartedActivity()).setup().get();
+        host.Finger.tap(((TabLayout) detail.findViewById(R.id.tabs)).getTabAt(1).view); // the performance tab
+        View performance = performancePage(detail);
+        slideIn(detail);
+        host.Finger.tap(performance.findViewById(R.id.rel_content));
+        assertEquals(Indo_Activity_Chapter.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+        host.Finger.tap(detail.findViewById(R.id.img_back)); // left as a user leaves it
+    }
+
+    /** Signs a new student up, as the sign-up screen does, who hands in an MCQ test: one answer right, one wrong, one skipped. */
+    private static void takeAnMcqTest(Application app, String name, String mobile) throws Exception {
         FirebaseApp.initializeApp(app);
         FacebookSdk.sdkInitialize(app); // as the splash screen does on start
-        String userId = EplQuizTest.signUp(app, "Dewi Lestari", "9811100074");
+        String userId = EplQuizTest.signUp(app, name, mobile);
         Model_Mcq_new set = new Model_Mcq_new().getMcqData(PPUConstants.Fetch_domainname(app) + "mcqquestionlist?board_id=124&user_id="
                 + userId + "&container_id=350102&service_id=1&level=1&test=single", app).get(0);
         List<Model_mcq2> questions = set.getList_data();
@@ -67,44 +128,34 @@ public class IndoProgressReportTest {
         WebUtils.getPostResponse(app, new JSONObject().put("user_id", userId).put("setID", set.get_setID()).put("Services", "MCQ")
                 .put("level", "1").put("timeTaken", "45").put("timeTakenPerQuestion", new JSONArray().put("20").put("25").put("0"))
                 .put("userData", answers), PPUConstants.Fetch_Prefixdomainname(app) + "api/v1.0/mcqquestionlist", "Assessment Module", "Assessment Page");
-
-        Report_Main_Activity_Indo_New report = Robolectric.buildActivity(Report_Main_Activity_Indo_New.class,
-                new Intent(app, Report_Main_Activity_Indo_New.class).putExtra("mode", "0")).setup().get();
-        RecyclerView tests = idleUntil(report, () -> {
-            RecyclerView list = report.findViewById(R.id.recycler_last_seen);
-            return list != null && list.getChildCount() > 0 ? list : null;
-        });
-        host.Finger.tap(((TabLayout) report.findViewById(R.id.tabs)).getTabAt(1).view); // its Detailed Analysis tab lists them
-        android.graphics.Canvas frame = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(1080, 1920, android.graphics.Bitmap.Config.ARGB_8888));
-        for (int i = 0; i < 20; i++) { // the screen's frames, drawn as time passes, slide the page in
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            report.getWindow().getDecorView().draw(frame);
-        }
-        host.Finger.tap(tests.getChildAt(0).findViewById(R.id.linmain));
-        Intent result = shadowOf(report).getNextStartedActivity();
-        assertEquals(TestResultIndo.class.getName(), result.getComponent().getClassName());
-        TestResultIndo shown = Robolectric.buildActivity(TestResultIndo.class, result).setup().get();
-        idleUntil(shown, () -> PPUConstants.all_questionList.size() == 3 ? true : null);
-        assertEquals(false, shown.isFinishing());
-
-        RecyclerView subjects = report.findViewById(R.id.recycle_progress_list);
-        host.Finger.tap(subjects.getChildAt(0).findViewById(R.id.rel_my_progress));
-        Intent subject = shadowOf(report).getNextStartedActivity();
-        DetailReportIndoNewActivity detail = Robolectric.buildActivity(DetailReportIndoNewActivity.class, subject).setup().get();
-        ((TabLayout) detail.findViewById(R.id.tabs)).getTabAt(1).select(); // the performance tab
-        for (int i = 0; i < 30; i++) { // which draws its chart a second after its report comes
-            idleUntil(detail, () -> true);
-        }
-        assertNotNull(detail.getWindow().getDecorView());
     }
 
-    /** Lays the screen out as on a 1080x1920 phone and runs its main thread until what it shows gives a value. */
+    /** Draws the screen's frames as time passes, which slide a tab's page in. */
+    private static void slideIn(Activity screen) {
+        android.graphics.Canvas frame = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(1080, 1920, android.graphics.Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 20; i++) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            screen.getWindow().getDecorView().draw(frame);
+        }
+    }
+
+    /** The report's performance page once it holds the subject's report. */
+    private static View performancePage(DetailReportIndoNewActivity detail) throws InterruptedException {
+        return idleUntil(detail, () -> {
+            View page = detail.getSupportFragmentManager().getFragments().stream()
+                    .filter(f -> f instanceof PerformanceFragment).findFirst().get().getView();
+            return ((TextView) page.findViewById(R.id.txt_subject)).length() > 0 ? page : null;
+        });
+    }
+
+    /** Lays the screen out as on its display (1080x1920 on the phone) and runs its main thread until what it shows gives a value. */
     public static <T> T idleUntil(Activity screen, Supplier<T> what) throws InterruptedException {
+        int width = screen.getResources().getDisplayMetrics().widthPixels, height = screen.getResources().getDisplayMetrics().heightPixels;
         for (int i = 0; i < 300; i++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             View root = screen.getWindow().getDecorView();
-            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            root.layout(0, 0, 1080, 1920);
+            root.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, width, height);
             T value = what.get();
             if (value != null) {
                 return value;
