@@ -24,16 +24,23 @@ import com.Mivinex.Sysavan.Dashboard.BaseActivity_Dashboard;
 import com.Mivinex.Sysavan.Database.SharedPrefrences;
 import com.Mivinex.Sysavan.LoginProcess.NewLoginFlow.Sign_in_new_main;
 import com.Mivinex.Sysavan.LoginProcess.Sign_In_New;
+import com.Mivinex.Sysavan.Utility.GlobalAppClass;
 import com.com.em.util.Constants;
 import com.google.firebase.FirebaseApp;
 
 import host.Finger;
 
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -146,5 +153,31 @@ public class StartChainTest {
         ((EditText) screen.findViewById(R.id.et_password)).setText("wrong");
         Finger.tap(screen.findViewById(R.id.btn_submit));
         waitForToast("Incorrect password");
+    }
+
+    private static final String HINDI = "stubs/server/data/files/language/hi.json"; // the file the stand-in serves for Hindi
+
+    /** The app as it starts again after its user chose Hindi: a language screen stored the file's text and code. */
+    public static class HindiChosenBefore extends GlobalAppClass {
+        @Override
+        public void onCreate() {
+            try {
+                SharedPrefrences.setLanguagePreferences(this).putString("languageData",
+                        new String(Files.readAllBytes(Paths.get(HINDI)), StandardCharsets.UTF_8)).putString("languageCode", "02").commit();
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+            super.onCreate();
+        }
+    }
+
+    @Test
+    @Config(application = HindiChosenBefore.class)
+    public void theLanguageChosenBeforeLabelsTheFirstScreenAtTheNextStart() throws Exception {
+        open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        Activity onboarding = open(nextScreen(OnboardingActivityNew.class));
+        onboarding.findViewById(R.id.myViewPager).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        String login = new JSONObject(new String(Files.readAllBytes(Paths.get(HINDI)), StandardCharsets.UTF_8)).getString("login");
+        assertEquals(login, ((TextView) onboarding.findViewById(R.id.btnSignIn)).getText().toString());
     }
 }

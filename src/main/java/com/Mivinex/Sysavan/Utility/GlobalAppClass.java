@@ -14,6 +14,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.Mivinex.Sysavan.BroadCastReciever_.InternetConnectionReceiver;
 import com.Mivinex.Sysavan.Constants.PPUConstants;
+import com.Mivinex.Sysavan.Database.SharedPrefrences;
 import com.Mivinex.Sysavan.Models.ClassModel;
 import com.Mivinex.indonesia.api.ApiClientOverallReport;
 import com.com.em.bean.BreadCrumbDetails;
@@ -24,6 +25,7 @@ import com.com.em.bean.StudentObjSessionBean;
 import com.com.em.bean.StudentSessionBean;
 import com.com.em.bean.SubjectModel;
 import com.com.em.util.LogEm;
+import com.com.em.util.Util;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.mellaren.sun.mivinex.metadata.SchSubSubjectAndChapterMetaData;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -37,6 +39,8 @@ import java.util.LinkedHashMap;
 import java.util.Stack;
 import java.util.TreeMap;
 import java.util.TreeSet;
+
+import org.json.JSONException;
 
 import io.socket.client.IO;
 import io.socket.client.Socket;
@@ -151,6 +155,14 @@ public class GlobalAppClass extends Application {
         apiManager = ApiClientOverallReport.getInstance(this);
         // The answer-sheet gallery (GalleryAdapter) shows its pictures with this loader.
         ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
+        // The language the user chose last (its file's text, stored by the language screens) labels the app from the start.
+        SharedPreferences language = SharedPrefrences.getLanguagePreferences(this);
+        PPUConstants.langCode = PPUConstants.languageCode_new = language.getString("languageCode", PPUConstants.langCode);
+        try {
+            Util.applyLanguage(language.getString("languageData", ""), null);
+        } catch (JSONException e) {
+            LogEm.e("EM", "No language stored yet: " + e.getMessage());
+        }
     }
 
     /** The offline home screen, as the offline screens call it. */

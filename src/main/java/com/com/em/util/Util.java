@@ -42,6 +42,9 @@ import com.Mivinex.Sysavan.Models.Model_UserSubscription;
 import com.Mivinex.Sysavan.Models.WebGateModel;
 import com.Mivinex.Sysavan.R;
 import com.Mivinex.Sysavan.Utility.GlobalAppClass;
+import com.Mivinex.Sysavan.langconversion.UtilLang2;
+import com.Mivinex.Sysavan.langconversion.UtilLang3;
+import com.Mivinex.Sysavan.langconversion.Util_Lang1;
 import com.Mivinex.india_new_jan_2019.chnagelanguage.LanguageParseProfile;
 import com.Mivinex.india_new_jan_2019.chnagelanguage.ParseComlete;
 import com.Mivinex.india_new_jan_2019.india_dashboard.global.Global_Date;
@@ -77,8 +80,6 @@ import java.io.FileWriter;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
-import java.lang.reflect.Field;
-import java.lang.reflect.Modifier;
 import java.net.NetworkInterface;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
@@ -91,7 +92,6 @@ import java.util.Arrays;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.Date;
-import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
@@ -1175,35 +1175,17 @@ public class Util {
     }
 
     /**
-     * Every text value whose key names a String field of Constants replaces that field.
+     * Sets the display texts of Constants from a language file's text, through the app's parsers of
+     * the language JSON (Util_Lang1, UtilLang2, UtilLang3).
      */
-    static void applyLanguage(String data, String section) throws org.json.JSONException {
+    public static void applyLanguage(String data, String section) throws org.json.JSONException {
         JSONObject root = new JSONObject(data);
         if (section != null && root.optJSONObject(section) != null) {
             root = root.optJSONObject(section);
         }
-        applyLanguageObject(root);
-    }
-
-    private static void applyLanguageObject(JSONObject object) {
-        Iterator<String> keys = object.keys();
-        while (keys.hasNext()) {
-            String key = keys.next();
-            Object value = object.opt(key);
-            if (value instanceof JSONObject) {
-                applyLanguageObject((JSONObject) value);
-            } else if (value instanceof String) {
-                try {
-                    Field field = Constants.class.getField(key);
-                    int mod = field.getModifiers();
-                    if (field.getType() == String.class && Modifier.isStatic(mod) && !Modifier.isFinal(mod)) {
-                        field.set(null, value);
-                    }
-                } catch (NoSuchFieldException | IllegalAccessException ignored) {
-                    // not a text of Constants
-                }
-            }
-        }
+        Util_Lang1.parseLang(root);
+        UtilLang2.parseLang(root);
+        UtilLang3.parseLang(root);
     }
 
     // ------------------------------------------------------------------------------------------
