@@ -137,9 +137,8 @@ public class ProfileNewActivityTest {
         assertEquals("requestCode = 222", ShadowLog.getLogsForTag("Profile_Account_Detatil").get(0).msg);
     }
 
-    @Test
-    public void aNewClassShowsInTheHeaderAndKeepsTheLanguage() throws Exception {
-        Profile_New_Activity profile = (Profile_New_Activity) openProfile("9822211101");
+    /** Taps the header's board and class, as a user would, and waits for the sheet to list the server's classes. */
+    private static DialogFragment openBoardClassSheet(Profile_New_Activity profile) throws Exception {
         Finger.tap(profile.findViewById(R.id.txt_board_class));
         idleUntil(() -> profile.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof DialogFragment && f.getView() != null
                 && f.getView().findViewById(R.id.rv_classDetails) instanceof RecyclerView
@@ -148,6 +147,26 @@ public class ProfileNewActivityTest {
         for (Fragment f : profile.getSupportFragmentManager().getFragments()) {
             sheet = f instanceof DialogFragment ? (DialogFragment) f : sheet;
         }
+        return sheet;
+    }
+
+    @Test
+    public void theBoardAndClassSheetsLanguageRowOpensItsLanguageList() throws Exception {
+        Profile_New_Activity profile = Robolectric.buildActivity(Profile_New_Activity.class).setup().get();
+        DialogFragment sheet = openBoardClassSheet(profile);
+        Finger.tap(sheet.getView().findViewById(R.id.rel_changeLanguage));
+        RecyclerView languages = sheet.getView().findViewById(R.id.rv_language);
+        idleUntil(() -> languages.getChildCount() > 0 && languages.getChildAt(0).getHeight() > 0);
+        assertEquals("Hindi", ((TextView) languages.getChildAt(1).findViewById(R.id.textview2)).getText().toString());
+        Finger.tap(languages.getChildAt(1).findViewById(R.id.main_linear_l));
+        RecyclerView boards = sheet.getView().findViewById(R.id.rv_boardName);
+        assertEquals("UP Board", ((TextView) boards.getChildAt(0).findViewById(R.id.textview2)).getText().toString()); // Hindi's board
+    }
+
+    @Test
+    public void aNewClassShowsInTheHeaderAndKeepsTheLanguage() throws Exception {
+        Profile_New_Activity profile = (Profile_New_Activity) openProfile("9822211101");
+        DialogFragment sheet = openBoardClassSheet(profile);
         RecyclerView classes = sheet.getView().findViewById(R.id.rv_classDetails);
         Finger.tap(classes.getChildAt(2).findViewById(R.id.main_linear_l));
         Finger.tap(sheet.getView().findViewById(R.id.okTxt));
