@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.view.View.MeasureSpec;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -26,6 +27,7 @@ import com.com.em.util.HttpConnectorSendJsonDataLatest;
 import com.google.firebase.FirebaseApp;
 
 import java.time.Duration;
+import java.util.concurrent.CompletableFuture;
 import java.util.function.Supplier;
 
 import org.json.JSONObject;
@@ -42,8 +44,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * The question of the day from its dashboard, against the app's server (its stand-in): a new
- * student of class IX plays the missed question, answers it (after first submitting with no
- * option), sees the result, plays today's question to its result screen, and then finds the runs
+ * student of class IX plays the missed question, answers it right (the page calling from its own
+ * thread), sees the result, plays today's question to its result screen, and then finds the runs
  * on the scorecard's list.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -73,11 +75,16 @@ public class EplQuizTest {
         EplQuizActivity quiz = open(EplQuizActivity.class, play);
         WebView question = quiz.findViewById(R.id.txt_question);
         EplQuizActivity.WebAppInterface page = (EplQuizActivity.WebAppInterface) shadowOf(question).getJavascriptInterface("AndroidMsg");
-        page.getvalue("1"); // the student taps option B on the question's page
+        String right = String.valueOf(Integer.parseInt(EplQuizActivity.allQuestions.get(0).rightAnswer.getOrDer()) - 1);
+        InstrumentationRegistry.getInstrumentation().runOnMainSync(() -> { // between two frames (the screen laid out) the student
+            View screen = quiz.getWindow().getDecorView(); // taps the right option, and the page calls on the WebView's own thread
+            screen.measure(MeasureSpec.makeMeasureSpec(screen.getWidth(), MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(screen.getHeight(), MeasureSpec.EXACTLY));
+            screen.layout(0, 0, screen.getWidth(), screen.getHeight());
+            CompletableFuture.runAsync(() -> page.getvalue(right)).join();
+        });
         finger(quiz.findViewById(R.id.tvSubmit));
         TextView message = quiz.findViewById(R.id.detail_card).findViewById(R.id.answer_message);
-        String said = idleUntil(() -> message.getText().length() > 0 ? message.getText().toString() : null);
-        assertTrue(said, said.equals("You got the answer right.") || said.startsWith("Oops! You are wrong."));
+        assertEquals("You got the answer right.", idleUntil(() -> message.getText().length() > 0 ? message.getText().toString() : null));
         idleUntil(() -> quiz.isFinishing() ? true : null); // the card slides away and the quiz closes
 
         assertTrue(dashboard.findViewById(R.id.txt_lets_play).isEnabled()); // today's question is open at any hour

@@ -444,6 +444,9 @@ public class EplQuizActivity extends AppCompatActivity implements Current_Questi
                     @Override
                     public void run() {
                         tvSubmit.setBackground(getResources().getDrawable(R.drawable.round_btn_fill_epl));
+                        if (tvTotalTime.getVisibility() == View.VISIBLE) {
+                            tvTotalTime.setVisibility(View.GONE);
+                        }
                     }
                 });
 
@@ -452,9 +455,6 @@ public class EplQuizActivity extends AppCompatActivity implements Current_Questi
             }
             isOptionSelected = true;
             try {
-                if (tvTotalTime.getVisibility() == View.VISIBLE) {
-                    tvTotalTime.setVisibility(View.GONE);
-                }
                 allQuestions.get(selected_position).questiondata.setSelectedOtion(Integer.parseInt(optionPosition));
 
             } catch (Exception e) {
