@@ -307,7 +307,7 @@ final class Catalog {
                 v.addProperty("class_id", str(cls, "rack_id"));
                 v.addProperty("service_id", str(p, "service_id", ""));
                 v.addProperty("content_id", id);
-                v.addProperty("lpt_status", "0");
+                v.addProperty("lpt_status", lptStatus(store, at[0]));
                 v.addProperty("watch_count", 0);
                 return v;
             });

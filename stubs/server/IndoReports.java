@@ -739,7 +739,7 @@ final class IndoReports {
                     w.addProperty("answered_question", String.valueOf(answered));
                     w.addProperty("total_question", String.valueOf(questions));
                     w.addProperty("average_score", String.valueOf(100 * right / questions));
-                    w.addProperty("lpt_status", "0");
+                    w.addProperty("lpt_status", Catalog.lptStatus(store, c.getAsJsonObject()));
                     weak.add(w);
                 }
             }
@@ -779,6 +779,12 @@ final class IndoReports {
                 continue;
             }
             JsonObject[] subject = subjectOfChapter(str(p, "chapter_id", ""));
+            JsonObject chapter = new JsonObject();
+            for (JsonElement c : subject == null ? new JsonArray() : arr(subject[0], "chapters")) {
+                if (str(c.getAsJsonObject(), "id").equals(str(p, "chapter_id", ""))) {
+                    chapter = c.getAsJsonObject();
+                }
+            }
             JsonObject item = new JsonObject();
             item.addProperty("url", "");
             item.addProperty("icon_path", "");
@@ -792,7 +798,7 @@ final class IndoReports {
             item.addProperty("topic_name", "");
             item.addProperty("media_type", str(p, "service_type", ""));
             item.addProperty("content_id", str(p, "content_id", ""));
-            item.addProperty("lpt_status", "0");
+            item.addProperty("lpt_status", Catalog.lptStatus(store, chapter));
             content.add(item);
         }
         JsonObject o = status("1", "Recently studied");

@@ -674,7 +674,7 @@ final class Practice {
             s.addProperty("serviceName", "Lesson");
             s.addProperty("title", str(topic, "topic_name"));
             s.addProperty("enable", "1");
-            s.addProperty("lpt_status", "0");
+            s.addProperty("lpt_status", Catalog.lptStatus(store, chapter));
             s.addProperty("file_type", "html");
             s.addProperty("url", "");
             s.addProperty("access_status", 1);

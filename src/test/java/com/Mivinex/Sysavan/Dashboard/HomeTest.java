@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.Mivinex.Sysavan.Constants.PPUConstants;
 import com.Mivinex.Sysavan.Database.SharedPrefrences;
+import com.Mivinex.Sysavan.ExoPlayer_Main.PlayerActivity;
 import com.Mivinex.Sysavan.ExoPlayer_Main.VideoPlayerForDetail;
 import com.Mivinex.Sysavan.R;
 import com.Mivinex.Sysavan.Utility.Singleton;
@@ -119,6 +120,10 @@ public class HomeTest {
         host.Finger.tap(watched.getChildAt(0).findViewById(R.id.cat_img));
         Intent player = shadowOf(app).getNextStartedActivity();
         assertTrue(player.getDataString().endsWith("videos/35020101.mp4"));
+        // The player reads the video's learn, practice and test flags; its chapter has no test, so neither button shows after the video.
+        PlayerActivity screen = Robolectric.buildActivity(PlayerActivity.class, player).setup().get();
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        assertEquals(View.INVISIBLE, screen.findViewById(R.id.btn_test).getVisibility());
     }
 
     @Test
