@@ -449,7 +449,17 @@ final class Accounts {
         app.addProperty("is_force_update", "0");
         o.add("app_update", app);
         o.addProperty("signup_mode", str(store.app, "signup_mode", "1"));
-        o.add("web_gate", arr(store.app, "web_gates"));
+        JsonArray gates = new JsonArray();
+        for (JsonElement e : arr(store.app, "web_gates")) {
+            // each gate the server knows, open (server score 1) for the users whose data names its code, closed (0) for the rest
+            JsonObject gate = e.getAsJsonObject().deepCopy();
+            boolean open = user != null && arr(user, "web_gates").contains(gate.get("featureCode"));
+            gate.addProperty("status", 1);
+            gate.addProperty("featureScoreServer", open ? 1 : 0);
+            gate.addProperty("featureScoreClient", 1);
+            gates.add(gate);
+        }
+        o.add("web_gate", gates);
         if (user != null) {
             o.addProperty("registration_level", str(user, "registration_level", ""));
             addUser(o, user);

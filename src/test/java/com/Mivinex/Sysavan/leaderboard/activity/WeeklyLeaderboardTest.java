@@ -3,20 +3,29 @@ package com.Mivinex.Sysavan.leaderboard.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Application;
+import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.Mivinex.Sysavan.httpconnection.HttpConnector;
 import com.Mivinex.Sysavan.Constants.PPUConstants;
+import com.Mivinex.Sysavan.Dashboard.BaseActivity_Dashboard;
 import com.Mivinex.Sysavan.Database.SharedPrefrences;
+import com.Mivinex.Sysavan.LoginProcess.Sign_In_New;
 import com.Mivinex.Sysavan.Models.Quiz;
 import com.Mivinex.Sysavan.Models.QuizData;
 import com.Mivinex.Sysavan.R;
+import com.Mivinex.Sysavan.quiz.activity.Quiz_Panel;
 import com.com.em.util.Constants;
 import com.google.firebase.FirebaseApp;
+
+import host.Finger;
 
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
@@ -26,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -66,5 +76,42 @@ public class WeeklyLeaderboardTest {
         assertTrue("no list shown", list[0] != null && list[0].getChildCount() > 0);
         View row = list[0].getChildAt(0);
         assertEquals("Asha Rao", ((TextView) row.findViewById(R.id.name)).getText().toString());
+    }
+
+    private static Intent next(Application app, Class<?> type) throws InterruptedException {
+        for (int i = 0; i < 300; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Intent started = shadowOf(app).getNextStartedActivity();
+            if (started != null && started.getComponent() != null && type.getName().equals(started.getComponent().getClassName())) {
+                return started;
+            }
+            Thread.sleep(20);
+        }
+        throw new AssertionError(type.getName() + " not started");
+    }
+
+    /** The server opens the leaderboard's gate for a seed user: signed in on a phone, a friend challenge's push opens the quiz page, whose button opens the leaderboard. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void theQuizPagesButtonOpensTheLeaderboardForASeedUser() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        FirebaseApp.initializeApp(app);
+        PPUConstants.webGateModelHashMap = new HashMap<>(); // as the app starts: no gates read yet
+        PPUConstants.LOGINTYPE = "Login";
+        Sign_In_New signIn = Robolectric.buildActivity(Sign_In_New.class).setup().get();
+        ((EditText) signIn.findViewById(R.id.et_username)).setText("ravi@example.com");
+        ((EditText) signIn.findViewById(R.id.et_password)).setText("ravi1234");
+        Finger.tap(signIn.findViewById(R.id.btn_submit));
+        RecyclerView subjects = Robolectric.buildActivity(BaseActivity_Dashboard.class, next(app, BaseActivity_Dashboard.class)).setup().get().findViewById(R.id.rv_subjects);
+        for (int i = 0; i < 300 && subjects.getChildCount() == 0; i++) { // the home shows the user's subjects
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+
+        Robolectric.buildActivity(BaseActivity_Dashboard.class, new Intent(app, BaseActivity_Dashboard.class)
+                .putExtra(PPUConstants.CLICK_ACTION, "challege_friends")).setup();
+        Quiz_Panel quiz = Robolectric.buildActivity(Quiz_Panel.class, next(app, Quiz_Panel.class)).setup().get();
+        Finger.tap(quiz.findViewById(R.id.btn_tab_leaderbrd));
+        next(app, LeaderboardActivity.class);
     }
 }
