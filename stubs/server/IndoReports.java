@@ -4,6 +4,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -48,6 +50,21 @@ final class IndoReports {
     static void register(AppServer server) {
         IndoReports i = new IndoReports(server.store);
         server.route(i::report, "subjectwiseprogressreportindo", "subjectwiseprogressreport");
+        server.route(i::icon, "ess_icons/*", "ess_icons/*/*");
+    }
+
+    /** GET files/ess_icons/[density/]{name}, where the brief report's subject icons point: the data set's icons/{name}. */
+    private Object icon(Request r) throws Exception {
+        File file = new File(store.dataDir, "files/icons/" + r.segments[r.segments.length - 1]);
+        if (!file.isFile()) {
+            throw new AppServer.Refused(404, "No such file");
+        }
+        return Files.readAllBytes(file.toPath());
+    }
+
+    /** A subject's icon as the report's cards read it: under ess_icons/, where the app puts its screen's density folder. */
+    private static String icon(Request r, JsonObject subject) {
+        return r.baseUrl + "files/ess_icons/" + new File(str(subject, "icon", "icons/subject.png")).getName();
     }
 
     private Object report(Request r) {
@@ -62,7 +79,7 @@ final class IndoReports {
         String classId = r.param("class_id").isEmpty() ? str(user, "class_id", "") : r.param("class_id");
         switch (r.param("report_type")) {
             case "brief_report":
-                return brief(str(user, "user_id"), classId);
+                return brief(r, str(user, "user_id"), classId);
             case "syllabus_coverage":
             case "get_performance":
                 return performance(str(user, "user_id"), r.param("subject_id"));
@@ -232,7 +249,7 @@ final class IndoReports {
 
     // ---- brief_report: the class
 
-    private JsonObject brief(String userId, String classId) {
+    private JsonObject brief(Request r, String userId, String classId) {
         JsonObject[] cls = store.classAndBoard(classId);
         if (cls == null) {
             return status("0", "Unknown class: " + classId);
@@ -274,23 +291,23 @@ final class IndoReports {
             p.addProperty("subject_name", str(subject, "subject_name"));
             p.addProperty("your_progress", String.valueOf(t.average()));
             p.addProperty("average_progress", String.valueOf(average));
-            p.addProperty("sub_icon", str(subject, "icon", ""));
+            p.addProperty("sub_icon", icon(r, subject));
             subjectProgress.add(p);
             JsonObject l = new JsonObject();
             l.addProperty("subject_name", str(subject, "subject_name"));
             l.addProperty("id", subjectId);
             l.addProperty("progress", String.valueOf(coverage(t, arr(subject, "chapters").size())));
             l.addProperty("other_user_average", String.valueOf(average));
-            l.addProperty("icon", str(subject, "icon", ""));
+            l.addProperty("icon", icon(r, subject));
             l.addProperty("user_avg_performance", String.valueOf(t.average()));
             learning.add(l);
             if (t.tests > 0 && t.average() > high) {
                 high = t.average();
-                highest = insight(subject, t, subjectUsers, average);
+                highest = insight(r, subject, t, subjectUsers, average);
             }
             if (t.tests > 0 && t.average() < low) {
                 low = t.average();
-                lowest = insight(subject, t, subjectUsers, average);
+                lowest = insight(r, subject, t, subjectUsers, average);
             }
         }
         JsonObject time = new JsonObject();
@@ -345,7 +362,7 @@ final class IndoReports {
     }
 
     /** A subject's card of the insight: the user's score in it against the other users'. */
-    private static JsonObject insight(JsonObject subject, Totals t, Map<String, List<Attempt>> users, int average) {
+    private static JsonObject insight(Request r, JsonObject subject, Totals t, Map<String, List<Attempt>> users, int average) {
         int otherTests = 0;
         for (List<Attempt> theirs : users.values()) {
             otherTests += theirs.size();
@@ -367,7 +384,7 @@ final class IndoReports {
         shortReport.add("question_base_analysis", questions);
         JsonObject o = new JsonObject();
         o.addProperty("subject_name", str(subject, "subject_name"));
-        o.addProperty("subject_icon", str(subject, "icon", ""));
+        o.addProperty("subject_icon", icon(r, subject));
         o.addProperty("score", String.valueOf(t.average()));
         o.addProperty("average_score", String.valueOf(average));
         o.addProperty("total_questions", String.valueOf(t.questions));

@@ -700,7 +700,6 @@ public class DetailProgressIndo extends Fragment implements ConnectionTimeOutLis
             // The average column is hidden when my score beats the top score, or when the average
             // reaches it.
             if (myScore > bestScore || averageScore >= bestScore) {
-                modelForShorts = new ArrayList<>();
                 txt_avg.setVisibility(View.INVISIBLE);
                 img_avg_user.setVisibility(View.INVISIBLE);
                 txt_avg_val.setVisibility(View.INVISIBLE);

@@ -45,7 +45,8 @@ import org.robolectric.shadows.ShadowLooper;
  * (its stand-in), for a student who took an MCQ test (one answer right, one wrong, one skipped):
  * the report is asked for and its tabs list the test and the subject; the test's row opens its
  * result and the subject's row its report, each staying open, whose performance tab fills with the
- * subject's report and draws its chart.
+ * subject's report and draws its chart, and whose syllabus coverage tab ranks the student; the
+ * overview's highest-scored subject shows its icon.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -76,7 +77,7 @@ public class IndoProgressReportTest {
         Intent subject = shadowOf(report).getNextStartedActivity();
         DetailReportIndoNewActivity detail = Robolectric.buildActivity(DetailReportIndoNewActivity.class, subject).setup().get();
         host.Finger.tap(((TabLayout) detail.findViewById(R.id.tabs)).getTabAt(1).view); // the performance tab
-        View performance = performancePage(detail);
+        View performance = tabPage(detail, PerformanceFragment.class);
         assertEquals("Mathematics", ((TextView) performance.findViewById(R.id.txt_subject)).getText().toString());
         for (int i = 0; i < 30; i++) { // which draws its chart a second after its report comes
             idleUntil(detail, () -> true);
@@ -102,10 +103,47 @@ public class IndoProgressReportTest {
         }));
         DetailReportIndoNewActivity detail = Robolectric.buildActivity(DetailReportIndoNewActivity.class, shadowOf(report).getNextStartedActivity()).setup().get();
         host.Finger.tap(((TabLayout) detail.findViewById(R.id.tabs)).getTabAt(1).view); // the performance tab
-        View performance = performancePage(detail);
+        View performance = tabPage(detail, PerformanceFragment.class);
         slideIn(detail);
         host.Finger.tap(performance.findViewById(R.id.rel_content));
         assertEquals(Indo_Activity_Chapter.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+        host.Finger.tap(detail.findViewById(R.id.img_back)); // left as a user leaves it
+    }
+
+    /** The overview's highest-scored subject card shows the subject's icon, fetched from where the report points. */
+    @Test
+    public void theOverviewsHighestScoredSubjectShowsItsIcon() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        takeAnMcqTest(app, "Sari Putri", "9811100742");
+        Report_Main_Activity_Indo_New report = Robolectric.buildActivity(Report_Main_Activity_Indo_New.class,
+                new Intent(app, Report_Main_Activity_Indo_New.class).putExtra("mode", "0")).setup().get();
+        android.graphics.Bitmap icon = android.graphics.BitmapFactory.decodeFile("stubs/server/data/files/icons/subject.png");
+        idleUntil(report, () -> { // the overview tab shows first; its card's picture turns from the placeholder to the icon
+            ImageView picture = report.findViewById(R.id.ivHighestScoreProgress);
+            return picture != null && picture.getDrawable() instanceof android.graphics.drawable.BitmapDrawable
+                    && ((android.graphics.drawable.BitmapDrawable) picture.getDrawable()).getBitmap().sameAs(icon) ? true : null;
+        });
+    }
+
+    /** The syllabus coverage tab ranks the student, the top user and the average, each column with its person's picture. */
+    @Test
+    public void theSyllabusCoverageTabRanksTheStudentWithThePeoplesPictures() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        takeAnMcqTest(app, "Putu Ayu", "9811100743");
+        Report_Main_Activity_Indo_New report = Robolectric.buildActivity(Report_Main_Activity_Indo_New.class,
+                new Intent(app, Report_Main_Activity_Indo_New.class).putExtra("mode", "0")).setup().get();
+        idleUntil(report, () -> report.findViewById(R.id.tabs));
+        host.Finger.tap(((TabLayout) report.findViewById(R.id.tabs)).getTabAt(1).view); // its Detailed Analysis tab lists the subjects
+        slideIn(report);
+        host.Finger.tap(idleUntil(report, () -> {
+            RecyclerView subjects = report.findViewById(R.id.recycle_progress_list);
+            return subjects != null && subjects.getChildCount() > 0 ? subjects.getChildAt(0).findViewById(R.id.rel_my_progress) : null;
+        }));
+        DetailReportIndoNewActivity detail = Robolectric.buildActivity(DetailReportIndoNewActivity.class, shadowOf(report).getNextStartedActivity()).setup().get();
+        View coverage = tabPage(detail, SyllabusCoverageFragment.class); // its first tab
+        assertEquals("Mathematics", ((TextView) coverage.findViewById(R.id.txt_subject)).getText().toString());
+        assertNotNull(((ImageView) coverage.findViewById(R.id.img_best_user)).getDrawable());
+        assertNotNull(((ImageView) coverage.findViewById(R.id.img_my_user)).getDrawable());
         host.Finger.tap(detail.findViewById(R.id.img_back)); // left as a user leaves it
     }
 
@@ -139,11 +177,11 @@ public class IndoProgressReportTest {
         }
     }
 
-    /** The report's performance page once it holds the subject's report. */
-    private static View performancePage(DetailReportIndoNewActivity detail) throws InterruptedException {
+    /** The report's tab page (performance, syllabus coverage) once it holds the subject's report. */
+    private static View tabPage(DetailReportIndoNewActivity detail, Class<?> tab) throws InterruptedException {
         return idleUntil(detail, () -> {
             View page = detail.getSupportFragmentManager().getFragments().stream()
-                    .filter(f -> f instanceof PerformanceFragment).findFirst().get().getView();
+                    .filter(tab::isInstance).findFirst().get().getView();
             return ((TextView) page.findViewById(R.id.txt_subject)).length() > 0 ? page : null;
         });
     }
