@@ -528,6 +528,9 @@ public class GetLPTServices_AsyncTask extends AsyncTask<String, String, ArrayLis
 								+ chapterId);
 			}
 
+			// Records this level's rack id under its rack type, as a level tapped on the subject
+			// screen does; the animation listing reads the levels from there.
+			GlobalAppClass.getInstance().lhm_board_container_id.put(Integer.valueOf(objSubjectModel.getRack_type_id()), objSubjectModel.getRack_id());
 			String resource_rack_id = objSubjectModel.getRack_id();
 
 			if (lIndex == 0) {

@@ -46,7 +46,8 @@ import java.util.ArrayList;
 /**
  * The tablet home: it opens on the class selection, and its drawer offers the tablet's entries (the lower group).
  * With a card of one class it opens on that class's subjects and Quick Access tiles (homeOfACard, tapTile); a subject
- * tapped opens its chapter screen. Its schedules are listed; one tapped opens the planner, whose add button opens the
+ * tapped opens its chapter screen, where a chapter's animation row (its Practice page) opens the animation listing. Its
+ * schedules are listed; one tapped opens the planner, whose add button opens the
  * add screen, and a schedule saved there joins them on the home.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -200,6 +201,85 @@ public class HomeActivityTest {
         assertEquals("10:00 AM", ((TextView) schedules.getChildAt(1).findViewById(R.id.sch_date)).getText().toString());
     }
 
+    @Test
+    @Config(qualifiers = "xlarge-land-mdpi")
+    public void aChaptersAnimationRowOpensItsListing() throws Exception {
+        HomeActivity home = homeOfACard("CBSE_8A");
+        new File(Constants.sdCard_Path).mkdirs(); // the content card is in
+        SQLiteDatabase card = SQLiteDatabase.openDatabase(Constants.sdCard_Path_App_Res + "CBSE_8A/DBScript/" + Constants.DB_NAME, null, 0);
+        for (String sql : new String[]{
+                "CREATE TABLE dashboard_group (dashboard_group_id INTEGER, group_name VARCHAR, parent_id INTEGER, product_board_id INTEGER, status INTEGER, `order` INTEGER)",
+                "CREATE TABLE product_board (product_board_id INTEGER, product_id INTEGER, rack_id INTEGER, status INTEGER)",
+                "CREATE TABLE products (product_id INTEGER, status INTEGER)",
+                "CREATE TABLE services (service_id INTEGER, service_name VARCHAR, service_type VARCHAR, content_folder_name VARCHAR, template_id INTEGER,"
+                        + " status INTEGER, rack_id INTEGER, parent_service_id INTEGER, service_order INTEGER, content_flag INTEGER)",
+                "CREATE TABLE mapped_dashboard_group (dashboard_group_id INTEGER, service_id INTEGER, status INTEGER)",
+                "CREATE TABLE board_syllabus_service_flag (board_service_id INTEGER, rack_id INTEGER, flag INTEGER, status INTEGER)",
+                "CREATE TABLE repository_board_service_tagging (board_service_id INTEGER, repository_service_id INTEGER, status INTEGER)",
+                "CREATE TABLE repository_board_tagging (board_container_id INTEGER, repository_container_id INTEGER, status INTEGER)",
+                "CREATE TABLE main_content (content_id INTEGER, container_id INTEGER, service_id INTEGER, status INTEGER, language VARCHAR,"
+                        + " language_country_id INTEGER, translated_id INTEGER)",
+                "CREATE TABLE type_details (content_id INTEGER, description VARCHAR, type_id INTEGER)",
+                "CREATE TABLE paper_master (content_id INTEGER, paper_id INTEGER, paper_name VARCHAR, status INTEGER, paper_year INTEGER, `set` INTEGER)",
+                "CREATE TABLE content_crs (content_id INTEGER, crs_id INTEGER, status INTEGER)",
+                "CREATE TABLE crs_master (crs_id INTEGER, crs_title VARCHAR, status INTEGER)",
+                "CREATE TABLE content_lms (content_id INTEGER, lms_id INTEGER)",
+                "CREATE TABLE lms (lms_id INTEGER, title VARCHAR, htmlpath VARCHAR)",
+                "CREATE TABLE content_language_country (content_id INTEGER, language_country_id INTEGER)",
+                "CREATE TABLE language_country_rack (id INTEGER, rack_id INTEGER)",
+                // the class's Learn, Practice and Test; Practice holds the moral stories, two in Light and one in Sound
+                "INSERT INTO dashboard_group VALUES (11, 'Learn', 0, 1, 1, 1), (12, 'Practice', 0, 1, 1, 2), (13, 'Test', 0, 1, 1, 3)",
+                "INSERT INTO product_board VALUES (1, 1, 2, 1)",
+                "INSERT INTO products VALUES (1, 1)",
+                "INSERT INTO services VALUES (2305, 'Animation - Moral Stories', 'crs-title', 'crs', 0, 1, 2, 0, 1, 3), (35, 'Animation', 'crs-title', 'crs', 0, 1, 0, 0, 1, 3)",
+                "INSERT INTO mapped_dashboard_group VALUES (12, 2305, 1)",
+                "INSERT INTO repository_board_service_tagging VALUES (2305, 35, 1)",
+                "INSERT INTO repository_board_tagging VALUES (501, 9001, 1), (502, 9002, 1)",
+                "INSERT INTO main_content VALUES (91, 9001, 35, 1, 'en', 1, 0), (92, 9001, 35, 1, 'en', 1, 0), (93, 9002, 35, 1, 'en', 1, 0)",
+                "INSERT INTO content_crs VALUES (91, 71, 1), (92, 72, 1), (93, 73, 1)",
+                "INSERT INTO crs_master VALUES (71, 'The honest woodcutter', 1), (72, 'The thirsty crow', 1), (73, 'The echo', 1)",
+                "INSERT INTO content_language_country VALUES (91, 1), (92, 1), (93, 1)",
+                "INSERT INTO language_country_rack VALUES (1, 1)",
+                "UPDATE resource_rack SET parent_path = '1,8,' || rack_container_id || ',' || rack_id WHERE rack_type_id = 5"}) {
+            card.execSQL(sql);
+        }
+        card.close();
+        RecyclerView subjects = home.findViewById(R.id.recycler_subjects);
+        tap(subjects, subjects.getChildAt(0)); // Science
+        Thread.sleep(500);
+        ShadowLooper.idleMainLooper();
+        Intent chapters = org.robolectric.Shadows.shadowOf(home).getNextStartedActivity();
+        DashboardActivityOffline screen = Robolectric.buildActivity(DashboardActivityOffline.class, chapters).setup().get();
+        androidx.viewpager.widget.ViewPager pager = screen.findViewById(R.id.viewpager);
+        for (int i = 0; i < 200 && pager.getAdapter() == null; i++) { // the subject's levels, then Light's services, are read off the main thread
+            Thread.sleep(25);
+            ShadowLooper.idleMainLooper();
+        }
+
+        host.Finger.tap(screen.findViewById(R.id.li_practice));
+        View window = screen.getWindow().getDecorView();
+        android.graphics.Bitmap frame = android.graphics.Bitmap.createBitmap(window.getWidth(), window.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        for (int i = 0; i < 60; i++) { // the Practice page slides in, frame by frame, as the screen draws it
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
+            window.draw(new android.graphics.Canvas(frame));
+        }
+        Fragment practice = (Fragment) pager.getAdapter().instantiateItem(pager, 1);
+        View row = ((RecyclerView) practice.getView().findViewById(R.id.recycler_view)).getChildAt(0);
+        assertEquals("Animation - Moral Stories", ((TextView) row.findViewById(R.id.service_name)).getText().toString());
+        host.Finger.tap(row.findViewById(com.android.em.process.R.id.rel_class_row));
+
+        Intent opened = org.robolectric.Shadows.shadowOf(screen).getNextStartedActivity();
+        assertEquals(AnimationServiceTypeListing.class.getName(), opened.getComponent().getClassName());
+        AnimationServiceTypeListing listing = Robolectric.buildActivity(AnimationServiceTypeListing.class, opened).setup().get();
+        ShadowLooper.idleMainLooper();
+        android.widget.ListView titles = listing.findViewById(R.id.listtitles);
+        assertEquals(2, titles.getChildCount()); // Light's two stories
+        assertEquals("The honest woodcutter", ((TextView) titles.getChildAt(0).findViewById(R.id.title_crs)).getText().toString());
+        assertEquals("The thirsty crow", ((TextView) titles.getChildAt(1).findViewById(R.id.title_crs)).getText().toString());
+        // Sound's story, one of the subject's other chapters, makes the Other Animation tab
+        assertTrue(org.robolectric.Shadows.shadowOf((android.widget.TabHost) listing.findViewById(android.R.id.tabhost)).getSpecByTag("tab2") != null);
+    }
+
     /**
      * The home of a card (project) whose only class, 8, has Science (Light, Sound and a withdrawn chapter)
      * and Mathematics (Fractions, Algebra): it opens on the class's subjects and tiles.
@@ -233,8 +313,10 @@ public class HomeActivityTest {
         eight.setmBoard_Name("CBSE");
         eight.setmName("Class 8");
         eight.setmRack_id(8);
+        eight.setmBoard_id(2);
         GlobalAppClass.arrClassBean = new ArrayList<>();
         GlobalAppClass.arrClassBean.add(eight);
+        GlobalAppClass.getInstance().objBoardClassBean = eight; // the class the activation opened the home with
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
         return home;
