@@ -52,6 +52,7 @@ import app.lecture.ui.DiscussionFragment;
 import app.lecture.ui.LectureListFragment;
 import app.resources2.Resources2;
 import app.resources2.ViewIds;
+import app.util.AppPrefs;
 import login.LoginActivity;
 import net.gotev.uploadservice.UploadService;
 
@@ -63,7 +64,9 @@ import net.gotev.uploadservice.UploadService;
  * module's row plays its lecture from the module's start; links (one left empty) and an uploaded
  * file go into a subject's backpack and the global backpack lists them; a question tagged with a topic from its screen is listed in the
  * topic's feed; a note and a bookmark made on a lecture are listed in its Notes tab; a picture
- * taken and cropped on the own profile goes up and is the profile's picture.
+ * taken and cropped on the own profile goes up and is the profile's picture; on a question's screen
+ * (opened from its title in the home feed) its Answer action writes an answer, its asker edits it and
+ * another student reports it.
  */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi")
@@ -76,9 +79,13 @@ public class LectureJobsTest {
     public void signIn() throws Exception {
         AppContext.init(app);
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "lecture-device-2");
+        signInAs("meera.iyer", "lecture-pw");
+    }
+
+    private void signInAs(String user, String password) throws Exception {
         login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((TextView) login.findViewById(ViewIds.usernameInput)).setText("meera.iyer");
-        ((TextView) login.findViewById(ViewIds.passwordInput)).setText("lecture-pw");
+        ((TextView) login.findViewById(ViewIds.usernameInput)).setText(user);
+        ((TextView) login.findViewById(ViewIds.passwordInput)).setText(password);
         host.Finger.tap(login.findViewById(ViewIds.signInButton));
         waitFor(login::isFinishing);
         // The home screen stores the user's profile, as it does after every sign-in.
@@ -294,19 +301,84 @@ public class LectureJobsTest {
 
     @Test
     public void aQuestionAskedFromTheHomeFeedIsListedInIt() throws Exception {
+        askFromTheFeed("Is every square matrix diagonalisable?");
+        // Back on the home screen (opened again), the Feed tab lists the question.
+        View listed = feedListing("square matrix diagonalisable");
+        assertNotNull(findText(listed, "square matrix diagonalisable"));
+    }
+
+    /** A question asked with the home feed's add button. */
+    private void askFromTheFeed(String text) throws Exception {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         ViewPager pager = home.findViewById(R.id.home_pager);
         app.lecture.ui.FeedsFragment feed = showTab(pager, app.lecture.ui.FeedsFragment.class);
         feed.getView().findViewById(R.id.fab).performClick();
         PostActivity ask = Robolectric.buildActivity(PostActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
-        ((TextView) ask.findViewById(R.id.post_text)).setText("Is every square matrix diagonalisable?");
+        ((TextView) ask.findViewById(R.id.post_text)).setText(text);
         ask.findViewById(R.id.post_send).performClick();
         waitFor(ask::isFinishing);
-        // Back on the home screen (opened again), the Feed tab lists the question.
+    }
+
+    /** The home screen's Feed tab (the home opened again), once it lists the text. */
+    private View feedListing(String text) throws Exception {
         HomeActivity again = Robolectric.buildActivity(HomeActivity.class).setup().get();
         View listed = showTab((ViewPager) again.findViewById(R.id.home_pager), app.lecture.ui.FeedsFragment.class).getView();
-        waitFor(() -> findText(listed, "square matrix diagonalisable") != null);
-        assertNotNull(findText(listed, "square matrix diagonalisable"));
+        waitFor(() -> findText(listed, text) != null);
+        return listed;
+    }
+
+    /** The question's screen, opened with a tap on its title in the home feed, once it has loaded. */
+    private QuestionActivity openFromTheFeed(String text) throws Exception {
+        tap(findText(feedListing(text), text));
+        QuestionActivity thread = Robolectric.buildActivity(QuestionActivity.class, nextStarted()).setup().get();
+        waitFor(() -> thread.findViewById(ViewIds.placeholder_post_view).getVisibility() == View.GONE);
+        return thread;
+    }
+
+    @Test
+    public void anAnswerIsWrittenWithTheQuestionScreensAnswerAction() throws Exception {
+        askFromTheFeed("What is a basis of a vector space?");
+        QuestionActivity thread = openFromTheFeed("What is a basis of a vector space?");
+        tap(thread.findViewById(ViewIds.add_answer));
+        Intent write = shadowOf(thread).getNextStartedActivityForResult().intent;
+        PostActivity answer = Robolectric.buildActivity(PostActivity.class, write).setup().get();
+        ((TextView) answer.findViewById(R.id.post_text)).setText("A spanning set of independent vectors.");
+        tap(answer.findViewById(R.id.post_send));
+        waitFor(answer::isFinishing);
+        shadowOf(thread).receiveResult(write, shadowOf(answer).getResultCode(), null);
+        RecyclerView answers = thread.findViewById(ViewIds.answers_list);
+        waitFor(() -> answers.getChildCount() > 0);
+        assertTrue(shadowOf((android.webkit.WebView) answers.getChildAt(0).findViewById(ViewIds.answerText))
+                .getLastLoadDataWithBaseURL().data.contains("A spanning set of independent vectors."));
+    }
+
+    @Test
+    public void theAskerEditsTheQuestionFromItsScreen() throws Exception {
+        askFromTheFeed("Is a zero matrix invertible?");
+        QuestionActivity thread = openFromTheFeed("Is a zero matrix invertible?");
+        tap(thread.findViewById(ViewIds.editButton));
+        Intent edit = shadowOf(thread).getNextStartedActivityForResult().intent;
+        app.catalog.PostEditActivity editor = Robolectric.buildActivity(app.catalog.PostEditActivity.class, edit).setup().get();
+        ((TextView) editor.findViewById(R.id.post_text)).setText("Is a zero matrix ever invertible?");
+        tap(editor.findViewById(R.id.post_send));
+        waitFor(editor::isFinishing);
+        shadowOf(thread).receiveResult(edit, shadowOf(editor).getResultCode(), null);
+        org.robolectric.shadows.ShadowWebView question = shadowOf((android.webkit.WebView) thread.findViewById(ViewIds.post_image));
+        waitFor(() -> question.getLastLoadDataWithBaseURL().data.contains("ever invertible"));
+        assertTrue(question.getLastLoadDataWithBaseURL().data.contains("Is a zero matrix ever invertible?"));
+    }
+
+    @Test
+    public void anotherStudentsQuestionIsReportedFromItsScreen() throws Exception {
+        askFromTheFeed("Why is a projection idempotent?");
+        AppPrefs.clearAll(app); // signed out, as Settings' Log out does
+        signInAs("arjun.rao", "lecture-pw2");
+        QuestionActivity thread = openFromTheFeed("Why is a projection idempotent?");
+        tap(thread.findViewById(ViewIds.more_option_button));
+        android.widget.PopupWindow options = shadowOf(app).getLatestPopupWindow();
+        tap(findText(options.getContentView(), "Report"));
+        waitFor(() -> shadowOf(thread).getResultCode() == -100);
+        assertEquals(-100, shadowOf(thread).getResultCode());
     }
 
     @Test

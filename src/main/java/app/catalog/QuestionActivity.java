@@ -301,7 +301,7 @@ public class QuestionActivity extends ConnectivityActivity {
         Drawable scoreDrawable;
         switch (userVote){
             case -1:
-                downvoteButton.setText(context.getString(StringIds.downvote));
+                downvoteButton.setText(context.getString(StringIds.downvoted));
                 downvoteButton.setTextColor(context.getResources().getColor(AppColors.colorAccent));
 
                 upvoteButton.setText(context.getString(StringIds.upvote));
@@ -313,7 +313,7 @@ public class QuestionActivity extends ConnectivityActivity {
                 break;
 
             case 0:
-                downvoteButton.setText(context.getString(StringIds.downvoted));
+                downvoteButton.setText(context.getString(StringIds.downvote));
                 downvoteButton.setTextColor(context.getResources().getColor(AppColors.colorMuted));
 
                 upvoteButton.setText(context.getString(StringIds.upvote));
@@ -330,7 +330,7 @@ public class QuestionActivity extends ConnectivityActivity {
                 upvoteButton.setText(context.getString(StringIds.upvoted));
                 upvoteButton.setTextColor(context.getResources().getColor(AppColors.colorAccent));
 
-                downvoteButton.setText(context.getString(StringIds.downvoted));
+                downvoteButton.setText(context.getString(StringIds.downvote));
                 downvoteButton.setTextColor(context.getResources().getColor(AppColors.colorMuted));
 
                 scoreDrawable = (score >= 0)
