@@ -4,6 +4,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -23,7 +25,8 @@ import static server.AppServer.Json.str;
  * The app server stand-in's catalogue endpoints (part of the stand-in server, see
  * {@link AppServer}): boards and classes, the subjects of a class, the chapters of a subject, the
  * app's languages and their label files, countries and their states, cities and their areas, the
- * sample papers of a class's subjects, and the school search. All from
+ * sample papers of a class's subjects, the school search, and the data set's icons where the app
+ * puts its density folder after ess_icons/ (see {@link #essIcon}). All from
  * the data files, with the user's own board and class where the request names the user, and the
  * learning mode the user chose for each subject. The subjects of a class come with what the home
  * shows beside them, from the progress the user's screens reported: the chapters recently studied
@@ -48,6 +51,30 @@ final class Catalog {
         server.route(c::countries, "countrylist");
         server.route(c::states, "statelist");
         server.route(c::samplePapers, "samplepaperdashboard");
+        server.route(c::essIconFile, "ess_icons/*", "ess_icons/*/*", "ess_icons/*/*/*");
+    }
+
+    /**
+     * GET .../ess_icons/[density/[folder/]]{name}, where the icons of {@link #essIcon} point once the
+     * app has put its screen's density folder (and a folder of its own, subject_header or pl) after
+     * ess_icons/: the data set's icons/{name}.
+     */
+    private Object essIconFile(Request r) throws Exception {
+        File file = new File(store.dataDir, "files/icons/" + r.segments[r.segments.length - 1]);
+        if (!file.isFile()) {
+            throw new AppServer.Refused(404, "No such file");
+        }
+        return Files.readAllBytes(file.toPath());
+    }
+
+    /**
+     * An icon of the data set (its path under files/, as icons/subject.png) as the app's icon
+     * readers take it: under ess_icons/, after which they put the screen's density folder
+     * (ess_icons/3x/subject.png). The prefix is the server's files/ for a full address, or empty
+     * where the app puts its own icon folder before the path.
+     */
+    static String essIcon(String prefix, String icon) {
+        return prefix + "ess_icons/" + new File(icon).getName();
     }
 
     // ---- boardclasslists?all_board_id=&parent_id=&parent=board|class|subject[&is_test=1]
@@ -168,7 +195,7 @@ final class Catalog {
             subject.addProperty("color", str(s, "color", ""));
             subject.addProperty("color_2", str(s, "color_2", ""));
             // A subject without its own icon shows the data set's common subject icon.
-            String icon = r.baseUrl + "files/" + str(s, "icon", "icons/subject.png");
+            String icon = essIcon(r.baseUrl + "files/", str(s, "icon", "icons/subject.png"));
             subject.addProperty("icon", icon);
             subject.addProperty("icon_lpt", icon);
             subject.addProperty("is_mcq_available", "1");

@@ -4,8 +4,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -50,21 +48,11 @@ final class IndoReports {
     static void register(AppServer server) {
         IndoReports i = new IndoReports(server.store);
         server.route(i::report, "subjectwiseprogressreportindo", "subjectwiseprogressreport");
-        server.route(i::icon, "ess_icons/*", "ess_icons/*/*");
     }
 
-    /** GET files/ess_icons/[density/]{name}, where the brief report's subject icons point: the data set's icons/{name}. */
-    private Object icon(Request r) throws Exception {
-        File file = new File(store.dataDir, "files/icons/" + r.segments[r.segments.length - 1]);
-        if (!file.isFile()) {
-            throw new AppServer.Refused(404, "No such file");
-        }
-        return Files.readAllBytes(file.toPath());
-    }
-
-    /** A subject's icon as the report's cards read it: under ess_icons/, where the app puts its screen's density folder. */
+    /** A subject's icon as the report's cards (and the subject's chapters it opens) read it: under ess_icons/, where the app puts its screen's density folder. */
     private static String icon(Request r, JsonObject subject) {
-        return r.baseUrl + "files/ess_icons/" + new File(str(subject, "icon", "icons/subject.png")).getName();
+        return Catalog.essIcon(r.baseUrl + "files/", str(subject, "icon", "icons/subject.png"));
     }
 
     private Object report(Request r) {
@@ -82,7 +70,7 @@ final class IndoReports {
                 return brief(r, str(user, "user_id"), classId);
             case "syllabus_coverage":
             case "get_performance":
-                return performance(str(user, "user_id"), r.param("subject_id"));
+                return performance(r, str(user, "user_id"), r.param("subject_id"));
             case "test_details":
                 return testDetails(str(user, "user_id"), r.param("test_id"));
             case "test_list":
@@ -394,7 +382,7 @@ final class IndoReports {
 
     // ---- syllabus_coverage and get_performance: one subject
 
-    private JsonObject performance(String userId, String subjectId) {
+    private JsonObject performance(Request r, String userId, String subjectId) {
         JsonObject[] subject = store.subject(subjectId);
         if (subject == null) {
             return status("0", "Unknown subject: " + subjectId);
@@ -511,7 +499,7 @@ final class IndoReports {
         JsonObject syllabus = new JsonObject();
         syllabus.addProperty("id", Integer.parseInt(subjectId));
         syllabus.addProperty("subject_name", str(subject[0], "subject_name"));
-        syllabus.addProperty("sub_icon", str(subject[0], "icon", ""));
+        syllabus.addProperty("sub_icon", icon(r, subject[0]));
         syllabus.addProperty("color", str(subject[0], "color", ""));
         syllabus.addProperty("user_progress", String.valueOf(coverage(t, chapters.size())));
         syllabus.addProperty("learn", "0"); // no lesson is watched here

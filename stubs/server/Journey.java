@@ -24,7 +24,8 @@ import static server.AppServer.Json.str;
  * before. A chapter's learn list (filecontentlist) gets its topics' lesson videos (the files of
  * data/files/lessons/ named by topic id: each item's file and its media) in its Lesson service and
  * in an Animation service, its practice list the chapter's question bank (Q&A), each service the
- * data set's common icon, a test item its test as its media, and
+ * data set's common icon (a path under ess_icons/, which the app puts after its own icon folder),
+ * a test item its test as its media, and
  * every content list the user's journey: the path of the user's last test of the chapter. A
  * chapter's question bank (questionanswer by chapter_id) is its Get-Set-Go questions.
  */
@@ -262,7 +263,7 @@ final class Journey {
             services.add(animation);
         }
         for (JsonElement service : services) {
-            service.getAsJsonObject().addProperty("serviceIcon", r.baseUrl + "files/icons/subject.png");
+            service.getAsJsonObject().addProperty("serviceIcon", Catalog.essIcon("", "icons/subject.png"));
             for (JsonElement e : arr(service.getAsJsonObject(), "content_data")) {
                 JsonObject item = e.getAsJsonObject();
                 for (JsonElement t : store.tests) {

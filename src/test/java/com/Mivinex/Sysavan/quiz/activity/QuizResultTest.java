@@ -6,9 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.Mivinex.Sysavan.Constants.PPUConstants;
 import com.Mivinex.Sysavan.Database.SharedPrefrences;
@@ -25,13 +31,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
  * A chapter quiz against the app's server (its stand-in): two questions answered on their pages,
  * one right and one wrong, the quiz ended, and the result dialog lays out its score and the bar of
- * right answers inside the progress bar; its close ends the quiz. Taps are a finger's, on a phone-sized screen.
+ * right answers inside the progress bar; its close ends the quiz. The quiz page's subjects show
+ * their icons. Taps are a finger's, on a phone-sized screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
@@ -87,5 +95,24 @@ public class QuizResultTest {
         assertEquals(bar.getWidth() / 3, root.findViewById(R.id.rightProgress).getWidth()); // 1 of 3
         host.Finger.tap(root.findViewById(R.id.close_result_dialog)); // the quiz ends
         assertTrue(quiz.isFinishing());
+    }
+
+    /** The quiz page lists the class's subjects, each showing its icon from where the server points (the app adds its density folder). */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theQuizPageShowsEachSubjectsIcon() throws Exception {
+        FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
+        SharedPrefrences.setPreferences(RuntimeEnvironment.getApplication()).putString(PPUConstants.USERID, "1001")
+                .putString(PPUConstants.USER_BOARD_ID, "124").putString(PPUConstants.USER_CLASS_ID, "35").commit();
+        Quiz_Panel panel = Robolectric.buildActivity(Quiz_Panel.class).setup().get();
+        Bitmap icon = BitmapFactory.decodeFile("stubs/server/data/files/icons/subject.png");
+        waitFor(() -> {
+            View root = panel.getWindow().getDecorView();
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 1080, 1920);
+            RecyclerView subjects = panel.findViewById(R.id.recycler);
+            ImageView shown = subjects.getChildCount() == 2 ? subjects.getChildAt(1).findViewById(R.id.img_subject) : null; // Mathematics, Science
+            return shown != null && shown.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) shown.getDrawable()).getBitmap().sameAs(icon);
+        });
     }
 }
