@@ -31,6 +31,7 @@ import com.Mivinex.Sysavan.Database.SharedPrefrences;
 import com.Mivinex.Sysavan.Models.ModelSubjectList;
 import com.Mivinex.Sysavan.R;
 import com.Mivinex.Sysavan.Utility.Device_info;
+import com.Mivinex.Sysavan.Utility.GlobalAppClass;
 import com.Mivinex.Sysavan.Utility.SetImage;
 import com.Mivinex.Sysavan.Utility.Singleton;
 import com.amulyakhare.textdrawable.util.ColorGenerator;
@@ -301,6 +302,7 @@ public class Adapter_Dashboard_Subject_List extends RecyclerView.Adapter<Adapter
                         } else {
                             // The tag comes from parent_card, which is set in onBindViewHolder.
                             int postion = Integer.parseInt(view.getTag().toString());
+                            GlobalAppClass.studentObjSessionBean.setSelected_subject_details(list_data.get(postion));
 
                             // commit() writes synchronously, so the subject id and name are stored
                             // before the next activity is started.

@@ -295,6 +295,7 @@ public class Sign_In_New extends AppCompatActivity implements View.OnClickListen
         new MySharedPreference(activity).saveRegistrationLevel(level);
         PPUConstants.user_registration_level = level;
         SharedPreferences pref = SharedPrefrences.getPreferences(activity);
+        GlobalAppClass.studentObjSessionBean.setSelected_user_id(pref.getString(PPUConstants.USERID, ""));
         GlobalAppClass.studentObjSessionBean.setSelected_board_id(pref.getString(PPUConstants.USER_BOARD_ID, ""));
         GlobalAppClass.studentObjSessionBean.setSelected_board_name(pref.getString(PPUConstants.USER_BOARD_NAME, ""));
         GlobalAppClass.studentObjSessionBean.setSelected_class_id(pref.getString(PPUConstants.USER_CLASS_ID, ""));

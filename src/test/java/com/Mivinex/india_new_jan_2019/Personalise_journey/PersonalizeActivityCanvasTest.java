@@ -11,46 +11,68 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.Mivinex.Sysavan.ChapterFragmentActivity;
 import com.Mivinex.Sysavan.Constants.PPUConstants;
+import com.Mivinex.Sysavan.Dashboard.BaseActivity_Dashboard;
 import com.Mivinex.Sysavan.Database.SharedPrefrences;
 import com.Mivinex.Sysavan.ExoPlayer_Main.VideoPlayerForDetail;
+import com.Mivinex.Sysavan.LoginProcess.Sign_In_New;
 import com.Mivinex.Sysavan.Models.ModelSubjectList;
 import com.Mivinex.Sysavan.Models.Model_Lpt_Updated;
 import com.Mivinex.Sysavan.Models.Model_Mcq_new;
 import com.Mivinex.Sysavan.Models.Model_mcq2;
 import com.Mivinex.Sysavan.R;
 import com.Mivinex.Sysavan.Service_QNA;
+import com.Mivinex.Sysavan.SplashScreen_ORIG;
 import com.Mivinex.Sysavan.Utility.GlobalAppClass;
 import com.Mivinex.Sysavan.Utility.JsonParser;
 import com.Mivinex.Sysavan.Utility.WebUtils;
 import com.Mivinex.indonesia.indo_lpt._Activity.Indo_Activity_Chapter;
+import com.Mivinex.indonesia.indo_lpt._Activity.Indo_Activity_LPT;
+import com.com.em.bean.StudentObjSessionBean;
 import com.google.firebase.FirebaseApp;
 
+import java.util.Arrays;
+import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The personalised journey of the chapter last learned, opened from the chapter screen's
  * last-visit row: its Learn, Practice and Test items on the path, a lesson that plays and the
  * chapter's Q&A with its first question and answer on the page (Q&A is for subscribers: the test
- * subscribes its user).
+ * subscribes its user); and a chapter's journey reached from the home's subject tile, by a student
+ * the app starts signed in or one who signs in on the sign-in screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class PersonalizeActivityCanvasTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
+
+    /** The app starts with an empty session and no gates read (both kept in statics, which outlive a test here). */
+    @Before
+    public void freshStart() {
+        FirebaseApp.initializeApp(app);
+        GlobalAppClass.studentObjSessionBean = new StudentObjSessionBean();
+        PPUConstants.webGateModelHashMap = new HashMap<>();
+    }
 
     private static void idle(long ms) throws InterruptedException {
         for (long t = 0; t < ms; t += 100) {
@@ -102,9 +124,50 @@ public class PersonalizeActivityCanvasTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
+    /** The items on the journey's path, in order: each item's title carries its index. */
+    private static String items(Activity canvas) {
+        ViewGroup path = canvas.findViewById(R.id.frame_layout2);
+        String items = "";
+        for (int i = 0; i < path.getChildCount(); i++) {
+            View v = path.getChildAt(i);
+            items += v instanceof TextView && String.valueOf(v.getTag()).matches("\\d+") ? ((TextView) v).getText() + "|" : "";
+        }
+        return items;
+    }
+
+    /**
+     * From the home the app opens next: its first subject tile (Mathematics), that subject's second
+     * chapter (Polynomials) and its Learn, then Journey mode on the chapter's screen, past its
+     * introduction.
+     */
+    private Activity journeyFromTheHome() throws Exception {
+        Intent home = started();
+        while (home.getComponent() == null || !home.getComponent().getClassName().equals(BaseActivity_Dashboard.class.getName())) {
+            home = started();
+        }
+        RecyclerView subjects = Robolectric.buildActivity(BaseActivity_Dashboard.class, home).setup().get().findViewById(R.id.rv_subjects);
+        for (int i = 0; i < 100 && subjects.getChildCount() == 0; i++) {
+            idle(100);
+        }
+        shadowOf(app).clearNextStartedActivities();
+        host.Finger.tap(subjects.getChildAt(0).findViewById(R.id.parent_card));
+        Activity chapters = Robolectric.buildActivity(ChapterFragmentActivity.class, started()).setup().get();
+        idle(2000);
+        View chapter = ((RecyclerView) chapters.findViewById(R.id.recyclerview)).getChildAt(1);
+        host.Finger.tap(chapter.findViewById(R.id.cardview1));
+        host.Finger.tap(chapter.findViewById(R.id.img_learn));
+        Activity learn = Robolectric.buildActivity(Indo_Activity_LPT.class, started()).setup().get();
+        idle(2000);
+        host.Finger.tap(learn.findViewById(R.id.rel_personalised));
+        host.Finger.tap(ShadowDialog.getLatestDialog().findViewById(R.id.txt_continue_test));
+        Activity canvas = Robolectric.buildActivity(PersonalizeActivityCanvas.class, started()).setup().get();
+        ((CustomPathView) canvas.findViewById(R.id.custompathview)).init(); // what the first frame a device draws does
+        idle(4000);
+        return canvas;
+    }
+
     @Test
     public void theLastLearnedChaptersJourneyShowsItsPlaylistsAndOpensALessonAndItsQuestions() throws Exception {
-        FirebaseApp.initializeApp(app);
         SharedPrefrences.setPreferences(app).putString(PPUConstants.USERID, "1001").putString(PPUConstants.USER_BOARD_ID, "124")
                 .putString(PPUConstants.USER_CLASS_ID, "35").putString(PPUConstants.USER_SUBJECT_ID, "3501").commit();
         SharedPrefrences.setPreferences__SubscritionInfo(app).putString(PPUConstants.SUBSCRIPTION_STATUS, "1").commit();
@@ -127,12 +190,7 @@ public class PersonalizeActivityCanvasTest {
         ((CustomPathView) canvas.findViewById(R.id.custompathview)).init(); // what the first frame a device draws does
         idle(4000);
         ViewGroup path = canvas.findViewById(R.id.frame_layout2);
-        String items = ""; // each item's icon and title carry its index
-        for (int i = 0; i < path.getChildCount(); i++) {
-            View v = path.getChildAt(i);
-            items += v instanceof TextView && String.valueOf(v.getTag()).matches("\\d+") ? ((TextView) v).getText() + "|" : "";
-        }
-        assertEquals("Zeroes of a Polynomial|Remainder Theorem|Chapter Test|Mivinex Adaptive Test|Q&A|MCQ|", items);
+        assertEquals("Zeroes of a Polynomial|Remainder Theorem|Chapter Test|Mivinex Adaptive Test|Q&A|MCQ|", items(canvas));
 
         tapOnPath(canvas, path.findViewWithTag("1"));
         Intent lesson = started();
@@ -158,18 +216,50 @@ public class PersonalizeActivityCanvasTest {
                 + "&user_id=1001&service_type=learn", app).get(0).getUserJourney().getSwitch_path_to();
     }
 
-    /** The journey's path follows the last test of the chapter: average before any, excellent after all right. */
-    @Test
-    public void aChapterTestAllRightPutsTheJourneyOnTheExcellentPath() throws Exception {
-        assertEquals("1", journeyPath());
+    /** The user's answers to the chapter's test, all right, sent as its test screen sends them. */
+    private void allRight(String userId, String chapterId) throws Exception {
         Model_Mcq_new set = new Model_Mcq_new().getMcqData(PPUConstants.Fetch_domainname(app)
-                + "mcqquestionlist?board_id=124&user_id=1001&container_id=350202&service_id=1&level=1&test=single", app).get(0);
+                + "mcqquestionlist?board_id=124&user_id=" + userId + "&container_id=" + chapterId + "&service_id=1&level=1&test=single", app).get(0);
         JSONArray answers = new JSONArray();
         for (Model_mcq2 q : set.getList_data()) {
             answers.put(new JSONObject().put("questionid", q.getQuestionid()).put("answerIds", new JSONArray().put(q.getAnswerid())));
         }
-        WebUtils.getPostResponse(app, new JSONObject().put("user_id", "1001").put("setID", set.get_setID()).put("level", "1")
+        WebUtils.getPostResponse(app, new JSONObject().put("user_id", userId).put("setID", set.get_setID()).put("level", "1")
                 .put("timeTaken", "30").put("userData", answers), PPUConstants.Fetch_Prefixdomainname(app) + "api/v1.0/mcqquestionlist", "Assessment Module", "Assessment Page");
+    }
+
+    /** The journey's path follows the last test of the chapter: average before any, excellent after all right. */
+    @Test
+    public void aChapterTestAllRightPutsTheJourneyOnTheExcellentPath() throws Exception {
+        assertEquals("1", journeyPath());
+        allRight("1001", "350202");
         assertEquals("2", journeyPath());
+    }
+
+    /** A subject opened from the home's tile is the journey's subject: its Q&A is headed by the chapter chosen. */
+    @Test
+    public void theJourneyOpenedFromTheHomesSubjectTileHeadsItsQuestionsWithTheChapter() throws Exception {
+        SharedPrefrences.setPreferences(app).putString(PPUConstants.USERID, "1001").putString(PPUConstants.USER_BOARD_ID, "124")
+                .putString(PPUConstants.USER_CLASS_ID, "35").commit();
+        SharedPrefrences.setPreferences__SubscritionInfo(app).putString(PPUConstants.SUBSCRIPTION_STATUS, "1").commit();
+        Robolectric.buildActivity(SplashScreen_ORIG.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
+        Activity canvas = journeyFromTheHome();
+        ViewGroup path = canvas.findViewById(R.id.frame_layout2);
+        tapOnPath(canvas, path.findViewWithTag(String.valueOf(Arrays.asList(items(canvas).split("\\|")).indexOf("Q&A"))));
+        Activity qna = Robolectric.buildActivity(Service_QNA.class, started()).setup().get();
+        assertEquals("Polynomials", ((TextView) qna.findViewById(R.id.tvSubTitle)).getText().toString());
+    }
+
+    /** The journey of a student signed in on the sign-in screen follows their own last test: all right, the tests come first. */
+    @Test
+    public void aSignedInStudentsJourneyFollowsTheirOwnChapterTest() throws Exception {
+        allRight("1001", "350102");
+        PPUConstants.LOGINTYPE = "Login";
+        Sign_In_New signIn = Robolectric.buildActivity(Sign_In_New.class).setup().get();
+        ((EditText) signIn.findViewById(R.id.et_username)).setText("asha@example.com");
+        ((EditText) signIn.findViewById(R.id.et_password)).setText("asha1234");
+        host.Finger.tap(signIn.findViewById(R.id.btn_submit));
+        Activity canvas = journeyFromTheHome();
+        assertTrue(items(canvas), items(canvas).startsWith("Chapter Test|"));
     }
 }
