@@ -459,7 +459,7 @@ final class Quiz {
         return a;
     }
 
-    /** The user's row in a ranking, or an unranked row with no points. */
+    /** The user's row in a ranking, or an unranked row (rank "0", as the app reads an unranked user) with no points. */
     private static JsonObject own(List<JsonObject> rows, JsonObject user) {
         for (JsonObject row : rows) {
             if (str(row, "user_id").equals(str(user, "user_id"))) {
@@ -467,7 +467,7 @@ final class Quiz {
             }
         }
         JsonObject row = new JsonObject();
-        row.addProperty("user_rank", "");
+        row.addProperty("user_rank", "0");
         row.addProperty("total_points", "0");
         row.addProperty("total_marks", "0");
         return row;

@@ -90,7 +90,10 @@ public class WeeklyLeaderboardTest {
         throw new AssertionError(type.getName() + " not started");
     }
 
-    /** The server opens the leaderboard's gate for a seed user: signed in on a phone, a friend challenge's push opens the quiz page, whose button opens the leaderboard. */
+    /**
+     * The server opens the leaderboard's gate for a seed user: signed in on a phone, a friend challenge's push opens the quiz page,
+     * whose button opens the leaderboard, where the user's Global Rank shows its number (0 before any quiz this week).
+     */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void theQuizPagesButtonOpensTheLeaderboardForASeedUser() throws Exception {
@@ -112,6 +115,12 @@ public class WeeklyLeaderboardTest {
                 .putExtra(PPUConstants.CLICK_ACTION, "challege_friends")).setup();
         Quiz_Panel quiz = Robolectric.buildActivity(Quiz_Panel.class, next(app, Quiz_Panel.class)).setup().get();
         Finger.tap(quiz.findViewById(R.id.btn_tab_leaderbrd));
-        next(app, LeaderboardActivity.class);
+        LeaderboardActivity board = Robolectric.buildActivity(LeaderboardActivity.class, next(app, LeaderboardActivity.class)).setup().get();
+        TextView rank = board.findViewById(R.id.global_rank);
+        for (int i = 0; i < 300 && rank.getText().length() == 0 && ((TextView) board.findViewById(R.id.name)).getText().length() == 0; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+        assertTrue("rank '" + rank.getText() + "'", rank.getText().toString().matches("\\d+"));
     }
 }
