@@ -1,5 +1,6 @@
 package com.Mivinex.Sysavan.Models;
 
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
@@ -17,6 +18,7 @@ import com.Mivinex.Sysavan.Utility.Singleton;
 import com.Mivinex.Sysavan.indo_dashboard.model.Indo_Model_LPTStatus;
 import com.Mivinex.india_new_jan_2019.india_dashboard.Model_Dashboard;
 import com.Mivinex.indonesia.indo_lpt.lptbean.ModelFeedbackParamsList;
+import com.com.em.licensingservice.services.LicenseDbManager;
 import com.com.em.util.LogEm;
 
 import java.util.ArrayList;
@@ -1127,6 +1129,28 @@ public class ModelSubjectList
                                         // across all content entries.
                                         modelDashboard.setContent(list_subjects);
                                         dbhlpr.insertSubjectData(data, class_id, stream_name);
+                                        // The license database's dashBoardInfo keeps the subject too: the screens
+                                        // opened from the home's recently studied row, School at Home's schedule
+                                        // and the full-syllabus tests read its icon and color there.
+                                        ContentValues values = new ContentValues();
+                                        values.put("board_id", presentBoard);
+                                        values.put("class_id", class_id);
+                                        values.put("subject_id", data.getSubject_id());
+                                        values.put("subject_name", data.getSubject_name());
+                                        values.put("color", data.getColor());
+                                        values.put("color_2", data.getColor_for_gradient());
+                                        values.put("icon", data.getIcon());
+                                        values.put("icon_lpt", data.getIcon_lpt());
+                                        values.put("is_purchase", data.getIs_purchase());
+                                        values.put("is_optional", data.getIs_optional());
+                                        values.put("optional_id", data.getOptional_id());
+                                        LicenseDbManager licenseDbManager = new LicenseDbManager(context);
+                                        if (licenseDbManager.isAvailableSubjectsAvailabe(presentBoard, class_id, data.getSubject_id())) {
+                                            licenseDbManager.openDatabase();
+                                            licenseDbManager.updateDashBoardDataSubjectData(values, presentBoard, class_id, data.getSubject_id());
+                                        } else {
+                                            licenseDbManager.insertDashBoardData(values);
+                                        }
                                     }
                                 }
                             }

@@ -8,8 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,6 +24,7 @@ import com.Mivinex.Sysavan.ExoPlayer_Main.PlayerActivity;
 import com.Mivinex.Sysavan.ExoPlayer_Main.VideoPlayerForDetail;
 import com.Mivinex.Sysavan.R;
 import com.Mivinex.Sysavan.Utility.Singleton;
+import com.Mivinex.indonesia.indo_lpt._Activity.Indo_Activity_LPT;
 import com.com.em.util.HttpConnectorSendJsonDataLatest;
 import com.google.firebase.FirebaseApp;
 
@@ -34,6 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -109,6 +115,20 @@ public class HomeTest {
         assertEquals("com.Mivinex.indonesia.indo_lpt._Activity.Indo_Activity_LPT", nextScreen());
         assertEquals(0, started.getIntExtra("pager_position", -1)); // its Learn tab
         assertEquals("350101", SharedPrefrences.getPreferences(app).getString(PPUConstants.USER_CHAPTER_ID, ""));
+    }
+
+    /** A chapter studied opens the Learn screen under its subject's icon, kept on the device with the class's subjects the home fetched. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aChapterStudiedOpensUnderItsSubjectsIcon() throws Exception {
+        watch("350201", "35020101");
+        RecyclerView recent = home(new Intent(app, BaseActivity_Dashboard.class)).findViewById(R.id.rv_recently_studied);
+        shadowOf(app).clearNextStartedActivities();
+        host.Finger.tap(recent.getChildAt(0).findViewById(R.id.rel_main));
+        nextScreen();
+        ImageView header = Robolectric.buildActivity(Indo_Activity_LPT.class, started).setup().get().findViewById(R.id.header_bg);
+        Bitmap icon = BitmapFactory.decodeFile("stubs/server/data/files/icons/subject.png");
+        idleUntil(() -> header.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) header.getDrawable()).getBitmap().sameAs(icon));
     }
 
     @Test
