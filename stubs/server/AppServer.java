@@ -287,7 +287,9 @@ public final class AppServer {
 
         Request(HttpExchange exchange) throws IOException {
             method = exchange.getRequestMethod();
-            String path = exchange.getRequestURI().getRawPath();
+            // A path that starts with "//" parses as a host ("//files/x" as host "files"); as a web server, take it as one "/"
+            java.net.URI uri = exchange.getRequestURI();
+            String path = uri.getRawAuthority() != null && uri.getScheme() == null ? "/" + uri.getRawAuthority() + uri.getRawPath() : uri.getRawPath();
             segments = java.util.Arrays.stream(path.split("/")).filter(s -> !s.isEmpty())
                     .map(AppServer::decode).toArray(String[]::new);
             endpoint = segments.length == 0 ? "" : segments[segments.length - 1].toLowerCase(Locale.ROOT);

@@ -66,7 +66,8 @@ import net.gotev.uploadservice.UploadService;
  * topic's feed; a note and a bookmark made on a lecture are listed in its Notes tab; a picture
  * taken and cropped on the own profile goes up and is the profile's picture; on a question's screen
  * (opened from its title in the home feed) its Answer action writes an answer, its asker edits it and
- * another student reports it.
+ * another student reports it (the screen then says it is removed) or an answer of it from the answer's ⋮
+ * menu; a student's answer shows their picture in the home feed and on the question's screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi")
@@ -232,7 +233,7 @@ public class LectureJobsTest {
         assertTrue(shadowOf(body).getLastLoadDataWithBaseURL().data.contains("The vectors that A maps to zero."));
 
         // Its author edits the answer (a PATCH) from the answer's details button.
-        answers.getChildAt(0).findViewById(ViewIds.detailsButton).performClick();
+        tap(answers.getChildAt(0).findViewById(ViewIds.detailsButton));
         app.catalog.PostEditActivity edit = Robolectric.buildActivity(app.catalog.PostEditActivity.class, nextStarted()).setup().get();
         ((TextView) edit.findViewById(R.id.post_text)).setText("The vectors that A sends to zero.");
         edit.findViewById(R.id.post_send).performClick();
@@ -335,19 +336,25 @@ public class LectureJobsTest {
         return thread;
     }
 
-    @Test
-    public void anAnswerIsWrittenWithTheQuestionScreensAnswerAction() throws Exception {
-        askFromTheFeed("What is a basis of a vector space?");
-        QuestionActivity thread = openFromTheFeed("What is a basis of a vector space?");
+    /** An answer written with the question screen's Answer action; the screen's answers once it lists one. */
+    private static RecyclerView answerFromItsScreen(QuestionActivity thread, String text) throws Exception {
         tap(thread.findViewById(ViewIds.add_answer));
         Intent write = shadowOf(thread).getNextStartedActivityForResult().intent;
         PostActivity answer = Robolectric.buildActivity(PostActivity.class, write).setup().get();
-        ((TextView) answer.findViewById(R.id.post_text)).setText("A spanning set of independent vectors.");
+        ((TextView) answer.findViewById(R.id.post_text)).setText(text);
         tap(answer.findViewById(R.id.post_send));
         waitFor(answer::isFinishing);
         shadowOf(thread).receiveResult(write, shadowOf(answer).getResultCode(), null);
         RecyclerView answers = thread.findViewById(ViewIds.answers_list);
         waitFor(() -> answers.getChildCount() > 0);
+        return answers;
+    }
+
+    @Test
+    public void anAnswerIsWrittenWithTheQuestionScreensAnswerAction() throws Exception {
+        askFromTheFeed("What is a basis of a vector space?");
+        QuestionActivity thread = openFromTheFeed("What is a basis of a vector space?");
+        RecyclerView answers = answerFromItsScreen(thread, "A spanning set of independent vectors.");
         assertTrue(shadowOf((android.webkit.WebView) answers.getChildAt(0).findViewById(ViewIds.answerText))
                 .getLastLoadDataWithBaseURL().data.contains("A spanning set of independent vectors."));
     }
@@ -379,6 +386,46 @@ public class LectureJobsTest {
         tap(findText(options.getContentView(), "Report"));
         waitFor(() -> shadowOf(thread).getResultCode() == -100);
         assertEquals(-100, shadowOf(thread).getResultCode());
+        assertNotNull(findText(thread.getWindow().getDecorView(), "has been removed"));
+    }
+
+    @Test
+    public void anotherStudentsAnswerIsReportedFromItsRow() throws Exception {
+        askFromTheFeed("Is the identity matrix orthogonal?");
+        answerFromItsScreen(openFromTheFeed("Is the identity matrix orthogonal?"), "Yes, its columns are orthonormal.");
+        AppPrefs.clearAll(app);
+        signInAs("arjun.rao", "lecture-pw2");
+        RecyclerView answers = openFromTheFeed("Is the identity matrix orthogonal?").findViewById(ViewIds.answers_list);
+        waitFor(() -> answers.getChildCount() > 0);
+        tap(answers.getChildAt(0).findViewById(ViewIds.menuButton));
+        tap(findText(shadowOf(app).getLatestPopupWindow().getContentView(), "Report"));
+        waitFor(() -> answers.getAdapter().getItemCount() == 0);
+        assertEquals(0, answers.getAdapter().getItemCount());
+    }
+
+    /** A student's answer shows their picture (the server's, a plain purple for Arjun) in the home feed and on the question's screen. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void aStudentsAnswerShowsTheirPicture() throws Exception {
+        askFromTheFeed("What is a singular matrix?");
+        AppPrefs.clearAll(app);
+        signInAs("arjun.rao", "lecture-pw2");
+        answerFromItsScreen(openFromTheFeed("What is a singular matrix?"), "One whose determinant is zero.");
+        View inFeed = ((View) findText(feedListing("What is a singular matrix?"), "What is a singular matrix?").getParent()).findViewById(ViewIds.answerUserImage);
+        RecyclerView answers = openFromTheFeed("What is a singular matrix?").findViewById(ViewIds.answers_list);
+        waitFor(() -> answers.getChildCount() > 0);
+        for (android.widget.ImageView picture : new android.widget.ImageView[]{(android.widget.ImageView) inFeed, answers.getChildAt(0).findViewById(ViewIds.userAvatar)}) {
+            java.util.function.BooleanSupplier purple = () -> picture.getDrawable() instanceof android.graphics.drawable.BitmapDrawable
+                    && isArjunsPurple(((android.graphics.drawable.BitmapDrawable) picture.getDrawable()).getBitmap().getPixel(10, 10));
+            waitFor(purple);
+            assertTrue(purple.getAsBoolean());
+        }
+    }
+
+    /** Arjun's picture's purple (#6a1b9a), give or take what a cached copy's encoding shifts. */
+    private static boolean isArjunsPurple(int pixel) {
+        return Math.abs(android.graphics.Color.red(pixel) - 0x6a) < 8 && Math.abs(android.graphics.Color.green(pixel) - 0x1b) < 8
+                && Math.abs(android.graphics.Color.blue(pixel) - 0x9a) < 8;
     }
 
     @Test
