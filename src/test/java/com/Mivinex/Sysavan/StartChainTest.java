@@ -32,12 +32,16 @@ import host.Finger;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import org.json.JSONObject;
@@ -157,15 +161,30 @@ public class StartChainTest {
 
     private static final String HINDI = "stubs/server/data/files/language/hi.json"; // the file the stand-in serves for Hindi
 
+    /**
+     * The labels (Constants) and language codes as they were before the Hindi start: static fields, which a
+     * new process would start afresh but Robolectric keeps for the tests after this one.
+     */
+    private static final Map<Field, Object> before = new HashMap<>();
+
     /** The app as it starts again after its user chose Hindi: a language screen stored the file's text and code. */
     public static class HindiChosenBefore extends GlobalAppClass {
         @Override
         public void onCreate() {
             try {
+                for (Field label : Constants.class.getDeclaredFields()) {
+                    if (Modifier.isStatic(label.getModifiers()) && !Modifier.isFinal(label.getModifiers()) && label.getType() == String.class) {
+                        before.put(label, label.get(null));
+                    }
+                }
+                before.put(PPUConstants.class.getField("langCode"), PPUConstants.langCode);
+                before.put(PPUConstants.class.getField("languageCode_new"), PPUConstants.languageCode_new);
                 SharedPrefrences.setLanguagePreferences(this).putString("languageData",
                         new String(Files.readAllBytes(Paths.get(HINDI)), StandardCharsets.UTF_8)).putString("languageCode", "02").commit();
             } catch (IOException e) {
                 throw new UncheckedIOException(e);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
             }
             super.onCreate();
         }
@@ -174,10 +193,16 @@ public class StartChainTest {
     @Test
     @Config(application = HindiChosenBefore.class)
     public void theLanguageChosenBeforeLabelsTheFirstScreenAtTheNextStart() throws Exception {
-        open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
-        Activity onboarding = open(nextScreen(OnboardingActivityNew.class));
-        onboarding.findViewById(R.id.myViewPager).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
-        String login = new JSONObject(new String(Files.readAllBytes(Paths.get(HINDI)), StandardCharsets.UTF_8)).getString("login");
-        assertEquals(login, ((TextView) onboarding.findViewById(R.id.btnSignIn)).getText().toString());
+        try {
+            open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+            Activity onboarding = open(nextScreen(OnboardingActivityNew.class));
+            onboarding.findViewById(R.id.myViewPager).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+            String login = new JSONObject(new String(Files.readAllBytes(Paths.get(HINDI)), StandardCharsets.UTF_8)).getString("login");
+            assertEquals(login, ((TextView) onboarding.findViewById(R.id.btnSignIn)).getText().toString());
+        } finally { // the labels and language the app had before
+            for (Map.Entry<Field, Object> field : before.entrySet()) {
+                field.getKey().set(null, field.getValue());
+            }
+        }
     }
 }

@@ -39,11 +39,15 @@ import org.robolectric.shadows.ShadowLooper;
 public class LicenseActivationActivityTest {
 
     private final byte[] savedKey = Constants.key, savedIv = Constants.iv;
+    private final String savedStatus = Constants.status, savedLicenceId = Constants.licenseId;
 
+    /** Also the licence id typed and the refusal's status, which the screen keeps in Constants (they outlive a test in Robolectric). */
     @After
     public void restoreKey() {
         Constants.key = savedKey;
         Constants.iv = savedIv;
+        Constants.status = savedStatus;
+        Constants.licenseId = savedLicenceId;
     }
 
     @Test

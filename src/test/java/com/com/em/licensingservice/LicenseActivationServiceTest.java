@@ -9,6 +9,7 @@ import com.com.em.listeners.LicenseActivationListener;
 import com.com.em.util.Constants;
 import com.com.em.util.Util;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -38,6 +39,24 @@ public class LicenseActivationServiceTest {
     private final LicenseActivationService service =
             new LicenseActivationService(new ActivationScreen(RuntimeEnvironment.getApplication()));
     private final long now = Util.getGmtTimeZoneMillis(System.currentTimeMillis());
+
+    /** The tablet's licence before the test: Constants' static fields, which Robolectric keeps for the tests after this one. */
+    private final String[] before = {Constants.status, Constants.licenseId, Constants.licenseKey, Constants.startDate, Constants.expiryDate,
+            Constants.bufferExpiryDate, Constants.licenseStatus, Constants.lastlaunch, Constants.licensestartdate};
+
+    /** The licence stored here, and what the checks read back of it, leave with the test (its licence database does). */
+    @After
+    public void forgetTheLicence() {
+        Constants.status = before[0];
+        Constants.licenseId = before[1];
+        Constants.licenseKey = before[2];
+        Constants.startDate = before[3];
+        Constants.expiryDate = before[4];
+        Constants.bufferExpiryDate = before[5];
+        Constants.licenseStatus = before[6];
+        Constants.lastlaunch = before[7];
+        Constants.licensestartdate = before[8];
+    }
 
     /** A launch check (it finds the card), then the licence stored as an activation answer gives it, checked again. */
     private byte activateAndCheck(long start, long expiry, long bufferExpiry) {

@@ -145,7 +145,9 @@ public class UtilTest {
         out.write("{\"boardingLanguage\":{\"create_account\":\"\u0916\u093e\u0924\u093e\",\"no_such_text\":\"x\"}}"
                 .getBytes(StandardCharsets.UTF_8));
         out.close();
+        String before = Constants.create_account;
         Util.parseLanguageDataOnline("Hindi.txt", context, "boardingLanguage");
         assertEquals("\u0916\u093e\u0924\u093e", Constants.create_account);
+        Constants.create_account = before; // the label outlives the test in Robolectric's static fields
     }
 }
