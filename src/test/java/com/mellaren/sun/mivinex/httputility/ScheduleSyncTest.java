@@ -38,6 +38,9 @@ public class ScheduleSyncTest {
     public void serverPlanIsListedForItsDayAndItsDeletionIsSentBack() {
         Context context = RuntimeEnvironment.getApplication();
         new File(Environment.getExternalStorageDirectory(), Constants_Hindi.INTERNALDBNAME).mkdirs();
+        LoliPopCommentDataSource source = new LoliPopCommentDataSource(context);
+        source.open();
+        LoliPopCommentDataSource.database.delete("t_lesson_plan", null, null); // an earlier test's plans, not sent yet (the tablet's records outlive a test)
         String plan = "{\"planId\":\"7\",\"createdOn\":{\"date\":\"2024-03-01 10:00:00\"},\"modifiedOn\":\"2024-03-01\","
                 + "\"isCompleted\":\"0\",\"isReminded\":\"0\",\"isStarted\":\"0\",\"assignType\":\"\",\"planDate\":\"2024-03-05\","
                 + "\"endDate\":\"2024-03-05\",\"userId\":\"11\",\"containerId\":\"501\",\"lessonName\":\"Fractions\","
@@ -45,7 +48,6 @@ public class ScheduleSyncTest {
                 + "\"end_time\":\"10:00:00\",\"status\":\"1\"}";
         new JSONParser(context).parseScheduleSchemaData("{\"data\":[" + plan + "]}");
 
-        LoliPopCommentDataSource source = new LoliPopCommentDataSource(context);
         ArrayList<ScheduleMetadata> day = source.getScheduledLesionPlanByDate("", "2024-03-05");
         assertEquals(1, day.size());
         assertEquals("Fractions", day.get(0).getEvent());
