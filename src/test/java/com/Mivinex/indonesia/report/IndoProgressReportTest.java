@@ -90,18 +90,7 @@ public class IndoProgressReportTest {
     @Test
     @Config(qualifiers = "xlarge-land-mdpi")
     public void onATabletTheStudyNowCardOpensTheSubjectsChapters() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        takeAnMcqTest(app, "Rina Wijaya", "9811100741");
-        Report_Main_Activity_Indo_New report = Robolectric.buildActivity(Report_Main_Activity_Indo_New.class,
-                new Intent(app, Report_Main_Activity_Indo_New.class).putExtra("mode", "0")).setup().get();
-        idleUntil(report, () -> report.findViewById(R.id.tabs));
-        host.Finger.tap(((TabLayout) report.findViewById(R.id.tabs)).getTabAt(1).view); // its Detailed Analysis tab lists the subjects
-        slideIn(report);
-        host.Finger.tap(idleUntil(report, () -> {
-            RecyclerView subjects = report.findViewById(R.id.recycle_progress_list);
-            return subjects != null && subjects.getChildCount() > 0 ? subjects.getChildAt(0).findViewById(R.id.rel_my_progress) : null;
-        }));
-        DetailReportIndoNewActivity detail = Robolectric.buildActivity(DetailReportIndoNewActivity.class, shadowOf(report).getNextStartedActivity()).setup().get();
+        DetailReportIndoNewActivity detail = subjectReport("Rina Wijaya", "9811100741");
         host.Finger.tap(((TabLayout) detail.findViewById(R.id.tabs)).getTabAt(1).view); // the performance tab
         View performance = tabPage(detail, PerformanceFragment.class);
         slideIn(detail);
@@ -128,18 +117,7 @@ public class IndoProgressReportTest {
     /** The syllabus coverage tab ranks the student, the top user and the average, each column with its person's picture. */
     @Test
     public void theSyllabusCoverageTabRanksTheStudentWithThePeoplesPictures() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        takeAnMcqTest(app, "Putu Ayu", "9811100743");
-        Report_Main_Activity_Indo_New report = Robolectric.buildActivity(Report_Main_Activity_Indo_New.class,
-                new Intent(app, Report_Main_Activity_Indo_New.class).putExtra("mode", "0")).setup().get();
-        idleUntil(report, () -> report.findViewById(R.id.tabs));
-        host.Finger.tap(((TabLayout) report.findViewById(R.id.tabs)).getTabAt(1).view); // its Detailed Analysis tab lists the subjects
-        slideIn(report);
-        host.Finger.tap(idleUntil(report, () -> {
-            RecyclerView subjects = report.findViewById(R.id.recycle_progress_list);
-            return subjects != null && subjects.getChildCount() > 0 ? subjects.getChildAt(0).findViewById(R.id.rel_my_progress) : null;
-        }));
-        DetailReportIndoNewActivity detail = Robolectric.buildActivity(DetailReportIndoNewActivity.class, shadowOf(report).getNextStartedActivity()).setup().get();
+        DetailReportIndoNewActivity detail = subjectReport("Putu Ayu", "9811100743");
         View coverage = tabPage(detail, SyllabusCoverageFragment.class); // its first tab
         assertEquals("Mathematics", ((TextView) coverage.findViewById(R.id.txt_subject)).getText().toString());
         assertNotNull(((ImageView) coverage.findViewById(R.id.img_best_user)).getDrawable());
@@ -166,6 +144,22 @@ public class IndoProgressReportTest {
         WebUtils.getPostResponse(app, new JSONObject().put("user_id", userId).put("setID", set.get_setID()).put("Services", "MCQ")
                 .put("level", "1").put("timeTaken", "45").put("timeTakenPerQuestion", new JSONArray().put("20").put("25").put("0"))
                 .put("userData", answers), PPUConstants.Fetch_Prefixdomainname(app) + "api/v1.0/mcqquestionlist", "Assessment Module", "Assessment Page");
+    }
+
+    /** A new student who took the MCQ test opens the report's Detailed Analysis tab and taps the subject's row. */
+    private static DetailReportIndoNewActivity subjectReport(String name, String mobile) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        takeAnMcqTest(app, name, mobile);
+        Report_Main_Activity_Indo_New report = Robolectric.buildActivity(Report_Main_Activity_Indo_New.class,
+                new Intent(app, Report_Main_Activity_Indo_New.class).putExtra("mode", "0")).setup().get();
+        idleUntil(report, () -> report.findViewById(R.id.tabs));
+        host.Finger.tap(((TabLayout) report.findViewById(R.id.tabs)).getTabAt(1).view); // its Detailed Analysis tab lists the subjects
+        slideIn(report);
+        host.Finger.tap(idleUntil(report, () -> {
+            RecyclerView subjects = report.findViewById(R.id.recycle_progress_list);
+            return subjects != null && subjects.getChildCount() > 0 ? subjects.getChildAt(0).findViewById(R.id.rel_my_progress) : null;
+        }));
+        return Robolectric.buildActivity(DetailReportIndoNewActivity.class, shadowOf(report).getNextStartedActivity()).setup().get();
     }
 
     /** Draws the screen's frames as time passes, which slide a tab's page in. */
