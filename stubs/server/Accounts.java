@@ -424,7 +424,7 @@ final class Accounts {
             JsonObject lang = new JsonObject();
             lang.addProperty("language_code", str(l, "language_code"));
             lang.addProperty("language_name", str(l, "language_name"));
-            lang.addProperty("language_icon", str(l, "language_icon", ""));
+            lang.addProperty("language_icon", Catalog.essIcon(r.baseUrl + "files/", str(l, "language_icon")));
             lang.addProperty("language_file_path", r.baseUrl + "files/" + str(l, "file"));
             languages.add(lang);
         }

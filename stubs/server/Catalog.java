@@ -134,7 +134,7 @@ final class Catalog {
         for (JsonElement e : store.languages) {
             JsonObject l = e.getAsJsonObject();
             JsonObject lang = languageEntry(r, l);
-            lang.addProperty("language_icon", str(l, "language_icon", ""));
+            lang.addProperty("language_icon", essIcon(r.baseUrl + "files/", str(l, "language_icon")));
             lang.add("boards_class_detail", boardsWithClasses(arr(l, "boards")));
             list.add(lang);
         }

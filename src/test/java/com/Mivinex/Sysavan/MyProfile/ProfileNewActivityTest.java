@@ -10,8 +10,12 @@ import android.app.Application;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.MotionEvent;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -38,6 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
@@ -203,5 +208,19 @@ public class ProfileNewActivityTest {
         RecyclerView languages = next().findViewById(R.id.recycler_language_list);
         idleUntil(() -> languages.getChildCount() > 0);
         assertEquals("English", ((TextView) languages.getChildAt(0).findViewById(R.id.country_name_txt)).getText().toString());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theLanguageListShowsEachLanguagesIcon() throws Exception {
+        Activity profile = openProfile("9822211103");
+        Finger.tap(profile.findViewById(R.id.txt_language));
+        RecyclerView languages = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_language_select);
+        Bitmap hindi = BitmapFactory.decodeFile("stubs/server/data/files/icons/language_hi.png");
+        BooleanSupplier shown = () -> languages.getChildAt(1) != null
+                && ((ImageView) languages.getChildAt(1).findViewById(R.id.language_icon)).getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) ((ImageView) languages.getChildAt(1).findViewById(R.id.language_icon)).getDrawable()).getBitmap().sameAs(hindi);
+        idleUntil(shown);
+        assertTrue(shown.getAsBoolean());
     }
 }
