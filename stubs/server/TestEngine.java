@@ -105,9 +105,7 @@ final class TestEngine {
             questiondata.addProperty("questionmarks", str(test, "marks_per_question", "1"));
             questiondata.addProperty("explanatation", str(question, "explanation", ""));
             questiondata.addProperty("question", str(question, "question"));
-            if (str(test, "is_subjective_type", "0").equals("2")) {
-                questiondata.addProperty("questiontype", "1"); // a written answer
-            }
+            questiondata.addProperty("questiontype", str(test, "is_subjective_type", "0").equals("2") ? "1" : "2"); // "1" a written answer, "2" multiple choice
             JsonObject qnaData = new JsonObject();
             qnaData.add("questiondata", questiondata);
 

@@ -5,18 +5,24 @@ import static com.Mivinex.india_new_jan_2019.epl.EplQuizTest.idleUntil;
 import static com.Mivinex.india_new_jan_2019.epl.EplQuizTest.open;
 import static com.Mivinex.india_new_jan_2019.epl.EplQuizTest.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.Mivinex.Sysavan.Constants.PPUConstants;
 import com.Mivinex.Sysavan.Database.SavePrefrenceValues;
 import com.Mivinex.Sysavan.R;
+import com.Mivinex.india_new_jan_2019.AssesmentTest.QuestionSubjectiveObjectiveActivity;
+import com.Mivinex.india_new_jan_2019.instant_test.InstantTestActivity;
+import com.Mivinex.india_new_jan_2019.instant_test.InstantTestEngineActivity;
 import com.Mivinex.india_new_jan_2019.school_at_home.SchoolAtHomeSessionList;
 import com.Mivinex.india_new_jan_2019.school_at_home.calendar.RevisionActivity;
 import com.com.em.util.Constants;
@@ -27,10 +33,16 @@ import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The Go-to-School dashboard of a school's registered student, against the app's server (its
@@ -49,15 +61,19 @@ public class GoToSchoolDashboardTest {
         PPUConstants.School_id = PPUConstants.Section_id = PPUConstants.Student_section = "";
     }
 
-    @Test
-    public void theSectionsClassesAndWeeklyTestShow() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
+    private static void signIn(Application app, String user, String password) throws Exception {
         FirebaseApp.initializeApp(app);
         new HttpConnectorSendJsonDataLatest(PPUConstants.Fetch_Prefixdomainname(app) + "api/v1.2/tabletregistration");
         JSONObject signIn = new JSONObject(HttpConnectorSendJsonDataLatest.postData(new JSONObject().put("action", "login")
-                .put("login_details", new JSONObject().put("username", "asha@example.com").put("password", "asha1234")), app));
+                .put("login_details", new JSONObject().put("username", user).put("password", password)), app));
         new SavePrefrenceValues().parseUserData(signIn.getJSONObject("user_details"), signIn.optJSONObject("school_info"),
                 signIn.optJSONArray("parent_info"), app, "varifai");
+    }
+
+    @Test
+    public void theSectionsClassesAndWeeklyTestShow() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        signIn(app, "asha@example.com", "asha1234");
 
         RevisionActivity revision = open(RevisionActivity.class, new Intent(app, RevisionActivity.class)
                 .putExtra("module_mode", PPUConstants.GoToSchoolModuleMode).putExtra("service_name", "Live Class"));
@@ -82,6 +98,49 @@ public class GoToSchoolDashboardTest {
         idleUntil(() -> {
             RecyclerView classes = subjects.findViewById(R.id.live_session_recycler);
             return classes != null && classes.getAdapter() != null && classes.getAdapter().getItemCount() > 0 ? true : null;
+        });
+    }
+
+    /**
+     * The instant test (opened as the dashboard's Instant Test row opens it): a multiple-choice
+     * question's page carries its options, and the right one chosen there scores, 4 of 12: 33%.
+     */
+    @Test
+    public void anInstantTestQuestionCarriesItsOptionsAndTheRightOneScores() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        signIn(app, "ravi@example.com", "ravi1234"); // no other test hands in his tests
+        Intent opens = new Intent(app, InstantTestActivity.class).putExtra(PPUConstants.ModuleMode, PPUConstants.GoToSchoolModuleMode)
+                .putExtra("instant_test", true).putExtra("test_name", "Instant Test").putExtra("paper_id", "38");
+        List<ActivityController<InstantTestActivity>> tests = new ArrayList<>();
+        InstrumentationRegistry.getInstrumentation().runOnMainSync(() -> tests.add(Robolectric.buildActivity(InstantTestActivity.class, opens).setup()));
+        RecyclerView rows = idleUntil(() -> {
+            RecyclerView list = tests.get(0).get().findViewById(R.id.rv_instant_test);
+            return list != null && list.getChildCount() > 0 ? list : null;
+        });
+        assertEquals("Number Systems - Chapter Test", ((TextView) rows.getChildAt(0).findViewById(R.id.txt_weekly_test_name)).getText().toString());
+        finger(rows.getChildAt(0).findViewById(R.id.txt_action));
+        finger(idleUntil(() -> ShadowDialog.getLatestDialog() == null ? null : ShadowDialog.getLatestDialog().findViewById(R.id.start_test)));
+
+        QuestionSubjectiveObjectiveActivity engine = open(QuestionSubjectiveObjectiveActivity.class, idleUntil(() -> shadowOf(app).getNextStartedActivity()));
+        WebView page = engine.findViewById(R.id.question_web_view); // draws nothing here: the page it is given is read
+        String html = shadowOf(page).getLastLoadDataWithBaseURL().data;
+        for (String option : new String[]{"2/3", "0.25", "&radic;2", "-7"}) {
+            assertTrue(option, html.contains("</div>" + option + "</div>"));
+        }
+        InstantTestEngineActivity.WebAppInterface bridge = (InstantTestEngineActivity.WebAppInterface) shadowOf(page).getJavascriptInterface("AndroidMsg");
+        InstrumentationRegistry.getInstrumentation().runOnMainSync(() -> bridge.getValue("2")); // what the page sends when option C is tapped
+        finger(engine.findViewById(R.id.end_text_btn));
+        finger(idleUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.yes_btn)));
+        idleUntil(() -> engine.isFinishing() ? true : null);
+        InstrumentationRegistry.getInstrumentation().runOnMainSync(() -> tests.get(0).pause().resume()); // back on the list, loaded again
+        idleUntil(() -> {
+            for (int i = 0; i < rows.getChildCount(); i++) {
+                TextView score = rows.getChildAt(i).findViewById(R.id.tvProgress);
+                if (score.isShown() && score.getText().toString().equals("33%")) {
+                    return true;
+                }
+            }
+            return null;
         });
     }
 }
