@@ -114,8 +114,8 @@ public class SchoolInfoTest {
         Activity school = next();
         pick(school, R.id.rl_board_language_wise, R.id.rv_language, 0);
         pick(school, R.id.rl_select_boardwise, R.id.rv_board, 0);
-        pick(school, R.id.rl_board_class_wise, R.id.rv_class, 2);
-        assertEquals("Class -X *", ((android.widget.TextView) school.findViewById(R.id.tv_class_text)).getText().toString());
+        pick(school, R.id.rl_board_class_wise, R.id.rv_class, 1); // IX, the class Ravi is in, so later tests find him there
+        assertEquals("Class -IX *", ((android.widget.TextView) school.findViewById(R.id.tv_class_text)).getText().toString());
         // The school is searched by its name and picked from the suggestions, then Next goes on.
         Finger.tap(school.findViewById(R.id.rl_school_name));
         Intent search = shadowOf(app).getNextStartedActivity();
@@ -147,7 +147,7 @@ public class SchoolInfoTest {
         Finger.tap(school.findViewById(R.id.login_with_otp_signup_btn));
         Activity parent = next();
         assertEquals(ParentInfo.class, parent.getClass());
-        assertEquals("36", SharedPrefrences.getPreferences(app).getString(PPUConstants.USER_CLASS_ID, ""));
+        assertEquals("35", SharedPrefrences.getPreferences(app).getString(PPUConstants.USER_CLASS_ID, ""));
 
         // The home asks for the missing details once (Quick Update); its close button takes it away, as a finger would.
         Finger.tap(parent.findViewById(R.id.btn_continue));
