@@ -42,7 +42,8 @@ import static server.AppServer.Json.str;
  * of its answers, a user's posts, the daily digest, the live lectures with the institute's
  * settings and live-class mode and the live class's page, the global backpack and uploaded files
  * (served at their items' filePath); bookmarks and notes on a lecture (its parameters list
- * them), the topics found by name, a question's topics and a topic's feed, and editing one's post.
+ * them), the topics found by name, a question's topics and a topic's feed, editing one's post,
+ * and reporting one (it is then listed nowhere).
  * What the app adds is kept in memory for the life of the server.
  */
 final class Lectures {
@@ -121,7 +122,7 @@ final class Lectures {
         server.route(l.signedIn(l::digest), "digest/daily");
         server.route(l.signedIn(l::karma), "user/karma");
         server.route(l.signedIn(l::follow), "disco/follow");
-        server.route(l.signedIn(r -> AppServer.Json.status("1", "Reported")), "posts/*/report");
+        server.route(l.signedIn(l::report), "posts/*/report");
         server.route(l.signedIn(r -> l.instituteSettings()), "institute/settings");
         server.route(l.signedIn(r -> AppServer.Json.status("1", "ok")), "feed/click/*");
         server.route(l.signedIn(r -> l.data.getAsJsonObject("institute")), "institute/vcmode");
@@ -1351,6 +1352,29 @@ final class Lectures {
         o.addProperty("tracker", "");
         o.add("data", out);
         return o;
+    }
+
+    /** POST .../posts/{id}/report: the reported question, or answer, is taken out of every list (a question's screen then finds none). */
+    private Object report(Request r) throws AppServer.Refused {
+        String id = r.segments[r.segments.length - 2];
+        synchronized (questions) {
+            for (int i = 0; i < questions.size(); i++) {
+                JsonObject q = questions.get(i).getAsJsonObject();
+                JsonArray answers = q.getAsJsonArray("answers");
+                for (int j = 0; j < answers.size(); j++) {
+                    if (str(answers.get(j).getAsJsonObject(), "id").equals(id)) {
+                        answers.remove(j);
+                        q.addProperty("nAnswers", answers.size());
+                        return AppServer.Json.status("1", "Reported");
+                    }
+                }
+                if (str(q, "id").equals(id)) {
+                    questions.remove(i);
+                    return AppServer.Json.status("1", "Reported");
+                }
+            }
+        }
+        throw new AppServer.Refused(404, "No such post");
     }
 
     /** PATCH .../disco/posts/{id} (body: the new title, or body, of the post): the author edits a question or an answer. */

@@ -67,7 +67,7 @@ import net.gotev.uploadservice.UploadService;
  * taken and cropped on the own profile goes up and is the profile's picture; on a question's screen
  * (opened from its title in the home feed) its Answer action writes an answer, its asker edits it and
  * another student reports it (the screen then says it is removed) or an answer of it from the answer's ⋮
- * menu; a student's answer shows their picture in the home feed and on the question's screen.
+ * menu (reopened, the question lists it no more); a student's answer shows their picture in the home feed and on the question's screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi")
@@ -401,6 +401,10 @@ public class LectureJobsTest {
         tap(findText(shadowOf(app).getLatestPopupWindow().getContentView(), "Report"));
         waitFor(() -> answers.getAdapter().getItemCount() == 0);
         assertEquals(0, answers.getAdapter().getItemCount());
+        // Reopened, the question lists it no more.
+        RecyclerView reopened = openFromTheFeed("Is the identity matrix orthogonal?").findViewById(ViewIds.answers_list);
+        idle(10);
+        assertEquals(0, reopened.getAdapter().getItemCount());
     }
 
     /** A student's answer shows their picture (the server's, a plain purple for Arjun) in the home feed and on the question's screen. */
