@@ -113,12 +113,16 @@ public class GoToSchoolDashboardTest {
                 .putExtra("instant_test", true).putExtra("test_name", "Instant Test").putExtra("paper_id", "38");
         List<ActivityController<InstantTestActivity>> tests = new ArrayList<>();
         InstrumentationRegistry.getInstrumentation().runOnMainSync(() -> tests.add(Robolectric.buildActivity(InstantTestActivity.class, opens).setup()));
-        RecyclerView rows = idleUntil(() -> {
+        View[] seen = new View[1]; // the row's Take Test, once the list has settled: the same view on two looks
+        finger(idleUntil(() -> {
             RecyclerView list = tests.get(0).get().findViewById(R.id.rv_instant_test);
-            return list != null && list.getChildCount() > 0 ? list : null;
-        });
-        assertEquals("Number Systems - Chapter Test", ((TextView) rows.getChildAt(0).findViewById(R.id.txt_weekly_test_name)).getText().toString());
-        finger(rows.getChildAt(0).findViewById(R.id.txt_action));
+            View row = list == null ? null : list.getChildAt(0);
+            View take = row != null && ((TextView) row.findViewById(R.id.txt_weekly_test_name)).getText().toString()
+                    .equals("Number Systems - Chapter Test") ? row.findViewById(R.id.txt_action) : null;
+            boolean settled = take != null && take == seen[0];
+            seen[0] = take;
+            return settled ? take : null;
+        }));
         finger(idleUntil(() -> ShadowDialog.getLatestDialog() == null ? null : ShadowDialog.getLatestDialog().findViewById(R.id.start_test)));
 
         QuestionSubjectiveObjectiveActivity engine = open(QuestionSubjectiveObjectiveActivity.class, idleUntil(() -> shadowOf(app).getNextStartedActivity()));
@@ -134,6 +138,7 @@ public class GoToSchoolDashboardTest {
         idleUntil(() -> engine.isFinishing() ? true : null);
         InstrumentationRegistry.getInstrumentation().runOnMainSync(() -> tests.get(0).pause().resume()); // back on the list, loaded again
         idleUntil(() -> {
+            RecyclerView rows = tests.get(0).get().findViewById(R.id.rv_instant_test);
             for (int i = 0; i < rows.getChildCount(); i++) {
                 TextView score = rows.getChildAt(i).findViewById(R.id.tvProgress);
                 if (score.isShown() && score.getText().toString().equals("33%")) {
