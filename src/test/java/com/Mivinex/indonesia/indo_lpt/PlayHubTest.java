@@ -172,7 +172,7 @@ public class PlayHubTest {
             await(() -> question.getChildCount() == 1);
             tap(board.findViewById(R.id.container_option), ((MAPIPlayHubItem.Data) question.getChildAt(0).findViewById(R.id.card).getTag())
                     .getRightanswerdata().getRightanswer().get(0).getAnswerid());
-            assertEquals("", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.text)).getText().toString()); // well done, not "Try Again!"
+            assertEquals("Well done!", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.text)).getText().toString()); // not "Try Again!"
         }
 
         Finger.tap(game(games, 5).findViewById(R.id.btn_click));
