@@ -29,7 +29,7 @@ import static server.AppServer.Json.str;
  * submission, scored against the data's right answers (marks_per_question, minus negative_marks
  * for a wrong answer) and stored, so that the question-wise analysis counts what was given. The
  * same actions posted to weeklyv2 itself (the proctored tests' calls) and to png (the png quiz,
- * whose submissions are kept apart), a submitted test's analysis, the adaptive layout of a paper
+ * whose submissions are kept apart), a submitted test's analysis and its instant test report, the adaptive layout of a paper
  * and the IRT service's next question; the student's weekly performance (overall, per subject)
  * counted from the stored submissions. Attempts are kept per student and assignment while
  * the server runs. Every test of data/tests.json on a subject of a class is assigned to the
@@ -308,6 +308,8 @@ final class TestEngine {
                 return submitTest(r, kind);
             case "test_wise_analysis":
                 return testWiseAnalysis(r, kind);
+            case "get_paper_report":
+                return paperReport(r);
             case "submit_entry_test":
                 return submitTest(r, "entry");
             case "resume_subjective_paper":
@@ -952,6 +954,93 @@ final class TestEngine {
         o.add("revise_chapter", revise);
         o.add("difficulty_wise_analysis", perQuestion);
         o.add("rank_infos", rankInfo);
+        return o;
+    }
+
+    /** The instant test report's names of the data's question levels 1-3, whose first letters its legend reads: (e), (m), (d). */
+    private static final String[] REPORT_LEVELS = {"", "Easy", "Medium", "Difficult"};
+
+    private static String reportLevel(JsonObject question) {
+        return REPORT_LEVELS[Math.max(1, Math.min(Integer.parseInt(str(question, "difficulty", "1")), REPORT_LEVELS.length - 1))];
+    }
+
+    /**
+     * get_paper_report {user_id, class_id, paper_type, assign_auto_id?} (the instant test's
+     * test-wise report): the student's last submission of the test named, or of the test of their
+     * class they submitted last, counted: the answers right, wrong and skipped, the marks as a
+     * percentage (as the test list shows them), the time taken (the questions' times summed), the
+     * accuracy (right of answered) and the answer speed (seconds an answered question), the test's
+     * level (its questions' mean, 1-3), and each question's level, right | wrong | skipped and time;
+     * with the tests of the class they submitted, the last first, to choose another from.
+     */
+    private Object paperReport(Request r) {
+        JsonObject user = store.userById(r.param("user_id"));
+        if (user == null) {
+            return status("0", "User not found");
+        }
+        String classId = !r.param("class_id").isEmpty() ? r.param("class_id") : str(user, "class_id", "");
+        List<JsonObject[]> taken = submittedTests(str(user, "user_id"), classId);
+        taken.sort((a, b) -> Long.compare(b[2].get("submitted_at").getAsLong(), a[2].get("submitted_at").getAsLong()));
+        JsonObject[] shown = null;
+        JsonArray tests = new JsonArray();
+        for (JsonObject[] t : taken) {
+            if (shown == null && (r.param("assign_auto_id").isEmpty() || r.param("assign_auto_id").equals(str(t[0], "test_id")))) {
+                shown = t;
+            }
+            JsonObject entry = new JsonObject();
+            entry.addProperty("assign_auto_id", str(t[0], "test_id"));
+            entry.addProperty("test_name", str(t[0], "title"));
+            entry.addProperty("is_subject_type", str(t[0], "is_subjective_type", "0"));
+            tests.add(entry);
+        }
+        if (shown == null) {
+            return status("0", "This test has not been submitted");
+        }
+        JsonObject test = shown[0];
+        JsonObject given = shown[2].getAsJsonObject("answers");
+        JsonObject times = shown[2].getAsJsonObject("times");
+        int right = 0, wrong = 0, time = 0, levels = 0;
+        JsonArray keys = new JsonArray();
+        for (JsonElement q : arr(test, "questions")) {
+            JsonObject question = q.getAsJsonObject();
+            String questionId = str(question, "question_id");
+            String chosen = str(given, questionId, "");
+            String state = chosen.isEmpty() ? "skipped" : chosen.equals(optionId(questionId, Integer.parseInt(str(question, "answer")))) ? "right" : "wrong";
+            right += state.equals("right") ? 1 : 0;
+            wrong += state.equals("wrong") ? 1 : 0;
+            int seconds = seconds(str(times, questionId, "0"));
+            time += seconds;
+            levels += Integer.parseInt(str(question, "difficulty", "1"));
+            JsonObject key = new JsonObject();
+            key.addProperty("question_id", questionId);
+            key.addProperty("question_difficulty", reportLevel(question));
+            key.addProperty("status", state);
+            key.addProperty("time_taken_sec", String.valueOf(seconds));
+            keys.add(key);
+        }
+        int questions = keys.size(), answered = right + wrong;
+        int[] result = result(test, shown[2]);
+        JsonObject evaluation = new JsonObject();
+        evaluation.addProperty("total_time_sec", String.valueOf(time));
+        evaluation.addProperty("total_accuracy", String.valueOf(answered == 0 ? 0 : 100 * right / answered));
+        evaluation.addProperty("answer_speed_sec", String.valueOf(answered == 0 ? 0 : time / answered));
+        JsonObject answerKeys = new JsonObject();
+        answerKeys.add("all", keys);
+        JsonObject[] subject = store.subject(str(test, "subject_id"));
+        JsonObject o = status("1", "You answered " + right + " of " + questions + " questions right");
+        o.addProperty("sub_message", "You scored " + result[3] + " of " + result[4] + " marks.");
+        o.addProperty("assign_auto_id", str(test, "test_id"));
+        o.addProperty("test_name", str(test, "title"));
+        o.addProperty("subject_name", subject != null ? str(subject[0], "subject_name") : "");
+        o.addProperty("chapter_name", chapterName(store, str(test, "subject_id"), str(test, "chapter_id")));
+        o.addProperty("level", String.valueOf(Math.round((float) levels / Math.max(1, questions))));
+        o.addProperty("score_percentage", String.valueOf(percent(result)));
+        o.addProperty("correct_question_count", String.valueOf(right));
+        o.addProperty("wrong_answer", String.valueOf(wrong));
+        o.addProperty("skipped", String.valueOf(questions - answered));
+        o.add("evaluation", evaluation);
+        o.add("answer_keys", answerKeys);
+        o.add("all_test_details", tests);
         return o;
     }
 
