@@ -29,7 +29,7 @@ import static server.AppServer.Json.str;
  * submission, scored against the data's right answers (marks_per_question, minus negative_marks
  * for a wrong answer) and stored, so that the question-wise analysis counts what was given. The
  * same actions posted to weeklyv2 itself (the proctored tests' calls) and to png (the png quiz,
- * whose submissions are kept apart), a submitted test's analysis and its instant test report, the adaptive layout of a paper
+ * whose submissions are kept apart), a submitted test's analysis and its instant test reports (test-wise and overall), the adaptive layout of a paper
  * and the IRT service's next question; the student's weekly performance (overall, per subject)
  * counted from the stored submissions. Attempts are kept per student and assignment while
  * the server runs. Every test of data/tests.json on a subject of a class is assigned to the
@@ -310,6 +310,8 @@ final class TestEngine {
                 return testWiseAnalysis(r, kind);
             case "get_paper_report":
                 return paperReport(r);
+            case "get_overall_report":
+                return overallReport(r);
             case "submit_entry_test":
                 return submitTest(r, "entry");
             case "resume_subjective_paper":
@@ -1041,6 +1043,74 @@ final class TestEngine {
         o.add("evaluation", evaluation);
         o.add("answer_keys", answerKeys);
         o.add("all_test_details", tests);
+        return o;
+    }
+
+    /**
+     * get_overall_report {user_id, class_id, paper_type} (the instant test report, InstantTestReport):
+     * over the tests of their class the student submitted (the last submission of each), the
+     * average percentage (the marks' share of each test, as the test list shows it), the average
+     * time a test took (its questions' times summed) and the answer speed (seconds an answered
+     * question), in whole seconds; per subject its tests' average percentage, and per chapter of
+     * it its tests' average percentage. Status 0 while the student has submitted none.
+     */
+    private Object overallReport(Request r) {
+        JsonObject user = store.userById(r.param("user_id"));
+        if (user == null) {
+            return status("0", "User not found");
+        }
+        String classId = !r.param("class_id").isEmpty() ? r.param("class_id") : str(user, "class_id", "");
+        List<JsonObject[]> taken = submittedTests(str(user, "user_id"), classId);
+        if (taken.isEmpty()) {
+            return status("0", "No test has been submitted yet");
+        }
+        int percentSum = 0, time = 0, answered = 0;
+        Map<String, JsonObject> subjects = new LinkedHashMap<>();
+        Map<String, int[]> bySubject = new LinkedHashMap<>();
+        Map<String, Map<String, int[]>> byChapter = new LinkedHashMap<>();
+        for (JsonObject[] t : taken) {
+            int[] result = result(t[0], t[2]);
+            int percent = percent(result);
+            percentSum += percent;
+            answered += result[0] + result[1];
+            for (JsonElement q : arr(t[0], "questions")) {
+                time += seconds(str(t[2].getAsJsonObject("times"), str(q.getAsJsonObject(), "question_id"), "0"));
+            }
+            String subjectId = str(t[1], "subject_id");
+            subjects.put(subjectId, t[1]);
+            int[] subject = bySubject.computeIfAbsent(subjectId, k -> new int[2]);
+            subject[0] += percent;
+            subject[1]++;
+            int[] chapter = byChapter.computeIfAbsent(subjectId, k -> new LinkedHashMap<>()).computeIfAbsent(str(t[0], "chapter_id"), k -> new int[2]);
+            chapter[0] += percent;
+            chapter[1]++;
+        }
+        JsonArray subjectRows = new JsonArray();
+        bySubject.forEach((subjectId, p) -> {
+            JsonArray chapters = new JsonArray();
+            byChapter.get(subjectId).forEach((chapterId, c) -> {
+                JsonObject chapter = new JsonObject();
+                chapter.addProperty("chapter_id", chapterId);
+                chapter.addProperty("chapter_name", chapterName(store, subjectId, chapterId));
+                chapter.addProperty("average_percentage", String.valueOf(c[0] / c[1]));
+                chapters.add(chapter);
+            });
+            JsonObject subject = new JsonObject();
+            subject.addProperty("subject_id", subjectId);
+            subject.addProperty("subject_name", str(subjects.get(subjectId), "subject_name"));
+            subject.addProperty("average_percentage", String.valueOf(p[0] / p[1]));
+            subject.add("chapter_test_data", chapters);
+            subjectRows.add(subject);
+        });
+        JsonObject evaluation = new JsonObject();
+        evaluation.addProperty("average_time_taken_sec", String.valueOf(time / taken.size()));
+        evaluation.addProperty("average_answer_speed_attempted_sec", String.valueOf(answered == 0 ? 0 : time / answered));
+        JsonObject progress = new JsonObject();
+        progress.addProperty("average_percentage", String.valueOf(percentSum / taken.size()));
+        progress.add("evaluation", evaluation);
+        progress.add("subject_wise_performance", subjectRows);
+        JsonObject o = status("1", taken.size() + " tests taken");
+        o.add("overall_progress", progress);
         return o;
     }
 
