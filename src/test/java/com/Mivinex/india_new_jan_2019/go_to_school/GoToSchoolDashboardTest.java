@@ -80,13 +80,13 @@ public class GoToSchoolDashboardTest {
         finger(revision.findViewById(R.id.img_back1)); // its back arrow leads to the dashboard
         GoToSchoolDashboardActivity dashboard = open(GoToSchoolDashboardActivity.class, shadowOf(revision).getNextStartedActivity());
 
-        TextView weekly = dashboard.findViewById(R.id.weekly_test_paper_name);
-        idleUntil(() -> weekly.getText().toString().equals("Number Systems - Chapter Test") ? true : null);
+        // the test runs beside the main thread: what the screen shows is read there
+        idleUntil(() -> ((TextView) dashboard.findViewById(R.id.weekly_test_paper_name)).getText().toString().equals("Number Systems - Chapter Test") ? true : null);
         // the homework list sets a homework and a worksheet of each of the class's five chapters
-        assertEquals("0 " + Constants.submitted + ", 5 " + Constants.pending_submissions_txt, ((TextView) dashboard.findViewById(R.id.txt_homework)).getText().toString());
-        assertEquals("0 " + Constants.submitted + ",5 " + Constants.pending_submissions_txt, ((TextView) dashboard.findViewById(R.id.txt_worksheet)).getText().toString());
-        RecyclerView live = dashboard.findViewById(R.id.live_session_recycler);
+        assertEquals("0 " + Constants.submitted + ", 5 " + Constants.pending_submissions_txt, idleUntil(() -> ((TextView) dashboard.findViewById(R.id.txt_homework)).getText().toString()));
+        assertEquals("0 " + Constants.submitted + ",5 " + Constants.pending_submissions_txt, idleUntil(() -> ((TextView) dashboard.findViewById(R.id.txt_worksheet)).getText().toString()));
         View viewMore = idleUntil(() -> {
+            RecyclerView live = dashboard.findViewById(R.id.live_session_recycler);
             View root = dashboard.getWindow().getDecorView();
             root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
             root.layout(0, 0, 1080, 1920);
