@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -29,7 +30,7 @@ import static server.AppServer.Json.str;
  * submission, scored against the data's right answers (marks_per_question, minus negative_marks
  * for a wrong answer) and stored, so that the question-wise analysis counts what was given. The
  * same actions posted to weeklyv2 itself (the proctored tests' calls) and to png (the png quiz,
- * whose submissions are kept apart), a submitted test's analysis and its instant test reports (test-wise and overall), the adaptive layout of a paper
+ * whose submissions are kept apart), a submitted test's analysis and its instant test reports (test-wise, overall and against peers), the adaptive layout of a paper
  * and the IRT service's next question; the student's weekly performance (overall, per subject)
  * counted from the stored submissions. Attempts are kept per student and assignment while
  * the server runs. Every test of data/tests.json on a subject of a class is assigned to the
@@ -312,6 +313,8 @@ final class TestEngine {
                 return paperReport(r);
             case "get_overall_report":
                 return overallReport(r);
+            case "get_overall_peer_report":
+                return peerReport(r);
             case "submit_entry_test":
                 return submitTest(r, "entry");
             case "resume_subjective_paper":
@@ -1112,6 +1115,110 @@ final class TestEngine {
         JsonObject o = status("1", taken.size() + " tests taken");
         o.add("overall_progress", progress);
         return o;
+    }
+
+    /**
+     * get_overall_peer_report {user_id, class_id, school_id, section_id, paper_type} (the instant
+     * test report's Compare with Peers, PeerInstantReportActivity): per subject of the tests of
+     * their class the student submitted, and per chapter of it, the student's average percentage
+     * (as the overall report counts it) against their class's: the student and their peers, the
+     * other students of the class (of the same school section, when the student is in one) who
+     * submitted the same tests, each counted by their own average over those of the tests they
+     * submitted (the last submission of each); the class average is the mean of those averages and
+     * the topper's the best of them (both the student's own while no peer took the tests). Status
+     * 0 while the student has submitted none.
+     */
+    private Object peerReport(Request r) {
+        JsonObject user = store.userById(r.param("user_id"));
+        if (user == null) {
+            return status("0", "User not found");
+        }
+        String userId = str(user, "user_id");
+        String classId = !r.param("class_id").isEmpty() ? r.param("class_id") : str(user, "class_id", "");
+        List<JsonObject[]> taken = submittedTests(userId, classId);
+        if (taken.isEmpty()) {
+            return status("0", "No test has been submitted yet");
+        }
+        List<String> members = new ArrayList<>();
+        members.add(userId);
+        members.addAll(peers(r, user, classId));
+        Map<String, JsonObject> subjects = new LinkedHashMap<>();
+        Map<String, List<JsonObject>> bySubject = new LinkedHashMap<>();
+        Map<String, Map<String, List<JsonObject>>> byChapter = new LinkedHashMap<>();
+        for (JsonObject[] t : taken) {
+            String subjectId = str(t[1], "subject_id");
+            subjects.put(subjectId, t[1]);
+            bySubject.computeIfAbsent(subjectId, k -> new ArrayList<>()).add(t[0]);
+            byChapter.computeIfAbsent(subjectId, k -> new LinkedHashMap<>()).computeIfAbsent(str(t[0], "chapter_id"), k -> new ArrayList<>()).add(t[0]);
+        }
+        JsonArray subjectRows = new JsonArray();
+        bySubject.forEach((subjectId, tests) -> {
+            JsonArray chapters = new JsonArray();
+            byChapter.get(subjectId).forEach((chapterId, chapterTests) -> {
+                JsonObject chapter = new JsonObject();
+                chapter.addProperty("chapter_id", chapterId);
+                chapter.addProperty("chapter_name", chapterName(store, subjectId, chapterId));
+                compared(chapter, chapterTests, members);
+                chapters.add(chapter);
+            });
+            JsonObject subject = new JsonObject();
+            subject.addProperty("subject_id", subjectId);
+            subject.addProperty("subject_name", str(subjects.get(subjectId), "subject_name"));
+            compared(subject, tests, members);
+            subject.add("chapter_test_data", chapters);
+            subjectRows.add(subject);
+        });
+        JsonObject o = status("1", taken.size() + " tests taken; " + (members.size() - 1) + " others of the class took them too");
+        o.add("subject_wise_peer_performance", subjectRows);
+        return o;
+    }
+
+    /**
+     * The student's peers: the other users of the class (of the school and section the request
+     * names, or the student's own, when there is one) who have submitted a test.
+     */
+    private List<String> peers(Request r, JsonObject user, String classId) {
+        JsonObject school = user.has("school_info") ? user.getAsJsonObject("school_info") : new JsonObject();
+        String schoolId = !r.param("school_id").isEmpty() ? r.param("school_id") : str(school, "school_id", "");
+        String sectionId = !r.param("section_id").isEmpty() ? r.param("section_id") : str(school, "student_section_id", "");
+        Set<String> peers = new LinkedHashSet<>();
+        for (JsonObject s : store.submissions("weekly", null)) {
+            JsonObject other = store.userById(str(s, "user_id"));
+            if (other == null || str(other, "user_id").equals(str(user, "user_id")) || !classId.equals(str(other, "class_id", ""))) {
+                continue;
+            }
+            JsonObject theirs = other.has("school_info") ? other.getAsJsonObject("school_info") : new JsonObject();
+            if (sectionId.isEmpty() || (sectionId.equals(str(theirs, "student_section_id", "")) && (schoolId.isEmpty() || schoolId.equals(str(theirs, "school_id", ""))))) {
+                peers.add(str(other, "user_id"));
+            }
+        }
+        return new ArrayList<>(peers);
+    }
+
+    /**
+     * Adds to row the average percentage over the tests of the first member (the student, who
+     * submitted them all) as your_average_percentage, and of every member who submitted any of them,
+     * each by their own average, the mean (class_average_percentage) and the best
+     * (topper_average_percentage).
+     */
+    private void compared(JsonObject row, List<JsonObject> tests, List<String> members) {
+        List<Integer> averages = new ArrayList<>();
+        for (String member : members) {
+            int sum = 0, count = 0;
+            for (JsonObject test : tests) {
+                JsonObject submission = store.lastSubmission("weekly", member, str(test, "test_id"));
+                if (submission != null) {
+                    sum += percent(result(test, submission));
+                    count++;
+                }
+            }
+            if (count > 0) {
+                averages.add(sum / count);
+            }
+        }
+        row.addProperty("your_average_percentage", String.valueOf(averages.get(0)));
+        row.addProperty("class_average_percentage", String.valueOf(averages.stream().mapToInt(Integer::intValue).sum() / averages.size()));
+        row.addProperty("topper_average_percentage", String.valueOf(averages.stream().mapToInt(Integer::intValue).max().getAsInt()));
     }
 
     /** A time taken as seconds ("75") or minutes and seconds ("1:15"), in seconds. */
