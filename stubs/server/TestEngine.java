@@ -15,6 +15,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
+import java.util.function.BiConsumer;
 
 import server.AppServer.Request;
 
@@ -1068,42 +1069,20 @@ final class TestEngine {
             return status("0", "No test has been submitted yet");
         }
         int percentSum = 0, time = 0, answered = 0;
-        Map<String, JsonObject> subjects = new LinkedHashMap<>();
-        Map<String, int[]> bySubject = new LinkedHashMap<>();
-        Map<String, Map<String, int[]>> byChapter = new LinkedHashMap<>();
         for (JsonObject[] t : taken) {
             int[] result = result(t[0], t[2]);
-            int percent = percent(result);
-            percentSum += percent;
+            percentSum += percent(result);
             answered += result[0] + result[1];
             for (JsonElement q : arr(t[0], "questions")) {
                 time += seconds(str(t[2].getAsJsonObject("times"), str(q.getAsJsonObject(), "question_id"), "0"));
             }
-            String subjectId = str(t[1], "subject_id");
-            subjects.put(subjectId, t[1]);
-            int[] subject = bySubject.computeIfAbsent(subjectId, k -> new int[2]);
-            subject[0] += percent;
-            subject[1]++;
-            int[] chapter = byChapter.computeIfAbsent(subjectId, k -> new LinkedHashMap<>()).computeIfAbsent(str(t[0], "chapter_id"), k -> new int[2]);
-            chapter[0] += percent;
-            chapter[1]++;
         }
-        JsonArray subjectRows = new JsonArray();
-        bySubject.forEach((subjectId, p) -> {
-            JsonArray chapters = new JsonArray();
-            byChapter.get(subjectId).forEach((chapterId, c) -> {
-                JsonObject chapter = new JsonObject();
-                chapter.addProperty("chapter_id", chapterId);
-                chapter.addProperty("chapter_name", chapterName(store, subjectId, chapterId));
-                chapter.addProperty("average_percentage", String.valueOf(c[0] / c[1]));
-                chapters.add(chapter);
-            });
-            JsonObject subject = new JsonObject();
-            subject.addProperty("subject_id", subjectId);
-            subject.addProperty("subject_name", str(subjects.get(subjectId), "subject_name"));
-            subject.addProperty("average_percentage", String.valueOf(p[0] / p[1]));
-            subject.add("chapter_test_data", chapters);
-            subjectRows.add(subject);
+        JsonArray subjectRows = subjectRows(taken, (row, tests) -> {
+            int sum = 0;
+            for (JsonObject[] t : tests) {
+                sum += percent(result(t[0], t[2]));
+            }
+            row.addProperty("average_percentage", String.valueOf(sum / tests.size()));
         });
         JsonObject evaluation = new JsonObject();
         evaluation.addProperty("average_time_taken_sec", String.valueOf(time / taken.size()));
@@ -1142,35 +1121,49 @@ final class TestEngine {
         List<String> members = new ArrayList<>();
         members.add(userId);
         members.addAll(peers(r, user, classId));
-        Map<String, JsonObject> subjects = new LinkedHashMap<>();
-        Map<String, List<JsonObject>> bySubject = new LinkedHashMap<>();
-        Map<String, Map<String, List<JsonObject>>> byChapter = new LinkedHashMap<>();
+        JsonArray subjectRows = subjectRows(taken, (row, tests) -> {
+            List<JsonObject> papers = new ArrayList<>();
+            for (JsonObject[] t : tests) {
+                papers.add(t[0]);
+            }
+            compared(row, papers, members);
+        });
+        JsonObject o = status("1", taken.size() + " tests taken; " + (members.size() - 1) + " others of the class took them too");
+        o.add("subject_wise_peer_performance", subjectRows);
+        return o;
+    }
+
+    /**
+     * The reports' subject rows: the submitted tests (test, subject, submission) grouped by subject,
+     * each row with subject_id, subject_name and chapter_test_data, a row per chapter of it with
+     * chapter_id and chapter_name; figures adds each row's own numbers from its tests.
+     */
+    private JsonArray subjectRows(List<JsonObject[]> taken, BiConsumer<JsonObject, List<JsonObject[]>> figures) {
+        Map<String, List<JsonObject[]>> bySubject = new LinkedHashMap<>();
+        Map<String, Map<String, List<JsonObject[]>>> byChapter = new LinkedHashMap<>();
         for (JsonObject[] t : taken) {
             String subjectId = str(t[1], "subject_id");
-            subjects.put(subjectId, t[1]);
-            bySubject.computeIfAbsent(subjectId, k -> new ArrayList<>()).add(t[0]);
-            byChapter.computeIfAbsent(subjectId, k -> new LinkedHashMap<>()).computeIfAbsent(str(t[0], "chapter_id"), k -> new ArrayList<>()).add(t[0]);
+            bySubject.computeIfAbsent(subjectId, k -> new ArrayList<>()).add(t);
+            byChapter.computeIfAbsent(subjectId, k -> new LinkedHashMap<>()).computeIfAbsent(str(t[0], "chapter_id"), k -> new ArrayList<>()).add(t);
         }
-        JsonArray subjectRows = new JsonArray();
+        JsonArray rows = new JsonArray();
         bySubject.forEach((subjectId, tests) -> {
             JsonArray chapters = new JsonArray();
             byChapter.get(subjectId).forEach((chapterId, chapterTests) -> {
                 JsonObject chapter = new JsonObject();
                 chapter.addProperty("chapter_id", chapterId);
                 chapter.addProperty("chapter_name", chapterName(store, subjectId, chapterId));
-                compared(chapter, chapterTests, members);
+                figures.accept(chapter, chapterTests);
                 chapters.add(chapter);
             });
             JsonObject subject = new JsonObject();
             subject.addProperty("subject_id", subjectId);
-            subject.addProperty("subject_name", str(subjects.get(subjectId), "subject_name"));
-            compared(subject, tests, members);
+            subject.addProperty("subject_name", str(tests.get(0)[1], "subject_name"));
+            figures.accept(subject, tests);
             subject.add("chapter_test_data", chapters);
-            subjectRows.add(subject);
+            rows.add(subject);
         });
-        JsonObject o = status("1", taken.size() + " tests taken; " + (members.size() - 1) + " others of the class took them too");
-        o.add("subject_wise_peer_performance", subjectRows);
-        return o;
+        return rows;
     }
 
     /**
