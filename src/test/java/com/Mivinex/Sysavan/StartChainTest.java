@@ -128,7 +128,13 @@ public class StartChainTest {
         ((EditText) signIn.findViewById(R.id.et_password)).setText("asha1234");
         Finger.tap(signIn.findViewById(signIn instanceof Sign_In_New ? R.id.btn_submit : R.id.btn_continue));
 
-        open(nextScreen(BaseActivity_Dashboard.class));
+        Activity dashboard = open(nextScreen(BaseActivity_Dashboard.class));
+        // its subjects load in the background: they are shown here, not in the test after this one
+        for (int i = 0; i < 300 && ((RecyclerView) dashboard.findViewById(R.id.rv_subjects)).getAdapter() == null; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+        assertTrue(((RecyclerView) dashboard.findViewById(R.id.rv_subjects)).getAdapter().getItemCount() > 0);
         SharedPreferences pref = SharedPrefrences.getPreferences(app);
         assertEquals("1001", pref.getString(PPUConstants.USERID, ""));
         assertEquals("124", pref.getString(PPUConstants.USER_BOARD_ID, ""));
