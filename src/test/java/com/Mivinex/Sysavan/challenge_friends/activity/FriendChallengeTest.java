@@ -129,7 +129,8 @@ public class FriendChallengeTest {
         waitFor(result, () -> result.mRightAnswers.getText().length() > 0);
         assertEquals("2/3", result.mRightAnswers.getText().toString());
         assertNull(result.findViewById(R.id.txtToast)); // the points toast is a toast, not a row of the result screen
-        assertTrue(toRavi.stream().anyMatch(a -> a.optInt("right_count") == 2 && "1001".equals(a.optString("user_id"))));
+        // her last answer reaches Ravi through the server, which may come after her result shows
+        waitFor(result, () -> toRavi.stream().anyMatch(a -> a.optInt("right_count") == 2 && "1001".equals(a.optString("user_id"))));
         friend.close();
     }
 }
