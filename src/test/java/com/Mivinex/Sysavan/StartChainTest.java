@@ -100,6 +100,15 @@ public class StartChainTest {
         assertEquals(text, ShadowToast.getTextOfLatestToast());
     }
 
+    /** The dashboard's subjects load in the background: they are shown here, not in the test after this one. */
+    private static void showsSubjects(Activity dashboard) throws InterruptedException {
+        for (int i = 0; i < 300 && ((RecyclerView) dashboard.findViewById(R.id.rv_subjects)).getAdapter() == null; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+        assertTrue(((RecyclerView) dashboard.findViewById(R.id.rv_subjects)).getAdapter().getItemCount() > 0);
+    }
+
     private Activity open(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         return Robolectric.buildActivity(type, intent).setup().get();
@@ -112,7 +121,11 @@ public class StartChainTest {
         Activity onboarding = open(nextScreen(OnboardingActivityNew.class));
         // a finger on the banners stops their timer thread, which slides them on into the tests after this one
         onboarding.findViewById(R.id.myViewPager).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
-        // the language is picked from its list: a row tapped as a finger would (it has a size and is on screen)
+        // the language is picked from its list (which the splash's location lookup fills in the background):
+        // a row tapped as a finger would (it has a size and is on screen)
+        for (int i = 0; i < 300 && PPUConstants.languageModels.isEmpty(); i++) {
+            Thread.sleep(20);
+        }
         Finger.tap(onboarding.findViewById(R.id.rl_select_language));
         ShadowLooper.idleMainLooper();
         Dialog languages = ShadowDialog.getLatestDialog();
@@ -128,13 +141,7 @@ public class StartChainTest {
         ((EditText) signIn.findViewById(R.id.et_password)).setText("asha1234");
         Finger.tap(signIn.findViewById(signIn instanceof Sign_In_New ? R.id.btn_submit : R.id.btn_continue));
 
-        Activity dashboard = open(nextScreen(BaseActivity_Dashboard.class));
-        // its subjects load in the background: they are shown here, not in the test after this one
-        for (int i = 0; i < 300 && ((RecyclerView) dashboard.findViewById(R.id.rv_subjects)).getAdapter() == null; i++) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(20);
-        }
-        assertTrue(((RecyclerView) dashboard.findViewById(R.id.rv_subjects)).getAdapter().getItemCount() > 0);
+        showsSubjects(open(nextScreen(BaseActivity_Dashboard.class)));
         SharedPreferences pref = SharedPrefrences.getPreferences(app);
         assertEquals("1001", pref.getString(PPUConstants.USERID, ""));
         assertEquals("124", pref.getString(PPUConstants.USER_BOARD_ID, ""));
@@ -146,7 +153,7 @@ public class StartChainTest {
         SharedPrefrences.setPreferences(app).putString(PPUConstants.USERID, "1001").putString(PPUConstants.USER_BOARD_ID, "124")
                 .putString(PPUConstants.USER_CLASS_ID, "35").commit();
         open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
-        open(nextScreen(BaseActivity_Dashboard.class));
+        showsSubjects(open(nextScreen(BaseActivity_Dashboard.class)));
     }
 
     @Test

@@ -131,6 +131,7 @@ public class FriendChallengeTest {
         assertNull(result.findViewById(R.id.txtToast)); // the points toast is a toast, not a row of the result screen
         // her last answer reaches Ravi through the server, which may come after her result shows
         waitFor(result, () -> toRavi.stream().anyMatch(a -> a.optInt("right_count") == 2 && "1001".equals(a.optString("user_id"))));
+        host.Background.settle(); // the result screen's achievement check
         friend.close();
     }
 }
