@@ -129,6 +129,8 @@ public class HomeTest {
         ImageView header = Robolectric.buildActivity(Indo_Activity_LPT.class, started).setup().get().findViewById(R.id.header_bg);
         Bitmap icon = BitmapFactory.decodeFile("stubs/server/data/files/icons/subject.png");
         idleUntil(() -> header.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) header.getDrawable()).getBitmap().sameAs(icon));
+        // the Learn and Practice pages' downloads (on the thread pool), each under a spinner, end here: Practice's writes PPUConstants.modelPractice
+        idleUntil(() -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
     }
 
     @Test
@@ -150,11 +152,14 @@ public class HomeTest {
     public void theClassIsSwitchedFromTheHome() throws Exception {
         BaseActivity_Dashboard home = home(new Intent(app, BaseActivity_Dashboard.class));
         host.Finger.tap(home.findViewById(R.id.txt_board_class));
-        idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        // the classes' dialog, not the EPL card's spinner, which may still be up
+        idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.class_txt) != null);
         View classes = ShadowDialog.getLatestDialog().findViewById(R.id.class_txt);
         host.Finger.tap(((RecyclerView) classes.getParent().getParent().getParent()).getChildAt(2).findViewById(R.id.class_txt));
         TextView boardClass = home.findViewById(R.id.txt_board_class);
         idleUntil(() -> boardClass.getText().toString().equals("CBSE | X"));
+        host.Background.settle(); // the home reloads class X's subjects and EPL card here, not in the next test (dashboardsFeedback is static)
         assertEquals("36", SharedPrefrences.getPreferences(app).getString(PPUConstants.USER_CLASS_ID, ""));
     }
 
