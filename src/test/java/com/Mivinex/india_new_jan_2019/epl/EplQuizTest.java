@@ -59,7 +59,9 @@ public class EplQuizTest {
         FirebaseApp.initializeApp(app);
         String userId = signUp(app, "Nisha Pal", "9811100076");
         EplDashboardActivity dashboard = open(EplDashboardActivity.class, null);
-        idleUntil(() -> dashboard.findViewById(R.id.play_quiz_previous_question).isShown() ? true : null);
+        // the button is in the layout from the start; the dashboard's data (and its quiz id) are in once the counts show
+        idleUntil(() -> ((TextView) dashboard.findViewById(R.id.correct_text)).length() > 0
+                && dashboard.findViewById(R.id.play_quiz_previous_question).isShown() ? true : null);
         finger(dashboard.findViewById(R.id.scoreboard_next_icon)); // the scoreboard's arrow, the only way to the scorecard
         Intent scorecard = shadowOf(dashboard).getNextStartedActivity();
         assertEquals(EplScoreCardActivity.class.getName(), scorecard.getComponent().getClassName());

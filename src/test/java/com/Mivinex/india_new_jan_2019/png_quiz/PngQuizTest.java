@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.TextView;
@@ -44,7 +45,11 @@ public class PngQuizTest {
         FirebaseApp.initializeApp(app);
         signUp(app, "Kabir Sen", "9811100072");
         PNGDashboard dashboard = open(PNGDashboard.class, null);
-        finger(idleUntil(() -> dashboard.findViewById(R.id.card_lestsgo).isShown() ? dashboard.findViewById(R.id.card_lestsgo) : null));
+        // the let's-go card is in the layout from the start: its quiz (PNG_AUTO_ID) is known once the dashboard's
+        // scoreboard replaced the about-program card, and the rewards it then asks for are in once their bar is gone
+        finger(idleUntil(() -> dashboard.findViewById(R.id.card_about_program).getVisibility() == View.GONE
+                && dashboard.findViewById(R.id.pbRewards).getVisibility() == View.GONE
+                && dashboard.findViewById(R.id.card_lestsgo).isShown() ? dashboard.findViewById(R.id.card_lestsgo) : null));
         Intent letsGo = shadowOf(dashboard).getNextStartedActivity();
         QuizLetsGo go = open(QuizLetsGo.class, letsGo);
 
