@@ -75,8 +75,7 @@ public class HomeActivityTest {
         HomeActivity home = homeOfACard("CBSE_8S");
         RecyclerView subjects = home.findViewById(R.id.recycler_subjects);
         tap(subjects, subjects.getChildAt(0)); // Science
-        Thread.sleep(500); // the subject's chapters are read off the main thread
-        ShadowLooper.idleMainLooper();
+        host.Background.settle(); // the subject's chapters are read off the main thread, behind the home's own tasks
         android.content.Intent chapters = org.robolectric.Shadows.shadowOf(home).getNextStartedActivity();
         assertEquals(DashboardActivityOffline.class.getName(), chapters.getComponent().getClassName());
         ArrayList<?> list = (ArrayList<?>) chapters.getSerializableExtra("SUBSUBJECT_CHAPTERLIST");
@@ -85,8 +84,7 @@ public class HomeActivityTest {
 
         // The chapter screen lists them beside the first one's Learn, Practice and Test tabs; a chapter tapped takes its place.
         DashboardActivityOffline screen = Robolectric.buildActivity(DashboardActivityOffline.class, chapters).setup().get();
-        Thread.sleep(500); // the subject's levels and the chapter's services are read off the main thread
-        ShadowLooper.idleMainLooper();
+        host.Background.settle(); // the subject's levels and the chapter's services are read off the main thread
         assertEquals("Science", ((TextView) screen.findViewById(R.id.txt_title)).getText().toString());
         RecyclerView rows = screen.findViewById(R.id.sub_subject_selection);
         assertEquals(2, rows.getChildCount());
@@ -96,8 +94,7 @@ public class HomeActivityTest {
         assertTrue(screen.findViewById(R.id.li_main).isShown());
         assertEquals("TEST", ((TextView) screen.findViewById(R.id.test_)).getText().toString());
         tap(rows, rows.getChildAt(1));
-        Thread.sleep(500);
-        ShadowLooper.idleMainLooper();
+        host.Background.settle();
         assertEquals("Sound", chapter.getText().toString());
     }
 
@@ -112,19 +109,16 @@ public class HomeActivityTest {
         card.close();
         RecyclerView subjects = home.findViewById(R.id.recycler_subjects);
         tap(subjects, subjects.getChildAt(0)); // Science
-        Thread.sleep(500);
-        ShadowLooper.idleMainLooper();
+        host.Background.settle();
         android.content.Intent chapters = org.robolectric.Shadows.shadowOf(home).getNextStartedActivity();
         DashboardActivityOffline screen = Robolectric.buildActivity(DashboardActivityOffline.class, chapters).setup().get();
-        Thread.sleep(500);
-        ShadowLooper.idleMainLooper();
+        host.Background.settle();
 
         RecyclerView topics = screen.findViewById(R.id.subject_chapters_topics_selection);
         assertEquals(2, topics.getChildCount());
         assertEquals("Refraction", ((TextView) topics.getChildAt(1).findViewById(R.id.sub_sub_chap_name)).getText().toString());
         host.Finger.tap(topics.getChildAt(1).findViewById(com.android.em.process.R.id.rel_class_row));
-        Thread.sleep(500); // the topic's services
-        ShadowLooper.idleMainLooper();
+        host.Background.settle(); // the topic's services
         assertTrue(screen.findViewById(R.id.li_main).isShown()); // its Learn, Practice and Test tabs
         assertFalse(topics.isShown());
     }
@@ -157,14 +151,13 @@ public class HomeActivityTest {
         assertEquals("09:30 AM", ((TextView) schedules.getChildAt(0).findViewById(R.id.sch_date)).getText().toString());
         RecyclerView subjects = home.findViewById(R.id.recycler_subjects);
         tap(subjects, subjects.getChildAt(0)); // Science: the way to the planner goes by a subject (the navigator's second entry)
-        Thread.sleep(500);
-        ShadowLooper.idleMainLooper();
+        host.Background.settle();
         tap(schedules, schedules.getChildAt(0));
         Fragment planner = home.getSupportFragmentManager().findFragmentById(R.id.container_body);
         assertTrue(planner instanceof SchedulerFragment);
 
         // The planner's add button opens the add screen: Science's Sound tomorrow from 10 to 11.
-        PlannerTest.settle();
+        host.Background.settle();
         PlannerTest.tap(planner.getView().findViewById(R.id.floatingButton));
         Intent add = org.robolectric.Shadows.shadowOf(home).getNextStartedActivity();
         while (!AddSchedulActivity.class.getName().equals(add.getComponent().getClassName())) { // the subject's chapters screen was started first
@@ -191,9 +184,9 @@ public class HomeActivityTest {
         assertTrue(screen.isFinishing());
 
         org.robolectric.Shadows.shadowOf(home).receiveResult(add, android.app.Activity.RESULT_OK, null);
-        PlannerTest.settle();
+        host.Background.settle();
         home.onBackPressed(); // back on the home
-        ShadowLooper.idleMainLooper();
+        host.Background.settle(); // which loads its tiles' data again: here, not in the next test
         schedules = home.findViewById(R.id.recycler_schedule);
         assertEquals(2, schedules.getChildCount());
         assertEquals("Science : Light", ((TextView) schedules.getChildAt(0).findViewById(R.id.sch_name)).getText().toString());
@@ -246,15 +239,11 @@ public class HomeActivityTest {
         card.close();
         RecyclerView subjects = home.findViewById(R.id.recycler_subjects);
         tap(subjects, subjects.getChildAt(0)); // Science
-        Thread.sleep(500);
-        ShadowLooper.idleMainLooper();
+        host.Background.settle();
         Intent chapters = org.robolectric.Shadows.shadowOf(home).getNextStartedActivity();
         DashboardActivityOffline screen = Robolectric.buildActivity(DashboardActivityOffline.class, chapters).setup().get();
         androidx.viewpager.widget.ViewPager pager = screen.findViewById(R.id.viewpager);
-        for (int i = 0; i < 200 && pager.getAdapter() == null; i++) { // the subject's levels, then Light's services, are read off the main thread
-            Thread.sleep(25);
-            ShadowLooper.idleMainLooper();
-        }
+        host.Background.settle(); // the subject's levels, then Light's services, are read off the main thread
 
         host.Finger.tap(screen.findViewById(R.id.li_practice));
         View window = screen.getWindow().getDecorView();
