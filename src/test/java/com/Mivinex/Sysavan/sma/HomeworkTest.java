@@ -193,6 +193,7 @@ public class HomeworkTest {
         assertEquals("Your answer sheet is submitted", ShadowToast.getTextOfLatestToast());
         assertEquals(1, submitted.getAdapter().getItemCount());
         tabs.getTabAt(2).select();
+        host.Background.settle(); // the Evaluated page, already made beside Submitted, loads again now it shows
         idleUntil(() -> { // nobody evaluates a sheet here: the Evaluated page says none is
             for (Fragment f : details.getSupportFragmentManager().getFragments()) {
                 if (f instanceof HomeworkStatus && f.getView() != null) {

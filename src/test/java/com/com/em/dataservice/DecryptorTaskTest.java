@@ -16,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -72,10 +71,7 @@ public class DecryptorTaskTest {
     private void run(File page) throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         new DecryptorTask(activity, listener(), "mnt/extsd/").execute(page.getAbsolutePath());
-        for (int i = 0; i < 100 && completed == null; i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
+        host.Background.settle(); // on the queue shared with other tasks, and it takes 300 ms itself
     }
 
     @Test
