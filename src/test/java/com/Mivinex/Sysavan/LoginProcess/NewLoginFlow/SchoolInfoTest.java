@@ -100,10 +100,12 @@ public class SchoolInfoTest {
         ((EditText) details.findViewById(R.id.et_mobile)).setText("9876501234");
         Finger.tap(details.findViewById(R.id.btn_continue));
         Matcher code = Pattern.compile("one-time code for 9876501234 is (\\d{6})").matcher("");
-        for (int i = 0; i < 100 && (ShadowDialog.getLatestDialog() == null || ShadowDialog.getLatestDialog().findViewById(R.id.et_otp_1) == null); i++) {
+        for (int i = 0; i < 300 && (ShadowDialog.getLatestDialog() == null || ShadowDialog.getLatestDialog().findViewById(R.id.et_otp_1) == null); i++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(20);
         }
+        assertTrue("the one-time code's dialog did not show", ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.et_otp_1) != null);
         code.reset(printed.toString()).find();
         int[] boxes = {R.id.et_otp_1, R.id.et_otp_2, R.id.et_otp_3, R.id.et_otp_4, R.id.et_otp_5, R.id.et_otp_6};
         for (int i = 0; i < 6; i++) {
@@ -131,13 +133,14 @@ public class SchoolInfoTest {
         name.setText("Greenfield");
         Thread.sleep(600); // the search starts a second after the last key, measured by the wall clock as well
         ListView suggestions = null;
-        for (int i = 0; i < 100 && (suggestions == null || suggestions.getChildCount() == 0); i++) {
+        for (int i = 0; i < 300 && (suggestions == null || suggestions.getChildCount() == 0); i++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(20);
             Field popup = AutoCompleteTextView.class.getDeclaredField("mPopup");
             popup.setAccessible(true);
             suggestions = ((ListPopupWindow) popup.get(name)).getListView();
         }
+        assertTrue("no school was suggested", suggestions != null && suggestions.getChildCount() > 0);
         assertEquals("Greenfield Public School", ((TextView) suggestions.getChildAt(0).findViewById(R.id.tvCustomer)).getText().toString());
         Finger.tap(suggestions.getChildAt(0));
         ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS); // a list takes its item's click once the row has shown pressed
@@ -151,7 +154,7 @@ public class SchoolInfoTest {
 
         // The home asks for the missing details once (Quick Update); its close button takes it away, as a finger would.
         Finger.tap(parent.findViewById(R.id.btn_continue));
-        next();
+        Activity home = next();
         Dialog quickUpdate = null;
         for (Dialog shown : ShadowDialog.getShownDialogs()) {
             if (shown.isShowing() && shown.findViewById(R.id.tv_quick_update) != null) {
@@ -161,5 +164,12 @@ public class SchoolInfoTest {
         View close = quickUpdate.findViewById(R.id.image4);
         Finger.tap(close);
         assertFalse(quickUpdate.isShowing());
+        // the home's subjects and EPL card load in the background: they reach it here, not in the test after this one
+        for (int i = 0; i < 300 && ((RecyclerView) home.findViewById(R.id.rv_subjects)).getAdapter() == null; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+        assertTrue("the home's subjects did not load", ((RecyclerView) home.findViewById(R.id.rv_subjects)).getAdapter() != null);
+        host.Background.settle();
     }
 }
