@@ -48,7 +48,8 @@ public class EssayReportTest {
         host.Finger.tap(instructions.findViewById(R.id.tvEssayStartTest));
 
         EssayTestActivity test = Robolectric.buildActivity(EssayTestActivity.class, shadowOf(instructions).getNextStartedActivity()).setup().get();
-        EditText answer = idleUntil(test, () -> test.findViewById(R.id.edtYourAnswer).isShown() ? test.<EditText>findViewById(R.id.edtYourAnswer) : null);
+        // the answer box shows from the start; the questions (and the test's timer) come with the question strip's number
+        EditText answer = idleUntil(test, () -> ((TextView) test.findViewById(R.id.tvMiddleLevel)).length() > 0 ? test.<EditText>findViewById(R.id.edtYourAnswer) : null);
         answer.setText("Every rational number has a terminating or a recurring decimal expansion.");
         host.Finger.tap(test.findViewById(R.id.tvMCQNextProblem));
         answer.setText("The square root of 2 is irrational.");
