@@ -76,7 +76,7 @@ public class MyAccountActivityTest {
         View page = details.findViewById(R.id.webview);
         assertTrue(page.getMeasuredWidth() > 0 && page.getMeasuredHeight() > 0); // the page (Robolectric lays a WebView out at 0x0, after measuring it)
         tap(list, 2);
-        Thread.sleep(500); // the connection is checked off the main thread
+        host.Background.settle(); // the connection is checked off the main thread
         ShadowLooper.idleMainLooper();
         assertEquals(RenewLicScreen.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
 
@@ -94,6 +94,10 @@ public class MyAccountActivityTest {
         tap(list, 4);
         Dialog check = ShadowDialog.getLatestDialog();
         assertTrue(check != question && check.isShowing()); // the update check's progress
+        // the check ends here, not in the test after this one: its progress gives way to its answer, closed with OK
+        host.Background.settle();
+        assertFalse(check.isShowing());
+        host.Finger.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_yes));
     }
 
     /** The texts a user sees on that screen, in order, trimmed. */
