@@ -100,10 +100,8 @@ public class PlannerTest {
         host.Finger.tap(view);
     }
 
-    /** The planner reads and writes its schedules off the main thread. */
+    /** The planner reads and writes its schedules off the main thread (GetLocalData, an AsyncTask): waits for them and their results. */
     static void settle() throws InterruptedException {
-        ShadowLooper.idleMainLooper();
-        Thread.sleep(500);
-        ShadowLooper.idleMainLooper();
+        host.Background.settle();
     }
 }
