@@ -1,6 +1,7 @@
 package com.com.em.emannotate;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Environment;
@@ -78,11 +79,13 @@ public class LicenseActivationActivityTest {
             key.setText(licence[1]);
             ((CheckBox) screen.findViewById(R.id.checkBoxActivation)).setChecked(true);
             host.Finger.tap(screen.findViewById(R.id.btnLoginWithActivation));
-            for (int i = 0; i < 100 && (ShadowAlertDialog.getLatestAlertDialog() == null
+            for (int i = 0; i < 300 && (ShadowAlertDialog.getLatestAlertDialog() == null
                     || ShadowAlertDialog.getLatestAlertDialog() instanceof android.app.ProgressDialog); i++) {
                 ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
                 Thread.sleep(20);
             }
+            assertTrue("no answer from the licence server for " + licence[0], ShadowAlertDialog.getLatestAlertDialog() != null
+                    && !(ShadowAlertDialog.getLatestAlertDialog() instanceof android.app.ProgressDialog));
             assertEquals("Licence activation refused", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
             ShadowAlertDialog.getLatestAlertDialog().dismiss();
             ShadowAlertDialog.reset();
