@@ -61,7 +61,7 @@ public class LectureLoginTest {
         ((TextView) login.findViewById(ViewIds.passwordInput)).setText(password);
         host.Finger.tap(login.findViewById(ViewIds.signInButton));
         // The answer comes on Volley's threads and is delivered on the main looper.
-        for (int i = 0; i < 100 && !login.isFinishing() && findText(login.getWindow().getDecorView(), login.getString(StringIds.unauthorized)) == null; i++) {
+        for (int i = 0; i < 300 && !login.isFinishing() && findText(login.getWindow().getDecorView(), login.getString(StringIds.unauthorized)) == null; i++) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();
         }
@@ -104,7 +104,7 @@ public class LectureLoginTest {
 
         // The home screen lists the user's subjects as the server sends them.
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
-        for (int i = 0; i < 100 && findText(home.getWindow().getDecorView(), "Engineering Physics") == null; i++) {
+        for (int i = 0; i < 300 && findText(home.getWindow().getDecorView(), "Engineering Physics") == null; i++) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
         }
@@ -124,6 +124,16 @@ public class LectureLoginTest {
         ShadowLooper.idleMainLooper();
         Intent open = shadowOf(home).getNextStartedActivity();
         assertEquals(ProfileActivity.class.getName(), open.getComponent().getClassName());
+        // the profile screen fetches the professor's only once the user's own is stored, which the home's profile request does
+        waitFor(() -> {
+            database.LectureDatabase db = new database.LectureDatabase();
+            db.initialize();
+            try {
+                return db.getUserProfile() != null;
+            } finally {
+                db.release();
+            }
+        });
         ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class, open).setup().get();
         com.google.android.material.appbar.CollapsingToolbarLayout title = profile.findViewById(R.id.collapsing_toolbar);
         waitFor(() -> "R. Kulkarni".contentEquals(String.valueOf(title.getTitle())));
@@ -147,10 +157,11 @@ public class LectureLoginTest {
     }
 
     private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
         }
+        assertTrue("waited in vain", done.getAsBoolean());
     }
 
     @Test

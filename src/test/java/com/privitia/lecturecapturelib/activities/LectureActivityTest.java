@@ -1,11 +1,14 @@
 package com.privitia.lecturecapturelib.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
 import com.privitia.lecturecapturelib.play.VideoPlaybackView;
+
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,7 +24,7 @@ import app.resources2.ViewIds;
 public class LectureActivityTest {
 
     @Test
-    public void lecturePlaysFromThePositionsItIsHanded() {
+    public void lecturePlaysFromThePositionsItIsHanded() throws InterruptedException {
         AppContext.init(RuntimeEnvironment.getApplication());
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LectureActivity.class)
                 .putExtra("video_id", 12L).putExtra("current_pos", 30);
@@ -34,5 +37,11 @@ public class LectureActivityTest {
         ShadowLooper.idleMainLooper();
         assertTrue(player.isPlaying());
         assertEquals(40000, player.getCurrentPosition());
+        // the lecture's info request (no server is set: it fails on Volley's thread) answers here, not in the test after this one
+        for (int i = 0; i < 300 && lecture.progressDialog.isShowing(); i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+        assertFalse("the lecture's info request did not end", lecture.progressDialog.isShowing());
     }
 }
