@@ -195,6 +195,10 @@ public class WeeklyDashboardTest {
         tap(report.findViewById(R.id.img_back)); // back to the subject's tests
         assertTrue(report.isFinishing());
         assertEquals(Weekly_TakentTestNew.class.getName(), shadowOf(report).getNextStartedActivity().getComponent().getClassName());
+        // the submit's progress counts to 100% on a thread of its own (1 s at least): it ends here, not in the test after this one
+        TextView submitted = summary.findViewById(com.torvirix.R.id.progress_text);
+        await(() -> "100%".contentEquals(submitted.getText()));
+        assertEquals("100%", submitted.getText().toString());
     }
 
     /** A test taken is listed under the dashboard's Previous Week tab; its View Analysis opens its report. */
