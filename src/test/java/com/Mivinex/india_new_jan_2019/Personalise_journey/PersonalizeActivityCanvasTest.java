@@ -135,6 +135,15 @@ public class PersonalizeActivityCanvasTest {
         return items;
     }
 
+    /** Waits for the journey's items, which its tasks load in the background, then lets them animate onto their places on the path. */
+    private static void awaitPath(Activity canvas) throws InterruptedException {
+        for (int i = 0; i < 300 && items(canvas).isEmpty(); i++) {
+            idle(100);
+        }
+        assertTrue("the journey's items did not load", !items(canvas).isEmpty());
+        idle(4000); // each item's pop-in, its move along the path and its fade (2 s on the looper's clock), and the path's popup
+    }
+
     /**
      * From the home the app opens next: its first subject tile (Mathematics), that subject's second
      * chapter (Polynomials) and its Learn, then Journey mode on the chapter's screen, past its
@@ -146,23 +155,35 @@ public class PersonalizeActivityCanvasTest {
             home = started();
         }
         RecyclerView subjects = Robolectric.buildActivity(BaseActivity_Dashboard.class, home).setup().get().findViewById(R.id.rv_subjects);
-        for (int i = 0; i < 100 && subjects.getChildCount() == 0; i++) {
+        for (int i = 0; i < 300 && subjects.getChildCount() == 0; i++) {
             idle(100);
         }
+        assertTrue("the home's subjects did not load", subjects.getChildCount() > 0);
         shadowOf(app).clearNextStartedActivities();
         host.Finger.tap(subjects.getChildAt(0).findViewById(R.id.parent_card));
         Activity chapters = Robolectric.buildActivity(ChapterFragmentActivity.class, started()).setup().get();
-        idle(2000);
-        View chapter = ((RecyclerView) chapters.findViewById(R.id.recyclerview)).getChildAt(1);
+        RecyclerView chapterRows = chapters.findViewById(R.id.recyclerview);
+        for (int i = 0; i < 300 && chapterRows.getChildCount() < 2; i++) {
+            idle(100); // the subject's chapters load in the background
+        }
+        assertTrue("the subject's chapters did not load", chapterRows.getChildCount() > 1);
+        View chapter = chapterRows.getChildAt(1);
         host.Finger.tap(chapter.findViewById(R.id.cardview1));
         host.Finger.tap(chapter.findViewById(R.id.img_learn));
         Activity learn = Robolectric.buildActivity(Indo_Activity_LPT.class, started()).setup().get();
-        idle(2000);
+        // its Learn tab's lessons load in the background (their progress dialogs come and go), so
+        // that none comes after the journey's introduction below
+        java.util.function.BooleanSupplier lessons = () -> learn.findViewById(R.id.rv_concept) instanceof RecyclerView
+                && ((RecyclerView) learn.findViewById(R.id.rv_concept)).getAdapter() != null;
+        for (int i = 0; i < 300 && !lessons.getAsBoolean(); i++) {
+            idle(100);
+        }
+        assertTrue("the chapter's lessons did not load", lessons.getAsBoolean());
         host.Finger.tap(learn.findViewById(R.id.rel_personalised));
         host.Finger.tap(ShadowDialog.getLatestDialog().findViewById(R.id.txt_continue_test));
         Activity canvas = Robolectric.buildActivity(PersonalizeActivityCanvas.class, started()).setup().get();
         ((CustomPathView) canvas.findViewById(R.id.custompathview)).init(); // what the first frame a device draws does
-        idle(4000);
+        awaitPath(canvas);
         return canvas;
     }
 
@@ -180,15 +201,18 @@ public class PersonalizeActivityCanvasTest {
 
         Activity chapters = Robolectric.buildActivity(Indo_Activity_Chapter.class, new Intent(app, Indo_Activity_Chapter.class)
                 .putExtra("Img URL", "").putExtra("SUBJECT_NAME", "Mathematics").putExtra("Img Color", 0xff3F51B5)).setup().get();
-        idle(2000);
-        assertEquals("Polynomials", ((TextView) chapters.findViewById(R.id.txt_chapter_name_journy)).getText().toString());
+        TextView lastChapter = chapters.findViewById(R.id.txt_chapter_name_journy);
+        for (int i = 0; i < 300 && !"Polynomials".contentEquals(lastChapter.getText()); i++) {
+            idle(100); // the chapters, with the one last learned, load in the background
+        }
+        assertEquals("Polynomials", lastChapter.getText().toString());
         View lastVisit = chapters.findViewById(R.id.li_last_visit);
         assertEquals(View.VISIBLE, lastVisit.getVisibility());
         lastVisit.performClick();
 
         Activity canvas = Robolectric.buildActivity(PersonalizeActivityCanvas.class, started()).setup().get();
         ((CustomPathView) canvas.findViewById(R.id.custompathview)).init(); // what the first frame a device draws does
-        idle(4000);
+        awaitPath(canvas);
         ViewGroup path = canvas.findViewById(R.id.frame_layout2);
         assertEquals("Zeroes of a Polynomial|Remainder Theorem|Chapter Test|Mivinex Adaptive Test|Q&A|MCQ|", items(canvas));
 
@@ -201,7 +225,7 @@ public class PersonalizeActivityCanvasTest {
         Intent questions = started();
         assertEquals(Service_QNA.class.getName(), questions.getComponent().getClassName());
         Activity qna = Robolectric.buildActivity(Service_QNA.class, questions).setup().get();
-        idle(2000);
+        host.Background.settle(); // its questions load (FetchDataToServer)
         assertEquals("3", texts(qna.getWindow().getDecorView(), R.id.tvTotalQuestions).replace("|", ""));
         View screen = qna.getWindow().getDecorView();
         screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
@@ -248,6 +272,8 @@ public class PersonalizeActivityCanvasTest {
         tapOnPath(canvas, path.findViewWithTag(String.valueOf(Arrays.asList(items(canvas).split("\\|")).indexOf("Q&A"))));
         Activity qna = Robolectric.buildActivity(Service_QNA.class, started()).setup().get();
         assertEquals("Polynomials", ((TextView) qna.findViewById(R.id.tvSubTitle)).getText().toString());
+        // its questions load (FetchDataToServer) in this test: arriving in the next, their instructions dialog would be its latest
+        host.Background.settle();
     }
 
     /** The journey of a student signed in on the sign-in screen follows their own last test: all right, the tests come first. */
