@@ -94,6 +94,7 @@ public class ProfileNewActivityTest {
         ((EditText) signIn.findViewById(R.id.et_password)).setText("neha-pw1");
         Finger.tap(signIn.findViewById(R.id.btn_continue));
         BaseActivity_Dashboard dashboard = (BaseActivity_Dashboard) next();
+        host.Background.settle(); // the dashboard's subjects load before the user leaves it for the profile
         NavigationView menu = dashboard.findViewById(R.id.nav_view);
         dashboard.onNavigationItemSelected(menu.getMenu().findItem(R.id.nav_profile));
         return next();
@@ -179,6 +180,8 @@ public class ProfileNewActivityTest {
 
         assertEquals("CBSE - X", ((TextView) profile.findViewById(R.id.txt_board_class)).getText().toString());
         assertEquals("01", PPUConstants.langCode);
+        // the new class reloads the dashboard behind the profile (its subjects), in this test, not the next
+        host.Background.settle();
     }
 
     @Test
