@@ -109,14 +109,21 @@ public class LearnPathTest {
         com.Mivinex.Sysavan.Utility.GlobalAppClass.studentObjSessionBean = new com.com.em.bean.StudentObjSessionBean(); // no chapter another test picked
         com.Mivinex.Sysavan.dataservice.Constants.eGlobalExamModelDetails = null;
         Activity dashboard = Robolectric.buildActivity(BaseActivity_Dashboard.class).setup().get();
-        idle(3000);
-        layout(dashboard.getWindow().getDecorView());
         RecyclerView subjects = dashboard.findViewById(R.id.rv_subjects);
+        for (int i = 0; i < 300 && subjects.getChildCount() == 0; i++) { // the subjects load in the background
+            idle(100);
+            layout(dashboard.getWindow().getDecorView());
+        }
+        assertTrue("the dashboard's subjects did not load", subjects.getChildCount() > 0);
         assertTrue(subjects.getChildAt(0).findViewById(R.id.parent_card).getHeight() > 0); // the tile the user taps
         host.Finger.tap(subjects.getChildAt(0).findViewById(R.id.parent_card)); // Mathematics
-        Activity chapterList = next(3000);
+        Activity chapterList = next(0);
         RecyclerView chapters = chapterList.findViewById(R.id.recyclerview);
-        layout(chapters.getRootView());
+        for (int i = 0; i < 300 && chapters.getChildCount() == 0; i++) { // the chapters load in the background
+            idle(100);
+            layout(chapters.getRootView());
+        }
+        assertTrue("the subject's chapters did not load", chapters.getChildCount() > 0);
         View card = chapters.getChildAt(0).findViewById(R.id.cardview1); // the subject's first chapter, which the user taps once
         assertTrue(card.getHeight() > 0 && card.getGlobalVisibleRect(new android.graphics.Rect()) && shows(card, "Number Systems") && !shows(card, "Learn"));
         host.Finger.tap(card);
@@ -148,7 +155,7 @@ public class LearnPathTest {
             assertEquals("35010102", playlist.content_id);
 
             host.Finger.tap(rows.getChildAt(0).findViewById(R.id.down_load_status));
-            idle(2000);
+            host.Background.settle(); // the download, an AsyncTask queued behind the screens' others, and its progress on the row
             File lesson = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS),
                     PPUConstants.Sdcard_path + "/Class_/Mathematics/Number Systems/35010101.mp4");
             assertEquals(144, lesson.length()); // the content_length the server sent
