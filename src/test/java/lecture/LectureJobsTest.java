@@ -92,6 +92,7 @@ public class LectureJobsTest {
         // The home screen stores the user's profile, as it does after every sign-in.
         Robolectric.buildActivity(HomeActivity.class).setup();
         idle(20);
+        waitFor(() -> storedProfile() != null && String.valueOf(storedProfile().getEmail()).startsWith(user + "@")); // the server's users' addresses start with their user names
         while (shadowOf(app).getNextStartedActivity() != null) {
             // the screens sign-in and the home screen opened
         }
@@ -105,9 +106,19 @@ public class LectureJobsTest {
     }
 
     private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
             idle(1);
         }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    /** The user's profile as the app keeps it (the home screen stores the server's). */
+    private static com.privitia.lecturecapturelib.models.UserProfile storedProfile() {
+        database.LectureDatabase db = new database.LectureDatabase();
+        db.initialize();
+        com.privitia.lecturecapturelib.models.UserProfile profile = db.getUserProfile();
+        db.release();
+        return profile;
     }
 
     private static TextView findText(View view, String text) {
@@ -511,7 +522,7 @@ public class LectureJobsTest {
             upload = shadowOf(app).getNextStartedService();
         }
         Robolectric.buildService(UploadService.class, upload).create().startCommand(0, 1);
-        idle(40);
+        waitFor(() -> UploadService.getTaskList().isEmpty()); // the upload, on the service's own threads, has reached the server
 
         // The upload's notification opens the global backpack, which lists it with the links.
         org.robolectric.android.controller.ActivityController<BackpackActivity> globalScreen = Robolectric.buildActivity(BackpackActivity.class).setup();
@@ -633,6 +644,7 @@ public class LectureJobsTest {
         takes.addCategory(Intent.CATEGORY_DEFAULT);
         shadowOf(app.getPackageManager()).addIntentFilterForActivity(camera, takes);
         Intent own = new Intent(login, ProfileActivity.class).putExtra("userId", 501);
+        String before = storedProfile().getPic();
         ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class, own).setup().get();
         shadowOf(profile).clickMenuItem(R.id.action_camera);
         Intent shot = shadowOf(profile).getNextStartedActivityForResult().intent;
@@ -646,13 +658,19 @@ public class LectureJobsTest {
         Activity cropper = Robolectric.buildActivity(com.theartofdev.edmodo.cropper.CropImageActivity.class, crop).setup().get();
         findText(cropper.getWindow().getDecorView(), "Crop").performClick();
         shadowOf(profile).receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
-        idle(40);
+        // the upload's answer puts the new picture's address into the local profile
+        waitFor(() -> !java.util.Objects.equals(before, storedProfile().getPic()));
 
         // The own profile shows the red picture: from the local profile, and after the home screen stores the server's.
         for (boolean home : new boolean[]{false, true}) {
             if (home) {
+                // the local address cleared, so that the one shown is the server's, once the home screen has stored it
+                database.LectureDatabase db = new database.LectureDatabase();
+                db.initialize();
+                db.deleteProfile("");
+                db.release();
                 Robolectric.buildActivity(HomeActivity.class).setup();
-                idle(20);
+                waitFor(() -> !storedProfile().getPic().isEmpty());
             }
             android.widget.ImageView shown = Robolectric.buildActivity(ProfileActivity.class, own).setup().get().findViewById(R.id.iv_pro);
             java.util.function.BooleanSupplier red = () -> shown.getDrawable() instanceof android.graphics.drawable.BitmapDrawable
