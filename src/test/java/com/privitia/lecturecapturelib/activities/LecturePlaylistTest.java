@@ -58,10 +58,11 @@ public class LecturePlaylistTest {
     }
 
     private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
         }
+        assertTrue("timed out", done.getAsBoolean());
     }
 
     @Test
@@ -105,5 +106,7 @@ public class LecturePlaylistTest {
         // 2,940 s in 10-second segments, all of the highest bandwidth's variant
         assertEquals(294, lines.size());
         assertTrue(lines.get(0).endsWith("/api/videos/9002/hls/high/0.ts"));
+        // its task following the download (which no service here performs) polls until the screen pauses: stopped here, not in later tests
+        ((android.os.AsyncTask<?, ?, ?>) org.robolectric.util.ReflectionHelpers.getField(lecture, "downloadTask")).cancel(true);
     }
 }
