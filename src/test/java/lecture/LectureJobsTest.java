@@ -140,10 +140,13 @@ public class LectureJobsTest {
         idle(2);
     }
 
-    private SubjectActivity subject() {
+    /** The subject's screen once the server's answer has built its tabs (first built from the device's copy, then again). */
+    private SubjectActivity subject() throws InterruptedException {
         Intent open = new Intent(login, SubjectActivity.class).putExtra("subjectId", 11).putExtra("sessionId", 3)
                 .putExtra("subjectName", "Engineering Mathematics");
-        return Robolectric.buildActivity(SubjectActivity.class, open).setup().get();
+        SubjectActivity subject = Robolectric.buildActivity(SubjectActivity.class, open).setup().get();
+        waitFor(() -> org.robolectric.util.ReflectionHelpers.getField(subject, "subjectDescription") != null); // set with the answer
+        return subject;
     }
 
     /** The tab of a pager that shows a fragment of the type, made current. */
