@@ -126,7 +126,7 @@ final class Practice {
         data.addProperty("difficulty_category", level(q));
         data.addProperty("container_name", chapterName(q));
         data.addProperty("service_name", "MCQ");
-        data.addProperty("answerType", "1");
+        data.addProperty("answerType", "single"); // one answer, as the app's own question data says
         JsonArray texts = arr(q, "options");
         JsonArray options = new JsonArray();
         for (int i = 0; i < texts.size(); i++) {

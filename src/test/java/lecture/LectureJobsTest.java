@@ -555,6 +555,13 @@ public class LectureJobsTest {
         edit.onOptionsItemSelected(new org.robolectric.fakes.RoboMenuItem(R.id.action_save));
         assertEquals(edit.getString(R.string.error_regular_needs_classroom), ((TextView) edit.findViewById(R.id.error_text)).getText().toString());
         tap(edit.findViewById(R.id.radio_livestream));
+        // From 10 to 11 a.m., set on the form's clocks (the times it offers end past midnight from 23:00 on)
+        for (int[] time : new int[][]{{R.id.start_time_text, 10}, {R.id.end_time_text, 11}}) {
+            tap(edit.findViewById(time[0]));
+            android.app.TimePickerDialog clock = (android.app.TimePickerDialog) ShadowDialog.getLatestDialog();
+            clock.updateTime(time[1], 0);
+            tap(clock.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+        }
         edit.onOptionsItemSelected(new org.robolectric.fakes.RoboMenuItem(R.id.action_save));
         waitFor(edit::isFinishing);
         assertTrue(edit.isFinishing());
