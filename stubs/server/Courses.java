@@ -41,6 +41,7 @@ final class Courses {
 
     private static final DateTimeFormatter DATE = DateTimeFormatter.ofPattern("yyyy-MM-dd", Locale.US);
     private static final DateTimeFormatter DATE_TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss", Locale.US);
+    private static final DateTimeFormatter SHOWN = DateTimeFormatter.ofPattern("d MMM yyyy, h:mm a", Locale.US);
     private static final String[] DAYS = {"", "Sunday", "Monday", "Tuesday", "Wednesday", "Thursday", "Friday", "Saturday"};
 
     private final Store store;
@@ -60,6 +61,7 @@ final class Courses {
         server.route(c::notices, "get_notices");
         server.route(c::noticeCount, "get_notice_count");
         server.route(c::noticeRead, "update_notice_status");
+        server.route(c::recording, "recordings/*/*/*");
     }
 
     private Object dashboardData(Request r) throws Exception {
@@ -137,6 +139,9 @@ final class Courses {
                 return sectionDashboard(r);
             case "get_schedule_classes_v2_school":
                 return subjectClasses(r);
+            case "goto_school_recorded_session_list":
+            case "goto_school_referral_notes_list":
+                return recordedClasses(r);
             default:
                 return weeklyBefore != null ? weeklyBefore.handle(r) : status("0", "Unknown action: " + r.param("action"));
         }
@@ -378,6 +383,11 @@ final class Courses {
 
     /** The live classes of the coming seven days of the batches teaching the school's section (of one subject, or all). */
     private List<JsonObject> sectionClasses(Request r, String subjectId) {
+        return sectionClasses(r, subjectId, false);
+    }
+
+    /** The section's classes of the coming seven days, or (past) those held in the last seven days, newest first. */
+    private List<JsonObject> sectionClasses(Request r, String subjectId, boolean past) {
         List<JsonObject> classes = new ArrayList<>();
         LocalDateTime now = LocalDateTime.now();
         for (JsonElement c : arr(store.courses, "courses")) {
@@ -388,7 +398,7 @@ final class Courses {
                         || !r.param("section_id").equals(str(batch, "home_section_id", ""))) {
                     continue;
                 }
-                for (int day = 0; day < 7; day++) {
+                for (int day = past ? -7 : 0; day < (past ? 1 : 7); day++) {
                     LocalDate date = now.toLocalDate().plusDays(day);
                     String dayIndex = String.valueOf(date.getDayOfWeek().getValue() % 7 + 1);
                     for (JsonElement d : arr(batch, "time_table")) {
@@ -396,13 +406,17 @@ final class Courses {
                             LocalDateTime start = date.atTime(LocalTime.parse(str(t.getAsJsonObject(), "class_start_time")));
                             LocalDateTime end = date.atTime(LocalTime.parse(str(t.getAsJsonObject(), "class_end_time")));
                             JsonObject live = liveClass(c.getAsJsonObject(), batch, cls[0], str(t.getAsJsonObject(), "subject"), start, end, now);
-                            if (end.isAfter(now) && (subjectId.isEmpty() || subjectId.equals(str(live, "subject_id")))) {
+                            boolean held = !end.isAfter(now) && start.isAfter(now.minusDays(7)); // each class of the time table once
+                            if ((past ? held : end.isAfter(now)) && (subjectId.isEmpty() || subjectId.equals(str(live, "subject_id")))) {
                                 classes.add(live);
                             }
                         }
                     }
                 }
             }
+        }
+        if (past) {
+            classes.sort((a, b) -> str(b, "date_time").compareTo(str(a, "date_time")));
         }
         return classes;
     }
@@ -411,7 +425,7 @@ final class Courses {
      * get_upcoming_schedule_v2_school {user_id, class_id, school_id, section_id}: the section's
      * dashboard: its live classes of the coming week and their subjects (from the time tables), the
      * homework and worksheets of the class set the user and those submitted (as {@link Homework}
-     * lists them), no recordings (none are set here), the class's weekly test (the first
+     * lists them), the subjects of its classes held in the past week (recorded), the class's weekly test (the first
      * test of the class the student has not submitted, open this week, as the weekly test list
      * has it) and no school adaptive test.
      */
@@ -437,7 +451,20 @@ final class Courses {
         JsonObject o = status("1", live.size() + " live classes");
         o.add("live_sessions", live);
         o.add("session_subject_list", subjects);
-        o.add("recorded_subject_list", new JsonArray());
+        JsonArray recorded = new JsonArray(); // the subjects of the classes held in the past week, which are recorded
+        for (JsonObject c : sectionClasses(r, "", true)) {
+            JsonObject[] s = store.subject(str(c, "subject_id"));
+            JsonObject subject = new JsonObject();
+            subject.addProperty("subject_id", str(c, "subject_id"));
+            subject.addProperty("subject_name", str(c, "subject_name"));
+            subject.addProperty("subject_icon", r.baseUrl + "files/" + (s != null ? str(s[0], "icon", "icons/subject.png") : "icons/subject.png"));
+            subject.addProperty("color_code", str(c, "color"));
+            subject.addProperty("is_custom_rack", "0");
+            if (!recorded.contains(subject)) {
+                recorded.add(subject);
+            }
+        }
+        o.add("recorded_subject_list", recorded);
         String classId = !r.param("class_id").isEmpty() ? r.param("class_id") : str(user, "class_id", "");
         for (String kind : new String[]{"home_works", "worksheets"}) {
             String name = kind.equals("home_works") ? "homeworks" : "worksheets";
@@ -499,6 +526,94 @@ final class Courses {
         JsonObject o = status(classes.size() > 0 ? "1" : "0", classes.size() + " live classes");
         o.add("subjects", subjects);
         return o;
+    }
+
+    /**
+     * goto_school_recorded_session_list, goto_school_referral_notes_list {subject_id, school_id, section_id}: the
+     * subject's classes of the section held in the past week, newest first, each with its recording and its note
+     * (served by {@link #recording}).
+     */
+    private JsonObject recordedClasses(Request r) {
+        List<JsonObject> held = sectionClasses(r, r.param("subject_id"), true);
+        JsonArray videos = new JsonArray();
+        for (JsonObject c : held) {
+            String files = r.baseUrl + "files/recordings/" + r.param("school_id") + "/" + r.param("section_id") + "/" + str(c, "session_id");
+            JsonObject v = new JsonObject();
+            for (String key : new String[]{"master_video_id", "container_video_id", "video_id"}) {
+                v.addProperty(key, str(c, "session_id"));
+            }
+            v.addProperty("title", str(c, "title"));
+            v.addProperty("faculty_id", str(c, "faculty_code"));
+            v.addProperty("faculty_name", str(c, "faculty_name"));
+            v.addProperty("lecture_date_time", LocalDateTime.parse(str(c, "date_time"), DATE_TIME).format(SHOWN));
+            v.addProperty("lecture_date_time_ios", str(c, "date_time"));
+            v.addProperty("video_path", files + ".mp4");
+            v.addProperty("content_type", "mp4");
+            v.addProperty("language_name", str(c, "language_name"));
+            v.addProperty("pdf_path", files + ".pdf");
+            v.addProperty("pdf_path_extension", "pdf");
+            JsonObject note = new JsonObject();
+            note.addProperty("lecture_note_path", files + ".pdf");
+            note.addProperty("lecture_note_extension", "pdf");
+            JsonArray notes = new JsonArray();
+            notes.add(note);
+            v.add("notes", notes);
+            videos.add(v);
+        }
+        JsonObject subject = new JsonObject();
+        subject.add("subject_video", videos);
+        JsonArray list = new JsonArray();
+        list.add(subject);
+        JsonObject o = status(videos.size() > 0 ? "1" : "0", videos.size() + " recorded classes");
+        o.addProperty("subject_id", r.param("subject_id"));
+        o.addProperty("subject_name", held.isEmpty() ? "" : str(held.get(0), "subject_name"));
+        o.addProperty("color", held.isEmpty() ? "" : str(held.get(0), "color"));
+        o.add("subject_list", list);
+        return o;
+    }
+
+    /**
+     * files/recordings/{school}/{section}/{session}.mp4 | .pdf: a class of the section held in the past week: its
+     * recording (the data's files/recordings/class.mp4, an empty movie as the lessons are) and its note (a one-page
+     * PDF of the class: when, how long, by whom, and its subject's chapters to practise).
+     */
+    private Object recording(Request r) throws Exception {
+        int n = r.segments.length;
+        Map<String, String> section = new LinkedHashMap<>();
+        section.put("school_id", r.segments[n - 3]);
+        section.put("section_id", r.segments[n - 2]);
+        for (JsonObject c : sectionClasses(new Request(r, section), "", true)) {
+            if (r.segments[n - 1].equals(str(c, "session_id") + ".mp4")) {
+                return java.nio.file.Files.readAllBytes(new java.io.File(store.dataDir, "files/recordings/class.mp4").toPath());
+            }
+            if (r.segments[n - 1].equals(str(c, "session_id") + ".pdf")) {
+                List<String> lines = new ArrayList<>();
+                lines.add(LocalDateTime.parse(str(c, "date_time"), DATE_TIME).format(SHOWN) + ", " + str(c, "duration") + " minutes, by " + str(c, "faculty_name"));
+                lines.add("Chapters to practise:");
+                arr(c, "leaf_rack_info").forEach(ch -> lines.add("- " + str(ch.getAsJsonObject(), "leaf_rack_name")));
+                return pdf("Lecture note: " + str(c, "title"), lines);
+            }
+        }
+        throw new AppServer.Refused(404, "No such recording");
+    }
+
+    /** A one-page A4 PDF of a heading and lines of text, in Helvetica. */
+    private static byte[] pdf(String heading, List<String> lines) {
+        StringBuilder content = new StringBuilder("BT /F1 18 Tf 56 770 Td 24 TL (" + heading.replaceAll("[^ -~]|[()\\\\]", "") + ") Tj /F1 12 Tf");
+        lines.forEach(line -> content.append(" (").append(line.replaceAll("[^ -~]|[()\\\\]", "")).append(") '"));
+        String[] objects = {"<< /Type /Catalog /Pages 2 0 R >>", "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Resources << /Font << /F1 4 0 R >> >> /Contents 5 0 R >>",
+                "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>",
+                "<< /Length " + (content.length() + 3) + " >>\nstream\n" + content + " ET\nendstream"};
+        StringBuilder pdf = new StringBuilder("%PDF-1.4\n");
+        StringBuilder xref = new StringBuilder("xref\n0 6\n0000000000 65535 f \n");
+        for (int i = 0; i < objects.length; i++) {
+            xref.append(String.format(Locale.US, "%010d 00000 n \n", pdf.length()));
+            pdf.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
+        }
+        int at = pdf.length();
+        pdf.append(xref).append("trailer\n<< /Size 6 /Root 1 0 R >>\nstartxref\n").append(at).append("\n%%EOF\n");
+        return pdf.toString().getBytes(java.nio.charset.StandardCharsets.US_ASCII);
     }
 
     private JsonObject liveClass(JsonObject course, JsonObject batch, JsonObject cls, String subjectName,

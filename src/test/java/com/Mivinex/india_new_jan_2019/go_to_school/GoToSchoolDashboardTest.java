@@ -61,7 +61,7 @@ public class GoToSchoolDashboardTest {
         PPUConstants.School_id = PPUConstants.Section_id = PPUConstants.Student_section = "";
     }
 
-    private static void signIn(Application app, String user, String password) throws Exception {
+    static void signIn(Application app, String user, String password) throws Exception {
         FirebaseApp.initializeApp(app);
         new HttpConnectorSendJsonDataLatest(PPUConstants.Fetch_Prefixdomainname(app) + "api/v1.2/tabletregistration");
         JSONObject signIn = new JSONObject(HttpConnectorSendJsonDataLatest.postData(new JSONObject().put("action", "login")

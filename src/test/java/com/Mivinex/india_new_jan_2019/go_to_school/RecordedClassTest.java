@@ -1,0 +1,85 @@
+package com.Mivinex.india_new_jan_2019.go_to_school;
+
+import static com.Mivinex.india_new_jan_2019.epl.EplQuizTest.finger;
+import static com.Mivinex.india_new_jan_2019.epl.EplQuizTest.idleUntil;
+import static com.Mivinex.india_new_jan_2019.epl.EplQuizTest.open;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.AsyncTask;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import com.Mivinex.Sysavan.Constants.PPUConstants;
+import com.Mivinex.Sysavan.ExoPlayer_Main.VideoPlayerForDetail;
+import com.Mivinex.Sysavan.ExoPlayer_Main.VideoPlayerForDetailOld;
+import com.Mivinex.Sysavan.R;
+import com.Mivinex.india_new_jan_2019.school_at_home.RecordedSchoolAtHomePagerActivity;
+import com.Mivinex.india_new_jan_2019.school_at_home.calendar.RevisionActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * The Go-to-School dashboard's recorded classes, against the app's server (its stand-in): the card
+ * lists the subjects of the section's classes held in the past week, locked; behind the gate
+ * (opened here by the test) a subject lists its recorded classes, and a class's row plays its
+ * recording in the player.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
+@LooperMode(LooperMode.Mode.INSTRUMENTATION_TEST)
+public class RecordedClassTest {
+
+    @After
+    public void signOut() {
+        PPUConstants.School_id = PPUConstants.Section_id = PPUConstants.Student_section = "";
+        PPUConstants.isGtsRecordedActive = "";
+    }
+
+    /** The list's first row, once its screen is laid out on the phone. */
+    private static View firstRow(RecyclerView list) {
+        View root = list.getRootView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        return list.getChildAt(0);
+    }
+
+    @Test
+    public void aRecordedClassPlaysInThePlayer() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        GoToSchoolDashboardTest.signIn(app, "asha@example.com", "asha1234");
+        RevisionActivity revision = open(RevisionActivity.class, new Intent(app, RevisionActivity.class)
+                .putExtra("module_mode", PPUConstants.GoToSchoolModuleMode).putExtra("service_name", "Live Class"));
+        finger(revision.findViewById(R.id.img_back1)); // its back arrow leads to the dashboard
+        GoToSchoolDashboardActivity dashboard = open(GoToSchoolDashboardActivity.class, shadowOf(revision).getNextStartedActivity());
+        View subject = idleUntil(() -> firstRow(dashboard.findViewById(R.id.rv_recorded_session)));
+        InstrumentationRegistry.getInstrumentation().runOnMainSync(() -> dashboard.findViewById(R.id.nestedScrollViewSubject).scrollTo(0, 9999)); // down to the card
+        assertTrue(dashboard.findViewById(R.id.li_lock_recorded).isShown());
+
+        PPUConstants.isGtsRecordedActive = "1"; // behind the gate
+        finger(subject.findViewById(R.id.rel_subject_recorded));
+        RecordedSchoolAtHomePagerActivity classes = open(RecordedSchoolAtHomePagerActivity.class, idleUntil(() -> shadowOf(app).getNextStartedActivity()));
+        finger(idleUntil(() -> firstRow(classes.findViewById(R.id.rv_recorded_school_home))).findViewById(R.id.linear_session));
+        Intent play = idleUntil(() -> shadowOf(app).getNextStartedActivity());
+        assertEquals("/files/recordings/501/5011/" + play.getStringExtra("content_id") + ".mp4", play.getData().getPath()); // the class's recording
+        VideoPlayerForDetail player = open(VideoPlayerForDetailOld.class, play);
+        idleUntil(() -> player.isPlaying() ? true : null);
+        CountDownLatch answered = new CountDownLatch(1); // the other subject's list, still asked for, has its answer
+        AsyncTask.SERIAL_EXECUTOR.execute(answered::countDown); // (host.Background.settle idles a main looper that runs on its own here)
+        assertTrue(answered.await(60, TimeUnit.SECONDS));
+    }
+}
