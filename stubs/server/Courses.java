@@ -413,7 +413,8 @@ final class Courses {
      * homework and worksheets of the class set the user and those submitted (as {@link Homework}
      * lists them), no recordings (none are set here), the class's weekly test (the first
      * test of the class the student has not submitted, open this week, as the weekly test list
-     * has it) and no school adaptive test.
+     * has it), no school adaptive test, and the assessment rows (Instant Test, Chapter Test and
+     * the practice test: {@link #assessment}).
      */
     private JsonObject sectionDashboard(Request r) {
         JsonObject user = store.userById(r.param("user_id"));
@@ -482,8 +483,48 @@ final class Courses {
         adaptive.addProperty("end_timer_sec", "-1");
         adaptive.addProperty("currentTime", now.withNano(0).format(DATE_TIME));
         o.add("school_adaptive_test", adaptive);
-        o.add("assessment_tests", new JsonArray());
+        JsonArray assessments = new JsonArray(); // the class's next test to take, as the weekly test's
+        assessments.add(assessment("38", "Instant Test", test, classId, user, now));
+        assessments.add(assessment("10", "Chapter Test", test, classId, user, now)); // 10: the weekly papers' type
+        o.add("assessment_tests", assessments);
+        o.add("school_practice_test", assessment("6", "Practice Test", null, classId, user, now));
         return o;
+    }
+
+    /**
+     * An assessment row of the section's dashboard: its paper (the class's next test to take, open
+     * this week; none for the practice test, component 6, whose row opens the subjects' papers), no
+     * countdown to its start ("-1": the row asks the paper list whether it is still to take, and
+     * counts down to end_date), and the tests of the class the student has taken (its Report shows
+     * once there is one).
+     */
+    private JsonObject assessment(String id, String name, JsonObject test, String classId, JsonObject user, LocalDateTime now) {
+        LocalDateTime end = now.toLocalDate().plusDays(6).atTime(23, 59, 59); // the paper lists' window
+        int tests = 0, taken = 0;
+        for (JsonElement e : store.tests) {
+            JsonObject[] subject = store.subject(str(e.getAsJsonObject(), "subject_id"));
+            if (subject != null && classId.equals(str(subject[1], "rack_id"))) {
+                tests++;
+                taken += store.lastSubmission("weekly", str(user, "user_id"), str(e.getAsJsonObject(), "test_id")) != null ? 1 : 0;
+            }
+        }
+        boolean open = tests > 0 && !id.equals("6"); // else "-1": "date to be announced" (the practice test: its own words)
+        JsonObject row = new JsonObject();
+        row.addProperty("component_id", id);
+        row.addProperty("component_name", name);
+        row.addProperty("component_tagline", "");
+        row.addProperty("start_timer_sec", "-1");
+        row.addProperty("end_timer_sec", open ? String.valueOf(Duration.between(now, end).getSeconds()) : "-1");
+        row.addProperty("paper_name", test != null ? str(test, "title") : "");
+        row.addProperty("assign_auto_id", test != null ? str(test, "test_id") : "");
+        row.addProperty("test_paper_id", test != null ? str(test, "test_id") : "");
+        row.addProperty("paper_duration", test != null ? str(test, "duration_min", "10") : "");
+        row.addProperty("currentTime", now.withNano(0).format(DATE_TIME));
+        row.addProperty("start_date", open ? now.toLocalDate().atStartOfDay().format(DATE_TIME) : "");
+        row.addProperty("end_date", open ? end.format(DATE_TIME) : "");
+        row.addProperty("total_test_submitted", String.valueOf(taken));
+        row.addProperty("subject_id", test != null ? str(test, "subject_id") : "");
+        return row;
     }
 
     /** get_schedule_classes_v2_school {subject_id, school_id, section_id}: the subject's live classes of the coming week. */

@@ -296,6 +296,8 @@ final class TestEngine {
                 return paperList(r, true);
             case "school_previous_paper_list":
                 return paperList(r, false);
+            case "school_subject_paper_list":
+                return practicePapers(r);
             case "previous_paper_list":
                 return subjectPapers(r);
             case "test_subject_list":
@@ -405,6 +407,24 @@ final class TestEngine {
         JsonObject o = status(list.size() > 0 || upcoming ? "1" : "0", list.size() + (upcoming ? " upcoming tests" : " previous tests"));
         o.addProperty("currentTime", now());
         o.add(upcoming ? "upcoming_test" : "previous_test", list);
+        return o;
+    }
+
+    /**
+     * school_subject_paper_list {user_id, class_id, subject_id, paper_type 6} (a subject's practice
+     * papers, PracticeSubjectwiseActivity): the subject's tests of the class, those still to take
+     * and then those taken, with their marks, as the two paper lists give them.
+     */
+    private Object practicePapers(Request r) {
+        Object open = paperList(r, true);
+        if (!((JsonObject) open).has("upcoming_test")) {
+            return open;
+        }
+        JsonArray papers = ((JsonObject) open).getAsJsonArray("upcoming_test");
+        papers.addAll(((JsonObject) paperList(r, false)).getAsJsonArray("previous_test"));
+        JsonObject o = status("1", papers.size() + " practice papers");
+        o.addProperty("currentTime", now());
+        o.add("practice_test", papers);
         return o;
     }
 

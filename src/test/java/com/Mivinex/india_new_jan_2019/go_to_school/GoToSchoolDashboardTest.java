@@ -14,6 +14,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
@@ -59,6 +60,7 @@ public class GoToSchoolDashboardTest {
     @After
     public void signOut() {
         PPUConstants.School_id = PPUConstants.Section_id = PPUConstants.Student_section = "";
+        PPUConstants.isGtsPracticeTestActive = "";
     }
 
     private static void signIn(Application app, String user, String password) throws Exception {
@@ -99,6 +101,89 @@ public class GoToSchoolDashboardTest {
             RecyclerView classes = subjects.findViewById(R.id.live_session_recycler);
             return classes != null && classes.getAdapter() != null && classes.getAdapter().getItemCount() > 0 ? true : null;
         });
+    }
+
+    /**
+     * The dashboard's assessment rows (Instant Test, Chapter Test, Practice Test) show locked, as the
+     * code's gate keeps them; behind it, the practice test lists the subjects, a subject its papers,
+     * and a paper taken (one right of three: 4 of 12) shows its score, 33.
+     */
+    @Test
+    public void theAssessmentRowsAreLockedAndBehindTheGateAPracticePaperIsScored() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // a new student of Asha's section (signed up, then his school step's details sent), whose tests no other test hands in
+        FirebaseApp.initializeApp(app);
+        new HttpConnectorSendJsonDataLatest(PPUConstants.Fetch_Prefixdomainname(app) + "api/v1.2/tabletregistration");
+        String userId = new JSONObject(HttpConnectorSendJsonDataLatest.postData(new JSONObject().put("action", "registration")
+                .put("registration_details", new JSONObject().put("name", "Kabir Rao").put("mobile", "9811100090").put("password", "kabir-pw1")
+                        .put("board_id", "124").put("class_id", "35")), app)).getJSONObject("user_details").getString("user_id");
+        new HttpConnectorSendJsonDataLatest(PPUConstants.Fetch_Prefixdomainname(app) + "api/v1.1/profileupdate");
+        JSONObject student = new JSONObject(HttpConnectorSendJsonDataLatest.postData(new JSONObject().put("userinfo", new JSONObject().put("user_id", userId))
+                .put("school_info", new JSONObject().put("school_id", "501").put("student_class", "IX").put("student_section", "IX-A")
+                        .put("student_section_id", "5011").put("is_registered_school_student", "1")), app));
+        new SavePrefrenceValues().parseUserData(student.getJSONObject("user_details"), student.optJSONObject("school_info"),
+                student.optJSONArray("parent_info"), app, "varifai");
+        RevisionActivity revision = open(RevisionActivity.class, new Intent(app, RevisionActivity.class)
+                .putExtra("module_mode", PPUConstants.GoToSchoolModuleMode).putExtra("service_name", "Live Class"));
+        finger(revision.findViewById(R.id.img_back1));
+        GoToSchoolDashboardActivity dashboard = open(GoToSchoolDashboardActivity.class, shadowOf(revision).getNextStartedActivity());
+        RecyclerView rows = idleUntil(() -> {
+            RecyclerView list = dashboard.findViewById(R.id.rv_assesment);
+            return list.getAdapter() != null && list.getAdapter().getItemCount() == 3 ? list : null;
+        });
+        String[] names = {"Instant Test", "Chapter Test", "Practice Test"};
+        View practice = idleUntil(() -> {
+            View root = dashboard.getWindow().getDecorView();
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 1080, 1920);
+            for (int i = 0; i < 3; i++) {
+                View row = rows.getLayoutManager().findViewByPosition(i);
+                if (row == null || !((TextView) row.findViewById(R.id.tv_testName)).getText().toString().equals(names[i])
+                        || !row.findViewById(R.id.li_lock).isShown()) {
+                    return null;
+                }
+            }
+            View row = rows.getLayoutManager().findViewByPosition(2);
+            ((NestedScrollView) dashboard.findViewById(R.id.nestedScrollViewSubject)).scrollTo(0, dashboard.findViewById(R.id.card_assessmentTest).getTop());
+            return row.findViewById(R.id.rel_weekly_test); // scrolled to, as a finger would
+        });
+
+        PPUConstants.isGtsPracticeTestActive = "1"; // behind the gate
+        finger(practice);
+        PracticeSubjectListActivity subjects = open(PracticeSubjectListActivity.class, shadowOf(dashboard).getNextStartedActivity());
+        finger(idleUntil(() -> {
+            RecyclerView list = subjects.findViewById(R.id.rv_slc_test);
+            for (int i = 0; list != null && i < list.getChildCount(); i++) {
+                if (((TextView) list.getChildAt(i).findViewById(R.id.subject_name)).getText().toString().equals("Science")) {
+                    return list.getChildAt(i);
+                }
+            }
+            return null;
+        }));
+        Intent papersOpen = shadowOf(subjects).getNextStartedActivity();
+        List<ActivityController<PracticeSubjectwiseActivity>> papers = new ArrayList<>();
+        InstrumentationRegistry.getInstrumentation().runOnMainSync(() -> papers.add(Robolectric.buildActivity(PracticeSubjectwiseActivity.class, papersOpen).setup()));
+        finger(idleUntil(() -> {
+            RecyclerView list = papers.get(0).get().findViewById(R.id.rv_slc_test);
+            View row = list.getChildCount() > 0 ? list.getChildAt(0) : null;
+            return row != null && ((TextView) row.findViewById(R.id.txt_weekly_test_name)).getText().toString().equals("Motion - Chapter Test")
+                    && row.findViewById(R.id.txt_action).isEnabled() ? row.findViewById(R.id.txt_action) : null;
+        }));
+        finger(idleUntil(() -> ShadowDialog.getLatestDialog() == null ? null : ShadowDialog.getLatestDialog().findViewById(R.id.start_test)));
+
+        QuestionSubjectiveObjectiveActivity engine = open(QuestionSubjectiveObjectiveActivity.class, idleUntil(() -> shadowOf(app).getNextStartedActivity()));
+        WebView page = engine.findViewById(R.id.question_web_view);
+        InstantTestEngineActivity.WebAppInterface bridge = (InstantTestEngineActivity.WebAppInterface) shadowOf(page).getJavascriptInterface("AndroidMsg");
+        InstrumentationRegistry.getInstrumentation().runOnMainSync(() -> bridge.getValue("1")); // option B, m/s: right
+        finger(engine.findViewById(R.id.end_text_btn));
+        finger(idleUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.yes_btn)));
+        idleUntil(() -> engine.isFinishing() ? true : null);
+        InstrumentationRegistry.getInstrumentation().runOnMainSync(() -> papers.get(0).pause().resume()); // back on the papers, loaded again
+        idleUntil(() -> {
+            RecyclerView list = papers.get(0).get().findViewById(R.id.rv_slc_test);
+            View row = list.getChildCount() > 0 ? list.getChildAt(0) : null;
+            return row != null && ((TextView) row.findViewById(R.id.txt_progress)).getText().toString().equals("33") ? true : null;
+        }); // the last task's result: the papers' list loaded again
     }
 
     /**

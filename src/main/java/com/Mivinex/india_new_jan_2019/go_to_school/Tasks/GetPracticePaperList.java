@@ -192,6 +192,7 @@ public class GetPracticePaperList {
             previousTestModel.setSubjectTestName(jsonObject.optString("subject_test_name"));
             previousTestModel.setIs_subjective_type(jsonObject.optString("is_subjective_type"));
             previousTestModel.setIs_ques_time_bound(jsonObject.optString("is_ques_time_bound"));
+            previousTestModel.setIsProctoringEnabled(jsonObject.optString("is_proctoring_enabled")); // TakeTestAsynTask reads it (null: NPE)
             if (response.has("currentTime")) {
                 long currentTime = millisfromdate(response.optString("currentTime"));
                 long reportTime = millisfromdate(previousTestModel.getPaper_end_time());
