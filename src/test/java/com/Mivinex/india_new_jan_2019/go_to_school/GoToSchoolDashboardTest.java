@@ -58,7 +58,14 @@ import java.util.List;
 public class GoToSchoolDashboardTest {
 
     @After
-    public void signOut() {
+    public void signOut() throws Exception {
+        // the lists' last requests answered first: an answer landing in the next test's main thread stopped it
+        for (int round = 0; round < 3; round++) {
+            java.util.concurrent.CountDownLatch answered = new java.util.concurrent.CountDownLatch(1);
+            android.os.AsyncTask.SERIAL_EXECUTOR.execute(answered::countDown);
+            assertTrue(answered.await(60, java.util.concurrent.TimeUnit.SECONDS));
+            idleUntil(() -> true);
+        }
         PPUConstants.School_id = PPUConstants.Section_id = PPUConstants.Student_section = "";
         PPUConstants.isGtsPracticeTestActive = "";
     }
