@@ -9,9 +9,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
@@ -67,7 +69,7 @@ public class GoToSchoolDashboardTest {
             idleUntil(() -> true);
         }
         PPUConstants.School_id = PPUConstants.Section_id = PPUConstants.Student_section = "";
-        PPUConstants.isGtsPracticeTestActive = "";
+        PPUConstants.isGtsPracticeTestActive = PPUConstants.isGtsChapterTestActive = "";
     }
 
     static void signIn(Application app, String user, String password) throws Exception {
@@ -77,6 +79,28 @@ public class GoToSchoolDashboardTest {
                 .put("login_details", new JSONObject().put("username", user).put("password", password)), app));
         new SavePrefrenceValues().parseUserData(signIn.getJSONObject("user_details"), signIn.optJSONObject("school_info"),
                 signIn.optJSONArray("parent_info"), app, "varifai");
+    }
+
+    /**
+     * The Go-to-School dashboard of a new student of Asha's section (signed up, then his school step's details
+     * sent), whose tests no other test hands in, opened from the revision screen as the code opens it.
+     */
+    static GoToSchoolDashboardActivity newStudentsDashboard(Application app, String name, String mobile) throws Exception {
+        FirebaseApp.initializeApp(app);
+        new HttpConnectorSendJsonDataLatest(PPUConstants.Fetch_Prefixdomainname(app) + "api/v1.2/tabletregistration");
+        String userId = new JSONObject(HttpConnectorSendJsonDataLatest.postData(new JSONObject().put("action", "registration")
+                .put("registration_details", new JSONObject().put("name", name).put("mobile", mobile).put("password", "pw-" + mobile)
+                        .put("board_id", "124").put("class_id", "35")), app)).getJSONObject("user_details").getString("user_id");
+        new HttpConnectorSendJsonDataLatest(PPUConstants.Fetch_Prefixdomainname(app) + "api/v1.1/profileupdate");
+        JSONObject student = new JSONObject(HttpConnectorSendJsonDataLatest.postData(new JSONObject().put("userinfo", new JSONObject().put("user_id", userId))
+                .put("school_info", new JSONObject().put("school_id", "501").put("student_class", "IX").put("student_section", "IX-A")
+                        .put("student_section_id", "5011").put("is_registered_school_student", "1")), app));
+        new SavePrefrenceValues().parseUserData(student.getJSONObject("user_details"), student.optJSONObject("school_info"),
+                student.optJSONArray("parent_info"), app, "varifai");
+        RevisionActivity revision = open(RevisionActivity.class, new Intent(app, RevisionActivity.class)
+                .putExtra("module_mode", PPUConstants.GoToSchoolModuleMode).putExtra("service_name", "Live Class"));
+        finger(revision.findViewById(R.id.img_back1));
+        return open(GoToSchoolDashboardActivity.class, shadowOf(revision).getNextStartedActivity());
     }
 
     @Test
@@ -118,22 +142,7 @@ public class GoToSchoolDashboardTest {
     @Test
     public void theAssessmentRowsAreLockedAndBehindTheGateAPracticePaperIsScored() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        // a new student of Asha's section (signed up, then his school step's details sent), whose tests no other test hands in
-        FirebaseApp.initializeApp(app);
-        new HttpConnectorSendJsonDataLatest(PPUConstants.Fetch_Prefixdomainname(app) + "api/v1.2/tabletregistration");
-        String userId = new JSONObject(HttpConnectorSendJsonDataLatest.postData(new JSONObject().put("action", "registration")
-                .put("registration_details", new JSONObject().put("name", "Kabir Rao").put("mobile", "9811100090").put("password", "kabir-pw1")
-                        .put("board_id", "124").put("class_id", "35")), app)).getJSONObject("user_details").getString("user_id");
-        new HttpConnectorSendJsonDataLatest(PPUConstants.Fetch_Prefixdomainname(app) + "api/v1.1/profileupdate");
-        JSONObject student = new JSONObject(HttpConnectorSendJsonDataLatest.postData(new JSONObject().put("userinfo", new JSONObject().put("user_id", userId))
-                .put("school_info", new JSONObject().put("school_id", "501").put("student_class", "IX").put("student_section", "IX-A")
-                        .put("student_section_id", "5011").put("is_registered_school_student", "1")), app));
-        new SavePrefrenceValues().parseUserData(student.getJSONObject("user_details"), student.optJSONObject("school_info"),
-                student.optJSONArray("parent_info"), app, "varifai");
-        RevisionActivity revision = open(RevisionActivity.class, new Intent(app, RevisionActivity.class)
-                .putExtra("module_mode", PPUConstants.GoToSchoolModuleMode).putExtra("service_name", "Live Class"));
-        finger(revision.findViewById(R.id.img_back1));
-        GoToSchoolDashboardActivity dashboard = open(GoToSchoolDashboardActivity.class, shadowOf(revision).getNextStartedActivity());
+        GoToSchoolDashboardActivity dashboard = newStudentsDashboard(app, "Kabir Rao", "9811100090");
         RecyclerView rows = idleUntil(() -> {
             RecyclerView list = dashboard.findViewById(R.id.rv_assesment);
             return list.getAdapter() != null && list.getAdapter().getItemCount() == 3 ? list : null;
@@ -191,6 +200,48 @@ public class GoToSchoolDashboardTest {
             View row = list.getChildCount() > 0 ? list.getChildAt(0) : null;
             return row != null && ((TextView) row.findViewById(R.id.txt_progress)).getText().toString().equals("33") ? true : null;
         }); // the last task's result: the papers' list loaded again
+    }
+
+    /**
+     * Behind the code's gate, the Chapter Test row lists the class's chapter tests; one never taken opens its
+     * start dialog, with the chapter's picture, and Start opens its Question 1.
+     */
+    @Test
+    public void theChapterTestRowsFirstAttemptOpensItsStartDialogThenQuestion1() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        GoToSchoolDashboardActivity dashboard = newStudentsDashboard(app, "Tara Nair", "9811100091");
+        View chapterTest = idleUntil(() -> {
+            View root = dashboard.getWindow().getDecorView();
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 1080, 1920);
+            RecyclerView rows = dashboard.findViewById(R.id.rv_assesment);
+            View row = rows.getLayoutManager() == null ? null : rows.getLayoutManager().findViewByPosition(1);
+            if (row == null || !((TextView) row.findViewById(R.id.tv_testName)).getText().toString().equals("Chapter Test")) {
+                return null;
+            }
+            ((NestedScrollView) dashboard.findViewById(R.id.nestedScrollViewSubject)).scrollTo(0, dashboard.findViewById(R.id.card_assessmentTest).getTop());
+            return row.findViewById(R.id.rel_weekly_test);
+        });
+
+        PPUConstants.isGtsChapterTestActive = "1"; // behind the gate
+        finger(chapterTest);
+        InstantTestActivity tests = open(InstantTestActivity.class, shadowOf(dashboard).getNextStartedActivity());
+        View[] seen = new View[1]; // the row's Take Test, once the list has settled: the same view on two looks
+        finger(idleUntil(() -> {
+            RecyclerView list = tests.findViewById(R.id.rv_instant_test);
+            View row = list == null ? null : list.getChildAt(0);
+            View take = row != null && ((TextView) row.findViewById(R.id.txt_weekly_test_name)).getText().toString()
+                    .equals("Number Systems - Chapter Test") ? row.findViewById(R.id.txt_action) : null;
+            boolean settled = take != null && take == seen[0];
+            seen[0] = take;
+            return settled ? take : null;
+        }));
+        Dialog start = idleUntil(() -> ShadowDialog.getLatestDialog() == null || ShadowDialog.getLatestDialog().findViewById(R.id.start_test) == null ? null : ShadowDialog.getLatestDialog());
+        assertEquals(R.drawable.chapter_icon, shadowOf(((ImageView) start.findViewById(R.id.banner_icon)).getDrawable()).getCreatedFromResId());
+        finger(start.findViewById(R.id.start_test));
+
+        QuestionSubjectiveObjectiveActivity engine = open(QuestionSubjectiveObjectiveActivity.class, idleUntil(() -> shadowOf(app).getNextStartedActivity()));
+        assertEquals("Question 1", ((TextView) engine.findViewById(R.id.question_number_text)).getText().toString());
     }
 
     /**

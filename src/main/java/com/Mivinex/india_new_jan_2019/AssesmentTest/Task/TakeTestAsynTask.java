@@ -158,7 +158,7 @@ public class TakeTestAsynTask extends AsyncTask {
             try {
                 mTestEngineModel = parseWeeklyData(mJsonObject.toString());
                 mProctoringDataModelResponse.setTestEngineModel(mTestEngineModel);
-                if (mProctoringDataModelResponse.getAttemptStatusId() == 2 && test_module_name.contains("Instant") || test_module_name.contains("Chapter")) {
+                if (mProctoringDataModelResponse.getAttemptStatusId() == 2 && (test_module_name.contains("Instant") || test_module_name.contains("Chapter"))) {
                     new GetTestResumeDataTask(ctx, String.valueOf(mProctoringDataModelResponse.getAssignAutoId()), mPref.getString(PPUConstants.USERID, ""), TestEngineMode.SECOND_ATTEMPT_RESUME_MODE, test_module_name, result -> {
                         mProctoringDataModelResponse.setLunchMode(TestEngineMode.SECOND_ATTEMPT_RESUME_MODE);
                         mProctoringDataModelResponse.setTestEngineModel(mTestEngineModel = parseResumeTestData(result, mTestEngineModel));
