@@ -1318,18 +1318,23 @@ final class TestEngine {
         return status("0", "Unknown action: " + action);
     }
 
-    /** The answers saved so far in an attempt, the last question reached and the time left. */
+    /**
+     * The answers saved so far in an attempt, the last question answered (its question_index, 1 the
+     * first; 0 before any) and the time left (in ms, as the app sends remaining_time; before any
+     * answer, the paper's whole time).
+     */
     private JsonObject progress(String studentId, String assignId) {
         Map<String, JsonObject> attempt = attempt(studentId, assignId);
         JsonObject o = status("1", "Progress");
         JsonArray data = new JsonArray();
-        int last = 1;
+        int last = 0;
+        String paperTime = String.valueOf(60_000L * Integer.parseInt(str(test(assignId), "duration_min", "10")));
         synchronized (this) {
             for (JsonObject answer : attempt.values()) {
                 data.add(answer.deepCopy());
-                last = Math.max(last, Integer.parseInt(str(answer, "question_index", "1")));
+                last = Math.max(last, Integer.parseInt(str(answer, "question_index", "0")));
             }
-            o.addProperty("last_remaining_time", remaining.getOrDefault(studentId + ":" + assignId, "0"));
+            o.addProperty("last_remaining_time", remaining.getOrDefault(studentId + ":" + assignId, paperTime));
         }
         o.addProperty("last_attempted_question", String.valueOf(last));
         o.add("attempted_question_data", data);
