@@ -126,6 +126,11 @@ public class AnswersAdapter extends RecyclerView.Adapter<AnswersAdapter.AnswerVi
                     int upvotes = result.getInt("upvotes");
                     int downvotes = result.getInt("downvotes");
                     int userVote = result.getInt("userVote");
+                    int position = holder.getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION
+                            || answers.getJSONObject(position).getInt("id") != answerId) {
+                        return;
+                    }
                     // The UI follows the server's counts and vote, not the value that was sent.
                     updateVoteUi(upvotes - downvotes, userVote, holder, context);
                     setVoteListeners(holder, userVote, answerId, context);
@@ -250,6 +255,7 @@ public class AnswersAdapter extends RecyclerView.Adapter<AnswersAdapter.AnswerVi
             } else {
                 holder.upvoteButton.setVisibility(View.VISIBLE);
                 holder.downvoteButton.setVisibility(View.VISIBLE);
+                holder.menuButton.setVisibility(View.VISIBLE);
                 holder.menuButton.setOnClickListener(new MoreMenuClickListener(this, holder, answerId));
             }
             // Set even when the vote buttons are hidden.
@@ -261,6 +267,7 @@ public class AnswersAdapter extends RecyclerView.Adapter<AnswersAdapter.AnswerVi
                 Glide.with(holder.context).load(discomootUrl + "/" + avatar)
                         .skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.ALL).into(avatarImageView);
             } else {
+                Glide.with(holder.context).clear(avatarImageView);
                 avatarImageView.setImageResource(DrawableRes.defaultAvatar);
             }
             // Only a positive userId gets a profile link; the anonymous branch leaves it at 0.
@@ -274,6 +281,8 @@ public class AnswersAdapter extends RecyclerView.Adapter<AnswersAdapter.AnswerVi
                         holder.context.startActivity(userProfileIntent);
                     }
                 });
+            } else {
+                avatarImageView.setOnClickListener(null);
             }
 
             holder.detailsButton.setOnClickListener(new View.OnClickListener() {
