@@ -130,6 +130,8 @@ public class BackpackAdapter extends RecyclerView.Adapter<BackpackAdapter.Backpa
             holder.shareButton.setOnClickListener(new ShareClickListener(this, i, context, holder));
             if(backpacks.get(i).getShared()==1)
                 holder.shareButton.setImageResource(R.drawable.people_black);
+            else
+                holder.shareButton.setImageDrawable(holder.shareIcon);
         } else
             holder.shareButton.setVisibility(View.GONE);
 
@@ -201,12 +203,13 @@ public class BackpackAdapter extends RecyclerView.Adapter<BackpackAdapter.Backpa
                 holder.downloadButton.setBackground(null);
                 holder.downloadButton.setText("");
                 holder.progressBar.setVisibility(View.VISIBLE);
-                // The bar gets a value only after setDownloadProgress has reported one for this
+                // The bar shows 0 until setDownloadProgress has reported a value for this
                 // position.
                 if (downloadProgress.containsKey(i)) {
                     int progress = downloadProgress.get(i);
                     holder.progressBar.setProgress(progress);
-                }
+                } else
+                    holder.progressBar.setProgress(0);
             } else {
                 d = resources.getDrawable(R.drawable.download_black);
                 holder.downloadButton.setCompoundDrawablesWithIntrinsicBounds(d, null, null, null);
@@ -333,6 +336,7 @@ public class BackpackAdapter extends RecyclerView.Adapter<BackpackAdapter.Backpa
         PrivitiaTextView descriptionText;
         ImageView thumbnailView;
         ImageView shareButton;
+        Drawable shareIcon;
         ImageView categorizeButton;
         PrivitiaTextView dateText;
         ImageView iconView;
@@ -348,6 +352,7 @@ public class BackpackAdapter extends RecyclerView.Adapter<BackpackAdapter.Backpa
             card = (CardView) itemView.findViewById(R.id.card);
             thumbnailView = (ImageView) itemView.findViewById(R.id.thumbnail);
             shareButton = (ImageView) itemView.findViewById(R.id.share);
+            shareIcon = shareButton.getDrawable();
             categorizeButton = (ImageView) itemView.findViewById(R.id.categorize);
             iconView = (ImageView) itemView.findViewById(R.id.file_icon);
             descriptionText = (PrivitiaTextView) itemView.findViewById(R.id.description);
@@ -445,8 +450,8 @@ public class BackpackAdapter extends RecyclerView.Adapter<BackpackAdapter.Backpa
     }
 
     /**
-     * On success the shown holder is updated at once, and the names are written into the backpack
-     * so later binds show the same state. onError takes no action.
+     * On success the shown holder is updated at once if it still shows this backpack, and the names
+     * are written into the backpack so later binds show the same state. onError shows a message.
      */
     static class CategorizeCallback implements ResponseListener {
         final CategorizeSaveListener saveListener;
@@ -460,18 +465,20 @@ public class BackpackAdapter extends RecyclerView.Adapter<BackpackAdapter.Backpa
         @Override
         public void onSuccess(String response) {
             Toast.makeText(saveListener.clickListener.context, "Backpack categorized successfully", Toast.LENGTH_LONG).show();
-            saveListener.clickListener.holder.sessionText.setText(saveListener.clickListener.adapter.subjects.get(selectedIndex).getSessionName());
-            saveListener.clickListener.holder.subjectText.setText(saveListener.clickListener.adapter.subjects.get(selectedIndex).getSubjectName());
-            saveListener.clickListener.holder.categorizeButton.setVisibility(View.GONE);
-            saveListener.clickListener.holder.subjectText.setVisibility(View.VISIBLE);
-            saveListener.clickListener.holder.sessionText.setVisibility(View.VISIBLE);
+            if (saveListener.clickListener.holder.getAdapterPosition() == saveListener.clickListener.position) {
+                saveListener.clickListener.holder.sessionText.setText(saveListener.clickListener.adapter.subjects.get(selectedIndex).getSessionName());
+                saveListener.clickListener.holder.subjectText.setText(saveListener.clickListener.adapter.subjects.get(selectedIndex).getSubjectName());
+                saveListener.clickListener.holder.categorizeButton.setVisibility(View.GONE);
+                saveListener.clickListener.holder.subjectText.setVisibility(View.VISIBLE);
+                saveListener.clickListener.holder.sessionText.setVisibility(View.VISIBLE);
+            }
             saveListener.clickListener.adapter.backpacks.get(saveListener.clickListener.position).setSubjectName(saveListener.clickListener.adapter.subjects.get(selectedIndex).getSubjectName());
             saveListener.clickListener.adapter.backpacks.get(saveListener.clickListener.position).setSessionName(saveListener.clickListener.adapter.subjects.get(selectedIndex).getSessionName());
         }
 
         @Override
         public void onError(VolleyError error) {
-
+            Toast.makeText(saveListener.clickListener.context, "Backpack could not be categorized", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -510,7 +517,7 @@ public class BackpackAdapter extends RecyclerView.Adapter<BackpackAdapter.Backpa
 
         @Override
         public void onError(VolleyError error) {
-
+            Toast.makeText(shareClickListener.context, "Could not load share options", Toast.LENGTH_LONG).show();
         }
 
         @Override
@@ -605,7 +612,7 @@ public class BackpackAdapter extends RecyclerView.Adapter<BackpackAdapter.Backpa
 
     /**
      * On success the backpack is marked shared (1) so rebinds show the people icon. The current
-     * holder's icon is updated right away.
+     * holder's icon is updated right away if it still shows this backpack.
      */
     static class ShareResultCallback implements ApiCallback {
 
@@ -629,7 +636,8 @@ public class BackpackAdapter extends RecyclerView.Adapter<BackpackAdapter.Backpa
         public void onSuccess(JSONObject response) {
             Toast.makeText(saveListener.shareCallback.shareClickListener.context, "Backpack shared successfully", Toast.LENGTH_LONG).show();
             saveListener.shareCallback.shareClickListener.adapter.backpacks.get(saveListener.shareCallback.shareClickListener.position).setShared(1);
-            saveListener.shareCallback.shareClickListener.holder.shareButton.setImageResource(R.drawable.people_black);
+            if (saveListener.shareCallback.shareClickListener.holder.getAdapterPosition() == saveListener.shareCallback.shareClickListener.position)
+                saveListener.shareCallback.shareClickListener.holder.shareButton.setImageResource(R.drawable.people_black);
         }
     }
 }
