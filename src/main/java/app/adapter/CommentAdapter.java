@@ -87,13 +87,13 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentV
 
     /**
      * The comment is removed locally only after the server confirms the delete. The listener then
-     * gets the new size. On error nothing changes; only the response status code is logged.
+     * gets the new size. On error nothing changes; only the response status code, or the error, is logged.
      */
     final void deleteComment(int commentId, int position) {
         ApiClient.getInstance().deleteComment(commentId, new ApiCallback() {
             @Override
             public void onError(VolleyError error) {
-                Log.e("CommentsListAdapter", String.valueOf(error.networkResponse.statusCode));
+                Log.e("CommentsListAdapter", String.valueOf(error.networkResponse != null ? error.networkResponse.statusCode : error));
 
             }
 
@@ -104,7 +104,12 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentV
 
             @Override
             public void onSuccess(JSONObject result) {
-                comments.remove(position);
+                for (int i = 0; i < comments.size(); i++) {
+                    if ((int)((double) comments.get(i).get("id")) == commentId) {
+                        comments.remove(i);
+                        break;
+                    }
+                }
                 notifyDataSetChanged();
                 listener.onCountChanged(comments.size());
             }
@@ -162,6 +167,7 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentV
                     .diskCacheStrategy(CacheStrategies.DEFAULT)
                     .into(avatar);
         } else{
+            Glide.with(holder.context).clear(avatar);
             avatar.setImageResource(Resources2.DrawableRes.defaultAvatar);
         }
 
@@ -175,6 +181,8 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentV
                     holder.context.startActivity(intent);
                 }
             });
+        } else {
+            avatar.setOnClickListener(null);
         }
 
 
