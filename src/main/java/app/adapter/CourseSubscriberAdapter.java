@@ -80,7 +80,7 @@ public class CourseSubscriberAdapter extends RecyclerView.Adapter<CourseSubscrib
             String serverIp = AppPrefs.getServerIp(AppContext.getInstance());
             // No separator is inserted here. The "pic" value is appended directly to the server
             // address.
-            Glide.with(context).load(serverIp + user.getString("pic"))
+            Glide.with(context).load(serverIp + user.optString("pic"))
                     .skipMemoryCache(true)
                     .diskCacheStrategy(CacheStrategies.DEFAULT)
                     .into(avatar);
