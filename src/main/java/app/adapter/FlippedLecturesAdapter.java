@@ -131,6 +131,7 @@ public class FlippedLecturesAdapter extends RecyclerView.Adapter<FlippedLectures
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(imageView);
         } else {
+            Glide.with(context).clear(imageView);
             imageView.setImageResource(DrawableRes.defaultThumbnail);
         }
 
