@@ -613,6 +613,8 @@ public class GlobalSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     vh.subtitleView.setVisibility(View.VISIBLE);
                     vh.subtitleView.setText(item.getString("topic")+", "+item.getString("subjectName"));
 
+                    vh.subjectView.setVisibility(View.GONE);
+
                     vh.detailView.setVisibility(View.GONE);
 
                     vh.timeView.setVisibility(View.VISIBLE);
@@ -670,6 +672,8 @@ public class GlobalSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
                     vh.titleView.setVisibility(View.VISIBLE);
                     vh.titleView.setText(item.getJSONObject("source").getString("text"));
+
+                    vh.subjectView.setVisibility(View.GONE);
 
                     vh.subtitleView.setVisibility(View.VISIBLE);
                     vh.subtitleView.setText(item.getString("topic")+", "+item.getString("subjectName"));
