@@ -54,8 +54,8 @@ public class LessonPlanTopicAdapter extends RecyclerView.Adapter<LessonPlanTopic
 
     public void updateTopics(ArrayList<LessonPlanTopic> topicList) {
         this.topics = topicList;
-        // allTopics is never cleared here, so passing the same topics twice duplicates them in
-        // later filter results. This method does not notify.
+        // allTopics is replaced with the given topics. This method does not notify.
+        allTopics.clear();
         allTopics.addAll(topicList);
     }
 
