@@ -67,8 +67,8 @@ public class RecentlyWatchedAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             ((RecentlyWatchedViewHolder) holder).viewsView.setText(((JSONObject) items.get(position)).getString("views") + context.getString(StringIds.viewsSuffix));
             ((RecentlyWatchedViewHolder) holder).timeView.setText(DateUtils2.formatDateTimeWithDay(((JSONObject) items.get(position)).getString("startTime")));
 
-            // This guards the division. With actualDuration 0 or less, neither the progress bar
-            // nor the duration text is set. Example: lastPosition 300 and actualDuration 1200 give
+            // This guards the division. With actualDuration 0 or less, the progress bar is reset
+            // and the duration text cleared. Example: lastPosition 300 and actualDuration 1200 give
             // 25.0, shown as 25. The int product actualDuration * 1000 stays in range only while
             // actualDuration is below 2147484.
             if (actualDuration.intValue() > 0) {
@@ -76,6 +76,9 @@ public class RecentlyWatchedAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 float progress = lastPosition.intValue() * 100.0f / actualDuration.intValue();
                 ((RecentlyWatchedViewHolder) holder).progressBar.setProgress((int) progress);
                 ((RecentlyWatchedViewHolder) holder).durationView.setText(DateUtils2.formatDuration(actualDuration.intValue() * 1000));
+            } else {
+                ((RecentlyWatchedViewHolder) holder).progressBar.setProgress(0);
+                ((RecentlyWatchedViewHolder) holder).durationView.setText("");
             }
 
             // ttid must arrive as an Integer for this cast. A non-zero ttid gives thumbnailPath +
@@ -121,7 +124,17 @@ public class RecentlyWatchedAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 }
             });
         } catch (JSONException e) {
-            // A missing field ends the bind at that point and is only logged.
+            // A missing field ends the bind at that point; the row is cleared and the error logged.
+            RecentlyWatchedViewHolder h = (RecentlyWatchedViewHolder) holder;
+            h.topicView.setText("");
+            h.subjectView.setText("");
+            h.professorView.setText("");
+            h.timeView.setText("");
+            h.viewsView.setText("");
+            h.durationView.setText("");
+            h.progressBar.setProgress(0);
+            Glide.with(h.card.getContext()).clear(h.thumbnail);
+            h.card.setOnClickListener(null);
             Log.e("RecentlyWatchedAdapter", e.getMessage());
         }
     }
