@@ -67,7 +67,7 @@ public class RecommendationAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             ((RecommendationViewHolder) holder).timeView.setText(DateUtils2.formatDateTimeWithDay(((JSONObject) items.get(position)).getString("startTime")));
 
             // Skipping non-positive durations avoids dividing by zero, and in that case the
-            // progress bar and duration text stay untouched. Example: lastPosition 450 of
+            // progress bar and duration text are cleared. Example: lastPosition 450 of
             // actualDuration 900 gives 50. The int product actualDuration * 1000 overflows once
             // actualDuration reaches 2147484.
             if (actualDuration.intValue() > 0) {
@@ -75,6 +75,9 @@ public class RecommendationAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 float progress = lastPosition.intValue() * 100.0f / actualDuration.intValue();
                 ((RecommendationViewHolder) holder).progressBar.setProgress((int)progress);
                 ((RecommendationViewHolder) holder).durationView.setText(DateUtils2.formatDuration(actualDuration.intValue()*1000));
+            } else {
+                ((RecommendationViewHolder) holder).progressBar.setProgress(0);
+                ((RecommendationViewHolder) holder).durationView.setText("");
             }
 
             // ttid must be an Integer for this cast. A non-zero ttid builds thumbnailPath + ttid +
@@ -120,7 +123,17 @@ public class RecommendationAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 }
             });
         } catch (JSONException e) {
-            // Missing fields stop the bind where they occur and are only logged.
+            // Missing fields stop the bind where they occur; the row is cleared and the error logged.
+            RecommendationViewHolder h = (RecommendationViewHolder) holder;
+            h.topicView.setText("");
+            h.subjectView.setText("");
+            h.professorView.setText("");
+            h.timeView.setText("");
+            h.viewsView.setText("");
+            h.durationView.setText("");
+            h.progressBar.setProgress(0);
+            Glide.with(h.card.getContext()).clear(h.thumbnail);
+            h.card.setOnClickListener(null);
             Log.e("RecommendationAdapter", e.getMessage());
         }
     }
