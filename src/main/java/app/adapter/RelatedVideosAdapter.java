@@ -78,6 +78,8 @@ public class RelatedVideosAdapter extends RecyclerView.Adapter<RecyclerView.View
                 final Context context = viewHolder.card.getContext();
                 final String publicServerUrl = AppPrefs.getServerIp(context);
 
+                viewHolder.tapNToggleIcon.setVisibility(View.GONE);
+                viewHolder.slideCountIcon.setVisibility(View.GONE);
                 try {
                     // The casts assume the values are JSON integers. A missing key or a value of
                     // another type is caught and logged here, and binding goes on with the rest of
