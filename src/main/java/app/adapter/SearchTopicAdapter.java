@@ -91,6 +91,7 @@ public class SearchTopicAdapter extends RecyclerView.Adapter<SearchTopicAdapter.
      */
     public void setTopics(ArrayList<Topic> topics) {
         this.filteredTopics = topics;
+        this.allTopics.clear();
         this.allTopics.addAll(topics);
     }
 
