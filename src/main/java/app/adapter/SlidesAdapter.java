@@ -57,9 +57,13 @@ public class SlidesAdapter extends RecyclerView.Adapter<SlidesAdapter.SlideViewH
                     + "slides_"+folderId+ File.separator +"img_" + slides.get(position).getEmbed_id() + ".png";
             // For a playlist, the "folderId/" segment is dropped first, so "/d/42/index.m3u8"
             // gives "/d/slides_42/img_7.png".
-            if (videoInfo.getFilepathLocal().endsWith(".m3u8"))
-                url = videoInfo.getFilepathLocal().substring(0, videoInfo.getFilepathLocal().lastIndexOf("/") + 1).replace(folderId+"/", "")
-                        + "slides_"+folderId+ File.separator +"img_" + slides.get(position).getEmbed_id() + ".png";
+            if (videoInfo.getFilepathLocal().endsWith(".m3u8")) {
+                String dir = videoInfo.getFilepathLocal().substring(0, videoInfo.getFilepathLocal().lastIndexOf("/") + 1);
+                String segment = folderId + "/";
+                if (dir.endsWith("/" + segment) || dir.equals(segment))
+                    dir = dir.substring(0, dir.length() - segment.length());
+                url = dir + "slides_"+folderId+ File.separator +"img_" + slides.get(position).getEmbed_id() + ".png";
+            }
             File localFile = new File(url);
             if (localFile.exists()) {
                 glide = Glide.with(context).load(localFile);
