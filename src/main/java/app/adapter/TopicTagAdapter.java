@@ -41,9 +41,13 @@ public class TopicTagAdapter extends RecyclerView.Adapter<TopicTagAdapter.TopicV
         // caller's list.
         this.topics = topics;
         tagListener = topicTagListener;
-        // taggedTopics starts with every topic passed in. Each later rebuild therefore restores
-        // all of them together with the newly tagged one.
-        taggedTopics.addAll(topics);
+        // taggedTopics starts with the topics passed in that are already tagged. Each later rebuild
+        // restores them together with the newly tagged one.
+        for (Topic topic : topics) {
+            if (topic.isTagged()) {
+                taggedTopics.add(topic);
+            }
+        }
     }
 
     @Override
@@ -107,11 +111,12 @@ public class TopicTagAdapter extends RecyclerView.Adapter<TopicTagAdapter.TopicV
         topicHolder.tagButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // For a row that is not new, the button removes it from topics only. taggedTopics
-                // still holds it, so the next tag rebuild brings it back.
+                // For a row that is not new, the button removes it from topics and taggedTopics,
+                // so the next tag rebuild does not bring it back.
                 if (!topics.get(position).isNew()) {
                     Topic removedTopic = topics.get(position);
                     topics.remove(position);
+                    taggedTopics.remove(removedTopic);
                     notifyDataSetChanged();
                     tagListener.onTopicRemoved(removedTopic);
                 } else {
