@@ -14,9 +14,11 @@ import com.android.volley.VolleyError;
 class UnfollowCallback implements ApiCallback {
 
     final UnfollowClickListener clickListener;
+    private final Object topic;
 
     UnfollowCallback(UnfollowClickListener clickListener) {
         this.clickListener = clickListener;
+        this.topic = clickListener.adapter.topics.get(clickListener.position);
     }
 
     @Override
@@ -27,8 +29,8 @@ class UnfollowCallback implements ApiCallback {
     @Override
     public void onSuccess(JSONObject respnose) {
 
-        // An int argument picks remove(int index), so this removes by position, not by object.
-        clickListener.adapter.topics.remove(clickListener.position);
+        // An Object argument picks remove(Object), so this removes by object, not by position.
+        clickListener.adapter.topics.remove(topic);
         clickListener.adapter.notifyDataSetChanged();
     }
 
