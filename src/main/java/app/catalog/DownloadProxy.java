@@ -44,7 +44,7 @@ public class DownloadProxy {
         String mimeType = dataUrl.substring(5, comma).replace(";base64", "");
         String extension = MimeTypeMap.getSingleton().getExtensionFromMimeType(mimeType);
         File folder = activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
-        final File file = new File(folder, baseName + "-" + System.currentTimeMillis() + (extension != null ? "." + extension : ""));
+        final File file = new File(folder, new File(baseName).getName() + "-" + System.currentTimeMillis() + (extension != null ? "." + extension : ""));
         try (FileOutputStream out = new FileOutputStream(file)) {
             out.write(Base64.decode(dataUrl.substring(comma + 1), Base64.DEFAULT));
         } catch (IOException | IllegalArgumentException | NullPointerException e) {
