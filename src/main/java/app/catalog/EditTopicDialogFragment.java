@@ -7,6 +7,7 @@ import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -39,8 +40,9 @@ public class EditTopicDialogFragment extends DialogFragment {
 
 
     /**
-     * The Save button of an AlertDialog dismisses the dialog itself, so empty text closes it
-     * without sending anything. The host is told only on success. On error nothing happens.
+     * The Save button keeps the dialog open until the save succeeds, and empty text closes it
+     * without sending anything. The host is told only on success. On error a message is shown
+     * and the text stays in the dialog.
      */
     private void saveTopic() {
         final String text = topicInput.getText().toString();
@@ -55,9 +57,12 @@ public class EditTopicDialogFragment extends DialogFragment {
 
                     @Override
                     public void onError(com.android.volley.VolleyError error) {
-
+                        Toast.makeText(topicInput.getContext(), "Could not save the topic",
+                                Toast.LENGTH_LONG).show();
                     }
                 });
+        } else {
+            dialog.cancel();
         }
     }
 
@@ -114,6 +119,17 @@ public class EditTopicDialogFragment extends DialogFragment {
                 });
 
         dialog = builder.create();
+        dialog.setOnShowListener(new DialogInterface.OnShowListener() {
+            @Override
+            public void onShow(DialogInterface d) {
+                dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        saveTopic();
+                    }
+                });
+            }
+        });
         dialog.setCanceledOnTouchOutside(true);
         return dialog;
     }
