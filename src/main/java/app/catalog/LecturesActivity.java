@@ -36,9 +36,11 @@ public class LecturesActivity extends ConnectivityActivity {
         db.initialize();
         lectures = db.getLectures();
         db.release();
-        // An empty result shows the message. Nothing here hides it again.
+        // An empty result shows the message. A filled result hides it again.
         if (lectures.size() == 0)
             emptyText.setVisibility(View.VISIBLE);
+        else
+            emptyText.setVisibility(View.GONE);
         final DownloadedVideosAdapter adapter = new DownloadedVideosAdapter(lectures);
         lecturesList.setAdapter(adapter);
         adapter.notifyDataSetChanged();
