@@ -68,6 +68,7 @@ public class MyDigestActivity extends ConnectivityActivity {
                     emptyMessage.setVisibility(View.VISIBLE);
                     return;
                 }
+                emptyMessage.setVisibility(View.GONE);
                 try {
                     // The formatted date gets " UTC" appended to it.
                     dateText.setText(getText(StringIds.digestDatePrefix) + DateUtils2.formatDateTimeWithDay(response.getString("date")) + " UTC");
