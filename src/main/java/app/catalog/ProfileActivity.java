@@ -43,6 +43,8 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.lang.reflect.Type;
 import java.util.HashMap;
 import java.util.Map;
@@ -98,6 +100,9 @@ public class ProfileActivity extends ConnectivityActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            cameraUri = savedInstanceState.getParcelable("picUri");
+        }
 
         StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
         StrictMode.setVmPolicy(builder.build());
@@ -263,11 +268,20 @@ public class ProfileActivity extends ConnectivityActivity {
     }
 
     private Bitmap getBitmapFromUri(Uri uri) {
+        InputStream in = null;
         try {
             ContentResolver cr = getContentResolver();
-            return BitmapFactory.decodeStream(cr.openInputStream(uri));
+            in = cr.openInputStream(uri);
+            return BitmapFactory.decodeStream(in);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
         return null;
     }
@@ -445,14 +459,24 @@ public class ProfileActivity extends ConnectivityActivity {
         byte[] byteArray = stream.toByteArray();
         File file = FileUtils.createTempImageFile(this);
         if (file != null) {
-            // A write failure is only logged; the upload below still proceeds with that file.
+            // A write failure is logged and shown to the user, and nothing is uploaded.
+            FileOutputStream fos = null;
             try {
-                FileOutputStream fos = new FileOutputStream(file);
+                fos = new FileOutputStream(file);
                 fos.write(byteArray);
                 fos.flush();
                 fos.close();
             } catch (Exception e) {
                 e.printStackTrace();
+                Toast.makeText(this, "An error occurred", Toast.LENGTH_SHORT).show();
+                return;
+            } finally {
+                if (fos != null) {
+                    try {
+                        fos.close();
+                    } catch (IOException ignored) {
+                    }
+                }
             }
             progressDialog = ProgressDialogFactory.createProgressDialog("Fetching Data", this);
             progressDialog.show();
