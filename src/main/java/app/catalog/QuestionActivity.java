@@ -255,13 +255,13 @@ public class QuestionActivity extends ConnectivityActivity {
         }
         else if(requestCode == 103 && resultCode == RESULT_OK){
             // The edited topic list from TopicListActivity is sent to the server. Only success
-            // reloads the post to redraw the chips; errors are dropped.
+            // reloads the post to redraw the chips; errors are shown as a message.
             String topicList = intent.getStringExtra("topic_list");
 
             ApiClient.getInstance().tagItem(postId, topicList, new ApiCallback() {
                 @Override
                 public void onError(VolleyError error) {
-
+                    SnackbarUtils.showSnackbarIfAttached(UnauthorizedHandler.getErrorMessage(error), messageContainer, false);
                 }
 
                 @Override
@@ -511,6 +511,10 @@ public class QuestionActivity extends ConnectivityActivity {
                     Log.e("QuestionActivity", error.getMessage());
                     SnackbarUtils.showSnackbarIfAttached(UnauthorizedHandler.getErrorMessage(error), messageContainer, false);
                 }
+                if (QuestionActivity.this.page == page) {
+                    QuestionActivity.this.page--;
+                }
+                answersAdapter.resetLoading();
             }
 
             @Override
@@ -531,9 +535,8 @@ public class QuestionActivity extends ConnectivityActivity {
                     else {
                         for(int i = 0; i < answerArr.length(); i++) {
                             answers.put(answerArr.getJSONObject(i));
-                            // Notified after put, so the position passed is the new length, which
-                            // is one past the last index.
-                            answersAdapter.notifyItemInserted(answers.length());
+                            // Notified after put, so the position passed is the last index.
+                            answersAdapter.notifyItemInserted(answers.length() - 1);
                         }
                     }
 
@@ -721,9 +724,10 @@ public class QuestionActivity extends ConnectivityActivity {
 
                     commentsText.setText(String.valueOf(question.getJSONArray("comments").length()));
 
-                    // A zero count hides the label. incrementAnswerCount makes it visible again.
+                    // A zero count hides the label and a positive count shows it again.
                     answerCount = response.getInt("nResults");
                     if(answerCount > 0){
+                        answersCountText.setVisibility(View.VISIBLE);
                         answersCountText.setText(answerCount + " " + getString(StringIds.answers));
                     }
                     else {
