@@ -118,7 +118,7 @@ public class ScheduleEditActivity extends AppCompatActivity {
     /**
      * Loads the subject and classroom lists first. It then fetches either the existing entry or
      * the server time to fill the form. The progress dialog stays up until that second request
-     * answers.
+     * answers, or until the first fails or cannot be read.
      */
     private void loadFormData() {
         progressDialog = ProgressDialogFactory.createProgressDialog(getString(R.string.progress_message), this);
@@ -261,6 +261,9 @@ public class ScheduleEditActivity extends AppCompatActivity {
                     }
                 } catch (JSONException e) {
                     Log.e(logTag, e.toString());
+                    if (progressDialog.isShowing()) {
+                        progressDialog.dismiss();
+                    }
                 }
             }
         });
