@@ -59,12 +59,16 @@ class ScheduleFetchCallback implements ApiCallback {
                     // comparisons in ScheduleListCallback line up.
                     Date serverTime = df.parse(response.get("serverTime").toString());
                     ApiClient.getInstance().getEventsByRange(start, end, new ScheduleListCallback(this, serverTime));
+                    return;
                 } catch (ParseException e) {
                     Log.e(activity.tag, e.toString());
                 }
             }
         } catch (JSONException e) {
             Log.e(activity.tag, e.toString());
+        }
+        if (showProgress && activity.progressDialog.isShowing()) {
+            activity.progressDialog.dismiss();
         }
     }
 }
