@@ -38,7 +38,7 @@ class ScheduleListCallback implements JsonArrayCallback {
             fetch.activity.markedDays.clear();
             fetch.activity.lectures = jsonArray;
             SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-            int lastPosition = 0;
+            int lastPosition = -1;
             for (int i = 0; i < jsonArray.length(); ++i) {
                 JSONObject item = (JSONObject) jsonArray.get(i);
 
@@ -69,8 +69,8 @@ class ScheduleListCallback implements JsonArrayCallback {
                         }
                     }
 
-                    // lastPosition stays 0 when no lecture ends after serverTime.
-                    if (endTime.after(serverTime) && lastPosition == 0) {
+                    // lastPosition stays -1 when no lecture ends after serverTime; the list then scrolls to 0.
+                    if (endTime.after(serverTime) && lastPosition == -1) {
                         lastPosition = i;
                     }
                 } catch (ParseException e) {
@@ -81,7 +81,7 @@ class ScheduleListCallback implements JsonArrayCallback {
             // The list shows the whole fetched range; only a date tap filters it down to one day.
             fetch.activity.adapter.setItems(jsonArray);
             fetch.activity.adapter.notifyDataSetChanged();
-            fetch.activity.list.scrollToPosition(lastPosition);
+            fetch.activity.list.scrollToPosition(Math.max(lastPosition, 0));
 
             final ScheduleActivity.MarkedDaysDecorator daysDecorator = fetch.activity.new MarkedDaysDecorator(AppColors.statusInactive, fetch.activity.markedDays);
             fetch.activity.calendar.addDecorators(daysDecorator, fetch.activity.new TodayDecorator());
