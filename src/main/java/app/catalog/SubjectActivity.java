@@ -311,7 +311,7 @@ public class SubjectActivity extends ConnectivityActivity {
             } catch (Exception e) {
                 // A failure in parsing, saving or view setup ends up here and is only logged.
                 // Whatever ran before it stays on screen.
-                Log.e("CourseDtlAct", e.getMessage());
+                Log.e("CourseDtlAct", String.valueOf(e.getMessage()), e);
             }
         }
 
