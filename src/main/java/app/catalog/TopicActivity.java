@@ -63,18 +63,22 @@ public class TopicActivity extends ConnectivityActivity {
         try {
             JSONArray data = new JSONObject(response).getJSONArray("data");
             for (int i = 0; i < data.length(); i++) {
-                JSONObject feed = data.getJSONObject(i);
-                JSONObject item = new JSONObject();
-                item.put("feedId", feed.getString("id"));
-                if (feed.getString("feedType").startsWith("disco")) {
-                    item.put("type", "disco");
-                    item.put("question", feed.getJSONObject("body").getJSONObject("question").getJSONObject("question"));
-                    item.put("topanswer", feed.getJSONObject("body").getJSONObject("question").getJSONObject("topanswer"));
-                } else {
-                    item.put("type", "video");
-                    item.put("lecture", feed.getJSONObject("body").getJSONObject("lecture"));
+                try {
+                    JSONObject feed = data.getJSONObject(i);
+                    JSONObject item = new JSONObject();
+                    item.put("feedId", feed.getString("id"));
+                    if (feed.getString("feedType").startsWith("disco")) {
+                        item.put("type", "disco");
+                        item.put("question", feed.getJSONObject("body").getJSONObject("question").getJSONObject("question"));
+                        item.put("topanswer", feed.getJSONObject("body").getJSONObject("question").getJSONObject("topanswer"));
+                    } else {
+                        item.put("type", "video");
+                        item.put("lecture", feed.getJSONObject("body").getJSONObject("lecture"));
+                    }
+                    items.put(item);
+                } catch (JSONException e) {
+                    Log.e("TopicActivity", e.toString());
                 }
-                items.put(item);
             }
         } catch (JSONException e) {
             Log.e("TopicActivity", e.toString());
