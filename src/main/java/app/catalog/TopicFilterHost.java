@@ -222,6 +222,7 @@ public class TopicFilterHost extends ConnectivityActivity {
         }
         if (query.trim().length() < 4) return;
 
+        if (page == 1) handler.removeCallbacksAndMessages(null);
         filters = type;
         this.page = page;
         this.query = query;
@@ -322,7 +323,15 @@ public class TopicFilterHost extends ConnectivityActivity {
 
             @Override
             public void onError(VolleyError error) {
-
+                if (page > 1) {
+                    if (results.length() > 0) {
+                        results.remove(results.length() - 1);
+                        resultsAdapter.setItems(results);
+                        resultsAdapter.notifyItemRemoved(results.length());
+                    }
+                    TopicFilterHost.this.page = page - 1;
+                    resultsAdapter.resetLoadRequested();
+                }
             }
         });
     }
