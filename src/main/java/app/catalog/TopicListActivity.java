@@ -45,14 +45,19 @@ public class TopicListActivity extends ConnectivityActivity {
     private ArrayList<Topic> topics = new ArrayList<>();
     SearchView searchView;
     MenuItem searchMenuItem;
+    private int searchRequestId;
 
     public void searchTopics(String filter) {
         // Queries of 0 or 1 characters do not reach the server. They show the chosen topics again
         // and bring back the tag action, which is hidden while a search is active.
+        final int requestId = ++searchRequestId;
         if(filter.length() > 1) {
             ApiClient.getInstance().getBySlug(filter, new JsonArrayCallback() {
                 @Override
                 public void onSuccess(JSONArray results) {
+                    if (requestId != searchRequestId) {
+                        return;
+                    }
                     results.toString();
                     Type type = new TypeToken<ArrayList<Topic>>(){}.getType();
                     // Results go only to the adapter. topics keeps the chosen list.
