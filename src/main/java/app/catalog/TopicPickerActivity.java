@@ -83,6 +83,7 @@ public class TopicPickerActivity extends ConnectivityActivity {
                         new TypeToken<ArrayList<LessonPlanTopic>>() {
                         }.getType());
                 adapter = new LessonPlanTopicAdapter(topics, topicListener);
+                adapter.filterTopics(filter.getText().toString().trim());
                 recyclerView.setAdapter(adapter);
             }
 
