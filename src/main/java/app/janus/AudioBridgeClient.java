@@ -222,8 +222,10 @@ public class AudioBridgeClient {
      */
     private void createWebrtcConnection() {
         Log.v("AUDIOBRIDGE", "@createWebrtcConnection, creatingNewConnection=" + creatingConnection);
-        if (this.creatingConnection) return;
-        this.creatingConnection = true;
+        synchronized (this) {
+            if (this.creatingConnection) return;
+            this.creatingConnection = true;
+        }
 
         try {
             if (oldPluginHandle != null) {
@@ -244,7 +246,7 @@ public class AudioBridgeClient {
                     Thread.sleep(1000);
                 } catch (Exception ignore) {
                 }
-                createWebrtcConnection();
+                if (!closed) createWebrtcConnection();
             }
 
             @Override
@@ -426,6 +428,10 @@ public class AudioBridgeClient {
         }
         oldPluginHandle = null;
         pluginHandle = null;
+        if (audioSource != null) {
+            audioSource.dispose();
+            audioSource = null;
+        }
 
         try {
             AudioManager am = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
@@ -469,7 +475,7 @@ public class AudioBridgeClient {
     public void setCrAudio(Boolean STATE){
         if(this.crAudio == STATE) return;
         this.crAudio = STATE;
-        oldPluginHandle.detach(true);
+        if (oldPluginHandle != null) oldPluginHandle.detach(true);
     }
 
     /**
