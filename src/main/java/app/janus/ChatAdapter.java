@@ -250,7 +250,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     android.util.Log.d("ChatAdapter", "dropdown clicked");
                     // getAdapterPosition is read at click time, not bind time, so the menu targets
                     // the item's current index after inserts or removals above it.
-                    getAdapter().showPopupMenu(getAdapterPosition(), menuButton);
+                    if (getAdapterPosition() != RecyclerView.NO_POSITION) getAdapter().showPopupMenu(getAdapterPosition(), menuButton);
                 }
             });
         }
@@ -276,7 +276,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 @Override
                 public void onClick(final View view) {
                     android.util.Log.d("ChatAdapter", "dropdown clicked");
-                    getAdapter().showPopupMenu(getAdapterPosition(), menuButton);
+                    if (getAdapterPosition() != RecyclerView.NO_POSITION) getAdapter().showPopupMenu(getAdapterPosition(), menuButton);
                 }
             });
         }
@@ -323,7 +323,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 @Override
                 public void onClick(final View view) {
                     android.util.Log.d("ChatAdapter", "dropdown clicked");
-                    getAdapter().showPopupMenu(getAdapterPosition(), menuButton);
+                    if (getAdapterPosition() != RecyclerView.NO_POSITION) getAdapter().showPopupMenu(getAdapterPosition(), menuButton);
                 }
             });
         }
@@ -349,7 +349,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 @Override
                 public void onClick(final View view) {
                     android.util.Log.d("ChatAdapter", "dropdown clicked");
-                    getAdapter().showPopupMenu(getAdapterPosition(), menuButton);
+                    if (getAdapterPosition() != RecyclerView.NO_POSITION) getAdapter().showPopupMenu(getAdapterPosition(), menuButton);
                 }
             });
         }
