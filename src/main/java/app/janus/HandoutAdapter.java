@@ -31,7 +31,7 @@ public class HandoutAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     Context context;
     Activity activity;
     /**
-     * No separator is inserted before the path, so stored paths must begin with "/".
+     * A "/" separator is inserted before the path when the path does not already begin with one.
      */
     String baseUrl = "https://handouts.example";
     ArrayList<Pair<String,String>> items = new ArrayList<Pair<String,String>>();
@@ -119,7 +119,7 @@ public class HandoutAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     int position = getAdapterPosition();
                     String title = items.get(position).first;
                     String path = items.get(position).second;
-                    String downloadPath = baseUrl + path;
+                    String downloadPath = baseUrl + (path.startsWith("/") ? "" : "/") + path;
                     startDownload(downloadPath,title);
                 }
             });
