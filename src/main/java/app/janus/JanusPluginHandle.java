@@ -197,7 +197,7 @@ public class JanusPluginHandle {
         JSONObject iceCandidateJson = new JSONObject();
         if (candidate != null) {
             try {
-                iceCandidateJson.put("candidate", candidate.toString());
+                iceCandidateJson.put("candidate", candidate.sdp);
                 iceCandidateJson.put("sdpMid", candidate.sdpMid);
                 iceCandidateJson.put("sdpMLineIndex", candidate.sdpMLineIndex);
             }
@@ -232,6 +232,7 @@ public class JanusPluginHandle {
                 peerConnection.setLocalDescription(this, sessionDescription);
                 listener.onPublishLocalSdp(self, sessionDescription.description,
                     sessionDescription.type.equals("offer"), iceRestart);
+                iceRestart = false;
                 pollDataListener.onResponseReceived(null);
             }
 
@@ -299,7 +300,8 @@ public class JanusPluginHandle {
             public void onCreateSuccess(SessionDescription sessionDescription) {
                 peerConnection.setLocalDescription(this, sessionDescription);
                 listener.onPublishLocalSdp(self, sessionDescription.description,
-                    sessionDescription.type.equals("offer"), iceRestart);
+                    sessionDescription.type == SessionDescription.Type.OFFER, iceRestart);
+                iceRestart = false;
                 pollDataListener.onResponseReceived(null);
             }
 
@@ -414,7 +416,7 @@ public class JanusPluginHandle {
             jsonObject.put("janus", "detach");
             String request = "/" + handleId;
             if (peerConnection != null) {
-                peerConnection.close();
+                peerConnection.dispose();
             }
             peerConnection = null;
             // The detach request goes out after local teardown. Any exception from this block is
@@ -427,8 +429,8 @@ public class JanusPluginHandle {
     public void restartIce() {
         Log.v(tag, "@doIceRestart");
         if (!closed) {
-            // The flag is never cleared here, so every later offer or answer from this handle also
-            // carries IceRestart.
+            // The flag is cleared once the local description is created, so only the next offer
+            // or answer from this handle carries IceRestart.
             this.iceRestart = true;
             createOffer();
         }
@@ -492,7 +494,7 @@ public class JanusPluginHandle {
                 }
 
                 try {
-                    listener.onRemoteSdp(self, description.toString(), iceRestart);
+                    listener.onRemoteSdp(self, description.description, iceRestart);
                 }
                 catch (Exception e) {
                     Log.e(tag, "Exception in setRemoteSDP: " + e.getMessage());
