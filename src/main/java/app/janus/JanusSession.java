@@ -12,6 +12,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -74,7 +75,7 @@ public class JanusSession
         this.websocketMode = serverUrl.startsWith("ws");
 
         this.pluginHandles = new HashMap<>();
-        this.transactions = new HashMap<String, PollDataListener>();
+        this.transactions = new ConcurrentHashMap<String, PollDataListener>();
 
         this.errorCount = 0;
         this.webSocketFactory = new WebSocketFactory();
@@ -254,12 +255,13 @@ public class JanusSession
                     Log.w(getTag(), "onError is called " + cause.getMessage());
                 }
             });
-            // Setup exceptions are only logged, and the callback is not told.
+            // Setup exceptions are logged and reported to the callback.
             webSocket.connect();
         }
         catch (Exception e) {
             Log.w(TAG, "Exception @connectWebsocket : " + e.getMessage());
             e.printStackTrace();
+            callback.onError(new VolleyError("Exception @connectWebsocket : " + e.getMessage()));
         }
     }
     /*
@@ -524,6 +526,11 @@ public class JanusSession
                     break;
                 }
 
+                case "error": {
+                    code = 5;
+                    break;
+                }
+
                 default:
                     code = -1;
             }
@@ -566,7 +573,7 @@ public class JanusSession
                 }
                 // Keepalive and unknown types stop here, so their transactions are never looked up
                 // or removed.
-                if ((code != 1) && (code != 2) && (code != 3)) {
+                if ((code != 1) && (code != 2) && (code != 3) && (code != 5)) {
                     return;
                 }
 
@@ -580,7 +587,11 @@ public class JanusSession
                 if (transaction != null) {
                     PollDataListener listener = transactions.get(transaction);
                     if (listener != null) {
-                        listener.onResponseReceived(resp);
+                        if (code == 5) {
+                            listener.onMessage(resp.toString());
+                        } else {
+                            listener.onResponseReceived(resp);
+                        }
                     }
                     // Each transaction fires at most once: its listener is dropped after the first
                     // reply, so a later message with the same transaction, such as an event after
@@ -697,6 +708,9 @@ public class JanusSession
         }
         catch (Exception e) {
         }
+        if (webSocket != null) {
+            webSocket.disconnect();
+        }
         sessionId = 0;
     }
 
@@ -759,11 +773,24 @@ public class JanusSession
                                 Log.v(getTag(), "@sendJsonObjectWithBodyToServer response=" + resp);
                                 try {
                                     String respType = resp.getString("janus");
-                                    // Success and ack replies are not forwarded here. The callback
-                                    // stays in transactions and is only invoked through
-                                    // handleMessage.
-                                    if (!respType.equals("success") &&
-                                            !respType.equals("ack")) {
+                                    // Ack replies are not forwarded here. Their callback stays in
+                                    // transactions and is only invoked through handleMessage. A
+                                    // success reply is the synchronous answer and goes to the
+                                    // callback at once.
+                                    if (respType.equals("success")) {
+                                        transactions.remove(transaction);
+                                        if (callback != null) {
+                                            callback.onResponseReceived(resp);
+                                        }
+                                    } else if (!respType.equals("ack")) {
+                                        if (respType.equals("error")) {
+                                            JSONObject error = resp.optJSONObject("error");
+                                            if (error != null && error.optInt("code") == 458) {
+                                                // destroySession
+                                                sessionId = 0;
+                                                sessionActive = false;
+                                            }
+                                        }
                                         if (callback != null) {
                                             callback.onMessage("sendAsyncRequest failed, response=" + resp.toString());
                                         }
