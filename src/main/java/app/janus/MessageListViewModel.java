@@ -14,7 +14,7 @@ public class MessageListViewModel extends ViewModel {
     @Override
     protected void onCleared() {
         super.onCleared();
-        if(messages.size() > 0) {
+        if(messages != null && messages.size() > 0) {
             for (int i = 0; i < messages.size(); i++) {
                 RemoteStream rs = messages.get(i);
                 if (rs != null) {
@@ -28,11 +28,12 @@ public class MessageListViewModel extends ViewModel {
     }
 
     /**
-     * Creates the list and LiveData on first call.
+     * Creates the LiveData, and the list if none was set yet, on first call.
      */
     public LiveData<List<RemoteStream>> getMessages() {
         if (liveMessages == null) {
-            messages = new ArrayList<>();
+            if (messages == null)
+                messages = new ArrayList<>();
             liveMessages = new MutableLiveData<>();
             postCurrentMessages();
         }
