@@ -116,10 +116,25 @@ public class PollResponseAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             try {
                 int questionId = message.getInt("questionid");
                 // first is an Integer, and comparing it with an int unboxes it, so values are
-                // compared. On an empty list get(0) throws, and the catch below drops the message.
-                if (questions.get(0).first == questionId) {
+                // compared. On an empty list the message is added as the first question.
+                if (!questions.isEmpty() && questions.get(0).first == questionId) {
                     pendingResponses.add(message);
                 } else {
+                    // The queued live responses move into their own question's stored responses.
+                    for (JSONObject jo : pendingResponses) {
+                        try {
+                            JSONObject resJO = jo.getJSONObject("response");
+                            resJO.getInt("answerid");
+                            JSONObject stored = new JSONObject().put("createdByName", jo.getString("respondedBy"))
+                                    .put("answer", resJO.getString("answer"));
+                            for (Pair<Integer, JSONObject> ques : questions) {
+                                if (ques.first == jo.getInt("questionid")) ques.second.getJSONArray("response").put(stored);
+                            }
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                    pendingResponses.clear();
                     questions.add(0, new Pair<>(questionId, message));
                 }
             } catch (Exception e) {
@@ -447,6 +462,8 @@ public class PollResponseAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         com.github.mikephil.charting.data.PieDataSet dataSet = buildPieData(map);
                         com.github.mikephil.charting.data.PieData pieData = new com.github.mikephil.charting.data.PieData(dataSet);
                         ((PieChartHolder) holder).pieChart.setData(pieData);
+                    } else {
+                        ((PieChartHolder) holder).pieChart.clear();
                     }
 
                     ArrayList<PollResponse> res = new ArrayList<>();
@@ -513,6 +530,8 @@ public class PollResponseAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         barData.setBarWidth(0.5f);
                         ((BarChartHolder) holder).barChart.setData(barData);
                         ((BarChartHolder) holder).barChart.getXAxis().setValueFormatter(new com.github.mikephil.charting.formatter.IndexAxisValueFormatter(answers));
+                    } else {
+                        ((BarChartHolder) holder).barChart.clear();
                     }
 
                 }

@@ -36,6 +36,11 @@ public abstract class Chart<T extends ChartData<?>> extends View {
         return data;
     }
 
+    public void clear() {
+        data = null;
+        invalidate();
+    }
+
     public void setDescription(String text) {
         description.setText(text);
     }
