@@ -36,7 +36,7 @@ class PublishedStream {
     }
 
     public void close(){
-        owner.streams.remove(this);
+        owner.streams.remove(publisherId);
         if(user != null) {
             user.removeResolution(resolution);
         }

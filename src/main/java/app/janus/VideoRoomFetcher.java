@@ -7,8 +7,8 @@ import android.util.Log;
 import com.privitia.lecturecapturelib.activities.VCNativeActivity;
 import com.privitia.lecturecapturelib.vcnative.ParticipantModelClass;
 
+import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -313,8 +313,8 @@ public class VideoRoomFetcher {
     }
 
     public void clearStreams(){
-        for (Map.Entry<Long, PublishedStream> entry : streams.entrySet()) {
-            PublishedStream stream = entry.getValue();
+        // close() removes the stream from streams, so a copy is walked.
+        for (PublishedStream stream : new ArrayList<>(streams.values())) {
             stream.close();
         }
         streams.clear();
@@ -325,8 +325,7 @@ public class VideoRoomFetcher {
      * Like clearStreams, but also drops the activity reference.
      */
     public void release(){
-        for (Map.Entry<Long, PublishedStream> entry : streams.entrySet()) {
-            PublishedStream stream = entry.getValue();
+        for (PublishedStream stream : new ArrayList<>(streams.values())) {
             stream.close();
         }
         streams.clear();
