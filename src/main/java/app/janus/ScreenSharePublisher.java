@@ -61,6 +61,8 @@ public class ScreenSharePublisher {
     private JanusSession janusSession;
     private JanusPluginHandle publisherHandle;
     private VideoSource videoSource;
+    private SurfaceTextureHelper surfaceTextureHelper;
+    private boolean captureStarted = false;
 
     /**
      * Static, so every instance shares one thread. Retries run one at a time, and a 2 s retry
@@ -222,7 +224,7 @@ public class ScreenSharePublisher {
      * Several triggers can land here: projection stop, the broadcast, permission denial. The guard
      * makes every call after the first a no-op.
      */
-    public void stopScreenShare() {
+    public synchronized void stopScreenShare() {
         if (!isSharing) return;
         // Cleared before teardown so that a pending retry, which rechecks isSharing after its
         // sleep, gives up.
@@ -237,6 +239,17 @@ public class ScreenSharePublisher {
             capturer.stopCapture();
             capturer.dispose();
             capturer = null;
+        }
+        captureStarted = false;
+
+        if (surfaceTextureHelper != null) {
+            surfaceTextureHelper.dispose();
+            surfaceTextureHelper = null;
+        }
+
+        if (videoSource != null) {
+            videoSource.dispose();
+            videoSource = null;
         }
 
         // Called on every teardown, including when permission was denied and audio was never
@@ -293,12 +306,14 @@ public class ScreenSharePublisher {
                 retryExecutor.execute(() -> {
                     // Restarts ICE on the existing handle while it is open. Otherwise it drops the
                     // handle and reconnects from attach.
-                    if (isSharing && publisherHandle != null && !publisherHandle.closed) {
-                        publisherHandle.restartIce();
-                    } else {
-                        publisherHandle = null;
-                        if (isSharing) {
-                            createWebRtcConnection();
+                    synchronized (ScreenSharePublisher.this) {
+                        if (isSharing && publisherHandle != null && !publisherHandle.closed) {
+                            publisherHandle.restartIce();
+                        } else {
+                            publisherHandle = null;
+                            if (isSharing) {
+                                createWebRtcConnection();
+                            }
                         }
                     }
                 });
@@ -323,6 +338,10 @@ public class ScreenSharePublisher {
                         // Shares the counter with attach failures, so those use up this budget of
                         // 5. This retry runs at once, with no delay.
                         if (retryCount < 5 && isSharing) {
+                            if (publisherHandle != null) {
+                                publisherHandle.detach(false);
+                                publisherHandle = null;
+                            }
                             createWebRtcConnection();
                         }
                     }
@@ -373,9 +392,21 @@ public class ScreenSharePublisher {
 
                             @Override
                             public void onMessage(String error) {
+                                Log.v("SCREEN_PUBLISHER", "@startPublishing:error , error=" + error);
+                                retryCount++;
+                                if (retryCount < 5 && isSharing) {
+                                    if (publisherHandle != null) {
+                                        publisherHandle.detach(false);
+                                        publisherHandle = null;
+                                    }
+                                    createWebRtcConnection();
+                                }
                             }
                         });
-                        capturer.startCapture(captureWidth, captureHeight, 10);
+                        if (!captureStarted) {
+                            capturer.startCapture(captureWidth, captureHeight, 10);
+                            captureStarted = true;
+                        }
                     }
                 } catch (Exception e) {
                     Log.v("SCREEN_PUBLISHER", "@OnEvent Exception: " + e);
@@ -438,7 +469,7 @@ public class ScreenSharePublisher {
         if (eglContext == null) {
             Log.v("SCREEN_PUBLISHER", "Got null eglContext");
         }
-        SurfaceTextureHelper surfaceTextureHelper = SurfaceTextureHelper.create("ScreenCaptureThread", eglContext);
+        surfaceTextureHelper = SurfaceTextureHelper.create("ScreenCaptureThread", eglContext);
         if (surfaceTextureHelper == null) {
             Log.v("SCREEN_PUBLISHER", "Got null surfaceTextureHelper");
         }
@@ -467,6 +498,7 @@ public class ScreenSharePublisher {
      */
     public void startScreenShare() {
         isSharing = true;
+        retryCount = 0;
         if (projectionManager == null) {
             projectionManager = (MediaProjectionManager) context.getSystemService(Context.MEDIA_PROJECTION_SERVICE);
         }
