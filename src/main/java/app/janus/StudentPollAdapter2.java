@@ -91,7 +91,7 @@ public class StudentPollAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
             int value = (int) entry.getValue();
             // Each slice is labelled with the answer text itself.
             graphEntries.add(new com.github.mikephil.charting.data.PieEntry(value, key));
-            dataColors.add(colors[index]);
+            dataColors.add(colors[index % colors.length]);
             index++;
         }
         com.github.mikephil.charting.data.PieDataSet dataSet = new com.github.mikephil.charting.data.PieDataSet(graphEntries, "Responses from all students");
@@ -238,8 +238,15 @@ public class StudentPollAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
 
 
         } catch (JSONException e) {
-            // On a JSON error the recycled holder keeps whatever it last showed.
+            // On a JSON error the recycled holder is cleared so it shows nothing from another poll.
             e.printStackTrace();
+            if (holder instanceof PieChartHolder) {
+                ((PieChartHolder) holder).chart.clear();
+                ((PieChartHolder) holder).recyclerView.setAdapter(null);
+            } else if (holder instanceof BarChartHolder) {
+                ((BarChartHolder) holder).chart.clear();
+                ((BarChartHolder) holder).recyclerView.setAdapter(null);
+            }
         }
     }
 
