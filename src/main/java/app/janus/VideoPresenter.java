@@ -198,6 +198,8 @@ public class VideoPresenter {
     public void release() {
         try {
 
+            if (mainHasVideo && mainVideoData.track != null)
+                mainVideoData.track.removeSink(mainRenderer);
             mainRenderer.release();
             mainRenderer = null;
         } catch (Exception e) {
