@@ -85,10 +85,10 @@ public class VideoRoomFetcher {
         String stringUserId = "";
         String streamType = "camera";
         try {
-            resolution = displayObject.getString("resolution");
-            userId = displayObject.getInt("userId");
-            stringUserId = displayObject.getString("chatId");
-            streamType = displayObject.getString("streamType");
+            resolution = displayObject.optString("resolution", resolution);
+            userId = displayObject.optInt("userId", userId);
+            stringUserId = displayObject.optString("chatId", stringUserId);
+            streamType = displayObject.optString("streamType", streamType);
         } catch (Exception e){
             Log.w("FETCH_VIDEO_FROM_REMOTE", "Error parsing display object", e);
         }
@@ -307,6 +307,7 @@ public class VideoRoomFetcher {
     public void reconnect(JanusSession janusClientArg){
         clearStreams();
         janusClient = janusClientArg;
+        retryCount = 0;
         executor.execute(()->{
             retryFetch();
         });
