@@ -46,7 +46,7 @@ public class VideoStreamer {
     /**
      * Set to true in the constructor and false only in stopVideoStream, so it is never null here.
      */
-    public Boolean streaming;
+    public volatile Boolean streaming;
     /**
      * retryCount starts at 0 and is only ever incremented, by both retry paths.
      */
@@ -267,6 +267,8 @@ public class VideoStreamer {
         //Track of the video for listening
         VideoTrack videoTrack = janusSession.peerConnectionFactory.createVideoTrack("100", videoSource);
         //Initialize the capturer
+        if (surfaceTextureHelper != null)
+            surfaceTextureHelper.dispose();
         surfaceTextureHelper = SurfaceTextureHelper.create("CaptureThread", EglBaseHolder.getEglBaseContext());
 
         // The capturer must be initialized before startCapture.
@@ -355,6 +357,7 @@ public class VideoStreamer {
                         // A failed configure re-runs the whole attach and join only while fewer
                         // than 5 failures have been counted.
                         if (retryCount < 5 && streaming) {
+                            detachPluginHandle();
                             initVideoStream();
                         }
                     }
@@ -391,7 +394,9 @@ public class VideoStreamer {
 
                             @Override
                             public void onMessage(String error) {
-
+                                Log.v("VIDEO_STREAMING", "@startPublishing:error , error=" + error);
+                                detachPluginHandle();
+                                listener.onMessage(error);
                             }
                         });
                     }
@@ -410,12 +415,20 @@ public class VideoStreamer {
      * when the handle is gone or closed. Nothing happens once streaming has stopped.
      */
     private void restartIceOrRetry() {
-        if (streaming && pluginHandle != null && !(pluginHandle.closed))
-            pluginHandle.restartIce(); //restart ice first
+        JanusPluginHandle handle = pluginHandle;
+        if (streaming && handle != null && !(handle.closed))
+            handle.restartIce(); //restart ice first
         else if (streaming) {
             pluginHandle = null;
             initVideoStream();
         }
+    }
+
+    private void detachPluginHandle() {
+        JanusPluginHandle handle = pluginHandle;
+        pluginHandle = null;
+        if (handle != null)
+            handle.detach(false);
     }
 
     public void detach() {
@@ -430,10 +443,7 @@ public class VideoStreamer {
     public void stopVideoStream() {
         // Cleared first, so pending retries and ICE callbacks see that streaming has stopped.
         streaming = false;
-        if (pluginHandle != null) {
-            pluginHandle.detach(false);
-            pluginHandle = null;
-        }
+        detachPluginHandle();
         if (capturer != null) {
             try {
                 // stopCapture can throw InterruptedException. In that case dispose is skipped and
@@ -444,6 +454,15 @@ public class VideoStreamer {
             } catch (Exception e) {
                 e.printStackTrace();
             }
+        }
+
+        if (surfaceTextureHelper != null) {
+            surfaceTextureHelper.dispose();
+            surfaceTextureHelper = null;
+        }
+        if (videoSource != null) {
+            videoSource.dispose();
+            videoSource = null;
         }
 
         if (activity != null)
