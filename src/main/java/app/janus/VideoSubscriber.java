@@ -72,6 +72,8 @@ public class VideoSubscriber {
     private void joinRoom(PollDataListener callback, PublisherListener publisherListener) {
         this.session.attachPlugin("janus.plugin.videoroom", new PollDataListener() {
             private void joinRoomAfterAttach(PollDataListener joinCallback) {
+                if(stopped || peerConnection == null)
+                    return;
                 peerConnection.createPeerConnection();
                 joinVideoRoom(new PollDataListener() {
                     @Override
@@ -95,7 +97,12 @@ public class VideoSubscriber {
                     // The handle must be stored before joinRoomAfterAttach runs, because that uses
                     // peerConnection. A missing id goes to callback and counts toward the retry
                     // limit.
-                    peerConnection = session.getPluginHandle(response.getLong("id"));
+                    JanusPluginHandle handle = session.getPluginHandle(response.getLong("id"));
+                    if(stopped) {
+                        handle.detach(false);
+                        return;
+                    }
+                    peerConnection = handle;
                     executor.execute(()-> joinRoomAfterAttach(callback));
                 } catch (Exception e) {
                     callback.onMessage(e.toString());
