@@ -16,14 +16,14 @@ import com.neovisionaries.ws.client.WebSocketFactory;
  */
 public class WebSocketHelper {
 
-    public static WebSocketHelper instance = null;
+    public static volatile WebSocketHelper instance = null;
     private static final Object instanceLock = new Object();
 
     public volatile boolean needsReconnect = false;
 
     private static final ExecutorService executor = Executors.newSingleThreadExecutor();
 
-    public WebSocket socket = null;
+    public volatile WebSocket socket = null;
 
     private WebSocketFactory client;
 
