@@ -58,7 +58,6 @@ import com.privitia.lecturecapturelib.utils.PrivitiaTextView;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -435,7 +434,11 @@ public class BackpackFragment extends BaseLectureFragment implements CursorCallb
         getActivity().registerReceiver(refreshReceiver, refreshFilter);
         IntentFilter filter = new IntentFilter("com.privitia.android.intent.action.DOCUPLOAD");
         filter.addCategory(Intent.CATEGORY_DEFAULT);
-        getActivity().registerReceiver(uploadReceiver, filter);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            getActivity().registerReceiver(uploadReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            getActivity().registerReceiver(uploadReceiver, filter);
+        }
     }
 
     @TargetApi(Build.VERSION_CODES.M)
@@ -589,11 +592,12 @@ public class BackpackFragment extends BaseLectureFragment implements CursorCallb
 
                         @Override
                         public void onError(VolleyError error) {
-
+                            SnackbarUtils.showSnackbarIfAttached(UnauthorizedHandler.getErrorMessage(error), messageContainer, false);
+                            onSuccess(new JSONArray());
                         }
                     });
                 } catch (JSONException e) {
-
+                    Log.e(BackpackFragment.class.getSimpleName(), "Could not parse subjects", e);
                 }
 
 
@@ -601,6 +605,7 @@ public class BackpackFragment extends BaseLectureFragment implements CursorCallb
 
             @Override
             public void onError(VolleyError error) {
+                SnackbarUtils.showSnackbarIfAttached(UnauthorizedHandler.getErrorMessage(error), messageContainer, false);
             }
         });
     }
@@ -647,7 +652,7 @@ public class BackpackFragment extends BaseLectureFragment implements CursorCallb
         if (videoId != 0) {
             postUrl = serverBase + String.format(getString(R.string.backpack_upload_server), videoId);
             double timepoint = timepointSource.getTimepoint();
-            postParams.put(getString(R.string.subject_name), Double.toString(timepoint));
+            postParams.put("timepoint", Double.toString(timepoint));
         } else {
             postUrl = serverBase + String.format(getString(R.string.backpack_list_server), subjectId, sessionId);
         }
@@ -662,9 +667,9 @@ public class BackpackFragment extends BaseLectureFragment implements CursorCallb
 
     private Bitmap decodeBitmap(Uri imageUri) {
         Bitmap bitmap = null;
-        try {
-            bitmap = BitmapFactory.decodeStream(getActivity().getContentResolver().openInputStream(imageUri));
-        } catch (FileNotFoundException e) {
+        try (InputStream in = getActivity().getContentResolver().openInputStream(imageUri)) {
+            bitmap = BitmapFactory.decodeStream(in);
+        } catch (IOException e) {
             e.printStackTrace();
         }
         return bitmap;
@@ -965,15 +970,14 @@ public class BackpackFragment extends BaseLectureFragment implements CursorCallb
                         File file = FileUtils.createTempFileWithExtension(getActivity(), extension);
 
                         // Copy contents from stream to output file
-                        InputStream in = getActivity().getContentResolver().openInputStream(selectedFileUri);
-                        OutputStream out = new FileOutputStream(file);
-                        byte[] buffer = new byte[1024];
-                        int read;
-                        while ((read = in.read(buffer)) > 0) {
-                            out.write(buffer, 0, read);
+                        try (InputStream in = getActivity().getContentResolver().openInputStream(selectedFileUri);
+                             OutputStream out = new FileOutputStream(file)) {
+                            byte[] buffer = new byte[1024];
+                            int read;
+                            while ((read = in.read(buffer)) > 0) {
+                                out.write(buffer, 0, read);
+                            }
                         }
-                        out.close();
-                        in.close();
                         showUploadDialog(file, "Backpack").show();
                     } catch (IOException e) {
                         Toast.makeText(getActivity(), getString(R.string.upload_what_went_wrong), Toast.LENGTH_SHORT).show();
@@ -988,19 +992,23 @@ public class BackpackFragment extends BaseLectureFragment implements CursorCallb
                 if (uri != null) {
                     bitmap = decodeBitmap(uri);
                 }
+                if (bitmap == null) {
+                    Toast.makeText(getActivity(), getString(R.string.upload_what_went_wrong), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 ByteArrayOutputStream baos = new ByteArrayOutputStream();
                 if (bitmap != null) {
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 75, baos);
                 }
                 byte[] byteArrayImage = baos.toByteArray();
                 File output = FileUtils.createTempImageFile(getActivity());
-                try {
-                    FileOutputStream outputStream = new FileOutputStream(output);
+                try (FileOutputStream outputStream = new FileOutputStream(output)) {
                     outputStream.write(byteArrayImage);
                     outputStream.flush();
-                    outputStream.close();
                 } catch (Exception ex) {
                     ex.printStackTrace();
+                    Toast.makeText(getActivity(), getString(R.string.upload_what_went_wrong), Toast.LENGTH_SHORT).show();
+                    return;
                 }
                 showUploadDialog(output, "Camera Photo").show();
             }
