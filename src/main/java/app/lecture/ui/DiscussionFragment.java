@@ -142,7 +142,7 @@ public class DiscussionFragment extends Fragment {
             }
         });
         // display FAB for "tt" and "fc" entities
-        if (entityType.equals("tt") || entityType.equalsIgnoreCase("fc"))
+        if (entityType.equalsIgnoreCase("tt") || entityType.equalsIgnoreCase("fc"))
             fab.setVisibility(View.VISIBLE);
         fab.setOnClickListener(new View.OnClickListener() {
             @Override
