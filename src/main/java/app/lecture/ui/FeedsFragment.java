@@ -1,5 +1,6 @@
 package app.lecture.ui;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -95,6 +96,7 @@ public class FeedsFragment extends Fragment {
     private void loadFeeds() {
         // initialize array
         items = new JSONArray();
+        hasReachedEnd = false;
         ApiClient.getInstance().getGlobalItems(new ApiCallback() {
             @Override
             public void onSuccess(JSONObject response) {
@@ -104,6 +106,7 @@ public class FeedsFragment extends Fragment {
                     return;
                 swipeRefresh.setRefreshing(false);
                 appendFeeds(response);
+                adapter.resetLoading();
             }
 
             @Override
@@ -123,8 +126,18 @@ public class FeedsFragment extends Fragment {
      * load more feeds
      */
     private void loadMoreFeeds() {
-        if (TextUtils.isEmpty(tracker))
+        if (TextUtils.isEmpty(tracker)) {
+            if (adapter == null)
+                return;
+            hasReachedEnd = true;
+            if (items.length() > 0 && items.optJSONObject(items.length() - 1).length() == 0) {
+                items.remove(items.length() - 1);
+                adapter.setItems(items);
+                adapter.notifyItemRemoved(items.length());
+            }
+            adapter.resetLoading();
             return;
+        }
         // The tracker is sent URL-encoded as the request key.
         String encodedTracker = URLEncoder.encode(tracker);
 
@@ -134,9 +147,9 @@ public class FeedsFragment extends Fragment {
             public void onSuccess(JSONObject response) {
                 if (getActivity() == null || !isAdded())
                     return;
-                // Drops the last element, expected to be the empty placeholder added in
-                // onBottomReached, before the new page is appended.
-                if (items.length() > 0) {
+                // Drops the last element if it is the empty placeholder added in onBottomReached,
+                // before the new page is appended.
+                if (items.length() > 0 && items.optJSONObject(items.length() - 1).length() == 0) {
                     items.remove(items.length() - 1);
                     adapter.setItems(items);
                     adapter.notifyItemRemoved(items.length());
@@ -178,6 +191,12 @@ public class FeedsFragment extends Fragment {
             public void onError(VolleyError error) {
                 if (getActivity() == null || !isAdded())
                     return;
+                if (items.length() > 0 && items.optJSONObject(items.length() - 1).length() == 0) {
+                    items.remove(items.length() - 1);
+                    adapter.setItems(items);
+                    adapter.notifyItemRemoved(items.length());
+                }
+                adapter.resetLoading();
                 SnackbarUtils.showSnackbarIfAttached(UnauthorizedHandler.getErrorMessage(error), swipeRefresh, false);
             }
         });
@@ -235,8 +254,8 @@ public class FeedsFragment extends Fragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        // Reloads only for request code 100 with the result code -100.
-        if (requestCode == 100 && resultCode == -100) {
+        // Reloads when the question asked with the fab (request code 101) was posted.
+        if (requestCode == 101 && resultCode == Activity.RESULT_OK) {
             loadFeeds();
         }
     }
