@@ -150,6 +150,7 @@ public class LessonPlanFragment extends BaseLectureFragment implements CursorCal
                 children.add(child);
                 childData.moveToNext();
             }
+            childData.close();
 
             // Group consecutive children by topic; each group is sorted in reverse and its first item marked
             ArrayList<CourseChild> localList = new ArrayList<>();
