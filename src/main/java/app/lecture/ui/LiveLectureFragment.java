@@ -89,8 +89,8 @@ public class LiveLectureFragment extends Fragment implements LiveLectureAdapter.
 
     /**
      * This makes two chained requests. The institute settings supply the server time and the extra
-     * minutes, and only after they parse is the lecture info fetched. Any failure in the settings
-     * request, or in parsing it, ends here with nothing shown.
+     * minutes, and only after they parse is the lecture info fetched. A failure of the settings
+     * request is shown as a snackbar; a failure in parsing it ends here with nothing shown.
      */
     private void loadLectureInfo(final int ttid) {
         Log.d("fetchTopic", "fetchTopic");
@@ -136,10 +136,9 @@ public class LiveLectureFragment extends Fragment implements LiveLectureAdapter.
 
                                         // The window is compared with the server's clock rather
                                         // than the device's. Server time before the widened start
-                                        // means not active yet; strictly inside means join; after
-                                        // the widened end means over. If the server time equals
-                                        // either boundary exactly, none of the branches run and
-                                        // nothing is shown.
+                                        // means not active yet; from the widened start up to the
+                                        // widened end means join; at or after the widened end
+                                        // means over.
                                         if (startTime.compareTo(serverDate) > 0) {
                                             getActivity().runOnUiThread(new Runnable() {
                                                 @Override
@@ -147,7 +146,7 @@ public class LiveLectureFragment extends Fragment implements LiveLectureAdapter.
                                                     showNotActiveDialog();
                                                 }
                                             });
-                                        } else if (startTime.compareTo(serverDate) < 0 && endTime.compareTo(serverDate) > 0) {
+                                        } else if (startTime.compareTo(serverDate) <= 0 && endTime.compareTo(serverDate) > 0) {
                                             // The androidvcmode flag selects the conference
                                             // screen. "native", in any case, opens
                                             // VCNativeActivity. Any other value opens VcActivity
@@ -163,10 +162,8 @@ public class LiveLectureFragment extends Fragment implements LiveLectureAdapter.
                                                             String fetchedValue = data.get("androidvcmode").toString();
                                                             if (fetchedValue.equalsIgnoreCase("native")) {
                                                                 Intent nativeIntent = new Intent(getActivity(), VCNativeActivity.class);
-                                                                // This reads the field set in onLectureSelected.
-                                                                // loadLectureInfo is only ever called with that same
-                                                                // value, so it matches the parameter.
-                                                                nativeIntent.putExtra("ttid", LiveLectureFragment.this.ttid);
+                                                                // This uses the id this request was made for.
+                                                                nativeIntent.putExtra("ttid", ttid);
                                                                 nativeIntent.putExtra("BASEURL", AppPrefs.getServerIp(getContext()));
                                                                 nativeIntent.putExtra("TOKEN", token);
                                                                 nativeIntent.putExtra("SECURE_ACTIVITY", false);
@@ -179,7 +176,7 @@ public class LiveLectureFragment extends Fragment implements LiveLectureAdapter.
                                                                 lectureDatabase.initialize();
                                                                 UserProfile userProfile = lectureDatabase.getUserProfile();
                                                                 Intent i = new Intent(getActivity(), VcActivity.class);
-                                                                i.putExtra("ttid", LiveLectureFragment.this.ttid);
+                                                                i.putExtra("ttid", ttid);
                                                                 i.putExtra("token", AppPrefs.getUserToken(getContext()));
                                                                 i.putExtra("instance", userProfile.getInstance());
                                                                 // The database is opened only to read the profile
@@ -189,7 +186,7 @@ public class LiveLectureFragment extends Fragment implements LiveLectureAdapter.
                                                             }
                                                         } else {
                                                             Intent i = new Intent(getActivity(), VcActivity.class);
-                                                            i.putExtra("ttid", LiveLectureFragment.this.ttid);
+                                                            i.putExtra("ttid", ttid);
                                                             i.putExtra("token", AppPrefs.getUserToken(getContext()));
                                                             i.putExtra("instance", AppPrefs.getServerIp(getContext()));
                                                             launcher.launch(i);
@@ -202,11 +199,11 @@ public class LiveLectureFragment extends Fragment implements LiveLectureAdapter.
 
                                                 }
 
-                                                // Failures of the flag request are ignored, so the
-                                                // user sees no dialog and no launch.
+                                                // Failures of the flag request are shown as a
+                                                // snackbar, and nothing is launched.
                                                 @Override
                                                 public void onError(VolleyError error) {
-
+                                                    SnackbarUtils.showSnackbarIfAttached(UnauthorizedHandler.getErrorMessage(error), container, false);
                                                 }
 
                                                 @Override
@@ -214,7 +211,7 @@ public class LiveLectureFragment extends Fragment implements LiveLectureAdapter.
 
                                                 }
                                             });
-                                        } else if (endTime.compareTo(serverDate) < 0) {
+                                        } else if (endTime.compareTo(serverDate) <= 0) {
                                             getActivity().runOnUiThread(new Runnable() {
                                                 @Override
                                                 public void run() {
@@ -230,7 +227,7 @@ public class LiveLectureFragment extends Fragment implements LiveLectureAdapter.
 
                                 @Override
                                 public void onError(VolleyError error) {
-
+                                    SnackbarUtils.showSnackbarIfAttached(UnauthorizedHandler.getErrorMessage(error), container, false);
                                 }
 
                                 @Override
@@ -248,7 +245,7 @@ public class LiveLectureFragment extends Fragment implements LiveLectureAdapter.
 
             @Override
             public void onError(VolleyError error) {
-
+                SnackbarUtils.showSnackbarIfAttached(UnauthorizedHandler.getErrorMessage(error), container, false);
             }
 
             @Override
@@ -267,8 +264,8 @@ public class LiveLectureFragment extends Fragment implements LiveLectureAdapter.
             @Override
             public void onSuccess(JSONArray data) {
                 swipeRefresh.setRefreshing(false);
-                // An empty array only shows the empty text; the adapter keeps whatever rows it
-                // held before.
+                // An empty array shows the empty text and hides the list; the adapter keeps
+                // whatever rows it held before.
                 if (data.length() > 0) {
                     emptyText.setVisibility(View.GONE);
                     recyclerView.setVisibility(View.VISIBLE);
@@ -277,6 +274,7 @@ public class LiveLectureFragment extends Fragment implements LiveLectureAdapter.
                     adapter.notifyDataSetChanged();
                 } else {
                     emptyText.setVisibility(View.VISIBLE);
+                    recyclerView.setVisibility(View.GONE);
                 }
             }
 
