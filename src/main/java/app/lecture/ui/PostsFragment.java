@@ -1,5 +1,6 @@
 package app.lecture.ui;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -83,6 +84,7 @@ public class PostsFragment extends Fragment {
 	 */
 	private void loadPosts() {
 		posts = new JSONArray();
+		reachedEnd = false;
 		ApiClient.getInstance().getMessages(userId, "", new ApiCallback() {
 			@Override
 			public void onHeaders(Map<String, String> headers) {
@@ -92,6 +94,7 @@ public class PostsFragment extends Fragment {
 			public void onSuccess(JSONObject response) {
 				refreshLayout.setRefreshing(false);
 				parsePosts(response);
+				feedAdapter.resetLoading();
 			}
 
 			@Override
@@ -120,20 +123,19 @@ public class PostsFragment extends Fragment {
 			@Override
 			public void onSuccess(JSONObject response) {
 				// drop the loading placeholder added in onBottomReached
-				if (posts.length() > 0) {
-					// Only the last item is removed, so this relies on the placeholder still being
-					// last.
+				if (posts.length() > 0 && posts.optJSONObject(posts.length() - 1).length() == 0) {
+					// Only the last item is removed, and only when it is the empty placeholder.
 					posts.remove(posts.length() - 1);
+					feedAdapter.setItems(posts);
+					// After the removal, the length equals the placeholder's old index. For example,
+					// 11 items become 10, and index 10 is reported.
+					feedAdapter.notifyItemRemoved(posts.length());
 				}
-				feedAdapter.setItems(posts);
-				// After the removal, the length equals the placeholder's old index. For example,
-				// 11 items become 10, and index 10 is reported.
-				feedAdapter.notifyItemRemoved(posts.length());
 				try {
 					tracker = response.getString("tracker");
 					JSONArray data = (JSONArray) response.get("data");
 					if (data.length() == 0) {
-						// Once set, reachedEnd stays true for the life of the fragment.
+						// Once set, reachedEnd stays true until the next refresh.
 						reachedEnd = true;
 					}
 					for (int i = 0; i < data.length(); i++) {
@@ -146,17 +148,25 @@ public class PostsFragment extends Fragment {
 						posts.put(object);
 					}
 					feedAdapter.notifyDataSetChanged();
-					// resetLoading is skipped when parsing throws.
+					// resetLoading also runs when parsing throws.
 					feedAdapter.resetLoading();
 
 				} catch (JSONException e) {
 					Log.e("PostsFragment", e.toString());
+					feedAdapter.notifyDataSetChanged();
+					feedAdapter.resetLoading();
 					return;
 				}
 			}
 
 			@Override
 			public void onError(VolleyError error) {
+				if (posts.length() > 0 && posts.optJSONObject(posts.length() - 1).length() == 0) {
+					posts.remove(posts.length() - 1);
+					feedAdapter.setItems(posts);
+					feedAdapter.notifyItemRemoved(posts.length());
+				}
+				feedAdapter.resetLoading();
 
 				SnackbarUtils.showSnackbarIfAttached(UnauthorizedHandler.getErrorMessage(error), refreshLayout, false);
 			}
@@ -208,7 +218,7 @@ public class PostsFragment extends Fragment {
 	@Override
 	public void onActivityResult(int requestCode, int responseCode, Intent data) {
 		super.onActivityResult(requestCode, responseCode, data);
-		if(requestCode == 100 && responseCode == -100) {
+		if(requestCode == 101 && responseCode == Activity.RESULT_OK) {
 			loadPosts();
 		}
 	}
