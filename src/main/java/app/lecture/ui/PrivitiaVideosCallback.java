@@ -44,5 +44,7 @@ class PrivitiaVideosCallback implements JsonArrayCallback {
 
     @Override
     public void onError(VolleyError error) {
+        Log.e("RelatedVideosFragment", "Related videos request failed", error);
+        ApiClient.getInstance().getYoutubeVideo(RelatedVideosFragment.lectureId, new YoutubeVideosCallback(this));
     }
 }

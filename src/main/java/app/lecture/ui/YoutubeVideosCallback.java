@@ -32,7 +32,7 @@ class YoutubeVideosCallback implements JsonArrayCallback {
         } catch (JSONException e) {
             Log.e("RelatedVideosFragment", e.getMessage());
         }
-        // The adapter is updated only here. If either request fails, the list stays as it was.
+        // The adapter is updated only here. If the YouTube request fails, the list stays as it was.
         privitiaCallback.fragment.adapter.setItems(privitiaCallback.array);
         privitiaCallback.fragment.adapter.notifyDataSetChanged();
     }
