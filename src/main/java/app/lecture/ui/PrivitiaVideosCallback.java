@@ -39,12 +39,12 @@ class PrivitiaVideosCallback implements JsonArrayCallback {
         } catch (JSONException e) {
             Log.e("RelatedVideosFragment", e.getMessage());
         }
-        ApiClient.getInstance().getYoutubeVideo(RelatedVideosFragment.lectureId, new YoutubeVideosCallback(this));
+        ApiClient.getInstance().getYoutubeVideo(fragment.lectureId, new YoutubeVideosCallback(this));
     }
 
     @Override
     public void onError(VolleyError error) {
         Log.e("RelatedVideosFragment", "Related videos request failed", error);
-        ApiClient.getInstance().getYoutubeVideo(RelatedVideosFragment.lectureId, new YoutubeVideosCallback(this));
+        ApiClient.getInstance().getYoutubeVideo(fragment.lectureId, new YoutubeVideosCallback(this));
     }
 }

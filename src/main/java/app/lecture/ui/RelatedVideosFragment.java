@@ -20,18 +20,23 @@ import org.json.JSONArray;
 public class RelatedVideosFragment extends Fragment {
 
     /**
-     * Static so the callbacks can read it through the class. Every instance shares the value from
-     * the most recent newInstance call.
+     * Per instance, read from the arguments that newInstance stores; the callbacks read it through
+     * their fragment.
      */
-    static long lectureId;
+    long lectureId;
+
+    private static final String ARG_LECTURE_ID = "lectureId";
 
     RecyclerView list;
 
     RelatedVideosAdapter adapter = new RelatedVideosAdapter();
 
     public static RelatedVideosFragment newInstance(long lectureId) {
-        RelatedVideosFragment.lectureId = lectureId;
-        return new RelatedVideosFragment();
+        RelatedVideosFragment fragment = new RelatedVideosFragment();
+        Bundle args = new Bundle();
+        args.putLong(ARG_LECTURE_ID, lectureId);
+        fragment.setArguments(args);
+        return fragment;
     }
 
     /**
@@ -39,6 +44,10 @@ public class RelatedVideosFragment extends Fragment {
      * requests the YouTube list, whose callback appends to it and gives the result to the adapter.
      */
     private void loadVideos() {
+        Bundle args = getArguments();
+        if (args != null) {
+            lectureId = args.getLong(ARG_LECTURE_ID);
+        }
         JSONArray array = new JSONArray();
         ApiClient.getInstance().getSubject(lectureId, new PrivitiaVideosCallback(this, array));
     }
