@@ -22,20 +22,22 @@ import org.json.JSONArray;
 public class SessionTopicsFragment extends Fragment {
 
     /**
-     * These values are static, so every instance shares whatever the most recent newInstance call
-     * stored.
+     * These values are per instance and are read from the arguments that newInstance stores.
      */
-    private static int subjectId;
-    private static int sessionId;
-    private static String sessionName;
+    private int subjectId;
+    private int sessionId;
+    private String sessionName;
     RecyclerView list;
     RecordedChatAdapter adapter = new RecordedChatAdapter();
 
     public static SessionTopicsFragment newInstance(int subjectId, int sessionId, String sessionName) {
-        SessionTopicsFragment.subjectId = subjectId;
-        SessionTopicsFragment.sessionId = sessionId;
-        SessionTopicsFragment.sessionName = sessionName;
-        return new SessionTopicsFragment();
+        SessionTopicsFragment fragment = new SessionTopicsFragment();
+        Bundle args = new Bundle();
+        args.putInt("subjectId", subjectId);
+        args.putInt("sessionId", sessionId);
+        args.putString("sessionName", sessionName);
+        fragment.setArguments(args);
+        return fragment;
     }
 
     private void loadTopics() {
@@ -65,6 +67,12 @@ public class SessionTopicsFragment extends Fragment {
         list.setHasFixedSize(true);
         list.setAdapter(adapter);
 
+        Bundle args = getArguments();
+        if (args != null) {
+            subjectId = args.getInt("subjectId");
+            sessionId = args.getInt("sessionId");
+            sessionName = args.getString("sessionName");
+        }
         loadTopics();
     }
 
