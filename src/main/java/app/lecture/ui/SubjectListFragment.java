@@ -213,6 +213,12 @@ public class SubjectListFragment extends BaseLectureFragment implements CursorCa
         recyclerView.setLayoutManager(mLayoutMgr);
         recyclerView.addItemDecoration(new Resources2.SpacingItemDecoration(1));
         loaderId = 1;
+        refreshListener = new RefreshListener() {
+            @Override
+            public void onRefresh() {
+                refresh();
+            }
+        };
         refreshItems();
     }
 
