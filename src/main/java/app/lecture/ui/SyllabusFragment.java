@@ -19,6 +19,8 @@ import java.util.Map;
 import app.R;
 import app.adapter.VideoAdapter;
 import app.util.ApiClient;
+import app.util.SnackbarUtils;
+import app.util.UnauthorizedHandler;
 import callbacks.ApiCallback;
 
 /**
@@ -76,6 +78,11 @@ public class SyllabusFragment extends Fragment {
 
             @Override
             public void onError(VolleyError error) {
+                if (!isAdded()) {
+                    return;
+                }
+                adapter.resetLoading();
+                SnackbarUtils.showSnackbarIfAttached(UnauthorizedHandler.getErrorMessage(error), (ViewGroup) getView(), false);
             }
 
             @Override
