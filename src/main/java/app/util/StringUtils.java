@@ -9,6 +9,11 @@ public class StringUtils {
     if (url.contains("?")) {
       url = url.substring(0, url.indexOf("?"));
     }
+    int schemeEnd = url.indexOf("://");
+    if (schemeEnd != -1) {
+      int pathStart = url.indexOf("/", schemeEnd + 3);
+      url = pathStart == -1 ? "" : url.substring(pathStart);
+    }
     if (url.lastIndexOf(".") == -1) {
       return null;
     } else {
