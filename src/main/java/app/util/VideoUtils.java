@@ -36,8 +36,13 @@ public class VideoUtils {
             context.startActivity(intent);
           }
         } catch (JSONException ex) {
-          // A malformed response is only logged, and no screen opens.
+          // A malformed response is logged, and the lecture screen opens with the requested id and
+          // position.
           Log.e("VideoUtils", ex.getMessage());
+          Intent intent = new Intent(context, LectureActivity.class);
+          intent.putExtra("video_id", videoId);
+          intent.putExtra("current_pos", currentPosition);
+          context.startActivity(intent);
         }
       }
 
