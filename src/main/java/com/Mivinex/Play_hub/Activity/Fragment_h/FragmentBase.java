@@ -33,11 +33,11 @@ public class FragmentBase extends Fragment {
 
         try {
             // Passing false leaves attaching the view to the fragment framework. If inflation
-            // throws, the trace is printed and view stays null, so inflated() and the caller both
-            // get null.
+            // throws, the trace is printed and the exception is rethrown to the caller.
             view = inflater.inflate(getLayout(), container, false);
         } catch (Exception e) {
             e.printStackTrace();
+            throw e;
         }
         inflated(view,savedInstanceState);
         return view;
