@@ -199,6 +199,11 @@ public class FragmentClickClick extends FragmentBase implements View.OnClickList
         // replaces CDNcontentPath in image options with domain_name. This writes into the option
         // object itself, so a rebuild finds no placeholder left.
         ArrayList<MAPIPlayHubItem.Data.OptionData.Options> options = optionDatumArrayList.get(0).getOptions();
+        for (MAPIPlayHubItem.Data item : itemArrayList) {
+            if (item.optiondata == optionDatumArrayList.get(0)) {
+                selectedData = item;
+            }
+        }
         for (MAPIPlayHubItem.Data.OptionData.Options option : options) {
             if (maxStrLength < option.optiontext.length()) {
                 maxStrLength = option.optiontext.length();
@@ -425,6 +430,7 @@ public class FragmentClickClick extends FragmentBase implements View.OnClickList
                         isProcessing = false;
                         return;
                     } else {
+                        selectedOption = (MAPIPlayHubItem.Data.OptionData.Options) selectedOCardView.getTag();
 
                         if (selectedOption.optionid == opId1 && opcheck1){
                             opcheck1 = false;
@@ -455,6 +461,8 @@ public class FragmentClickClick extends FragmentBase implements View.OnClickList
                             opcheck6 = false;
                             logicalCorrectWrong(false);
                         }
+                        selectedOCardView.setCardBackgroundColor(getResources().getColor(com.torvirix.R.color.white));
+                        selectedOption = (MAPIPlayHubItem.Data.OptionData.Options) card.getTag();
 
                     }
 
@@ -522,14 +530,15 @@ public class FragmentClickClick extends FragmentBase implements View.OnClickList
 
     /**
      * Scores a change in selection. counter tracks how many options are selected right now.
-     * AnsCount tracks how many of those match a right answer of the first data entry. When the
+     * AnsCount tracks how many of those match a right answer of the data entry whose options are
+     * shown. When the
      * correct picks equal the number of right answers, Welldone is shown. Otherwise, when the
      * number of picks reaches that size, TryAgain is shown. Example with 2 right answers: one
      * right and one wrong pick give counter 2 and AnsCount 1, so TryAgain.
      */
     void logicalCorrectWrong(boolean b)
     {
-        ArrayList<MAPIPlayHubItem.Data.RightAnswerData.RightAnswer> list= modelLayoutPlayHub.mapiPlayHubItems.get(0).data.get(0).getRightanswerdata().rightanswer;
+        ArrayList<MAPIPlayHubItem.Data.RightAnswerData.RightAnswer> list= selectedData.getRightanswerdata().rightanswer;
 
         if(b==true)
         {
@@ -565,11 +574,11 @@ public class FragmentClickClick extends FragmentBase implements View.OnClickList
 
         // This is tested before counter, so a full set of correct picks wins even when counter
         // also equals the list size.
-        if (AnsCount == list.size())
+        if (list != null && AnsCount == list.size())
         {
            Welldone();
         }
-        else if(counter == list.size())
+        else if(list != null && counter == list.size())
         {
             TryAgain();
         }
@@ -681,6 +690,7 @@ public class FragmentClickClick extends FragmentBase implements View.OnClickList
                                 for (AdvancedWebView view : advancedWebViews) {
                                     view.onDestroy();
                                 }
+                                advancedWebViews.clear();
                             }
 
                             containerOption.removeAllViews();
@@ -695,6 +705,8 @@ public class FragmentClickClick extends FragmentBase implements View.OnClickList
                             opcheck5 = false;
                             opcheck6 = false;
                             isProcessing = false;
+                            selectedOCardView = null;
+                            selectedOption = null;
 
                             if (modelLayoutPlayHub != null) {
                                 getInitdata();
