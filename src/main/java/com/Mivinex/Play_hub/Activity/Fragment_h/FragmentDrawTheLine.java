@@ -187,8 +187,8 @@ public class FragmentDrawTheLine extends FragmentBase implements View.OnClickLis
                     titleWebView.loadHtml("<center>" + data.questiondata.questionHead + "</center>");
                 }
                 // This is reassigned on every pass, so after the loop it holds the card of the
-                // last question built. onClick draws every line to that card, and question-card
-                // taps change nothing.
+                // last question built. onClick draws lines to that card until a question card is
+                // tapped.
                 selectedQCardView = viewQuestion.findViewById(R.id.card);
                 selectedQCardView.setTag(data);
                 selectedQCardView.setOnClickListener(this);
@@ -503,15 +503,15 @@ public class FragmentDrawTheLine extends FragmentBase implements View.OnClickLis
 
         if (object instanceof CardView) {
             CardView cardView = (CardView) object;
-            // Taps on question cards are accepted but change nothing.
+            // A tap on a question card makes it the end point for the next line.
             if (cardView.getTag() instanceof MAPIPlayHubItem.Data) {
-
+                selectedQCardView = cardView;
             } else if (cardView.getTag() instanceof MAPIPlayHubItem.Data.OptionData.Options) {
                 selectedOption = (MAPIPlayHubItem.Data.OptionData.Options) cardView.getTag();
                 // The toggle check runs on the newly tapped option, not the previously selected
-                // card. Tapping an option that is already marked clears it here, then the chain
-                // below marks it again. So counter and AnsCount end where they were, but
-                // logicalCorrectWrong re-checks the win and retry conditions twice.
+                // card. Tapping an option that is already marked clears it here, and the tap then
+                // ends without drawing a line or marking it again.
+                int counterBefore = counter;
                 if (selectedOCardView != null) {
                     if (selectedOption.optionid == opId1 && opcheck1 == true) {
                         opcheck1 = false;
@@ -533,6 +533,10 @@ public class FragmentDrawTheLine extends FragmentBase implements View.OnClickLis
                         opcheck6 = false;
                         logicalCorrectWrong(false);
                     }
+                }
+                if (counter != counterBefore) {
+                    isProcessing = false;
+                    return;
                 }
                 selectedOCardView = cardView;
                 drawLineBetweenCard(cardView, selectedQCardView, com.torvirix.R.color.black);
@@ -589,12 +593,19 @@ public class FragmentDrawTheLine extends FragmentBase implements View.OnClickLis
     };
 
     /**
-     * Right answers are always read from the first data item, whichever item's options were
-     * shuffled into view. counter counts marked options and AnsCount counts marked options whose
+     * Right answers are read from the data item whose options hold the selected option.
+     * counter counts marked options and AnsCount counts marked options whose
      * id is among those right answers.
      */
     void logicalCorrectWrong(boolean isSelected) {
-        ArrayList<MAPIPlayHubItem.Data.RightAnswerData.RightAnswer> rightAnswers = modelLayoutPlayHub.mapiPlayHubItems.get(0).data.get(0).getRightanswerdata().rightanswer;
+        ArrayList<MAPIPlayHubItem.Data.RightAnswerData.RightAnswer> rightAnswers = null;
+        for (MAPIPlayHubItem.Data data : modelLayoutPlayHub.mapiPlayHubItems.get(0).data) {
+            if (data.optiondata != null && data.optiondata.getOptions() != null
+                    && data.optiondata.getOptions().contains(selectedOption)) {
+                rightAnswers = data.getRightanswerdata().rightanswer;
+                break;
+            }
+        }
         if (isSelected) {
             counter++;
         } else {
@@ -617,11 +628,11 @@ public class FragmentDrawTheLine extends FragmentBase implements View.OnClickLis
         // The win check comes first, so a fully right set wins even when counter also matches.
         // Example with 3 right answers: marking all 3 gives AnsCount 3 and Welldone. Marking 2
         // right and 1 wrong gives AnsCount 2 and counter 3, which leads to TryAgain.
-        if(AnsCount ==rightAnswers.size())
+        if(rightAnswers != null && AnsCount ==rightAnswers.size())
         {
             Welldone();
         }
-        else if (counter == rightAnswers.size())
+        else if (rightAnswers != null && counter == rightAnswers.size())
         {
             TryAgain();
         }
@@ -953,6 +964,7 @@ public class FragmentDrawTheLine extends FragmentBase implements View.OnClickLis
                                 for(AdvancedWebView view : advancedWebViews) {
                                     view.onDestroy();
                                 }
+                                advancedWebViews.clear();
                             }
 
                             containerOption.removeAllViews();
