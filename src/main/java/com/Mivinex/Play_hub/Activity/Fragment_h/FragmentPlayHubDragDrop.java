@@ -225,8 +225,8 @@ public class FragmentPlayHubDragDrop extends FragmentBase implements View.OnTouc
         guardian2.setupMaxHeight(getActivityBase());
         guardian3.setupMaxHeight(getActivityBase());
 
-        // Only these two web views, plus each answer view appended on a correct drop, join this
-        // list. Lifecycle calls are forwarded only to the web views in it.
+        // These two web views, the three question web views and each answer view appended on a
+        // correct drop join this list. Lifecycle calls are forwarded only to the web views in it.
         advancedWebViews.add(txtStay);
         advancedWebViews.add(txtDrag);
 
@@ -239,6 +239,9 @@ public class FragmentPlayHubDragDrop extends FragmentBase implements View.OnTouc
         txt1 = root.findViewById(R.id.web_1);
         txt2 = root.findViewById(R.id.web_2);
         txt3 = root.findViewById(R.id.web_3);
+        advancedWebViews.add(txt1);
+        advancedWebViews.add(txt2);
+        advancedWebViews.add(txt3);
         containerToolbar = root.findViewById(R.id.container_toolbar);
 
         notificationSubTitle = (TextView) root.findViewById(R.id.txt_notif_subtitle);
@@ -743,7 +746,7 @@ public class FragmentPlayHubDragDrop extends FragmentBase implements View.OnTouc
 
     /**
      * Cancelling the timer keeps the banner from being animated away while paused. A banner
-     * showing at that point stays up until it is tapped or the next drop happens.
+     * showing at that point gets the timer started again in onResume.
      */
     @Override
     public void onPause() {
@@ -761,6 +764,8 @@ public class FragmentPlayHubDragDrop extends FragmentBase implements View.OnTouc
         for (AdvancedWebView webview: advancedWebViews) {
             webview.onResume();
         }
+        if (countDownTimer != null && containerNotification.getVisibility() == View.VISIBLE)
+            countDownTimer.start();
     }
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -858,9 +863,8 @@ public class FragmentPlayHubDragDrop extends FragmentBase implements View.OnTouc
                         language.setSubmit(designParamiterJSONObject.optString("submit"));
                         language.setRightpopup(designParamiterJSONObject.optString("rightpopup"));
                         language.setWrongpopup(designParamiterJSONObject.optString("wrongpopup"));
-                        // rightoption is read only when the language object also has a langObj
-                        // key.
-                        if (designParamiterJSONObject.has("langObj")) {
+                        // rightoption is read only when the language object has that key.
+                        if (designParamiterJSONObject.has("rightoption")) {
                             language.setRightoption(designParamiterJSONObject.optString("rightoption"));
                         }
                         language.setExplaination(designParamiterJSONObject.getString("explaination"));
