@@ -129,8 +129,9 @@ public class FragmentPlayHubMemoryMatch extends FragmentBase implements View.OnC
 
         //Find the longest question text, detect images and resolve the CDN path in questions
         for (MAPIPlayHubItem.Data data : datas) {
-            // questions holds the same Data objects as datas, in the same order. The second loop
-            // therefore visits the same items again to check their options.
+            // questions holds the Data objects of datas that have option data, in the same order.
+            // The second loop therefore visits those items again to check their options.
+            if (data.getOptiondata() == null) continue;
             questions.add(data);
             if(largestText<data.getQuestiondata().getQuestion().length()){
                 largestText=data.getQuestiondata().getQuestion().length();
@@ -167,7 +168,7 @@ public class FragmentPlayHubMemoryMatch extends FragmentBase implements View.OnC
 
         //Question part add in container (max 5 cards)
         int cont = 0;
-        for (MAPIPlayHubItem.Data data : datas) {
+        for (MAPIPlayHubItem.Data data : questions) {
             // Items are collected for the answer column inside this capped loop. options therefore
             // holds exactly the items that got a question card (at most five), so every answer
             // card has its matching question on screen.
@@ -357,6 +358,9 @@ public class FragmentPlayHubMemoryMatch extends FragmentBase implements View.OnC
         // view added so far.
         for (AdvancedWebView advancedWebView : advancedWebViews) {
             advancedWebView.onResume();
+        }
+        if (countDownTimer != null && containerNotification != null && containerNotification.getVisibility() == View.VISIBLE) {
+            countDownTimer.start();
         }
     }
 
@@ -831,7 +835,7 @@ public class FragmentPlayHubMemoryMatch extends FragmentBase implements View.OnC
         boolean isCorrect = false;
         // Only the first right answer counts. It must match the optionid of option 0 shown on the
         // answer card.
-        if (selectedData.getRightanswerdata().getRightanswer().get(0).getAnswerid() == selectedOption.getOptionid()) {
+        if (selectedData.getRightanswerdata().getRightanswer() != null && !selectedData.getRightanswerdata().getRightanswer().isEmpty() && selectedData.getRightanswerdata().getRightanswer().get(0).getAnswerid() == selectedOption.getOptionid()) {
             selectedQCardView.setCardBackgroundColor(getResources().getColor(R.color.notif_correct));
             selectedOCardView.setCardBackgroundColor(getResources().getColor(R.color.notif_correct));
             drawLineBetweenCard(selectedQCardView, selectedOCardView, R.color.text_green);
