@@ -70,6 +70,7 @@ public class FragmentPlayHubMindGame extends FragmentBase {
         }
         addKey((LinearLayout) containerKeyboard.getChildAt(KEY_ROWS.length - 1), "Del");
         EventBus.getDefault().register(this);
+        new DownloadTask_Hub().execute();
     }
 
     private void addKey(LinearLayout row, final String key) {
@@ -94,7 +95,6 @@ public class FragmentPlayHubMindGame extends FragmentBase {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         finalUrl = PPUConstants.hub_url;
-        new DownloadTask_Hub().execute();
     }
 
     /** A word was tapped: its clue shows. */
@@ -143,6 +143,7 @@ public class FragmentPlayHubMindGame extends FragmentBase {
         for (ViewTTSColumn word : words) {
             word.unregisterEventBus();
         }
+        words.clear();
         super.onDestroyView();
     }
 
