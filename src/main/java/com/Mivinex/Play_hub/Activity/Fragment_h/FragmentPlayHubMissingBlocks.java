@@ -43,7 +43,7 @@ public class FragmentPlayHubMissingBlocks extends FragmentBase implements View.O
   private TextView txtPage;
   /**
    * Holds one web view for each question holder created, in creation order. They are forwarded
-   * onResume, onPause and onDestroy, and checkOption reads them by question index.
+   * onResume, onPause and onDestroy.
    */
   private ArrayList<AdvancedWebView> advancedWebViews;
   private RecyclerView list;
@@ -53,6 +53,7 @@ public class FragmentPlayHubMissingBlocks extends FragmentBase implements View.O
   private String finalUrl;
   private CountDownTimer countDownTimer;
   private Dialog dialog;
+  private DownloadTask_Hub downloadTask;
   /**
    * CSS font sizes put into the generated HTML. tabFontSize is used on tablets and fontSize
    * elsewhere.
@@ -74,7 +75,8 @@ public class FragmentPlayHubMissingBlocks extends FragmentBase implements View.O
 
     // The download starts before the view exists. onPostExecute relies on inflated() having
     // already set list.
-    new DownloadTask_Hub().execute();
+    downloadTask = new DownloadTask_Hub();
+    downloadTask.execute();
 
   }
 
@@ -346,6 +348,9 @@ public class FragmentPlayHubMissingBlocks extends FragmentBase implements View.O
     for (AdvancedWebView view : advancedWebViews) {
       view.onResume();
     }
+    if (countDownTimer != null && containerNotification.getVisibility() == View.VISIBLE) {
+      countDownTimer.start();
+    }
   }
 
   @Override
@@ -353,6 +358,12 @@ public class FragmentPlayHubMissingBlocks extends FragmentBase implements View.O
 
     for (AdvancedWebView view : advancedWebViews) {
       view.onDestroy();
+    }
+    if (downloadTask != null) {
+      downloadTask.cancel(true);
+    }
+    if (dialog != null && dialog.isShowing()) {
+      dialog.dismiss();
     }
     super.onDestroy();
   }
@@ -430,9 +441,10 @@ public class FragmentPlayHubMissingBlocks extends FragmentBase implements View.O
     }
 
 
-    // This assumes the web view at position questionNumber in advancedWebViews is the one that
-    // shows that question.
-    AdvancedWebView advancedWebViewQuestion = advancedWebViews.get(questionNumber);
+    // The web view comes from the holder currently bound at adapter position questionNumber.
+    RecyclerView.ViewHolder questionHolder = list.findViewHolderForAdapterPosition(questionNumber);
+    AdvancedWebView advancedWebViewQuestion = questionHolder instanceof ViewHolderList
+       ? ((ViewHolderList) questionHolder).webView : null;
     // fill the blank in the question with the selected option, underlined
     if (!question.contains("<span style")) {
       String startM_text = "";
@@ -475,7 +487,9 @@ public class FragmentPlayHubMissingBlocks extends FragmentBase implements View.O
     Log.e("DevLog", "question text ************* " + question);
     // Text that refers to content_data is loaded against CDN_BASE_URL, and all other text against
     // DOMAIN_NAME, so that relative paths in the HTML resolve.
-    if (question.contains("content_data")) {
+    if (advancedWebViewQuestion == null) {
+      // the question row is not bound, so there is no view to fill
+    } else if (question.contains("content_data")) {
       advancedWebViewQuestion.loadHtml("" + question, PPUConstants.CDN_BASE_URL);
     } else {
       advancedWebViewQuestion.loadHtml("" + question, PPUConstants.DOMAIN_NAME);
