@@ -119,6 +119,9 @@ public class FragmentPlayHubTrueFalse extends FragmentBase implements View.OnCli
         for (AdvancedWebView advancedWebView : this.advancedWebViews) {
             advancedWebView.onResume();
         }
+        if (countDownTimer != null && containerNotification.getVisibility() == View.VISIBLE) {
+            countDownTimer.start();
+        }
     }
 
     @Override
@@ -143,6 +146,11 @@ public class FragmentPlayHubTrueFalse extends FragmentBase implements View.OnCli
     protected void inflated(View view) {
         super.inflated(view);
         // A new list on each inflation. Holders created afterwards add their web views to it.
+        if (advancedWebViews != null) {
+            for (AdvancedWebView advancedWebView : advancedWebViews) {
+                advancedWebView.onDestroy();
+            }
+        }
         advancedWebViews = new ArrayList<>();
         txtPage = view.findViewById(R.id.txt_page);
         view.findViewById(R.id.backBtn).setOnClickListener(this);
@@ -155,6 +163,9 @@ public class FragmentPlayHubTrueFalse extends FragmentBase implements View.OnCli
         list = view.findViewById(R.id.list);
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivityBase());
         list.setLayoutManager(mLayoutManager);
+        if (adapterList != null) {
+            list.setAdapter(adapterList);
+        }
         view.findViewById(R.id.btn_sent).setOnClickListener(this);
     }
 
@@ -673,6 +684,9 @@ public class FragmentPlayHubTrueFalse extends FragmentBase implements View.OnCli
             // The flag lives on the data item, not the holder, so the lock stays when a row is
             // recycled. Only the first tap on a question is graded.
             if (item.rightanswerdata.isAnswered) {
+                return;
+            }
+            if (item.rightanswerdata.rightanswer == null || item.rightanswerdata.rightanswer.isEmpty()) {
                 return;
             }
             item.rightanswerdata.isAnswered = true;
