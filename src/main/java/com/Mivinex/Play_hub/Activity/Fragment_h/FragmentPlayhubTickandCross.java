@@ -171,13 +171,12 @@ public class FragmentPlayhubTickandCross extends FragmentBase implements View.On
                 // belongs to the image tag. Example: `<img src="a.png" style="width:300px" />`
                 // becomes `<img src="a.png"  style = " width:100px; height:100px;"/>` on a phone,
                 // or 150px on a tablet.
-                int startIndexOfStyle = data.questiondata.question.indexOf("style");
-
                 if(data.questiondata.question.contains("CDNcontentPath")){
                     // The placeholder is stripped from the model itself, so binding the same item
                     // again finds nothing left to strip.
                     data.questiondata.question = data.questiondata.question.replace("CDNcontentPath","");
                 }
+                int startIndexOfStyle = data.questiondata.question.indexOf("style");
 
                 // This default is what gets shown when a style attribute exists but cannot be
                 // replaced.
@@ -204,16 +203,17 @@ public class FragmentPlayhubTickandCross extends FragmentBase implements View.On
                         }
                     }
                 }else{
+                    int endIndexOfImage = data.questiondata.question.indexOf(">", data.questiondata.question.indexOf("<img"));
                     if(Device_info.isTablet(getContext())){
-                        // Everything from the last '>' on is cut and replaced by the size style
-                        // plus "/>", so this relies on the image tag ending the question. Example:
+                        // The '>' that closes the image tag is replaced by the size style plus
+                        // "/>", and any text after the tag is kept. Example:
                         // `<img src="a.png">` becomes `<img src="a.png" style="width:100px;
                         // height:100px;"  />`.
-                        que = data.questiondata.question.substring(0,data.questiondata.question.lastIndexOf(">"));
-                        que=que+imageTabStyle;
+                        que = data.questiondata.question.substring(0,endIndexOfImage);
+                        que=que+imageTabStyle+data.questiondata.question.substring(endIndexOfImage+1);
                     }else{
-                        que = data.questiondata.question.substring(0,data.questiondata.question.lastIndexOf(">"));
-                        que=que+imageStyle;
+                        que = data.questiondata.question.substring(0,endIndexOfImage);
+                        que=que+imageStyle+data.questiondata.question.substring(endIndexOfImage+1);
                     }
 
                 }
@@ -278,6 +278,7 @@ public class FragmentPlayhubTickandCross extends FragmentBase implements View.On
             // exactly one answer, even after its row is recycled and bound again. The flag is set
             // before grading, so repeated taps do nothing.
             if(data.rightanswerdata.isAnswered)return;
+            if(data.rightanswerdata.rightanswer==null || data.rightanswerdata.rightanswer.isEmpty())return;
             data.rightanswerdata.isAnswered = true;
             // Only the first entry of the right-answer list is compared. Any further entries are
             // ignored.
@@ -347,6 +348,7 @@ public class FragmentPlayhubTickandCross extends FragmentBase implements View.On
         for(AdvancedWebView w: advancedWebViews){
             w.onResume();
         }
+        if(countDownTimer!=null && containerNotification.getVisibility()==View.VISIBLE)countDownTimer.start();
     }
 
     @Override
