@@ -708,7 +708,10 @@ public class ViewTTSColumn extends LinearLayoutCompat implements View.OnClickLis
       if (indexEnd > 10) {
          indexEnd = 10;
       }
-      word = word.substring(0, indexEnd - this.indexStart);
+      if (indexEnd < this.indexStart) {
+         indexEnd = this.indexStart;
+      }
+      word = indexEnd > this.indexStart ? word.substring(this.indexStart - indexStart, indexEnd - indexStart) : "";
 
       // The question's word is replaced by the clipped word, which checkAnswers compares against.
       getQuestion().word = word;
