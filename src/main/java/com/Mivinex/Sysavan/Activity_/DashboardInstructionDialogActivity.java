@@ -218,6 +218,15 @@ public class DashboardInstructionDialogActivity extends Activity {
         finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+            timer.purge();
+        }
+        super.onDestroy();
+    }
+
     //    View pager adapter
     public class MyViewPagerAdapter extends PagerAdapter {
 
