@@ -73,9 +73,9 @@ public class SubmitPlaystore_Rating
             }
             try
             {
-                os_version = this.ctx.getPackageManager().getPackageInfo(this.ctx.getPackageName(), 0).versionName;
+                os_version = android.os.Build.VERSION.RELEASE;
             }
-            catch (PackageManager.NameNotFoundException e)
+            catch (Exception e)
             {
                 e.printStackTrace();
             }
