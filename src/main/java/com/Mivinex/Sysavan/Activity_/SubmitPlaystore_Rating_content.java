@@ -178,7 +178,8 @@ public class SubmitPlaystore_Rating_content extends RecyclerView.Adapter {
                     e.printStackTrace();
                 }
                 System.out.println("SERVER RESPONSEEEEE  " + server_result);
-                json.optString("status");
+                if (json != null)
+                    json.optString("status");
 
                 // Hides the progress dialog opened in onPreExecute, matching each execute's show
                 // with a hide.
@@ -628,6 +629,7 @@ public class SubmitPlaystore_Rating_content extends RecyclerView.Adapter {
                         Uri uri = Uri.parse("market://details?id=" + cn.getPackageName());
                         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                         intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
+                        cn.startActivity(intent);
                     } else if (rating_val_feedback > 0) {
                         Dialog_IballUserInfo.dialog.dismiss();
                         SharedPreferences.Editor edit_prefrance = SharedPrefrences.setPreferences(cn);
