@@ -80,6 +80,7 @@ public class Activity_SelectBoard_Class_ETP extends AppCompatActivity implements
     private CardView card_lets_start;
     private ArrayList<Model_FetchBoardData> list_data = null;
     private ArrayList<ClassModel> arr_Test_board_class_data;
+    private String selected_board_rack_id;
     Context context;
     CoordinatorLayout main_content;
     TextView show_mess_free;
@@ -187,7 +188,9 @@ public class Activity_SelectBoard_Class_ETP extends AppCompatActivity implements
                 Log.e("Em", "Class Card " + class_card_view_open);
 
                 if (class_card_view_open) {
-                    adapterclass.notifyDataSetChanged();
+                    if (adapterclass != null) {
+                        adapterclass.notifyDataSetChanged();
+                    }
                     recycleclass.setVisibility(View.VISIBLE);
                     classarrowup.setVisibility(View.VISIBLE);
                     classarrowdown.setVisibility(View.GONE);
@@ -478,7 +481,6 @@ private void setupDrawerContent(NavigationView navigationView) {
         params.putString("item_name", "Select Board Class Screen");
         GlobalAppClass.getFirebaseAnalytics().logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, params);
         GlobalAppClass.getFirebaseAnalytics().setAnalyticsCollectionEnabled(true);
-        GlobalAppClass.getFirebaseAnalytics().logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, params);
         GlobalAppClass.getInstance().trackScreenView("Select Board Class Screen");
     }
 
@@ -501,7 +503,8 @@ private void setupDrawerContent(NavigationView navigationView) {
             // selected_class_temp indexes the first board's class list, because the class picker
             // is always built from list_data.get(0). The same class is then found by
             // case-insensitive name in the chosen board. If no name matches, selected_class_index
-            // keeps its previous value.
+            // stays -1.
+            selected_class_index = -1;
             String selectedClassName = list_data.get(0).getList().get(selected_class_temp).getRack_name();
             if (selectedClassName != null) {
                 for (int i = 0; i < list_data.get(selected_board_index).getList().size(); i++) {
@@ -520,6 +523,11 @@ private void setupDrawerContent(NavigationView navigationView) {
             Toast.makeText(this, "Please select class first", Toast.LENGTH_LONG).show();
         }
 
+        if (selected_class_index < 0) {
+            card_lets_start.setVisibility(View.GONE);
+            return;
+        }
+
         ClassModel classModel = new ClassModel();
         // The board id must be a numeric string, or parseInt throws NumberFormatException here.
         classModel.setBoard_id(Integer.parseInt(list_data.get(selected_board_index).getId()));
@@ -527,10 +535,14 @@ private void setupDrawerContent(NavigationView navigationView) {
         classModel.setRack_id(list_data.get(selected_board_index).getList().get(selected_class_index).getRack_id());
         classModel.setRack_name(list_data.get(selected_board_index).getList().get(selected_class_index).getRack_name());
         classModel.setIsTest(0);
-        // The map is keyed by rack id, so picking a board again for the same class replaces the
-        // entry instead of adding one. isTest 0 makes the start button insert it as a new test
-        // prep row.
-        GlobalAppClass.userDashboard_data.put(list_data.get(selected_board_index).getList().get(selected_class_index).getRack_id(), classModel);
+        // The map is keyed by rack id; the entry put for the previously chosen board is removed
+        // first, so picking a board again for the same class replaces the entry instead of adding
+        // one. isTest 0 makes the start button insert it as a new test prep row.
+        if (selected_board_rack_id != null) {
+            GlobalAppClass.userDashboard_data.remove(selected_board_rack_id);
+        }
+        selected_board_rack_id = list_data.get(selected_board_index).getList().get(selected_class_index).getRack_id();
+        GlobalAppClass.userDashboard_data.put(selected_board_rack_id, classModel);
         // This attaches the adapter built above for the newly chosen board; the call earlier in
         // this method still set the previous one.
         recycletestprep.setAdapter(adaptertestPrep);
