@@ -393,7 +393,7 @@ public class Activity_SelectBoard_Class_ETP_Profile extends AppCompatActivity im
                 board_card_view_open = !board_card_view_open;
                 Log.e("Em", "cardopen " + board_card_view_open);
                 if (board_card_view_open == true) {
-                    adapterforboard.notifyDataSetChanged();
+                    if (adapterforboard != null) adapterforboard.notifyDataSetChanged();
                     recycleboard.setVisibility(View.VISIBLE);
                     boardarrowup.setVisibility(View.VISIBLE);
                     boardarrowdown.setVisibility(View.GONE);
@@ -414,7 +414,7 @@ public class Activity_SelectBoard_Class_ETP_Profile extends AppCompatActivity im
                 class_card_view_open = !class_card_view_open;
                 Log.e("Em", "Class Card "+class_card_view_open);
                 if (class_card_view_open) {
-                    adapterclass.notifyDataSetChanged();
+                    if (adapterclass != null) adapterclass.notifyDataSetChanged();
                     recycleclass.setVisibility(View.VISIBLE);
                     classarrowup.setVisibility(View.VISIBLE);
                     classarrowdown.setVisibility(View.GONE);
@@ -564,6 +564,7 @@ public class Activity_SelectBoard_Class_ETP_Profile extends AppCompatActivity im
      * class list opens and is re-enabled only in onBoardSelected.
      */
     private void UpdateClass() {
+        if (list_data == null || list_data.size() == 0) return;
         Log.e("EM", "HASH SET::::" + GlobalAppClass.userDashboard_data);
         testPrepDbManager.openDatabase();
 
@@ -652,7 +653,7 @@ public class Activity_SelectBoard_Class_ETP_Profile extends AppCompatActivity im
 
     /**
      * Maps the class remembered in onClassSelected onto the chosen board by case-insensitive rack
-     * name. If the board has no such class, selected_class_index keeps its previous value. If the
+     * name. If the board has no such class, a toast shows and Get Started is disabled. If the
      * lookup throws, the toast shows and the code below still runs with the current indices.
      */
     @Override
@@ -669,14 +670,22 @@ public class Activity_SelectBoard_Class_ETP_Profile extends AppCompatActivity im
                 Toast.makeText(this, "Please select class first", Toast.LENGTH_LONG).show();
                 return;
             } else {
+                boolean found = false;
                 for (int i = 0; i < list_data.get(selected_board_index).getList().size(); i++) {
                     Model_classData data = list_data.get(selected_board_index).getList().get(i);
                     if (temp.equalsIgnoreCase(data.getRack_name())) {
                         selected_class_index = i;
+                        found = true;
                         Log.e("EM", "selected Class:::NAME:" + data.getRack_name());
                         Log.e("EM", "selected Class:::ID:" + data.getRack_id());
                         break;
                     }
+                }
+                if (!found) {
+                    btngetstarted.setAlpha((float) 0.5);
+                    btngetstarted.setClickable(false);
+                    Toast.makeText(this, "Selected class is not available for this board.", Toast.LENGTH_LONG).show();
+                    return;
                 }
             }
         } catch (Exception e) {
@@ -712,9 +721,8 @@ public class Activity_SelectBoard_Class_ETP_Profile extends AppCompatActivity im
         }
         String e = email;
         if (e != null) {
-            // Removes every literal "null" from the stored email, whether it is the whole value or
-            // part of it.
-            e = email.replace("null", "");
+            // Treats a stored email that is the literal "null" as empty.
+            e = email.equals("null") ? "" : email;
         } else {
             e = "";
         }
@@ -805,8 +813,7 @@ public class Activity_SelectBoard_Class_ETP_Profile extends AppCompatActivity im
                 JSONObject json = createJson(cv_toc);
                 resultt = WebUtils.getPostResponce_dup(context, json, PPUConstants.Fetch_Prefixdomainname(context) + "api/v1.1" + "/profileupdate");
             } catch (Exception e) {
-
-
+                resultt = "";
             }
             return resultt;
         }
@@ -826,8 +833,8 @@ public class Activity_SelectBoard_Class_ETP_Profile extends AppCompatActivity im
             }
             Custom_Toast.PrintlnLog(resultt, Activity_SelectBoard_Class_ETP_Profile.this);
             System.out.println("image_UpdateResponce" + image_UpdateResponce + "\n " + resultt);
-            // resultt is the outer field filled in doInBackground; if the request threw, it keeps
-            // its earlier value. The two refresh broadcasts are sent for any non-null response,
+            // resultt is the outer field filled in doInBackground; if the request threw, it is
+            // empty. The two refresh broadcasts are sent for any non-null response,
             // before its status is read.
             if (resultt != null) {
                 try {
@@ -848,7 +855,7 @@ public class Activity_SelectBoard_Class_ETP_Profile extends AppCompatActivity im
                             saveDataInPrefrence();
                             if (Singleton.getInstance().is_from_class) {
                                 SharedPreferences.Editor editor = SharedPrefrences.setPreferences(context);
-                                editor.putInt(PPUConstants.CLASS_POSITION, Singleton.getInstance().class_position);
+                                editor.putString(PPUConstants.CLASS_POSITION, String.valueOf(selected_class_index));
                                 editor.commit();
                                 Toast.makeText(context, "Class Update Successfully.", Toast.LENGTH_LONG).show();
                                 Singleton.getInstance().is_from_class = false;
