@@ -43,11 +43,12 @@ import java.util.ArrayList;
  */
 public class AdapterBuyOffline extends RecyclerView.Adapter<AdapterBuyOffline.MyViewHolder> {
     /**
-     * list_data and item_pos are static, so every instance shares them. Constructing a new adapter
-     * replaces the list an older one reads, and item_pos keeps the last tapped position after this
-     * adapter is gone.
+     * list_data and item_pos are static, so every instance shares them. Each adapter reads its own
+     * list and points list_data at it again when a package is tapped, and item_pos keeps the last
+     * tapped position after this adapter is gone.
      */
     public static ArrayList<Model_Buy_ValidityList> list_data;
+    private final ArrayList<Model_Buy_ValidityList> adapter_list;
     public static int item_pos;
     private static final int TYPE_FOOTER = 1;
     private static final int TYPE_HEADER = 0;
@@ -56,10 +57,9 @@ public class AdapterBuyOffline extends RecyclerView.Adapter<AdapterBuyOffline.My
     int lastPosition = -1;
     String currency_type = "";
     /**
-     * Also static, so the most recently constructed adapter's context is used for dialogs,
-     * snackbars and activity starts.
+     * Context of this adapter, used for dialogs, snackbars and activity starts.
      */
-    private static Context mContext;
+    private Context mContext;
     private int lastCheckedPosition = -1;
     SharedPreferences pref;
     int tab_pos;
@@ -69,6 +69,7 @@ public class AdapterBuyOffline extends RecyclerView.Adapter<AdapterBuyOffline.My
         mContext = context;
         pref = SharedPrefrences.getPreferences(mContext);
         list_data = data;
+        adapter_list = data;
         this.tab_pos = tabb_pos;
         setAssest = new SetImage();
         // The currency prefix is chosen once, at construction. "ZA" gives "R ", and anything else
@@ -93,6 +94,7 @@ public class AdapterBuyOffline extends RecyclerView.Adapter<AdapterBuyOffline.My
 
     @Override
     public int getItemCount() {
+        final ArrayList<Model_Buy_ValidityList> list_data = adapter_list;
 
         // Both branches return the list size, which is zero for an empty list. No extra footer row
         // is counted.
@@ -126,6 +128,7 @@ public class AdapterBuyOffline extends RecyclerView.Adapter<AdapterBuyOffline.My
 
     @Override
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
+        final ArrayList<Model_Buy_ValidityList> list_data = adapter_list;
         // The card's tag carries the bound position and onClick parses it back. It must be reset
         // on every bind because holders are reused.
         holder.cardview_validity_based1.setTag(position);
@@ -202,6 +205,7 @@ public class AdapterBuyOffline extends RecyclerView.Adapter<AdapterBuyOffline.My
      * ignoring case; any other value hides it.
      */
     public void profile_dialog(Context c, final int position) {
+        final ArrayList<Model_Buy_ValidityList> list_data = adapter_list;
         final Dialog dialog = new Dialog(c);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -262,6 +266,7 @@ public class AdapterBuyOffline extends RecyclerView.Adapter<AdapterBuyOffline.My
      * "" or the literal "id" counts as not logged in and shows the login dialog.
      */
     private void BuyPackage(int pos, View view) {
+        list_data = adapter_list;
         if (!pref.getString(PPUConstants.USERID, "").equalsIgnoreCase("") && !pref.getString(PPUConstants.USERID, "").equalsIgnoreCase("id")) {
             if (Check_Connection.checkingMyNetworkConncetion(mContext)) {
                 Singleton.getInstance().from_where = 1;
