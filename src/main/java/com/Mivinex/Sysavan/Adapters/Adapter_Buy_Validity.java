@@ -155,19 +155,19 @@ public class Adapter_Buy_Validity extends RecyclerView.Adapter<Adapter_Buy_Valid
                     if (list_data.get(position).getDetail_name().equalsIgnoreCase("Half Yearly Subscription")) {
                         gd.setColor(Color.parseColor("#ff8d1b"));
                         holder.valid_txt.setText(Constants.billed_half_yearly);
-                        GradientDrawable backgroundGradient = (GradientDrawable) holder.newRel.getBackground();
+                        GradientDrawable backgroundGradient = (GradientDrawable) holder.newRel.getBackground().mutate();
                         backgroundGradient.setColor(Color.parseColor("#f8dc79"));
                         holder.newRel.setBackground(backgroundGradient);
                     } else if (list_data.get(position).getDetail_name().equalsIgnoreCase("Yearly Subscription")) {
                         gd.setColor(Color.parseColor("#7e86db"));
                         holder.valid_txt.setText(Constants.billed_annualy);
-                        GradientDrawable backgroundGradient = (GradientDrawable) holder.newRel.getBackground();
+                        GradientDrawable backgroundGradient = (GradientDrawable) holder.newRel.getBackground().mutate();
                         backgroundGradient.setColor(Color.parseColor("#a1bbec"));
                         holder.newRel.setBackground(backgroundGradient);
                     } else if (list_data.get(position).getDetail_name().equalsIgnoreCase("Quarterly Subscription")) {
                         gd.setColor(Color.parseColor("#ef6864"));
                         holder.valid_txt.setText(Constants.billed_quaterly);
-                        GradientDrawable backgroundGradient = (GradientDrawable) holder.newRel.getBackground();
+                        GradientDrawable backgroundGradient = (GradientDrawable) holder.newRel.getBackground().mutate();
                         backgroundGradient.setColor(Color.parseColor("#fbb6a7"));
                         holder.newRel.setBackground(backgroundGradient);
                     } else {
@@ -187,7 +187,7 @@ public class Adapter_Buy_Validity extends RecyclerView.Adapter<Adapter_Buy_Valid
                     gd.setColor(Color.parseColor("#376cb8"));
                     gd.setCornerRadius(20f);
                     holder.relative1.setBackground(gd);
-                    GradientDrawable backgroundGradient = (GradientDrawable) holder.newRel1.getBackground();
+                    GradientDrawable backgroundGradient = (GradientDrawable) holder.newRel1.getBackground().mutate();
                     backgroundGradient.setColor(Color.parseColor("#84adef"));
                     holder.newRel1.setBackground(backgroundGradient);
                 }
