@@ -142,8 +142,8 @@ public class Adapter_ClassSelection_Dashboard extends RecyclerView.Adapter<Adapt
      */
     public Model_UsesClass IsClassuse(String _Usese_standard, String user_id) {
         Model_UsesClass modal = null;
+        Cursor mCursor = null;
         try {
-            Cursor mCursor;
             mCursor = dbhlpr.IsExitUsese_Class_History(user_id, _Usese_standard);
             if (mCursor.getCount() > 0) {
                 mCursor.moveToFirst();
@@ -169,6 +169,10 @@ public class Adapter_ClassSelection_Dashboard extends RecyclerView.Adapter<Adapt
             e.printStackTrace();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (mCursor != null && !mCursor.isClosed()) {
+                mCursor.close();
+            }
         }
         return modal;
     }
