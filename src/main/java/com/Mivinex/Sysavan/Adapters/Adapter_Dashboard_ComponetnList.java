@@ -118,6 +118,7 @@ public class Adapter_Dashboard_ComponetnList extends RecyclerView.Adapter<Adapte
         else {
             holder.tvTitle.setVisibility(8);
             holder.shimmer_layout.setVisibility(0);
+            holder.shimmer_layout.startShimmerAnimation();
         }
         // Every bind records its position, including placeholder binds.
         this.lastPosition = position;
