@@ -62,13 +62,15 @@ public class Adapter_Dashboard_watchedVideo extends RecyclerView.Adapter<Adapter
         // With no data, the row stays a placeholder and only shimmers.
         if (mwv_data.size() > 0) {
             holder.shimmer_layout.stopShimmerAnimation();
-            // A count of 0 leaves the text unchanged. A count of 1 gets the singular label.
+            // A count of 0 clears the text. A count of 1 gets the singular label.
             if (mwv_data.get(i).getVideoCount() != 0) {
                 if (mwv_data.get(i).getVideoCount() == 1) {
                     holder.txtViews.setText(mwv_data.get(i).getVideoCount() + " view");
                 } else {
                     holder.txtViews.setText(mwv_data.get(i).getVideoCount() + " views");
                 }
+            } else {
+                holder.txtViews.setText("");
             }
             holder.cat_name.setText(mwv_data.get(i).getSubject_name());
             Picasso.with(mContext)
