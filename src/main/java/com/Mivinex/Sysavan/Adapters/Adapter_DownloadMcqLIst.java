@@ -131,7 +131,7 @@ public class Adapter_DownloadMcqLIst extends RecyclerView.Adapter<Adapter_Downlo
             // Picks the row whose download should be shown or resumed on this bind. The click
             // handler writes this value, each progress update rewrites it, and it is advanced by
             // one when a download completes.
-            int selected_position = Integer.valueOf(pref.getString("position", ""));
+            int selected_position = Integer.valueOf(pref.getString("position", "-1"));
             if (selected_position == position) {
                 // urlStr is empty until a click has fetched a URL for some row, so a plain rebind
                 // never starts a download by itself.
@@ -148,7 +148,7 @@ public class Adapter_DownloadMcqLIst extends RecyclerView.Adapter<Adapter_Downlo
                     holder.progress_bar_down.setVisibility(View.VISIBLE);
                     holder.down_load_status.setVisibility(View.INVISIBLE);
                     holder.down_load_sucess.setVisibility(View.INVISIBLE);
-                    int progress = pref.getInt(PREFS_KEY_PROGRESS, 0);
+                    int progress = Integer.valueOf(mContext.getSharedPreferences(MyPREFERENCES, Context.MODE_PRIVATE).getString("progress_content", "0"));
 
                     holder.progress_bar.setProgress(progress);
                     // Pads the number to three characters, so 7 shows as "  7%" and 100 as "100%".
@@ -343,6 +343,9 @@ public class Adapter_DownloadMcqLIst extends RecyclerView.Adapter<Adapter_Downlo
         asytaskFinished = false;
         //initialize and run the Async Task
         asyncTask = new AsyncTask<URL, Message, ResumableDownloader>() {
+            // Set in the background when the download or its unpacking fails, read in onPostExecute.
+            private boolean failed = false;
+
             @Override
             protected ResumableDownloader doInBackground(URL... params) {
                 try {
@@ -358,14 +361,40 @@ public class Adapter_DownloadMcqLIst extends RecyclerView.Adapter<Adapter_Downlo
                                 // this function itself
                                 @Override
                                 public void progressUpdate(Message msg) {
+                                    // At 100 the archive is unpacked here, off the UI thread,
+                                    // before the row is marked as downloaded.
+                                    if (msg.getProgress() == 100) {
+                                        // The unzip reads "<subject_id>.zip", while the download was saved under
+                                        // the URL's own file name. It finds the file only when the URL's last
+                                        // segment is that name.
+                                        String zipfile = fileDir.toString() + "/" + list_data.get(position).getSubject_id() + ".zip";
+                                        String unzipLocation = fileDir.toString() + "/" + list_data.get(position).getSubject_id();
+                                        System.out.println("zipFile" + zipfile);
+                                        System.out.println("unzipLocation" + unzipLocation);
+                                        try {
+                                            Thread.sleep(2000);
+                                            DecompressFast decompressfast = new DecompressFast(zipfile, unzipLocation);
+                                            decompressfast.unzip();
+                                        } catch (InterruptedException e) {
+                                            e.printStackTrace();
+                                            failed = true;
+                                            return;
+                                        } catch (IOException e) {
+                                            e.printStackTrace();
+                                            failed = true;
+                                            return;
+                                        }
+                                    }
                                     Message[] msgArray = new Message[]{msg};
                                     publishProgress(msgArray);
                                 }
                             });
                 } catch (FileNotFoundException e) {
                     message("File not found !");
+                    failed = true;
                 } catch (IOException e) {
                     e.printStackTrace();
+                    failed = true;
                 }
 
                 // Returns the downloader whether or not the download threw.
@@ -398,34 +427,18 @@ public class Adapter_DownloadMcqLIst extends RecyclerView.Adapter<Adapter_Downlo
                     System.out.println("progress" + progress);
 
 
-                    // This block runs on the UI thread, so the two-second sleep and the unzip both
-                    // finish before the row is marked as downloaded.
+                    // The archive is unpacked in the background before 100 is published, so
+                    // this block only marks the row as downloaded.
                     if (msg[0].getProgress() == 100) {
 
                         s_task_complete = true;
-                        String zipfile;
-                        String unzipLocation;
-                        // The unzip reads "<subject_id>.zip", while the download was saved under
-                        // the URL's own file name. It finds the file only when the URL's last
-                        // segment is that name.
-                        zipfile = fileDir.toString() + "/" + list_data.get(position).getSubject_id() + ".zip";
-                        unzipLocation = fileDir.toString() + "/" + list_data.get(position).getSubject_id();
-                        System.out.println("zipFile" + zipfile);
-                        System.out.println("unzipLocation" + unzipLocation);
-                        try {
-                            Thread.sleep(2000);
-                            DecompressFast decompressfast = new DecompressFast(zipfile, unzipLocation);
-                            decompressfast.unzip();
-                        } catch (InterruptedException e) {
-                            e.printStackTrace();
-                        } catch (IOException e) {
-                            e.printStackTrace();
-                        }
                         progress_bar_down.setVisibility(View.INVISIBLE);
                         down_load_status.setVisibility(View.INVISIBLE);
                         down_load_sucess.setVisibility(View.VISIBLE);
                         progress_persnt.setVisibility(View.INVISIBLE);
                         parent_card.setClickable(true);
+                        // The finished URL is cleared so that no later bind starts it for another row.
+                        urlStr = "";
 
                         pref = mContext.getSharedPreferences(MyPREFERENCES, Context.MODE_PRIVATE);
                         int position1 = Integer.valueOf(pref.getString("position", ""));
@@ -452,6 +465,13 @@ public class Adapter_DownloadMcqLIst extends RecyclerView.Adapter<Adapter_Downlo
                 // Clears the busy flag set when startDownload began, so it is true again after a
                 // normal finish.
                 asytaskFinished = true;
+                if (failed) {
+                    // Clearing the URL keeps a rebind from restarting it; the rebind shows the
+                    // download button again so the user can retry.
+                    urlStr = "";
+                    Toast.makeText(mContext, "Download failed", Toast.LENGTH_SHORT).show();
+                    notifyDataSetChanged();
+                }
 
             }
 
