@@ -385,8 +385,9 @@ public class Adapter_For_Class_Dialog extends RecyclerView.Adapter<Adapter_For_C
      */
     public Model_UsesClass IsClassuse(String classId, String userId) {
         Model_UsesClass objMainBean = null;
+        Cursor cursor = null;
         try {
-            Cursor cursor = dbhlpr.IsExitUsese_Class_History(userId, classId);
+            cursor = dbhlpr.IsExitUsese_Class_History(userId, classId);
             if (cursor.getCount() > 0) {
 
                 cursor.moveToFirst();
@@ -406,12 +407,15 @@ public class Adapter_For_Class_Dialog extends RecyclerView.Adapter<Adapter_For_C
                     cursor.moveToNext();
 
                 }
-                cursor.close();
             }
         } catch (NullPointerException e) {
             e.printStackTrace();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
 
         return objMainBean;
