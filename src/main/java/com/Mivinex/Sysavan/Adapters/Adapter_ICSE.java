@@ -129,7 +129,9 @@ public class Adapter_ICSE extends RecyclerView.Adapter<Adapter_ICSE.MyViewHolder
         login_with_otp_signup_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                onNextClick(select_pos);
+                if (select_pos >= 0 && select_pos < values.size()) {
+                    onNextClick(select_pos);
+                }
             }
         });
 
