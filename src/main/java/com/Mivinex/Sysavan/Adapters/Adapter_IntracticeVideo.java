@@ -60,7 +60,7 @@ public class Adapter_IntracticeVideo extends RecyclerView.Adapter<Adapter_Intrac
     public void onBindViewHolder(final ViewHolder viewHolder, int i) {
         // An empty list still binds four rows (see getItemCount), and each of them only starts the
         // shimmer.
-        if (this.mwv_data.size() > 0) {
+        if (this.mwv_data != null && this.mwv_data.size() > 0) {
             viewHolder.shimmer_layout.stopShimmerAnimation();
             viewHolder.cat_name.setText(this.mwv_data.get(i).getContent_name());
             // Picasso decodes to at most 200x200, never upscales, and crops to fill. The spinner
@@ -81,7 +81,7 @@ public class Adapter_IntracticeVideo extends RecyclerView.Adapter<Adapter_Intrac
         }
         // Card width fits two cards per row on phones and four on tablets, less a margin. For
         // example, a 1080px-wide phone gives 1080/2 - 40 = 500px. The -2 height is WRAP_CONTENT.
-        if (this.mwv_data.size() > 1) {
+        if (this.mwv_data != null && this.mwv_data.size() > 1) {
             DisplayMetrics metrics = new Device_info().FetachWidth((Activity) this.mContext);
             if (Device_info.isTablet(this.mContext)) {
                 viewHolder.main_card.setLayoutParams(new RelativeLayout.LayoutParams((metrics.widthPixels / 4) - 80, -2));
