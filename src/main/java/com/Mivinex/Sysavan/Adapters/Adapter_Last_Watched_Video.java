@@ -78,7 +78,7 @@ public class Adapter_Last_Watched_Video extends RecyclerView.Adapter<Adapter_Las
 
         @Override
         public void onClick(View view) {
-            if (Check_Connection.checkingMyNetworkConncetion(mContext)) {
+            if (Check_Connection.checkingMyNetworkConncetion(mContext) || String.valueOf(list_data.get(Integer.parseInt(view.getTag().toString())).getIcon_path()).contains("file:///")) {
                 // The tag is the adapter position stored at bind time, so the click acts on the
                 // row as it was last bound.
                 int position = Integer.parseInt(view.getTag().toString());
@@ -126,11 +126,14 @@ public class Adapter_Last_Watched_Video extends RecyclerView.Adapter<Adapter_Las
     }
 
     public void setImage(String imgurl, ImageView img) {
-        // With a null or empty path the view keeps whatever image it already shows.
+        // With a null or empty path any pending load is cancelled and the view is cleared.
         if (imgurl != null && imgurl.length() > 0) {
             // onlyScaleDown leaves images under 120x80 at their size; centerCrop then fills the
             // target box.
             Picasso.with(mContext).load(imgurl).resize(120, 80).onlyScaleDown().centerCrop().into(img);
+        } else {
+            Picasso.with(mContext).cancelRequest(img);
+            img.setImageDrawable(null);
         }
     }
 
@@ -161,7 +164,7 @@ public class Adapter_Last_Watched_Video extends RecyclerView.Adapter<Adapter_Las
             try {
                 PackageInfo pinfo = null;
                 // getPackageInfo throws when the package is not installed, and that is caught
-                // below, so the tap does nothing.
+                // below and reported with a message.
                 if ((pinfo = pm.getPackageInfo("com.starkravingfinkle.geckobrowser", PackageManager.GET_ACTIVITIES)) == null) {
 
                 } else {
@@ -173,6 +176,8 @@ public class Adapter_Last_Watched_Video extends RecyclerView.Adapter<Adapter_Las
                         this.mContext.startActivity(res1);
                     }
                 }
+            } catch (PackageManager.NameNotFoundException e) {
+                Toast.makeText(mContext, "Required app is not installed", Toast.LENGTH_LONG).show();
             } catch (Exception e) {
 
             }
