@@ -176,6 +176,11 @@ public class Adapter_Learn_Detail extends RecyclerView.Adapter<Adapter_Learn_Det
             holder.progress_persnt.setVisibility(View.VISIBLE);
             startDownload(holder.progress_bar, holder.progress_percentage, position, holder.down_load_status, holder.down_load_sucess,
                     holder.progress_persnt, new File(fileDir, filename + fileExtension), url, holder.progress_bar_down);
+        } else if (!asytaskFinished && pref.getString("position", "").equals("" + position)) {
+            dummy_progress_bar_down = holder.progress_bar_down;
+            dummy_progress_bar = holder.progress_bar;
+            dummy_progress_percentage = holder.progress_percentage;
+            holder.progress_persnt.setVisibility(View.VISIBLE);
         }
     }
 
@@ -255,7 +260,7 @@ public class Adapter_Learn_Detail extends RecyclerView.Adapter<Adapter_Learn_Det
                                             "/" + str.substring(0, str.lastIndexOf(".")) + ".mp4");
 
                             if (file.exists()
-                                    | (file.length() == Integer.valueOf(list_data.get(position).getContent_length()))) {
+                                    && (file.length() == Integer.valueOf(list_data.get(position).getContent_length()))) {
                                 if (file.exists()) {
                                     file.delete();
                                 }
@@ -344,6 +349,7 @@ public class Adapter_Learn_Detail extends RecyclerView.Adapter<Adapter_Learn_Det
         asytaskFinished = false;
 
         asyncTask = new AsyncTask<URL, Message, ResumeVideoDownload>() {
+            boolean failed;
             @Override
             protected ResumeVideoDownload doInBackground(URL... params) {
 
@@ -368,8 +374,10 @@ public class Adapter_Learn_Detail extends RecyclerView.Adapter<Adapter_Learn_Det
                     );
 
                 } catch (FileNotFoundException e) {
+                    failed = true;
                     message("File not found !");
                 } catch (IOException e) {
+                    failed = true;
                     e.printStackTrace();
                 }
 
@@ -450,6 +458,9 @@ public class Adapter_Learn_Detail extends RecyclerView.Adapter<Adapter_Learn_Det
             protected void onPostExecute(ResumeVideoDownload result) {
                 super.onPostExecute(result);
                 message("Async task finished.");
+                if (failed) {
+                    s_task_complete = true;
+                }
                 // Either way the task ends, this flag is set back to true.
                 asytaskFinished = true;
             }
