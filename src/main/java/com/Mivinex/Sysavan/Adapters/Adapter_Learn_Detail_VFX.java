@@ -127,6 +127,7 @@ public class Adapter_Learn_Detail_VFX extends RecyclerView.Adapter<Adapter_Learn
         }
         // The tag carries the adapter position; onClick parses it back to find the item.
         holder.lay_full.setTag(position);
+        holder.down_load_status.setTag(position);
 
     }
 
@@ -210,12 +211,10 @@ public class Adapter_Learn_Detail_VFX extends RecyclerView.Adapter<Adapter_Learn
                             // progress in MyPrefs_learn, then refreshing the list. apply() writes
                             // asynchronously.
                             progress_bar_down.setVisibility(View.VISIBLE);
-                            // This reassigns the adapter-wide pref field, so from here on every
-                            // read through pref, including the chapter id in onClick and the names
-                            // in the dialog, comes from MyPrefs_learn instead of the store loaded
-                            // in the constructor.
-                            pref = mContext.getSharedPreferences(MyPREFERENCES, Context.MODE_PRIVATE);
-                            SharedPreferences.Editor editor = pref.edit();
+                            // MyPrefs_learn is opened through a local, so the adapter-wide pref
+                            // field keeps pointing at the store loaded in the constructor.
+                            SharedPreferences downloadPrefs = mContext.getSharedPreferences(MyPREFERENCES, Context.MODE_PRIVATE);
+                            SharedPreferences.Editor editor = downloadPrefs.edit();
                             System.out.println("position start-" + position);
                             editor.putString("position", position + "");
                             editor.putString("progress_content", "0");
