@@ -65,6 +65,7 @@ public class Adapter_LessonDetail extends RecyclerView.Adapter<Adapter_LessonDet
         // The click handler reads the row index back from this tag, so it must stay an Integer
         // position.
         holder.lay_full.setTag(position);
+        holder.ful_chapter.setTag(position);
 
     }
 
