@@ -38,10 +38,10 @@ import java.util.ArrayList;
 public class Adapter_MyPackage_Validity_Based extends RecyclerView.Adapter<Adapter_MyPackage_Validity_Based.MyViewHolder> {
     private ArrayList<Model_MySubscription> values = null;
     /**
-     * mContext is static, so it holds the context from whichever instance was built most recently.
-     * The holder, animation and dialog code all read it.
+     * Context passed to the constructor of this instance. The holder, animation and dialog code all
+     * read it.
      */
-    private static Context mContext;
+    private Context mContext;
     int lastPosition = -1;
     private String boardName = "";
     private String BoardId = "";
@@ -90,8 +90,7 @@ public class Adapter_MyPackage_Validity_Based extends RecyclerView.Adapter<Adapt
         holder.valid_till_txt.setText("Valid Till: "+date);
 
         // Status "1" shows ACTIVE in green, and any other non-empty value shows EXPIRED in red. An
-        // empty status sets neither, so a recycled holder keeps the text and colour of the row it
-        // showed before.
+        // empty status clears the text.
         if(values.get(position).getStatus().length() > 0){
             if(values.get(position).getStatus().equals("1")){
                 holder.status_txt.setText("ACTIVE");
@@ -101,6 +100,8 @@ public class Adapter_MyPackage_Validity_Based extends RecyclerView.Adapter<Adapt
                 holder.status_txt.setText("EXPIRED");
                 holder.status_txt.setTextColor(Color.parseColor("#D42F2F"));
             }
+        } else {
+            holder.status_txt.setText("");
         }
 
         holder.invoice_text.setOnClickListener(new View.OnClickListener() {
