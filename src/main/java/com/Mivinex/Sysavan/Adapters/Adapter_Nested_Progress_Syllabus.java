@@ -63,6 +63,9 @@ public class Adapter_Nested_Progress_Syllabus extends RecyclerView.Adapter<Adapt
                 cr.moveToNext();
             }
         }
+        if (cr != null) {
+            cr.close();
+        }
     }
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
