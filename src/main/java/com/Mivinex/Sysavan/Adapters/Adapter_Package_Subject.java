@@ -24,7 +24,7 @@ public class Adapter_Package_Subject extends RecyclerView.Adapter<Adapter_Packag
 
     private ArrayList<Model_packageSubject> values;
     private int rowLayout;
-    private static Context mContext;
+    private Context mContext;
     /**
      * Static, so the counts are shared across instances. The constructor never resets
      * select_count, and it leaves selct_subCount unchanged when subCount is empty.
@@ -146,15 +146,16 @@ public class Adapter_Package_Subject extends RecyclerView.Adapter<Adapter_Packag
                     }
 
                 } else {
-                    // Unchecking always decrements the count and drops this subject's id from the
-                    // Singleton list.
-                    select_count--;
+                    // Unchecking decrements the count only for a stored check, and drops this
+                    // subject's id from the Singleton list.
+                    if (checkBoxState[i])
+                        select_count--;
                     checkBoxState[i] = false;
 
                     String sub_id = values.get(i).getSubject_id();
 
                     String local_id = Singleton.getInstance().package_subject_id;
-                    local_id = local_id.replace(sub_id + ",", "");
+                    local_id = ("," + local_id).replace("," + sub_id + ",", ",").substring(1);
 
                     Singleton.getInstance().package_subject_id = "";
                     Singleton.getInstance().package_subject_id = Singleton.getInstance().package_subject_id + local_id;
