@@ -28,17 +28,15 @@ import com.com.em.managers.GenericFontManager;
 import java.util.ArrayList;
 
 /**
- * Shows one card per report key; the key sets the label and icon, and the card's position picks
- * the activity to open.
+ * Shows one card per report key; the key sets the label and icon, and the activity to open.
  */
 public class Adapter_Reports_Validity extends RecyclerView.Adapter<Adapter_Reports_Validity.MyViewHolder> {
 
     private Context mContext;
     /**
-     * Static, so every instance shares this list; each constructor call replaces it for all
-     * adapters.
+     * Each adapter keeps the list it was constructed with.
      */
-    public static ArrayList<String> list_data;
+    public ArrayList<String> list_data;
     private Dialog dialog;
 
     public interface AdaptersReportValidityInterface {
@@ -106,8 +104,7 @@ public class Adapter_Reports_Validity extends RecyclerView.Adapter<Adapter_Repor
     public void onBindViewHolder(MyViewHolder holder, final int position) {
 
         try {
-            // Keys match case-insensitively. An unknown key leaves the text and icon from the
-            // holder's previous row.
+            // Keys match case-insensitively. An unknown key gets an empty label and the default icon.
             if (list_data.get(position).equalsIgnoreCase("pre_achieve_assessment")) {
                 holder.report_name.setText("Pre Achieve Assessment");
                 holder.logo_package.setImageResource(R.drawable.pre_achieve_assessment);
@@ -123,25 +120,29 @@ public class Adapter_Reports_Validity extends RecyclerView.Adapter<Adapter_Repor
             } else if (list_data.get(position).equalsIgnoreCase("quick_test")) {
                 holder.report_name.setText("Quick Test Report");
                 holder.logo_package.setImageResource(R.drawable.milestone_tracking);
+            } else {
+                holder.report_name.setText("");
+                holder.logo_package.setImageResource(R.drawable.smaweeklyreport);
             }
 
-            // Destinations follow position, not key, so labels match targets only when the list is
-            // ordered as the keys above. Positions past 4 do nothing.
+            // Destinations follow the key, so each card opens the report its label names. Unknown
+            // keys do nothing.
+            final String key = list_data.get(position);
             holder.cardview_validity_based1.setOnClickListener(v -> {
                 // Requires the context to be AllReportsActivity. This lambda runs on tap, outside
                 // the surrounding try, so a different context throws then.
-                if (position == 0) {
+                if (key.equalsIgnoreCase("pre_achieve_assessment")) {
                     ((AllReportsActivity)mContext).launchPreAssessmentReportsActivity();
-                } else if (position == 1) {
+                } else if (key.equalsIgnoreCase("weekly_test_report")) {
                     Intent intent = new Intent(mContext, WeeklyReportsActivity.class);
                     mContext.startActivity(intent);
-                } else if (position == 2) {
+                } else if (key.equalsIgnoreCase("adaptive_test_report")) {
                     Intent intent = new Intent(mContext, AdaptiveReportsActivity.class);
                     mContext.startActivity(intent);
-                } else if (position == 3) {
+                } else if (key.equalsIgnoreCase("mcq_report")) {
                     Intent intent = new Intent(mContext, MCQSmaReportsActivity.class);
                     mContext.startActivity(intent);
-                } else if (position == 4) {
+                } else if (key.equalsIgnoreCase("quick_test")) {
                     Intent intent = new Intent(mContext, QuickReportsActivity.class);
                     mContext.startActivity(intent);
                 }
@@ -173,7 +174,7 @@ public class Adapter_Reports_Validity extends RecyclerView.Adapter<Adapter_Repor
     }
 
     /**
-     * Rebinds every row; use it after the shared static list changes.
+     * Rebinds every row; use it after this adapter's list changes.
      */
     public void NotifyList() {
 
