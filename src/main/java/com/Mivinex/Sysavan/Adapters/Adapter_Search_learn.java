@@ -197,7 +197,7 @@ public class Adapter_Search_learn extends RecyclerView.Adapter<Adapter_Search_le
 
                     String splited[] = url_link.split("#");
 
-                    if (splited != null & splited.length > 0) {
+                    if (splited != null & splited.length > 1) {
 
                         // For "a#/topic/5" with class 7, user 42, session s1 and board 3, this
                         // builds prefix + "website/index/dashboard/7/42/s1/3?show=1#/topic/5".
