@@ -41,7 +41,7 @@ public class Coupons_Feature_List_Adapter extends RecyclerView.Adapter<Coupons_F
     public static ChangeCouponCodeInBuyPackage changeCouponCodeInBuyPackage;
     private final static int TYPE_HEADER = 0;
     private final static int TYPE_FOOTER = 1;
-    private static Context mContext;
+    private Context mContext;
     public static int item_pos;
     public static ArrayList<Model_Buy_ValidityList> list_data = null;
     int lastPosition = -1;
@@ -102,6 +102,8 @@ public class Coupons_Feature_List_Adapter extends RecyclerView.Adapter<Coupons_F
             if (position <= featuresList.size() - 1) {
                 if (featuresList.get(position).getCoupon_code() != null) {
                     holder.couponcode.setText(featuresList.get(position).getCoupon_code());
+                } else {
+                    holder.couponcode.setText("");
                 }
 
                 try {
@@ -125,9 +127,10 @@ public class Coupons_Feature_List_Adapter extends RecyclerView.Adapter<Coupons_F
                 // brackets are stripped and the rest is split on commas, giving "Flat 10% off" and
                 // "On yearly plans". A comma inside a message splits it further, only the first
                 // two pieces are shown, and a literal "null" piece is skipped.
-                if (featuresList.get(position).getMessages() != null && featuresList.get(position).getMessages() != "") {
+                if (featuresList.get(position).getMessages() != null && !featuresList.get(position).getMessages().isEmpty()) {
                     String[] array = featuresList.get(position).getMessages().replaceAll("[\\\"\\[\\]]", "").split(",");
                     holder.couponsMessage_new.setVisibility(View.VISIBLE);
+                    holder.couponsMessage_new.setText("");
                     if (array.length > 0) {
                         if (array[0] != null && !array[0].equalsIgnoreCase("null")) {
                             holder.couponsMessages.setText(array[0]);
@@ -178,6 +181,8 @@ public class Coupons_Feature_List_Adapter extends RecyclerView.Adapter<Coupons_F
                             // Coupons cannot be applied when renewing the same package
                             if (Singleton.getInstance().package_id.equalsIgnoreCase(Buy_Pager.package_id_renewal)) {
                                 Toast.makeText(mContext, Constants.coupon_not_applicable, Toast.LENGTH_LONG).show();
+                            } else {
+                                changeCouponCodeInBuyPackage.changeEditCouponText(coupon_code);
                             }
                         } else {
                             changeCouponCodeInBuyPackage.changeEditCouponText(coupon_code);
