@@ -144,7 +144,7 @@ public class DataAdapter extends RecyclerView.Adapter {
         // An empty path leaves the view unchanged; Picasso's memory cache is not consulted for
         // this load.
         boolean condition = path != null;
-        condition &= path.length() > 0;
+        condition = condition && path.length() > 0;
         if (condition) {
             Picasso.with(context).load(path).memoryPolicy(MemoryPolicy.NO_CACHE).error(R.drawable.imagesp).noFade().into(imageView);
         }
@@ -257,7 +257,7 @@ public class DataAdapter extends RecyclerView.Adapter {
                     // Only the part after the first '#' is kept; the rest of the URL is replaced
                     // by the dashboard path, e.g. "page#quiz3" opens
                     // ".../dashboard/{class}/{user}/{session}/{board}?show=1#quiz3".
-                    String[] split_url = url.split("#");
+                    String[] split_url = url.split("#", -1);
                     if (split_url != null && split_url.length > 0) {
                         in = new Intent(context, WebView_Custom.class);
                         in.putExtra("WEB_URL", PPUConstants.Fetch_Prefixdomainname(context)+"website/index/dashboard/" + pref.getString(PPUConstants.USER_CLASS_ID, "") + "/" + userid + "/" + sessionid + "/"+pref.getString(PPUConstants.USER_BOARD_ID, "")+"?show=1#"+ split_url[1]);
