@@ -142,7 +142,7 @@ public class DownloadNestedLay extends RecyclerView.Adapter<DownloadNestedLay.Vi
     @Override
     public int getItemCount() {
         list_data.size();
-        return 1;
+        return 2;
     }
 
 
