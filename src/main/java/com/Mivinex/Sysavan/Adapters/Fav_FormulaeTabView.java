@@ -26,7 +26,7 @@ public class Fav_FormulaeTabView extends Fragment {
     private static TabLayout tabLayout;
     private static ViewPager viewPager;
     private static Toolbar toolbar;
-    public ArrayList<Formula_Subject_Model> arr_fsm;
+    public ArrayList<Formula_Subject_Model> arr_fsm = new ArrayList<>();
     public int clickPos = 0;
 
     @Override
