@@ -138,6 +138,7 @@ public class MCQReportsAdapter extends RecyclerView.Adapter<MCQReportsAdapter.My
         }
 
         int speedMeter2 = (int) Math.ceil(Float.parseFloat(String.valueOf(albumList.get(position).getLevel_two())));
+        holder.btnBarProgress2.setVisibility(View.VISIBLE);
         if (speedMeter2 < 100) {
             // A zero level hides bar 2 and its label. Level 1 has no such case and always keeps
             // its bar.
@@ -156,6 +157,7 @@ public class MCQReportsAdapter extends RecyclerView.Adapter<MCQReportsAdapter.My
         }
 
         int speedMeter3 = (int) Math.ceil(Float.parseFloat(String.valueOf(albumList.get(position).getLevel_three())));
+        holder.btnBarProgress3.setVisibility(View.VISIBLE);
         if (speedMeter3 < 100) {
             if (speedMeter3 == 0) {
                 holder.btnBarProgress3.setVisibility(View.GONE);
