@@ -27,9 +27,9 @@ public class Package_Feature_List_Adapter extends RecyclerView.Adapter<Package_F
     private static final int TYPE_HEADER = 0;
     private static final int TYPE_FOOTER = 1;
     /**
-     * This field is static and shared by all instances. Each constructor call overwrites it.
+     * Context passed to the constructor of this instance.
      */
-    private static Context mContext;
+    private Context mContext;
     String []values2={"1. Content Pieces(500) ","2. Chapters (All as per CBSE ","3. Unlimited comprehensive Assessments"};
     RadioGroup radioGroup;
     int tab_pos,lastPosition=-1;
