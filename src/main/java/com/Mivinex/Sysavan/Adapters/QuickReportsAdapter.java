@@ -78,10 +78,10 @@ public class QuickReportsAdapter extends RecyclerView.Adapter<QuickReportsAdapte
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
 
-        // dp / 90 is integer division. 270 gives 3, so a score of 50 becomes 150 before
-        // conversion, and under 90 dp every bar is 0 wide. A non-numeric score throws
+        // The score is scaled by dp / 90. At 270 a score of 50 becomes 150 before
+        // conversion. A non-numeric score throws
         // NumberFormatException.
-        holder.btnProgress.getLayoutParams().width = dpToPx(Integer.parseInt(albumList.get(position).getScore()) * (dp / 90));
+        holder.btnProgress.getLayoutParams().width = dpToPx(Integer.parseInt(albumList.get(position).getScore()) * dp / 90);
         holder.txtDificulty.setText(albumList.get(position).getScore());
         holder.txtSequence.setText(albumList.get(position).getConceptName());
     }
@@ -93,11 +93,11 @@ public class QuickReportsAdapter extends RecyclerView.Adapter<QuickReportsAdapte
     }
 
     /**
-     * Scales by physical horizontal dpi over 160, not by density. At xdpi 320, 150 becomes 300 px.
+     * Scales by the logical display density. At density 2, 150 becomes 300 px.
      */
     public int dpToPx(int dp) {
         DisplayMetrics displayMetrics = mContext.getResources().getDisplayMetrics();
-        int px = Math.round(dp * (displayMetrics.xdpi  / DisplayMetrics.DENSITY_DEFAULT));
+        int px = Math.round(dp * displayMetrics.density);
         return px;
     }
 
