@@ -43,10 +43,12 @@ public class RewardDetailsAdapter extends RecyclerView.Adapter<RewardDetailsAdap
 
         RewardDetail rewardDetail = rewardDetailList.get(position);
         holder.tvFriendsName.setText(rewardDetail.getFriendsName());
-        // An empty amount leaves the value text unchanged. Otherwise "500" shows as the rupee
+        // An empty amount clears the value text. Otherwise "500" shows as the rupee
         // sign, a space and "500".
         if( StringHandler.doesStringContainData( rewardDetail.getReferralAmountInr() ) ) {
             holder.tvTotalRewardsValue.setText("\u20b9 " + rewardDetail.getReferralAmountInr());
+        } else {
+            holder.tvTotalRewardsValue.setText("");
         }
     }
 
