@@ -43,7 +43,7 @@ public class Adapter_New_Second_Adaptive extends RecyclerView.Adapter<RecyclerVi
     ArrayList<String> avg_speed_per_que_list =new ArrayList<>();
     SharedPreferences pref_user;
     private Activity activity;
-    ArrayList<Model_For_Recent_Attempted_Adaptive_Test> arrayList,arrayList_five,arrayList_demo, demo_five_graph_list=new ArrayList<>();
+    ArrayList<Model_For_Recent_Attempted_Adaptive_Test> arrayList,arrayList_five=new ArrayList<>(),arrayList_demo, demo_five_graph_list=new ArrayList<>();
     int accuracy=0,total_answer_que_sum=0,total_que_sum=0,avg_percent_sum=0,avg_speed_per_que_sum=0;
     String service_id;
     RecyclerView recyclerView;
@@ -397,6 +397,8 @@ public class Adapter_New_Second_Adaptive extends RecyclerView.Adapter<RecyclerVi
             if(arrayList!=null){
                 get_last_five_item();
             }
+        }else{
+            get_last_five_item();
         }
         this.notifyDataSetChanged();
     }
@@ -559,13 +561,14 @@ public class Adapter_New_Second_Adaptive extends RecyclerView.Adapter<RecyclerVi
                         sec=sec.replace("S","");
                         System.out.println("avg_speed_per_que_sum sec r"+sec);
                     }
-                    min_sec_sum=Integer.parseInt(min)+Integer.parseInt(sec);
+                    min_sec_sum=Integer.parseInt(min)*60+Integer.parseInt(sec);
                     System.out.println("avg_speed_per_que_sum " +time+" M "+min+" S "+sec+" min_sec_sum "+min_sec_sum);
                 }else{
                     System.out.println("min_sec_sum "+ avg_speed_per_que_list.get(i));
                     if(avg_speed_per_que_list.get(i).length()>0 && avg_speed_per_que_list.get(i)!=null){
                         if(avg_speed_per_que_list.get(i).contains(":")){
-                            min_sec_sum=Integer.parseInt(String.valueOf(min_sec_sum).replace(":",""));
+                            String[] min_sec=avg_speed_per_que_list.get(i).split(":");
+                            min_sec_sum=Integer.parseInt(min_sec[0])*60+Integer.parseInt(min_sec[1]);
                         }else{
                             String value=avg_speed_per_que_list.get(i);
                             // A literal "null" text counts as zero seconds.
