@@ -296,10 +296,8 @@ public class AdaptiveChartView extends Activity implements View.OnClickListener 
         System.out.println("numberOfSeconds" + numberOfSeconds + "," + correct_answer + "," + wrong_answer + "," + skip_question);
         int val1 = correct_answer + wrong_answer;
         // Average seconds per attempted question, truncated to whole seconds. 300 seconds over 4
-        // attempts gives 75, shown as "1M:15S /Q". With no attempts the float division gives
-        // Infinity, or NaN when the time is also 0. The int cast turns these into
-        // Integer.MAX_VALUE or 0 instead of throwing.
-        float avg_speed_float = Adaptive_LaodAssessment_new.time_of_test / (float) val1;
+        // attempts gives 75, shown as "1M:15S /Q". With no attempts the average is taken as 0.
+        float avg_speed_float = val1 > 0 ? Adaptive_LaodAssessment_new.time_of_test / (float) val1 : 0f;
 
         int avg_speed_int = (int) avg_speed_float;
         int numberOfHours_till = (avg_speed_int % (3600 * 24)) / 3600;
@@ -677,8 +675,9 @@ public class AdaptiveChartView extends Activity implements View.OnClickListener 
             inent.putExtra("service_id", Singleton.getInstance().test_Service_Id);
             inent.putExtra("chapter_name", pref_user.getString(PPUConstants.USER_CHAPTER_NAME, ""));
             // Unlike the back button, this path also forwards "MCQ_CHAPTER_NAME" from this
-            // screen's extras. Here time_of_test is cleared only on the plain finish path.
+            // screen's extras. Here time_of_test is cleared on both paths.
             inent.putExtra("MCQ_CHAPTER_NAME", getIntent().getExtras().getString("chapter_name"));
+            Adaptive_LaodAssessment_new.time_of_test = 0;
             inent.putExtra("IS_FROM_ADAPTIVE_TEST", true);
             startActivity(inent);
             finish();
