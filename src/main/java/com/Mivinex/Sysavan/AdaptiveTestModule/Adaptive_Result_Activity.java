@@ -153,8 +153,8 @@ public class Adaptive_Result_Activity extends Activity implements
 
 		// The denominator is fixed at 10 whatever the question count.
 		score_txt.setText("YOUR SCORED \n"+correct_answer+"/10");
-		// Only minutes and seconds are shown, so 3725 s displays as "2M:5S".
-		timetaken_txt.setText("TIME TAKEN \n"+numberOfMinutes+"M:"+numberOfSeconds+"S");
+		// Hours are folded into minutes, so 3725 s displays as "62M:5S".
+		timetaken_txt.setText("TIME TAKEN \n"+(numberOfHours*60+numberOfMinutes)+"M:"+numberOfSeconds+"S");
 
 		// The rating counter advances only for results with 6 or more correct. An empty stored
 		// value writes "0". A stored "2" shows the rating prompt and writes "3". The prompt
@@ -327,7 +327,7 @@ public class Adaptive_Result_Activity extends Activity implements
 			// The tag holds the adapter position read back by the row click listener.
 			holder.lay_row.setTag(position);
 			setAnimation(holder.itemView, position);
-			lastPosition = position;
+			lastPosition = Math.max(lastPosition, position);
 
 		}
 
@@ -380,9 +380,7 @@ public class Adaptive_Result_Activity extends Activity implements
 		}
 
 		/**
-		 * A row animates only if its position is above lastPosition. Because onBindViewHolder then
-		 * sets lastPosition to every bound position, scrolling back up and down again replays the
-		 * animation.
+		 * A row animates only if its position is above the furthest one bound.
 		 */
 		private void setAnimation(View viewToAnimate, int position) {
 			if (position > lastPosition) {
