@@ -65,7 +65,7 @@ public class Adaptive_Second_Activity extends Activity implements View.OnClickLi
     RelativeLayout help_btn;
     CardView card_view_first;
     /**
-     * Must stay equal to the literal sent in initView and to the filter registered in onResume, or
+     * Must stay equal to the literal sent in initView and to the filter registered in onCreate, or
      * the receiver never fires.
      */
     final String BROADCAST_ACTION = "OnUpdateHistory";
@@ -105,20 +105,21 @@ public class Adaptive_Second_Activity extends Activity implements View.OnClickLi
 
                         System.out.println("Adaptive recent attempted url " + url);
                         arrayList = new ArrayList<>();
-                        // The returned list replaces the field, which the UI runnable below reads
-                        // after this thread has moved on.
-                        arrayList = new Model_For_Recent_Attempted_Adaptive_Test().getAttempted_AdaptiveTestData(url,Adaptive_Second_Activity.this);
-                        System.out.println("Adaptive arraylist size " + arrayList.size());
+                        // The returned list replaces the field; the UI runnable below reads this
+                        // thread's own reference to it.
+                        final ArrayList<Model_For_Recent_Attempted_Adaptive_Test> fetched = new Model_For_Recent_Attempted_Adaptive_Test().getAttempted_AdaptiveTestData(url,Adaptive_Second_Activity.this);
+                        arrayList = fetched;
+                        System.out.println("Adaptive arraylist size " + fetched.size());
                         Adaptive_Second_Activity.this.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                if (arrayList.size() > 0 && arrayList != null) {
+                                if (fetched.size() > 0 && fetched != null) {
                                     // A later refresh updates the existing adapter in place. Only
                                     // the first load reveals the list views and builds the
                                     // adapter. An empty result changes nothing on screen, unlike
                                     // the "no data" branch of onPostExecute.
                                     if (adapter != null) {
-                                        adapter.updateListAdaptive(arrayList, getIntent().getExtras().getString("service_id"));
+                                        adapter.updateListAdaptive(fetched, getIntent().getExtras().getString("service_id"));
                                     } else {
 
                                         lay_progress.setVisibility(View.GONE);
@@ -128,16 +129,24 @@ public class Adaptive_Second_Activity extends Activity implements View.OnClickLi
                                         progress_btn.setVisibility(View.VISIBLE);
                                         card_view_first.setVisibility(View.VISIBLE);
                                         adaptive_test_txt1.setText("TAKE TEST ");
-                                        adapter = new Adapter_New_Second_Adaptive(Adaptive_Second_Activity.this, arrayList, getIntent().getExtras().getString("service_id"),recyclerview);
+                                        adapter = new Adapter_New_Second_Adaptive(Adaptive_Second_Activity.this, fetched, getIntent().getExtras().getString("service_id"),recyclerview);
                                         recyclerview.setAdapter(adapter);
                                     }
                                 }
                             }
                         });
                     } catch (Exception e) {
-                        // Any failure, including a missing service_id extra, is only logged, and
-                        // the screen stays in its loading state.
+                        // Any failure, including a missing service_id extra, is logged and
+                        // reported in the message view.
                         e.printStackTrace();
+                        Adaptive_Second_Activity.this.runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                hideProgressDialog(dialog);
+                                show_mess.setVisibility(View.VISIBLE);
+                                show_mess.setText("Sorry,no data found");
+                            }
+                        });
                     }
                 }
             }).start();
@@ -154,6 +163,7 @@ public class Adaptive_Second_Activity extends Activity implements View.OnClickLi
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
         setContentView(R.layout.adaptive_second_layout);
+        registerReceiver(broadcastReceiver, new IntentFilter(BROADCAST_ACTION));
         initView();
     }
 
@@ -255,13 +265,6 @@ public class Adaptive_Second_Activity extends Activity implements View.OnClickLi
                 adaptive_dialog_calss.adaptive_instructions_Dialog(Adaptive_Second_Activity.this, "", "Adaptive_Analysis", getIntent().getExtras().getString("service_id"), pref_user.getString(PPUConstants.USER_CHAPTER_NAME, ""), pref_user.getString(PPUConstants.USER_CHAPTER_ID, ""));
                 break;
         }
-    }
-
-    @Override
-    protected void onResume() {
-        super.onResume();
-        // The receiver is registered on every resume, using BROADCAST_ACTION.
-        registerReceiver(broadcastReceiver, new IntentFilter(BROADCAST_ACTION));
     }
 
     @Override
