@@ -246,7 +246,7 @@ DisplayMetrics metrics;
         protected void onPostExecute(String s) {
             super.onPostExecute(s);
             Util.hideProgressDialog(dialog);
-            if (arrayList.size() > 0 && arrayList != null) {
+            if (arrayList != null && arrayList.size() > 0) {
                 lay_pie_color.setVisibility(View.VISIBLE);
                 pieView.setVisibility(View.VISIBLE);
 
@@ -326,7 +326,7 @@ DisplayMetrics metrics;
         @Override
         public void onBindViewHolder(MyViewHolder holder, int position) {
             int val_po = position + 1;
-            System.out.println("hasMap hashMap1 " + hashMap.get(val_po + "").getQuestion());
+            System.out.println("hasMap hashMap1 " + hashMap.get(val_po + ""));
             System.out.println("hasMap hash_for_que_status " + hash_for_que_status.get(val_po + ""));
             if (hashMap.containsKey(val_po + "")) {
                 System.out.println("hasMap hlk " + hash_for_que_status.get(val_po + "") + "  " + getOption(hashMap.get(val_po + "").getAnswer_order()));
@@ -406,9 +406,9 @@ DisplayMetrics metrics;
         if (arrayList.get(0).getUser_time_taken().length() > 0) {
             if (arrayList.get(0).getUser_time_taken().contains("TIME TAKEN \n")) {
                 String time_taken = arrayList.get(0).getUser_time_taken().replace("TIME TAKEN \n", "");
-                String minutes = time_taken.substring(0, 2);
+                String minutes = time_taken.substring(0, time_taken.indexOf(":"));
                 int val_minutes = (minutes.endsWith("M")) ? Integer.parseInt(minutes.replace("M", "")) : Integer.parseInt(minutes);
-                String seconds = time_taken.substring(3);
+                String seconds = time_taken.substring(time_taken.indexOf(":") + 1);
                 int val_sec = (seconds.endsWith("S")) ? Integer.parseInt(seconds.replace("S", "")) : Integer.parseInt(seconds);
                 total_time_taken = val_minutes * 60 + val_sec;
             } else {
@@ -435,7 +435,7 @@ DisplayMetrics metrics;
         });
 
 
-        float avg = (float) total_time_taken / total_question;
+        float avg = total_question > 0 ? (float) total_time_taken / total_question : 0;
         int rem = (int) avg;
         int dayy = rem % (24 * 3600);
         int hours = dayy / 3600;
