@@ -164,7 +164,7 @@ public class Fragment_Adaptive_Wrong_Ans extends Fragment {
                 // again.
                 viewHolder.lay_row.setTag(i);
                 setAnimation(viewHolder.itemView, i);
-                lastPosition = i;
+                lastPosition = Math.max(lastPosition, i);
 
             }
         }
@@ -174,7 +174,8 @@ public class Fragment_Adaptive_Wrong_Ans extends Fragment {
             return Adaptive_LaodAssessment_new.allwrong_questionlist.size();
         }
 
-        public void onViewDetachedFromWindow(Fragment_Adaptive_SkipedAns.AdapterSkipedQuestions.ViewHolder holder) {
+        @Override
+        public void onViewDetachedFromWindow(ViewHolder holder) {
             holder.clearAnimation();
         }
 
