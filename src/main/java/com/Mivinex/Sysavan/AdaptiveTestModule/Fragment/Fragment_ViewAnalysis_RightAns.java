@@ -108,7 +108,7 @@ public class Fragment_ViewAnalysis_RightAns extends Fragment {
             // is set even when the data check above fails.
             viewHolder.lay_row.setTag(i);
             setAnimation(viewHolder.itemView, i);
-            lastPosition = i;
+            lastPosition = Math.max(lastPosition, i);
         }
         @Override
         public int getItemCount() {
@@ -116,7 +116,8 @@ public class Fragment_ViewAnalysis_RightAns extends Fragment {
 
         }
 
-        public void onViewDetachedFromWindow(Fragment_Adaptive_SkipedAns.AdapterSkipedQuestions.ViewHolder holder) {
+        @Override
+        public void onViewDetachedFromWindow(MyViewHolder holder) {
             holder.clearAnimation();
         }
 
