@@ -71,11 +71,12 @@ public class MoveIndicatorAdapter extends RecyclerView.Adapter<MoveIndicatorAdap
 
     /**
      * Draws through the shared tvIcon field, which each MyViewHolder constructor overwrites. The
-     * dot painted is the one found by the most recently constructed holder.
+     * bind points it at the bound holder's dot before painting.
      */
     @Override
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
         this.holder = holder;
+        tvIcon = (TextView) holder.itemView.findViewById(R.id.tvIcon);
         // Labels are 1-based: position 0 shows "1".
         tvIcon.setText("" + (position + 1));
         // Any exception in the colouring is printed and the rest of the bind is skipped. The dot
@@ -264,8 +265,8 @@ public class MoveIndicatorAdapter extends RecyclerView.Adapter<MoveIndicatorAdap
 
 
     /**
-     * Sets the adapter-wide tvIcon rather than a holder field, so it must run before the bind that
-     * uses it.
+     * Sets the adapter-wide tvIcon rather than a holder field; the bind points it at its own holder's
+     * dot again.
      */
     public class MyViewHolder extends RecyclerView.ViewHolder {
 
