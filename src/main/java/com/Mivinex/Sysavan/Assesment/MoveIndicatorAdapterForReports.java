@@ -49,11 +49,12 @@ public class MoveIndicatorAdapterForReports extends RecyclerView.Adapter<MoveInd
     }
 
     /**
-     * Paints through the shared tvIcon field set by the most recently constructed holder.
+     * Paints through the shared tvIcon field, first pointed at the bound holder's view.
      */
     @Override
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
         this.holder = holder;
+        tvIcon = (TextView) holder.itemView.findViewById(R.id.tvIcon);
         tvIcon.setText("" + (position + 1));
         // With selected_position 2: dots "1" and "2" are blue, "3" is orange, the rest gray.
         if (position == selected_position) {
@@ -93,8 +94,8 @@ public class MoveIndicatorAdapterForReports extends RecyclerView.Adapter<MoveInd
     }
 
     /**
-     * Sets the adapter-wide tvIcon and viewline, so construction must come before the bind that
-     * uses them.
+     * Sets the adapter-wide tvIcon and viewline; the bind points tvIcon at its own holder's dot
+     * again.
      */
     public class MyViewHolder extends RecyclerView.ViewHolder {
 
@@ -149,7 +150,7 @@ public class MoveIndicatorAdapterForReports extends RecyclerView.Adapter<MoveInd
     @Override
     public void onViewDetachedFromWindow(MyViewHolder holder) {
         super.onViewDetachedFromWindow(holder);
-        this.holder.setIsRecyclable(false);
+        holder.setIsRecyclable(false);
     }
 
     /**
