@@ -454,11 +454,10 @@ public class ReviewObjectiveType extends AppCompatActivity
 
                     viewHolder.lay_row.setTag(i);
                     viewHolder.rel_parent_review.setTag(i);
-                    // setAnimation compares against lastPosition before it is overwritten here.
-                    // Because this line always assigns i, scrolling back up lowers lastPosition,
-                    // and rows animate again when scrolled down.
+                    // setAnimation compares against lastPosition before it is updated here.
+                    // lastPosition only ever rises, so rows already shown do not animate again.
                     setAnimation(viewHolder.itemView, i);
-                    lastPosition = i;
+                    lastPosition = Math.max(lastPosition, i);
 
 
                 }
