@@ -240,7 +240,7 @@ public class Review_Weekly_Test extends AppCompatActivity {
                         try {
                             // Only the first entry stored for the question is read. Its uploaded
                             // images are passed on as base64 strings.
-                            if (QuestionActivity_new.timer_taken_subjective != null && QuestionActivity_new.timer_taken_subjective.size() > i) {
+                            if (QuestionActivity_new.timer_taken_subjective != null) {
                                 if (QuestionActivity_new.timer_taken_subjective.containsKey(pos)) {
                                     yourAnswer = QuestionActivity_new.timer_taken_subjective.get(pos).get(0).getYour_answer();
                                     for (int index = 0; index < QuestionActivity_new.timer_taken_subjective.get(pos).get(0).getMultipleUploadImageArrayList().size(); index++) {
@@ -318,16 +318,16 @@ public class Review_Weekly_Test extends AppCompatActivity {
                         viewHolder.webview1.setVisibility(View.GONE);
                     }
 
-                    String content1 = ConvertHtml.getParagraphQuestion(QuestionActivity_new.allQuestions.get(i).questiondata.getQuestion());
+                    String content1 = item.questiondata != null ? ConvertHtml.getParagraphQuestion(item.questiondata.getQuestion()) : "";
                     viewHolder.webview.loadDataWithBaseURL(PPUConstants.ServerUrl, content1, "text/html", "UTF-8", "");
 
                     // The tags hold the 0-based row index, not the question number.
                     viewHolder.lay_row.setTag(i);
                     viewHolder.rel_parent_review.setTag(i);
                     setAnimation(viewHolder.itemView, i);
-                    // lastPosition follows the latest bound row even when scrolling up, so rows
-                    // below it animate again when reached afterwards.
-                    lastPosition = i;
+                    // lastPosition keeps the furthest bound row, so scrolling back up and down
+                    // does not replay the animation.
+                    lastPosition = Math.max(lastPosition, i);
                 }
 
                 // Listeners are set again on every bind because holders are recycled, and each
