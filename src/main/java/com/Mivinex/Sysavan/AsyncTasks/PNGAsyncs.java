@@ -121,6 +121,11 @@ public class PNGAsyncs
 			}
 		}
 
+		private static JSONObject optObject(JSONObject parent, String name) {
+			JSONObject child = parent != null ? parent.optJSONObject(name) : null;
+			return child != null ? child : new JSONObject();
+		}
+
 		private void doParsingTakeTestDetail(String result) {
 			try {
 
@@ -235,11 +240,11 @@ public class PNGAsyncs
 
 															QnaData qnaData = new QnaData();
 
-															JSONObject objQnaData = ObjecQuestionsItem.optJSONObject("qnaData");
+															JSONObject objQnaData = optObject(ObjecQuestionsItem, "qnaData");
 
 															Questiondata questiondata = new Questiondata();
 
-															JSONObject objQuestiondata = objQnaData.optJSONObject("questiondata");
+															JSONObject objQuestiondata = optObject(objQnaData, "questiondata");
 															questiondata.setDbtype(objQuestiondata.optString("dbtype"));
 															questiondata.setQuestionid(objQuestiondata.optString("questionid"));
 															questiondata.setChildQuestionId(objQuestiondata.optString("childQuestionId"));
@@ -253,18 +258,18 @@ public class PNGAsyncs
 
 															Rightanswerdata rightanswerdata = new Rightanswerdata();
 
-															JSONObject objRightanswerdata = ObjecQuestionsItem.optJSONObject("rightanswerdata");
+															JSONObject objRightanswerdata = optObject(ObjecQuestionsItem, "rightanswerdata");
 
 															Rightanswer rightanswer = new Rightanswer();
 
-															JSONObject objRightanswer = objRightanswerdata.optJSONObject("rightanswer");
+															JSONObject objRightanswer = optObject(objRightanswerdata, "rightanswer");
 
 															rightanswer.setAnswerid(objRightanswer.optString("answerid"));
 															rightanswer.setAnswer(objRightanswer.optString("answer"));
 															rightanswer.setOrder(objRightanswer.optString("order"));
 
 
-															JSONArray arrayOptiondata = ObjecQuestionsItem.optJSONObject("optiondata").optJSONArray("options");
+															JSONArray arrayOptiondata = optObject(ObjecQuestionsItem, "optiondata").optJSONArray("options");
 														}
 													}
 													listNumberOfQnaRows.add(numberOfQnaRowsItem);
