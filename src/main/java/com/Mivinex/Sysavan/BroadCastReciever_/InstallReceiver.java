@@ -34,7 +34,7 @@ public class InstallReceiver extends BroadcastReceiver {
             Bundle bundle = intent.getExtras();
             if (bundle != null) {
                 for (String key : bundle.keySet()) {
-                    message += "Property: " + key + ", Value: " + bundle.get(key);
+                    message = "Property: " + key + ", Value: " + bundle.get(key);
                     LogEm.e("Install Receiver", message);
                     if (REFERRER.equals(key)) {
                         String referrerString = bundle.getString(key);
