@@ -38,7 +38,7 @@ public class InternetConnectionReceiver extends BroadcastReceiver {
             if (isConnected && !connectedSuccessfullyOnce) {
                 connectedSuccessfullyOnce = true;
                 VideoDownloadPreference.getInstance().resumeDownloads(context);
-            } else {
+            } else if (!isConnected) {
                 connectedSuccessfullyOnce = false; //## to let it resume next time
             }
 
