@@ -19,13 +19,14 @@ public class ReceiverCityArea extends BroadcastReceiver {
         try {
             pref = SharedPrefrences.getPreferences(context);
             if (!pref.getString(PPUConstants.ISCITY_UPDATED, "").equalsIgnoreCase("1") && pref.getString(PPUConstants.USER_CITY_ID, "").length() <= 0) {
-                SharedPreferences.Editor editor = SharedPrefrences.setPreferences(context);
-                editor.putString(PPUConstants.ISCITY_UPDATED, "1");
-                editor.commit();
                 if (Check_Connection.checkingMyNetworkConncetion(context)) {
-                    if (pref.getString(PPUConstants.USER_CITY, "") == null && (pref.getString(PPUConstants.USER_STATE, "") == null || pref.getString(PPUConstants.USER_CITY, "").trim().length() <= 0)) {
+                    SharedPreferences.Editor editor = SharedPrefrences.setPreferences(context);
+                    editor.putString(PPUConstants.ISCITY_UPDATED, "1");
+                    editor.commit();
+                    if (pref.getString(PPUConstants.USER_CITY, "").trim().length() <= 0 && (pref.getString(PPUConstants.USER_STATE, "").trim().length() <= 0 || pref.getString(PPUConstants.USER_CITY, "").trim().length() <= 0)) {
                         final Intent myIntent = new Intent(context, Dialog_CityArea.class);
                         myIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        context.startActivity(myIntent);
                     }
                 }
             }
