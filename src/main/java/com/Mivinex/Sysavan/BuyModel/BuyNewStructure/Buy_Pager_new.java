@@ -124,6 +124,7 @@ public class Buy_Pager_new  extends AppCompatActivity implements View.OnClickLis
             public void onTabReselected(TabLayout.Tab tab) {
             }
         });
+        tabLayout.getTabAt(viewPager.getCurrentItem()).select();
         back_img_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
