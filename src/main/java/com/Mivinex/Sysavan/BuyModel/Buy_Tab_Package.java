@@ -76,6 +76,16 @@ public class Buy_Tab_Package extends Fragment
         return rootView;
     }
 
+    @Override
+    public void onDestroy()
+    {
+        if (_context == getActivity())
+        {
+            _context = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * Binds the views and leaves the progress layout visible; no code in this class hides it.
      */
