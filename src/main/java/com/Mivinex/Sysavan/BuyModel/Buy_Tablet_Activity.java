@@ -84,7 +84,7 @@ public class Buy_Tablet_Activity extends Activity implements View.OnClickListene
                 txt_orginal_price.setText("");
                 tablet_price_txt.setTextColor(Color.parseColor("#666666"));
             }
-            Singleton.getInstance().offline_package_des.replaceAll("<p> </p>", "");
+            Singleton.getInstance().offline_package_des = Singleton.getInstance().offline_package_des.replaceAll("<p> </p>", "");
             // From N onward, the one-argument fromHtml is deprecated, and legacy mode keeps the
             // same parsing.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -96,8 +96,8 @@ public class Buy_Tablet_Activity extends Activity implements View.OnClickListene
             }
             // String concatenation calls toString on the Spanned, so the WebView gets the plain
             // text with the markup already removed.
-            description_three.loadData("<html><body>" + sp + "</body></html>", "text/html", "UTF-8");
-            tablrt_specs_txt.loadData("<html><body>" + sp_content + "</body></html>", "text/html", "UTF-8");
+            description_three.loadDataWithBaseURL(null, "<html><body>" + sp + "</body></html>", "text/html", "UTF-8", null);
+            tablrt_specs_txt.loadDataWithBaseURL(null, "<html><body>" + sp_content + "</body></html>", "text/html", "UTF-8", null);
             // The placeholder shows both while the image loads and if it fails.
             Picasso.with(Buy_Tablet_Activity.this).load(Singleton.getInstance().package_image).placeholder(R.mipmap.placeholder).error(R.mipmap.placeholder).into(package_icon);
         } catch (Exception e)
