@@ -191,6 +191,12 @@ public class DialogOfflineSubject {
 
             title_subject.setText(subject_title);
 
+            // Local copies keep this fetch bound to this dialog's views, even if a later dialog
+            // rebinds the static fields before the fetch returns.
+            final RecyclerView list = DialogOfflineSubject.list;
+            final ProgressBar progressBar1 = DialogOfflineSubject.progressBar1;
+            final TextView txt_notifi = DialogOfflineSubject.txt_notifi;
+
             // The subject list is fetched off the main thread. Every view change is posted back
             // through runOnUiThread, because views may only be touched from the UI thread.
             Thread thread = new Thread(new Runnable() {
@@ -206,7 +212,8 @@ public class DialogOfflineSubject {
                     Custom_Toast.PrintlnLog("url" + url, context);
 
                     Model_packageSubject mObj = new Model_packageSubject();
-                    list_data = mObj.getSubjectList(url, context);
+                    final ArrayList<Model_packageSubject> list_data = mObj.getSubjectList(url, context);
+                    DialogOfflineSubject.list_data = list_data;
 
 
                     context.runOnUiThread(new Runnable() {
