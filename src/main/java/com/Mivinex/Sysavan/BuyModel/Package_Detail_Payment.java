@@ -616,6 +616,9 @@ public class Package_Detail_Payment extends FragmentActivity implements View.OnC
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
 
     }
 
