@@ -116,6 +116,16 @@ public class ChapterFragmentActivity extends AppCompatActivity implements Interf
         appbar.setExpanded(true);
     }
     @Override
+    protected void onDestroy() {
+        if (heading_txt != null && heading_txt == findViewById(R.id.heading_txt)) {
+            heading_txt = null;
+        }
+        if (txt_price_chapter != null && txt_price_chapter == findViewById(R.id.txt_price_chapter)) {
+            txt_price_chapter = null;
+        }
+        super.onDestroy();
+    }
+    @Override
     public void setTitle(CharSequence title) {
         heading_txt.setText(title);
         super.setTitle(title);
