@@ -422,6 +422,7 @@ public class LineChartView extends View {
         int color = line.getColor();
         int areaColor = Color.argb(AREA_ALPHA, Color.red(color), Color.green(color), Color.blue(color));
         if (line.hasGradientToTransparent()) {
+            areaPaint.setAlpha(255);
             areaPaint.setShader(new LinearGradient(0, contentRect.top, 0, base, areaColor, Color.TRANSPARENT, Shader.TileMode.CLAMP));
         } else {
             areaPaint.setShader(null);
