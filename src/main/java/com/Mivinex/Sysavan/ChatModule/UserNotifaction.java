@@ -231,6 +231,8 @@ public class UserNotifaction extends AppCompatActivity implements Class_Selectio
                 // The list is reversed before it is split, so the rows appear in the opposite
                 // order to the server response.
                 Collections.reverse(model_notifications);
+                ArrayList<Model_Notification> recentData = new ArrayList<>();
+                ArrayList<Model_Notification> earlierData = new ArrayList<>();
                 for (int i = 0; i < model_notifications.size(); i++) {
                     try {
                         // Created dates must match "yyyy-MM-dd HH:mm:ss". An entry that fails to
@@ -239,7 +241,7 @@ public class UserNotifaction extends AppCompatActivity implements Class_Selectio
                         TimeAgo time_ago = new TimeAgo();
                         String t_a = time_ago.getlistTimeAgo(death_date);
 
-                        ArrayList<Model_Notification> data = new ArrayList<>();
+                        ArrayList<Model_Notification> data = t_a.equals("recent") ? recentData : earlierData;
                         // Only the exact label "recent" goes to the upper list. Every other label
                         // is shown under "earlier".
                         if (t_a.equals("recent")) {
@@ -255,7 +257,7 @@ public class UserNotifaction extends AppCompatActivity implements Class_Selectio
                             data.add(model_notifications.get(i));
                             no_notification_layout.setVisibility(View.GONE);
                             recyclerviewEarliar.setVisibility(View.VISIBLE);
-                            mAdapter = new Adapter_Notifaction(context, model_notifications);
+                            mAdapter = new Adapter_Notifaction(context, data);
                             recyclerviewEarliar.setAdapter(mAdapter);
                             textEarliar.setVisibility(View.VISIBLE);
                         }
