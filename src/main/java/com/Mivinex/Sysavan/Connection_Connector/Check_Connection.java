@@ -53,6 +53,7 @@ public class Check_Connection {
 			}
 
 		} catch (Exception e) {
+			responce = null;
 			Custom_Toast.PrintlnLog(e.getMessage(), mContext);
 
 		}
@@ -115,10 +116,12 @@ public class Check_Connection {
 				new InputStreamReader(inputStream));
 		String line = "";
 		String result = "";
-		while ((line = bufferedReader.readLine()) != null)
-			result += line;
-
-		inputStream.close();
+		try {
+			while ((line = bufferedReader.readLine()) != null)
+				result += line;
+		} finally {
+			inputStream.close();
+		}
 		return result;
 
 	}
