@@ -105,4 +105,28 @@ public class AdaptiveTestTest {
         assertEquals(Adaptive_Second_View_Analysis_Activity.class.getName(), analysed.getComponent().getClassName());
         assertEquals("9001", analysed.getStringExtra("set_id"));
     }
+
+    @Test
+    public void everyQuestionSkippedShowsNoAverageSpeed() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SharedPrefrences.setPreferences(app).putString(PPUConstants.USERID, "1002").putString(PPUConstants.USER_BOARD_ID, "124")
+                .putString(PPUConstants.USER_CLASS_ID, "35").putString(PPUConstants.USER_CHAPTER_ID, "350102")
+                .putString(PPUConstants.USER_CHAPTER_NAME, "Polynomials").commit();
+        Intent open = new Intent(app, Adaptive_LaodAssessment_new.class).putExtra("chapter_id", "350102")
+                .putExtra("service_id", "7").putExtra("chapter_name", "Polynomials");
+        Adaptive_LaodAssessment_new test = Robolectric.buildActivity(Adaptive_LaodAssessment_new.class, open).setup().get();
+        TextView number = test.findViewById(R.id.txt_ques_number);
+        await(() -> number.getText().toString().equals("Question 1/10"));
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS); // the test runs a few seconds
+        for (int q = 1; q <= 9; q++) {
+            host.Finger.tap(test.findViewById(q < 9 ? R.id.next : R.id.end)); // no option chosen
+        }
+        host.Finger.tap(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
+        ShadowLooper.idleMainLooper();
+
+        AdaptiveChartView result = Robolectric.buildActivity(AdaptiveChartView.class, shadowOf(test).getNextStartedActivity()).setup().get();
+        assertEquals("Skipped\n10", ((TextView) result.findViewById(R.id.txt_skip)).getText().toString());
+        assertTrue(Adaptive_LaodAssessment_new.time_of_test > 0);
+        assertEquals("0M:0S /Q", ((TextView) result.findViewById(R.id.avg_speed)).getText().toString()); // none answered
+    }
 }
