@@ -4,13 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
+import com.Mivinex.Sysavan.BuyModel.BuyNewStructure.Buy_Pager_new;
 import com.Mivinex.Sysavan.Constants.PPUConstants;
 import com.Mivinex.Sysavan.Database.SharedPrefrences;
 import com.Mivinex.Sysavan.R;
+import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.FirebaseApp;
 
 import host.Finger;
@@ -47,5 +52,20 @@ public class BuyPagerTest {
         // its back arrow, tapped, leaves the page
         Finger.tap(page.findViewById(R.id.back_img_btn));
         assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void thePackagesOpenedAtTheirSecondPageHighlightItsTabAndTheFirstTabReturns() throws Exception {
+        FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
+        SharedPrefrences.setPreferences(RuntimeEnvironment.getApplication()).putString(PPUConstants.USERID, "1001")
+                .putString(PPUConstants.USER_BOARD_ID, "124").putString(PPUConstants.USER_CLASS_ID, "35").commit();
+        Buy_Pager_new page = Robolectric.buildActivity(Buy_Pager_new.class,
+                new Intent(RuntimeEnvironment.getApplication(), Buy_Pager_new.class).putExtra("pos", 1)).setup().get();
+        TabLayout tabs = page.findViewById(R.id.tabs_layout);
+        ViewPager pager = page.findViewById(R.id.pager);
+        assertEquals(1, pager.getCurrentItem());
+        assertEquals(1, tabs.getSelectedTabPosition());
+        Finger.tap(tabs.getTabAt(0).view);
+        assertEquals(0, pager.getCurrentItem());
     }
 }
