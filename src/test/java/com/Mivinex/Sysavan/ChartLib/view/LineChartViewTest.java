@@ -3,7 +3,11 @@ package com.Mivinex.Sysavan.ChartLib.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -19,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -96,6 +101,23 @@ public class LineChartViewTest {
         tap(chart, (chart.computeRawX(0f) + chart.computeRawX(1f)) / 2, chart.computeRawY(1f));
         assertEquals(2, selected.size());
         assertNull(selected.get(1));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aGradientAreaDrawnAfterAPlainOneKeepsItsStrength() {
+        LineChartView chart = chart(new PointValue(0f, 0f), new PointValue(1f, 1f));
+        List<Line> lines = new ArrayList<>();
+        lines.add(new Line(new ArrayList<>(Arrays.asList(new PointValue(0f, 10f), new PointValue(1f, 10f)))).setFilled(true).setHasPoints(false));
+        lines.add(new Line(new ArrayList<>(Arrays.asList(new PointValue(0f, 100f), new PointValue(1f, 100f))))
+                .setColor(Color.BLUE).setFilled(true).setHasGradientToTransparent(true).setHasPoints(false));
+        chart.setLineChartData(new LineChartData(lines));
+        chart.computeContentRect();
+        Bitmap drawn = Bitmap.createBitmap(600, 400, Bitmap.Config.ARGB_8888);
+        chart.draw(new Canvas(drawn));
+        // just under the blue line, above the plain area: the gradient's top, near its full 64 alpha
+        int pixel = drawn.getPixel((int) chart.computeRawX(0.5f), (int) chart.computeRawY(100f) + 6);
+        assertTrue("alpha " + Color.alpha(pixel), Color.alpha(pixel) > 40);
     }
 
     private static void tap(View view, float x, float y) {
