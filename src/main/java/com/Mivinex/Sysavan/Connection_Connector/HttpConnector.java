@@ -400,11 +400,14 @@ public class HttpConnector {
         final BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream));
         String line = "";
         String result = "";
-        while ((line = bufferedReader.readLine()) != null) {
-            result += line;
+        try {
+            while ((line = bufferedReader.readLine()) != null) {
+                result += line;
 
+            }
+        } finally {
+            inputStream.close();
         }
-        inputStream.close();
         return result;
 
     }
