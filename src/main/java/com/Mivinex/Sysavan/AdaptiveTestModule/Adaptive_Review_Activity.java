@@ -210,9 +210,7 @@ public class Adaptive_Review_Activity extends Activity {
 
             ((Adapter_review.ViewHolder)viewHolder).lay_row.setTag(position);
             setAnimation(viewHolder.itemView, position);
-            // This records the last bound position even when it is lower. After scrolling up, rows
-            // bound again while moving down slide in again.
-            lastPosition = position;
+            lastPosition = Math.max(lastPosition, position);
         }
 
         @Override
@@ -343,7 +341,7 @@ public class Adaptive_Review_Activity extends Activity {
         }
         int lastPosition = -1;
         /**
-         * Slides in only rows whose position is past the last one bound.
+         * Slides in only rows whose position is past the furthest one bound.
          */
         private void setAnimation(View viewToAnimate, int position) {
             // If the bound view wasn't previously displayed on screen, it's animated
