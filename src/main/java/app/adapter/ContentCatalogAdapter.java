@@ -121,6 +121,7 @@ public class ContentCatalogAdapter extends RecyclerView.Adapter<ContentCatalogAd
                         .diskCacheStrategy(CacheStrategies.DEFAULT)
                         .into(professorImage);
             } else {
+                Glide.with(context).clear(professorImage);
                 professorImage.setImageResource(Resources2.DrawableRes.defaultAvatar);
             }
 
