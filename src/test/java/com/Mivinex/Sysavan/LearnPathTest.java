@@ -164,4 +164,39 @@ public class LearnPathTest {
         host.Finger.tap(chapterList.findViewById(R.id.back_img_btn)); // the chapter list's back arrow returns to the home
         assertTrue(chapterList.isFinishing());
     }
+
+    /** A lesson whose download stopped partway: its download tap fetches the rest instead of deleting the part. */
+    @Test
+    public void aPartlyDownloadedLessonDownloadsWhenTapped() throws Exception {
+        FirebaseApp.initializeApp(app);
+        SharedPrefrences.setPreferences(app).putString(PPUConstants.USERID, "1001").putString(PPUConstants.USER_BOARD_ID, "124")
+                .putString(PPUConstants.USER_CLASS_ID, "35").commit();
+        com.Mivinex.Sysavan.Utility.GlobalAppClass.studentObjSessionBean = new com.com.em.bean.StudentObjSessionBean();
+        com.Mivinex.Sysavan.dataservice.Constants.eGlobalExamModelDetails = null;
+        Activity dashboard = Robolectric.buildActivity(BaseActivity_Dashboard.class).setup().get();
+        RecyclerView subjects = dashboard.findViewById(R.id.rv_subjects);
+        for (int i = 0; i < 300 && subjects.getChildCount() == 0; i++) {
+            idle(100);
+            layout(dashboard.getWindow().getDecorView());
+        }
+        host.Finger.tap(subjects.getChildAt(0).findViewById(R.id.parent_card)); // Mathematics
+        RecyclerView chapters = next(0).findViewById(R.id.recyclerview);
+        for (int i = 0; i < 300 && chapters.getChildCount() == 0; i++) {
+            idle(100);
+            layout(chapters.getRootView());
+        }
+        Activity learn = openPart(chapters, 0, R.id.img_learn, "Irrational Numbers");
+        host.Finger.tap(learn.findViewById(R.id.view_all));
+        Learn_Detail playlist = (Learn_Detail) next(1000);
+        RecyclerView rows = playlist.findViewById(R.id.recyclerview1);
+        layout(playlist.getWindow().getDecorView());
+        File lesson = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS),
+                PPUConstants.Sdcard_path + "/Class_/Mathematics/Number Systems/35010101.mp4");
+        lesson.getParentFile().mkdirs();
+        java.nio.file.Files.write(lesson.toPath(), new byte[100]); // the part a paused download left
+
+        host.Finger.tap(rows.getChildAt(0).findViewById(R.id.down_load_status));
+        host.Background.settle();
+        assertEquals(144, lesson.length()); // the whole lesson, as the server sent it
+    }
 }
