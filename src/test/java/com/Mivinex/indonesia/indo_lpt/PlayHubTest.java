@@ -208,4 +208,37 @@ public class PlayHubTest {
         }
         assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.btn_close_dlg_rgt));
     }
+
+    /** The True False game's view rebuilt, as on a return from the back stack: its questions show again. */
+    @Test
+    public void theTrueFalseQuestionsShowAgainWhenItsViewIsRebuilt() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SharedPrefrences.setPreferences(app).putString(PPUConstants.USERID, "1001").putString(PPUConstants.USER_BOARD_ID, "124")
+                .putString(PPUConstants.USER_CLASS_ID, "35").putString(PPUConstants.USER_SUBJECT_ID, "3501")
+                .putString(PPUConstants.USER_CHAPTER_ID, "350101").commit();
+        GlobalAppClass.studentObjSessionBean = new com.com.em.bean.StudentObjSessionBean();
+        com.Mivinex.Sysavan.dataservice.Constants.eGlobalExamModelDetails = null;
+        FragmentActivity chapter = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        chapter.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new Indo_Fragment_Practice(0xFF3F51B5, "")).commitNow();
+        RecyclerView services = chapter.findViewById(R.id.recycler_view);
+        await(() -> services.getAdapter() != null);
+        ShadowLooper.idleMainLooper();
+        View playHub = null;
+        for (int i = 0; playHub == null; i++) {
+            View service = services.getChildAt(i);
+            if (((TextView) service.findViewById(R.id.textView)).getText().toString().equals("Play Hub")) playHub = service;
+        }
+        Finger.tap(playHub.findViewById(R.id.rel_click));
+        Finger.tap(game(playHub.findViewById(R.id.list), 0).findViewById(R.id.btn_click)); // True False
+        ActivityBlank game = Robolectric.buildActivity(ActivityBlank.class, shadowOf(chapter).getNextStartedActivity()).setup().get();
+        RecyclerView questions = game.findViewById(R.id.list);
+        await(() -> questions.getAdapter() != null);
+
+        androidx.fragment.app.Fragment quiz = game.getSupportFragmentManager().getFragments().get(0);
+        game.getSupportFragmentManager().beginTransaction().detach(quiz).commitNow(); // its view destroyed, the fragment kept
+        game.getSupportFragmentManager().beginTransaction().attach(quiz).commitNow();
+        RecyclerView shown = game.findViewById(R.id.list);
+        assertNotNull(shown.getAdapter());
+        assertEquals(3, shown.getAdapter().getItemCount());
+    }
 }
