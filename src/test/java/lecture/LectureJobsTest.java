@@ -268,6 +268,22 @@ public class LectureJobsTest {
     }
 
     @Test
+    public void aQuestionAskedFromTheProfilesPostsTabIsListedThere() throws Exception {
+        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class,
+                new Intent(login, ProfileActivity.class).putExtra("userId", 501)).setup().get();
+        idle(20);
+        tap(profile.findViewById(R.id.create_post_fab));
+        Intent ask = shadowOf(profile).peekNextStartedActivityForResult().intent;
+        PostActivity post = Robolectric.buildActivity(PostActivity.class, ask).setup().get();
+        ((TextView) post.findViewById(R.id.post_text)).setText("What is the trace of a matrix?");
+        post.findViewById(R.id.post_send).performClick();
+        waitFor(post::isFinishing);
+        shadowOf(profile).receiveResult(ask, shadowOf(post).getResultCode(), null);
+        waitFor(() -> findText(profile.getWindow().getDecorView(), "trace of a matrix") != null);
+        assertNotNull(findText(profile.getWindow().getDecorView(), "trace of a matrix"));
+    }
+
+    @Test
     public void theTopicsTabListsTopicsAndALiveLecturesRowOpensTheLiveClass() throws Exception {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         ViewPager pager = home.findViewById(R.id.home_pager);
