@@ -338,6 +338,21 @@ public class LectureJobsTest {
         assertNotNull(findText(listed, "square matrix diagonalisable"));
     }
 
+    @Test
+    public void aQuestionAskedFromTheHomeFeedIsListedOnReturn() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        app.lecture.ui.FeedsFragment feed = showTab((ViewPager) home.findViewById(R.id.home_pager), app.lecture.ui.FeedsFragment.class);
+        feed.getView().findViewById(R.id.fab).performClick();
+        Intent ask = shadowOf(home).peekNextStartedActivityForResult().intent;
+        PostActivity post = Robolectric.buildActivity(PostActivity.class, ask).setup().get();
+        ((TextView) post.findViewById(R.id.post_text)).setText("Is the transpose of a symmetric matrix symmetric?");
+        post.findViewById(R.id.post_send).performClick();
+        waitFor(post::isFinishing);
+        shadowOf(home).receiveResult(ask, shadowOf(post).getResultCode(), null);
+        waitFor(() -> findText(feed.getView(), "transpose of a symmetric") != null);
+        assertNotNull(findText(feed.getView(), "transpose of a symmetric"));
+    }
+
     /** A question asked with the home feed's add button. */
     private void askFromTheFeed(String text) throws Exception {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
