@@ -337,9 +337,9 @@ public class SlidesFragment extends Fragment {
                        + File.separator + "img_" + slides.get(position).getEmbed_id() + ".png";
                if(videoDownloadInfo.getFilepathLocal().endsWith(".m3u8")) {
                    // For HLS, the "123/" folder is dropped: "/a/b/123/x.m3u8" gives "/a/b/", so
-                   // the image is "/a/b/slides_123/img_7.png". replace removes every "123/" in the
-                   // path.
-                   path =   videoDownloadInfo.getFilepathLocal().substring(0, videoDownloadInfo.getFilepathLocal().lastIndexOf("/")+1).replace(videoId+"/","");
+                   // the image is "/a/b/slides_123/img_7.png".
+                   if (path.endsWith("/" + videoId + "/"))
+                       path = path.substring(0, path.length() - (videoId + "/").length());
                    thumbFile = path + "slides_" + videoId
                            + File.separator + "img_" + slides.get(position).getEmbed_id() + ".png";
                }
