@@ -753,4 +753,31 @@ public class LectureJobsTest {
         waitFor(() -> !java.util.Objects.equals(before, storedProfile().getPic()));
         org.robolectric.util.ReflectionHelpers.setStaticField(androidx.core.content.FileProvider.class, "sCache", new java.util.HashMap<>());
     }
+
+    @Test
+    public void aLectureDownloadedWhileTheDownloadsScreenIsAwayIsListedThereWithoutTheEmptyMessage() throws Exception {
+        org.robolectric.android.controller.ActivityController<app.catalog.LecturesActivity> downloads = Robolectric.buildActivity(app.catalog.LecturesActivity.class).setup();
+        View empty = downloads.get().findViewById(ViewIds.emptyMessage);
+        assertTrue(empty.isShown());
+        downloads.pause().stop();
+        // The subject's list stores its lectures; one of them is then downloaded, recorded as the download service records it.
+        LectureListFragment list = showTab(subject(), R.id.viewpager, LectureListFragment.class);
+        RecyclerView rows = list.getView().findViewById(ViewIds.recyclerView);
+        waitFor(() -> rows.getChildCount() > 0);
+        database.LectureDatabase db = new database.LectureDatabase();
+        db.initialize();
+        android.database.Cursor stored = db.getLectureCursor(11, 3);
+        assertTrue(stored.moveToFirst());
+        com.privitia.lecturecapturelib.models.VideoDownloadInfo done = new com.privitia.lecturecapturelib.models.VideoDownloadInfo();
+        done.setVideoid(stored.getLong(stored.getColumnIndex("videoId")));
+        done.setIsDownloaded(1);
+        stored.close();
+        db.saveVideoDownloadInfo(done);
+        db.release();
+
+        downloads.restart().resume();
+        idle(2);
+        assertEquals(1, ((RecyclerView) downloads.get().findViewById(ViewIds.recyclerView)).getAdapter().getItemCount());
+        assertTrue(!empty.isShown());
+    }
 }
