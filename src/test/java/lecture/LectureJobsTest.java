@@ -780,4 +780,25 @@ public class LectureJobsTest {
         assertEquals(1, ((RecyclerView) downloads.get().findViewById(ViewIds.recyclerView)).getAdapter().getItemCount());
         assertTrue(!empty.isShown());
     }
+
+    @Test
+    public void aQuestionEditedOnItsScreenCountsTheAnswersWrittenSinceItOpened() throws Exception {
+        askFromTheFeed("Is a symmetric matrix diagonalisable?");
+        QuestionActivity thread = openFromTheFeed("Is a symmetric matrix diagonalisable?");
+        TextView count = thread.findViewById(ViewIds.answer_count);
+        assertTrue(!count.isShown()); // no answers yet
+        answerFromItsScreen(openFromTheFeed("Is a symmetric matrix diagonalisable?"), "Yes, even orthogonally.");
+        // The asker then edits it on the screen opened first, which loads the question again.
+        tap(thread.findViewById(ViewIds.editButton));
+        Intent edit = shadowOf(thread).getNextStartedActivityForResult().intent;
+        app.catalog.PostEditActivity editor = Robolectric.buildActivity(app.catalog.PostEditActivity.class, edit).setup().get();
+        ((TextView) editor.findViewById(R.id.post_text)).setText("Is a real symmetric matrix diagonalisable?");
+        tap(editor.findViewById(R.id.post_send));
+        waitFor(editor::isFinishing);
+        shadowOf(thread).receiveResult(edit, shadowOf(editor).getResultCode(), null);
+        org.robolectric.shadows.ShadowWebView question = shadowOf((android.webkit.WebView) thread.findViewById(ViewIds.post_image));
+        waitFor(() -> question.getLastLoadDataWithBaseURL().data.contains("real symmetric"));
+        assertTrue(count.isShown());
+        assertTrue(count.getText().toString(), count.getText().toString().startsWith("1 "));
+    }
 }
