@@ -262,6 +262,18 @@ public class ScreenSharePublisher {
         showToast("Screen streaming stopped");
     }
 
+    /** Counts a failed request and, within the budget of 5, reconnects on a fresh handle. */
+    private void retryAfterError() {
+        retryCount++;
+        if (retryCount < 5 && isSharing) {
+            if (publisherHandle != null) {
+                publisherHandle.detach(false);
+                publisherHandle = null;
+            }
+            createWebRtcConnection();
+        }
+    }
+
     /**
      * Each call attaches a fresh plugin handle and joins again. It is reached both on first
      * connect and on every retry.
@@ -334,16 +346,9 @@ public class ScreenSharePublisher {
 
                     @Override
                     public void onMessage(String error) {
-                        retryCount++;
                         // Shares the counter with attach failures, so those use up this budget of
                         // 5. This retry runs at once, with no delay.
-                        if (retryCount < 5 && isSharing) {
-                            if (publisherHandle != null) {
-                                publisherHandle.detach(false);
-                                publisherHandle = null;
-                            }
-                            createWebRtcConnection();
-                        }
+                        retryAfterError();
                     }
                 });
             }
@@ -393,14 +398,7 @@ public class ScreenSharePublisher {
                             @Override
                             public void onMessage(String error) {
                                 Log.v("SCREEN_PUBLISHER", "@startPublishing:error , error=" + error);
-                                retryCount++;
-                                if (retryCount < 5 && isSharing) {
-                                    if (publisherHandle != null) {
-                                        publisherHandle.detach(false);
-                                        publisherHandle = null;
-                                    }
-                                    createWebRtcConnection();
-                                }
+                                retryAfterError();
                             }
                         });
                         if (!captureStarted) {
