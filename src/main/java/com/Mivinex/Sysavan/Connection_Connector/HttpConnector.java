@@ -102,6 +102,7 @@ public class HttpConnector {
             final int responseCode = conn.getResponseCode();
             // Other 2xx codes such as 204 are also treated as failure and end up as "time out".
             if (responseCode != 200) {
+                conn.disconnect();
                 throw new Exception();
             }
 
@@ -188,6 +189,7 @@ public class HttpConnector {
             LogEm.e("reposne", conn.getResponseMessage());
             Custom_Toast.PrintlnLog(responseCode + "", mContext);
             if (responseCode != 200) {
+                conn.disconnect();
                 throw new Exception();
             }
 
@@ -268,6 +270,7 @@ public class HttpConnector {
             conn.connect(); // establish connection between application and server and ready to send fetch the data
             final int responseCode = conn.getResponseCode();
             if (responseCode != 200) {
+                conn.disconnect();
                 throw new Exception();
             }
 
@@ -363,7 +366,7 @@ public class HttpConnector {
             final HttpPost httpPost = new HttpPost(url_param);
             final String json = jsonObject.toString();
 
-            final StringEntity httpEnitity = new StringEntity(json);
+            final StringEntity httpEnitity = new StringEntity(json, "UTF-8");
             httpPost.setEntity(httpEnitity);
 
             httpPost.setHeader("Accept", "application/json");
@@ -372,7 +375,7 @@ public class HttpConnector {
                 System.out.println("Sesssion Check===========22222>" + PPUConstants.SESSION_ENABLED);
                 pref = SharedPrefrences.getPreferences(mContext);
                 String sessionId = pref.getString(PPUConstants.SESSION_ID, "");
-                conn.setRequestProperty("SessionId", sessionId);
+                httpPost.setHeader("SessionId", sessionId);
             }
 
             final org.apache.http.HttpResponse httpResponse = FirebasePerfHttpClient.execute(httpClient, httpPost);
@@ -428,6 +431,7 @@ public class HttpConnector {
             conn.setConnectTimeout(40000);
 
             conn.setRequestMethod("POST");
+            conn.setDoOutput(true);
             conn.connect();
 
             final DataOutputStream wr = new DataOutputStream(conn.getOutputStream());
@@ -439,6 +443,7 @@ public class HttpConnector {
 
             final int responseCode = conn.getResponseCode();
             if (responseCode != 200) {
+                conn.disconnect();
                 throw new Exception();
             }
 
@@ -526,7 +531,7 @@ public class HttpConnector {
 
         String url_string = PPUConstants.WEEKLY_TEST_URL;
 
-        StringBuilder sb = null;
+        StringBuilder sb = new StringBuilder();
 
         try {
             JSONObject obj = new JSONObject();
@@ -641,7 +646,7 @@ public class HttpConnector {
      * SESSION_ENABLED says, and no timeouts are set, so the connection defaults apply.
      */
     public JSONObject submitTest(Context mContext, String url, JSONObject postobject) throws JSONException {
-        StringBuilder sb = null;
+        StringBuilder sb = new StringBuilder();
         try {
             JSONObject obj = new JSONObject();
             try {
@@ -721,7 +726,7 @@ public class HttpConnector {
      */
     public JSONObject postAssesmentStatusUpdate(Context mContext, String url_up, String[] param, FragmentActivity mActivity, String assign_autoId) throws JSONException {
         String url_string = url_up;
-        StringBuilder sb = null;
+        StringBuilder sb = new StringBuilder();
 
         try {
             JSONObject obj = new JSONObject();
@@ -821,7 +826,7 @@ public class HttpConnector {
     public JSONObject postQuestion_dataGTs(Context mContext, String url, String[] param) throws JSONException {
         String url_string = url;
         HttpURLConnection httpURLConnection = null;
-        StringBuilder sb = null;
+        StringBuilder sb = new StringBuilder();
         JSONObject obj=null;
         try {
             obj = new JSONObject();
@@ -911,8 +916,7 @@ public class HttpConnector {
             }
 
         } catch (Exception d) {
-            // The inner try keeps any failure while writing the log from escaping this handler,
-            // such as sb still being null when the request failed before reading.
+            // The inner try keeps any failure while writing the log from escaping this handler.
             try {
                 d.printStackTrace();
                 WriteExceptiontoInternalStorage(mContext,"\n \n----------------------------------------------------------------------------------------------------------------------\n\n");
@@ -940,7 +944,7 @@ public class HttpConnector {
     public JSONObject postQuestionEpl(Context mContext, String url, String[] param, String type) throws JSONException {
         String url_string =url;
         HttpURLConnection httpURLConnection = null;
-        StringBuilder sb = null;
+        StringBuilder sb = new StringBuilder();
         JSONObject obj=null;
         try {
             obj = new JSONObject();
@@ -1046,7 +1050,7 @@ public class HttpConnector {
     public JSONObject postQuestion_data(Context mContext, String url, String[] param) throws JSONException {
         String url_string = url;
         HttpURLConnection httpURLConnection = null;
-        StringBuilder sb = null;
+        StringBuilder sb = new StringBuilder();
         JSONObject obj=null;
         try {
             obj = new JSONObject();
@@ -1153,7 +1157,7 @@ public class HttpConnector {
     public JSONObject fetchScheduleUrl(Context mContext, String url, String[] param) throws JSONException {
         String url_string = url;
         HttpURLConnection httpURLConnection = null;
-        StringBuilder sb = null;
+        StringBuilder sb = new StringBuilder();
         JSONObject obj=null;
         try {
             obj = new JSONObject();
@@ -1250,7 +1254,7 @@ public class HttpConnector {
     public JSONObject postQuestionEntry(Context mContext, String url, String[] param) throws JSONException {
         String url_string = url;
         HttpURLConnection httpURLConnection = null;
-        StringBuilder sb = null;
+        StringBuilder sb = new StringBuilder();
         JSONObject obj=null;
         try {
             obj = new JSONObject();
