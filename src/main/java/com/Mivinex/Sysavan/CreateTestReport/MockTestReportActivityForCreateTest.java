@@ -367,12 +367,12 @@ public class MockTestReportActivityForCreateTest extends BaseActivity {
             String[] colorCode = expertAdviceReportModel.getColor_code().split(",");
             // The j-th value of each field belongs to the same subject, so rows are built only
             // when the name, score and target counts match. A mismatched entry is skipped
-            // entirely.
+            // entirely. A name without a color gets an empty one.
             if (subjectName.length == yourScore.length && yourScore.length == target.length) {
                 for (int j = 0; j < subjectName.length; j++) {
                     HashMap<String, String> linkedHashMap = new HashMap<>();
                     linkedHashMap.put("SubjectName", subjectName[j].replace("<b>", "").replace("</b>", ""));
-                    linkedHashMap.put("ColorCode", colorCode[j].replace("<b>", "").replace("</b>", ""));
+                    linkedHashMap.put("ColorCode", j < colorCode.length ? colorCode[j].replace("<b>", "").replace("</b>", "") : "");
                     linkedHashMap.put("YourScore", yourScore[j].replace("<b>", "").replace("</b>", ""));
                     linkedHashMap.put("Target", target[j].replace("<b>", "").replace("</b>", ""));
                     arrayList.add(subjectName[j].replace("<b>", "").replace("</b>", ""));
