@@ -84,12 +84,15 @@ public class SubjectWiseAdapterForCreateTest extends RecyclerView.Adapter<Subjec
         ModelSubjectWiseScoreForCreateTest subjectWiseObj = subjectWiseScores_list.get(position);
         holder.subject_name_txt.setText(subjectWiseObj.getSubject_name());
         String profile_pic_url = subjectWiseObj.getImageUrl();
-        // The image is only loaded for a non-empty URL; otherwise the ImageView is left as it is.
+        // The image is only loaded for a non-empty URL; otherwise the ImageView shows the background.
         if (profile_pic_url != null && !TextUtils.isEmpty(profile_pic_url)) {
             Picasso
                     .with(context)
                     .load(profile_pic_url).placeholder(R.drawable.background).error(R.drawable.background)
                     .into(holder.user_pic_editor);
+        } else {
+            Picasso.with(context).cancelRequest(holder.user_pic_editor);
+            holder.user_pic_editor.setImageResource(R.drawable.background);
         }
         // Stays 0 when the score is blank, so the bar is drawn empty.
         float percentage = 0;
@@ -105,6 +108,9 @@ public class SubjectWiseAdapterForCreateTest extends RecyclerView.Adapter<Subjec
             // Both values must be plain integers, or parseInt throws NumberFormatException; "7.5"
             // fails, for example.
             percentage = new GetPercentage().getPercentage(Integer.parseInt(subjectWiseObj.getGet_score()), Integer.parseInt(subjectWiseObj.getTotal_score()));
+        } else {
+            holder.total_marks_percent_txt.setText("");
+            holder.subject_percent_txt.setText("");
         }
 
 
