@@ -72,9 +72,9 @@ public class SummaryAndSuggestionAdapterForCreateTest extends RecyclerView.Adapt
         }
 
         holder.tv_target_value.setText(String.format("%s%%", subjects.get("Target").toString()));
-        // YourScore is parsed here even when it is negative, and both values must be numeric
-        // strings or parseDouble throws.
-        float percentage = new GetPercentage().getPercentage(Double.parseDouble(subjects.get("YourScore").toString()), Double.parseDouble(subjects.get("Target").toString()));
+        // A score starting with "-" counts as 0 here, and Target must be a numeric string or
+        // parseDouble throws.
+        float percentage = new GetPercentage().getPercentage(scoreValue, Double.parseDouble(subjects.get("Target").toString()));
         // Drawable errors are only logged, so the progress is still set below.
         try {
             Drawable draw = holder.progressBar.getProgressDrawable().mutate();
