@@ -30,7 +30,7 @@ public class WeeklYTestInfoChapterModel implements Parcelable {
     }
 
     /**
-     * Reads the strings in the exact order writeToParcel writes them. Reordering either side
+     * Reads the fields in the exact order writeToParcel writes them. Reordering either side
      * without the other makes fields land in the wrong slots.
      */
     protected WeeklYTestInfoChapterModel(Parcel in) {
@@ -38,6 +38,7 @@ public class WeeklYTestInfoChapterModel implements Parcelable {
         containerName = in.readString();
         rackTypeID = in.readString();
         rackTypeName = in.readString();
+        list = in.readArrayList(WeeklYTestInfoTopicModel.class.getClassLoader());
     }
 
     public String getContainerId() {
@@ -87,11 +88,12 @@ public class WeeklYTestInfoChapterModel implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // Write order is containerId, containerName, rackTypeID, rackTypeName. The Parcel
+        // Write order is containerId, containerName, rackTypeID, rackTypeName, list. The Parcel
         // constructor reads in this same order.
         dest.writeString(containerId);
         dest.writeString(containerName);
         dest.writeString(rackTypeID);
         dest.writeString(rackTypeName);
+        dest.writeList(list);
     }
 }
