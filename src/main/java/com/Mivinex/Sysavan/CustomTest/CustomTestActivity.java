@@ -313,6 +313,7 @@ public class CustomTestActivity extends AppCompatActivity implements FragmentCha
 
             // Step four leaves through this path. Step three has no Next branch because a preset
             // difficulty goes straight to the timer in fragmentChangeStepThree.
+            difficultyLevelModel = null;
             difficultyWiseRackInfoArray = rackInfoDiffiultyWise();
             getDifficultyWiseQuestion = true;
             goTimerScreen();
@@ -974,13 +975,11 @@ public class CustomTestActivity extends AppCompatActivity implements FragmentCha
     public void updateSubjectList(String modeId, int questionCount, int topicUpdatePos, String status, int subjectUpdatePos, ArrayList availableModes) {
         for (int i = 0; i < selectedSubject.get(subjectUpdatePos).getChapterList().size(); i++) {
 
-            // Matches by substring, not equality. A status of "1" also matches chapter ids "12"
-            // and "21", so every matching chapter in the subject is updated.
-            if (selectedSubject.get(subjectUpdatePos).getChapterList().get(i).getChapterId().contains(status)) {
+            // Matches the chapter id exactly, so only that chapter in the subject is updated.
+            if (selectedSubject.get(subjectUpdatePos).getChapterList().get(i).getChapterId().equals(status)) {
 
                 // On CBSE the mode and question count live on the chapter. On ICSE they live on
-                // the topic at topicUpdatePos inside each matching chapter, and that index must
-                // exist in every matching chapter's topic list.
+                // the topic at topicUpdatePos inside that chapter.
                 if (boardName.equalsIgnoreCase("CBSE")) {
                     selectedSubject.get(subjectUpdatePos).getChapterList().get(i).setModeId(modeId);
                     selectedSubject.get(subjectUpdatePos).getChapterList().get(i).setQuestionCount(questionCount);
