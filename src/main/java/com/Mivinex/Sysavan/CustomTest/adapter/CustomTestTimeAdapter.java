@@ -48,6 +48,8 @@ public class CustomTestTimeAdapter extends RecyclerView.Adapter<CustomTestTimeAd
         if(position==0) {
             holder.min_item_layout.setBackground(context.getResources().getDrawable(R.drawable.rounded_border_green));
             holder.recommended_time.setVisibility(View.VISIBLE);
+        } else {
+            holder.recommended_time.setVisibility(View.GONE);
         }
         holder.min_item_layout.setOnClickListener(new View.OnClickListener() {
             @Override
