@@ -76,6 +76,7 @@ public class CustomTopicAdapter extends RecyclerView.Adapter<CustomTopicAdapter.
         holder.topicCheckbox.setText(topic.getTopicName());
         // The checked state comes from the model, so a recycled row shows its own topic's
         // selection rather than the previous one.
+        holder.topicCheckbox.setOnCheckedChangeListener(null);
         holder.topicCheckbox.setChecked(topic.isSelected());
         holder.topicCheckbox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -105,6 +106,11 @@ public class CustomTopicAdapter extends RecyclerView.Adapter<CustomTopicAdapter.
         // user has done.
         chapterModel.setSelected(true);
         topic.setSelected(true);
+        holder.difficultyLevelRG.setOnCheckedChangeListener(null);
+        holder.difficultyLevelRG.clearCheck();
+        holder.difficultyLevelRG.findViewById(R.id.easyRB).setVisibility(View.GONE);
+        holder.difficultyLevelRG.findViewById(R.id.moderateRB).setVisibility(View.GONE);
+        holder.difficultyLevelRG.findViewById(R.id.difficultRB).setVisibility(View.GONE);
 
         // Master ids map to buttons: "1" easy, "4" moderate, "2" difficult. Other ids and null
         // modes show no button. A button is pre-checked only when the topic's modeId equals its
@@ -147,23 +153,31 @@ public class CustomTopicAdapter extends RecyclerView.Adapter<CustomTopicAdapter.
                             RadioButton moderateRB = holder.difficultyLevelRG.findViewById(R.id.moderateRB);
                             GenericFontManager.setFontFamily(context, moderateRB, 2);
                             moderateRB.setVisibility(View.VISIBLE);
-                            listener.updateChapter("14", available_mode.getTotal_count(), holder.getAdapterPosition());
+                            listener.updateChapter("14", getModeTotalCount(topic, "4", available_mode.getTotal_count()), holder.getAdapterPosition());
                         } else if (radioButtonID == R.id.easyRB) {
                             RadioButton easyRB = holder.difficultyLevelRG.findViewById(R.id.easyRB);
                             GenericFontManager.setFontFamily(context, easyRB, 2);
                             easyRB.setVisibility(View.VISIBLE);
-                            listener.updateChapter("1", available_mode.getTotal_count(), holder.getAdapterPosition());
+                            listener.updateChapter("1", getModeTotalCount(topic, "1", available_mode.getTotal_count()), holder.getAdapterPosition());
                         } else if (radioButtonID == R.id.difficultRB) {
                             RadioButton difficultRB = holder.difficultyLevelRG.findViewById(R.id.difficultRB);
                             GenericFontManager.setFontFamily(context, difficultRB, 2);
                             difficultRB.setVisibility(View.VISIBLE);
-                            listener.updateChapter("2", available_mode.getTotal_count(), holder.getAdapterPosition());
+                            listener.updateChapter("2", getModeTotalCount(topic, "2", available_mode.getTotal_count()), holder.getAdapterPosition());
                         }
                     }
                 });
             }
         }
         Log.e("chapter",""+chapterModel);
+    }
+
+    private int getModeTotalCount(TopicListModelForCreateTest topic, String masterId, int fallback) {
+        for (TopicAvailableModeForCreateTest mode : topic.getAvailable_modes()) {
+            if (mode != null && masterId.equalsIgnoreCase(mode.getDifficulty_master_id()))
+                return mode.getTotal_count();
+        }
+        return fallback;
     }
 
 
