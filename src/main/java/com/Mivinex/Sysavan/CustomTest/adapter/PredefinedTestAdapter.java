@@ -70,7 +70,7 @@ public class PredefinedTestAdapter extends RecyclerView.Adapter<PredefinedTestAd
     private String testName = "";
     /**
      * Tap gate for the info icon. 0 means a new syllabus request may start; a tap sets it to 1,
-     * and only the dialog's cross icon sets it back to 0.
+     * and closing the dialog, or a response without chapters, sets it back to 0.
      */
     private int count = 0;
     private SharedPreferences pref;
@@ -98,8 +98,7 @@ public class PredefinedTestAdapter extends RecyclerView.Adapter<PredefinedTestAd
         holder.test_level.setText(Constants.easy_);
         holder.img_info.setOnClickListener(v -> {
 
-            // Further info taps are ignored until the open chapters dialog is closed with its
-            // cross icon.
+            // Further info taps are ignored until the open chapters dialog is closed.
             if(count == 0) {
                 count = count+1;
                 testName = testList.get(position).getPaper_name();
@@ -144,9 +143,10 @@ public class PredefinedTestAdapter extends RecyclerView.Adapter<PredefinedTestAd
             }
         }
         if(fromScreen.equalsIgnoreCase(SCREEN_PARENT)) {
-            // On the parent screen the date line is hidden only when the assigned time is null.
-            if(sampleTemplates.getPaper_assigned_time()!=null) {
-                String date = getPrintableNewDate(sampleTemplates.getPaper_assigned_time());
+            // On the parent screen the date line is hidden when the assigned time is null, empty
+            // or unparseable.
+            String date = getPrintableNewDate(sampleTemplates.getPaper_assigned_time());
+            if(!date.equals("")) {
                 String dateDay = date.substring(0,2);
                 String dateMonth = date.substring(3,12);
                 String dateTime = date.substring(13, 21);
@@ -221,12 +221,12 @@ public class PredefinedTestAdapter extends RecyclerView.Adapter<PredefinedTestAd
         return testList.size();
     }
     /**
-     * Reformats "yyyy-MM-dd hh:mm:ss" into "dd MMM, yyyy hh:mm a". It returns "" for null, empty
+     * Reformats "yyyy-MM-dd HH:mm:ss" into "dd MMM, yyyy hh:mm a". It returns "" for null, empty
      * or unparseable input. Both formats use the default locale, which sets the month text.
      */
     public static String getPrintableNewDate(String input) {
 
-        DateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+        DateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         DateFormat outputFormat = new SimpleDateFormat("dd MMM, yyyy hh:mm a");
 
         String desiredDate = "";
@@ -300,7 +300,11 @@ public class PredefinedTestAdapter extends RecyclerView.Adapter<PredefinedTestAd
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        JSONArray chapterarray = jsonObject.optJSONArray("chapters_covered");
+        JSONArray chapterarray = jsonObject != null ? jsonObject.optJSONArray("chapters_covered") : null;
+        if (chapterarray == null) {
+            count = 0;
+            return;
+        }
         ModelChapterCovered modelChapterSample = new ModelChapterCovered();
         modelChapterSample.setSubject_name(testName);
 
@@ -381,6 +385,7 @@ public class PredefinedTestAdapter extends RecyclerView.Adapter<PredefinedTestAd
             rv_chapter_list.setLayoutManager(r_mangar);
             rv_chapter_list.setItemAnimator(new DefaultItemAnimator());
             Dialog finalTopicListDialogFragment = topicListDialogFragment;
+            topicListDialogFragment.setOnDismissListener(dialog -> count = 0);
             ((ImageView)topicListDialogFragment.findViewById(R.id.cross_icon)).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
