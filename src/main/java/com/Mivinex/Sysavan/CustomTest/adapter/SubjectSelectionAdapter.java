@@ -88,10 +88,10 @@ public class SubjectSelectionAdapter extends RecyclerView.Adapter<SubjectSelecti
             // bucket.
             PPUConstants.SCREEN_SIZE = getDensityName(context);
 
-            // A null icon path throws here and lands in the catch block below. The row then keeps
-            // its name but no image request is made.
+            // A null icon path still reaches Picasso below, which then shows the placeholder in
+            // place of any earlier image.
             String path = allSubjectList.get(position).getSubjectIcon();
-            String parts[] = path.split("ess_icons");
+            String parts[] = path != null ? path.split("ess_icons") : null;
             String imgUrl = allSubjectList.get(position).getSubjectIcon();
 
             // The image URL is loaded in both branches; only the placeholder depends on this
