@@ -35,7 +35,6 @@ import com.com.em.util.Constants;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Objects;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -155,7 +154,7 @@ public class DifficultySelectionFragment extends CreateTestBaseFragment implemen
 
     /**
      * Passes modifiedSubjectList with screen_key "set_test_level_key" and replaces the container.
-     * It is added to the back stack so Back returns here. requireNonNull throws if the fragment is
+     * It is added to the back stack so Back returns here. Does nothing if the fragment is
      * detached.
      */
     private void setPagerAdapter() {
@@ -164,7 +163,9 @@ public class DifficultySelectionFragment extends CreateTestBaseFragment implemen
         bundle.putString("screen_key", "set_test_level_key");
 
         FragmentActivity activity = getActivity();
-        Objects.requireNonNull(activity);
+        if (activity == null) {
+            return;
+        }
         activity.getSupportFragmentManager()
                 .beginTransaction()
                 .replace(R.id.fragment_container, SelectChapterTopicFragment.newInstance(bundle))
