@@ -130,13 +130,14 @@ public class Country_List_Dialog {
               }
             }
           }
-          // When nothing matches, the adapter is left as it was, so the previous results stay on
-          // screen.
+          // When nothing matches, the adapter is removed, so the list area is cleared.
           if (countryListDataSearch != null && countryListDataSearch.size() > 0) {
             adapter_country_list =
                 new Adapter_Country_list_international(context, countryListDataSearch, dialog,
                     progress_bar, 0);
             recyclerview.setAdapter(adapter_country_list);
+          } else {
+            recyclerview.setAdapter(null);
           }
 
 
