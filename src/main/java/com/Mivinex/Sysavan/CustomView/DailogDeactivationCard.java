@@ -137,6 +137,7 @@ public class DailogDeactivationCard {
     }
 
     private void clearAllData() {
+        boolean logoutSent = false;
         try {
 
             // Logged before the preferences are cleared, because this call is given the same
@@ -150,6 +151,7 @@ public class DailogDeactivationCard {
             // The ids are passed in by value, so the later clear cannot change the request already
             // sent from the worker thread.
             LOgout(sharedPreferences.getString(PPUConstants.USERID, ""), sharedPreferences.getString(PPUConstants.SESSION_ID, ""), _contexct);
+            logoutSent = true;
             Log.i("Preferences Cleared 2", "Preferences Cleared 2");
 
             // commit is synchronous, so the preferences are empty before the license check and
@@ -191,8 +193,11 @@ public class DailogDeactivationCard {
 
 
         } catch (Exception e) {
-            LOgout(sharedPreferences.getString(PPUConstants.USERID, ""), sharedPreferences.getString(PPUConstants.SESSION_ID, ""), _contexct);
-            Log.i("Preferences Cleared 2", "Preferences Cleared 2");
+            e.printStackTrace();
+            if (!logoutSent) {
+                LOgout(sharedPreferences.getString(PPUConstants.USERID, ""), sharedPreferences.getString(PPUConstants.SESSION_ID, ""), _contexct);
+                Log.i("Preferences Cleared 2", "Preferences Cleared 2");
+            }
 
             sharedPreferences.edit().clear().commit();
         }
