@@ -144,6 +144,7 @@ public class Dialog_CityArea extends AppCompatActivity {
                                         }
                                     } catch (JSONException e) {
                                         e.printStackTrace();
+                                        Custom_Toast.showCustomAlert("Something went wrong. Please try again.", context, cordinatelayout);
                                     }
                                 }
                             });
@@ -188,6 +189,9 @@ public class Dialog_CityArea extends AppCompatActivity {
 
                     reg_city_name = (String) parent.getItemAtPosition(position);
                     reg_city_id = Singleton.getInstance().city_selected_id;
+                    reg_city_area = "";
+                    reg_city_area_id = "";
+                    area_edt.setText("");
 
                     //Load localities for targetable cities
                     if (Singleton.getInstance().city_targetable.get(parent.getItemAtPosition(position)).equalsIgnoreCase("1")) {
@@ -233,6 +237,11 @@ public class Dialog_CityArea extends AppCompatActivity {
 
         if (city_edt.getText().toString().trim().length() <= 0) {
             Custom_Toast.showCustomAlert("Please enter your city first.", context, cordinatelayout);
+            return false;
+        }
+
+        if (reg_city_id == null || reg_city_id.length() <= 0 || !city_edt.getText().toString().equals(reg_city_name)) {
+            Custom_Toast.showCustomAlert("Please select your city from the list.", context, cordinatelayout);
             return false;
         }
 
@@ -283,24 +292,24 @@ public class Dialog_CityArea extends AppCompatActivity {
                     + ":" + PPUConstants.SALT);
 
             jsonObject = new JSONObject(String.format(jsonUploadData,
-                    pref.getString(PPUConstants.USERID, ""),
-                    pref.getString(PPUConstants.USERNAME, "").trim(),
-                    pref.getString(PPUConstants.USER_GENDER, ""),
+                    esc(pref.getString(PPUConstants.USERID, "")),
+                    esc(pref.getString(PPUConstants.USERNAME, "").trim()),
+                    esc(pref.getString(PPUConstants.USER_GENDER, "")),
                     "",
                     countrycode,
                     mobile.trim(),
                     "",
-                    reg_city_name,
+                    esc(reg_city_name),
                     "",
-                    pref.getString(PPUConstants.USER_BOARD_ID, ""),
-                    pref.getString(PPUConstants.USER_CLASS_ID, ""),
-                    pref.getString(PPUConstants.SCHOOL_NAME, ""),
+                    esc(pref.getString(PPUConstants.USER_BOARD_ID, "")),
+                    esc(pref.getString(PPUConstants.USER_CLASS_ID, "")),
+                    esc(pref.getString(PPUConstants.SCHOOL_NAME, "")),
                     "",
-                    email,
-                    pref.getString(PPUConstants.DOB, ""),
-                    reg_city_id,
-                    reg_city_area,
-                    reg_city_area_id,
+                    esc(email),
+                    esc(pref.getString(PPUConstants.DOB, "")),
+                    esc(reg_city_id),
+                    esc(reg_city_area),
+                    esc(reg_city_area_id),
                     "YOUR_API_KEY",
                     checksum
             ));
@@ -313,6 +322,11 @@ public class Dialog_CityArea extends AppCompatActivity {
         return jsonObject;
     }
 
+
+    private static String esc(String s) {
+        String q = JSONObject.quote(s);
+        return q.substring(1, q.length() - 1);
+    }
 
     public void saveDataInPrefrence() {
 
