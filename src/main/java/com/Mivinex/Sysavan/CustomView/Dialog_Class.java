@@ -475,12 +475,14 @@ public class Dialog_Class {
             variable.setText(title);
 
             // Create the video view and set its URI
-            videoview.setVideoURI(Uri.parse(Environment.getExternalStorageDirectory().getPath() + "/Download/something-more-v2.mp4"));
+            if (title.equalsIgnoreCase("3_video") && msgUrl != null) {
+                videoview.setVideoURI(Uri.parse(msgUrl));
 
-            MediaController cc = new MediaController(dialog.getContext());
-            cc.setAnchorView(videoview);
-            videoview.setMediaController(cc);
-            videoview.start();
+                MediaController cc = new MediaController(dialog.getContext());
+                cc.setAnchorView(videoview);
+                videoview.setMediaController(cc);
+                videoview.start();
+            }
 
 
             cancel_dialog.setOnClickListener(new View.OnClickListener() {
@@ -509,9 +511,13 @@ public class Dialog_Class {
                 videoview.setVisibility(View.VISIBLE);
             } else if (title.equalsIgnoreCase("4_feedback")) {
                 // For "4_feedback" the whole content view is replaced after the views above were
-                // found. Those references and the listeners set below belong to the earlier
-                // layout.
+                // found. Those references belong to the earlier layout, so the two buttons are
+                // looked up and labelled again in the new one.
                 dialog.setContentView(R.layout.dialog_popup_notificationnew);
+                subscribe_yes = (TextView) dialog.findViewById(R.id.tvPositiveButton);
+                unsubscribe_no = (TextView) dialog.findViewById(R.id.tvNegativeButton);
+                subscribe_yes.setText(yesButtonName);
+                unsubscribe_no.setText(noButtonName);
 
                 dialog.setCanceledOnTouchOutside(false);
             }
@@ -819,10 +825,11 @@ public class Dialog_Class {
 
                 audioManager = (AudioManager) cn.getSystemService(Context.AUDIO_SERVICE);
 
-                // The ringtone plays only when the ring stream volume is above zero, so a silenced
+                // The ringtone plays only when a ringtone URL is given and the ring stream volume
+                // is above zero, so a silenced
                 // device shows the call screen without sound. It loops until accept or reject
                 // calls stop().
-                if (audioManager.getStreamVolume(AudioManager.STREAM_RING) != 0) {
+                if (ringtoneUrl != null && audioManager.getStreamVolume(AudioManager.STREAM_RING) != 0) {
 
                     twoPlayer.setAudioStreamType(AudioManager.STREAM_RING);
                     twoPlayer.setLooping(true);
@@ -845,6 +852,7 @@ public class Dialog_Class {
             dialogNotificationVideoCall.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialogNotificationVideoCall.setContentView(R.layout.video_calling_layout);
             dialogNotificationVideoCall.setCanceledOnTouchOutside(false);
+            dialogNotificationVideoCall.setOnDismissListener(d -> twoPlayer.release());
             dialogNotificationVideoCall.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             Animation slideUpAnimation = AnimationUtils.loadAnimation(cn, R.anim.slide_up);
             Animation blinkAnimation = AnimationUtils.loadAnimation(cn, R.anim.blinking_anim);
@@ -888,7 +896,9 @@ public class Dialog_Class {
                         // flag before any link is opened.
                         case MotionEvent.ACTION_UP:
                             dialogNotificationVideoCall.dismiss();
-                            twoPlayer.stop();
+                            if (twoPlayer.isPlaying()) {
+                                twoPlayer.stop();
+                            }
                             PPUConstants.isAlreadyRingtonePlay = true;
 
                             if (attendeeUrl != null && attendeeUrl.length() > 0) {
@@ -967,7 +977,9 @@ public class Dialog_Class {
                         case MotionEvent.ACTION_UP:
                             dialogNotificationVideoCall.dismiss();
                             PPUConstants.isAlreadyRingtonePlay = true;
-                            twoPlayer.stop();
+                            if (twoPlayer.isPlaying()) {
+                                twoPlayer.stop();
+                            }
 
 
                             return true;
