@@ -3,6 +3,7 @@ package com.Mivinex.Sysavan.CustomView;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.drawable.ColorDrawable;
@@ -66,9 +67,18 @@ public class Dialog_IballUserInfo {
      * packageDuration are accepted but not read here.
      */
     public Dialog_IballUserInfo(final Context context, String liveClass, String recordedClass, String packageDuration) {
-        // Assigns the shared static field, so the click handlers below act on whichever dialog was
-        // stored there last.
-        dialog = new Dialog(context);
+        // Also published in the shared static field while showing; the click handlers below act on
+        // this dialog only.
+        final Dialog dialog = new Dialog(context);
+        Dialog_IballUserInfo.dialog = dialog;
+        dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface d) {
+                if (Dialog_IballUserInfo.dialog == dialog) {
+                    Dialog_IballUserInfo.dialog = null;
+                }
+            }
+        });
         SharedPreferences prefrences = SharedPrefrences.getPreferences(context);
         if (dialog.getWindow() != null) {
             dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
