@@ -46,15 +46,15 @@ public class Dialog_SucessHomeDemo
         btnCancel.setText(Constants.ok_caps);
         tv_end_test.setText(Constants.request_submitted);
 
-        // Tablets get a full-screen window and phones a wrap-content one. Each branch sets its own
-        // message text.
+        // Tablets get a full-screen window and phones a wrap-content one. Unless this is a home
+        // demo, each branch sets its own message text.
         if (Device_info.isTablet(context)) {
             dialog.getWindow().setLayout(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
-            msg.setText(Constants.get_in_touch_call_back);
+            if (!is_home_demo) msg.setText(Constants.get_in_touch_call_back);
 
         } else {
             dialog.getWindow().setLayout(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-            msg.setText(Constants.get_in_touch_call_back_alex);
+            if (!is_home_demo) msg.setText(Constants.get_in_touch_call_back_alex);
 
 
         }
