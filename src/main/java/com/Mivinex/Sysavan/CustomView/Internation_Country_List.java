@@ -95,7 +95,7 @@ public class Internation_Country_List {
                 @Override
                 public void onTextChanged(CharSequence s,
                                           int start, int before, int count) {
-                    if (s.length() > 0) {
+                    if (adapter_country_list != null) {
                         adapter_country_list.getFilter().filter( s.toString().toLowerCase());
                         adapter_country_list.notifyDataSetChanged();
                     }
