@@ -163,6 +163,7 @@ public class Stream_Selection implements InterfaceStreamDeatil, InterfaceSubject
             list_data = new ModelSubjectList().getStreamData(stream_data, mContext, class_id);
             cursor.moveToNext();
         }
+        cursor.close();
 
         // list_size is only set from a non-empty list. It decides below whether cached data is
         // shown or a fetch is made.
@@ -235,6 +236,12 @@ public class Stream_Selection implements InterfaceStreamDeatil, InterfaceSubject
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        ((Activity) mContext).runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                PostonUI(mContext, Stream_Selection.this.from_board);
+                            }
+                        });
                     }
                 }
             }
@@ -383,7 +390,7 @@ public class Stream_Selection implements InterfaceStreamDeatil, InterfaceSubject
 
     /**
      * isOptionall 1 lists the optional subjects of one stream; 0 lists the merged subjects of all
-     * streams. Continue needs a non-empty subject_idTemp and checkedOptional set.
+     * streams. Continue needs a non-empty subject_idTemp and, when subjects are listed, a ticked one.
      */
     public void ShowStreamDetailDailog(final Context mContext, int height, int width, final ArrayList<Model_Stream> list_stream, final int from_board_data, int isOptionall) {
         this.list_stream = list_stream;
@@ -432,11 +439,10 @@ public class Stream_Selection implements InterfaceStreamDeatil, InterfaceSubject
                 System.out.println(Singleton.getInstance().has_subject_id);
                 LogEm.e("EM", ":::::::::::Selected  Subject::::" + Singleton.getInstance().has_subject_id);
 
-                // checkedOptional only reflects the most recent toggle, so unticking any subject
-                // blocks Continue even if other subjects are still ticked. The compulsory keys
-                // from 100 up count toward size(), so checkedOptional is what forces at least one
-                // tick.
-                if ((Singleton.getInstance().has_subject_id != null) && (Singleton.getInstance().has_subject_id.size() > 0) && checkedOptional) {
+                // When subjects are listed, at least one of them must still be ticked. The
+                // compulsory keys from 100 up count toward size(), so the listed-subject check is
+                // what forces at least one tick.
+                if ((Singleton.getInstance().has_subject_id != null) && (Singleton.getInstance().has_subject_id.size() > 0) && ((list_stream == null) || list_stream.isEmpty() || hasListedPick(list_stream))) {
 
                     if (from_board_data == 0) {
 
@@ -482,8 +488,8 @@ public class Stream_Selection implements InterfaceStreamDeatil, InterfaceSubject
     }
 
     /**
-     * Starts with an empty pick map. Unlike the stream detail dialog, Continue here only needs one
-     * pick, not checkedOptional. The Dialog is built on the context stored by ShowStreamDailog.
+     * Starts with an empty pick map, so Continue here needs one pick. The Dialog is built on the
+     * context stored by ShowStreamDailog.
      */
     public void ShowOptionalDetailDailog(final Context mContext, int height, int width, final ArrayList<Model_Stream> list_stream, final int from_board_data) {
         this.list_stream = list_stream;
@@ -519,8 +525,8 @@ public class Stream_Selection implements InterfaceStreamDeatil, InterfaceSubject
         double screenSize = new Device_info().getScreenSize(mContext);
 
         // The screen size is truncated first, so 8.9 counts as 8 and keeps the default size.
-        // Larger screens get width minus 1300; for example, a width of 2560 gives 1260.
-        if ((int) screenSize > 8) {
+        // Larger screens wider than 1300 get width minus 1300; for example, a width of 2560 gives 1260.
+        if ((int) screenSize > 8 && width > 1300) {
             optionalDialog.getWindow().setLayout(width - 1300, height);
         }
         optionalDialog.show();
@@ -663,6 +669,15 @@ public class Stream_Selection implements InterfaceStreamDeatil, InterfaceSubject
         } catch (Exception e) {
         }
         return result;
+    }
+
+    private boolean hasListedPick(ArrayList<Model_Stream> list) {
+        for (int i = 0; i < list.size(); i++) {
+            if ((subject_idTemp != null) && subject_idTemp.containsKey("" + i)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     @Override
