@@ -46,9 +46,8 @@ public class PngQuizTest {
         signUp(app, "Kabir Sen", "9811100072");
         PNGDashboard dashboard = open(PNGDashboard.class, null);
         // the let's-go card is in the layout from the start: its quiz (PNG_AUTO_ID) is known once the dashboard's
-        // scoreboard replaced the about-program card, and the rewards it then asks for are in once their bar is gone
-        finger(idleUntil(() -> dashboard.findViewById(R.id.card_about_program).getVisibility() == View.GONE
-                && dashboard.findViewById(R.id.pbRewards).getVisibility() == View.GONE
+        // scoreboard is gone, as a student who has not played yet has no score
+        finger(idleUntil(() -> dashboard.findViewById(R.id.cardScoreBoard).getVisibility() == View.GONE
                 && dashboard.findViewById(R.id.card_lestsgo).isShown() ? dashboard.findViewById(R.id.card_lestsgo) : null));
         Intent letsGo = shadowOf(dashboard).getNextStartedActivity();
         QuizLetsGo go = open(QuizLetsGo.class, letsGo);

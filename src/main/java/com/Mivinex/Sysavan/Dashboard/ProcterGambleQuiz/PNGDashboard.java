@@ -159,8 +159,6 @@ public class PNGDashboard extends AppCompatActivity implements View.OnClickListe
         } else {
             card_lestsgo.setVisibility(View.GONE);
         }
-        PPUConstants.PNG_SCORE = "20";
-        PPUConstants.PNG_RANK = "1";
         // A non-empty score swaps the about-program card for the scoreboard. An empty score shows
         // the about-program card again.
         if (!PPUConstants.PNG_SCORE.equals("")) {
@@ -452,6 +450,8 @@ public class PNGDashboard extends AppCompatActivity implements View.OnClickListe
                     }
                     // The tutorial card is hidden when the list is empty. "View more" shows only
                     // for more than 2 items.
+                    if (tutorialsArrayList == null)
+                        tutorialsArrayList = new ArrayList<>();
                     if (tutorialsArrayList.size() > 0)
                         cardTutorials.setVisibility(View.VISIBLE);
                     else
