@@ -115,7 +115,7 @@ public class All_DB_Tables
             +EMTestPrepDataBaseValues.USER_PROFILE_CLASS_NAME +" text, " +EMTestPrepDataBaseValues.USER_PROFILE_SCHOOL_NAME +" text, "
             +EMTestPrepDataBaseValues.USER_PROFILE_USER_ID +" text, " +EMTestPrepDataBaseValues.USER_PROFILE_USERNAME +" text, "
             +EMTestPrepDataBaseValues.USER_PROFILE_DISPLAY_NAME +" text, " +EMTestPrepDataBaseValues.USER_PROFILE_USER_TYPE +" text, "
-            +EMTestPrepDataBaseValues.USER_PROFILE_USER_PHOTO +" text, " +EMTestPrepDataBaseValues.USER_PROFILE_USERNAME +" text, "
+            +EMTestPrepDataBaseValues.USER_PROFILE_USER_PHOTO +" text, "
             +EMTestPrepDataBaseValues.USER_PROFILE_ADDRESS +" text, " +EMTestPrepDataBaseValues.USER_PROFILE_POSTAL_CODE +" text, "
             +EMTestPrepDataBaseValues.IS_OTP_VARIFAI +" text, "
             + EMTestPrepDataBaseValues.USER_PROFILE_SESSION_ID + " text )";
