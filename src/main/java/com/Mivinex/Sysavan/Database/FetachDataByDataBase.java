@@ -49,8 +49,9 @@ public class FetachDataByDataBase {
         // An empty list means there are no board rows. Null means an exception, including a null
         // cursor, which is not tested here.
         MyDataBaseManager_PPU object = new MyDataBaseManager_PPU(activity);
+        Cursor show = null;
         try {
-            Cursor show = object.getBOARDData();
+            show = object.getBOARDData();
             Model_FetchBoardData model_fetchBoardData;
             ArrayList<Model_FetchBoardData> list_data_board = new ArrayList<>();
 
@@ -77,6 +78,10 @@ public class FetachDataByDataBase {
             return list_data_board;
         } catch (Exception e1) {
             return null;
+        } finally {
+            if (show != null) {
+                show.close();
+            }
         }
 
     }
@@ -987,10 +992,9 @@ public class FetachDataByDataBase {
                             // Concatenating with "" turns a null url column into the path "null".
                             // That path is then checked like any other instead of throwing.
                             File m_file = new File("" + base_url);
-                            // This log line parses the stored length too. In this branch a
-                            // non-numeric length therefore throws even when the file does not
-                            // exist.
-                            System.out.println(m_file.exists() + "length-," + m_file.length() + "sdcard" + Integer.valueOf(sdcard) + "m_file" + m_file);
+                            // This log line prints the stored length as text and does not parse
+                            // it.
+                            System.out.println(m_file.exists() + "length-," + m_file.length() + "sdcard" + sdcard + "m_file" + m_file);
                             if (m_file.exists()) {
                                 // A download is listed only if the file exists and its byte length
                                 // equals the stored content length, which leaves out partial
