@@ -30,8 +30,8 @@ public class McqQuery {
     public static String FetchMcwQuery(String container_id, String service_id){
 
     // Both arguments are spliced verbatim into IN (...), so each must be a comma-separated list of
-    // ids such as "12,15". Answers are left-joined, and GROUP BY folds them through group_concat
-    // into question_option, giving one row per question with options separated by commas. That
+    // ids such as "12,15". A subquery folds each question's answers through group_concat into
+    // question_option, and GROUP BY gives one row per question; options are separated by commas. That
     // column is NULL when a question has no answers. ORDER BY RANDOM() limit 10 returns at most 10
     // questions, in a different order on each call, and the listed question ids are always
     // excluded.
@@ -56,7 +56,7 @@ public class McqQuery {
             "q2_.question AS question18, \n" +
             "q2_.is_sub_question AS is_sub_question19, \n" +
             "q2_.parent_question_id AS parent_question_id20, \n" +
-            "q2_.old_ques_id AS old_ques_id21, group_concat(a1_.answer) as question_option," +
+            "q2_.old_ques_id AS old_ques_id21, (SELECT group_concat(a2_.answer) FROM answers a2_ WHERE a2_.question_id = q2_.question_id) as question_option," +
             "q2_.old_source_db_name AS old_source_db_name22, \n" +
             "q2_.old_ques_table AS old_ques_table23, \n" +
             "q2_.status_master_id AS status_master_id24, \n" +
