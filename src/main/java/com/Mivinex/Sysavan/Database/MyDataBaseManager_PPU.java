@@ -431,7 +431,9 @@ public class MyDataBaseManager_PPU extends SQLiteOpenHelper {
     public Cursor deleteTestScore(String userID, String classID) {
         sqLiteDatabase = this.getWritableDatabase();
         String query = "delete from " + EMTestPrepDataBaseValues.TEST_SCORE_TABLE_NAME + " where test_score_class_id=? and test_score_user_id=?";
-        return sqLiteDatabase.rawQuery(query, new String[]{String.valueOf(classID), String.valueOf(userID)});
+        Cursor cursor = sqLiteDatabase.rawQuery(query, new String[]{String.valueOf(classID), String.valueOf(userID)});
+        cursor.moveToFirst();
+        return cursor;
     }
 
     public Cursor getTestScore(String userID, String classID) {
@@ -636,15 +638,17 @@ public class MyDataBaseManager_PPU extends SQLiteOpenHelper {
             }
         }
         while (cursor.moveToNext());
+        cursor.close();
 
         return check_column;
     }
 
 
     public Cursor addColumn(String key1, String key2) {
-        String query = "ALTER TABLE " + CLASS_TABLE + " ADD COLUMN " + key1 + " TEXT" + ", ADD COLUMN " + key2 + " TEXT";
-        sqLiteDatabase = this.getReadableDatabase();
-        return sqLiteDatabase.rawQuery(query, null);
+        sqLiteDatabase = this.getWritableDatabase();
+        sqLiteDatabase.execSQL("ALTER TABLE " + CLASS_TABLE + " ADD COLUMN " + key1 + " TEXT");
+        sqLiteDatabase.execSQL("ALTER TABLE " + CLASS_TABLE + " ADD COLUMN " + key2 + " TEXT");
+        return sqLiteDatabase.rawQuery("PRAGMA table_info(" + CLASS_TABLE + ")", null);
     }
 
     public long Insert_Classdata(Model_classData model_classData) {
@@ -966,7 +970,7 @@ public class MyDataBaseManager_PPU extends SQLiteOpenHelper {
 
     public void deleteStudy_Progress_REport(String user_id, String classId) {
         sqLiteDatabase = this.getWritableDatabase();
-        sqLiteDatabase.delete(EMTestPrepDataBaseValues.STUDY_PROGRESS_TABLE, "study_progress__class_id=?", new String[]{String.valueOf(classId)});
+        sqLiteDatabase.delete(EMTestPrepDataBaseValues.STUDY_PROGRESS_TABLE, "study_progress_user_id=? and study_progress__class_id=?", new String[]{String.valueOf(user_id), String.valueOf(classId)});
         sqLiteDatabase.close();
     }
 
@@ -1139,7 +1143,9 @@ public class MyDataBaseManager_PPU extends SQLiteOpenHelper {
     public Cursor deleteRecetBuyPackage(String userID, String classID, String dataType) {
         sqLiteDatabase = this.getWritableDatabase();
         String query = "delete from " + BUY_TABLE_NAME + " where buy_data_type=?" + " and buy_class_id=?" + " and buy_user_id=?";
-        return sqLiteDatabase.rawQuery(query, new String[]{String.valueOf(dataType), String.valueOf(classID), String.valueOf(userID)});
+        Cursor cursor = sqLiteDatabase.rawQuery(query, new String[]{String.valueOf(dataType), String.valueOf(classID), String.valueOf(userID)});
+        cursor.moveToFirst();
+        return cursor;
     }
 
     public Cursor getBuyPackage(String userID, String classID, String dataType) {
@@ -1774,7 +1780,9 @@ public class MyDataBaseManager_PPU extends SQLiteOpenHelper {
     public Cursor deleteRecetMyPackage(String userID, String dataType) {
         sqLiteDatabase = this.getWritableDatabase();
         String query = "delete from " + MY_PACKAGE_TABLE_NAME + " where my_package_data_type=?" + " and my_package_user_id=?";
-        return sqLiteDatabase.rawQuery(query, new String[]{String.valueOf(dataType), String.valueOf(userID)});
+        Cursor cursor = sqLiteDatabase.rawQuery(query, new String[]{String.valueOf(dataType), String.valueOf(userID)});
+        cursor.moveToFirst();
+        return cursor;
     }
 
     public Cursor getMyPackages(String userID, String dataType) {
@@ -1915,6 +1923,7 @@ public class MyDataBaseManager_PPU extends SQLiteOpenHelper {
             sqLiteDatabase = this.getReadableDatabase();
             String query = "delete  from " + CITYAREA_TABLE;
             cursor = sqLiteDatabase.rawQuery(query, null);
+            cursor.moveToFirst();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -2041,7 +2050,9 @@ public class MyDataBaseManager_PPU extends SQLiteOpenHelper {
     public Cursor deleteLeaderBoard_RawData(String user_id, String class_id) {
         sqLiteDatabase = this.getWritableDatabase();
         String query = "delete from " + LEADERBOARD_TABLE + " where leaderboard_user_id=?" + " and leaderboard_class_id=?";
-        return sqLiteDatabase.rawQuery(query, new String[]{String.valueOf(user_id), String.valueOf(class_id)});
+        Cursor cursor = sqLiteDatabase.rawQuery(query, new String[]{String.valueOf(user_id), String.valueOf(class_id)});
+        cursor.moveToFirst();
+        return cursor;
     }
 
     public long InsertLPTStatus(Indo_Model_LPTStatus model) {
