@@ -30,7 +30,7 @@ public class SavePrefrenceValues {
     private ArrayList<ParentInfoModel> parentList = new ArrayList<ParentInfoModel>();
 
     public void parseUserData(JSONObject jUserObject,JSONObject jSchoolObject,JSONArray jParentArray, Context context, String IsOtpVarifai) {
-        Log.d("user_data", String.valueOf(jUserObject));
+        Log.d("user_data", jUserObject == null ? "null" : "[hidden]");
 
         pref = SharedPrefrences.getPreferences(context);
         SharedPreferences.Editor editor = SharedPrefrences.setPreferences(context);
