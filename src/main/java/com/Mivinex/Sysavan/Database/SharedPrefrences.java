@@ -52,7 +52,7 @@ public class SharedPrefrences {
         login_editor.putString(PPUConstants.USER_EMAIL, userinfo.getEmail());
         login_editor.putString(PPUConstants.USER_GENDER, userinfo.getGender());
         login_editor.putString(PPUConstants.USER_IMAGE, userinfo.getUser_photo());
-        login_editor.putBoolean(PPUConstants.IS_LOGIN, userinfo.isLogin());
+        login_editor.putBoolean(PPUConstants.IS_LOGIN, isLogin);
         // commit() blocks until the values are written, so a read of the login file right after
         // this call sees them.
         login_editor.commit();
