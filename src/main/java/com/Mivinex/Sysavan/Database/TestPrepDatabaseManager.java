@@ -162,6 +162,7 @@ public class TestPrepDatabaseManager {
 
 				} while (cursor.moveToNext());
 			}
+			cursor.close();
 			db.close();
 			closeDatabaseHelper();
 
@@ -243,6 +244,7 @@ public class TestPrepDatabaseManager {
 
 				} while (cursor.moveToNext());
 			}
+			cursor.close();
 			db.close();
 			closeDatabaseHelper();
 
@@ -325,6 +327,7 @@ public class TestPrepDatabaseManager {
 
 				} while (cursor.moveToNext());
 			}
+			cursor.close();
 			db.close();
 			closeDatabaseHelper();
 
@@ -409,6 +412,7 @@ public class TestPrepDatabaseManager {
 
 				} while (cursor.moveToNext());
 			}
+			cursor.close();
 			db.close();
 			closeDatabaseHelper();
 
@@ -489,6 +493,7 @@ public class TestPrepDatabaseManager {
 
 				} while (cursor.moveToNext());
 			}
+			cursor.close();
 			db.close();
 			closeDatabaseHelper();
 
