@@ -67,6 +67,7 @@ public class Curriculum extends Fragment implements GetChildPath
 private ViewGroup viewGroup;
     private TreeNode root;
     private List<TreeNode> nodes;
+    private View treeContent;
     RecyclerView rv;
      @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -86,9 +87,8 @@ private ViewGroup viewGroup;
                 subject_pdf.setBackgroundColor(Color.parseColor("#a8a8a8"));
                 other_pdf.setBackgroundColor(Color.parseColor("#BDBDBD"));
 
-                // This tab always opens the fixed "VI" folder, not the class chosen in the
-                // session.
-                projectCompletPath= Constants.projectName_fromxml+"/"+"VI";
+                // This tab opens the folder of the class chosen in the session.
+                projectCompletPath= Constants.projectName_fromxml+"/"+GlobalAppClass.studentSessionBean.getSelected_class_name();
 
                 mfilepath = Environment.getExternalStorageDirectory()
                         .toString() + "/ncrtebook/" + projectCompletPath;
@@ -129,14 +129,13 @@ customLoader();
         mfilepaths=mfilepath;
 
         viewGroup=(RelativeLayout)curriculum.findViewById(R.id.container);
-        // The root must exist before getAllDetails, because initData attaches the scanned nodes to
-        // it.
-        root = TreeNode.root();
+        treeContent = null;
         getAllDetails();
-        // The tree view is built only once, from what root holds at this point.
+        // The first tree view is built here; later tab clicks rebuild it in getAllDetails.
         treeView = new TreeView(root, context, new MyNodeViewFactory(context));
         View view = treeView.getView();
         viewGroup.addView(view);
+        treeContent = view;
         return curriculum;
     }
 
@@ -299,12 +298,19 @@ customLoader();
 
         // This aliases the same list, so the next getfile call also clears arraylist_root.
         arraylist_root=arraylist;
+        root = TreeNode.root();
         initData(arraylist_root);
+        if (treeContent != null) {
+            viewGroup.removeView(treeContent);
+            treeView = new TreeView(root, context, new MyNodeViewFactory(context));
+            treeContent = treeView.getView();
+            viewGroup.addView(treeContent);
+        }
     }
     /**
      * Copies the scanned beans into TreeNodes at most six levels deep (levels 0 to 5), leaving out
      * anything lower. Example: Maths/Ch1/a.pdf gives Maths at level 0, Ch1 at 1 and a.pdf at 2.
-     * New nodes are added to root alongside any already there.
+     * getAllDetails makes a new root for each listing before calling this.
      */
     private void initData(ArrayList<Bean> data) {
 
