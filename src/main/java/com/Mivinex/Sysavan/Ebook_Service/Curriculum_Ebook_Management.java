@@ -135,6 +135,10 @@ customLoader();
             if (dir.exists()) {
                 arraylist.clear();
                 File listFile[] = dir.listFiles();
+                if (listFile == null) {
+                    Toast.makeText(getActivity(), Constants.test_no_ebook,Toast.LENGTH_LONG).show();
+                    return;
+                }
 
                 for (int i = 0; i < listFile.length; i++) {
                     if (!listFile[i].getName().startsWith(".")) {
