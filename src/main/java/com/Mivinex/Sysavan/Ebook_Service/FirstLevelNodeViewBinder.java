@@ -47,15 +47,20 @@ public class FirstLevelNodeViewBinder extends CheckableNodeViewBinder {
     }
 
     /**
-     * Expanding swaps in the open-folder icon without rotating. Collapsing restores the folder
-     * icon and turns it back to 0 over 360 ms.
+     * For non-PDF rows, expanding swaps in the open-folder icon without rotating and collapsing
+     * restores the folder icon. Collapsing turns the icon back to 0 over 360 ms.
      */
     @Override
     public void onNodeToggled(TreeNode treeNode, boolean expand) {
+        boolean isPdf = treeNode.getValue().toString().contains(".pdf");
         if (expand) {
-            imageView.setBackgroundDrawable(m_context.getResources().getDrawable(R.drawable.open_folder));
+            if (!isPdf) {
+                imageView.setBackgroundDrawable(m_context.getResources().getDrawable(R.drawable.open_folder));
+            }
         }else {
-            imageView.setBackgroundDrawable(m_context.getResources().getDrawable(R.drawable.folder_icon));
+            if (!isPdf) {
+                imageView.setBackgroundDrawable(m_context.getResources().getDrawable(R.drawable.folder_icon));
+            }
             imageView.animate().rotation(0).setDuration(360).start();
         }
     }
