@@ -19,8 +19,8 @@ import java.lang.reflect.Method;
 import java.util.List;
 
 /**
- * Row binder for fourth-level tree nodes. PDF rows get a checkbox, and toggling a row opens the
- * selected PDF in an outside viewer.
+ * Row binder for fourth-level tree nodes. PDF rows get a checkbox, and toggling a PDF row opens
+ * that PDF in an outside viewer.
  */
 public class FourthLevelNodeView extends CheckableNodeViewBinder {
 
@@ -76,8 +76,8 @@ public class FourthLevelNodeView extends CheckableNodeViewBinder {
             imageView.animate().rotation(0).setDuration(200).start();
         }
 
-        // The file path comes from the current selection, not from treeNode.
-        String st = getSelectedNodes();
+        // The file path comes from treeNode, the row that was tapped.
+        String st = treeNode.getValue().toString();
         if (st.contains(".pdf")) {
             if (Build.VERSION.SDK_INT >= 24) {
                 try {
@@ -88,6 +88,10 @@ public class FourthLevelNodeView extends CheckableNodeViewBinder {
                 }
             }
             try {
+                // The tapped file lies under its parent folders, below the listing's root.
+                for (TreeNode p = treeNode.getParent(); p != null && p.getValue() != null; p = p.getParent()) {
+                    st = p.getValue() + "/" + st;
+                }
                 File file = new File(Curriculum.mfilepath + "/" + st);
                 Intent intent = new Intent();
                 // The intent is bound to one viewer package. If that package is absent,
