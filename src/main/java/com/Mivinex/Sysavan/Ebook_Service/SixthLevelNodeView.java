@@ -19,8 +19,8 @@ import java.lang.reflect.Method;
 import java.util.List;
 
 /**
- * Row binder for sixth-level nodes. PDF rows show a checkbox, and toggling a row opens the
- * selected PDF in an outside viewer.
+ * Row binder for sixth-level nodes. PDF rows show a checkbox, and toggling a PDF row opens
+ * that PDF in an outside viewer.
  */
 public class SixthLevelNodeView extends CheckableNodeViewBinder {
 
@@ -78,8 +78,8 @@ public class SixthLevelNodeView extends CheckableNodeViewBinder {
             imageView.animate().rotation(0).setDuration(200).start();
         }
 
-        // The path to open comes from the checked selection, not from treeNode itself.
-        String st = getSelectedNodes();
+        // The path to open comes from the toggled treeNode itself.
+        String st = treeNode.getValue().toString();
         if (st.contains(".pdf")) {
             if (Build.VERSION.SDK_INT >= 24) {
                 try {
@@ -90,6 +90,10 @@ public class SixthLevelNodeView extends CheckableNodeViewBinder {
                 }
             }
             try {
+                // The tapped file lies under its parent folders, below the listing's root.
+                for (TreeNode p = treeNode.getParent(); p != null && p.getValue() != null; p = p.getParent()) {
+                    st = p.getValue() + "/" + st;
+                }
                 File file = new File(Curriculum.mfilepath + "/" + st);
                 Intent intent = new Intent();
                 // The intent is bound to one viewer package. If it is not installed, startActivity
