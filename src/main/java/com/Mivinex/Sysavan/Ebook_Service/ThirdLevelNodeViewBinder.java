@@ -19,8 +19,8 @@ import java.lang.reflect.Method;
 import java.util.List;
 
 /**
- * Row binder for third-level nodes. PDF rows get a checkbox, and toggling opens the selected PDF
- * in an outside viewer.
+ * Row binder for third-level nodes. PDF rows get a checkbox, and toggling a PDF row opens that
+ * PDF in an outside viewer.
  */
 public class ThirdLevelNodeViewBinder  extends CheckableNodeViewBinder {
 
@@ -77,8 +77,8 @@ public class ThirdLevelNodeViewBinder  extends CheckableNodeViewBinder {
             imageView.animate().rotation(0).setDuration(200).start();
         }
 
-        // What opens depends on the selected nodes, not on the node just toggled.
-        String st = getSelectedNodes();
+        // The file to open is the toggled treeNode itself.
+        String st = treeNode.getValue().toString();
         if(st.contains(".pdf")){
             if (Build.VERSION.SDK_INT >= 24) {
                 try{
@@ -89,6 +89,10 @@ public class ThirdLevelNodeViewBinder  extends CheckableNodeViewBinder {
                 }
             }
             try {
+                // The tapped file lies under its parent folders, below the listing's root.
+                for (TreeNode p = treeNode.getParent(); p != null && p.getValue() != null; p = p.getParent()) {
+                    st = p.getValue() + "/" + st;
+                }
                 File file = new File(Curriculum.mfilepath + "/" + st);
                 Intent intent = new Intent();
                 // The intent is limited to a single viewer package. When that package is missing,
