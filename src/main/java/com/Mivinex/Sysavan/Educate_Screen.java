@@ -34,8 +34,6 @@ import com.Mivinex.Sysavan.httpconnection.HttpConnector;
 import com.Mivinex.india_new_jan_2019.chnagelanguage.BoardingLanguageActivity;
 import com.google.firebase.iid.FirebaseInstanceId;
 
-import java.util.Random;
-
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -253,8 +251,8 @@ public class Educate_Screen extends AppCompatActivity {
         String device_id = "";
 
         check_device_register_status_task(String token) {
-            // nextInt(40) yields 0..39, so device_id is "1" through "40". A draw of 6 gives "7".
-            device_id = "" + (new Random().nextInt(40) + 1);
+            // device_id is the device identity that the caller passes in.
+            device_id = "" + token;
         }
 
         @Override
@@ -264,7 +262,7 @@ public class Educate_Screen extends AppCompatActivity {
         @Override
         protected String doInBackground(Void... arg0) {
             String mPassword1 = "YOUR_API_KEY";
-            // The checksum is the MD5 of "device_id:key:salt", e.g. "7:" + key + ":" + salt. The
+            // The checksum is the MD5 of "device_id:key:salt", e.g. token + ":" + key + ":" + salt. The
             // same device_id goes into the query, so both must come from this one value.
             String mPassword = "" + device_id + ":" + mPassword1 + ":" + PPUConstants.SALT_NAME;
             String md5Password1 = WebUtils.getMD5EncryptedString(mPassword);
