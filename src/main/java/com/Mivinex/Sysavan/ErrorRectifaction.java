@@ -101,6 +101,13 @@ public class ErrorRectifaction extends Activity {
 
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                if (inputStream != null) {
+                    try {
+                        inputStream.close();
+                    } catch (IOException ignored) {
+                    }
+                }
             }
 
         } catch (Exception error) {
@@ -285,7 +292,7 @@ public class ErrorRectifaction extends Activity {
         str_bodyContent += "</form>";
         str_bodyContent += "</body>";
         str_bodyContent += "</html>";
-        webview.loadData(str_bodyContent, "text/html; charset=utf-8", "UTF-8");
+        webview.loadDataWithBaseURL(null, str_bodyContent, "text/html", "UTF-8", null);
         webview.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView browser, String url) {
@@ -297,7 +304,7 @@ public class ErrorRectifaction extends Activity {
                         finish();
                         Log.e("Em", ":::::::::::::shouldoverrideurl::::::::::");
                     } else {
-                        browser.loadData(url, "text/html", "UTF-8");
+                        browser.loadUrl(url);
                     }
 
                 } catch (Exception e) {

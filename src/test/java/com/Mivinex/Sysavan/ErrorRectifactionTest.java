@@ -43,7 +43,7 @@ public class ErrorRectifactionTest {
         ErrorRectifaction page = Robolectric.buildActivity(ErrorRectifaction.class, report).setup().get();
 
         // the page's form, submitted as the web view's browser does
-        String html = shadowOf((WebView) page.findViewById(R.id.mybrowser)).getLastLoadData().data;
+        String html = shadowOf((WebView) page.findViewById(R.id.mybrowser)).getLastLoadDataWithBaseURL().data;
         Matcher action = Pattern.compile("action='([^']*)'").matcher(html);
         action.find();
         HttpURLConnection post = (HttpURLConnection) new URL(Html.fromHtml(action.group(1)).toString()).openConnection();
