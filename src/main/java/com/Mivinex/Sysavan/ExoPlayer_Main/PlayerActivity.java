@@ -314,6 +314,7 @@ public class PlayerActivity extends Activity implements SurfaceHolder.Callback, 
                     if (Singleton.getInstance().video_list != null && Singleton.getInstance().video_list.size() >= video_pos) {
                         contentUri = Uri.parse(Singleton.getInstance().video_list.get(video_pos).getUrl());
                         Singleton.getInstance().contain_id = Singleton.getInstance().video_list.get(video_pos).getChapter_id();
+                        Singleton.getInstance().service_id = Singleton.getInstance().video_list.get(video_pos).getService_id();
                         releasePlayer();
                         preparePlayer();
                         lay_previous_arrow.setVisibility(View.VISIBLE);
@@ -349,6 +350,7 @@ public class PlayerActivity extends Activity implements SurfaceHolder.Callback, 
                         if (Singleton.getInstance().video_list != null && Singleton.getInstance().video_list.size() >= video_pos) {
                             contentUri = Uri.parse(Singleton.getInstance().video_list.get(video_pos).getUrl());
                             Singleton.getInstance().contain_id = Singleton.getInstance().video_list.get(video_pos).getChapter_id();
+                            Singleton.getInstance().service_id = Singleton.getInstance().video_list.get(video_pos).getService_id();
                             releasePlayer();
                             preparePlayer();
 
@@ -516,6 +518,9 @@ public class PlayerActivity extends Activity implements SurfaceHolder.Callback, 
      * Each call replaces the timer and task fields with new ones.
      */
     private void StartTimer() {
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new Timer();
         initializeTimerTask();
         timer.schedule(timerTask, 1000, 1000);
@@ -581,6 +586,9 @@ public class PlayerActivity extends Activity implements SurfaceHolder.Callback, 
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (timer != null) {
+            SyncVideoTime();
+        }
 
         releasePlayer();
 
@@ -1128,7 +1136,7 @@ public class PlayerActivity extends Activity implements SurfaceHolder.Callback, 
         SyncVideoTime();
 
         } catch (Exception ex) {
-
+            SyncVideoTime();
         }
 
         if (PPUConstants.LEARNING_MODE == 0) {
@@ -1179,6 +1187,7 @@ public class PlayerActivity extends Activity implements SurfaceHolder.Callback, 
             if(lpt[1].equalsIgnoreCase("1"))
             {
                 i=3;
+                btn_practice.setVisibility(View.VISIBLE);
                 lay_next_video.setGravity(Gravity.CENTER);
             }
             else{
@@ -1190,6 +1199,9 @@ public class PlayerActivity extends Activity implements SurfaceHolder.Callback, 
                 i=i+1;
                 btn_test.setVisibility(View.VISIBLE);
                 lay_next_video.setGravity(Gravity.BOTTOM|Gravity.CENTER);
+            }
+            else {
+                btn_test.setVisibility(View.INVISIBLE);
             }
             if(i==2)
             {
