@@ -566,7 +566,9 @@ public class VideoPlayerForDetail extends AppCompatActivity implements SurfaceHo
     @Override
     public void onStateChanged(boolean playWhenReady, int playbackState) {
         isPlaying = playWhenReady;
-        learPauseButton.setImageResource(playWhenReady ? R.drawable.ic_media_pause : R.drawable.ic_play_button);
+        if (playWhenReady || layAfterFinish.getVisibility() != View.VISIBLE) {
+            learPauseButton.setImageResource(playWhenReady ? R.drawable.ic_media_pause : R.drawable.ic_play_button);
+        }
         switch (playbackState) {
             case ExoPlayer.STATE_PREPARING:
             case ExoPlayer.STATE_BUFFERING:
@@ -574,7 +576,9 @@ public class VideoPlayerForDetail extends AppCompatActivity implements SurfaceHo
                 break;
             case ExoPlayer.STATE_READY:
                 progressBar1.setVisibility(View.GONE);
-                layAfterFinish.setVisibility(View.GONE);
+                if (playWhenReady) {
+                    layAfterFinish.setVisibility(View.GONE);
+                }
                 break;
             case ExoPlayer.STATE_ENDED:
                 // At the end the video goes back to its start, paused, with the replay button and
