@@ -436,6 +436,7 @@ public class VideoPlayerForOffline extends Activity implements SurfaceHolder.Cal
                 if (Singleton.getInstance().last_watch_videos_list.size() >= video_pos) {
                     contentUri = Uri.parse(Singleton.getInstance().last_watch_videos_list.get(video_pos).getUrl());
                     releasePlayer();
+                    playerPosition = 0;
                     preparePlayer();
                     lay_previous_arrow.setVisibility(View.VISIBLE);
                     upr_arrow_left.setVisibility(View.VISIBLE);
@@ -465,6 +466,7 @@ public class VideoPlayerForOffline extends Activity implements SurfaceHolder.Cal
                 if (Singleton.getInstance().last_watch_videos_list.size() >= video_pos) {
                     contentUri = Uri.parse(Singleton.getInstance().last_watch_videos_list.get(video_pos).getUrl());
                     releasePlayer();
+                    playerPosition = 0;
                     preparePlayer();
                     lay_next_video.setVisibility(View.VISIBLE);
                     upr_arrow_right.setVisibility(View.VISIBLE);
@@ -764,6 +766,7 @@ public class VideoPlayerForOffline extends Activity implements SurfaceHolder.Cal
     }
 
     private void StartTimer() {
+        if (timer != null) timer.cancel();
         timer = new Timer();
         initializeTimerTask();
         // The first tick comes after 1 s, then one tick every 1 s.
@@ -776,7 +779,6 @@ public class VideoPlayerForOffline extends Activity implements SurfaceHolder.Cal
         configureSubtitleView();
         Bundle params = new Bundle();
         params.putString("item_name", "LastWatched Video Player Screen");
-        GlobalAppClass.getFirebaseAnalytics().logEvent("select_content", params);
         GlobalAppClass.getFirebaseAnalytics().setAnalyticsCollectionEnabled(true);
         Amplitude.getInstance().setUserId(pref.getString(PPUConstants.USERID, ""));
         GlobalAppClass.getFirebaseAnalytics().logEvent("select_content", params);
@@ -808,6 +810,7 @@ public class VideoPlayerForOffline extends Activity implements SurfaceHolder.Cal
     @Override
     public void onDestroy() {
         releasePlayer();
+        if (timer != null) timer.cancel();
         super.onDestroy();
     }
 
@@ -1188,7 +1191,7 @@ public class VideoPlayerForOffline extends Activity implements SurfaceHolder.Cal
 
     @Override
     public void onText(String text) {
-        String str="Robin";
+        String str=text;
         LogEm.e("EM", "::::::::::::::::::Text Data:::::::::" + text);
         if (TextUtils.isEmpty(str)) {
             subtitleView.setVisibility(View.INVISIBLE);
@@ -1318,7 +1321,6 @@ public class VideoPlayerForOffline extends Activity implements SurfaceHolder.Cal
         i.putExtra("lpt_status", "1,1,1");
         i.putExtra("icon_color", Singleton.getInstance().icon_color);
         i.putExtra("pager_position", current_pos);
-        startActivity(i);
         Singleton.getInstance().theme_color = getResources().getColor(R.color.colorPrimary);
         startActivity(i);
         overridePendingTransition(R.anim.slide_in, R.anim.slide_out);
@@ -1385,8 +1387,7 @@ public class VideoPlayerForOffline extends Activity implements SurfaceHolder.Cal
                     audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, currentVolume -1, 0);
 
                 } else if (event.getAction() == MotionEvent.ACTION_UP) {
-                    currentVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
-                    audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, currentVolume +1, 0);
+                    audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, currentVolume, 0);
                     v.performClick();
                 } else {
                     // Detect pinch gestures
