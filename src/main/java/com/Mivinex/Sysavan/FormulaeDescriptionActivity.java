@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.Mivinex.Sysavan.Adapters.FormulaeTabView;
@@ -132,7 +133,14 @@ public class FormulaeDescriptionActivity extends AppCompatActivity implements Ch
         });
 
         // Runs last so that the fragment receives the values read from the extras above.
-        replacefragment();
+        if (savedInstanceState == null) {
+            replacefragment();
+        } else {
+            Fragment restored = getSupportFragmentManager().findFragmentById(R.id.container_id);
+            if (restored instanceof FormulaDescriptionFragment) {
+                ((FormulaDescriptionFragment) restored).setFormulaModel(arr_fd, selected_formula_index, SUBJECT_NAME, CHAPTER_NAME);
+            }
+        }
     }
 
     public void attemptSchedule(){
@@ -196,11 +204,14 @@ public class FormulaeDescriptionActivity extends AppCompatActivity implements Ch
 
     @Override
         public void onBackPressed() {
-            // Queues a pop of the top fragment transaction, then lets the default back handling
-            // run.
+            // Queues a pop of the top fragment transaction; the default back handling runs only
+            // when the last entry is popped, so the activity then closes.
+            int count = getSupportFragmentManager().getBackStackEntryCount();
             getSupportFragmentManager().popBackStack();
             Log.e("EM","------>COUNT:::::11::"+getFragmentManager().getBackStackEntryCount());
-            super.onBackPressed();
+            if (count <= 1) {
+                super.onBackPressed();
+            }
         }
 
         //---------*******************DISPLAY FRAGMENT SECTION***********************-------------
