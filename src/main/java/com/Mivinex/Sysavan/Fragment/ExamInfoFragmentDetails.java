@@ -73,10 +73,10 @@ public class ExamInfoFragmentDetails extends FragmentPagerAdapter {
         private static final String KEY_CONTENT = "TestFragment:Content";
         private static final String KEY_POS = "TestFragment:Pos";
 		/**
-		 * These statics are shared by every TestFragment, and each newInstance overwrites them, so
-		 * all pages read the banner and list passed last.
+		 * The list static is shared by every TestFragment, and each newInstance overwrites it, so
+		 * all pages read the list passed last.
 		 */
-		private static KenBurnsView imgBannerDetails;
+		private KenBurnsView imgBannerDetails;
         private TextView tv;
         private ImageView imgView;
         private static int clickPos;
@@ -85,7 +85,7 @@ public class ExamInfoFragmentDetails extends FragmentPagerAdapter {
         public static ExamInfoFragmentDetails.TestFragment newInstance(String text,KenBurnsView imgBanner, int pos,
                                                                        ArrayList<ExamInfoModel> allExamInformation) {
             ExamInfoFragmentDetails.TestFragment fragment = new ExamInfoFragmentDetails.TestFragment();
-            imgBannerDetails = imgBanner;
+            fragment.imgBannerDetails = imgBanner;
             clickPos = pos;
             allExamInformationDetailsData = allExamInformation;
 
@@ -124,6 +124,9 @@ public class ExamInfoFragmentDetails extends FragmentPagerAdapter {
             imgView = (ImageView) layout.findViewById(R.id.imgView);
 
             Log.e("EM",":::::Scroll Pos:::" + posValue);
+            if (allExamInformationDetailsData == null) {
+                return layout;
+            }
             // posValue must be a valid index into the shared list. Type matching ignores case, and
             // an unlisted type keeps the layout image.
             tv.setText(allExamInformationDetailsData.get(posValue).getExamInfoDetails());
