@@ -211,6 +211,7 @@ public class FormulaDescriptionFragment extends Fragment implements FavouriteFor
     public void onFormulaMarked(int formulaId, int subjectId, int chapterId, int markedfavourite) {
 
         if (markedfavourite == 1) {
+            fav.clearColorFilter();
             fav.setImageResource(R.mipmap.star_fav);
         } else {
             // Unmarking restores the plain star and its tint, which the favourite image does not
