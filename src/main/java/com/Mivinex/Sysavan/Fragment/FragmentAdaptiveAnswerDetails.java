@@ -113,7 +113,7 @@ public class FragmentAdaptiveAnswerDetails extends Fragment implements View.OnCl
     String rigt_ans = "";
     String dailog_exit_status = "End";
     /**
-     * Drives the number strip only. It moves in onClick, apart from qstn_nu and pos.
+     * Drives the number strip only. It moves in onClick and is then set to qstn_nu.
      */
     private int currentQuestionPosition = 1;
     private RelativeLayout rlMCQTimerLayout;
@@ -266,7 +266,7 @@ public class FragmentAdaptiveAnswerDetails extends Fragment implements View.OnCl
                     ((ModelMcqOptionData) array_list_main.get(qstn_nu - 1).getList_option_data().get(0)).getOptiontext(),
                     ((ModelMcqOptionData) array_list_main.get(qstn_nu - 1).getList_option_data().get(1)).getOptiontext(),
                     ((ModelMcqOptionData) array_list_main.get(qstn_nu - 1).getList_option_data().get(2)).getOptiontext(),
-                    ((ModelMcqOptionData) array_list_main.get(qstn_nu - 1).getList_option_data().get(2)).getOptiontext(),
+                    ((ModelMcqOptionData) array_list_main.get(qstn_nu - 1).getList_option_data().get(3)).getOptiontext(),
                     getContext(), array_list_main.get(qstn_nu - 1).getQuestion(), -1,
                     convertAlphabetToNumber(answerKeyDataItemList.get(pos).getCorrectAnswer()),
                     convertAlphabetToNumber(answerKeyDataItemList.get(pos).getGivenAnswer()),
@@ -371,6 +371,10 @@ public class FragmentAdaptiveAnswerDetails extends Fragment implements View.OnCl
                 ClickonNext();
                 break;
         }
+        // The strip and the label then follow the question the page shows.
+        currentQuestionPosition = qstn_nu;
+        setQuestionsPositions(currentQuestionPosition);
+        ((TextView) mainView.findViewById(R.id.question_label)).setText("Question " + qstn_nu);
     }
 
     /**
@@ -394,7 +398,7 @@ public class FragmentAdaptiveAnswerDetails extends Fragment implements View.OnCl
                             ((ModelMcqOptionData) array_list_main.get(qstn_nu - 1).getList_option_data().get(0)).getOptiontext(),
                             ((ModelMcqOptionData) array_list_main.get(qstn_nu - 1).getList_option_data().get(1)).getOptiontext(),
                             ((ModelMcqOptionData) array_list_main.get(qstn_nu - 1).getList_option_data().get(2)).getOptiontext(),
-                            ((ModelMcqOptionData) array_list_main.get(qstn_nu - 1).getList_option_data().get(2)).getOptiontext(),
+                            ((ModelMcqOptionData) array_list_main.get(qstn_nu - 1).getList_option_data().get(3)).getOptiontext(),
                             getContext(), array_list_main.get(qstn_nu - 1).getQuestion(), -1,
                             convertAlphabetToNumber(answerKeyDataItemList.get(pos).getCorrectAnswer()),
                             convertAlphabetToNumber(answerKeyDataItemList.get(pos).getGivenAnswer()),
@@ -418,9 +422,9 @@ public class FragmentAdaptiveAnswerDetails extends Fragment implements View.OnCl
         try {
             if (Check_Connection.checkingMyNetworkConncetion(getContext())) {
 
-                // The page moves forward only while the new index stays below 10, so the last
-                // reachable question is number 10 (pos 9).
-                if (pos + 1 < 10) {
+                // The page moves forward only while the new index stays below the question count,
+                // so the last reachable question is the last one in the list.
+                if (pos + 1 < array_list_main.size()) {
                     timer_per_question = 1;
                     pos = pos + 1;
                     qstn_nu = qstn_nu + 1;
@@ -431,7 +435,7 @@ public class FragmentAdaptiveAnswerDetails extends Fragment implements View.OnCl
                             ((ModelMcqOptionData) array_list_main.get(qstn_nu - 1).getList_option_data().get(0)).getOptiontext(),
                             ((ModelMcqOptionData) array_list_main.get(qstn_nu - 1).getList_option_data().get(1)).getOptiontext(),
                             ((ModelMcqOptionData) array_list_main.get(qstn_nu - 1).getList_option_data().get(2)).getOptiontext(),
-                            ((ModelMcqOptionData) array_list_main.get(qstn_nu - 1).getList_option_data().get(2)).getOptiontext(),
+                            ((ModelMcqOptionData) array_list_main.get(qstn_nu - 1).getList_option_data().get(3)).getOptiontext(),
                             getContext(), array_list_main.get(qstn_nu - 1).getQuestion(), -1,
                             convertAlphabetToNumber(answerKeyDataItemList.get(pos).getCorrectAnswer()),
                             convertAlphabetToNumber(answerKeyDataItemList.get(pos).getGivenAnswer()),
@@ -453,7 +457,7 @@ public class FragmentAdaptiveAnswerDetails extends Fragment implements View.OnCl
                 ((ModelMcqOptionData) array_list_main.get(qstn_nu - 1).getList_option_data().get(0)).getOptiontext(),
                 ((ModelMcqOptionData) array_list_main.get(qstn_nu - 1).getList_option_data().get(1)).getOptiontext(),
                 ((ModelMcqOptionData) array_list_main.get(qstn_nu - 1).getList_option_data().get(2)).getOptiontext(),
-                ((ModelMcqOptionData) array_list_main.get(qstn_nu - 1).getList_option_data().get(2)).getOptiontext(),
+                ((ModelMcqOptionData) array_list_main.get(qstn_nu - 1).getList_option_data().get(3)).getOptiontext(),
                 getContext(), array_list_main.get(qstn_nu - 1).getQuestion(), -1,
                 convertAlphabetToNumber(answerKeyDataItemList.get(pos).getCorrectAnswer()),
                 convertAlphabetToNumber(answerKeyDataItemList.get(pos).getGivenAnswer()),
