@@ -279,7 +279,7 @@ public class FragmentAdaptiveAnswerDetails_IRT extends Fragment implements View.
                             ((ModelMcqOptionData) array_list_main.get(qstn_nu - 1).getList_option_data().get(0)).getOptiontext(),
                             ((ModelMcqOptionData) array_list_main.get(qstn_nu - 1).getList_option_data().get(1)).getOptiontext(),
                             ((ModelMcqOptionData) array_list_main.get(qstn_nu - 1).getList_option_data().get(2)).getOptiontext(),
-                            ((ModelMcqOptionData) array_list_main.get(qstn_nu - 1).getList_option_data().get(2)).getOptiontext(),
+                            ((ModelMcqOptionData) array_list_main.get(qstn_nu - 1).getList_option_data().get(3)).getOptiontext(),
                             getContext(), array_list_main.get(qstn_nu - 1).getQuestion(), -1, convertAlphabetToNumber(answerKeyDataItemList.get(pos).getCorrectAnswer()),
                             convertAlphabetToNumber(answerKeyDataItemList.get(pos).getGivenAnswer()),
                             array_list_main.get(qstn_nu - 1).getExplanatation()), "text/html", "UTF-8", "");
@@ -377,7 +377,7 @@ public class FragmentAdaptiveAnswerDetails_IRT extends Fragment implements View.
         int id = v.getId();
         if (id == R.id.tvMCQPreviousProblem) {
             if (total_question > 0) {
-                if (pos >= 1) {
+                if (pos >= 1 && Check_Connection.checkingMyNetworkConncetion(getContext())) {
                     setQuestionsPositions(--currentQuestionPosition);
                 }
             }
@@ -386,7 +386,7 @@ public class FragmentAdaptiveAnswerDetails_IRT extends Fragment implements View.
             if (total_question > 0) {
                 // The strip stops at total_question. Going from 10 of 10 leaves the strip
                 // unchanged.
-                if (currentQuestionPosition < total_question) {
+                if (currentQuestionPosition < total_question && Check_Connection.checkingMyNetworkConncetion(getContext())) {
                     setQuestionsPositions(++currentQuestionPosition);
                 }
             }
@@ -414,7 +414,7 @@ public class FragmentAdaptiveAnswerDetails_IRT extends Fragment implements View.
                                     ((ModelMcqOptionData) array_list_main.get(qstn_nu - 1).getList_option_data().get(0)).getOptiontext(),
                                     ((ModelMcqOptionData) array_list_main.get(qstn_nu - 1).getList_option_data().get(1)).getOptiontext(),
                                     ((ModelMcqOptionData) array_list_main.get(qstn_nu - 1).getList_option_data().get(2)).getOptiontext(),
-                                    ((ModelMcqOptionData) array_list_main.get(qstn_nu - 1).getList_option_data().get(2)).getOptiontext(),
+                                    ((ModelMcqOptionData) array_list_main.get(qstn_nu - 1).getList_option_data().get(3)).getOptiontext(),
                                     getContext(), array_list_main.get(qstn_nu - 1).getQuestion(), -1, convertAlphabetToNumber(answerKeyDataItemList.get(pos).getCorrectAnswer()),
                                     convertAlphabetToNumber(answerKeyDataItemList.get(pos).getGivenAnswer()),
                                     array_list_main.get(qstn_nu - 1).getExplanatation()), "text/html", "UTF-8", "");
@@ -436,9 +436,9 @@ public class FragmentAdaptiveAnswerDetails_IRT extends Fragment implements View.
     protected void ClickonNext() {
         try {
             if (Check_Connection.checkingMyNetworkConncetion(getContext())) {
-                // Advances only while the next 0-based index is below 10. For example, pos 8 can
-                // move to 9, but pos 9 stays.
-                if (pos + 1 < 10) {
+                // Advances only while the next 0-based index is below the number of questions.
+                // For example, with 10 questions, pos 8 can move to 9, but pos 9 stays.
+                if (pos + 1 < array_list_main.size()) {
                     timer_per_question = 1;
                     pos++;
                     qstn_nu++;
@@ -449,7 +449,7 @@ public class FragmentAdaptiveAnswerDetails_IRT extends Fragment implements View.
                                     ((ModelMcqOptionData) array_list_main.get(qstn_nu - 1).getList_option_data().get(0)).getOptiontext(),
                                     ((ModelMcqOptionData) array_list_main.get(qstn_nu - 1).getList_option_data().get(1)).getOptiontext(),
                                     ((ModelMcqOptionData) array_list_main.get(qstn_nu - 1).getList_option_data().get(2)).getOptiontext(),
-                                    ((ModelMcqOptionData) array_list_main.get(qstn_nu - 1).getList_option_data().get(2)).getOptiontext(),
+                                    ((ModelMcqOptionData) array_list_main.get(qstn_nu - 1).getList_option_data().get(3)).getOptiontext(),
                                     getContext(), array_list_main.get(qstn_nu - 1).getQuestion(), -1, convertAlphabetToNumber(answerKeyDataItemList.get(pos).getCorrectAnswer()),
                                     convertAlphabetToNumber(answerKeyDataItemList.get(pos).getGivenAnswer()),
                                     array_list_main.get(qstn_nu - 1).getExplanatation()), "text/html", "UTF-8", "");
@@ -473,7 +473,7 @@ public class FragmentAdaptiveAnswerDetails_IRT extends Fragment implements View.
                         ((ModelMcqOptionData) array_list_main.get(qstn_nu - 1).getList_option_data().get(0)).getOptiontext(),
                         ((ModelMcqOptionData) array_list_main.get(qstn_nu - 1).getList_option_data().get(1)).getOptiontext(),
                         ((ModelMcqOptionData) array_list_main.get(qstn_nu - 1).getList_option_data().get(2)).getOptiontext(),
-                        ((ModelMcqOptionData) array_list_main.get(qstn_nu - 1).getList_option_data().get(2)).getOptiontext(),
+                        ((ModelMcqOptionData) array_list_main.get(qstn_nu - 1).getList_option_data().get(3)).getOptiontext(),
                         getContext(), array_list_main.get(qstn_nu - 1).getQuestion(), -1, convertAlphabetToNumber(answerKeyDataItemList.get(pos).getCorrectAnswer()),
                         convertAlphabetToNumber(answerKeyDataItemList.get(pos).getGivenAnswer()),
                         array_list_main.get(qstn_nu - 1).getExplanatation()), "text/html", "UTF-8", "");
@@ -513,7 +513,6 @@ public class FragmentAdaptiveAnswerDetails_IRT extends Fragment implements View.
 
         Bundle bundle = new Bundle();
         bundle.putString("item_name", "Load Assessment Screen");
-        GlobalAppClass.getFirebaseAnalytics().logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, bundle);
         GlobalAppClass.getFirebaseAnalytics().setAnalyticsCollectionEnabled(true);
         GlobalAppClass.getFirebaseAnalytics().logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, bundle);
         GlobalAppClass.getInstance().trackScreenView("Load Assessment Screen");
