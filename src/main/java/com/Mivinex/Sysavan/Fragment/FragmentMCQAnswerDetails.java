@@ -176,6 +176,7 @@ public class FragmentMCQAnswerDetails extends Fragment {
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
 
         mainView = inflater.inflate(R.layout.fragment_mcqanswer_details, container, false);
+        initializeUI();
 
         TextView tv_questionNumber = mainView.findViewById(R.id.question_label);
         tv_questionNumber.setText(Constants.question + " " + qstn_nu);
@@ -571,11 +572,11 @@ public class FragmentMCQAnswerDetails extends Fragment {
                                 "");
             }
             System.out.println("");
-            if (myMap.containsKey(pos)) {
+            if (myMap.containsKey("" + pos)) {
 
-                if (myMap.get(pos).trim().length() > 0) {
+                if (myMap.get("" + pos).trim().length() > 0) {
 
-                    myMap.put(String.valueOf(pos), myMap.get(pos));
+                    myMap.put(String.valueOf(pos), myMap.get("" + pos));
                 } else {
                     myMap.put(String.valueOf(pos), question_index);
                 }
@@ -679,7 +680,7 @@ public class FragmentMCQAnswerDetails extends Fragment {
                         myMap.put(String.valueOf(pos), question_index);
                     }
 
-                    if (!your_answer_pos.containsKey(qstn_nu)) {
+                    if (!your_answer_pos.containsKey(String.valueOf(qstn_nu))) {
                         your_answer_pos.put(String.valueOf(qstn_nu), "N/A");
                     }
 
