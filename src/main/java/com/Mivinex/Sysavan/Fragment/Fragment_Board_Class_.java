@@ -74,7 +74,7 @@ public class Fragment_Board_Class_ extends Fragment implements Class_Selection_A
 
         GenericFontManager.setFontFamily(_context, login_with_otp_signup_btn, 2);
         login_with_otp_signup_btn.setVisibility(View.VISIBLE);
-        GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 3);
+        GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), coulm_count);
         rv.setLayoutManager(layoutManager);
         rv.setNestedScrollingEnabled(false);
 
