@@ -189,7 +189,7 @@ public class Fragmnet_Chapter extends Fragment implements ConnectionTimeOutListe
                                             if ((json_content.optString("enable") != null) && (json_content.optString("enable").length() > 0)) {
                                                 list_topic_data.setEnable(json_content.optString("enable"));
                                             } else {
-                                                list_topic_data.setEnable(json_content.optString("1"));
+                                                list_topic_data.setEnable("1");
                                             }
 
                                             list_topic_data.setIs_purchase(json_topic_Content.optString("is_purchase"));
@@ -356,6 +356,7 @@ public class Fragmnet_Chapter extends Fragment implements ConnectionTimeOutListe
             new DownloadTask().execute();
         } else {
             list_data = FetachDataByDataBase.getChapterData(_context, parentId, false);
+            PostOnUi();
         }
     }
 
