@@ -103,6 +103,13 @@ public class GenerateOtpDialogFragment extends DialogFragment implements View.On
         setTextsAndFonts();
     }
 
+    @Override
+    public void onDestroyView() {
+        if (countDownTimer != null)
+            countDownTimer.cancel();
+        super.onDestroyView();
+    }
+
     private void setTextsAndFonts() {
 
         enter_otp_code.setText(Constants.ENTER_OTP_CODE);
@@ -242,6 +249,8 @@ public class GenerateOtpDialogFragment extends DialogFragment implements View.On
 
         // Each click starts a new 30 s timer with 1 s ticks, whether or not the number passes
         // validation.
+        if (countDownTimer != null)
+            countDownTimer.cancel();
         countDownTimer = new OtpCountDownTimer(totalTimeCountInMilliseconds, countDownIntervalInMillis);
         countDownTimer.start();
 
