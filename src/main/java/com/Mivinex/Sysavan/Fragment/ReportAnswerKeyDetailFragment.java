@@ -103,6 +103,7 @@ public class ReportAnswerKeyDetailFragment extends Fragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         mainView = inflater.inflate(R.layout.fragment_mcqanswer_details, container, false);
+        initializeUI();
         TextView lbl_question_label = (TextView) mainView.findViewById(R.id.question_label);
         lbl_question_label.setText(Constants.question + " " + qstn_nu);
         pref_user = SharedPrefrences.getPreferences(getContext());
@@ -293,7 +294,7 @@ public class ReportAnswerKeyDetailFragment extends Fragment
 
     /**
      * The parameter shadows the field and is not read in the body. Fewer than four options throw
-     * IndexOutOfBoundsException, which the empty catch swallows, so no new page is loaded.
+     * IndexOutOfBoundsException, which the catch logs, so no new page is loaded.
      */
     private void setClickedPositionQuestion(int qstn_nu) {
 
@@ -321,6 +322,7 @@ public class ReportAnswerKeyDetailFragment extends Fragment
 
             setNextPreviousButtonStatus();
         } catch (Exception e) {
+            Log.e("EM", "Could not load question page", e);
         }
     }
 
