@@ -57,7 +57,10 @@ public class TabFragment_Formulae extends Fragment implements PaperDownloadListe
 		recyclerviewfortab = (RecyclerView) layout.findViewById(R.id.recyclerfortab);
 		TextView tv = (TextView) layout.findViewById(R.id.txt_allformulas);
 		// Needs setFormulaSubjectModel to have run before this, with Current_Tab_Index a valid
-		// position in the list. Otherwise this line throws.
+		// position in the list. A recreated fragment without the list shows an empty layout.
+		if (arr_fsm == null) {
+			return layout;
+		}
 		tv.setText("All Formulas (" + arr_fsm.get(Current_Tab_Index).getFormula_count() + ")");
 		tv.setOnClickListener(new View.OnClickListener() {
 
