@@ -316,7 +316,7 @@ public class Activity_HomeDemo extends AppCompatActivity implements View.OnClick
             // three parts A, B and C give "A, B, C".
             String comman_separated_string = TextUtils.join(", ", addressComponents);
             LogEm.e("comma_separated_string", comman_separated_string);
-            address_edt.setText(pref.getString(PPUConstants.ADDRESS, ""));
+            address_edt.setText(comman_separated_string);
         }
     }
 
@@ -466,7 +466,6 @@ public class Activity_HomeDemo extends AppCompatActivity implements View.OnClick
         UtilCommon.logFireBaseEvents(this, pref, "request_home_demo", subScriptSubjects,smaTitle,  worksheetServiceId);
         Bundle bundle = new Bundle();
         bundle.putString("item_name", "Request a free home demo");
-        GlobalAppClass.getFirebaseAnalytics().logEvent("select_content", bundle);
         GlobalAppClass.getFirebaseAnalytics().setAnalyticsCollectionEnabled(true);
         GlobalAppClass.getFirebaseAnalytics().logEvent("select_content", bundle);
         GlobalAppClass.getInstance().trackScreenView("Request a free home demo");
