@@ -23,7 +23,7 @@ public class AdapterTleActivateSubject extends RecyclerView.Adapter<AdapterTleAc
 
 
 
-    private static Context mContext;
+    private Context mContext;
     private ArrayList<ModelTecherList> values;
     Intent intent;
     boolean checkBoxState[];
