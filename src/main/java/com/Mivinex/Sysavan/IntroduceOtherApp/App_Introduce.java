@@ -103,9 +103,13 @@ app_desc.setText(list_data.get(position).getApp_desc());
             @Override
             public void onClick(View view) {
                 try {
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id="+"com.Mivinex.ExamPrep")));
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id="+"com.Mivinex.ExamPrep")));
                 }catch (ActivityNotFoundException anfe) {
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id="+package_name)));
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id="+"com.Mivinex.ExamPrep")));
+                    } catch (ActivityNotFoundException e) {
+                        e.printStackTrace();
+                    }
 
                 }
             }
