@@ -48,7 +48,7 @@ public class Dailog_SelectMultiPle_Subject {
 	 ArrayList<ModelTleSubject> list_subject_name;
 	/**
 	 * These views are static, so each new dialog overwrites them. The fetch callback updates
-	 * whichever views were assigned last.
+	 * the views of the dialog that started it.
 	 */
 	static TextView txt_notifi;
 	static RecyclerView list;
@@ -168,6 +168,9 @@ public class Dailog_SelectMultiPle_Subject {
     Custom_Toast.PrintlnLog("URL"+url, context);
 	// The fetch runs off the main thread, and the adapter is built back on the UI thread. On a
 	// null or empty result the loading views stay visible and no adapter is set.
+	final TextView own_txt_notifi = txt_notifi;
+	final ProgressBar own_progressBar1 = progressBar1;
+	final RecyclerView own_list = list;
 	new Thread(new Runnable() {
 
 		@Override
@@ -179,12 +182,12 @@ public class Dailog_SelectMultiPle_Subject {
                 public void run() {
                 if(list_subject_name!=null && list_subject_name.size()>0)
                 {
-                    txt_notifi.setVisibility(View.GONE);
-                    progressBar1.setVisibility(View.GONE);
+                    own_txt_notifi.setVisibility(View.GONE);
+                    own_progressBar1.setVisibility(View.GONE);
                     lay_loading.setVisibility(View.GONE);
 
                 mAdapter				= new AdapterTleActivateSubject(R.layout.inflt_checkbox,context, list_subject_name);
-                list.setAdapter				(mAdapter);
+                own_list.setAdapter				(mAdapter);
                 }
                 }
             });
@@ -287,13 +290,18 @@ dialog.show();
 	                checkBoxState[position] = false;
 	                // Names and ids are edited together so both strings keep the same order. The
 	                // receiver relies on this when it pairs them by index after splitting.
-	                String rmv_subName=Singleton.getInstance().multiplesubject_idtle.replace(values.get(position).getSubject_name()+",", "");
-	                Singleton.getInstance().multiplesubject_idtle="";
-	                Singleton.getInstance().multiplesubject_idtle+=rmv_subName;
-	                
-	                String rmv_subid=Singleton.getInstance().tle_subject_id.replace(values.get(position).getSubject_id()+",", "");
-	                Singleton.getInstance().tle_subject_id="";
-	                Singleton.getInstance().tle_subject_id+=rmv_subid;
+	                StringBuilder rmv_subName=new StringBuilder();
+	                StringBuilder rmv_subid=new StringBuilder();
+	                for(int i=0;i<values.size();i++)
+	                {
+	                    if(checkBoxState[i])
+	                    {
+	                        rmv_subName.append(values.get(i).getSubject_name()).append(",");
+	                        rmv_subid.append(values.get(i).getSubject_id()).append(",");
+	                    }
+	                }
+	                Singleton.getInstance().multiplesubject_idtle=rmv_subName.toString();
+	                Singleton.getInstance().tle_subject_id=rmv_subid.toString();
 	                System.out.println(Singleton.getInstance().tle_subject_id);
 
 	            }
