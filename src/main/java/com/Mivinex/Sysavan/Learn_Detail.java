@@ -477,6 +477,9 @@ public class Learn_Detail extends AppCompatActivity implements SurfaceHolder.Cal
      * player enters the preparing state.
      */
     private void StartTimer() {
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new Timer();
         initializeTimerTask();
         timer.schedule(timerTask, 1000, 1000);
@@ -822,10 +825,10 @@ public class Learn_Detail extends AppCompatActivity implements SurfaceHolder.Cal
                         // backgrounded.
                         player.setBackgrounded(true);
                     }
-                    audioCapabilitiesReceiver.unregister();
                     if (mAdapter != null)
                         mAdapter.ManageOnpause();
                 }
+                audioCapabilitiesReceiver.unregister();
             } else {
 
                 pauseVideoAndAudio(false);
@@ -2146,7 +2149,7 @@ public class Learn_Detail extends AppCompatActivity implements SurfaceHolder.Cal
 
     /**
      * Serves Downloads/ESSA/essa_video.mp4, decrypted with AES/CBC using key and iv, as a raw byte
-     * stream.
+     * stream after the status line and header.
      */
     private class HttpResponseThread extends Thread {
         String requestLine;
@@ -2196,6 +2199,10 @@ public class Learn_Detail extends AppCompatActivity implements SurfaceHolder.Cal
                 Cipher cipher = Cipher.getInstance("AES/CBC/PKCS7Padding");
                 cipher.init(Cipher.DECRYPT_MODE, sks, ivParameterSpec);
                 cipherInputStream = new CipherInputStream(fileInputStream, cipher);
+                os.print("HTTP/1.0 200" + "\r\n");
+                os.print("Content type: text/html" + "\r\n");
+                os.print("\r\n");
+                os.flush();
                 OutputStream outputStream = socket.getOutputStream();
                 byte[] buffer = new byte[BUFFER_SIZE];
                 // read returns -1 only after the last block is decrypted and its padding removed.
@@ -2208,11 +2215,7 @@ public class Learn_Detail extends AppCompatActivity implements SurfaceHolder.Cal
                         break;
                     }
                 }
-                os.print("HTTP/1.0 200" + "\r\n");
-                os.print("Content type: text/html" + "\r\n");
-                os.print("\r\n");
-                os.flush();
-                socket.close();
+                outputStream.flush();
             } catch (IOException e) {
                 e.printStackTrace();
             } catch (NoSuchPaddingException e) {
@@ -2223,6 +2226,22 @@ public class Learn_Detail extends AppCompatActivity implements SurfaceHolder.Cal
                 e.printStackTrace();
             } catch (InvalidKeyException e) {
                 e.printStackTrace();
+            } finally {
+                try {
+                    if (cipherInputStream != null) cipherInputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                try {
+                    if (fileInputStream != null) fileInputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                try {
+                    socket.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
             }
         }
     }
