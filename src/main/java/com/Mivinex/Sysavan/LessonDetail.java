@@ -138,7 +138,6 @@ public class LessonDetail extends AppCompatActivity {
 		super.onResume();
 		Bundle bnd =new Bundle();
 		bnd.putString(FirebaseAnalytics.Param.ITEM_NAME, "Lesson Screen");
-		GlobalAppClass.getFirebaseAnalytics().logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, bnd);
 		// Analytics are enabled on every resume, and the user ID falls back to "" when none is
 		// stored in preferences.
 		GlobalAppClass.getFirebaseAnalytics().setAnalyticsCollectionEnabled(true);
