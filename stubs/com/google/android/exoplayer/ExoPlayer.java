@@ -28,6 +28,11 @@ public interface ExoPlayer {
         void onPlayerError(ExoPlaybackException error);
     }
 
+    /** What a player sends messages to, such as a renderer. */
+    interface ExoPlayerComponent {
+        void handleMessage(int messageType, Object message) throws ExoPlaybackException;
+    }
+
     final class Factory {
 
         private Factory() {
@@ -44,6 +49,12 @@ public interface ExoPlayer {
 
     /** Prepares the renderers: the player goes to STATE_PREPARING, then (on the calling thread's looper) to STATE_READY. */
     void prepare(TrackRenderer... renderers);
+
+    void setRendererEnabled(int index, boolean enabled);
+
+    void sendMessage(ExoPlayerComponent target, int messageType, Object message);
+
+    void blockingSendMessage(ExoPlayerComponent target, int messageType, Object message);
 
     void setPlayWhenReady(boolean playWhenReady);
 
@@ -91,6 +102,25 @@ public interface ExoPlayer {
                     }
                 }
             });
+        }
+
+        /** Nothing is rendered here, so a renderer being on or off changes nothing. */
+        public void setRendererEnabled(int index, boolean enabled) {
+        }
+
+        /** There is no playback thread here: the message is handled at once. */
+        public void sendMessage(ExoPlayerComponent target, int messageType, Object message) {
+            blockingSendMessage(target, messageType, message);
+        }
+
+        public void blockingSendMessage(ExoPlayerComponent target, int messageType, Object message) {
+            try {
+                target.handleMessage(messageType, message);
+            } catch (ExoPlaybackException e) {
+                for (Listener listener : listeners) {
+                    listener.onPlayerError(e);
+                }
+            }
         }
 
         public void setPlayWhenReady(boolean playWhenReady) {

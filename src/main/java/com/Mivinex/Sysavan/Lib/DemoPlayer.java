@@ -2,8 +2,10 @@ package com.Mivinex.Sysavan.Lib;
 
 import android.view.Surface;
 
+import com.google.android.exoplayer.DummyTrackRenderer;
 import com.google.android.exoplayer.ExoPlaybackException;
 import com.google.android.exoplayer.ExoPlayer;
+import com.google.android.exoplayer.MediaCodecVideoTrackRenderer;
 import com.google.android.exoplayer.TrackRenderer;
 import com.google.android.exoplayer.util.PlayerControl;
 
@@ -79,6 +81,7 @@ public class DemoPlayer implements ExoPlayer.Listener {
     private boolean lastReportedPlayWhenReady;
 
     private Surface surface;
+    private TrackRenderer videoRenderer;
     private InternalRendererBuilderCallback builderCallback;
     private String[][] trackNames;
     private final int[] selectedTracks;
@@ -133,6 +136,7 @@ public class DemoPlayer implements ExoPlayer.Listener {
 
     public void setSurface(Surface surface) {
         this.surface = surface;
+        pushSurfaceAndVideoTrack(false);
     }
 
     public Surface getSurface() {
@@ -141,6 +145,7 @@ public class DemoPlayer implements ExoPlayer.Listener {
 
     public void blockingClearSurface() {
         surface = null;
+        pushSurfaceAndVideoTrack(true);
     }
 
     public String[] getTracks(int type) {
@@ -156,9 +161,33 @@ public class DemoPlayer implements ExoPlayer.Listener {
             return;
         }
         selectedTracks[type] = index;
+        if (type == TYPE_VIDEO) {
+            pushSurfaceAndVideoTrack(false);
+        } else {
+            pushTrackSelection(type, true);
+        }
         if (type == TYPE_TEXT && index == DISABLED_TRACK && textListener != null) {
             textListener.onText(null);
         }
+    }
+
+    private void pushSurfaceAndVideoTrack(boolean blockForSurfacePush) {
+        if (rendererBuildingState != RENDERER_BUILDING_STATE_BUILT) {
+            return;
+        }
+        if (blockForSurfacePush) {
+            player.blockingSendMessage(videoRenderer, MediaCodecVideoTrackRenderer.MSG_SET_SURFACE, surface);
+        } else {
+            player.sendMessage(videoRenderer, MediaCodecVideoTrackRenderer.MSG_SET_SURFACE, surface);
+        }
+        pushTrackSelection(TYPE_VIDEO, surface != null && surface.isValid());
+    }
+
+    private void pushTrackSelection(int type, boolean allowRendererEnable) {
+        if (rendererBuildingState != RENDERER_BUILDING_STATE_BUILT) {
+            return;
+        }
+        player.setRendererEnabled(type, allowRendererEnable && selectedTracks[type] != DISABLED_TRACK);
     }
 
     /** In the background only the sound plays: the video track is switched off and the surface let go, and given back in the foreground. */
@@ -193,10 +222,20 @@ public class DemoPlayer implements ExoPlayer.Listener {
     private void onRenderers(String source, String[][] trackNames, TrackRenderer[] renderers) {
         builderCallback = null;
         this.trackNames = trackNames == null ? new String[RENDERER_COUNT][] : trackNames;
+        for (int i = 0; i < RENDERER_COUNT; i++) {
+            if (renderers[i] == null) {
+                renderers[i] = new DummyTrackRenderer();
+            }
+        }
+        videoRenderer = renderers[TYPE_VIDEO];
         rendererBuildingState = RENDERER_BUILDING_STATE_BUILT;
         if (infoListener != null) {
             infoListener.onLoadStarted(source);
         }
+        pushSurfaceAndVideoTrack(false);
+        pushTrackSelection(TYPE_AUDIO, true);
+        pushTrackSelection(TYPE_TEXT, true);
+        pushTrackSelection(TYPE_METADATA, true);
         player.prepare(renderers);
     }
 
