@@ -497,6 +497,9 @@ public class Create_Profile_Dialog_New {
                             Log.v("loc...", "" + location.getLatitude() + "," + location.getLongitude());
                         }
 
+                        if (location == null) {
+                            return;
+                        }
                         Geocoder geocoder = new Geocoder(context, Locale.getDefault());
                         try {
                             // Only the best single result is requested.
@@ -620,6 +623,9 @@ public class Create_Profile_Dialog_New {
         // The branches are tested in this order and by substring, so the first code containing
         // "91", then "27", then "971" decides the rule. Indonesia and Zimbabwe are matched by
         // short name instead.
+        if (this.countryCode == null) {
+            this.countryCode = txtCode.getText().toString().trim();
+        }
         if (this.countryCode.contains("91")) {
             if (mobileNo.startsWith("0")) {
                 showPhoneValidation();
