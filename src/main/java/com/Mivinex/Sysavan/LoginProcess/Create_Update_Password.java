@@ -118,6 +118,7 @@ public class Create_Update_Password extends AsyncTask<Void, Void, String> {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Custom_Toast.showCustomAlertSnackOTP(view, Constants.something_went_wrong);
                 }
             }
         } catch (Exception e) {
