@@ -638,6 +638,14 @@ public class SchoolInfo extends FragmentActivity implements View.OnClickListener
         super.onResume();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (PPUConstants.schoolInfo == SchoolInfo.this) {
+            PPUConstants.schoolInfo = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * Entry point when a language row is picked. It resets later steps, relabels the screen and
      * starts the language download.
@@ -1120,10 +1128,8 @@ public class SchoolInfo extends FragmentActivity implements View.OnClickListener
                 // from this task's fileName. Both are stored as "<name>.txt" in private app
                 // storage.
                 String file_name = languageName;
-                try {
-                    OutputStreamWriter outputStreamWriter = new OutputStreamWriter(openFileOutput(file_name + ".txt", Context.MODE_PRIVATE));
+                try (OutputStreamWriter outputStreamWriter = new OutputStreamWriter(openFileOutput(file_name + ".txt", Context.MODE_PRIVATE))) {
                     outputStreamWriter.write(data);
-                    outputStreamWriter.close();
                 } catch (IOException e) {
                     Log.e("Exception", "File write failed: " + e.toString());
                 }
