@@ -44,6 +44,7 @@ public class SignUp_With_City_new_ProfileUpdte extends AsyncTask<Void, Void, Str
         try
         {
             this.context = context;
+            this.coordinatorLayout = layout;
             this.user_id = user_id;
             this.school_name = school_name;
             this.parent_no = parent_no;
@@ -165,6 +166,10 @@ public class SignUp_With_City_new_ProfileUpdte extends AsyncTask<Void, Void, Str
                 catch (JSONException je)
                 {
                     je.printStackTrace();
+                    if (coordinatorLayout != null)
+                    {
+                        Custom_Toast.showCustomAlert(context.getString(R.string.something_went_wrong_text), context, coordinatorLayout);
+                    }
                 }
             }
             else
