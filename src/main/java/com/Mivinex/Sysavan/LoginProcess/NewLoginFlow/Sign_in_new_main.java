@@ -53,6 +53,7 @@ public class Sign_in_new_main extends AppCompatActivity implements View.OnClickL
     private int countryId = 0;
     private String cityName = "", formattedAddress = "", stateName = "";
     private double latitude, longitude;
+    private static String verifiedMobile = "";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -130,6 +131,11 @@ public class Sign_in_new_main extends AppCompatActivity implements View.OnClickL
             et_age.setText(PPUConstants.user_age);
             et_mobile.setText(PPUConstants.mobile);
             txt_city.setText(PPUConstants.city_name);
+            cityName = PPUConstants.city_name;
+            formattedAddress = PPUConstants.formatted_address;
+            stateName = PPUConstants.state_name;
+            latitude = PPUConstants.latitude;
+            longitude = PPUConstants.longitude;
         }
     }
 
@@ -205,7 +211,8 @@ public class Sign_in_new_main extends AppCompatActivity implements View.OnClickL
             PPUConstants.latitude = latitude;
             PPUConstants.longitude = longitude;
             // A number verified on an earlier pass through this step is not asked for again.
-            if (PPUConstants.step_1.equalsIgnoreCase("1") && !SharedPrefrences.getPreferences(this).getString(PPUConstants.USERID, "").isEmpty()) {
+            if (PPUConstants.step_1.equalsIgnoreCase("1") && !SharedPrefrences.getPreferences(this).getString(PPUConstants.USERID, "").isEmpty()
+                    && (countryCode + ":" + mobile).equals(verifiedMobile)) {
                 new PersonalDetailsTask().execute();
             } else {
                 new Get_Mobile_Info(this, mobile, "send", "forgot_password", 1, getApplication(), countryCode, countryId, mobile, countryShortCode).execute();
@@ -233,6 +240,7 @@ public class Sign_in_new_main extends AppCompatActivity implements View.OnClickL
             new SavePrefrenceValues().parseUserData(result.optJSONObject("user_details"), result.optJSONObject("school_info"),
                     result.optJSONArray("parent_info"), this, "varifai");
             PPUConstants.step_1 = "1";
+            verifiedMobile = PPUConstants.countryCode + ":" + PPUConstants.mobile;
             new PersonalDetailsTask().execute();
         } else {
             Sign_In_New.signedIn(this, result);
