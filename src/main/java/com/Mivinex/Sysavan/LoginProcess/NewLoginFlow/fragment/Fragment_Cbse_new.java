@@ -72,7 +72,7 @@ public class Fragment_Cbse_new extends Fragment {
         .setFontFamily(_context, login_with_otp_signup_btn, 2);
     login_with_otp_signup_btn.setVisibility(View.VISIBLE);
 
-    GridLayoutManager mLayoutManager = new GridLayoutManager(getActivity(), 3);
+    GridLayoutManager mLayoutManager = new GridLayoutManager(getActivity(), coulm_count);
     rv.setLayoutManager(mLayoutManager);
     rv.setNestedScrollingEnabled(false);
     login_with_otp_signup_btn.setVisibility(View.VISIBLE);
