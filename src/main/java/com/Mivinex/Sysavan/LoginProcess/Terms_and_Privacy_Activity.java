@@ -135,12 +135,12 @@ public class Terms_and_Privacy_Activity extends Activity {
 			} else {
 				myWebView
 						.loadUrl("http://docs.google.com/gview?embedded=true&url="
-								+ url);
+								+ Uri.encode(url));
 				txt_title.setText(getIntent().getExtras().getString("TITLE"));
 			}
 		} else {
 			myWebView.loadUrl("http://docs.google.com/gview?embedded=true&url="
-					+ url);
+					+ Uri.encode(url));
 			txt_title.setText(getIntent().getExtras().getString("TITLE"));
 		}
 	}
@@ -164,10 +164,15 @@ public class Terms_and_Privacy_Activity extends Activity {
 			progressBar.setVisibility(View.GONE);
 			myWebView.setVisibility(View.VISIBLE);
 			text.setVisibility(View.GONE);
+			myWebView.loadUrl("javascript:(function() { document.querySelector('[role=\"toolbar\"]').remove();})()");
 		}
 
 		@Override
 		public boolean shouldOverrideUrlLoading(WebView view, String url) {
+			if (url.startsWith("mailto:") || url.startsWith("tel:")) {
+				proceedUrl(view, Uri.parse(url));
+				return true;
+			}
 			return (false);
 		}
 	}
