@@ -128,7 +128,8 @@ public class Update_Profile_Task extends AsyncTask<Void, Void, String> {
 					dialog.dismiss();
 				}
 			}
-			if (result == null) {
+			if (result == null || result.isEmpty()) {
+				Toast.makeText(context, Constants.something_went_wrong, Toast.LENGTH_LONG).show();
 			}
 			else
 			{
@@ -165,6 +166,7 @@ public class Update_Profile_Task extends AsyncTask<Void, Void, String> {
 						}
 
 					} catch (Exception e) {
+						e.printStackTrace();
 					}
 
 				}
