@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,6 +18,7 @@ import com.Mivinex.Sysavan.Models.Model_classData;
 import com.Mivinex.Sysavan.R;
 import com.Mivinex.Sysavan.Utility.Singleton;
 import com.com.em.managers.GenericFontManager;
+import com.com.em.util.Constants;
 
 import java.util.ArrayList;
 
@@ -138,10 +140,13 @@ public class Adapter_select_board_cbse_new extends RecyclerView.Adapter<Adapter_
 
 /**
  * Stores the row at pos as the chosen class and board. Until a row is tapped, select_pos holds the
- * 1990 sentinel, so with fewer than 1991 items the lookup throws, the catch logs it and no
- * preferences are written.
+ * 1990 sentinel, so when pos is not a row the user is asked to pick one and nothing is written.
  */
 private void onNextClick(int pos) {
+    if (pos >= getItemCount()) {
+        Toast.makeText(mContext, Constants.please_select_class, Toast.LENGTH_SHORT).show();
+        return;
+    }
     try {
         Singleton.getInstance().is_boardSelected = true;
         Singleton.getInstance().is_class_select = true;
