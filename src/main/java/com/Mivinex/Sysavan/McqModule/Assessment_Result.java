@@ -191,7 +191,7 @@ public class Assessment_Result extends Activity implements View.OnClickListener 
         if(LoadAssessment.array_list.size()>0 && LoadAssessment.array_list.get(0).getList_data().size()>0) {
             score_txt.setText("YOU SCORED \n" + correct_answer + "/" + LoadAssessment.array_list.get(0).getList_data().size());
         }
-        timetaken_txt.setText("TIME TAKEN \n" + numberOfMinutes+"M:"+numberOfSeconds+"S");
+        timetaken_txt.setText("TIME TAKEN \n" + (numberOfHours * 60 + numberOfMinutes)+"M:"+numberOfSeconds+"S");
 
         // Six or more correct answers pass the level. Level "3" gets the "all levels completed"
         // text, and every other level gets the "next level" text. Both set isPassedLevel, which
@@ -231,7 +231,7 @@ public class Assessment_Result extends Activity implements View.OnClickListener 
         mcq_result = new GenrateMcq_Result();
         // The result is handed to GenrateMcq_Result here, and onBackPressed later polls its sync
         // status.
-        mcq_result.GenrateMcq_Result_value(Assessment_Result.this, pref_user.getString(PPUConstants.USERID, ""), getIntent().getExtras().getString("chapter_name"), timetaken_txt.getText().toString(), "",
+        mcq_result.GenrateMcq_Result_value(Assessment_Result.this, pref_user.getString(PPUConstants.USERID, ""), getIntent().getStringExtra("chapter_name"), timetaken_txt.getText().toString(), "",
                 LoadAssessment.question_id, LoadAssessment.your_answer_id, pref_user.getString(PPUConstants.USER_BOARD_ID, ""),
                 pref_user.getString(PPUConstants.USER_CLASS_ID, ""), "mcq");
     }
@@ -499,7 +499,7 @@ public class Assessment_Result extends Activity implements View.OnClickListener 
             // lastPosition is the highest position bound so far. Only rows past it slide in, so
             // scrolling back up does not replay the animation.
             setAnimation(holder.itemView, position);
-            lastPosition = position;
+            lastPosition = Math.max(lastPosition, position);
         }
 
         @Override
