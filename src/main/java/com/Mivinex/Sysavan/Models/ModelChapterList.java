@@ -370,6 +370,7 @@ public class ModelChapterList {
                                                 modelChapterList.setPj_chapter_progress(object.optString("is_progress"));
                                             }
 
+                                            list_topic = new ArrayList<Model_Topic>();
                                             JSONArray arr_topic = object.optJSONArray("topic");
 
                                             if (arr_topic != null) {
@@ -406,16 +407,20 @@ public class ModelChapterList {
                                             // values. The key names must match the response
                                             // exactly.
                                             JSONObject subj_progress_percent = obj_inside_data.optJSONObject("progrss_percent");
-                                            modelChapterList.setPractise_progress(subj_progress_percent.optString("practice"));
-                                            modelChapterList.setLearn_progress(subj_progress_percent.optString("learn"));
-                                            modelChapterList.setTest_progress(subj_progress_percent.optString("test"));
+                                            if (subj_progress_percent != null) {
+                                                modelChapterList.setPractise_progress(subj_progress_percent.optString("practice"));
+                                                modelChapterList.setLearn_progress(subj_progress_percent.optString("learn"));
+                                                modelChapterList.setTest_progress(subj_progress_percent.optString("test"));
+                                            }
 
 
 
                                             JSONArray arr_price = obj_inside_data.optJSONArray("price");
                                             // The price array is kept as raw JSON text for later
                                             // use.
-                                            modelChapterList.setPrice_json(arr_price.toString());
+                                            if (arr_price != null) {
+                                                modelChapterList.setPrice_json(arr_price.toString());
+                                            }
                                             modelChapterList.setParent_id(parentId);
                                             modelChapterList.setList_topic(list_topic);
                                             list_chapter.add(modelChapterList);
@@ -439,6 +444,7 @@ public class ModelChapterList {
                                     modelChapterList.setIs_purchase(object.optString("is_purchase"));
                                     modelChapterList.setIs_topic_exist(object.optString("is_topic_exist"));
                                     // Here topics hang directly off the subject object.
+                                    list_topic = new ArrayList<Model_Topic>();
                                     JSONArray arr_topic = obj_inside_data.optJSONArray("topic");
                                     if (arr_topic != null) {
                                         if (arr_topic.length() > 0) {
@@ -462,12 +468,16 @@ public class ModelChapterList {
                                         }
                                     }
                                     JSONObject subj_progress_percent = obj_inside_data.optJSONObject("progrss_percent");
-                                    modelChapterList.setPractise_progress(subj_progress_percent.optString("practice"));
-                                    modelChapterList.setLearn_progress(subj_progress_percent.optString("learn"));
-                                    modelChapterList.setTest_progress(subj_progress_percent.optString("test"));
+                                    if (subj_progress_percent != null) {
+                                        modelChapterList.setPractise_progress(subj_progress_percent.optString("practice"));
+                                        modelChapterList.setLearn_progress(subj_progress_percent.optString("learn"));
+                                        modelChapterList.setTest_progress(subj_progress_percent.optString("test"));
+                                    }
 
                                     JSONArray arr_price = obj_inside_data.optJSONArray("price");
-                                    modelChapterList.setPrice_json(arr_price.toString());
+                                    if (arr_price != null) {
+                                        modelChapterList.setPrice_json(arr_price.toString());
+                                    }
                                     modelChapterList.setSelection(false);
                                     modelChapterList.setParent_id(parentId);
                                     modelChapterList.setList_topic(list_topic);
@@ -676,6 +686,7 @@ public class ModelChapterList {
                                                 modelChapterList.setPj_chapter_progress(object.optString("is_progress"));
                                             }
 
+                                            list_topic = new ArrayList<Model_Topic>();
                                             JSONArray arr_topic = object.optJSONArray("topic");
 
                                             if (arr_topic != null) {
@@ -740,6 +751,7 @@ public class ModelChapterList {
                                     modelChapterList.setLpt_status(object.optString("lpt_status"));
                                     modelChapterList.setIs_purchase(object.optString("is_purchase"));
                                     modelChapterList.setIs_topic_exist(object.optString("is_topic_exist"));
+                                    list_topic = new ArrayList<Model_Topic>();
                                     JSONArray arr_topic = obj_inside_data.optJSONArray("topic");
                                     if (arr_topic != null) {
                                         if (arr_topic.length() > 0) {
@@ -762,15 +774,19 @@ public class ModelChapterList {
                                             }
                                         }
                                     }
-                                    // In this branch progress and price are read without the null
-                                    // checks used in the chapter branch above.
+                                    // In this branch progress and price are read with null
+                                    // checks like those in the chapter branch above.
                                     JSONObject subj_progress_percent = obj_inside_data.optJSONObject("progrss_percent");
-                                    modelChapterList.setPractise_progress(subj_progress_percent.optString("practice"));
-                                    modelChapterList.setLearn_progress(subj_progress_percent.optString("learn"));
-                                    modelChapterList.setTest_progress(subj_progress_percent.optString("test"));
+                                    if (subj_progress_percent != null) {
+                                        modelChapterList.setPractise_progress(subj_progress_percent.optString("practice"));
+                                        modelChapterList.setLearn_progress(subj_progress_percent.optString("learn"));
+                                        modelChapterList.setTest_progress(subj_progress_percent.optString("test"));
+                                    }
 
                                     JSONArray arr_price = obj_inside_data.optJSONArray("price");
-                                    modelChapterList.setPrice_json(arr_price.toString());
+                                    if (arr_price != null) {
+                                        modelChapterList.setPrice_json(arr_price.toString());
+                                    }
                                     modelChapterList.setSelection(false);
                                     modelChapterList.setParent_id(parentId);
                                     modelChapterList.setList_topic(list_topic);
