@@ -58,9 +58,10 @@ public class ModelCityArea {
         dbhelper = new MyDataBaseManager_PPU(con) ;
         String[] city_name_array = null;
 
+        Cursor resultObj = null;
         try {
 
-            Cursor resultObj = dbhelper.getCityArea() ;
+            resultObj = dbhelper.getCityArea() ;
 
             if(resultObj != null && resultObj.getCount() > 0){
                 resultObj.moveToFirst() ;
@@ -83,6 +84,10 @@ public class ModelCityArea {
         } catch (Exception e) {
             e.printStackTrace();
             return null;
+        } finally {
+            if (resultObj != null && !resultObj.isClosed()) {
+                resultObj.close();
+            }
         }
     }
 
