@@ -124,7 +124,7 @@ public class ModelFetchCityAreaCode {
 
                                         // The array is replaced only when content is non-empty. On
                                         // empty content or another status it keeps its earlier
-                                        // value, and the adapter step below uses that value.
+                                        // value, which the adapter step below does not use.
                                         locality_name_array = new String[cityData.length()];
 
                                         for (int i = 0; i < cityData.length(); i++) {
@@ -165,7 +165,8 @@ public class ModelFetchCityAreaCode {
 
                                 // A threshold of 1 shows suggestions after the first typed
                                 // character.
-                                if (locality_name_array != null && locality_name_array.length > 0) {
+                                if (boardObj.optString("status").equalsIgnoreCase("1") && boardObj.optJSONArray("content") != null && boardObj.optJSONArray("content").length() > 0
+                                        && locality_name_array != null && locality_name_array.length > 0) {
                                     ArrayList<String> food = new ArrayList<String>();
                                     Collections.addAll(food, locality_name_array);
                                     adapter = new AutoCompleteAdapter(cn, android.R.layout.simple_dropdown_item_1line, android.R.id.text1, food,
@@ -263,7 +264,8 @@ public class ModelFetchCityAreaCode {
                                 }
 
 
-                                if (locality_name_array != null && locality_name_array.length > 0) {
+                                if (boardObj.optString("status").equalsIgnoreCase("1") && boardObj.optJSONArray("content") != null && boardObj.optJSONArray("content").length() > 0
+                                        && locality_name_array != null && locality_name_array.length > 0) {
                                     ArrayAdapter<String> spinnerArrayAdapter = new ArrayAdapter<String>(cn,android.R.layout.simple_list_item_1,locality_name_array);
                                     if(area_spinner !=null) {
                                         area_spinner.setAdapter(spinnerArrayAdapter);
