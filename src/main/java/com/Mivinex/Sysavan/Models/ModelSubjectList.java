@@ -3,6 +3,7 @@ package com.Mivinex.Sysavan.Models;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.database.Cursor;
 import android.util.Log;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -636,13 +637,15 @@ public class ModelSubjectList
                                                         if (jb.optString("is_optional").equalsIgnoreCase("1"))
                                                         {
                                                             int count = 0;
-                                                            // The same query runs twice. count is read only when
-                                                            // the first cursor has a row, so an empty result
+                                                            // The query runs once. count is read only when
+                                                            // the cursor has a row, so an empty result
                                                             // leaves count at 0 and takes the insert branch.
-                                                            if (dbhlpr.getOptionalSubjectDataById(jb.optString("optional_id")).moveToFirst())
+                                                            Cursor cursor = dbhlpr.getOptionalSubjectDataById(jb.optString("optional_id"));
+                                                            if (cursor.moveToFirst())
                                                             {
-                                                                count = dbhlpr.getOptionalSubjectDataById(jb.optString("optional_id")).getCount();
+                                                                count = cursor.getCount();
                                                             }
+                                                            cursor.close();
 
                                                             LogEm.println("count" + count);
 
@@ -1093,10 +1096,12 @@ public class ModelSubjectList
                                         if (jb.optString("is_optional").equalsIgnoreCase("1"))
                                         {
                                             int count = 0;
-                                            if (dbhlpr.getOptionalSubjectDataById(jb.optString("optional_id")).moveToFirst())
+                                            Cursor cursor = dbhlpr.getOptionalSubjectDataById(jb.optString("optional_id"));
+                                            if (cursor.moveToFirst())
                                             {
-                                                count = dbhlpr.getOptionalSubjectDataById(jb.optString("optional_id")).getCount();
+                                                count = cursor.getCount();
                                             }
+                                            cursor.close();
 
                                             LogEm.println("count" + count);
 
@@ -1365,10 +1370,12 @@ public class ModelSubjectList
                                             if (jb.optString("is_optional").equalsIgnoreCase("1"))
                                             {
                                                 int count = 0;
-                                                if (dbhlpr.getOptionalSubjectDataById(jb.optString("optional_id")).moveToFirst())
+                                                Cursor cursor = dbhlpr.getOptionalSubjectDataById(jb.optString("optional_id"));
+                                                if (cursor.moveToFirst())
                                                 {
-                                                    count = dbhlpr.getOptionalSubjectDataById(jb.optString("optional_id")).getCount();
+                                                    count = cursor.getCount();
                                                 }
+                                                cursor.close();
 
                                                 LogEm.println("count" + count);
 
@@ -1518,12 +1525,9 @@ public class ModelSubjectList
                                             ModelSubjectList data = new ModelSubjectList();
                                             JSONArray jA = jo_stream.optJSONArray(keys[k]);
 
-                                            if (jA != null && jA.length() > 0)
-                                            {
-                                                list_stream = new ArrayList<Model_Stream>();
-                                            }
+                                            list_stream = new ArrayList<Model_Stream>();
 
-                                            for (int l = 0; l < jA.length(); l++)
+                                            for (int l = 0; jA != null && l < jA.length(); l++)
                                             {
                                                 Model_Stream model_stream = new Model_Stream();
                                                 JSONObject jb = jA.optJSONObject(l);
