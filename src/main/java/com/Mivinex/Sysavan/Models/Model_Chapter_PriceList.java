@@ -115,8 +115,8 @@ public class Model_Chapter_PriceList {
 	}
 	/**
 	 * Builds and returns a new instance and never changes this one. The result is null when the
-	 * text is not a JSON array or the array is empty. Only JSONException is caught here, so each
-	 * section key below must map to an object in the first element.
+	 * text is not a JSON array or the array is empty. It is also null when the first element is not
+	 * an object or lacks any section key below.
 	 */
 	public Model_Chapter_PriceList getModelPrice(String string_price)
 	{
@@ -231,9 +231,9 @@ public class Model_Chapter_PriceList {
 						+"#Two Year"+" ( "+j_object_full_topic.optString("two_year_price")+ " Rs."+")");
 				
 			}
-		}catch(JSONException e){e.printStackTrace();}
+		}catch(JSONException e){e.printStackTrace(); model_price=null;}catch(NullPointerException e){e.printStackTrace(); model_price=null;}
 		// Either a fully populated new instance or null. No partly filled object is returned after
-		// a parse error, because the assignment happens only once the array is read.
+		// an error, because each catch resets it to null.
 		return model_price;
 	}
 }
