@@ -278,7 +278,7 @@ public class Model_FetchBoardData {
 
 						}
 
-						model_boardData.setList(list);
+						model_boardData.setList(classArray.length() > 0 ? list : new ArrayList<Model_classData>());
 						boardDataList.add(model_boardData);
 					}
 
@@ -383,7 +383,7 @@ public class Model_FetchBoardData {
 
 						}
 
-						model_boardData.setList(list);
+						model_boardData.setList(classArray.length() > 0 ? list : new ArrayList<Model_classData>());
 						boardDataList.add(model_boardData);
 					}
 
@@ -488,7 +488,7 @@ public class Model_FetchBoardData {
 
 						}
 
-						model_boardData.setList(list);
+						model_boardData.setList(classArray.length() > 0 ? list : new ArrayList<Model_classData>());
 						boardDataList.add(model_boardData);
 					}
 
