@@ -419,12 +419,11 @@ public class Model_Lpt_Updated implements Parcelable {
                                         e.printStackTrace();
                                     }
                                 }
-                                // When the name or the id matches, the child is added once here. A
+                                // When both the name and the id match, the child is added once here. A
                                 // child with no content_data is kept only through this check, so
-                                // for other services it is dropped. If only one of the two
-                                // conditions matches, the child is added once per entry above and
-                                // once more here.
-                                if (M.getServiceName().equalsIgnoreCase("Virtual Lab") || M.getServiceId().equalsIgnoreCase("24475")) {
+                                // for other services it is dropped. This check is the exact
+                                // opposite of the one above, so a child is never added in both.
+                                if (M.getServiceName().equalsIgnoreCase("Virtual Lab") && M.getServiceId().equalsIgnoreCase("24475")) {
                                     childSubDataList.add(modelChieldSubData);
                                 }
                             }
