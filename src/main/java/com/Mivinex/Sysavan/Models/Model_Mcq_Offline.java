@@ -111,8 +111,8 @@ public class Model_Mcq_Offline implements ConnectionTimeOutListener {
 	
     /**
      * Requests the MCQ download package for one board, class, subject and user. Returns a new
-     * model filled from the first content_details entry. Returns null when the status is not "1"
-     * or the body is not a JSON object.
+     * model filled from the first content_details entry. Returns null when the status is not "1",
+     * content_details is missing or empty, or the body is not a JSON object.
      */
     public Model_Mcq_Offline getDownloadUrl(Context context,String board_id,String class_id,String subject_id,String user_id)
     {
@@ -151,7 +151,8 @@ public class Model_Mcq_Offline implements ConnectionTimeOutListener {
                    model_mcq.setDownload_url(arr.optJSONObject(0).optString("url"));
             	}
             	
-            	model_mcq.setService_detail_raw_data(jsonObject.optJSONObject("service_details").toString());
+            	if(model_mcq!=null)
+            		model_mcq.setService_detail_raw_data(jsonObject.optJSONObject("service_details").toString());
             
             	
             	ModelChapterList model=new ModelChapterList();
