@@ -107,7 +107,7 @@ public class Model_OtherApp {
                 // The last QR-code banner in the list wins
                 for(int i=0;i<jsonArray_dynamic_banners.length();i++){
                     JSONObject jsonObject=jsonArray_dynamic_banners.getJSONObject(i);
-                    if(jsonObject.optString("is_qrcode_banner_enable").equalsIgnoreCase("125")){
+                    if(jsonObject.optString("is_qrcode_banner_enable").equalsIgnoreCase("1")){
                          model_otherApp=new Model_OtherApp();
                         // qrcode_details must be present on a matching entry. A missing one throws
                         // a NullPointerException that passes this catch.
