@@ -149,21 +149,24 @@ public class Model_Practice_Paper {
                 Object.setInstruction(paperinfo.optString("instruction"));
 
 
+                // The result list exists from here, once the message is "success".
+                list_data_forPractice = new ArrayList<>();
+                ListForPractice = new ArrayList<>();
                 JSONArray sectiondata = paperinfo.optJSONArray("sectiondata");
                 if(sectiondata != null && sectiondata.length()>0){
-                    // The result list exists only from here, so it exists only when sectiondata is
-                    // non-empty.
-                    list_data_forPractice = new ArrayList<>();
                     for (int i = 0; i < sectiondata.length(); i++) {
                         JSONArray sectionquestion = sectiondata.getJSONObject(i).optJSONArray("sectionquestion");
                         if(sectionquestion != null && sectionquestion.length()>0){
-                            ListForPractice = new ArrayList<>();
                             for (int j = 0; j < sectionquestion.length(); j++) {
                                 JSONObject questionSection_obj = sectionquestion.getJSONObject(j);
                                 Model_Practice_Paper_Question Ques_object = new Model_Practice_Paper_Question();
                                 JSONArray questions = questionSection_obj.optJSONArray("questions");
                                 if(questions != null && questions.length() > 0){
                                     for (int k = 0; k < questions.length(); k++) {
+                                        if (k > 0) {
+                                            ListForPractice.add(Ques_object);
+                                            Ques_object = new Model_Practice_Paper_Question();
+                                        }
                                         JSONObject ques_obj = questions.getJSONObject(k);
                                         JSONObject questiondata = ques_obj.optJSONObject("questiondata");
                                         Ques_object.setQuestion_id(questiondata.optString("questionid"));
