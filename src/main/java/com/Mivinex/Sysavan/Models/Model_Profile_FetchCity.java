@@ -44,8 +44,8 @@ public class Model_Profile_FetchCity {
                             "&apikey=YOUR_API_KEY&checksum="+checksum;
                     System.out.println("url"+url);
                     // This network call runs off the main thread, as Android requires. cn must be
-                    // an Activity for the UI hop. A failed cast or fetch is swallowed silently,
-                    // and the progress bar stays visible.
+                    // an Activity for the UI hop. A failed cast or fetch hides the progress bar
+                    // and shows a short message.
                     final String response = new HttpConnector(url).fetchData(cn,"City Area","Splash");
                     ((Activity) cn).runOnUiThread(new Runnable() {
                         @Override
@@ -101,6 +101,13 @@ public class Model_Profile_FetchCity {
                 }
                 catch (Exception e) {
                     //problem in response!
+                    progress_city.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            progress_city.setVisibility(View.GONE);
+                            Toast.makeText(cn, "Unable to load cities..", Toast.LENGTH_SHORT).show();
+                        }
+                    });
                 }
             }
         }).start();
@@ -165,6 +172,13 @@ public class Model_Profile_FetchCity {
                 }
                 catch (Exception e) {
                     //problem in response!
+                    progress_city.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            progress_city.setVisibility(View.GONE);
+                            Toast.makeText(cn, "Unable to load cities..", Toast.LENGTH_SHORT).show();
+                        }
+                    });
                 }
             }
         }).start();
