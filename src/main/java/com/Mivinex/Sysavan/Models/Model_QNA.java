@@ -180,13 +180,13 @@ public class Model_QNA {
                                 }
 
                                 model_qna.setList_question_data(list_data);
+                                list_data=new ArrayList<ModelMcqOptionData>();
 
                                 // getJSONArray throws when rightanswer is absent. That, like a
                                 // missing rightanswerdata, ends parsing of the remaining entries.
                                 // Only the first right answer is read.
                                 JSONArray rightanswer=j_data.optJSONObject("rightanswerdata").getJSONArray("rightanswer");
                                 if (rightanswer!=null && rightanswer.length()>0){
-                                    model_qna.setQuestionid(rightanswer.getJSONObject(0).optString("rightanswer"));
                                     model_qna.setAnswer(rightanswer.getJSONObject(0).optString("answer"));
                                     model_qna.setAnswerid(rightanswer.getJSONObject(0).optString("answerid"));
                                 }
@@ -311,10 +311,10 @@ public class Model_QNA {
                             }
                         }
                         model_qna.setList_question_data(list_data);
+                        list_data=new ArrayList<ModelMcqOptionData>();
 
                         JSONArray rightanswer=j_data.optJSONObject("rightanswerdata").getJSONArray("rightanswer");
                         if (rightanswer!=null && rightanswer.length()>0){
-                            model_qna.setQuestionid(rightanswer.getJSONObject(0).optString("rightanswer"));
                             model_qna.setAnswer(rightanswer.getJSONObject(0).optString("answer"));
                             model_qna.setAnswerid(rightanswer.getJSONObject(0).optString("answerid"));
                         }
