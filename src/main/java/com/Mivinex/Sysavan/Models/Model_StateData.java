@@ -52,8 +52,8 @@ public class Model_StateData {
 
                             System.out.println("url" + Url);
                             HttpConnector hp = new HttpConnector(Url);
-                            // If the fetch or URL building throws, the outer catch drops it
-                            // silently, no UI work is posted, and the field keeps its earlier
+                            // If the fetch or URL building throws, the outer catch only logs
+                            // it, no UI work is posted, and the field keeps its earlier
                             // text.
                             state_raw_data = hp.fetchData(context,"City Area", "Splash");
 
@@ -105,7 +105,7 @@ public class Model_StateData {
                             });
 
                         } catch (Exception e) {
-
+                            e.printStackTrace();
                         }
                     }
                 }).start();
