@@ -91,6 +91,7 @@ public class MyBottomSheetDialogFragment extends BottomSheetDialogFragment {
                 cursor_subject.moveToNext();
             }
         }
+        if(cursor_subject!=null)cursor_subject.close();
         // list_size stays 0 when nothing is cached. That is what lets onPostExecute render the
         // downloaded list later.
         if(list_data.size()>0)list_size = list_data.size();
