@@ -144,7 +144,7 @@ public class MoveToScreenFromNotifaction {
                     intent.putExtra("SUBJECT_NAME", (data != null && data.containsKey("subject_name") ? data.getString("subject_name") : ""));
                     intent.putExtra("Img Color",mcontext.getResources().getColor(R.color.colorPrimary));
                     intent.putExtra("lpt_status", PPUConstants.LPT_status);
-                    intent.putExtra("chapter_name_indo", (data != null && data.containsKey("subject_name") ? data.getString("chapter_name") : ""));
+                    intent.putExtra("chapter_name_indo", (data != null && data.containsKey("chapter_name") ? data.getString("chapter_name") : ""));
                     intent.putExtra("icon_color", Singleton.getInstance().icon_color);
                     intent.putExtra("isSurveyShow",true);
                     intent.putExtra("pager_position","0");
