@@ -53,6 +53,7 @@ public class FetchOfflineData {
             System.out.println("container_id" + container_id);
             System.out.println("Sservice_id_" + subject_id);
 
+            if (cursor != null) cursor.close();
             cursor = myDb_PPU.rawQuery(McqQuery.fetch_Service_id + subject_id, null);
             if (cursor != null) {
                 if (cursor.getCount() > 0) {
@@ -63,6 +64,7 @@ public class FetchOfflineData {
                 }
             }
             System.out.println("Sservice_id_db" + container_id);
+            if (cursor != null) cursor.close();
             cursor = myDb_PPU.rawQuery(McqQuery.FetchMcwQuery(container_id, service_id), null);
             if (cursor != null) {
                 if (cursor.getCount() > 0) {
@@ -104,6 +106,8 @@ public class FetchOfflineData {
                             }
                         }
 
+                        if (cursor1 != null) cursor1.close();
+                        list_answer_option = new ArrayList<>();
                         cursor1 = myDb_PPU.rawQuery(McqQuery.fetch_OptionDeatil + cursor.getString(cursor.getColumnIndex("question_id16")), null);
                         if (cursor1 != null) {
                             if (cursor1.getCount() > 0) {
@@ -117,6 +121,7 @@ public class FetchOfflineData {
                                 }
                             }
                         }
+                        if (cursor1 != null) cursor1.close();
                         model_mcq2.setList_option_data(list_answer_option);
 
                         list.add(model_mcq2);
@@ -126,6 +131,8 @@ public class FetchOfflineData {
 
                 }
             }
+            if (cursor != null) cursor.close();
+            myDb_PPU.close();
         }
         return list_data;
     }
