@@ -53,6 +53,9 @@ public class ResumableDownloader {
                 connection.setRequestProperty("If-Range", lastModified);
             }
             int code = connection.getResponseCode();
+            if (code >= 400) {
+                connection.disconnect();
+            }
             if (code == HttpURLConnection.HTTP_NOT_FOUND) {
                 throw new FileNotFoundException(url);
             }
