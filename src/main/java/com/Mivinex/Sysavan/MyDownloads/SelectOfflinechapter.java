@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -102,8 +103,8 @@ public class SelectOfflinechapter extends Fragment {
                 // its string form.
                 int position = Integer.valueOf("" + v.getTag());
 
-                // Any exception in this handler is swallowed, so a bad row makes the click do
-                // nothing.
+                // Any exception in this handler is logged and reported to the user, and the
+                // click opens nothing.
                 try {
 
                     // The chapter id and name are saved before navigating, so the next screen can
@@ -138,7 +139,7 @@ public class SelectOfflinechapter extends Fragment {
                         ModelChapterList modelChapter = list_data.get(position);
                         String[] arr_string;
                         // Fewer than three entries, or a null status, throws here. The catch then
-                        // ignores the click.
+                        // logs it and tells the user.
                         arr_string = modelChapter.getLpt_status().split(",");
 
                         // The test screen opens only when the third flag is "1". Each "1" flag
@@ -184,7 +185,8 @@ public class SelectOfflinechapter extends Fragment {
                         }
                     }
                 } catch (Exception e) {
-
+                    Log.e("SelectOfflinechapter", "Unable to open chapter", e);
+                    Toast.makeText(mContext, "Unable to open this chapter", Toast.LENGTH_LONG).show();
                 }
             }
         }
