@@ -382,6 +382,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             section_name = data.get("section_name");
         }
 
+        paper_id = "";
         if (data.containsKey("paper_id")) {
             paper_id = data.get("paper_id");
         }
