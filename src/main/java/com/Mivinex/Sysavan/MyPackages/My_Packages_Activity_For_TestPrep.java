@@ -59,6 +59,7 @@ public class My_Packages_Activity_For_TestPrep extends AppCompatActivity impleme
     MyDataBaseManager_PPU dbHelper;
     String user_id = "";
     private Dialog dialog;
+    private RequestToServer requestToServer;
     Adapter_MyPackage_Subject_Based mAdapter;
     TextView txt_title, show_message;
     TextView show_mess_free;
@@ -98,7 +99,7 @@ public class My_Packages_Activity_For_TestPrep extends AppCompatActivity impleme
         }
         if (Check_Connection.checkingMyNetworkConncetion(My_Packages_Activity_For_TestPrep.this)) { /*call method if internet present */
             //fetch the subscribed packages
-            RequestToServer requestToServer = new RequestToServer();
+            requestToServer = new RequestToServer();
             requestToServer.execute();
         } else {
 
@@ -164,8 +165,18 @@ public class My_Packages_Activity_For_TestPrep extends AppCompatActivity impleme
         params.putString("item_name", "MyPackages Screen");
         GlobalAppClass.getFirebaseAnalytics().logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, params);
         GlobalAppClass.getFirebaseAnalytics().setAnalyticsCollectionEnabled(true);
-        GlobalAppClass.getFirebaseAnalytics().logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, params);
         GlobalAppClass.getInstance().trackScreenView("MyPackages Screen");
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (requestToServer != null) {
+            requestToServer.cancel(true);
+        }
+        if (dialog != null) {
+            Util.hideProgressDialog(dialog);
+        }
+        super.onDestroy();
     }
 
 
@@ -208,8 +219,8 @@ public class My_Packages_Activity_For_TestPrep extends AppCompatActivity impleme
         @Override
         protected String doInBackground(String... params) {
             try {
-                // Starts as an empty list, so if the request throws, PostOnUi sees zero rows and
-                // shows the "not subscribed" message.
+                // Starts as an empty list; if the request throws, a failure result is returned
+                // and onPostExecute shows an error message instead of the list.
                 list_data = new ArrayList<Model_MySubscription>();
                 // The checksum is the MD5 of user id, api key and salt joined with colons. The
                 // same user_id and apikey must go in the query, or the two will not match.
@@ -225,8 +236,9 @@ public class My_Packages_Activity_For_TestPrep extends AppCompatActivity impleme
                 // after the request. What is shown is the stored rows, not the raw response.
                 list_data = FetachDataByDataBase.getList_my_subsription(My_Packages_Activity_For_TestPrep.this, "package", user_id);
             } catch (Exception ex) {
+                return "error";
             }
-            // The result is unused; onPostExecute reads list_data instead.
+            // A null result means success; onPostExecute then reads list_data.
             return null;
         }
 
@@ -235,6 +247,13 @@ public class My_Packages_Activity_For_TestPrep extends AppCompatActivity impleme
             super.onPostExecute(s);
             // Closes the dialog opened in onPreExecute before the list or message replaces it.
             Util.hideProgressDialog(dialog);
+            if (s != null) {
+                btn_subscrption.setVisibility(View.VISIBLE);
+                lay_progress.setVisibility(View.VISIBLE);
+                show_message.setVisibility(View.VISIBLE);
+                show_message.setText("Unable to load your packages. Please try again.");
+                return;
+            }
             // Builds the list only when onCreate did not already draw it, so a list shown from
             // existing rows is not rebuilt.
             if (list_size == 0) {
