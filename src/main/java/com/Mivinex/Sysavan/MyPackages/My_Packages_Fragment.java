@@ -76,9 +76,9 @@ public class My_Packages_Fragment extends AppCompatActivity implements MyPackage
             // redeem_msg is expected to be JSON. Only its "msg_text" field is shown.
             redeem_msg = getIntent().getStringExtra("redeem_msg");
             success_dialog(_context);
+            // Logged only when a redeem message arrived.
+            UtilCommon.logFireBaseEvents(this, pref, "redeem_offer_apply", subscriptionSubjects, worksheetServiceId, sma_title);
         }
-        // Logged on every create, whether or not a redeem message arrived.
-        UtilCommon.logFireBaseEvents(this, pref, "redeem_offer_apply", subscriptionSubjects, worksheetServiceId, sma_title);
     }
 
     public void IntvIew() {
@@ -90,12 +90,12 @@ public class My_Packages_Fragment extends AppCompatActivity implements MyPackage
 
         tabLayout.addTab(tabLayout.newTab().setText("SUBJECT BASED"));
         // The second tab is added only when the counter name is not "ZA". The pager adapter below
-        // is still given Numboftabs, which is 2.
+        // is given the number of tabs actually added.
         if (!PPUConstants.FetchCounterName(_context).equalsIgnoreCase("ZA")) {
             tabLayout.addTab(tabLayout.newTab().setText("OTHER PRODUCTS"));
         }
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
-        adapter_my_package_inside = new Adapter_My_Package_Inside(getSupportFragmentManager(), _context, Numboftabs);
+        adapter_my_package_inside = new Adapter_My_Package_Inside(getSupportFragmentManager(), _context, tabLayout.getTabCount());
         viewPager.setAdapter(adapter_my_package_inside);
         // Swiping the pager moves the tab indicator, and selecting a tab moves the pager, keeping
         // both in step.
@@ -166,7 +166,6 @@ public class My_Packages_Fragment extends AppCompatActivity implements MyPackage
         super.onResume();
         Bundle params = new Bundle();
         params.putString("item_name", "MyPackages Screen");
-        GlobalAppClass.getFirebaseAnalytics().logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, params);
         GlobalAppClass.getFirebaseAnalytics().setAnalyticsCollectionEnabled(true);
         GlobalAppClass.getFirebaseAnalytics().logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, params);
         GlobalAppClass.getInstance().trackScreenView("MyPackages Screen");
