@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -229,7 +230,7 @@ public class RedeemVoucherDialog_N_IN {
         public RequestToApplyVoucher(Context context) {
             super();
             this.context = context;
-            urlValidateVoucherCode = PPUConstants.Fetch_domainname(cn) + "applyvouchercode?apikey=" + API_KEY + "&checksum=" + checkSum + "&voucher_code=" + et_voucher_code.getText().toString() + "&user_id=" + user_id + "&flag=freevoucher&board_id=" + board_id + "&class_id=" + class_id+"&offer_for=ess";
+            urlValidateVoucherCode = PPUConstants.Fetch_domainname(cn) + "applyvouchercode?apikey=" + API_KEY + "&checksum=" + checkSum + "&voucher_code=" + Uri.encode(et_voucher_code.getText().toString()) + "&user_id=" + user_id + "&flag=freevoucher&board_id=" + board_id + "&class_id=" + class_id+"&offer_for=ess";
 
         }
 
@@ -354,6 +355,7 @@ public class RedeemVoucherDialog_N_IN {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                Toast.makeText(cn, Constants.invalidCoupon, Toast.LENGTH_LONG).show();
             }
         }
     }
