@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -171,7 +172,7 @@ public class Redeem_Voucher_Dialog {
 
         String urlValidateVoucherCode = PPUConstants.Fetch_domainname(cn)
                 + "applyvouchercode?apikey=" + API_KEY + "&checksum=" + checkSum
-                + "&voucher_code=" + et_voucher_code.getText().toString()
+                + "&voucher_code=" + Uri.encode(et_voucher_code.getText().toString())
                 + "&user_id=" + user_id + "&flag=" + "freevoucher"
                 + "&board_id=" + board_id + "&class_id=" + class_id + "&offer_for=" + "ess";
 
@@ -187,8 +188,8 @@ public class Redeem_Voucher_Dialog {
         @Override
         protected String doInBackground(String... params) {
             try {
-                // The URL is trimmed as a whole. The parameter values themselves are appended
-                // unencoded.
+                // The URL is trimmed as a whole. The voucher code is encoded; the other parameter
+                // values are appended as they are.
                 HttpConnector connector = new HttpConnector(urlValidateVoucherCode.trim());
                 response = connector.fetchData(cn, "Progress module", "Progress Graph Page");
             } catch (Exception e) {
@@ -217,15 +218,14 @@ public class Redeem_Voucher_Dialog {
 
 
                 // If the fetch failed and response is still null, constructing the JSONObject
-                // throws. The catch then leaves the user with the dialog already closed and no
-                // message.
+                // throws. The catch then tells the user, as the dialog is already closed.
                 JSONObject sdkObj = new JSONObject(response);
                 if (sdkObj.has("status")) {
                     if (sdkObj.getString("status").equals("1")) {
 
                         // getString throws when Flagtype is absent. So a status-1 reply must carry
                         // Flagtype to reach the class or subject branches; otherwise the catch
-                        // ends the handler silently.
+                        // ends the handler with a message.
                         if (sdkObj.getString("Flagtype").equals("QR code")) {
 
 
@@ -342,7 +342,7 @@ public class Redeem_Voucher_Dialog {
                                 SessionFragment sessionFragment = new SessionFragment();
                                 sessionFragment.setCancelable(false);
                                 // Requires cn to be an AppCompatActivity. Any other Context makes
-                                // the cast throw, and the catch below swallows it.
+                                // the cast throw, and the catch below shows a message.
                                 sessionFragment.show(((AppCompatActivity)cn).getSupportFragmentManager(), sessionFragment.getTag());
                             }
 
@@ -362,6 +362,9 @@ public class Redeem_Voucher_Dialog {
 
             } catch (Exception e) {
                 e.printStackTrace();
+                Toast.makeText(cn,
+                        "Unable to validate the code. Please try again.",
+                        Toast.LENGTH_LONG).show();
             }
 
         }
@@ -522,6 +525,9 @@ public class Redeem_Voucher_Dialog {
 
             } catch (Exception e) {
                 e.printStackTrace();
+                Toast.makeText(cn,
+                        "Unable to confirm voucher activation. Please try again.",
+                        Toast.LENGTH_LONG).show();
             }
         }
     }
