@@ -58,8 +58,8 @@ public class Tab_Subject_Based_My_Packages extends Fragment {
         if (list_data.size() > 0) {
             list_size = list_data.size();
         }
-        // With a non-empty cache the list is drawn now, and onPostExecute then skips redrawing, so
-        // rows fetched later appear only when the view is next created.
+        // With a non-empty cache the list is drawn now, and onPostExecute redraws it with the
+        // fetched rows.
         if (list_size > 0) {
 
             PostOnUi();
@@ -122,8 +122,8 @@ public class Tab_Subject_Based_My_Packages extends Fragment {
         }
 
         /**
-         * Any exception is swallowed. Because list_data was reset first, a failure leaves it
-         * empty.
+         * Any exception is returned as the result. Because list_data was reset first, a failure
+         * leaves it empty.
          */
         protected String doInBackground(String... arg0) {
 
@@ -143,6 +143,7 @@ public class Tab_Subject_Based_My_Packages extends Fragment {
                 // not from a return value of getSubscriptionList.
                 list_data = FetachDataByDataBase.getList_my_subsription(getActivity(), "package", user_id);
             } catch (Exception e) {
+                return e.toString();
             }
 
             return null;
@@ -152,10 +153,14 @@ public class Tab_Subject_Based_My_Packages extends Fragment {
         protected void onPostExecute(String result) {
             super.onPostExecute(result);
             Util.hideProgressDialog(dialog);
-            // Draws only when the cache was empty at creation. Otherwise the list is already on
-            // screen.
-            if (list_size == 0) {
+            // Draws the fetched rows on success; on failure shows a load error if nothing was cached.
+            if (result == null) {
                 PostOnUi();
+            } else if (list_size == 0) {
+                btn_subscrption.setVisibility(View.VISIBLE);
+                lay_progress.setVisibility(View.VISIBLE);
+                show_message.setVisibility(View.VISIBLE);
+                show_message.setText("Unable to load your subscriptions. Please try again.");
             }
         }
 
@@ -173,6 +178,7 @@ public class Tab_Subject_Based_My_Packages extends Fragment {
                 recyclerView.setAdapter(mAdapter);
 
             } else {
+                recyclerView.setVisibility(View.GONE);
                 btn_subscrption.setVisibility(View.VISIBLE);
                 lay_progress.setVisibility(View.VISIBLE);
                 show_message.setVisibility(View.VISIBLE);
