@@ -58,8 +58,8 @@ public class Tab_Validity_Based_My_Packages extends Fragment {
         if (list_data.size() > 0) {
             list_size = list_data.size();
         }
-        // When the cache has rows they are drawn now. onPostExecute then leaves them as they are,
-        // so newly fetched rows show only after the view is recreated.
+        // When the cache has rows they are drawn now. onPostExecute redraws them with the fetched
+        // rows once the request succeeds.
         if (list_size > 0) {
 
             PostOnUi();
@@ -122,8 +122,8 @@ public class Tab_Validity_Based_My_Packages extends Fragment {
         }
 
         /**
-         * Exceptions are ignored. list_data is emptied first, so a failed request leaves an empty
-         * list.
+         * Returns a non-null result if an exception occurs. list_data is emptied first, so a failed
+         * request leaves an empty list.
          */
         protected String doInBackground(String... arg0) {
 
@@ -143,6 +143,7 @@ public class Tab_Validity_Based_My_Packages extends Fragment {
                 // request.
                 list_data = FetachDataByDataBase.getList_my_subsription(getActivity(), "validity", user_id);
             } catch (Exception e) {
+                return "error";
             }
 
             return null;
@@ -152,9 +153,14 @@ public class Tab_Validity_Based_My_Packages extends Fragment {
         protected void onPostExecute(String result) {
             super.onPostExecute(result);
             Util.hideProgressDialog(dialog);
-            // Draws only if nothing was cached when the view was created.
-            if (list_size == 0) {
+            // Draws the fetched rows on success; on failure shows an error if nothing was cached.
+            if (result == null) {
                 PostOnUi();
+            } else if (list_size == 0) {
+                btn_subscrption.setVisibility(View.VISIBLE);
+                lay_progress.setVisibility(View.VISIBLE);
+                show_message.setVisibility(View.VISIBLE);
+                show_message.setText("Unable to load subscriptions. Please try again.");
             }
         }
 
@@ -172,6 +178,7 @@ public class Tab_Validity_Based_My_Packages extends Fragment {
                 recyclerView.setAdapter(mAdapter);
 
             } else {
+                recyclerView.setVisibility(View.GONE);
                 btn_subscrption.setVisibility(View.VISIBLE);
                 lay_progress.setVisibility(View.VISIBLE);
                 show_message.setVisibility(View.VISIBLE);
