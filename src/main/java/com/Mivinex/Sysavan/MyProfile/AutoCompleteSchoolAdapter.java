@@ -13,8 +13,6 @@ import com.com.em.managers.GenericFontManager;
 
 import java.util.ArrayList;
 
-import org.apache.http.util.TextUtils;
-
 /**
  * Suggestion adapter backed by modelList rather than ArrayAdapter's own storage. The super
  * constructor gets no items, so count, item and row views all come from the overrides below.
@@ -83,9 +81,7 @@ public class AutoCompleteSchoolAdapter extends ArrayAdapter<String> {
                 model = "";
             }
 
-            if (!TextUtils.isEmpty(model)) {
-                name.setText(model);
-            }
+            name.setText(model);
             String schooladdress = "";
             // Bounds are checked again because the address comes straight from modelList, not
             // through getItem.
@@ -93,10 +89,8 @@ public class AutoCompleteSchoolAdapter extends ArrayAdapter<String> {
                 if (modelList.get(position).getSchool_address() != null) {
                     schooladdress = modelList.get(position).getSchool_address();
                 }
-                if (!TextUtils.isEmpty(schooladdress)) {
-                    address.setText(schooladdress);
-                }
             }
+            address.setText(schooladdress);
             GenericFontManager.setFontFamily(context, name, 2);
             GenericFontManager.setFontFamily(context, address, 3);
 
