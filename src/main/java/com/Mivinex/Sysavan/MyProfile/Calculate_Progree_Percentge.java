@@ -15,6 +15,7 @@ public class Calculate_Progree_Percentge {
 
     public int Progree_Percentge_Value(SharedPreferences prefs)
     {
+        fill_count=0;
 
 
 
