@@ -284,6 +284,10 @@ public class Fragment_Profile_Account_Detatil extends Fragment implements View.O
                     }
                 }
             } else {
+                Custom_Toast.showCustomAlertSnackOTP(coordinatorLayout, Constants.txt_profile_valid_mobile_no);
+                Singleton.getInstance().is_edittext_empty = true;
+                editor.putString("EMPTY_FIELD",Constants.txt_profile_valid_mobile_no);
+                editor.commit();
                 return false;
             }
         } else {
@@ -697,7 +701,7 @@ public class Fragment_Profile_Account_Detatil extends Fragment implements View.O
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if(requestCode == MY_CAMERA_PERMISSION_CODE) {
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 Intent intent =  new Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE);
                 getActivity().startActivityForResult(intent, _CAMERA_REQUEST_SCAN);
             } else {
@@ -736,7 +740,7 @@ public class Fragment_Profile_Account_Detatil extends Fragment implements View.O
       if(pswrd_edt.getText().toString().trim().length()>0){
             if(pswrd_edt.getText().toString().trim().length()>=6){
                 if(pasword_edt.getText().toString().trim().length()>0){
-                    if(pswrd_edt.getText().toString().trim().equalsIgnoreCase(pasword_edt.getText().toString())){
+                    if(pswrd_edt.getText().toString().equals(pasword_edt.getText().toString())){
                         return true;
                     }else{
                         Toast.makeText(getActivity(), Constants.MSG_PASS_SAME, Toast.LENGTH_SHORT).show();
@@ -1050,7 +1054,7 @@ public class Fragment_Profile_Account_Detatil extends Fragment implements View.O
                             editor.putString(PPUConstants.ISPROFILE_PASS, "no");
                             editor.apply();
                         } else if (status.equals("0")) {
-                            if (PPUConstants.SESSION_ENABLED == true && PPUConstants.SESSION_POP_UP_SHOWN == false) {
+                            if (PPUConstants.SESSION_ENABLED == true && PPUConstants.SESSION_POP_UP_SHOWN == false && getActivity() != null) {
                                 PPUConstants.SESSION_POP_UP_SHOWN = true;
                                 SessionFragment sessionFragment = new SessionFragment();
                                 sessionFragment.setCancelable(false);
@@ -1066,7 +1070,7 @@ public class Fragment_Profile_Account_Detatil extends Fragment implements View.O
 
                     }else{
                         //***START THE CODE FOR CREATE PASSWORD*****
-                        JSONObject objStatus = new JSONObject(server_result).optJSONObject("status");
+                        JSONObject objStatus = new JSONObject(server_result).getJSONObject("status");
                         String response_code = objStatus.optString("response_code");
                         String message = objStatus.optString("message");
                         System.out.println("SERVER RESPONSEEEEE  " + server_result);
@@ -1090,6 +1094,7 @@ public class Fragment_Profile_Account_Detatil extends Fragment implements View.O
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                Toast.makeText(context, "Something went wrong, please try again later.", Toast.LENGTH_SHORT).show();
             }
         }
     }
