@@ -197,22 +197,22 @@ public class Fragment_Profile_Detatil extends Fragment {
      * stand, which is 0.0 until a place or location is resolved.
      */
     public ProfileDetailModel fetchJSONFromFrag() {
-        if (country_name.isEmpty()) {
+        if (country_name == null || country_name.isEmpty()) {
             country_name = sharedPreferences.getString(PPUConstants.USER_COUNTRY_NAME, "");
         }
-        if (state_names.isEmpty()) {
+        if (state_names == null || state_names.isEmpty()) {
             state_names = sharedPreferences.getString(PPUConstants.USER_STATE, "");
         }
-        if (country_short_name.isEmpty()) {
+        if (country_short_name == null || country_short_name.isEmpty()) {
             country_short_name = sharedPreferences.getString(PPUConstants.COUNTRYSHORT_NAME, "");
         }
-        if (formatted_address.isEmpty()) {
+        if (formatted_address == null || formatted_address.isEmpty()) {
             formatted_address = sharedPreferences.getString(PPUConstants.USER_CITY, "");
         }
-        if (city_area.isEmpty()) {
+        if (city_area == null || city_area.isEmpty()) {
             city_area = sharedPreferences.getString(PPUConstants.USER_CITY, "");
         }
-        if (reg_city_name.isEmpty()) {
+        if (reg_city_name == null || reg_city_name.isEmpty()) {
             reg_city_name = sharedPreferences.getString(PPUConstants.USER_CITY, "");
         }
 
@@ -345,6 +345,7 @@ public class Fragment_Profile_Detatil extends Fragment {
             email_edt.setClickable(false);
             email_edt.setFocusable(false);
             email_edt.setCursorVisible(false);
+            email_layout1.setOnClickListener(null);
 
             country_edt.setClickable(false);
             country_edt.setFocusableInTouchMode(false);
@@ -1366,6 +1367,8 @@ public class Fragment_Profile_Detatil extends Fragment {
                     public void data(Location location) {
                         if (location != null) {
                             Log.v("loc...", location.getLatitude() + "," + location.getLongitude());
+                        } else {
+                            return;
                         }
                         Toast.makeText(getActivity(), Constants.location_text, Toast.LENGTH_SHORT).show();
                         Geocoder geocoder;
