@@ -107,7 +107,8 @@ public class Fragment_Profile_Parent_Detatil extends Fragment {
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             if (url != null) {
                 // Any URL containing the parent app package id leaves the WebView: the app opens
-                // if installed, otherwise its store page.
+                // if installed, otherwise its store page, which this WebView loads when nothing
+                // else can open it.
                 if (url.contains("com.mivinex.parentapp")) {
                     boolean isInstalled = appInstalledOrNot("com.mivinex.parentapp");
                     if (isInstalled) {
@@ -119,8 +120,7 @@ public class Fragment_Profile_Parent_Detatil extends Fragment {
                             Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.mivinex.parentapp"));
                             startActivity(browserIntent);
                         } catch (ActivityNotFoundException e) {
-                            Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.mivinex.parentapp"));
-                            startActivity(browserIntent);
+                            view.loadUrl("https://play.google.com/store/apps/details?id=com.mivinex.parentapp");
                         }
                     }
                 } else {
