@@ -32,7 +32,7 @@ public class MyPasswordTransformationMethod extends PasswordTransformationMethod
 
         @Override
         public CharSequence subSequence(int start, int end) {
-            return source.subSequence(start, end);
+            return new AsteriskSequence(source.subSequence(start, end));
         }
     }
 }
