@@ -241,6 +241,14 @@ public class Profile_New_Activity extends AppCompatActivity implements View.OnCl
         viewPager.setAdapter(new ProfilePagerAdapter(getSupportFragmentManager()));
     }
 
+    @Override
+    protected void onDestroy() {
+        if (PPUConstants.profile_new_activity == this) {
+            PPUConstants.profile_new_activity = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * Saves language, board and class on the server ("language_update" of the profile API), then
      * stores them, applies the language file and reloads the dashboard.
