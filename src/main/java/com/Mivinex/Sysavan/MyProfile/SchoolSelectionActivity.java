@@ -35,6 +35,8 @@ import com.com.em.managers.GenericFontManager;
 import com.com.em.util.Constants;
 import com.com.em.util.Util;
 
+import java.net.URLDecoder;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 
 import org.apache.http.util.TextUtils;
@@ -318,7 +320,6 @@ public class SchoolSelectionActivity extends AppCompatActivity implements View.O
         @Override
         public void onItemClick(AdapterView<?> parent, View arg1, int pos, long id) {
             try {
-                Toast.makeText(SchoolSelectionActivity.this, Constants.school_added_successfully, Toast.LENGTH_LONG).show();
                 if (modelList == null || modelList.size() <= 0)
                     modelList = modelList;
                 // pos is used as an index into modelList, so the dropdown rows must follow the
@@ -357,6 +358,7 @@ public class SchoolSelectionActivity extends AppCompatActivity implements View.O
                     intent.putExtra("school_name", modelList.get(pos).getSchoolName());
                     finish();
                 }
+                Toast.makeText(SchoolSelectionActivity.this, Constants.school_added_successfully, Toast.LENGTH_LONG).show();
 
             } catch (Exception e) {
                 e.printStackTrace();
@@ -370,11 +372,12 @@ public class SchoolSelectionActivity extends AppCompatActivity implements View.O
     private class SchoolDataAsyncTask extends AsyncTask<Void, Void, Void> {
         String search_character = "";
         Exception exception = null;
+        ArrayList<SchoolModel> results = new ArrayList<>();
 
         SchoolDataAsyncTask(String search_text) {
             try {
-                // Spaces are sent as %20 in the URL. For example, "st mary" becomes "st%20mary".
-                search_character = search_text.replaceAll(" ", "%20");
+                // The text is URL-encoded, with spaces sent as %20. For example, "st mary" becomes "st%20mary".
+                search_character = URLEncoder.encode(search_text, "UTF-8").replace("+", "%20");
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -389,14 +392,11 @@ public class SchoolSelectionActivity extends AppCompatActivity implements View.O
         protected Void doInBackground(Void... params) {
             try {
 
-                // Earlier results are dropped before the request. On any failure the list stays
-                // empty, and onPostExecute then shows manual entry.
-                if(modelList!=null && modelList.size()>0){
-                    modelList.clear();
-                }
-                // The checksum is computed over the text with spaces restored, not over the
+                // Results are collected in a separate list. On any failure it stays empty, and
+                // onPostExecute then shows manual entry.
+                // The checksum is computed over the decoded text, not over the
                 // URL-encoded form. The "10" in the hash must match offset=10 in the URL.
-                String hashKey = search_character.replaceAll("%20", " ") + ":::10:YOUR_API_KEY:" + PPUConstants.SALT;
+                String hashKey = URLDecoder.decode(search_character, "UTF-8") + ":::10:YOUR_API_KEY:" + PPUConstants.SALT;
                 String md5checksum = WebUtils.getMD5EncryptedString(hashKey);
                 String url = PPUConstants.Fetch_domainname(SchoolSelectionActivity.this) + "schoolsearch?action=school_search&" +
                         "text=" + search_character +"&ipaddress=&city=&offset=10&apikey=YOUR_API_KEY&checksum="+md5checksum;
@@ -425,7 +425,7 @@ public class SchoolSelectionActivity extends AppCompatActivity implements View.O
                             schoolModel.setSchoolImage(jsonObject.optString("image_school"));
                             schoolModel.setSchoolName(jsonObject.optString("text"));
                             schoolModel.setSchool_address(jsonObject.optString("school_address"));
-                            modelList.add(schoolModel);
+                            results.add(schoolModel);
                         }
                     }
                 }else if(status.equalsIgnoreCase("0")){
@@ -451,6 +451,11 @@ public class SchoolSelectionActivity extends AppCompatActivity implements View.O
         @Override
         protected void onPostExecute(Void result) {
             super.onPostExecute(result);
+            if(modelList!=null && modelList.size()>0){
+                modelList.clear();
+            }
+            modelList.addAll(results);
+            adapter.notifyDataSetChanged();
             // Non-empty results hide the manual-entry section and rebuild the adapter. Empty
             // results or errors show manual entry and the Next button.
             if (!isFinishing()) {
