@@ -37,8 +37,8 @@ public class ImageTextExtractor {
     }
 
     /**
-     * Asynchronous: this returns before recognition finishes. The listener is called only on
-     * success; a failure is only printed, so the listener gets no call then.
+     * Asynchronous: this returns before recognition finishes. The listener is called once per
+     * run; on failure the error is printed and the listener receives empty text.
      */
     public void extractText() {
 
@@ -89,8 +89,9 @@ public class ImageTextExtractor {
                         new OnFailureListener() {
                             @Override
                             public void onFailure(@NonNull Exception e) {
-                                // No result or error reaches the listener on this path.
+                                // The listener receives empty text on this path.
                                 e.printStackTrace();
+                                extractionCompleteListener.onTextExtracted("");
                             }
                         });
     }
