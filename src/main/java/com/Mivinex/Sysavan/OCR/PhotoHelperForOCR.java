@@ -76,6 +76,7 @@ public class PhotoHelperForOCR {
                 output.write(data, 0, count);
             }
         } catch (Exception e) {
+            file.delete();
             LogEm.e("EM", "PhotoHelperForOCR " + e.getMessage());
         }
     }
