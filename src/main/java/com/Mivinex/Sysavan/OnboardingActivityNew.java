@@ -389,8 +389,8 @@ public class OnboardingActivityNew extends AppCompatActivity implements Interfac
             Intent intent = new Intent(OnboardingActivityNew.this, Sign_in_new_main.class);
             intent.putExtra("open_olimpiad", false);
             intent.putExtra("open_olimpiad", false);
-            overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
             startActivity(intent);
+            overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
 
         } else {
             Intent intent = new Intent(OnboardingActivityNew.this, Sign_In_New.class);
@@ -503,6 +503,16 @@ public class OnboardingActivityNew extends AppCompatActivity implements Interfac
     }
 
     @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+            timer.purge();
+            timer = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void moveToSplash() {
 
     }
@@ -527,10 +537,11 @@ public class OnboardingActivityNew extends AppCompatActivity implements Interfac
                         currentPage = 0;
                     }
                     addBottomDots(currentPage);
-                    // The post-increment shows the current page and then points currentPage at the
-                    // next one. onPageSelected also writes currentPage, so a manual swipe changes
-                    // where the next tick continues from.
-                    viewPager.setCurrentItem(currentPage++, true);
+                    // The increment after setCurrentItem shows the current page and then points
+                    // currentPage at the next one. onPageSelected also writes currentPage, so a
+                    // manual swipe changes where the next tick continues from.
+                    viewPager.setCurrentItem(currentPage, true);
+                    currentPage++;
                 }
 
             });
@@ -733,7 +744,7 @@ public class OnboardingActivityNew extends AppCompatActivity implements Interfac
                         contentValues.put("boardclass_lang_name", languageName);
                         contentValues.put("boardclass_lang_icon", languageIcon);
                         contentValues.put("boardclass_lang_file_path", language_file_path);
-                        contentValues.put("boardclass_json_data", jsonArray_board_store.toString());
+                        contentValues.put("boardclass_json_data", jsonArray_board_store != null ? jsonArray_board_store.toString() : "[]");
                         licenseDbManager = new LicenseDbManager(OnboardingActivityNew.this);
 
                         // The row is keyed by language code, so an existing language is updated
