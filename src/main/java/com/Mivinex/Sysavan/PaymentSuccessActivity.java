@@ -221,6 +221,14 @@ public class PaymentSuccessActivity extends Activity implements ManagePaymentBac
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
+
     public void callEyseDialog() {
         Daiolog_Subscription.Dailog_payment_success_eyse(cn,
                 "", "",Singleton.open_slot_start_date);
