@@ -305,7 +305,7 @@ public class PracticePaperModule extends AppCompatActivity implements Interface_
             bar.setTabCount(list_data.get(0).getList_question().size());
             bar.animateView(3000);
 
-            bar.setCurrentPosition(2);
+            bar.setCurrentPosition(0);
         }
     }
 
@@ -357,8 +357,8 @@ public class PracticePaperModule extends AppCompatActivity implements Interface_
 
                     // A CountDownTimer cannot be restarted after cancel, so resuming builds a new
                     // one from the millis stored by the last onTick. Before any tick has run,
-                    // timeRemaining is still 0.
-                    countDownTimer = new MyCountDownTimer(timeRemaining, interval);
+                    // timeRemaining is still 0, so the paper's full time is used then.
+                    countDownTimer = new MyCountDownTimer(timeRemaining > 0 ? timeRemaining : startTime, interval);
                     countDownTimer.start();
                     dialog.cancel();
                 }
@@ -581,7 +581,7 @@ public class PracticePaperModule extends AppCompatActivity implements Interface_
             webview.setBackgroundColor(Color.TRANSPARENT);
 
             expert_ans_webview.setWebChromeClient(new WebChromeClient());
-            webSettings.setJavaScriptEnabled(true);
+            expert_ans_webview.getSettings().setJavaScriptEnabled(true);
             expert_ans_webview.requestFocus();
             expert_ans_webview.setClickable(true);
             expert_ans_webview.setFocusableInTouchMode(true);
@@ -729,6 +729,10 @@ public class PracticePaperModule extends AppCompatActivity implements Interface_
 
     @Override
     protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
         super.onDestroy();
         // The flag is cleared on every destroy, whatever the exit path.
         Singleton.getInstance().is_practice = false;
