@@ -36,7 +36,7 @@ public class ChapterDetailsModelForCreateTest implements Serializable {
         this.chapter_weightage = chapter_weightage;
     }
 
-    private Context context;
+    private transient Context context;
 
     /**
      * Leaves score, target, context and topic list null.
