@@ -92,6 +92,7 @@ public class SummarySubjectWiseAdapterForCreateTest extends RecyclerView.Adapter
 
         } else {
             v.suggesionCard.setVisibility(View.VISIBLE);
+            v.recyclerView.setAdapter(null);
 
             v.tv_title.setText(model.getChapter_name());
             try {
