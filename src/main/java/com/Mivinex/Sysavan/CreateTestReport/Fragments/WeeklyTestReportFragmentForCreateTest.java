@@ -336,9 +336,9 @@ public class WeeklyTestReportFragmentForCreateTest extends Fragment {
                 ExpertAdviceWeeklyModelForCreateTest abc = array.get(i);
 
                 // Each advice entry holds four parallel comma-separated lists, and index j must
-                // exist in all of them. A colour, score or target list shorter than the subject
-                // list throws ArrayIndexOutOfBoundsException. For example, "Maths,<b>Physics</b>"
-                // with scores "12,8" gives the rows Maths→12 and Physics→8.
+                // exist in the score and target lists: one shorter than the subject list throws
+                // ArrayIndexOutOfBoundsException. A missing colour is left empty. For example,
+                // "Maths,<b>Physics</b>" with scores "12,8" gives the rows Maths→12 and Physics→8.
                 String[] subjectListName = abc.getSubject_name().split(",");
                 String[] scoreDetails = abc.getYour_score().split(",");
                 String[] expectedScore = abc.getTarget().split(",");
@@ -348,7 +348,7 @@ public class WeeklyTestReportFragmentForCreateTest extends Fragment {
                     // Bold tags are stripped so the same subject name is used as the map key and
                     // as the list entry.
                     summaryNew.put("SubjectName", subjectListName[j].replace("<b>", "").replace("</b>", ""));
-                    summaryNew.put("ColorCode", colorList[j].replace("<b>", "").replace("</b>", ""));
+                    summaryNew.put("ColorCode", j < colorList.length ? colorList[j].replace("<b>", "").replace("</b>", "") : "");
                     summaryNew.put("YourScore", scoreDetails[j].replace("<b>", "").replace("</b>", ""));
                     summaryNew.put("Target", expectedScore[j].replace("<b>", "").replace("</b>", ""));
                     subjectArrayList.add(subjectListName[j].replace("<b>", "").replace("</b>", ""));
