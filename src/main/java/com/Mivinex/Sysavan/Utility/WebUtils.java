@@ -98,7 +98,7 @@ public class WebUtils {
         }
 
         try {
-            StringEntity se = new StringEntity(params.toString());
+            StringEntity se = new StringEntity(params.toString(), "UTF-8");
             httpPost.setEntity(se);
             HttpResponse httpResponse = FirebasePerfHttpClient.execute(httpClient, httpPost);
             // result stays "" if execution throws, and "Did not work!" marks a response with no
@@ -251,7 +251,7 @@ public class WebUtils {
         httpPost.setHeader("Accept", "application/json");
 
         try {
-            StringEntity se = new StringEntity(nameValuePairs.toString());
+            StringEntity se = new StringEntity(nameValuePairs.toString(), "UTF-8");
             httpPost.setEntity(se);
 
             HttpResponse httpResponse = FirebasePerfHttpClient.execute(httpClient, httpPost);
@@ -318,7 +318,7 @@ public class WebUtils {
 
 
         try {
-            StringEntity se = new StringEntity(object.toString());
+            StringEntity se = new StringEntity(object.toString(), "UTF-8");
             httpPost.setEntity(se);
 
             HttpResponse httpResponse = FirebasePerfHttpClient.execute(httpClient, httpPost);
