@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -89,5 +90,27 @@ public class PredefinedTestTest {
         tap(report.findViewById(R.id.subject_wise_view_detail_txt));
         SubjectAnalysisPagerActivityForCreateTest analysis = next(SubjectAnalysisPagerActivityForCreateTest.class);
         assertEquals(1, ((java.util.List<?>) analysis.getIntent().getSerializableExtra("SUBJECTWISE_REPORT")).size());
+    }
+
+    @Test
+    public void theChaptersOfAReadyMadeTestShowAgainAfterTheirDialogIsClosedWithBack() throws Exception {
+        FirebaseApp.initializeApp(app);
+        SharedPrefrences.setPreferences(app).putString(PPUConstants.USERID, "1001").putString(PPUConstants.USER_BOARD_ID, "124")
+                .putString(PPUConstants.USER_CLASS_ID, "35").commit();
+        CustomTestActivity home = open(CustomTestActivity.class, new Intent(app, CustomTestActivity.class)
+                .putExtra(CustomTestActivity.SERVICE_ID_KEY, "21").putExtra(CustomTestActivity.BOARD_NAME, "CBSE"));
+        View info = idleUntil(() -> {
+            RecyclerView list = home.findViewById(R.id.predefined_test_layout).findViewById(R.id.test_recycler);
+            RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(0);
+            return row == null ? null : row.itemView.findViewById(R.id.img_info);
+        });
+        tap(info);
+        Dialog chapters = idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                ? ShadowDialog.getLatestDialog() : null);
+        InstrumentationRegistry.getInstrumentation().runOnMainSync(chapters::onBackPressed);
+        idleUntil(() -> chapters.isShowing() ? null : true);
+
+        tap(info);
+        idleUntil(() -> ShadowDialog.getLatestDialog() != chapters && ShadowDialog.getLatestDialog().isShowing() ? true : null);
     }
 }
