@@ -187,4 +187,16 @@ public class HomeTest {
         }
         assertEquals("SAVE10", coupon);
     }
+
+    @Test
+    public void aFeedbackPushsLaterButtonClosesIt() throws Exception {
+        home(new Intent(app, BaseActivity_Dashboard.class).putExtra("message", "How was your class?")
+                .putExtra("header_title", "4_feedback").putExtra("positive_button", "Rate").putExtra("negative_button", "Later"));
+        idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tvNegativeButton) != null);
+        Dialog feedback = ShadowDialog.getLatestDialog();
+        TextView later = feedback.findViewById(R.id.tvNegativeButton);
+        assertEquals("Later", later.getText().toString());
+        host.Finger.tap(later);
+        assertTrue(!feedback.isShowing());
+    }
 }
