@@ -119,7 +119,7 @@ public class WebUtils {
 
 
 
-        LogEm.e("EM", "WebUtil getPostResponse Result  " + result);
+        LogEm.e("EM", "WebUtil getPostResponse Result length " + result.length());
         // Time taken is wall-clock milliseconds from before the client was built to after the body
         // was read, so it includes connection setup and the logging calls.
         long EndTime = 0;
