@@ -471,13 +471,14 @@ public class AdaptiveAnswerDetailsActivity extends AppCompatActivity implements 
     }
 
     /**
-     * Steps forward one question, but only with a network connection. pos is never moved past 9.
+     * Steps forward one question, but only with a network connection. pos is never moved past the
+     * last question.
      */
     protected void ClickonNext() {
         try {
             if (Check_Connection.checkingMyNetworkConncetion(this)) {
 
-                if (pos + 1 < 10) {
+                if (pos + 1 < array_list_main.size()) {
                     timer_per_question = 1;
                     pos++;
                     qstn_nu++;
