@@ -443,7 +443,7 @@ public class MCtAnswerDetailsActivity extends AppCompatActivity implements View.
     protected void ClickonNext() {
         try {
             if (Check_Connection.checkingMyNetworkConncetion(this)) {
-                if (pos + 1 < 10) {
+                if (pos + 1 < array_list_main.size()) {
                     timer_per_question = 1;
                     pos++;
                     qstn_nu++;
