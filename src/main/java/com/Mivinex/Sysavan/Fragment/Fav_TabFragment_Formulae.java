@@ -55,8 +55,11 @@ public class Fav_TabFragment_Formulae extends Fragment implements PaperDownloadL
 	{		
 		final View rootview = inflater.inflate(R.layout.recycler_fav_formulas_subject_wise, container, false);
 		recyclerviewfortab = (RecyclerView) rootview.findViewById(R.id.recyclerfortab);		
-		// setFormulaSubjectModel must be called before the view is built; otherwise the adapter
-		// receives a null list and a null pager adapter.
+		// setFormulaSubjectModel must be called before the view is built. A recreated fragment
+		// without the list shows an empty layout.
+		if (arr_fsm == null) {
+			return rootview;
+		}
 		setAdapter(arr_fsm);
 		return rootview;
 	}
