@@ -138,4 +138,30 @@ public class IndoAdaptiveTestTest {
         Activity report = open(idleUntil(() -> shadowOf(app).getNextStartedActivity()));
         assertEquals(AdaptiveReportActivity_IRT.class, report.getClass());
     }
+
+    @Test
+    public void anAnswerDetailShowsItsFourthOption() throws Exception {
+        FirebaseApp.initializeApp(app);
+        com.Mivinex.Sysavan.AdaptiveTestModule.Model_For_Adaptive_Question_Data question = new com.Mivinex.Sysavan.AdaptiveTestModule.Model_For_Adaptive_Question_Data();
+        java.util.ArrayList<com.Mivinex.Sysavan.Models.ModelMcqOptionData> options = new java.util.ArrayList<>();
+        for (String text : new String[]{"twelve", "fifteen", "eighteen", "twenty-one"}) {
+            com.Mivinex.Sysavan.Models.ModelMcqOptionData option = new com.Mivinex.Sysavan.Models.ModelMcqOptionData();
+            option.setOptiontext(text);
+            options.add(option);
+        }
+        question.setList_option_data(options);
+        question.setQuestion("3 x 7 = ?");
+        question.setAnswerFinalStatus("D");
+        question.setAnswerRightStatus("D");
+        question.setExplanatation("");
+        Indo_Adaptive_Test_IRT.questionsList = new java.util.ArrayList<>(java.util.Collections.singletonList(question));
+        try {
+            Activity details = Robolectric.buildActivity(AdaptiveAnswerDetailsActivity.class, new Intent(app, AdaptiveAnswerDetailsActivity.class)
+                    .putExtra("Question_Number", "1")).setup().get();
+            String page = shadowOf((WebView) details.findViewById(R.id.webview1)).getLastLoadDataWithBaseURL().data;
+            org.junit.Assert.assertTrue(page, page.contains("twenty-one")); // the fourth option, the right one, is shown
+        } finally {
+            Indo_Adaptive_Test_IRT.questionsList = null;
+        }
+    }
 }
