@@ -548,11 +548,8 @@ public class CustomBottomSheetBoardClassProfile extends BottomSheetDialogFragmen
                             mContentValue.put("boardclass_lang_name", language_name);
                             mContentValue.put("boardclass_lang_icon", language_icon);
                             mContentValue.put("boardclass_lang_file_path", language_file_path);
-                            // Each language entry must carry boards_class_detail. Without it the
-                            // array is null and this call throws. That ends the loop through the
-                            // outer catch, so the remaining languages are not stored and the
-                            // reload below does not run.
-                            mContentValue.put("boardclass_json_data", boards_class_detail.toString());
+                            // A language entry without boards_class_detail is stored with no boards.
+                            mContentValue.put("boardclass_json_data", boards_class_detail != null ? boards_class_detail.toString() : "[]");
                             licenseDbManager = new LicenseDbManager(getActivity());
 
                             // This is an upsert keyed by language_code. Existing rows are updated,
