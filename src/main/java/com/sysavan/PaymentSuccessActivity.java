@@ -192,6 +192,14 @@ public class PaymentSuccessActivity extends Activity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
+
     protected void SyncSubscription(Context cn, String user_id) {
         Thread thread = new Thread(new Runnable() {
 
