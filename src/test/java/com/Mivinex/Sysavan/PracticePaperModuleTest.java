@@ -22,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * A practice paper opened as its list's row opens it: its questions page by page, each answered and
@@ -72,5 +73,15 @@ public class PracticePaperModuleTest {
         assertEquals("x = 2", ((TextView) page(paper, 2).findViewById(R.id.your_ans_txt)).getText().toString());
         assertEquals(View.VISIBLE, page(paper, 2).findViewById(R.id.lay_ur_answer).getVisibility());
         assertEquals(PPUConstants.no_result_fount, ((TextView) open("9999").findViewById(R.id.txt_msg)).getText().toString());
+    }
+
+    @Test
+    public void theBarMarksQuestionOneWhenThePaperOpens() throws Exception {
+        FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
+        SharedPrefrences.setPreferences(RuntimeEnvironment.getApplication()).putString(PPUConstants.USERID, "1001")
+                .putString(PPUConstants.USER_BOARD_ID, "124").putString(PPUConstants.USER_CLASS_ID, "35").commit();
+        PracticePaperModule paper = open("9002");
+        assertEquals(0, ((ViewPager) paper.findViewById(R.id.viewpager)).getCurrentItem()); // question 1 shows
+        assertEquals(0, (int) ReflectionHelpers.getField(paper.findViewById(R.id.navBar), "currentPosition"));
     }
 }
