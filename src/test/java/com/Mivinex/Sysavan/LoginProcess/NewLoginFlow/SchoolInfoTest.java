@@ -172,4 +172,57 @@ public class SchoolInfoTest {
         assertTrue("the home's subjects did not load", ((RecyclerView) home.findViewById(R.id.rv_subjects)).getAdapter() != null);
         host.Background.settle();
     }
+
+    @Test
+    public void aNumberChangedAfterItsCodeAsksForANewCode() throws Exception {
+        ByteArrayOutputStream printed = new ByteArrayOutputStream();
+        PrintStream out = System.out;
+        System.setOut(new PrintStream(new OutputStream() {
+            @Override
+            public void write(int b) {
+                printed.write(b);
+                out.write(b);
+            }
+        }, true));
+        com.google.firebase.FirebaseApp.initializeApp(app);
+        Robolectric.buildActivity(com.Mivinex.Sysavan.SplashScreen_ORIG.class).setup();
+        Activity onboarding = next();
+        onboarding.findViewById(R.id.myViewPager).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        Finger.tap(onboarding.findViewById(R.id.btnCreateAccount));
+        Activity details = next();
+        ((EditText) details.findViewById(R.id.et_name)).setText("Kiran Rao");
+        ((EditText) details.findViewById(R.id.et_age)).setText("14");
+        ((EditText) details.findViewById(R.id.et_mobile)).setText("9812300001");
+        Finger.tap(details.findViewById(R.id.btn_continue));
+        for (int i = 0; i < 300 && (ShadowDialog.getLatestDialog() == null || ShadowDialog.getLatestDialog().findViewById(R.id.et_otp_1) == null); i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+        Dialog first = ShadowDialog.getLatestDialog();
+        Matcher code = Pattern.compile("one-time code for 9812300001 is (\\d{6})").matcher(printed.toString());
+        assertTrue("no code was sent", code.find());
+        int[] boxes = {R.id.et_otp_1, R.id.et_otp_2, R.id.et_otp_3, R.id.et_otp_4, R.id.et_otp_5, R.id.et_otp_6};
+        for (int i = 0; i < 6; i++) {
+            ((EditText) first.findViewById(boxes[i])).setText(code.group(1).substring(i, i + 1));
+        }
+        System.setOut(out);
+        Activity school = next();
+        assertEquals(SchoolInfo.class, school.getClass());
+
+        // Back to the personal details, where the number is changed: the new number gets its own code first.
+        school.onBackPressed();
+        ((EditText) details.findViewById(R.id.et_mobile)).setText("9812300002");
+        Finger.tap(details.findViewById(R.id.btn_continue));
+        Intent started = null;
+        for (int i = 0; i < 300 && started == null && (ShadowDialog.getLatestDialog() == first
+                || ShadowDialog.getLatestDialog().findViewById(R.id.et_otp_1) == null); i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+            started = shadowOf(app).getNextStartedActivity();
+        }
+        assertEquals(null, started);
+        assertTrue("the code dialog did not show for the new number", ShadowDialog.getLatestDialog() != first
+                && ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.et_otp_1) != null);
+        host.Background.settle();
+    }
 }
