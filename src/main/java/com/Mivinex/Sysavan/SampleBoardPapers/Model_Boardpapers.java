@@ -175,6 +175,7 @@ public class Model_Boardpapers {
                             }
                         }
                         item.setList_question_data(modelMcqOptionData);
+                        modelMcqOptionData = new ArrayList<ModelMcqOptionData>();
 
                         JSONArray rightanswer_array = objdata.optJSONArray("rightanswerdata");
 
