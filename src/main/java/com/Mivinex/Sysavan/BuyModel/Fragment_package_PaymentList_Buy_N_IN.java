@@ -2,6 +2,7 @@ package com.Mivinex.Sysavan.BuyModel;
 
 import android.app.Activity;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -111,7 +112,7 @@ public class Fragment_package_PaymentList_Buy_N_IN extends Fragment {
             public void run() {
                 String checksum = WebUtils.getMD5EncryptedString("YOUR_API_KEY" + ":" + userId + ":" + PPUConstants.SALT);
                 String url = PPUConstants.Fetch_domainname(activity) + "applyvouchercode?apikey=YOUR_API_KEY&checksum=" + checksum
-                        + "&voucher_code=" + code + "&user_id=" + userId + "&board_id=" + boardId + "&class_id=" + classId
+                        + "&voucher_code=" + Uri.encode(code) + "&user_id=" + userId + "&board_id=" + boardId + "&class_id=" + classId
                         + "&package_id=" + Singleton.getInstance().package_id;
                 final String response = new HttpConnector(url).fetchData(activity, "Buy Module", "Payment Page");
                 activity.runOnUiThread(new Runnable() {
