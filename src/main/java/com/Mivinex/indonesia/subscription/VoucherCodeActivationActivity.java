@@ -7,6 +7,7 @@ import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
@@ -221,7 +222,7 @@ public class VoucherCodeActivationActivity extends AppCompatActivity implements 
             String checksum = WebUtils.getMD5EncryptedString(nonce_url);
             coupon_code = discnt;
             String myurl = PPUConstants.Fetch_domainname(VoucherCodeActivationActivity.this)  + "applyvouchercode?apikey=YOUR_API_KEY&checksum=" + checksum
-                    + "&package_id=" + Singleton.getInstance().package_id + "&voucher_code=" + discnt + "&user_id=" + uId;
+                    + "&package_id=" + Singleton.getInstance().package_id + "&voucher_code=" + Uri.encode(discnt) + "&user_id=" + uId;
             Model_paymentGaetway payment = new Model_paymentGaetway();
             transaction_discount_coupon_id = payment.getDiscount_Detail(myurl, VoucherCodeActivationActivity.this);
 
