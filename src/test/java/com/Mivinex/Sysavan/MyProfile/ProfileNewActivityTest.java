@@ -26,6 +26,7 @@ import com.Mivinex.Sysavan.Constants.PPUConstants;
 import com.Mivinex.Sysavan.Dashboard.BaseActivity_Dashboard;
 import com.Mivinex.Sysavan.Database.SharedPrefrences;
 import com.Mivinex.Sysavan.R;
+import com.com.em.util.Constants;
 import com.com.em.util.HttpConnectorSendJsonDataLatest;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
@@ -46,6 +47,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The profile as its user reaches it: launcher, sign-in, the dashboard menu's profile item.
@@ -225,5 +227,18 @@ public class ProfileNewActivityTest {
                 && ((BitmapDrawable) ((ImageView) languages.getChildAt(1).findViewById(R.id.language_icon)).getDrawable()).getBitmap().sameAs(hindi);
         idleUntil(shown);
         assertTrue(shown.getAsBoolean());
+    }
+
+    @Test
+    public void aRetypedPasswordThatDiffersInCaseIsRefused() throws Exception {
+        Profile_New_Activity profile = Robolectric.buildActivity(Profile_New_Activity.class).setup().get();
+        accountTab(profile);
+        idleUntil(() -> profile.findViewById(R.id.prof_chnge_pass).getHeight() > 0);
+        Finger.tap(profile.findViewById(R.id.prof_chnge_pass));
+        idleUntil(() -> profile.findViewById(R.id.login_with_otp_signup_btn).getHeight() > 0);
+        ((EditText) profile.findViewById(R.id.pswrd_edt)).setText("neha-pw2");
+        ((EditText) profile.findViewById(R.id.pasword_edt)).setText("Neha-pw2");
+        Finger.tap(profile.findViewById(R.id.login_with_otp_signup_btn));
+        assertEquals(Constants.MSG_PASS_SAME, ShadowToast.getTextOfLatestToast());
     }
 }
