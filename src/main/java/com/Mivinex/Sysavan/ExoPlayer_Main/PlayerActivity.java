@@ -224,13 +224,12 @@ public class PlayerActivity extends Activity implements SurfaceHolder.Callback, 
                     long pos = player.getCurrentPosition();
                     long second = TimeUnit.MILLISECONDS.toSeconds(pos);
                     toggleControlsVisibility();
-                    // Lowers the music stream one step while the finger is down. ACTION_UP raises
-                    // it one step again.
+                    // Lowers the music stream one step while the finger is down. ACTION_UP sets
+                    // it back.
                     currentVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
                     audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, currentVolume - 1, 0);
                 } else if (event.getAction() == MotionEvent.ACTION_UP) {
-                    currentVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
-                    audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, currentVolume + 1, 0);
+                    audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, currentVolume, 0);
                     v.performClick();
                     lear_pause_button.setImageResource(R.mipmap.learn_with_play_button);
                     // Rebinds the controller on release, because the next/previous handlers may
