@@ -1095,14 +1095,13 @@ public class DownloadedLectureVideoPlayerActivity extends AppCompatActivity impl
         if (v.getId() == R.id.root) {
             getTouchCoordinates(v, event);
 
-            // Down lowers the music stream by one step and up raises it by one. A full down/up
+            // Down lowers the music stream by one step and up sets it back, so a full down/up
             // pair leaves the volume where it was. Up also performs the click for accessibility.
             if (event.getAction() == MotionEvent.ACTION_DOWN) {
                 currentVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
                 audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, currentVolume - 1, 0);
             } else if (event.getAction() == MotionEvent.ACTION_UP) {
-                currentVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
-                audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, currentVolume + 1, 0);
+                audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, currentVolume, 0);
                 v.performClick();
             } else {
                 ScaleGestureDetector mScaleGestureDetector = new ScaleGestureDetector(this, new MyPinchListener());
