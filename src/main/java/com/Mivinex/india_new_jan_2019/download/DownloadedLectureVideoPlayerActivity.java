@@ -518,6 +518,7 @@ public class DownloadedLectureVideoPlayerActivity extends AppCompatActivity impl
 
 
     private void StartTimer() {
+        if (timer != null) timer.cancel();
         timer = new Timer();
         initializeTimerTask();
         //schedule the timer, to wake up every 1 second
