@@ -4,9 +4,11 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.Surface;
 
+import com.google.android.exoplayer.DummyTrackRenderer;
 import com.google.android.exoplayer.ExoPlaybackException;
 import com.google.android.exoplayer.ExoPlayer;
 import com.google.android.exoplayer.MediaCodecAudioTrackRenderer;
+import com.google.android.exoplayer.MediaCodecVideoTrackRenderer;
 import com.google.android.exoplayer.TrackRenderer;
 import com.google.android.exoplayer.util.PlayerControl;
 
@@ -73,6 +75,7 @@ public class ExoPlayerHolder implements ExoPlayer.Listener, MediaCodecAudioTrack
 
     private SpeedProvider speedProvider;
     private TrackRenderer audioRenderer;
+    private TrackRenderer videoRenderer;
     private Surface surface;
     private boolean building;
     private int lastReportedState = STATE_IDLE;
@@ -129,10 +132,16 @@ public class ExoPlayerHolder implements ExoPlayer.Listener, MediaCodecAudioTrack
 
     public void setSurface(Surface surface) {
         this.surface = surface;
+        if (videoRenderer != null) {
+            player.sendMessage(videoRenderer, MediaCodecVideoTrackRenderer.MSG_SET_SURFACE, surface);
+        }
     }
 
     public void clearSurface() {
         surface = null;
+        if (videoRenderer != null) {
+            player.blockingSendMessage(videoRenderer, MediaCodecVideoTrackRenderer.MSG_SET_SURFACE, null);
+        }
     }
 
     /**
@@ -141,6 +150,7 @@ public class ExoPlayerHolder implements ExoPlayer.Listener, MediaCodecAudioTrack
     public void prepare() {
         player.stop();
         audioRenderer = null;
+        videoRenderer = null;
         building = true;
         reportState();
         rendererBuilder.buildRenderers(this);
@@ -151,7 +161,14 @@ public class ExoPlayerHolder implements ExoPlayer.Listener, MediaCodecAudioTrack
      */
     public void onRenderers(TrackRenderer[] renderers) {
         building = false;
+        for (int i = 0; i < RENDERER_COUNT; i++) {
+            if (renderers[i] == null) {
+                renderers[i] = new DummyTrackRenderer();
+            }
+        }
         audioRenderer = renderers[TYPE_AUDIO];
+        videoRenderer = renderers[TYPE_VIDEO];
+        player.sendMessage(videoRenderer, MediaCodecVideoTrackRenderer.MSG_SET_SURFACE, surface);
         player.prepare(renderers);
     }
 
@@ -171,6 +188,7 @@ public class ExoPlayerHolder implements ExoPlayer.Listener, MediaCodecAudioTrack
     public void release() {
         surface = null;
         audioRenderer = null;
+        videoRenderer = null;
         listeners.clear();
         positionListeners.clear();
         player.release();
