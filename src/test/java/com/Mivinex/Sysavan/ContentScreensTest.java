@@ -171,4 +171,20 @@ public class ContentScreensTest {
                 .putExtra("SUBJECT_NAME", "Physics"));
         open(Learn_Detail.class, new Intent().putExtra("service_id", ""));
     }
+
+    /** A formula still shows when the phone turns, and one back then leaves it. */
+    @Test
+    public void aFormulaShowsAfterTheScreenTurnsAndOneBackLeavesIt() {
+        Formula_Subject_Model s = subject();
+        Intent in = new Intent(RuntimeEnvironment.getApplication(), FormulaeDescriptionActivity.class)
+                .putExtra("ARR_FORMULA_DETAIL", s.getSubject_arr_chapter_formulas().get(0).getChapter_arr_formulas().get(0).getArr_fd())
+                .putExtra("SELECTED_FORMULA_INDEX", 0).putExtra("SUBJECT_NAME", "Physics").putExtra("CHAPTER_NAME", "Electricity")
+                .putExtra("SUBJECT_MODEL", s).putExtra("CHAPTER_MODEL", s.getSubject_arr_chapter_formulas().get(0));
+        FormulaeDescriptionActivity formula = Robolectric.buildActivity(FormulaeDescriptionActivity.class, in).setup().recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Ohm's law", ((TextView) formula.findViewById(R.id.formulatitle)).getText().toString());
+        formula.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(formula.isFinishing());
+    }
 }
