@@ -22,12 +22,14 @@ import com.Mivinex.Sysavan.Constants.PPUConstants;
 import com.Mivinex.Sysavan.Database.SharedPrefrences;
 import com.Mivinex.Sysavan.ExoPlayer_Main.PlayerActivity;
 import com.Mivinex.Sysavan.ExoPlayer_Main.VideoPlayerForDetail;
+import com.Mivinex.Sysavan.Models.ModelMost_WatchedVideos;
 import com.Mivinex.Sysavan.R;
 import com.Mivinex.Sysavan.Utility.Singleton;
 import com.Mivinex.indonesia.indo_lpt._Activity.Indo_Activity_LPT;
 import com.com.em.util.HttpConnectorSendJsonDataLatest;
 import com.google.firebase.FirebaseApp;
 
+import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -198,5 +200,25 @@ public class HomeTest {
         assertEquals("Later", later.getText().toString());
         host.Finger.tap(later);
         assertTrue(!feedback.isShowing());
+    }
+
+    /** The next watched video, of a chapter with no test, shows no test button in the player. */
+    @Test
+    public void theNextWatchedVideoWithNoTestShowsNoTestButton() {
+        ArrayList<ModelMost_WatchedVideos> videos = new ArrayList<>();
+        for (String lpt : new String[]{"1,1,1", "1,1,0"}) {
+            ModelMost_WatchedVideos video = new ModelMost_WatchedVideos();
+            video.setUrl("http://127.0.0.1/video.mp4");
+            video.setLpt_status(lpt);
+            videos.add(video);
+        }
+        Singleton.getInstance().video_list = videos;
+        Singleton.getInstance().video_postion = 0;
+        Singleton.getInstance().lpt_statsus = "1,1,1";
+        PlayerActivity screen = Robolectric.buildActivity(PlayerActivity.class, new Intent(app, PlayerActivity.class)
+                .setData(Uri.parse("http://127.0.0.1/video.mp4")).putExtra("content_type", 3)).setup().get();
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.btn_test).getVisibility());
+        screen.findViewById(R.id.lay_next_video).performClick();
+        assertEquals(View.INVISIBLE, screen.findViewById(R.id.btn_test).getVisibility());
     }
 }
