@@ -350,7 +350,7 @@ public class Dailog_Voucher_Select_Classes {
                         checkBoxState[i] = false;
                         // remove class id from the selected class id list
 
-                        String s=Singleton.getInstance().package_class_id.replace(values.get(i).getRack_id()+",","");
+                        String s=(","+Singleton.getInstance().package_class_id).replace(","+values.get(i).getRack_id()+",",",").substring(1);
                         Singleton.getInstance().package_class_id="";
                         Singleton.getInstance().package_class_id = Singleton.getInstance().package_class_id + s;
 
