@@ -570,8 +570,7 @@ public class Learn_Detail extends AppCompatActivity implements SurfaceHolder.Cal
 
                     } else if (event.getAction() == MotionEvent.ACTION_UP)
                     {
-                        currentVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
-                        audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, currentVolume + 1, 0);
+                        audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, currentVolume, 0);
                         v.performClick();
 
                     }
