@@ -113,7 +113,10 @@ public class Dashboard_Report_Adapter extends RecyclerView.Adapter<Dashboard_Rep
             holder.img_layout.setVisibility(View.VISIBLE);
 
             // Color.parseColor throws on an empty or malformed colour string. The catch keeps the
-            // row bound, but the icon then keeps whatever it showed before.
+            // row bound, and the icon then stays cleared.
+            Picasso.with(context).cancelRequest(holder.img_icon);
+            holder.img_icon.setImageDrawable(null);
+            holder.img_icon.setBackground(null);
             try {
                 if (modelSubjectPerformanceInfoArrayList.get(position).getSubject_icon() != null && modelSubjectPerformanceInfoArrayList.get(position).getSubject_icon().length() > 0) {
 
