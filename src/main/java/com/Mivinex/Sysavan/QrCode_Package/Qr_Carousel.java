@@ -171,6 +171,7 @@ public class Qr_Carousel extends AppCompatActivity implements Dailog_ActivateOff
 
     private class DownloadTask extends AsyncTask<String, Void, String> {
         String COURNCY_TYPE = "";
+        boolean fetchFailed = false;
 
         @Override
         protected String doInBackground(String... arg0) {
@@ -178,8 +179,11 @@ public class Qr_Carousel extends AppCompatActivity implements Dailog_ActivateOff
                 // Runs off the main thread. The stored qr_type and qr_value are sent as the
                 // category name and the category type id.
                 arr_list = new Model_carousel().fetchList(Qr_Carousel.this, sharedPreferences.getString("qr_type", ""), sharedPreferences.getString("qr_value", ""));
+                // fetchList gives null when the request or its answer failed.
+                fetchFailed = arr_list == null;
             } catch (Exception ex) {
-
+                fetchFailed = true;
+                ex.printStackTrace();
             }
             return null;
         }
@@ -197,15 +201,17 @@ public class Qr_Carousel extends AppCompatActivity implements Dailog_ActivateOff
             try {
                 Util.hideProgressDialog(dialog);
 
-                // The pending offer is cleared once the fetch finishes, whether or not any offers
-                // came back. Because "is_offer" is no longer "1", CheckOffer will not reopen the
-                // carousel for the same scan.
+                // The pending offer is cleared once the fetch completes without error, whether or
+                // not any offers came back. Because "is_offer" is no longer "1", CheckOffer will
+                // not reopen the carousel for the same scan.
+                if (!fetchFailed) {
                 SharedPreferences.Editor editor = SharedPrefrences.setPreferences(Qr_Carousel.this);
                 editor.putString("is_offer", "0");
                 editor.putString("qr_type", "");
                 editor.putString("qr_value", "");
                 editor.putString("qr_type", "");
                 editor.commit();
+                }
                 // The views are set up here rather than in doInBackground because views may only
                 // be changed on the main thread.
                 if (arr_list != null && arr_list.size() > 0) {
