@@ -206,7 +206,9 @@ public class BoardPaperModel implements Serializable {
                     item.setChapterId(objcontent.optString("chapter_id"));
                     item.setBoardContainerId(objcontent.optString("board_container_id"));
                     item.setMainServiceId(objcontent.optString("main_service_id"));
-                    item.setSubServiceId(objcontent.optString("main_service_order"));
+                    item.setMainServiceOrder(objcontent.optString("main_service_order"));
+                    item.setSubServiceId(objcontent.optString("sub_service_id"));
+                    item.setSubServiceOrder(objcontent.optString("sub_service_order"));
 
                     item.setPaperId(objcontent.optString("paper_id"));
                     item.setServiceType(objcontent.optString("service_type"));
