@@ -182,7 +182,7 @@ public class Model_Boardpapers {
                         // Only the first "rightanswerdata" entry is read. Any further entries are
                         // ignored.
                         if (rightanswer_array != null && rightanswer_array.length() > 0) {
-                            item.setQuestionid((rightanswer_array.getJSONObject(0).optString("rightanswer")));
+                            item.setAnswerid((rightanswer_array.getJSONObject(0).optString("rightanswer")));
                             item.setAnswer((rightanswer_array.getJSONObject(0).optString("answer")));
                         }
                         modelQNAS.add(item);
