@@ -330,8 +330,14 @@ public class ServiceBoardPaper extends AppCompatActivity implements Interface_Pr
                 WebUtils.getMD5EncryptedString(plainText);
 
                 list_data = new Model_Boardpapers().getServiceData(PPUConstants.ServerUrl + "api/v1.0/mcqquestionlist?board_id=180&user_id=12345&session_id=YOUR_SESSION_ID&container_id=573&service_id=2273&paper_id=1817268&level=1&test=single&test_service_type=board_paper_question&apikey=YOUR_API_KEY&checksum=YOUR_CHECKSUM", ServiceBoardPaper.this);
+                // getServiceData gives null when the request or its answer failed.
+                if (list_data == null) {
+                    return "error";
+                }
             } catch (Exception e) {
                 System.out.println("doInBackground");
+                e.printStackTrace();
+                return "error";
             }
             return null;
         }
@@ -346,9 +352,9 @@ public class ServiceBoardPaper extends AppCompatActivity implements Interface_Pr
         @Override
         protected void onPostExecute(String result) {
             Util.hideProgressDialog(dialog);
-            // A failed fetch leaves list_data either empty (it is reset at the start of
-            // doInBackground) or null from getServiceData. Both cases show the no-result message
-            // instead of the pager.
+            // A failed fetch shows a load-failure message. Otherwise an empty list_data (it is
+            // reset at the start of doInBackground) shows the no-result message instead of the
+            // pager.
             if (list_data != null && list_data.size() > 0) {
                 lay_progress.setVisibility(View.GONE);
                 next_arw.setVisibility(View.VISIBLE);
@@ -377,6 +383,8 @@ public class ServiceBoardPaper extends AppCompatActivity implements Interface_Pr
                 adapter = new Adapter_Practice_Pager(_context, list_data, icon_color);
                 viewPager.setAdapter(adapter);
                 textshowtimeduration.setText("TOTAL QUESTIONS"+ "\n" + question_nu + "/" + list_data.size());
+            } else if (result != null) {
+                txt_msg.setText(PPUConstants.network_error);
             } else {
                 txt_msg.setText(PPUConstants.no_result_fount);
             }
@@ -400,7 +408,7 @@ public class ServiceBoardPaper extends AppCompatActivity implements Interface_Pr
 
             bar.animateView(3000);
 
-            bar.setCurrentPosition(2);
+            bar.setCurrentPosition(0);
         }
     }
 
@@ -538,10 +546,9 @@ public class ServiceBoardPaper extends AppCompatActivity implements Interface_Pr
             LoadAssessment.time_of_test++;
             timer_++;
             long millis = timer_ * 1000;
-            // Hours are removed from the minutes, so the label wraps after 59M:59S. For example,
-            // timer_ = 75 gives 75000 ms, which shows as 1M:15S.
-            long hours = TimeUnit.MILLISECONDS.toHours(millis);
-            long minutes = TimeUnit.MILLISECONDS.toMinutes(millis) - TimeUnit.HOURS.toMinutes(hours);
+            // Minutes are the total elapsed minutes, so the label keeps counting past 59M:59S. For
+            // example, timer_ = 75 gives 75000 ms, which shows as 1M:15S.
+            long minutes = TimeUnit.MILLISECONDS.toMinutes(millis);
             long seconds = TimeUnit.MILLISECONDS.toSeconds(millis) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(millis));
             timer.setText("TIME SPENT" + "\n" + minutes + "M" + ":" + seconds + "S");
             // timeRemaining is only written here. Resuming from the pause dialog restarts from it,
@@ -688,7 +695,7 @@ public class ServiceBoardPaper extends AppCompatActivity implements Interface_Pr
             question_text.setScrollbarFadingEnabled(false);
 
             question_ans_text.setWebChromeClient(new WebChromeClient());
-            set.setJavaScriptEnabled(true);
+            question_ans_text.getSettings().setJavaScriptEnabled(true);
             question_ans_text.requestFocus();
             question_ans_text.setClickable(true);
             question_ans_text.setFocusableInTouchMode(true);
