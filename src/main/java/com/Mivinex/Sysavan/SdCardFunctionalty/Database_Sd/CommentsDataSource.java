@@ -3132,7 +3132,7 @@ public class CommentsDataSource {
             Log.e("EM", "Ques::DB::" + cursor.getString(cursor.getColumnIndex("question")));
             Log.e("EM", "Ques::DEC::" + Ques);
             if (Ques.indexOf("/ckfinder") != -1) {
-                Ques.replace("/ckfinder", "ckfinder");
+                Ques = Ques.replace("/ckfinder", "ckfinder");
             }
             objQuestionTypeQuestionsDetailsBean.setQuestion_text(Ques);
 
@@ -3183,7 +3183,7 @@ public class CommentsDataSource {
         objQuestionTypeQuestionsDetailsBean.setQuestion_type_master_id(cursor.getInt(cursor.getColumnIndex("question_type_master_id")));
         String Ques = cursor.getString(cursor.getColumnIndex("question"));
         if (Ques.indexOf("/ckfinder") != -1) {
-            Ques.replace("/ckfinder", "ckfinder");
+            Ques = Ques.replace("/ckfinder", "ckfinder");
         }
         objQuestionTypeQuestionsDetailsBean.setQuestion_text(Ques);
         objQuestionTypeQuestionsDetailsBean.setStatus_master_id(cursor.getInt(cursor.getColumnIndex("status_master_id")));
@@ -3286,9 +3286,10 @@ public class CommentsDataSource {
      * nothing here sets it back to false. No rows, a NULL or empty value, or any error returns "".
      */
     public String getManageActivationStatus() {
+        Cursor cursor = null;
         try {
             String sqlQery = "select * from manage_tablet";
-            Cursor cursor = database.rawQuery(sqlQery, null);
+            cursor = database.rawQuery(sqlQery, null);
             cursor.moveToFirst();
             String manage_tab_value = cursor.getString(cursor.getColumnIndex("manage_tab_value"));
             try {
@@ -3301,6 +3302,9 @@ public class CommentsDataSource {
                 return manage_tab_value;
             }
         } catch (Exception e) {
+        } finally {
+            if (cursor != null)
+                cursor.close();
         }
         return "";
     }
@@ -3311,10 +3315,11 @@ public class CommentsDataSource {
      */
     public String getUnitFlowStatus() {
         String unit_flow_value = "";
+        Cursor cursor = null;
         try {
             Constants.isUnitFlowStatus = 0;
             String sqlQery = "select * from manage_tablet";
-            Cursor cursor = database.rawQuery(sqlQery, null);
+            cursor = database.rawQuery(sqlQery, null);
             cursor.moveToFirst();
             try {
                 if (cursor.getColumnIndex("unit_flow_status") != -1) {
@@ -3327,6 +3332,9 @@ public class CommentsDataSource {
                 return unit_flow_value;
             }
         } catch (Exception e) {
+        } finally {
+            if (cursor != null)
+                cursor.close();
         }
         return "";
     }
@@ -3339,9 +3347,10 @@ public class CommentsDataSource {
     public String getTitleDesc() {
 
         String titleValue = "";
+        Cursor cursor = null;
         try {
             String strSQL = "select name from resource_rack,rack_name where resource_rack.rack_name_id=rack_name.rack_name_id and resource_rack.rack_id=" + Constants.rackIdForTital;
-            Cursor cursor = database.rawQuery(strSQL, null);
+            cursor = database.rawQuery(strSQL, null);
 
             cursor.moveToFirst();
 
@@ -3350,6 +3359,8 @@ public class CommentsDataSource {
             cursor.close();
         } catch (Exception e) {
             titleValue = "";
+            if (cursor != null)
+                cursor.close();
         }
         return titleValue;
     }
@@ -3379,9 +3390,10 @@ public class CommentsDataSource {
 
     public String getParentPath() {
         String titleValue = "";
+        Cursor cursor = null;
         try {
             String strSQL = SQLQuery;
-            Cursor cursor = database.rawQuery(strSQL, null);
+            cursor = database.rawQuery(strSQL, null);
 
             cursor.moveToFirst();
 
@@ -3390,6 +3402,8 @@ public class CommentsDataSource {
             cursor.close();
         } catch (Exception e) {
             titleValue = "";
+            if (cursor != null)
+                cursor.close();
         }
         return titleValue;
     }
@@ -3431,9 +3445,10 @@ public class CommentsDataSource {
 
     public String getSubjectNameValue(String id) {
         String titleValue = "";
+        Cursor cursor = null;
         try {
             String strSQL = "select name from resource_rack,rack_name where resource_rack.rack_name_id=rack_name.rack_name_id and resource_rack.rack_id=" + id;
-            Cursor cursor = database.rawQuery(strSQL, null);
+            cursor = database.rawQuery(strSQL, null);
 
             cursor.moveToFirst();
 
@@ -3442,6 +3457,8 @@ public class CommentsDataSource {
             cursor.close();
         } catch (Exception e) {
             titleValue = "";
+            if (cursor != null)
+                cursor.close();
         }
         return titleValue;
     }
@@ -3498,9 +3515,10 @@ public class CommentsDataSource {
 
     public String getSubjectName(String id) {
         String titleValue = "";
+        Cursor cursor = null;
         try {
             String strSQL = "select name from resource_rack,rack_name where resource_rack.rack_name_id=rack_name.rack_name_id and resource_rack.rack_id=" + id;
-            Cursor cursor = database.rawQuery(strSQL, null);
+            cursor = database.rawQuery(strSQL, null);
 
             cursor.moveToFirst();
 
@@ -3509,6 +3527,8 @@ public class CommentsDataSource {
             cursor.close();
         } catch (Exception e) {
             titleValue = "";
+            if (cursor != null)
+                cursor.close();
         }
         return titleValue;
     }
@@ -3632,6 +3652,7 @@ public class CommentsDataSource {
             }
         }
 
+        cursor0.close();
         return arrBoardSubject;
     }
 
@@ -3846,6 +3867,7 @@ public class CommentsDataSource {
                 container_id = container_id + cursor.getString(cursor.getColumnIndex("repository_container_id"));
             }
         }
+        cursor.close();
         System.out.println("container_id" + container_id);
         return container_id;
     }
@@ -3865,6 +3887,7 @@ public class CommentsDataSource {
                 strService_id = cursor.getString(cursor.getColumnIndex("repository_service_id"));
             }
         }
+        cursor.close();
         System.out.println("Sservice_id_db" + strService_id);
         return strService_id;
     }
