@@ -51,6 +51,9 @@ public class DatabaseHelper {
     public SQLiteDatabase getReadableDatabase() {
 
         // Replaces the stored handle, so a later close() acts on this read-only one.
+        if (database != null && database.isOpen()) {
+            database.close();
+        }
         database = SQLiteDatabase.openDatabase(str_db_path, null,
                 SQLiteDatabase.OPEN_READONLY);
 
@@ -60,9 +63,9 @@ public class DatabaseHelper {
 	
 	 /**
 	  * Always ends with a new read-write handle. An open handle is closed first, so handles
-	  * returned earlier stop working. The constructor must already have set the field.
+	  * returned earlier stop working. A missing handle is opened here.
 	  */
-	 public SQLiteDatabase getWritableDatabase() { if (!database.isOpen()) {
+	 public SQLiteDatabase getWritableDatabase() { if (database == null || !database.isOpen()) {
 	  database = SQLiteDatabase.openDatabase(str_db_path, null,
 	  SQLiteDatabase.OPEN_READWRITE); } else { database.close(); database =
 	  SQLiteDatabase.openDatabase(str_db_path, null,
