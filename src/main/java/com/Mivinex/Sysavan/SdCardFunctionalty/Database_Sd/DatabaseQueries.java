@@ -797,7 +797,7 @@ public class DatabaseQueries {
     }
 
     public String getAllQuestionOptionsForIITJeeForAdaptiveOrder(String questions_ids) {
-        sqlQuery = "SELECT question_id, MAX(CASE WHEN answer_order = 1 THEN answer END) as option1,\tMAX(CASE WHEN answer_order = 1 THEN answer END) as option2,\tMAX(CASE WHEN answer_order = 1 THEN answer END) as option3,\tMAX(CASE WHEN answer_order = 1 THEN answer END) as option4,\tMAX(CASE WHEN answer_order = 1 THEN answer_id END) as ans_option_id1, MAX(CASE WHEN answer_order = 1 THEN answer_id END) as ans_option_id2,\tMAX(CASE WHEN answer_order = 1 THEN answer_id END) as ans_option_id3, MAX(CASE WHEN answer_order = 1 THEN answer_id END) as ans_option_id4\tFROM `answers` where question_id IN(" + questions_ids + ")";
+        sqlQuery = "SELECT question_id, MAX(CASE WHEN answer_order = 1 THEN answer END) as option1,\tMAX(CASE WHEN answer_order = 2 THEN answer END) as option2,\tMAX(CASE WHEN answer_order = 3 THEN answer END) as option3,\tMAX(CASE WHEN answer_order = 4 THEN answer END) as option4,\tMAX(CASE WHEN answer_order = 1 THEN answer_id END) as ans_option_id1, MAX(CASE WHEN answer_order = 2 THEN answer_id END) as ans_option_id2,\tMAX(CASE WHEN answer_order = 3 THEN answer_id END) as ans_option_id3, MAX(CASE WHEN answer_order = 4 THEN answer_id END) as ans_option_id4\tFROM `answers` where question_id IN(" + questions_ids + ") group by question_id";
         return sqlQuery;
     }
 
@@ -1059,7 +1059,7 @@ public class DatabaseQueries {
     public String getPYPAllDetails(int paper_id) {
         return "select  q.question_id,psq.paper_section_id,q.question, q.ques_marks,psq.section_question_marks,psq.section_question_order, q.question_teacher_desc  \n" +
                 "from paper_section_questions psq  INNER join content_question_media cqm on cqm.content_id = psq.question_id \n" +
-                "INNER join questions q on cqm.question_id = q.question_id  and psq.paper_section_id in (select paper_section_id from paper_sections where paper_id ="+paper_id+"and status = 1 group by section_name)  \n" +
+                "INNER join questions q on cqm.question_id = q.question_id  and psq.paper_section_id in (select paper_section_id from paper_sections where paper_id ="+paper_id+" and status = 1 group by section_name)  \n" +
                 "and q.question IS NOT  NULL order by psq.`section_question_order`,psq.`section_question_marks`";
     }
 
