@@ -73,12 +73,15 @@ public class UserLogsDatabase {
 
     public boolean insertIntoTableUser_result(String strQuery,
                                               ArrayList<String> values) {
+        SQLiteStatement statement = null;
+        boolean began = false;
         try {
             database.beginTransaction();
+            began = true;
             // Values bind to placeholders 1..n in list order, all as strings; for example
             // ["a","b"] fill ?1 and ?2. Passing more values than placeholders throws, and the
             // method returns false.
-            SQLiteStatement statement = database.compileStatement(strQuery);
+            statement = database.compileStatement(strQuery);
             int i = 1;
             for (int str = 0; str < values.size(); str++) {
                 statement.bindString(i, values.get(str));
@@ -88,11 +91,15 @@ public class UserLogsDatabase {
             statement.clearBindings();
             // Marking success before ending the transaction is what commits the single insert.
             database.setTransactionSuccessful();
+            began = false;
             database.endTransaction();
             return true;
         } catch (Exception e) {
             e.printStackTrace();
+            if (began) database.endTransaction();
             return false;
+        } finally {
+            if (statement != null) statement.close();
         }
     }
 
@@ -336,9 +343,9 @@ public class UserLogsDatabase {
             String strValue = entry.getValue();
             try {
                 // Any key containing "question_id", including question_ids, gets the description
-                // of the first joined row instead of its own value. The details cursor must have
-                // at least one row and a description column, or this read fails.
-                if (strKey.contains("question_id")) {
+                // of the first joined row instead of its own value when the details cursor has a
+                // row. It must then have a description column, or this read fails.
+                if (strKey.contains("question_id") && cursor.getCount() > 0) {
                     json.put(strKey, cursor.getString(cursor
                             .getColumnIndex("description")));
                 } else {
