@@ -169,11 +169,10 @@ public class ChatBotTopMentorRplyAdapter extends RecyclerView.Adapter<ChatBotTop
                     }
                 }
             });
-            // TextActivity.position_select is a static one-shot flag. While it is not -1, the next
-            // row to bind is marked selected and the flag is reset to -1, so only one bind
-            // consumes it. The row selected is whichever binds first, not the row the flag's value
-            // names.
-            if (TextActivity.position_select != -1) {
+            // TextActivity.position_select is a static one-shot flag. While it is not -1, the row
+            // whose position equals it is marked selected when it binds and the flag is reset to
+            // -1, so only one bind consumes it.
+            if (TextActivity.position_select == position) {
                 selectedItems.put(position, true);
                 holder.cardChat.setSelected(true);
                 TextActivity.position_select = -1;
@@ -187,6 +186,7 @@ public class ChatBotTopMentorRplyAdapter extends RecyclerView.Adapter<ChatBotTop
                     selectedItems.delete(position);
                     holder.cardChat.setSelected(false);
                 }
+                holder.cardChat.setSelected(false);
             }
 
             // Tapping the star clears the feedback flag on the list item itself, then saves a
