@@ -116,8 +116,8 @@ public class HeaderRecyclerViewSection extends StatelessSection {
                 PackageManager pm = context.getPackageManager();
                 try
                 {
-                    // getPackageInfo throws when the package is absent; the empty catch then makes
-                    // the tap do nothing.
+                    // getPackageInfo throws when the package is absent; the catch then reports a
+                    // content error.
                     if (pm.getPackageInfo("com.starkravingfinkle.geckobrowser", PackageManager.GET_ACTIVITIES) != null)
                     {
                         Intent intent = context.getPackageManager().getLaunchIntentForPackage("com.starkravingfinkle.geckobrowser");
@@ -131,6 +131,7 @@ public class HeaderRecyclerViewSection extends StatelessSection {
                 }
                 catch (Exception ex)
                 {
+                    reportContentError(list.get(position).getContent_id(), list.get(position).getService_id(), list.get(position).getService_name(), "NA");
                 }
             }
             else if (str_url.contains(".MP4") || str_url.contains(".mp4")) {
