@@ -52,6 +52,9 @@ public class RecentPopularadapter_N_IN extends RecyclerView.Adapter<RecentPopula
                     return false;
                 }
                 int at = holder.getAdapterPosition();
+                if (at == RecyclerView.NO_POSITION) {
+                    return true;
+                }
                 terms.remove(at);
                 notifyItemRemoved(at);
                 removeListener.onItemRemoved(at);
