@@ -62,7 +62,11 @@ public class SearchChapterAdapter_N_IN extends RecyclerView.Adapter<SearchChapte
                 public void onClick(View v) {
                     // Looks up the item by its current adapter position, so the click reports the
                     // row as it is now placed.
-                    itemClick.onItemClickListener("item", getAdapterPosition(), items.get(getAdapterPosition()));
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    itemClick.onItemClickListener("item", position, items.get(position));
                 }
             });
         }
