@@ -2,6 +2,7 @@ package com.Mivinex.Sysavan.SearchModule;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.text.Editable;
@@ -41,8 +42,8 @@ import java.util.ArrayList;
 public class Search_New_Module extends AppCompatActivity {
     private static final String TAG = "Search_New_Module";
     /**
-     * This is static, so it outlives the activity. FetchData swaps in a new list on the worker
-     * thread, and onPostExecute reads whichever instance is current at that point.
+     * This is static, so it outlives the activity. The latest FetchData swaps in its own list in
+     * onPostExecute, on the UI thread.
      */
     public static ArrayList<Model_for_search> model_for_search = new ArrayList<>();
     private SectionedRecyclerViewAdapter sectionAdapter;
@@ -66,6 +67,8 @@ public class Search_New_Module extends AppCompatActivity {
     String text = "";
     String search_character_edt = "";
     int start_offset = 0;
+    FetchData latest_fetch;
+    CharSequence some_msg_default;
     SharedPreferences pref;
     HeaderRecyclerViewSection firstSection;
     HeaderRecyclerViewSection secondSection;
@@ -94,6 +97,7 @@ public class Search_New_Module extends AppCompatActivity {
 
 
         some_msg_txt = findViewById(R.id.some_msg_txt);
+        some_msg_default = some_msg_txt.getText();
         no_result_txt = findViewById(R.id.no_result_txt);
         total_result_txt = findViewById(R.id.total_result_txt);
         img = findViewById(R.id.img);
@@ -131,8 +135,9 @@ public class Search_New_Module extends AppCompatActivity {
                             if (s.toString().length() >= 5) {
                                 recyclervieww.setVisibility(View.VISIBLE);
                                 no_result_found_layout.setVisibility(View.GONE);
-                                new FetchData(s.toString()).execute();
                                 search_character_edt = s.toString();
+                                latest_fetch = new FetchData(s.toString());
+                                latest_fetch.execute();
                             }
                         } else {
 
@@ -155,6 +160,8 @@ public class Search_New_Module extends AppCompatActivity {
                     // An emptied field resets paging to the first page and drops the old results
                     // and adapter.
                     total_result_txt.setVisibility(View.GONE);
+                    latest_fetch = null;
+                    progressBar.setVisibility(View.GONE);
                     recyclervieww.setVisibility(View.GONE);
                     no_result_found_layout.setVisibility(View.GONE);
                     start_offset = 0;
@@ -188,8 +195,9 @@ public class Search_New_Module extends AppCompatActivity {
                             if (char_data.length() > 0) {
                                 recyclervieww.setVisibility(View.VISIBLE);
                                 no_result_found_layout.setVisibility(View.GONE);
-                                new FetchData(char_data).execute();
                                 search_character_edt = char_data;
+                                latest_fetch = new FetchData(char_data);
+                                latest_fetch.execute();
                             } else {
                                 no_result_found_layout.setVisibility(View.VISIBLE);
                                 recyclervieww.setVisibility(View.GONE);
@@ -246,19 +254,18 @@ public class Search_New_Module extends AppCompatActivity {
 
     private class FetchData extends AsyncTask<String, Void, String> {
         String search_character = "";
+        ArrayList<Model_for_search> results;
 
         public FetchData(String string) {
-            // Only spaces are percent-encoded; for example, "cell wall" becomes "cell%20wall".
-            // Other characters go into the URL as typed.
-            this.search_character = string.replaceAll(" ", "%20");
+            // Percent-encoded as one query value; for example, "cell wall" becomes "cell%20wall".
+            this.search_character = Uri.encode(string);
         }
 
         @Override
         protected String doInBackground(String... strings) {
 
-            model_for_search.clear();
             // A fresh list each run, so onPostExecute sees only this request's results.
-            model_for_search = new ArrayList<>();
+            results = new ArrayList<>();
 
 
             // The fields are joined with ':' in this order. For example, with start_offset 0 and
@@ -282,7 +289,7 @@ public class Search_New_Module extends AppCompatActivity {
             Log.e("Search URL", soft_body);
             // The network fetch happens here on the worker thread; the list is read back in
             // onPostExecute on the UI thread.
-            model_for_search.addAll(new Model_for_search().fetchSearchchapterList(soft_body, Search_New_Module.this));
+            results.addAll(new Model_for_search().fetchSearchchapterList(soft_body, Search_New_Module.this));
             return null;
         }
 
@@ -296,10 +303,15 @@ public class Search_New_Module extends AppCompatActivity {
         @Override
         protected void onPostExecute(String s) {
             super.onPostExecute(s);
+            if (this != latest_fetch) {
+                return;
+            }
             progressBar.setVisibility(View.GONE);
+            model_for_search = results;
             if (model_for_search != null && model_for_search.size() > 0) {
 
                 recyclervieww.setVisibility(View.VISIBLE);
+                total_result_txt.setVisibility(View.VISIBLE);
 
                 getDataSource(model_for_search);
 
@@ -329,6 +341,9 @@ public class Search_New_Module extends AppCompatActivity {
             } else {
                 // Also reached when the fetch returns no items.
                 no_result_found_layout.setVisibility(View.VISIBLE);
+                no_result_txt.setVisibility(View.VISIBLE);
+                img.setVisibility(View.VISIBLE);
+                some_msg_txt.setText(some_msg_default);
                 recyclervieww.setVisibility(View.GONE);
             }
 
