@@ -93,7 +93,7 @@ public class Search_New_Module_N_IN extends AppCompatActivity implements SearchF
     Check_Connection _mconnection;
     /**
      * This list is static and shared with the filter dialog. The fetch tasks clear and replace it
-     * on a background thread.
+     * on the main thread.
      */
     public static ArrayList<Model_for_search> model_for_search = new ArrayList<>();
     private ImageView back_img_btn;
@@ -619,11 +619,6 @@ public class Search_New_Module_N_IN extends AppCompatActivity implements SearchF
 
         @Override
         protected String doInBackground(String... url) {
-            // The old list is emptied before it is replaced. Any holder of the previous reference
-            // sees it empty, not stale.
-            model_for_search.clear();
-            model_for_search = new ArrayList<>();
-
             // The checksum fields follow the URL parameter order: action, text, board, class, four
             // empty slots (subject, chapter, content, service), user, an empty type, start, limit,
             // api key, salt. With text "cell", board 1, class 2, user 3 and offset 0 this is
@@ -658,6 +653,11 @@ public class Search_New_Module_N_IN extends AppCompatActivity implements SearchF
             txtFilter.setVisibility(View.GONE);
             txtResultCount.setVisibility(View.GONE);
             no_result_found_layout.setVisibility(View.GONE);
+
+            // The old list is emptied before it is replaced. Any holder of the previous reference
+            // sees it empty, not stale.
+            model_for_search.clear();
+            model_for_search = new ArrayList<>();
         }
 
         protected void onPostExecute(String response) {
@@ -685,6 +685,8 @@ public class Search_New_Module_N_IN extends AppCompatActivity implements SearchF
 
         String search_character = "";
 
+        ArrayList<Model_for_search> results = new ArrayList<>();
+
         public FetchItemDetails(String await_edit_text_search_character){
             // The term is used exactly as given in both the checksum and the URL, with no space
             // encoding.
@@ -693,9 +695,6 @@ public class Search_New_Module_N_IN extends AppCompatActivity implements SearchF
 
         @Override
         protected String doInBackground(String... url) {
-            model_for_search.clear();
-            model_for_search = new ArrayList<>();
-
             String orignal_model = "data:" + search_character + ":" + board_id + ":" + class_id + ":::::" + user_id + "::" + start_offset + ":" + "100" + ":" + "YOUR_API_KEY" + ":" + PPUConstants.SALT;
             String checksum = WebUtils.getMD5EncryptedString(orignal_model);
             Log.e("Search checksum ", checksum);
@@ -708,9 +707,10 @@ public class Search_New_Module_N_IN extends AppCompatActivity implements SearchF
             Log.e("Search URL", add);
 
             Model_for_search model_for_search = new Model_for_search();
-            // The local Model_for_search shadows the static field, so the class name is needed to
-            // reach the shared list. The local instance is used only to make the request.
-            Search_New_Module_N_IN.model_for_search.addAll(model_for_search.fetchSearchchapterList(add, Search_New_Module_N_IN.this));
+            // The local Model_for_search shadows the static field. The results are kept here and
+            // become the shared list on the main thread. The local instance is used only to make
+            // the request.
+            results.addAll(model_for_search.fetchSearchchapterList(add, Search_New_Module_N_IN.this));
 
             return null;
         }
@@ -723,11 +723,15 @@ public class Search_New_Module_N_IN extends AppCompatActivity implements SearchF
 
             no_result_found_layout.setVisibility(View.GONE);
             txtResultCount.setVisibility(View.VISIBLE);
+
+            model_for_search.clear();
+            model_for_search = new ArrayList<>();
         }
 
         protected void onPostExecute(String response) {
             super.onPostExecute(response);
             Util.hideProgressDialog(dialog);
+            model_for_search = results;
 
             // The keyboard is hidden only when there are results, and only if some view has focus.
             if (model_for_search != null && model_for_search.size() > 0) {
@@ -898,9 +902,6 @@ public class Search_New_Module_N_IN extends AppCompatActivity implements SearchF
 
         @Override
         protected String doInBackground(String... url) {
-            model_for_search.clear();
-            model_for_search = new ArrayList<>();
-
             String orignal_model = "recent_popular::" + board_id + ":" + class_id + ":::::" + user_id + "::" + start_offset + ":" + "15" + ":" + "YOUR_API_KEY" + ":" + PPUConstants.SALT;
             String checksum = WebUtils.getMD5EncryptedString(orignal_model);
             Log.e("Search checksum ", checksum);
@@ -933,6 +934,9 @@ public class Search_New_Module_N_IN extends AppCompatActivity implements SearchF
             super.onPreExecute();
 
             dialog = Util.CustomIndoProgress(Search_New_Module_N_IN.this);
+
+            model_for_search.clear();
+            model_for_search = new ArrayList<>();
         }
 
         protected void onPostExecute(String response) {
