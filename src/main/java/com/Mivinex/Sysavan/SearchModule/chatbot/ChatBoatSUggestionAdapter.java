@@ -181,15 +181,16 @@ class ChatBoatSUggestionAdapter extends RecyclerView.Adapter<ChatBoatSUggestionA
         @Override
         protected FilterResults performFiltering(CharSequence charSequence) {
             FilterResults filterResults = new FilterResults();
+            List<ChatAutoSuggestion> filteredList = albumList;
             // One- and two-character queries leave albumList untouched and return results with no
             // values.
             if (charSequence.length() == 0) {                     // No filter implemented we return all the list
-                albumList.clear();
-                albumList.addAll(albumList_recent);
-                filterResults.values = albumList;
-                filterResults.count = albumList.size();
+                mSearchText = "";
+                filteredList = new ArrayList<>(albumList_recent);
+                filterResults.values = filteredList;
+                filterResults.count = filteredList.size();
             } else if (charSequence.length() > 2) {                     // Text to search passed: clear the list and filter
-                albumList.clear();
+                filteredList = new ArrayList<>();
                 String temp_string = charSequence.toString().toLowerCase().trim();
 
                 LogEm.e("EM", "::::::::::::Size of Text:::::::" + temp_string);
@@ -200,7 +201,7 @@ class ChatBoatSUggestionAdapter extends RecyclerView.Adapter<ChatBoatSUggestionA
                     // This is a prefix match on the lower-cased phrase. autosearch ends up
                     // reflecting only the last master item, while any match resets count to 0.
                     if ((arr_master_list.get(i).getPhrase().toLowerCase()).startsWith(temp_string)) {
-                        albumList.add(arr_master_list.get(i));
+                        filteredList.add(arr_master_list.get(i));
                         autosearch = false;
                         count = 0;
                     } else {
@@ -215,7 +216,7 @@ class ChatBoatSUggestionAdapter extends RecyclerView.Adapter<ChatBoatSUggestionA
                     count++;
 
                 }
-                if (count >= 4) {
+                if (count >= 4 && temp_string.length() >= 4) {
                     String last_four_chararacter = null;
                     try {
                         // For example, "photosynthesis" gives "esis" here, and "photosynth" as the
@@ -254,16 +255,16 @@ class ChatBoatSUggestionAdapter extends RecyclerView.Adapter<ChatBoatSUggestionA
                     }
                 }
 
-                filterResults.values = albumList;
-                filterResults.count = albumList.size();
+                filterResults.values = filteredList;
+                filterResults.count = filteredList.size();
 
             }
 
-            if (albumList != null && albumList.size() > 0 && charSequence.length() > 0) {
+            if (filteredList != null && filteredList.size() > 0 && charSequence.length() > 0) {
                 ((TextActivity) mContext).showRecyclerView("show");
                 // More than two suggestions get the taller height of 650; otherwise the height is
                 // 200.
-                if (albumList.size() > 2) {
+                if (filteredList.size() > 2) {
                     ((TextActivity) mContext).setRecyclerHeight(650);
                 } else {
                     ((TextActivity) mContext).setRecyclerHeight(200);
@@ -281,9 +282,11 @@ class ChatBoatSUggestionAdapter extends RecyclerView.Adapter<ChatBoatSUggestionA
         @Override
         protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
 
-            // The adapter is refreshed only when there is something to show.
-            if (albumList != null && albumList.size() > 0) {
-
+            // The displayed list is replaced and refreshed here whenever the filter produced values.
+            if (albumList != null && filterResults.values != null) {
+                List<ChatAutoSuggestion> newList = (List<ChatAutoSuggestion>) filterResults.values;
+                albumList.clear();
+                albumList.addAll(newList);
                 mAdapter.notifyDataSetChanged();
             }
 
