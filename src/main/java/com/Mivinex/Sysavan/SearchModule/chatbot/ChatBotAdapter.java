@@ -79,13 +79,13 @@ Integer[] allIcos={
     private SparseBooleanArray selectedItems;
 
     /**
-     * "HH" is the 0–23 hour, so 21:05 formats as "21:05 PM" rather than "09:05 PM". The time zone
+     * "hh" is the 1–12 hour, so 21:05 formats as "09:05 PM". The time zone
      * is fixed to "IST" whatever the device zone is. Locales that print a lowercase marker get it
      * uppercased by the two replaces.
      */
     public String stringFormat(long val) {
         String date = null;
-        SimpleDateFormat df = new SimpleDateFormat("HH:mm a",
+        SimpleDateFormat df = new SimpleDateFormat("hh:mm a",
                 Locale.getDefault());
         df.setTimeZone(TimeZone.getTimeZone("IST"));
         date = df.format(new Date(val));
@@ -457,8 +457,7 @@ Integer[] allIcos={
                 final ViewHolderImageContent vh4 = (ViewHolderImageContent) holder;
 
                 // The nested horizontal list is built only when there are detail items, and a new
-                // inner adapter is created on every bind. With no details, the list's visibility
-                // is left as it was.
+                // inner adapter is created on every bind. With no details, the list is hidden.
                 if (items.get(position).getChatMultiDataModelDetails() != null && items.get(position).getChatMultiDataModelDetails().size() > 0) {
                     LogEm.e("EM", ":::::::::::::Chat Received Total Size::::::::::::" + items.get(position).getChatMultiDataModelDetails().size());
                     vh4.mLayoutManager = new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false);
@@ -466,6 +465,8 @@ Integer[] allIcos={
                     vh4.mRecyclerView.setVisibility(View.VISIBLE);
                     vh4.mAdapter = new ChatBotInnerAdapter(items.get(position).get_id(), items.get(position).getChatMultiDataModelDetails(), context, textActivity);
                     vh4.mRecyclerView.setAdapter(vh4.mAdapter);
+                } else {
+                    vh4.mRecyclerView.setVisibility(View.GONE);
                 }
 
                 break;
@@ -556,6 +557,8 @@ Integer[] allIcos={
                     vhTopRply.mRecyclerView.setVisibility(View.VISIBLE);
                     vhTopRply.mAdapter = new ChatBotTopMentorRplyAdapter(items.get(position).get_id(), items.get(position).getChatMultiDataModelDetails(), context, textActivity);
                     vhTopRply.mRecyclerView.setAdapter(vhTopRply.mAdapter);
+                } else {
+                    vhTopRply.mRecyclerView.setVisibility(View.GONE);
                 }
                 break;
 
@@ -569,6 +572,8 @@ Integer[] allIcos={
                     vh6.mRecyclerView.setVisibility(View.VISIBLE);
                     vh6.mAdapter = new ChatBotDoubtAdapter(items.get(position).get_id(), items.get(position).getChatMultiDataModelDetails(), context, textActivity);
                     vh6.mRecyclerView.setAdapter(vh6.mAdapter);
+                } else {
+                    vh6.mRecyclerView.setVisibility(View.GONE);
                 }
                 break;
 
