@@ -258,7 +258,8 @@ public class ChatBotAdapterStarred extends RecyclerView.Adapter<RecyclerView.Vie
                 }
                 // The thumbnail is a local file path and is decoded only if the file exists. Any
                 // failure, such as a null path making the File constructor throw, is swallowed and
-                // the image view is not updated.
+                // the image view stays cleared.
+                viewHolderImage.imgAttachment.setImageDrawable(null);
                 try {
                     File file = new File(this.items.get(i).getMediaUrlThumb());
                     if (file.exists()) {
@@ -285,7 +286,7 @@ public class ChatBotAdapterStarred extends RecyclerView.Adapter<RecyclerView.Vie
                 return;
             case 3:
                 ViewHolderImageContent viewHolderImageContent = (ViewHolderImageContent) viewHolder;
-                // A null or empty detail list binds nothing to this row.
+                // A null or empty detail list clears the nested list of this row.
                 if (this.items.get(i).getChatMultiDataModelDetails() != null && this.items.get(i).getChatMultiDataModelDetails().size() > 0) {
                     LogEm.e("EM", ":::::::::::::Chat Received Total Size::::::::::::" + this.items.get(i).getChatMultiDataModelDetails().size());
                     // Orientation 0 is horizontal, so the sub-items scroll sideways inside the
@@ -307,6 +308,7 @@ public class ChatBotAdapterStarred extends RecyclerView.Adapter<RecyclerView.Vie
                     viewHolderImageContent.mRecyclerView.setAdapter(viewHolderImageContent.mAdapter);
                     return;
                 }
+                viewHolderImageContent.mRecyclerView.setAdapter(null);
                 return;
             case 4:
                 ViewHolderMentor viewHolderMentor = (ViewHolderMentor) viewHolder;
@@ -352,7 +354,7 @@ public class ChatBotAdapterStarred extends RecyclerView.Adapter<RecyclerView.Vie
                 return;
             case 5:
                 ViewHolderDoubt viewHolderDoubt = (ViewHolderDoubt) viewHolder;
-                // Same filtering as the image-content row: null or empty details bind nothing, and
+                // Same filtering as the image-content row: null or empty details clear the nested list, and
                 // only entries with feedback_set equal to 1 are shown.
                 if (this.items.get(i).getChatMultiDataModelDetails() != null && this.items.get(i).getChatMultiDataModelDetails().size() > 0) {
                     LogEm.e("EM", ":::::::::::::Chat Received Total Size::::::::::::" + this.items.get(i).getChatMultiDataModelDetails().size());
@@ -369,6 +371,7 @@ public class ChatBotAdapterStarred extends RecyclerView.Adapter<RecyclerView.Vie
                     viewHolderDoubt.mRecyclerView.setAdapter(viewHolderDoubt.mAdapter);
                     return;
                 }
+                viewHolderDoubt.mRecyclerView.setAdapter(null);
                 return;
             case 6:
                 ((ViewHolderDemo) viewHolder).topLayoutData.setOnClickListener(new View.OnClickListener() {
@@ -433,7 +436,7 @@ public class ChatBotAdapterStarred extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     public String stringFormat(long millis) {
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("HH:mm a", Locale.getDefault());
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("hh:mm a", Locale.getDefault());
         simpleDateFormat.setTimeZone(TimeZone.getTimeZone("IST"));
         return simpleDateFormat.format(new Date(millis)).replace("am", "AM").replace("pm", "PM");
     }
