@@ -129,9 +129,11 @@ public class ChatBotDoubtAdapter extends RecyclerView.Adapter<ChatBotDoubtAdapte
                 String txt = mChatMultiDataModelDetails.getExtraData1();
                 // strips image tags before rendering the HTML
                 String regex = "(</img>)|(<img.+?>)";
-                // On null text setText is skipped, so the view keeps whatever it already shows.
+                // On null text the view is cleared, so a recycled row shows no earlier text.
                 if (txt != null)
                     holder.txtMessage.setText(Html.fromHtml(txt.replaceAll(regex, "")));
+                else
+                    holder.txtMessage.setText("");
                 // timeFromMillies never returns null, so this check always passes.
                 String format = timeFromMillies(mChatMultiDataModelDetails.getTimeStamp());
                 if (format != null)
@@ -165,19 +167,16 @@ public class ChatBotDoubtAdapter extends RecyclerView.Adapter<ChatBotDoubtAdapte
                     }
                 });
 
-                // position_select is a static flag owned by TextActivity. Its value is not
-                // compared with position. The first row bound while it is not -1 takes the
-                // selection and resets the flag, so only one bind consumes it.
-                if (TextActivity.position_select != -1) {
+                // position_select is a static flag owned by TextActivity. Its value is
+                // compared with position. The row at that position takes the selection when
+                // bound and resets the flag, so only one bind consumes it.
+                if (TextActivity.position_select == position) {
                     selectedItems.put(position, true);
                     holder.cardChat.setSelected(true);
                     TextActivity.position_select = -1;
 
-                } else if (selectedItems.get(position, false)) {
-                    selectedItems.delete(position);
-                    holder.cardChat.setSelected(false);
-
-
+                } else {
+                    holder.cardChat.setSelected(selectedItems.get(position, false));
                 }
 
                 // Unstars the row. The model is read from items at click time, while the two
