@@ -119,8 +119,8 @@ public class ChatBotDoubtAdapterStared extends RecyclerView.Adapter<ChatBotDoubt
     public void onBindViewHolder(ChatBotDoubtAdapter.ViewHolder viewHolder, int i) {
         final ChatMultiDataModelDetails data = items.get(i);
         if (items != null && items.size() > 0) {
-            // Only rows with feedback_set 1 get their text and time set. Every other row only has
-            // its star hidden.
+            // Only rows with feedback_set 1 get their text and time set. Every other row has its
+            // star hidden and its text and time cleared.
             if (data.getFeedback_set() == 1) {
                 viewHolder.img_star.setVisibility(View.INVISIBLE);
                 if (items != null && items.size() == 1) {
@@ -134,6 +134,8 @@ public class ChatBotDoubtAdapterStared extends RecyclerView.Adapter<ChatBotDoubt
                 viewHolder.txtTimeStamp.setText(timeFromMillies(data.getTimeStamp()));
             }else{
                 viewHolder.img_star.setVisibility(View.INVISIBLE);
+                viewHolder.txtMessage.setText("");
+                viewHolder.txtTimeStamp.setText("");
             }
 
             // context must be a StarredActivity or the cast throws. Card, text and time all scroll
