@@ -294,16 +294,14 @@ public class ChatBotInnerAdapter extends RecyclerView.Adapter<ChatBotInnerAdapte
 
         // TextActivity.position_select is a one-shot static flag. Any value other than -1 marks
         // the row now being bound as selected, then the flag is reset, so only one bind consumes
-        // it. Otherwise a row already in selectedItems is cleared and unhighlighted on every
-        // rebind.
+        // it. Otherwise the row's highlight follows its entry in selectedItems on every rebind.
         if (TextActivity.position_select != -1) {
             selectedItems.put(position, true);
             holder.cardChat.setSelected(true);
 
             TextActivity.position_select = -1;
-        } else if (selectedItems.get(position, false)) {
-            selectedItems.delete(position);
-            holder.cardChat.setSelected(false);
+        } else {
+            holder.cardChat.setSelected(selectedItems.get(position, false));
         }
 
         // A fresh callback is built on each bind so that text-selection actions see this row's
