@@ -114,8 +114,8 @@ public class ChatBotSuggetionAdapter extends RecyclerView.Adapter<ChatBotSuggeti
             img_url = ref_boardClass.getIcon();
             // The density folder is inserted right after "ess_icons". For example,
             // ".../ess_icons/math.png" on a 3x screen becomes ".../ess_icons/3x/math.png". If the
-            // URL lacks "ess_icons", separated[1] throws, the catch below swallows it, and no
-            // image is loaded for this row.
+            // URL lacks "ess_icons", separated[1] throws, and the catch below clears this row's
+            // image instead of loading one.
             String[] separated = img_url.split("ess_icons");
 
             if (!PPUConstants.SCREEN_SIZE.contains("unknown")) {
@@ -154,7 +154,9 @@ public class ChatBotSuggetionAdapter extends RecyclerView.Adapter<ChatBotSuggeti
                 });
             }
         } catch (Exception e) {
-
+            e.printStackTrace();
+            Picasso.with(context).cancelRequest(holder.img_subject);
+            holder.img_subject.setImageDrawable(null);
         }
         holder.row_container.setOnClickListener(new View.OnClickListener() {
             @Override
