@@ -48,15 +48,17 @@ public class DictionaryAdapter extends RecyclerView.Adapter<DictionaryAdapter.Di
             viewholder.searchName.setText("");
         }
         viewholder.wordd_description_tv.setVisibility(View.GONE);
+        viewholder.dictionary_Details.setAdapter(null);
         // Only lexemes.get(0) is shown. Entries with null or empty lexemes set neither the type
         // nor the senses.
         if (dictionaryModel.get(position).getLexemes() != null && dictionaryModel.get(position).getLexemes().size() > 0) {
             try {
                 // Capitalises the first letter, so "noun" becomes "Noun". The catch covers a null
-                // or empty part of speech and leaves the type text as it was.
+                // or empty part of speech and clears the type text.
                 String firstLetterCapitalized = dictionaryModel.get(position).getLexemes().get(0).getPartOfSpeech().substring(0, 1).toUpperCase() + dictionaryModel.get(position).getLexemes().get(0).getPartOfSpeech().substring(1);
                 viewholder.word_type_tv.setText(firstLetterCapitalized);
             } catch (Exception ex) {
+                viewholder.word_type_tv.setText("");
             }
             if (dictionaryModel.get(position).getLexemes().get(0).getSenses() != null && dictionaryModel.get(position).getLexemes().get(0).getSenses().size() > 0) {
                 DictionarySubAdapter dictionarySubAdapter = new DictionarySubAdapter(context, dictionaryModel.get(position).getLexemes().get(0).getSenses());
