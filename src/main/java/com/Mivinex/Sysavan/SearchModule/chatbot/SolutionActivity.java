@@ -315,8 +315,8 @@ public class SolutionActivity extends AppCompatActivity implements View.OnClickL
                 LogEm.e("Em", "::::::::::::MasteryModel Data:::::::::::6666666666666666" + responseData);
             } catch (JSONException e) {
                 e.printStackTrace();
-                // On a JSON error it returns "". onPostExecute then fails to parse that and the
-                // exception is swallowed, so nothing happens.
+                // On a JSON error it returns "". onPostExecute then fails to parse that and tells
+                // the user with a toast.
                 return "";
             }
             return responseData;
@@ -331,6 +331,7 @@ public class SolutionActivity extends AppCompatActivity implements View.OnClickL
                 // acted on. Any other response leaves the dialog open for another try.
                 if (response_status.getString("status").equals("1")) {
                     Toast.makeText(SolutionActivity.this, Constants.for_valuable_feedback, Toast.LENGTH_SHORT).show();
+                    feedbackDialog.dismiss();
                     finish();
                 } else if (response_status.getString("status").equals("0")) {
                     if (response_status.has("session_out") && response_status.optString("session_out").equals("0")) {
@@ -346,6 +347,7 @@ public class SolutionActivity extends AppCompatActivity implements View.OnClickL
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                Toast.makeText(SolutionActivity.this, Constants.checking_internet_conn, Toast.LENGTH_SHORT).show();
             }
         }
     }
