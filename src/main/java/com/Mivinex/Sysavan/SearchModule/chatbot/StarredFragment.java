@@ -65,9 +65,8 @@ public class StarredFragment extends Fragment {
         this.rv_star.scrollToPosition(this.chatBotAdapter.getItemCount() - 1);
         this.rv_star.setLayoutManager(new LinearLayoutManager(getContext()));
         System.out.println("StarredFragment.onCreateView " + this.subjectName);
-        // The observer is tied to the host activity's lifecycle, which must be a StarredActivity
-        // or the cast throws.
-        this.chatViewModel.getStarredChatBySubjectName(this.subjectName).observe((StarredActivity) getActivity(), new Observer<List<ChatModel>>() {
+        // The observer is tied to this fragment's view lifecycle.
+        this.chatViewModel.getStarredChatBySubjectName(this.subjectName).observe(getViewLifecycleOwner(), new Observer<List<ChatModel>>() {
             @Override // androidx.lifecycle.Observer
             public void onChanged(List<ChatModel> list) {
                 // A null or empty result hides the list (visibility 8 is GONE) and leaves the
@@ -80,6 +79,7 @@ public class StarredFragment extends Fragment {
                 StarredFragment.this.rv_star.setVisibility(0);
                 StarredFragment.this.starrredChatList.clear();
                 StarredFragment.this.starrredChatList.addAll(list);
+                StarredFragment.this.chatBotAdapter.notifyDataSetChanged();
                 StarredFragment.this.rv_star.scrollToPosition(StarredFragment.this.chatBotAdapter.getItemCount() - 1);
             }
         });
