@@ -86,6 +86,7 @@ public class TextActivity extends AppCompatActivity implements ChatBoatLinstener
     private EditText edtMessage;
     private List<ChatModel> conversation = new ArrayList<>();
     private ChatBotQuizAsync quizTask;
+    private ChatModel pendingMentor;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -318,7 +319,7 @@ public class TextActivity extends AppCompatActivity implements ChatBoatLinstener
         }
     }
 
-    /** The question of the message goes to the mentors' help desk; the message shows it as done. */
+    /** The question of the message goes to the mentors' help desk; once sent, the message shows it as done. */
     private void askMentor(final ChatModel chatModel) {
         final String question = chatModel.getExtraData1() != null && !chatModel.getExtraData1().isEmpty()
                 ? chatModel.getExtraData1() : chatModel.getMessageText();
@@ -326,17 +327,21 @@ public class TextActivity extends AppCompatActivity implements ChatBoatLinstener
                 pref.getString(PPUConstants.USER_MOBILE_NUMBER, ""), chatModel.getSubject_name(), chatModel.getSubject_id(),
                 pref.getString(PPUConstants.USER_BOARD_NAME, ""), chatModel.getBoard_id(), chatModel.getLeaf_rack_name(),
                 chatModel.getContainer_id(), chatModel.getMediaUrlThumb(), chatModel.getClass_id(), this).execute();
-        background.execute(new Runnable() {
-            @Override
-            public void run() {
-                repository.updateChat(1, chatModel.get_id());
-            }
-        });
+        pendingMentor = chatModel;
     }
 
     @Override
     public void onFinishData(int status) {
         if (status == 1) {
+            final ChatModel sent = pendingMentor;
+            if (sent != null) {
+                background.execute(new Runnable() {
+                    @Override
+                    public void run() {
+                        repository.updateChat(1, sent.get_id());
+                    }
+                });
+            }
             new Chatbot_Dialog_Dout().show_Dialog_For_Mentor(this, "1");
         } else {
             Toast.makeText(this, PPUConstants.server_error, Toast.LENGTH_SHORT).show();
@@ -383,6 +388,7 @@ public class TextActivity extends AppCompatActivity implements ChatBoatLinstener
                     @Override
                     public void run() {
                         api_call = true;
+                        suggestionPhrases.clear();
                         for (ChatAutoSuggestion suggestion : found) {
                             suggestionPhrases.add(suggestion);
                         }
@@ -429,7 +435,13 @@ public class TextActivity extends AppCompatActivity implements ChatBoatLinstener
         background.execute(new Runnable() {
             @Override
             public void run() {
-                String url = PPUConstants.Fetch_domainname(TextActivity.this) + "dictionary?word=" + word.replace(" ", "%20");
+                String encoded;
+                try {
+                    encoded = URLEncoder.encode(word, "UTF-8").replace("+", "%20");
+                } catch (Exception e) {
+                    encoded = word.replace(" ", "%20");
+                }
+                String url = PPUConstants.Fetch_domainname(TextActivity.this) + "dictionary?word=" + encoded;
                 final ArrayList<DictionaryModel> entries = parseDictionary(new HttpConnector(url).fetchData(TextActivity.this, "Chatbot", "Dictionary"));
                 main.post(new Runnable() {
                     @Override
