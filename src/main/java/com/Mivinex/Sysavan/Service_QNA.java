@@ -286,7 +286,9 @@ public class Service_QNA extends AppCompatActivity implements Interface_Practice
             @Override
             public void onClick(View v) {
                 Singleton.getInstance().is_practice = false;
-                SyncVideoTime();
+                if (!isFirstTime) {
+                    SyncVideoTime();
+                }
                 // Stops the stopwatch. SyncVideoTime already does this, so it is repeated here.
                 if (handlerWatch != null) {
                     handlerWatch.removeCallbacksAndMessages(null);
@@ -403,8 +405,9 @@ public class Service_QNA extends AppCompatActivity implements Interface_Practice
 
 
     /**
-     * Posts one seek record for this content. The activity closes only when a response arrives;
-     * onFailure leaves the screen open with isSubmitClick still true.
+     * Posts one seek record for this content. The activity closes only when a response with a
+     * body arrives; otherwise the screen stays open and isSubmitClick is cleared so submit can be
+     * tapped again.
      */
     private void Seek_PostData(final String serviceId, String containter_id, String animationId) {
         List<SeekDetail> detailsList = new ArrayList<>();
@@ -429,7 +432,7 @@ public class Service_QNA extends AppCompatActivity implements Interface_Practice
         GlobalAppClass.apiManager.seekData(inSeek, new Callback<Seek_PostResponse>() {
             @Override
             public void onResponse(Call<Seek_PostResponse> call, Response<Seek_PostResponse> response) {
-                if (response != null) {
+                if (response != null && response.body() != null) {
                     int status = response.body().getStatus();
                     if (status == 1) {
                         LogEm.e("seek_post_data", "seek request:::::" + response.raw().request());
@@ -453,11 +456,16 @@ public class Service_QNA extends AppCompatActivity implements Interface_Practice
                     isSubmitClick = false;
                     Toast.makeText(Service_QNA.this, Constants.submittedSuccessfully, Toast.LENGTH_LONG).show();
                     finish();
+                } else {
+                    isSubmitClick = false;
+                    Toast.makeText(Service_QNA.this, Constants.Something_went_wrong_message, Toast.LENGTH_LONG).show();
                 }
             }
 
             @Override
             public void onFailure(Call<Seek_PostResponse>call, Throwable t) {
+                isSubmitClick = false;
+                Toast.makeText(Service_QNA.this, Constants.Something_went_wrong_message, Toast.LENGTH_LONG).show();
             }
         });
 
@@ -725,6 +733,13 @@ public class Service_QNA extends AppCompatActivity implements Interface_Practice
     protected void onDestroy() {
         super.onDestroy();
         Singleton.getInstance().is_practice = false;
+        customHandler.removeCallbacks(updateTimerThread);
+        if (handlerWatch != null) {
+            handlerWatch.removeCallbacksAndMessages(null);
+        }
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
     }
 
     @Override
@@ -837,7 +852,7 @@ public class Service_QNA extends AppCompatActivity implements Interface_Practice
                 optionid3 = list_question.get(pos).getList_question_data().get(2).getOptionid();
                 option_answer_id_4 = list_question.get(pos).getList_question_data().get(3).getOptionid();
                 answer = list_question.get(pos).getExplanatation();
-            } else {
+            } else if (list_question.get(pos).getList_question_data().size() > 4) {
                 option1 = list_question.get(pos).getList_question_data().get(0).getOptiontext();
                 option2 = list_question.get(pos).getList_question_data().get(1).getOptiontext();
                 option3 = list_question.get(pos).getList_question_data().get(2).getOptiontext();
