@@ -2,6 +2,7 @@ package com.Mivinex.Sysavan.Services;
 
 import android.app.Application;
 import android.content.Context;
+import android.database.Cursor;
 
 import com.Mivinex.Sysavan.Connection_Connector.HttpConnector;
 import com.Mivinex.Sysavan.Constants.PPUConstants;
@@ -81,7 +82,12 @@ public class FetchCityArea {
                             .equalsIgnoreCase("1")) {
 
                             // clear previously stored city data before inserting the new response
-                            if (dbhlpr.getCityArea() != null && dbhlpr.getCityArea().getCount() > 0) {
+                            Cursor cityCursor = dbhlpr.getCityArea();
+                            boolean hasCityRows = cityCursor != null && cityCursor.getCount() > 0;
+                            if (cityCursor != null) {
+                                cityCursor.close();
+                            }
+                            if (hasCityRows) {
 
                                 if (dbhlpr.truncateCityArea() != null) {
                                     dbhlpr.truncateCityArea().getCount();
