@@ -52,7 +52,7 @@ public class Timer_AreaCity {
 
                     // The timer field is static, so a second instance replaces the reference to
                     // the first.
-                    timer = new Timer();
+                    final Timer ownTimer = timer = new Timer();
 
                     // Ticks every 1000 ms starting immediately, and the counter is touched only on
                     // the UI thread. The first tick sees 0, so the 61st tick, about 60 s in, sees
@@ -67,7 +67,7 @@ public class Timer_AreaCity {
 
                                     if (TimeCounter == timeLimit) {
 
-                                        timer.cancel();
+                                        ownTimer.cancel();
 
                                         if(pref.getString(PPUConstants.USERID, "")!=null && pref.getString(PPUConstants.USERID, "").length()>0) {
 
@@ -83,7 +83,7 @@ public class Timer_AreaCity {
                                         // increments the counter.
                                         if(pref.getString(PPUConstants.ISCITY_UPDATED, "").equalsIgnoreCase("1")){
 
-                                            timer.cancel();
+                                            ownTimer.cancel();
 
                                         }
 
