@@ -9,6 +9,7 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.Signature;
+import android.database.Cursor;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -690,7 +691,10 @@ public class SplashScreen_ORIG extends Activity implements InterfaceMoveToSplash
                         try {
                     // isDeviceRegisterStatus is set only by CheckDeviceIdStatus. When it is true,
                     // the first branch is skipped even if boards are stored.
-                    if (dbManager.getBOARDData().getCount() > 0 && !isDeviceRegisterStatus) {
+                    Cursor boardCursor = dbManager.getBOARDData();
+                    int boardCount = boardCursor.getCount();
+                    boardCursor.close();
+                    if (boardCount > 0 && !isDeviceRegisterStatus) {
                         Singleton.getInstance().isFromLogoutAct = true;
                         LogEm.e("Em:::::::","logout::::2" + PPUConstants.user_registration_level);
                         Intent intent = new Intent(this, OnboardingActivityNew.class);
@@ -1146,7 +1150,7 @@ public class SplashScreen_ORIG extends Activity implements InterfaceMoveToSplash
                     }
                     PPUConstants.user_registration_level = sharedPreference.getRegistrationLevel();
                 }
-                PPUConstants.user_registration_level = sharedPreference.getRegistrationLevel();
+                PPUConstants.user_registration_level = new MySharedPreference(getApplicationContext()).getRegistrationLevel();
                 if (PPUConstants.SIGN_UP_AB_TEST_MODE.equalsIgnoreCase("2")) {
                     if (PPUConstants.user_registration_level.equalsIgnoreCase("3")) {
                         Intent intent = new Intent(SplashScreen_ORIG.this, BaseActivity_Dashboard.class);
