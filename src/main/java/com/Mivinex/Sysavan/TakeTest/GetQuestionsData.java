@@ -463,7 +463,7 @@ public class GetQuestionsData extends AsyncTask<String, Void, String> {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                if (questiondata.equalsIgnoreCase("")) {
+                if (questiondata.equalsIgnoreCase("") || jsonObject == null) {
                     Toast.makeText(context, "Insufficient Question!", Toast.LENGTH_SHORT).show();
                 } else if (jsonObject.optString("status").equalsIgnoreCase("0")) {
 
@@ -480,12 +480,13 @@ public class GetQuestionsData extends AsyncTask<String, Void, String> {
 
             }
 
-            if (progress != null && progress.isShowing() && ((Activity) context).getWindow().getDecorView().getRootView().isShown()) {
+        } catch (Exception e) {
+            e.printStackTrace();
+        } finally {
+            if (progress != null && progress.isShowing()) {
 
                 Util.hideProgressDialog(progress);
             }
-        } catch (Exception e) {
-            e.printStackTrace();
         }
     }
 
