@@ -140,7 +140,11 @@ public class QuestionPagerFragmentForCreateTest extends PagerAdapter implements 
      */
     @Override
     public int getItemPosition(Object object) {
-        QuestionDataForCreateTest questionData = (QuestionDataForCreateTest) ((View) object).getTag();
+        Object tag = ((View) object).getTag();
+        if (!(tag instanceof QuestionDataForCreateTest)) {
+            return POSITION_NONE;
+        }
+        QuestionDataForCreateTest questionData = (QuestionDataForCreateTest) tag;
         int position = questionDataIITJeeAdvance.indexOf(questionData);
         return position >= 0 ? position : POSITION_NONE;
     }
@@ -401,12 +405,13 @@ public class QuestionPagerFragmentForCreateTest extends PagerAdapter implements 
             } else {
                 question_web_view.loadDataWithBaseURL(PPUConstants.ServerUrl, WebViewHtmlForCreateTest.getQuestionWithMultipleOptionSelection(position ,finalQuestion, mActivity, optionData, option_post), "text/html", "UTF-8", "");
             }
+            dialog.cancel();
         } else
         {
             if (Device_info.isTablet(mActivity)) {
                 question_web_view.loadDataWithBaseURL(PPUConstants.ServerUrl, WebViewHtmlForCreateTest.getQuestionData(position, finalQuestion, mActivity, optionData, option_post), "text/html", "UTF-8", "");
-                // The dialog given to the constructor is cancelled only on this branch. The
-                // multiple-choice branch above leaves it open.
+                // The dialog given to the constructor is cancelled on this branch and on the
+                // multiple-choice branch above.
                 dialog.cancel();
             } else {
                 dialog.cancel();
@@ -800,7 +805,7 @@ public class QuestionPagerFragmentForCreateTest extends PagerAdapter implements 
      */
     private void setMaxMark(TextView marks_txt, int position) {
         String txt = "";
-        if (questionDataIITJeeAdvance.get(position).getQuestionMarks().length() > 1) {
+        if (questionDataIITJeeAdvance.get(position).getQuestionMarks() != null && questionDataIITJeeAdvance.get(position).getQuestionMarks().length() > 1) {
             txt = questionDataIITJeeAdvance.get(position).getQuestionMarks() != null ? "MM:" + questionDataIITJeeAdvance.get(position).getQuestionMarks() : "";
         } else {
             txt = questionDataIITJeeAdvance.get(position).getQuestionMarks() != null ? "MM:0" + questionDataIITJeeAdvance.get(position).getQuestionMarks() : "";
