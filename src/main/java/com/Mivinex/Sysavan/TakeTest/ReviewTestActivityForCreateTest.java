@@ -459,14 +459,14 @@ public class ReviewTestActivityForCreateTest extends AppCompatActivity {
                         holder.questionWebView.loadDataWithBaseURL(PPUConstants.ServerUrl,
                                 ReviewTestActivityForCreateTest.getReviewQuestionHtml(ModelReviewQuestion.getQuestionNum(),
                                         ModelReviewQuestion.getQuestionStatus(), ModelReviewQuestion.getQuestion(),
-                                        !(ModelReviewQuestion.getSelectedAnswerText().isEmpty()) ? ModelReviewQuestion.getSelectedAnswerText() : ConvertAlphabate(ModelReviewQuestion.getSelectedAns()), false),
+                                        !(ModelReviewQuestion.getSelectedAnswerText().isEmpty()) ? ModelReviewQuestion.getSelectedAnswerText() : ans.toString(), false),
                                 "text/html", "UTF-8", "");
 
                     } else {
                         Log.e("Chweck", "====1===else===");
                         holder.questionWebView.loadDataWithBaseURL(PPUConstants.ServerUrl,
                                 ReviewTestActivityForCreateTest.getReviewQuestionHtml(ModelReviewQuestion.getQuestionNum(),
-                                        ModelReviewQuestion.getQuestion(), ans.toString(), answerTextBuilder.toString(), false),
+                                        ModelReviewQuestion.getQuestionStatus(), ModelReviewQuestion.getQuestion(), answerTextBuilder.toString(), false),
                                 "text/html", "UTF-8", "");
                     }
                 } else {
@@ -559,7 +559,7 @@ public class ReviewTestActivityForCreateTest extends AppCompatActivity {
             holder.lay_row.setTag(position);
 
             setAnimation(holder.itemView, position);
-            lastPosition = position;
+            lastPosition = Math.max(lastPosition, position);
 
             int size = modelReviewQuestionArrayListAdapter.size();
 
