@@ -47,7 +47,7 @@ public class TimeReceiver extends BroadcastReceiver{
             mainIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP |
                     Intent.FLAG_ACTIVITY_SINGLE_TOP);
             PendingIntent contentIntent = PendingIntent.getActivity(context,
-                    0, mainIntent, 0);
+                    0, mainIntent, PendingIntent.FLAG_IMMUTABLE);
 
             Builder.setContentTitle("This is message 1")
                     .setSmallIcon(R.mipmap.ic_launcher)
