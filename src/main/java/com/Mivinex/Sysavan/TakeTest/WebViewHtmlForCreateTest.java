@@ -150,7 +150,7 @@ public class WebViewHtmlForCreateTest
                 String htmlNew = "<ul class=\"option-list\"><li><label class=\"checkBox\"><input id=\"radio-" + i + "1\"" +
                         "name=\"radio-group\"" +
 
-                        "   value=\"" + i + "\" type=\"radio\" " + (id == i ? "checked='checked'" : "") + " " +
+                        "   value=\"" + i + "\" type=\"checkbox\" " + (id == i ? "checked='checked'" : "") + " " +
                         "onclick=\"getVal()\">" +
                         "<div class=\"zIndex\"><div class=\"optionIndex\">" + optionsa[i] + "</div>" +
                         optionTypeTest[i].replaceAll("<p>", "")
@@ -297,7 +297,7 @@ public class WebViewHtmlForCreateTest
                 String htmlNew = "<ul class=\"option-list\"><li><label class=\"checkBox\"><input id=\"radio-" + i + "1\"" +
                         "name=\"radio-group\"" +
 
-                        "   value=\"" + i + "\" type=\"radio\" " + (id == i ? "checked='checked'" : "") + " " +
+                        "   value=\"" + i + "\" type=\"checkbox\" " + (id == i ? "checked='checked'" : "") + " " +
                         "onclick=\"getVal()\">" +
                         "<div class=\"zIndex\"><div class=\"optionIndex\">" + optionsa[i] + ".</div>" +
                         optionTypeTest[i].replaceAll("<p>", "")
