@@ -45,9 +45,9 @@ public class CategoryAdapterForCreateTest extends ArrayAdapter {
 
         Map.Entry categoryEntry = (Map.Entry) getItem(position);
         if (categoryEntry != null) {
-            // Example: "  physics AND chemistry " becomes "Physics And Chemistry". Words must be
-            // separated by single spaces, because an empty word after the first has no first
-            // character. An empty value leaves the label blank.
+            // Example: "  physics AND chemistry " becomes "Physics And Chemistry". Runs of spaces
+            // between words are kept, as in the question page's category label. An empty value
+            // leaves the label blank.
             String txt = (categoryEntry.getValue().toString().trim());
             String[] strArr = txt.split(" ");
 
@@ -58,8 +58,10 @@ public class CategoryAdapterForCreateTest extends ArrayAdapter {
                         + strArr[0].subSequence(1, strArr[0].length()).toString().toLowerCase());
                 for (int i = 1; i < strArr.length; i++) {
                     builder.append(" ");
-                    builder.append(Character.toUpperCase(strArr[i].charAt(0))
-                            + strArr[i].subSequence(1, strArr[i].length()).toString().toLowerCase());
+                    if (strArr[i].length() > 0) {
+                        builder.append(Character.toUpperCase(strArr[i].charAt(0))
+                                + strArr[i].subSequence(1, strArr[i].length()).toString().toLowerCase());
+                    }
                 }
             }
             String str = builder.toString();
