@@ -140,7 +140,7 @@ public class MasterySubjectAdapterForCreateTest extends RecyclerView.Adapter<Mas
                 marks = Double.parseDouble(masteryList.get(position).getGet_score());
                 holder.tvMarks.setText(""+marks);
             } catch (Exception e) {
-
+                holder.tvMarks.setText(""+marks);
             }
         }
         int subject_marks = 0;
@@ -149,9 +149,11 @@ public class MasterySubjectAdapterForCreateTest extends RecyclerView.Adapter<Mas
                 masteryList.get(position).getTotal_score().length()>0
                 && !masteryList.get(position).getTotal_score().equalsIgnoreCase("null")) {
             // The total score must be an integer string such as "40". A decimal like "40.0" is not
-            // caught here. When the total is absent, subject_marks stays 0 and tvTotalMarks is not
-            // updated.
+            // caught here. When the total is absent, subject_marks stays 0 and tvTotalMarks shows
+            // 0.
             subject_marks = Integer.parseInt(masteryList.get(position).getTotal_score());
+            holder.tvTotalMarks.setText(""+(subject_marks));
+        } else {
             holder.tvTotalMarks.setText(""+(subject_marks));
         }
 
