@@ -89,10 +89,10 @@ public class DownloadOpenPaper extends AsyncTask<Void, Integer, Integer> {
             url_toDownload = paper.getPaper_url().replaceAll(" ", "%20");
             // The local name is the year, an underscore, and the last URL segment. A paper with
             // the same name from another year gets its own file.
-            file_name = paper.getYear() + "_" + paper.getPaper_url().substring(url_toDownload.lastIndexOf("/") + 1).trim();
+            file_name = paper.getYear() + "_" + paper.getPaper_url().substring(paper.getPaper_url().lastIndexOf("/") + 1).trim();
         } else {
             url_toDownload = paper.getPaper_solution_url().replaceAll(" ", "%20");
-            file_name = paper.getYear() + "_" + paper.getPaper_solution_url().substring(url_toDownload.lastIndexOf("/") + 1).trim();
+            file_name = paper.getYear() + "_" + paper.getPaper_solution_url().substring(paper.getPaper_solution_url().lastIndexOf("/") + 1).trim();
         }
         file_name = file_name.replaceAll(" ", "_");
         file = new File(Environment.getExternalStorageDirectory(), file_name);
@@ -114,10 +114,12 @@ public class DownloadOpenPaper extends AsyncTask<Void, Integer, Integer> {
 
                         // Output stream
                         FileOutputStream fs = new FileOutputStream(file);
+                        InputStream is = null;
+                        try {
 
                         // this will be useful so that you can show a typical
                         // 0-100% progress bar
-                        InputStream is = httpConnection.getInputStream();
+                        is = httpConnection.getInputStream();
                         int fileLength = httpConnection.getContentLength();
                         Log.e("EM", "File Size:::::::::" + fileLength);
                         byte data[] = new byte[1024 * 1024];
@@ -152,15 +154,24 @@ public class DownloadOpenPaper extends AsyncTask<Void, Integer, Integer> {
                             }
 
                         }
-                        fs.close();
+                        } finally {
+                            try {
+                                fs.close();
+                            } finally {
+                                if (is != null) is.close();
+                                httpConnection.disconnect();
+                            }
+                        }
 
                     } else {
+                        httpConnection.disconnect();
                         response_int = 3;
 
                     }
                 } catch (Exception ex) {
 
                     Log.e("EM", "Exception " + ex);
+                    response_int = 3;
 
                 }
             } else {
