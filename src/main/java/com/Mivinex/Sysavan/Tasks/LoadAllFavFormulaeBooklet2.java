@@ -246,13 +246,15 @@ public class LoadAllFavFormulaeBooklet2 extends AsyncTask <Void,Void,Integer>
 								Log.e("EM", "ARR Formula Description not found------->" + arr_formula_subject_model.get(i).getSubject_name());
 							}
 
-							// al_fm builds up across the chapters of one subject. Once any chapter
-							// has a favourite, this and every later chapter get the whole list so
-							// far. Indexing by jci requires the stored chapter list to be at least
+							// al_fm builds up across the chapters of one subject. A chapter with a
+							// favourite gets only its own favourite formulas. Indexing by jci
+							// requires the stored chapter list to be at least
 							// as long as the response's chapter array. A shorter list throws, and
 							// the catch below returns 2.
-							if(al_fm!=null && al_fm.size()>0){
-								arr_formula_subject_model.get(i).getSubject_arr_chapter_formulas().get(jci).setChapter_arr_formulas(al_fm);
+							if(arr_fd.size()>0){
+								ArrayList<FormulaModel> chapter_fm = new ArrayList<>();
+								chapter_fm.add(fm);
+								arr_formula_subject_model.get(i).getSubject_arr_chapter_formulas().get(jci).setChapter_arr_formulas(chapter_fm);
 								//Setting Fav Formulas
 								arr_formula_subject_model.get(i).setSubject_arr_chapter_favourite_formulas(subject_arr_chapter_favourite_formulas);
 
