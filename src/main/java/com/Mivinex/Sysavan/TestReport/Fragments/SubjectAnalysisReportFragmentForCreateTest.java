@@ -387,9 +387,9 @@ public class SubjectAnalysisReportFragmentForCreateTest extends Fragment impleme
                 textViewIncorrect.setText("Incorrect Answer");
             }
             if (Integer.parseInt(model_report_subjectWise.getScore_info_skipped_que()) > 1) {
-                textViewSkipped.setText("Question Skipped");
-            } else {
                 textViewSkipped.setText("Questions Skipped");
+            } else {
+                textViewSkipped.setText("Question Skipped");
             }
 
 
@@ -589,7 +589,7 @@ public class SubjectAnalysisReportFragmentForCreateTest extends Fragment impleme
                 break;
 
             case R.id.tv_view_more_mastery:
-                if (model_report_subjectWise != null) {
+                if (model_report_subjectWise != null && mastery_subject_adapter != null) {
                     if (model_report_subjectWise.getMasteries_list().size() > 0) {
                         if (!isViewMoreClickedMastery) {
                             isViewMoreClickedMastery = true;
@@ -828,6 +828,7 @@ public class SubjectAnalysisReportFragmentForCreateTest extends Fragment impleme
             // Each bar's gap is the count times the factor, and generateGraph multiplies that by 4
             // and adds a 40 px base. For 25 questions with 12 correct: factor 5 gives gap 60,
             // total_gap 240, so the body is 280 px.
+            holder.linearChart.removeAllViews();
             holder.linearChart.addView(generateGraph(Color.GREEN, (int) (factor * attempt_question), (int) attempt_question));
             holder.linearChart.addView(generateGraph(Color.RED, (int) (factor * incorrect_question_attempt), (int) incorrect_question_attempt));
             holder.linearChart.addView(generateGraph(Color.BLUE, (int) (factor * skipped_question_attempt), (int) skipped_question_attempt));
