@@ -48,7 +48,7 @@ public class SubjectAnalysisPagerActivityForCreateTest extends AppCompatActivity
     private TextView txtTitle;
     private int pos = 0;
     /**
-     * Overwritten with the subject count when the report list is non-empty.
+     * Overwritten with the subject count when the report extra is read (zero when it is missing or empty).
      */
     private int numbOfTabs = 3;
     private RelativeLayout relative_header_subject;
@@ -95,7 +95,7 @@ public class SubjectAnalysisPagerActivityForCreateTest extends AppCompatActivity
         }
 
 
-        relative_header_subject.setBackgroundResource(R.drawable.nd_toolbar_gradient);
+        if (!isCustomTest) relative_header_subject.setBackgroundResource(R.drawable.nd_toolbar_gradient);
 
         setCustomFont();
 
@@ -105,13 +105,17 @@ public class SubjectAnalysisPagerActivityForCreateTest extends AppCompatActivity
         if (bundle != null) {
             modelReportSubjectWisesList = new ArrayList<>();
             modelReportSubjectWisesList = (ArrayList<ModelReportSubjectWiseForCreateTest>) bundle.get("SUBJECTWISE_REPORT");
+            if (modelReportSubjectWisesList == null || modelReportSubjectWisesList.isEmpty()) {
+                modelReportSubjectWisesList = new ArrayList<>();
+                numbOfTabs = 0;
+            }
 
             // With one subject the tabs are hidden and the name goes in the header instead. This
             // reads index 0, so the list must not be empty.
             if (modelReportSubjectWisesList.size() > 1) {
                 tabLayout.setVisibility(View.VISIBLE);
                 txt_title_subject_name.setVisibility(View.GONE);
-            } else {
+            } else if (!modelReportSubjectWisesList.isEmpty()) {
                 tabLayout.setVisibility(View.GONE);
                 txt_title_subject_name.setVisibility(View.VISIBLE);
                 txt_title_subject_name.setText(modelReportSubjectWisesList.get(0).getSubject_name());
