@@ -21,11 +21,12 @@ public class Optiondata implements Parcelable {
     private List<AttemptedOption> attemptedOption = null;
 
     /**
-     * Must read exactly what writeToParcel writes, which is the attempted-option list alone. A
-     * list written as null comes back null.
+     * Must read exactly what writeToParcel writes, which is the attempted-option list followed by
+     * the right-option list. A list written as null comes back null.
      */
     protected Optiondata(Parcel in) {
         attemptedOption = in.createTypedArrayList(AttemptedOption.CREATOR);
+        rightOption = in.createTypedArrayList(RightOption.CREATOR);
     }
 
     public static final Creator<Optiondata> CREATOR = new Creator<Optiondata>() {
@@ -64,5 +65,6 @@ public class Optiondata implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeTypedList(attemptedOption);
+        dest.writeTypedList(rightOption);
     }
 }
