@@ -100,7 +100,8 @@ public class QuestionDetail implements Parcelable {
     private Optiondata optiondata;
 
     /**
-     * Reads twenty strings in exactly the order writeToParcel writes them. Parcel values carry no
+     * Reads twenty strings, then the option data, in exactly the order
+     * writeToParcel writes them. Parcel values carry no
      * names, so a field inserted at a different position in one method shifts every later value,
      * for example takenTime would receive peerCorrectPercentage.
      */
@@ -125,6 +126,7 @@ public class QuestionDetail implements Parcelable {
         containerId = in.readString();
         containerName = in.readString();
         questionType = in.readString();
+        optiondata = in.readParcelable(Optiondata.class.getClassLoader());
     }
 
     /**
@@ -323,7 +325,8 @@ public class QuestionDetail implements Parcelable {
     }
 
     /**
-     * Twenty strings, in the order the Parcel constructor reads them. writeString accepts null,
+     * Twenty strings, then the option data, in the order the Parcel constructor
+     * reads them. writeString accepts null,
      * and the reader gets null back for that slot.
      */
     @Override
@@ -348,5 +351,6 @@ public class QuestionDetail implements Parcelable {
         dest.writeString(containerId);
         dest.writeString(containerName);
         dest.writeString(questionType);
+        dest.writeParcelable(optiondata, flags);
     }
 }
