@@ -89,7 +89,6 @@ public class CheckLocation {
                 try {
                     jsonObject = new JSONObject(location_response);
                 } catch (JSONException e) {
-                    backUpIPLocation();
                     e.printStackTrace();
                 }
 
@@ -233,10 +232,10 @@ public class CheckLocation {
 
                 LogEm.e("PPUConstants.OTP_VERIFICATION_REQUIRED", PPUConstants.OTP_VERIFICATION_REQUIRED);
 
-                // getJSONArray throws if onboarding_banners is missing. The in-memory modes above
-                // are already set by then, but nothing from here on is saved.
-                JSONArray bannerArray = jsonObject.getJSONArray("onboarding_banners");
-                for (int i = 0; i < bannerArray.length(); i++) {
+                // A missing onboarding_banners key leaves the banner list empty.
+                JSONArray bannerArray = jsonObject.optJSONArray("onboarding_banners");
+                onboarding_banners.clear();
+                for (int i = 0; bannerArray != null && i < bannerArray.length(); i++) {
                     JSONObject insideObj = bannerArray.getJSONObject(i);
                     String banner_url = insideObj.optString("banner_url");
                     // Banner texts are keyed by code: "01" is English, "02" is Hindi and "03" is
