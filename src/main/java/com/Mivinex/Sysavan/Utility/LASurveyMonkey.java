@@ -213,8 +213,15 @@ public class LASurveyMonkey {
                             PPUConstants.surveyListHashMap.get(surveyAction).setSurveyUrl(response.body().getSurveyUrl());
 
                             // The dialog is shown only while the activity is not finishing.
-                            if (activity != null && !activity.isFinishing())
+                            if (activity != null && !activity.isFinishing()) {
                                 new GlobalDialog().survey_feedback(activity, String.valueOf(PPUConstants.surveyListHashMap.get(local_surveyAction) != null ? PPUConstants.surveyListHashMap.get(local_surveyAction).getSurveyId() : ""), "", userid, prospect_id, registerDate, local_surveyAction, cpm_type, PPUConstants.surveyListHashMap.get(response.body().getSurveyAction()).getSurveyName());
+                            } else if ((surveyMonkeyListener != null) && !TextUtils.isEmpty(local_surveyAction) && (local_surveyAction.equals(PPUConstants.FREEMIUM_SURVEY_CONSTANT))) {
+                                PPUConstants.IsSurveyMonkeyDisplayStatusZeroOrOne = false;
+                                surveyMonkeyListener.backPressSurveyMonkeyListener();
+                            }
+                        } else if ((surveyMonkeyListener != null) && !TextUtils.isEmpty(local_surveyAction) && (local_surveyAction.equals(PPUConstants.FREEMIUM_SURVEY_CONSTANT))) {
+                            PPUConstants.IsSurveyMonkeyDisplayStatusZeroOrOne = false;
+                            surveyMonkeyListener.backPressSurveyMonkeyListener();
                         }
                     } else {
                         if ((surveyMonkeyListener != null) && !TextUtils.isEmpty(local_surveyAction) && (local_surveyAction.equals(PPUConstants.FREEMIUM_SURVEY_CONSTANT))) {
@@ -224,6 +231,10 @@ public class LASurveyMonkey {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if ((surveyMonkeyListener != null) && !TextUtils.isEmpty(local_surveyAction) && (local_surveyAction.equals(PPUConstants.FREEMIUM_SURVEY_CONSTANT))) {
+                        PPUConstants.IsSurveyMonkeyDisplayStatusZeroOrOne = false;
+                        surveyMonkeyListener.backPressSurveyMonkeyListener();
+                    }
                 }
             }
 
