@@ -22,6 +22,7 @@ public class SessionFragment extends DialogFragment {
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        setCancelable(false);
         return new AlertDialog.Builder(requireActivity())
                 .setTitle(R.string.session_expired_title)
                 .setMessage(R.string.session_expired_message)
