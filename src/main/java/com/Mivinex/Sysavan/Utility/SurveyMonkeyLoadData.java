@@ -39,7 +39,7 @@ public class SurveyMonkeyLoadData extends AppCompatActivity {
     private TextView surveyName;
     private boolean isEyseTestSurvey;
     String baseUrlEyse;
-    private boolean isSurveyApiCall = false;
+    private volatile boolean isSurveyApiCall = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -151,7 +151,12 @@ public class SurveyMonkeyLoadData extends AppCompatActivity {
                     // WebView calls this off the main thread for every resource, not just pages,
                     // so the substring test can also match a subresource URL.
                     if (url.contains("survey-thanks")) {
-                        if (!isSurveyApiCall) {
+                        boolean startCall;
+                        synchronized (SurveyMonkeyLoadData.this) {
+                            startCall = !isSurveyApiCall;
+                            isSurveyApiCall = true;
+                        }
+                        if (startCall) {
                             Thread th = new Thread() {
                                 @Override
                                 public void run() {
@@ -213,7 +218,7 @@ public class SurveyMonkeyLoadData extends AppCompatActivity {
                 webViewURl = baseUrl + urlParameter;
             }
 
-            Log.d("SurveyMonkeyURL", webViewURl);
+            Log.d("SurveyMonkeyURL", String.valueOf(webViewURl));
         }
     }
 
