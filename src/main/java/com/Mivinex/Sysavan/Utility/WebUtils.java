@@ -381,7 +381,7 @@ public class WebUtils {
             System.out.println("Exception while encrypting to md5");
             exception.printStackTrace();
         }
-        md.update(s.getBytes(), 0, s.length());
+        md.update(s.getBytes());
         String md5 = new BigInteger(1, md.digest()).toString(16);
         while (md5.length() < 32) {
             md5 = "0" + md5;
@@ -471,11 +471,12 @@ public class WebUtils {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            // Streams are closed and the connection disconnected only when a reader was opened,
-            // that is, after getInputStream succeeded.
-            if (reader != null) {
+            // Whatever was opened is closed, and the connection is disconnected whenever it was
+            // created, including after an HTTP error status or a failed write.
+            if (connection != null) {
                 try {
-                    reader.close();
+                    if (reader != null)
+                        reader.close();
                     if (stream != null)
                         stream.close();
                     connection.disconnect();
@@ -537,9 +538,10 @@ public class WebUtils {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            if (reader != null) {
+            if (connection != null) {
                 try {
-                    reader.close();
+                    if (reader != null)
+                        reader.close();
                     if (stream != null)
                         stream.close();
                     connection.disconnect();
@@ -1265,10 +1267,11 @@ public class WebUtils {
         long hoursInMilli = minutesInMilli * 60;
         long daysInMilli = hoursInMilli * 24;
 
-        // One day is 86,400,000 ms, and division truncates toward zero. A span of 2 days gives
-        // 172,800,000 / 86,400,000 = 2, a 47-hour span gives 1, and an end date before the start
-        // gives a negative count.
-        long elapsedDays = different / daysInMilli;
+        // One day is 86,400,000 ms, and the span is rounded to the nearest whole day, so a day
+        // shortened or lengthened by a daylight-saving change still counts as one. A span of 2
+        // days gives 2, a 47-hour span gives 2, and an end date before the start gives a negative
+        // count.
+        long elapsedDays = Math.round((double) different / daysInMilli);
         different = different % daysInMilli;
         return elapsedDays;
 
