@@ -54,6 +54,7 @@ import java.text.SimpleDateFormat;
 import java.util.Collection;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -69,8 +70,8 @@ public class Utils {
      */
     public String getSdCardId() {
         String mStrBuff = null;
+        Process mProcess = null;
         try {
-            Process mProcess;
             BufferedReader mBread;
             File f = new File("/sys/block/mmcblk1");
             String strcmd;
@@ -83,9 +84,14 @@ public class Utils {
             mBread = new BufferedReader(new InputStreamReader(
                     mProcess.getInputStream()));
             mStrBuff = mBread.readLine();
+            mBread.close();
             System.out.println(mStrBuff);
         } catch (Exception ex) {
             ex.printStackTrace();
+        } finally {
+            if (mProcess != null) {
+                mProcess.destroy();
+            }
         }
 
         return mStrBuff;
@@ -259,11 +265,11 @@ public class Utils {
     }
 
     /**
-     * The pattern matches the layout of Date.toString(). Parsing uses the default locale, and any
+     * The pattern matches the layout of Date.toString(). Parsing uses English names, and any
      * failure returns null.
      */
     public static Date parseCalendarDate(String toParse) {
-        SimpleDateFormat formatter = new SimpleDateFormat("EEE MMM dd HH:mm:ss zzz yyyy");
+        SimpleDateFormat formatter = new SimpleDateFormat("EEE MMM dd HH:mm:ss zzz yyyy", Locale.ENGLISH);
         Date date = null;
         try {
             if (toParse != null && !toParse.equals("")) {
@@ -343,14 +349,19 @@ public class Utils {
 
     /**
      * Each call builds its own MediaPlayer, which is released once playback completes. An
-     * IOException during setup is only logged.
+     * IOException during setup is logged and the player released.
      */
     public static void playSound(ActivityBase activityBase, int soundFile) {
 
+        MediaPlayer player = null;
         try {
             AssetFileDescriptor afd = activityBase.getResources().openRawResourceFd(soundFile);
-            MediaPlayer player = new MediaPlayer();
-            player.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+            player = new MediaPlayer();
+            try {
+                player.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+            } finally {
+                afd.close();
+            }
             player.prepare();
             player.start();
             player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -362,6 +373,9 @@ public class Utils {
             player.setLooping(false);
         } catch (IOException e) {
             e.printStackTrace();
+            if (player != null) {
+                player.release();
+            }
         }
 
     }
