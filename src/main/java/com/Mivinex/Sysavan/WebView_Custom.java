@@ -706,6 +706,7 @@ public class WebView_Custom extends AppCompatActivity {
                                 intent.putExtra("survey_action", PPUConstants.NCRT_DATA_ACCESS_CONTENT);
                                 intent.putExtra("isSurveyShow", true);
                                 intent.putExtra("pager_position", 0);
+                                WebView_Custom.this.startActivity(intent);
                                 WebView_Custom.this.finish();
                             }
                         } else {
@@ -1144,7 +1145,7 @@ public class WebView_Custom extends AppCompatActivity {
 
             MindMapTimeSpentModel mindMapTimeSpentModel = new MindMapTimeSpentModel();
 
-            if (data != null && data.contains(",")) {
+            if (data != null && data.contains(",") && data.split(",").length >= 4) {
 
                 String node_id = "";
                 String node_type = "";
@@ -1187,6 +1188,13 @@ public class WebView_Custom extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (handlerWatch != null) {
+            handlerWatch.removeCallbacksAndMessages(null);
+        }
+        if (null != timer) {
+            timer.cancel();
+            timer = null;
+        }
         try {
             destroyView(webview);
         } catch (Exception e) {
@@ -1201,7 +1209,7 @@ public class WebView_Custom extends AppCompatActivity {
             vWebcompWebviewponent.onPause();
             vWebcompWebviewponent.removeAllViews();
             vWebcompWebviewponent.destroyDrawingCache();
-            vWebcompWebviewponent.pauseTimers();
+            vWebcompWebviewponent.resumeTimers();
             vWebcompWebviewponent.destroy();
         }
     }
