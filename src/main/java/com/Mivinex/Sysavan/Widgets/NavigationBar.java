@@ -116,7 +116,7 @@ public class NavigationBar extends View {
     }
 
     private float tabX(int index) {
-        return getPaddingLeft() + tabRadius + index * (2 * tabRadius + tabPadding);
+        return getPaddingLeft() + indicatorPaint.getStrokeWidth() + tabRadius + index * (2 * tabRadius + tabPadding);
     }
 
     /** Places the tabs for the count and radius, keeping existing tabs (and their colours). */
@@ -124,7 +124,7 @@ public class NavigationBar extends View {
         while (tabs.size() > tabCount) {
             tabs.remove(tabs.size() - 1);
         }
-        float y = getPaddingTop() + tabRadius;
+        float y = getPaddingTop() + indicatorPaint.getStrokeWidth() + tabRadius;
         for (int i = 0; i < tabCount; i++) {
             if (i == tabs.size()) {
                 tabs.add(new SITab(new Point(), String.valueOf(i + 1), tabTextSize, borderSize));
