@@ -47,6 +47,7 @@ public class StepIndicatorTabViewForCreateTest extends View {
     private OnTabSelected onTabSelected;
     private static final int INDICATOR_ANIM_DURATION = 1500;
     ObjectAnimator pagerAnim;
+    private ObjectAnimator opAnim, scrollAnim;
     private int marginsLine = 20;
     int height, width;
     Context context;
@@ -147,6 +148,14 @@ public class StepIndicatorTabViewForCreateTest extends View {
                 stateColor[i] = stateColorArray.getColor(i, stateColor[i]);
             }
         }
+        if (stateBorderColorArray != null && stateBorderColorArray.length() >= 6) {
+            for (int i = 0; i < 6; i++) {
+                stateBorderColor[i] = stateBorderColorArray.getColor(i, stateBorderColor[i]);
+            }
+        }
+        if (stateColorArray != null) stateColorArray.recycle();
+        if (stateBorderColorArray != null) stateBorderColorArray.recycle();
+        if (stateTextColorArray != null) stateTextColorArray.recycle();
         tabTextSize = typedArray.getDimension(11, tabTextSize);
         tabPadding = typedArray.getDimension(8, tabPadding);
         centralLineHeight = typedArray.getDimension(1, centralLineHeight);
@@ -205,6 +214,7 @@ public class StepIndicatorTabViewForCreateTest extends View {
         for (int i = 0; i < nvTabs.size(); i++) {
             nvTabs.get(i).onDrawBG(canvas, p);
         }
+        drawSpring(canvas);
         for (int i = 0; i < nvTabs.size(); i++) {
             nvTabs.get(i).onDrawFG(canvas, p);
             nvTabs.get(i).onDrawReviewCircle(canvas, p, true);
@@ -417,9 +427,9 @@ public class StepIndicatorTabViewForCreateTest extends View {
             int p = -1, pre = -1;
             for (int i = 0; i < nvTabs.size(); i++) {
                 if (nvTabs.get(i).getPoint().getRect().contains(x, y)) {
-                    // pre keeps previousPosition from before this touch; that tab is passed to
+                    // pre is the tab being left by this touch; that tab is passed to
                     // onTabClick as preTab.
-                    pre = previousPosition;
+                    pre = currentPosition;
                     int last = currentPosition;
                     previousPosition = currentPosition;
                     currentPosition = i;
@@ -429,13 +439,13 @@ public class StepIndicatorTabViewForCreateTest extends View {
                         // the mark survives.
                         if (!nvTabs.get(last).getStates().equals(STATES.ATTEMPTED_MARKREVIEW) && !nvTabs.get(previousPosition).getStates().equals(STATES.SKIPPED_MARKREVEIEW) && !nvTabs.get(previousPosition).getStates().equals(STATES.MARKEDREVIEW_CURRENT_ATEMPTED) && !nvTabs.get(previousPosition).getStates().equals(STATES.MARKEDREVIEW_CURRENT_NOT_ATEMPTED)) {
                             if (Singleton.getInstance().previousSelection) {
-                                if (Singleton.getInstance().attempted_question_id_for_previous.containsKey(i)) {
+                                if (Singleton.getInstance().attempted_question_id_for_previous.containsKey(previousPosition - 1)) {
                                     nvTabs.get(previousPosition).setStates(STATES.PEOCESSED);
                                 } else {
                                     nvTabs.get(previousPosition).setStates(STATES.NOT_VISITED);
                                 }
                             } else {
-                                if (Singleton.getInstance().attempted_question_id.containsKey(i)) {
+                                if (Singleton.getInstance().attempted_question_id.containsKey(previousPosition + 1)) {
                                     nvTabs.get(previousPosition).setStates(STATES.PEOCESSED);
                                 } else {
                                     nvTabs.get(previousPosition).setStates(STATES.NOT_VISITED);
@@ -561,6 +571,8 @@ public class StepIndicatorTabViewForCreateTest extends View {
             ObjectAnimator anim = ObjectAnimator.ofFloat(this, "op", 0, 1);
             anim.setInterpolator(new BounceInterpolator());
             anim.setDuration(duration);
+            if (opAnim != null) opAnim.cancel();
+            opAnim = anim;
             anim.start();
             float x = nvTabs.get(count).getPoint().getX();
             // Scrolls the parent so the target tab sits two tab pitches from its left edge: tab x
@@ -568,6 +580,8 @@ public class StepIndicatorTabViewForCreateTest extends View {
             ObjectAnimator pagerAnim = ObjectAnimator.ofInt(getParent(), "scrollX", (int) (x - (tabRadius * 2 + tabPadding) * 2));
             pagerAnim.setInterpolator(new BounceInterpolator());
             pagerAnim.setDuration(duration);
+            if (scrollAnim != null) scrollAnim.cancel();
+            scrollAnim = pagerAnim;
             pagerAnim.start();
         }
     }
@@ -580,29 +594,25 @@ public class StepIndicatorTabViewForCreateTest extends View {
         try {
             // Positions past the last tab are refused with false and change nothing.
             if (nvTabs == null || position >= nvTabs.size()) return false;
-            // previousSelection is read here before being overwritten below. Moving to tab 0
-            // treats tab 1 as the tab being left after a backward move, otherwise tab 0.
-            if (Singleton.getInstance().previousSelection) {
-                previousPosition = (position == 0 ? 1 : currentPosition);
-            } else {
-                previousPosition = (position == 0 ? 0 : currentPosition);
-            }
+            // The tab being left is always the current one.
+            previousPosition = currentPosition;
             currentPosition = position;
             // A backward move, for example from 3 to 1, sets previousSelection; the lookups below
-            // then use attempted_question_id_for_previous.
+            // then use attempted_question_id_for_previous. Either map holds the tab left: the
+            // first keyed by its question number (tab + 1), the second by tab - 1.
             if (previousPosition > position)
                 Singleton.getInstance().previousSelection = true;
             else Singleton.getInstance().previousSelection = false;
             if (nvTabs != null && previousPosition != -1) {
                 if (!nvTabs.get(previousPosition).getStates().equals(STATES.ATTEMPTED_MARKREVIEW) && !nvTabs.get(previousPosition).getStates().equals(STATES.SKIPPED_MARKREVEIEW) && !nvTabs.get(previousPosition).getStates().equals(STATES.MARKEDREVIEW_CURRENT_ATEMPTED) && !nvTabs.get(previousPosition).getStates().equals(STATES.MARKEDREVIEW_CURRENT_NOT_ATEMPTED)) {
                     if (Singleton.getInstance().previousSelection) {
-                        if (Singleton.getInstance().attempted_question_id_for_previous.containsKey(position)) {
+                        if (Singleton.getInstance().attempted_question_id_for_previous.containsKey(previousPosition - 1)) {
                             nvTabs.get(previousPosition).setStates(STATES.PEOCESSED);
                         } else {
                             nvTabs.get(previousPosition).setStates(STATES.NOT_VISITED);
                         }
                     } else {
-                        if (Singleton.getInstance().attempted_question_id.containsKey(position)) {
+                        if (Singleton.getInstance().attempted_question_id.containsKey(previousPosition + 1)) {
                             nvTabs.get(previousPosition).setStates(STATES.PEOCESSED);
                         } else {
                             nvTabs.get(previousPosition).setStates(STATES.NOT_VISITED);
