@@ -132,6 +132,13 @@ public class ChallengeFriendsActivity extends AppCompatActivity implements View.
     }
 
     @Override
+    protected void onDestroy() {
+        if (InternetConnectionReceiver.connectionReceiverListener == this)
+            GlobalAppClass.getInstance().setConnectionListener(null);
+        super.onDestroy();
+    }
+
+    @Override
     public void onNetworkConnectionChanged(boolean isConnected) {
         // Only a lost connection is reported; regaining it does nothing here.
         if (!isConnected) {
