@@ -489,6 +489,10 @@ public class ChallengeResultActivity extends AppCompatActivity implements View.O
                                 mFriendsProgressBar.setProgress(0);
                                 mStatus.setText(Constants.you_won);
 
+                                if (mPlayer != null) {
+                                    mPlayer.stop();
+                                    mPlayer.release();
+                                }
                                 mPlayer = MediaPlayer.create(ChallengeResultActivity.this, R.raw.game_won);
                                 mPlayer.setLooping(true);
                                 mPlayer.start();
@@ -503,7 +507,7 @@ public class ChallengeResultActivity extends AppCompatActivity implements View.O
 
                             int right_ans_count = Integer.parseInt(right_count);
                             int wrongCount = Integer.parseInt(wrong_count);
-                            mFriendsProgressBar.setProgress(wrongCount);
+                            mFriendsProgressBar.setProgress(right_ans_count);
 
                             /*
                              * All Questions Solved by my friend.
@@ -516,6 +520,7 @@ public class ChallengeResultActivity extends AppCompatActivity implements View.O
                              * */
                             if (mPlayer != null) {
                                 mPlayer.stop();
+                                mPlayer.release();
                             }
                             if (right_ans_count > count) {
                                 mStatus.setText(Constants.you_lose);
@@ -544,7 +549,7 @@ public class ChallengeResultActivity extends AppCompatActivity implements View.O
 
                             int right_ans_count = Integer.parseInt(right_count);
                             int wrongCount = Integer.parseInt(wrong_count);
-                            mFriendsProgressBar.setProgress(wrongCount);
+                            mFriendsProgressBar.setProgress(right_ans_count);
                         }
                     }
                 } catch (Exception e) {
@@ -572,9 +577,7 @@ public class ChallengeResultActivity extends AppCompatActivity implements View.O
     @Override
     protected void onResume() {
         super.onResume();
-        if (mPlayer != null && !mPlayer.isPlaying()) {
-            mPlayer = MediaPlayer.create(ChallengeResultActivity.this, R.raw.start_challng);
-            mPlayer.setLooping(true);
+        if (mPlayer != null && !mPlayer.isPlaying() && mPlayer.isLooping()) {
             mPlayer.start();
         }
     }
@@ -583,10 +586,21 @@ public class ChallengeResultActivity extends AppCompatActivity implements View.O
     protected void onStop() {
         super.onStop();
         if (mPlayer != null) {
-            mPlayer.stop();
+            mPlayer.pause();
         }
         if (mPlayer != null) {
-            mPlayer.stop();
+            mPlayer.pause();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mSocket.off("login_status", onLogin);
+        mSocket.off("send_ans", onStatusUpdate);
+        if (mPlayer != null) {
+            mPlayer.release();
+            mPlayer = null;
         }
     }
 
@@ -698,7 +712,7 @@ public class ChallengeResultActivity extends AppCompatActivity implements View.O
         protected void onPreExecute() {
             super.onPreExecute();
             try {
-                if (progress != null) {
+                if (progress == null) {
                     progress = new ProgressDialog(ChallengeResultActivity.this);
                     progress.setMessage(Constants.please_wait);
                     progress.setCanceledOnTouchOutside(false);
