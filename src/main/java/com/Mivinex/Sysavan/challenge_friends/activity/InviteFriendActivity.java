@@ -65,7 +65,9 @@ public class InviteFriendActivity extends AppCompatActivity implements View.OnCl
         GenericFontManager.setFontFamily(this, txt_title, 2);
         mBackButton.setOnClickListener(this);
         // Adds the fragment to R.id.container, which must exist in activity_invite_friends_layout.
-        getSupportFragmentManager().beginTransaction().add(R.id.container, new InviteFriendFragment()).commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.container) == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.container, new InviteFriendFragment()).commit();
+        }
     }
 
     @Override
