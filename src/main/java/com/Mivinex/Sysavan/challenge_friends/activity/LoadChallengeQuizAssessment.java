@@ -167,6 +167,8 @@ public class LoadChallengeQuizAssessment extends AppCompatActivity implements Vi
         Singleton.getInstance().loading_color_ = Color.parseColor("#3F51B5");
         new PreventScreenCapture(this);
         pref = SharedPrefrences.getPreferences(this);
+        answer_id_hash_map = new HashMap<>();
+        right_answer_id_hash_map = new HashMap<>();
         initView();
         friend_score.setText(Constants.waiting);
         user_score.setText(Constants.waiting);
@@ -296,6 +298,7 @@ public class LoadChallengeQuizAssessment extends AppCompatActivity implements Vi
                 @Override
                 public void onPageSelected(int position) {
                     Log.d(TAG, "current view pager position selected " + position);
+                    current_question_id = mQuiz.getQuizDataList().get(position).getQuizQuestion().getQuestionid();
                 }
 
                 @Override
@@ -340,6 +343,8 @@ public class LoadChallengeQuizAssessment extends AppCompatActivity implements Vi
         }
         mSocket.off("send_ans", onStatusUpdate);
         mSocket.off("login_status", onLogin);
+        mSocket.off("connection", onStatusUpdate);
+        mSocket.off(Socket.EVENT_DISCONNECT, onStatusUpdate);
         mSocket.disconnect();
         super.onDestroy();
     }
@@ -457,18 +462,11 @@ public class LoadChallengeQuizAssessment extends AppCompatActivity implements Vi
                 }
                 break;
             case R.id.close_dialog:
+            case R.id.end:
                 if (mEndQuizDialog != null)
                     mEndQuizDialog.dismiss();
                 if (countDownTimer != null)
                     countDownTimer.start();
-                break;
-            case R.id.end:
-                if (mEndQuizDialog != null)
-                    mEndQuizDialog.dismiss();
-                abort_status = 1;
-                userAbort = true;
-                updateScore();
-                submitResult();
                 break;
             case R.id.back_arraow:
                 showConfirmPopUp();
@@ -664,7 +662,8 @@ public class LoadChallengeQuizAssessment extends AppCompatActivity implements Vi
 
                 question_id_hash_map.put(String.valueOf(pagerPostion), quizData.get(pos).getQuizQuestion().getQuestionid());
 
-                current_question_id = quizData.get(pos).getQuizQuestion().getQuestionid();
+                if (position == mQuestionsViewPager.getCurrentItem())
+                    current_question_id = quizData.get(pos).getQuizQuestion().getQuestionid();
 
                 right_answer_id_hash_map.put(String.valueOf(pagerPostion), quizData.get(pos).getQuizAnswerList().get(0).getAnswerid());
 
@@ -691,36 +690,44 @@ public class LoadChallengeQuizAssessment extends AppCompatActivity implements Vi
             }
 
             @JavascriptInterface
-            public void getvalue(String message) {
-                try {
-                    Log.d(TAG, "message" + message);
-                    answer_id_hash_map.put(String.valueOf(postn + 1), message);
-                    mMessage = String.valueOf(message);
-                    if (Objects.requireNonNull(right_answer_id_hash_map.get(String.valueOf(postn + 1))).equals(message)) {
-                        answer_status = 1;
-                        right_answer_count++;
-                    } else {
-                        answer_status = 0;
-                    }
-                    new Handler().postDelayed(new Runnable() {
-                        @Override
-                        public void run() {
-                            runOnUiThread(new Runnable() {
+            public void getvalue(final String message) {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        try {
+                            Log.d(TAG, "message" + message);
+                            answer_id_hash_map.put(String.valueOf(postn + 1), message);
+                            mMessage = String.valueOf(message);
+                            if (Objects.requireNonNull(right_answer_id_hash_map.get(String.valueOf(postn + 1))).equals(message)) {
+                                answer_status = 1;
+                                right_answer_count++;
+                            } else {
+                                answer_status = 0;
+                            }
+                            new Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    if( Integer.parseInt(timerTxtView.getText().toString())>1){
-                                    autoSwitchtoNextQuestion(postn + 1);
-                                }}
-                            });
+                                    runOnUiThread(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            if( Integer.parseInt(timerTxtView.getText().toString())>1){
+                                            autoSwitchtoNextQuestion(postn + 1);
+                                        }}
+                                    });
+                                }
+                            }, 1000);
+                            Log.d(TAG, "answer status : " + answer_status);
+                            updateScore();
+                            if (onLastQuestion) {
+                                if (countDownTimer != null)
+                                    countDownTimer.cancel();
+                                autoSwitchtoNextQuestion(postn + 1);
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
                         }
-                    }, 1000);
-                    Log.d(TAG, "answer status : " + answer_status);
-                    updateScore();
-                    if (onLastQuestion)
-                        submitResult();
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
+                    }
+                });
 
             }
         }
