@@ -82,8 +82,8 @@ public class LoadMultiplayerChallengeQuizAssessment extends AppCompatActivity im
     final long DELAY_MS = 1000;//delay in milliseconds before task is to be executed
     /**
      * These maps are static, so they outlive the activity. They are keyed by the 1-based question
-     * number as a string, e.g. "1" for page index 0. Only question_id_hash_map is replaced, in the
-     * pager adapter constructor; the answer maps keep whatever they already hold.
+     * number as a string, e.g. "1" for page index 0. question_id_hash_map is replaced in the
+     * pager adapter constructor; the answer maps are replaced in onCreate.
      */
     public static HashMap<String, String> answer_id_hash_map = new HashMap<>();
     public static HashMap<String, String> right_answer_id_hash_map = new HashMap<>();
@@ -200,6 +200,8 @@ public class LoadMultiplayerChallengeQuizAssessment extends AppCompatActivity im
         PreventScreenCapture preventScreenCapture = new PreventScreenCapture(LoadMultiplayerChallengeQuizAssessment.this);
 
         friend_list_data = Singleton.getInstance().selected_friend_list;
+        answer_id_hash_map = new HashMap<>();
+        right_answer_id_hash_map = new HashMap<>();
 
         pref = SharedPrefrences.getPreferences(this);
         try {
@@ -632,9 +634,9 @@ public class LoadMultiplayerChallengeQuizAssessment extends AppCompatActivity im
                 timerFinished = true;
                 {
                     Log.e("EM", "::::::::CHALLENGE_API_CALLING:::::::::");
-                    // The wrong count is derived from this in updateScore. It changes only on
-                    // timeout, so a report sent after an answer uses the value from the last
-                    // timeout. For example, position 5 with 3 right gives a wrong count of 2.
+                    // The wrong count is derived from this in updateScore. An answer also
+                    // sets it in getvalue. For example, position 5 with 3 right gives a wrong
+                    // count of 2.
                     attempt_question_count = position;
                     updateScore();
                     moveToNextScreen();
@@ -810,6 +812,7 @@ public class LoadMultiplayerChallengeQuizAssessment extends AppCompatActivity im
 
 
                 Log.d(TAG, "answer status : " + answer_status);
+                attempt_question_count = position + 1;
                 updateScore();
 
                 // The last question submits straight away. Setting timerFinished here keeps onStop
@@ -905,8 +908,8 @@ public class LoadMultiplayerChallengeQuizAssessment extends AppCompatActivity im
                     progress.dismiss();
                 }
 
-                // A null result means the request failed. The user stays on this screen, and only
-                // the timer below is cancelled.
+                // A null result means the request failed. The user stays on this screen and is
+                // asked to try again, and the timer below is cancelled.
                 if (null != quizUserAnswers) {
 
                     if (isEndChallenge) {
@@ -970,6 +973,8 @@ public class LoadMultiplayerChallengeQuizAssessment extends AppCompatActivity im
                                 R.anim.slide_out);
                         finish();
                     }
+                } else {
+                    Toast.makeText(LoadMultiplayerChallengeQuizAssessment.this, "Unable to submit the result. Please try again.", Toast.LENGTH_SHORT).show();
                 }
                 if (countDownTimer != null) {
                     countDownTimer.cancel();
