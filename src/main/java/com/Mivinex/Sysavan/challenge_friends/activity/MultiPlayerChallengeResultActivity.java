@@ -385,7 +385,8 @@ public class MultiPlayerChallengeResultActivity extends AppCompatActivity implem
                                     player.setIsCompleted("0");
                                     player.setPointsgained("0");
                                 } else {
-                                    setUSerScore(mFriendsScore, jsonObject1.getString("friend_points_gained"), String.valueOf(total_question));
+                                    setUSerScore(mFriendsScore, jsonObject1.getString("friend_right_answer"), String.valueOf(total_question));
+                                    mFriendsPoints.setText(jsonObject1.getString("friend_points_gained"));
                                     player.setIsCompleted("1");
                                     player.setPointsgained(jsonObject1.getString("friend_points_gained"));
 
@@ -420,7 +421,8 @@ public class MultiPlayerChallengeResultActivity extends AppCompatActivity implem
                                     player.setIsCompleted("0");
                                     player.setPointsgained("0");
                                 } else {
-                                    setUSerScore(second_friend_score, jsonObject1.getString("friend_points_gained"), String.valueOf(total_question));
+                                    setUSerScore(second_friend_score, jsonObject1.getString("friend_right_answer"), String.valueOf(total_question));
+                                    second_friend_points.setText(jsonObject1.getString("friend_points_gained"));
                                     player.setIsCompleted("1");
                                     player.setPointsgained(jsonObject1.getString("friend_points_gained"));
                                 }
@@ -453,6 +455,7 @@ public class MultiPlayerChallengeResultActivity extends AppCompatActivity implem
                                     player.setIsCompleted("0");
                                     player.setPointsgained("0");
                                 } else {
+                                    setUSerScore(third_friend_score, jsonObject1.getString("friend_right_answer"), String.valueOf(total_question));
                                     third_friend_points.setText(jsonObject1.getString("friend_points_gained"));
                                     player.setIsCompleted("1");
                                     player.setPointsgained(jsonObject1.getString("friend_points_gained"));
@@ -615,6 +618,7 @@ public class MultiPlayerChallengeResultActivity extends AppCompatActivity implem
     protected void onResume() {
         super.onResume();
         if (mPlayer != null && !mPlayer.isPlaying()) {
+            mPlayer.release();
             mPlayer = MediaPlayer.create(this, R.raw.start_challng);
             mPlayer.setLooping(true);
             mPlayer.start();
@@ -635,6 +639,19 @@ public class MultiPlayerChallengeResultActivity extends AppCompatActivity implem
         mSocket.disconnect();
         if (mPlayer != null)
             mPlayer.stop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        releasePlayer();
+        mPlayer = null;
+    }
+
+    private void releasePlayer() {
+        if (mPlayer != null) {
+            mPlayer.release();
+        }
     }
 
     /**
@@ -803,6 +820,7 @@ public class MultiPlayerChallengeResultActivity extends AppCompatActivity implem
                     score.setSetId(set_id);
                     score.setChallengeId(challenge_id);
                     score.setAbortStatus(jsonObject.optString("abort"));
+                    synchronized (player_list_data) {
 
                     // getString throws when "abort" is missing. The catch below then returns the
                     // Score without touching player_list_data.
@@ -843,6 +861,7 @@ public class MultiPlayerChallengeResultActivity extends AppCompatActivity implem
                             }
                         }
                     }
+                    }
 
                 }
             } catch (Exception e) {
@@ -856,6 +875,7 @@ public class MultiPlayerChallengeResultActivity extends AppCompatActivity implem
             super.onPostExecute(score);
 
             try {
+                synchronized (player_list_data) {
                 // Resets both flags and rebuilds them from the current players on every update, so
                 // a friend who finishes later can change the outcome.
                 showResult = true;
@@ -885,6 +905,7 @@ public class MultiPlayerChallengeResultActivity extends AppCompatActivity implem
                         result.setText(Constants.you_won);
                         imgChallengeResult.setImageDrawable(getResources().getDrawable(R.drawable.challenge_won_n_in));
                         Picasso.with(MultiPlayerChallengeResultActivity.this).load(R.drawable.celebration).into(img_win_gif);
+                        releasePlayer();
                         mPlayer = MediaPlayer.create(MultiPlayerChallengeResultActivity.this, R.raw.game_won);
                         mPlayer.setLooping(true);
                         mPlayer.start();
@@ -900,6 +921,7 @@ public class MultiPlayerChallengeResultActivity extends AppCompatActivity implem
                             else
                                 result.setText(Constants.you_lose);
                             imgChallengeResult.setImageDrawable(getResources().getDrawable(R.drawable.challenge_lose_n_in));
+                            releasePlayer();
                             mPlayer = MediaPlayer.create(MultiPlayerChallengeResultActivity.this, R.raw.user_lost_game);
                             mPlayer.start();
                         }
@@ -981,6 +1003,7 @@ public class MultiPlayerChallengeResultActivity extends AppCompatActivity implem
 
                     Log.d(TAG, "score : user : " + score.getUserScore() + " friend : " + score.getFriendScore());
 
+                }
                 }
             } catch (Exception e) {
                 e.printStackTrace();
