@@ -135,6 +135,8 @@ public class ChallengeHistoryFragment extends Fragment {
     private class FetchHistory extends AsyncTask<Void,Void, ChallengeHistory>{
         // 1 when the history was loaded from the offline copy
         int fromData = 0;
+        // true when the online request or its parsing failed
+        boolean fetchFailed = false;
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
@@ -229,6 +231,7 @@ public class ChallengeHistoryFragment extends Fragment {
 
                 }catch (Exception e){
                     e.printStackTrace();
+                    fetchFailed = true;
                 }
             }else {
                 fromData = 1;
@@ -241,6 +244,10 @@ public class ChallengeHistoryFragment extends Fragment {
         @Override
         protected void onPostExecute(ChallengeHistory challengeHistory) {
             super.onPostExecute(challengeHistory);
+            if (getActivity() == null) {
+                Util.hideProgressDialog(dialog);
+                return;
+            }
             SharedPreferences permissionStatus = getActivity().getSharedPreferences("permissionStatus",Context.MODE_PRIVATE);
             try {
                 String date = permissionStatus.getString("chalsyncDate","");
@@ -256,6 +263,10 @@ public class ChallengeHistoryFragment extends Fragment {
             }
             try {
                 Util.hideProgressDialog(dialog);
+                if (fetchFailed) {
+                    Toast.makeText(getActivity(),"Unable to load challenge history.",Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 if(challengeHistory != null){
                     int wonChallenges = challengeHistory.getWonChallengesCount();
                     int lostChallenges = challengeHistory.getLostChallengesCount();
