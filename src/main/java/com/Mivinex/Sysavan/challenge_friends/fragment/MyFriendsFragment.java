@@ -238,6 +238,7 @@ public class MyFriendsFragment extends Fragment implements View.OnClickListener 
                     // Cleared so the timeout check below only sees a reply to this request.
                     jsonObjectFiend = null;
                     mSocket.connect();
+                    mSocket.off("send_random_player", onRandomPlayerRecieved);
                     mSocket.on("send_random_player", onRandomPlayerRecieved);
 
                     JSONObject joLogin = new JSONObject();
@@ -432,6 +433,9 @@ public class MyFriendsFragment extends Fragment implements View.OnClickListener 
             super.onPostExecute(response);
 
 
+            if (getActivity() == null) {
+                return;
+            }
             // Reads the same "permissionStatus" file the online branch writes "syncDate" into.
             final SharedPreferences sp = getActivity().getSharedPreferences("permissionStatus", Context.MODE_PRIVATE);
             try {
@@ -520,7 +524,13 @@ public class MyFriendsFragment extends Fragment implements View.OnClickListener 
                     context.startActivity(intent);
                     ((Activity) context).overridePendingTransition(R.anim.slide_in, R.anim.slide_out);
                 }else{
-                    Toast.makeText(context,jsonObjectFiend.getString("message"),Toast.LENGTH_SHORT).show();
+                    final String message = jsonObjectFiend.getString("message");
+                    ((Activity) context).runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+                        }
+                    });
                 }
 
             } catch (Exception e) {
