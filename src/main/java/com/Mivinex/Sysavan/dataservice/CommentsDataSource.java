@@ -334,8 +334,8 @@ public class CommentsDataSource {
         objTypeQuestionsDetailsBean.setQuestion_id(cursor.getInt(cursor.getColumnIndex("question_id")));
         objTypeQuestionsDetailsBean.setIs_sub_question(cursor.getInt(cursor.getColumnIndex("is_sub_question")));
         objTypeQuestionsDetailsBean.setQues_marks(cursor.getInt(cursor.getColumnIndex("ques_marks")));
-        // Concatenation turns a null value into the text "null", not "".
-        objTypeQuestionsDetailsBean.setQuestion_teacher_desc("" + cursor.getString(cursor.getColumnIndex("question_teacher_desc")));
+        // A null value becomes "".
+        objTypeQuestionsDetailsBean.setQuestion_teacher_desc(cursor.isNull(cursor.getColumnIndex("question_teacher_desc")) ? "" : cursor.getString(cursor.getColumnIndex("question_teacher_desc")));
         objTypeQuestionsDetailsBean.setQuestion_type_master_id(cursor.getInt(cursor.getColumnIndex("question_type_master_id")));
 
         // Must not be null, since indexOf is called on it unguarded.
