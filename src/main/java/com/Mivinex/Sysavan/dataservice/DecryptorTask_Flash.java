@@ -89,7 +89,7 @@ public class DecryptorTask_Flash extends AsyncTask<String, Integer, String> {
 	// True when the path contains "template" and a further "/" follows "template/".
 	private boolean chekIsFileDirectInTemplateFolder(String sourceBasePath) {
 		boolean isDirectFileInTemplate = false;
-		if (sourceBasePath.indexOf("template") != -1) {
+		if (sourceBasePath.indexOf("template/") != -1) {
 			sourceBasePath = sourceBasePath.substring(sourceBasePath.indexOf("template/") + 9);
 			if (sourceBasePath.indexOf("/") != -1) {
 				isDirectFileInTemplate = true;
@@ -147,7 +147,7 @@ public class DecryptorTask_Flash extends AsyncTask<String, Integer, String> {
 	}
 
 	public boolean DecryptFile(String pNewFileName) {
-		String destfilepath = pNewFileName.replaceAll(sourceBasePath, "");
+		String destfilepath = pNewFileName.replace(sourceBasePath, "");
 		if (sourceBasePath.indexOf("template") != -1) {
 			if (withTemplate)
 				destfilepath = "template/" + destfilepath;
@@ -159,7 +159,7 @@ public class DecryptorTask_Flash extends AsyncTask<String, Integer, String> {
 
 		Log.e("DecryptorTask_Fl", "Destination File Loacation::::" + destfilepath + "     " + DestinationBasePath + "/" + destfilepath);
 
-		FileInputStream dearFileInputStream;
+		FileInputStream dearFileInputStream = null;
 		FileOutputStream dearFileOutputStream = null;
 
 		try {
@@ -203,7 +203,7 @@ public class DecryptorTask_Flash extends AsyncTask<String, Integer, String> {
 
 				} catch (Exception webE) {
 					Log.e("DecryptorTask_Fl", "#Exception in Serving ::" + webE);
-					break;
+					return false;
 				}
 			}
 			return true;
@@ -214,6 +214,12 @@ public class DecryptorTask_Flash extends AsyncTask<String, Integer, String> {
 		} finally {
 			try {
 				dearFileOutputStream.close();
+			} catch (Exception webE) {
+				webE.printStackTrace();
+			}
+			try {
+				if (dearFileInputStream != null)
+					dearFileInputStream.close();
 			} catch (Exception webE) {
 				webE.printStackTrace();
 			}
