@@ -130,13 +130,13 @@ private Logger out=new Logger();
 		                    socket.setReceiveBufferSize(BUFFER_SIZE);
 		    SocketServerReplyThread socketServerReplyThread = 
 		      new SocketServerReplyThread(socket, count);
-		    socketServerReplyThread.run(); //..handled synchronously on this thread
+		    socketServerReplyThread.start(); //..handled on its own thread
 		    count++;
 
 		   }
 
 		  } catch (IOException e) {
-		   serverState=ServerState.FAILED;
+		   serverState=(serverSocket != null && serverSocket.isClosed()) ? ServerState.STOPPED : ServerState.FAILED;
 		   out.println("#Exception 2:::"+e);
 		   e.printStackTrace();
 		  }
@@ -182,7 +182,7 @@ private Logger out=new Logger();
 						continue;
 					}
 				  Log.e("Em", "Complete url path  GDS:::::::::::::" + firstLine);
-			  urlRequest = firstLine.substring(  firstLine.indexOf("GET") + 4,firstLine.indexOf("HTTP"));
+			  urlRequest = firstLine.substring(  firstLine.indexOf(" ") + 1,firstLine.indexOf("HTTP"));
 			  urlRequest=urlRequest.trim();             
 			  urlRequest=urlRequest.replaceAll("%20"," ");
 			 
@@ -230,13 +230,17 @@ private Logger out=new Logger();
 			rackContainerId ="146819";
 			try
 			{
-			arrReposContainerId= firstLine.substring(firstLine.indexOf("repContainerId=") + 15, firstLine.indexOf("&"));
+			String repContainerPart = firstLine.substring(firstLine.indexOf("repContainerId=") + 15);
+			arrReposContainerId= repContainerPart.substring(0, repContainerPart.indexOf("&"));
 	Log.e("EM","arrReposContainerId::::"+arrReposContainerId);
 	String serviceIdPart = firstLine.substring(firstLine.indexOf("repServiceId") + 13, firstLine.length());
 	arrReposServiceId=	serviceIdPart.substring(0,serviceIdPart.indexOf("&"));
 	Log.e("EM","arrReposServiceId::::"+arrReposServiceId);
 	String rackContainerPart = firstLine.substring(firstLine.indexOf("rackContainerId") + 16,firstLine.length());
-	rackContainerId=rackContainerPart.substring(0,rackContainerPart.lastIndexOf("&"));
+	int rackEnd = rackContainerPart.indexOf("&");
+	rackContainerId=rackContainerPart.substring(0,rackEnd >= 0 ? rackEnd : rackContainerPart.indexOf(" "));
+	if (!arrReposContainerId.matches("[0-9,]+") || !arrReposServiceId.matches("[0-9,]+") || !rackContainerId.matches("[0-9,]+"))
+		throw new IllegalArgumentException("Invalid id");
 	Log.e("EM","rackContainerId::::"+rackContainerId);
 			}
 			catch(Exception exc)
@@ -255,6 +259,11 @@ private Logger out=new Logger();
 					} catch (Exception e2) {
 					}
 				}
+				try {
+					hostThreadSocket.close();
+				} catch (IOException e) {
+				}
+				return;
 			}
 try{
 Constants.projectName_fromxml="TEST_2016_16.1";
@@ -268,6 +277,7 @@ Constants.DB_NAME="tablet_emb_db.db";
 	  	if(new File(Constants.sdCard_Path_App_Res + Constants.projectName_fromxml + "/DBScript/" + Constants.DB_NAME).exists() ){
 						datasource.open();
 						ArrayList<?> ContentIds = datasource.getContentIds();
+						datasource.close();
 						if(ContentIds.size()>0){
 						  try {
 							     Log.e("EM", "IN ELSE GDS Content ID Beans::>>>>>>::"+ContentIds.toString());
@@ -337,6 +347,7 @@ Constants.DB_NAME="tablet_emb_db.db";
 
 }	  	catch (Exception ex)
 						  {
+							main_JSON_objmcq = null;
 						  	}
 			    	           
 			    	
@@ -438,6 +449,10 @@ catch (Exception e)
 			  }
 				}
 		
+			try {
+				hostThreadSocket.close();
+			} catch (IOException e) {
+			}
 		 }
 
 		}
