@@ -46,8 +46,10 @@ public class NewDatabaseHelper
 
     public SQLiteDatabase getReadableDatabase() {
         try {
-            database = SQLiteDatabase.openDatabase(str_db_path, null,
-                    SQLiteDatabase.OPEN_READONLY);
+            if (null == database || !database.isOpen()) {
+                database = SQLiteDatabase.openDatabase(str_db_path, null,
+                        SQLiteDatabase.OPEN_READONLY);
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -57,15 +59,9 @@ public class NewDatabaseHelper
 
     public SQLiteDatabase getWritableDatabase() {
         try {
-            if (null != database) {
-                if (!database.isOpen()) {
-                    database = SQLiteDatabase.openDatabase(str_db_path, null,
-                            SQLiteDatabase.OPEN_READWRITE);
-                } else {
-                    DatabaseUtil.closeDataBase(database);
-                    database = SQLiteDatabase.openDatabase(str_db_path, null,
-                            SQLiteDatabase.OPEN_READWRITE);
-                }
+            if (null == database || !database.isOpen() || database.isReadOnly()) {
+                database = SQLiteDatabase.openDatabase(str_db_path, null,
+                        SQLiteDatabase.OPEN_READWRITE);
             }
         } catch (Exception e) {
             e.printStackTrace();
