@@ -239,7 +239,7 @@ public class Indo_Adapter_DashboardSubjects extends RecyclerView.Adapter<Indo_Ad
                 holder.img_subject.setImageResource(resId);
                 // If the tint or the Picasso load throws, the icon set just above stays.
                 try {
-                    holder.img_subject.setColorFilter(Color.parseColor(subject_list.get(pos).getSubject_id()));
+                    holder.img_subject.setColorFilter(Color.parseColor(subject_list.get(pos).getColor()));
                     if (Util.checkWebGatePermission(549, "")) {
                         Picasso.with(ctx).load(resId).placeholder(R.drawable.img_placeholder_new).into(holder.img_subject);
                     } else {
