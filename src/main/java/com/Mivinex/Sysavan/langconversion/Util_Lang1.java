@@ -305,8 +305,8 @@ public class Util_Lang1 {
                 Constants.title_email = json.getString("title_email");
 
 
-            if (json.has("title_edit_desc"))
-                Constants.title_board = json.getString("title_edit_desc");
+            if (json.has("title_board"))
+                Constants.title_board = json.getString("title_board");
 
 
             if (json.has("title_classname")) {
