@@ -111,7 +111,7 @@ public class LanguageConstants
     public static String go_set_go_result_screen_close = "Close";
     public static String go_set_go_result_screen_header = "Test Results";
     public static String go_set_go_select_option_img = "Selected Option Status";
-    public static String go_set_go_welcome_screen = "Welcome children, to a great way of testing your knowledge and refreshing your memory. As the name suggests \\'Get Set Go\\', is a race to solve a set of multiple choice questions.\n       These will enable you to recall and reinforce learning and understanding of the main concepts in a topic, in a fun manner. The test will allow a quick but comprehensive revision of the\n       entire topic and at the same time you get to assess your performance. So put on your thinking caps and....Get..Set...Go! ";
+    public static String go_set_go_welcome_screen = "Welcome children, to a great way of testing your knowledge and refreshing your memory. As the name suggests 'Get Set Go', is a race to solve a set of multiple choice questions.\n       These will enable you to recall and reinforce learning and understanding of the main concepts in a topic, in a fun manner. The test will allow a quick but comprehensive revision of the\n       entire topic and at the same time you get to assess your performance. So put on your thinking caps and....Get..Set...Go! ";
     public static String go_set_go_welcome_screen_header = "Mivinex Get Set Go";
     public static String go_set_go_welcome_screen_start_test = "MCT";
     /**
@@ -492,7 +492,7 @@ public class LanguageConstants
      * The pass mark of 60% also appears in text_status_one, text_status_two and text_status_three.
      * Each copy is separate text and must be kept in step by hand.
      */
-    public static String single_chapter_rules = "(a) Clear one level and you become eligible to take the next level (Pass percentage – 60%) \n(b) Paper duration: 20 minutes for each level \n(c) Total Questions: 10 \\n(d) Total Marks: 10";
+    public static String single_chapter_rules = "(a) Clear one level and you become eligible to take the next level (Pass percentage – 60%) \n(b) Paper duration: 20 minutes for each level \n(c) Total Questions: 10 \n(d) Total Marks: 10";
     public static String congtatulation_level_1 = "Congratulation!! Level 1 is qualified with a Score of";
     public static String congtatulation_level_3 = "Congratulation!! Level 3 is qualified with a Score of";
     
