@@ -72,6 +72,7 @@ public class LanguageListActivity extends AppCompatActivity implements View.OnCl
         setContentView(R.layout.activity_language_list);
 
         activity_ = this;
+        LanguageListAdapter.selectedLanguagePos = -1;
 
         recyclerView = (RecyclerView) findViewById(R.id.recycler_language_list);
         back_btn_profile_settings = (ImageView) findViewById(R.id.back_btn_profile_settings);
@@ -196,6 +197,10 @@ public class LanguageListActivity extends AppCompatActivity implements View.OnCl
                 HttpConnectorSendJsonDataLatest httpConnectorLatest = new HttpConnectorSendJsonDataLatest(postUrl);
                 resserver = HttpConnectorSendJsonDataLatest.postData(jsonObj, LanguageListActivity.this);
                 Log.e("Em", "::::::::::::MasteryModel Data:::::::::::22222222222" + resserver);
+                // A failed post or an error status keeps the language unsaved.
+                if (resserver == null || !new JSONObject(resserver).optString("status").equalsIgnoreCase("1")) {
+                    return "";
+                }
 
                 // The file is fetched only after the post returns, on the same background thread.
                 // commit writes synchronously, so both preference values exist before
@@ -213,13 +218,18 @@ public class LanguageListActivity extends AppCompatActivity implements View.OnCl
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            // Reached only after a JSONException. onPostExecute still runs with this empty string.
+            // Reached after a JSONException. onPostExecute reports the failure for this empty string.
             return "";
         }
 
         @Override
         protected void onPostExecute(String result) {
             progress.dismiss();
+            if (result == null || result.length() == 0) {
+                Toast.makeText(activity_, "Unable to save the language. Please try again.", Toast.LENGTH_SHORT).show();
+                super.onPostExecute(result);
+                return;
+            }
             Toast.makeText(activity_, getString(R.string.successful_language_selection), Toast.LENGTH_SHORT).show();
 
             Intent it=new Intent(activity_, BaseActivity_Dashboard.class);
