@@ -40,15 +40,19 @@ public class LanguageSelectAdapter extends RecyclerView.Adapter<LanguageSelectAd
     @Override
     public void onBindViewHolder(MyViewHolder holder, final int position) {
         try {
-            // Only the first row hides view_language. The code never sets it back to visible, so a
-            // recycled holder keeps whatever visibility it last had.
+            // Only the first row hides view_language; every other row shows it, so a recycled
+            // holder does not keep the visibility it last had.
             if (position == 0) {
                 holder.view_language.setVisibility(View.GONE);
+            } else {
+                holder.view_language.setVisibility(View.VISIBLE);
             }
-            // A null or empty name leaves the text view as it was, whether from inflation or a
-            // recycled row.
+            // A null or empty name clears the text view, so a recycled row does not keep its
+            // previous text.
             if (languageLists.get(position).getLanguage_name() != null && languageLists.get(position).getLanguage_name().length() > 0) {
                 holder.language_name_txt.setText(languageLists.get(position).getLanguage_name());
+            } else {
+                holder.language_name_txt.setText("");
             }
             holder.rel_langage_main.setOnClickListener(new View.OnClickListener() {
                 @Override
