@@ -50,6 +50,7 @@ public class LeaderboardActivity extends AppCompatActivity implements View.OnCli
     public TextView txt_title;
     private boolean is_timeFinish;
     private CountDownTimer countDownTimer;
+    private Handler handler;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -61,9 +62,9 @@ public class LeaderboardActivity extends AppCompatActivity implements View.OnCli
         initView();
         setCustomFont();
 
-        // After 20 seconds this marks the wait over and starts the survey. It runs whether or not
-        // the back button has already started one.
-        Handler handler = new Handler();
+        // After 20 seconds this marks the wait over and starts the survey. It is removed if the
+        // back button has already started one.
+        handler = new Handler();
         handler.postDelayed(new Runnable() {
 
             @Override
@@ -83,6 +84,17 @@ public class LeaderboardActivity extends AppCompatActivity implements View.OnCli
         }
         new PreventScreenCapture(LeaderboardActivity.this);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     private void initView() {
@@ -134,6 +146,9 @@ public class LeaderboardActivity extends AppCompatActivity implements View.OnCli
                         countDownTimer.onFinish();
                         countDownTimer.cancel();
                         is_timeFinish = true;
+                        if (handler != null) {
+                            handler.removeCallbacksAndMessages(null);
+                        }
                         LASurveyMonkey.getSurveyMonkeyInstance().takeSurvey(LeaderboardActivity.this);
                     }
                 }
@@ -195,7 +210,7 @@ public class LeaderboardActivity extends AppCompatActivity implements View.OnCli
 
 
                 } catch (JSONException e) {
-                    Log.getStackTraceString(e);
+                    Log.e("LeaderboardActivity", Log.getStackTraceString(e));
                 }
 
             }
