@@ -127,8 +127,10 @@ public class View_All_list_Global_Activity extends FragmentActivity implements R
             // fragment's views are created.
             fragment.get_Global_Data(modelQuizGlobalSummary, global_rank_zero_status);
             t.replace(R.id.containe_frame, fragment);
-            // Each replace goes on the back stack, so a back press restores the previous fragment.
-            t.addToBackStack(null);
+            // Each later replace goes on the back stack, so a back press restores the previous fragment.
+            if (getSupportFragmentManager().findFragmentById(R.id.containe_frame) != null) {
+                t.addToBackStack(null);
+            }
             t.commit();
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -142,7 +144,9 @@ public class View_All_list_Global_Activity extends FragmentActivity implements R
             FragmentTransaction t = getSupportFragmentManager().beginTransaction();
             fragment.getQuiz_view_all_list_data(modelQuizLeaderboardSummary, subject_id, subject_name);
             t.replace(R.id.containe_frame, fragment);
-            t.addToBackStack(null);
+            if (getSupportFragmentManager().findFragmentById(R.id.containe_frame) != null) {
+                t.addToBackStack(null);
+            }
             t.commit();
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -182,6 +186,7 @@ public class View_All_list_Global_Activity extends FragmentActivity implements R
             if (from_whichh.equalsIgnoreCase("")) {
                 native_back_press = true;
                 global_fragment_backpressed("global_view_list", "");
+                native_back_press = false;
             }
             Log.e("Em", "screencode 2 " + PPUConstants.SCREEN_CODE);
         }
