@@ -1,6 +1,7 @@
 package com.Mivinex.Sysavan.leaderboard.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -56,6 +57,10 @@ public class LeaderboardReportListAdapter extends RecyclerView.Adapter<Leaderboa
 
         if (mUserRankList.get(position).getUser_profile_pic() != null)
             Picasso.with(context).load(mUserRankList.get(position).getUser_profile_pic()).into(holder.profilePic);
+        else {
+            Picasso.with(context).cancelRequest(holder.profilePic);
+            holder.profilePic.setImageDrawable(null);
+        }
 
         // Null name, points and marks show as empty text rather than "null".
         holder.nameTv.setText(mUserRankList.get(position).getUser_name() != null ? mUserRankList.get(position).getUser_name() : "");
@@ -71,6 +76,7 @@ public class LeaderboardReportListAdapter extends RecyclerView.Adapter<Leaderboa
         if (mUserRankList.get(position).getUser_rank() != null) {
             holder.tvRankCount.setText(Constants.RANK + " " + mUserRankList.get(position).getUser_rank());
         }
+        holder.tvRankCount.setTextColor(holder.defaultRankColor);
 
         if (mUserRankList.get(position).getUser_rank() != null) {
             // Ranks compare as exact strings, so only "1", "2" and "3" get the top badges.
@@ -145,9 +151,12 @@ public class LeaderboardReportListAdapter extends RecyclerView.Adapter<Leaderboa
         @BindView(R.id.tvRankCount)
         TextView tvRankCount;
 
+        private ColorStateList defaultRankColor;
+
         public ViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            defaultRankColor = tvRankCount.getTextColors();
             // Label and fonts do not depend on the row, so they are set once per holder instead of
             // on every bind.
             tv_points.setText(Constants.PTS);
