@@ -2,6 +2,7 @@ package com.Mivinex.Sysavan.leaderboard.adapter;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -64,7 +65,7 @@ public class Leaderboard_Quiz_Adapter extends RecyclerView.Adapter<Leaderboard_Q
 
 		// An empty tab name hides the city line; "City" and "State" show the city, "Global" shows
 		// the country. Any other name leaves the line as the recycled view had it.
-		if (tab_name != null && tab_name.equalsIgnoreCase("")) {
+		if (tab_name == null || tab_name.equalsIgnoreCase("")) {
 			holder.city.setVisibility(View.GONE);
 		} else if (tab_name.equalsIgnoreCase("City") || tab_name.equalsIgnoreCase("State")) {
 			holder.city.setVisibility(View.VISIBLE);
@@ -80,6 +81,7 @@ public class Leaderboard_Quiz_Adapter extends RecyclerView.Adapter<Leaderboard_Q
 
 		// Default rank text; ranks beyond 3 may rewrite it below with a colour.
 		holder.tvRankCount.setText(Constants.RANK + " " + rank_list.get(position).getUser_rank());
+		holder.tvRankCount.setTextColor(holder.defaultRankColors);
 
 		if (rank_list.get(position).getUser_rank() != null) {
 
@@ -138,11 +140,13 @@ public class Leaderboard_Quiz_Adapter extends RecyclerView.Adapter<Leaderboard_Q
 		CircleImageView profile_pic;
 
 		TextView tv_pts_text;
+		ColorStateList defaultRankColors;
 
 		public MyViewholder(View itemView) {
 			super(itemView);
 			badge_pic = (ImageView) itemView.findViewById(R.id.badge_pic);
 			tvRankCount = (TextView) itemView.findViewById(R.id.tvRankCount);
+			defaultRankColors = tvRankCount.getTextColors();
 			name = (TextView) itemView.findViewById(R.id.name);
 			city = (TextView) itemView.findViewById(R.id.city);
 			school_name = (TextView) itemView.findViewById(R.id.school_name);
