@@ -114,7 +114,8 @@ public class Get_Quiz_Global_Leaderboard_Data extends AsyncTask<String, Void, St
 
         try {
             // Cache the response in preferences for offline use
-            if (resultt != null && resultt.length() > 0) {
+            JSONObject cacheBody = (resultt != null && resultt.length() > 0) ? new JSONObject(resultt) : null;
+            if (cacheBody != null && cacheBody.optString("status").equalsIgnoreCase("1") && cacheBody.optString("message").equalsIgnoreCase("success")) {
                 SharedPreferences.Editor editor = leaderBoardOfflineDataRank.edit();
                 editor.putString("leaderBoardOfflineDataRank", resultt);
                 editor.commit();
