@@ -404,11 +404,12 @@ public class WeekWiseReportFragment extends Fragment implements View.OnClickList
     }
 
     private class FetchLeaderBoardData extends AsyncTask<Void, Void, LeaderboardModel> {
+        private Dialog mTaskDialog;
 
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
-            dialog = Util.CustomIndoProgress(getActivity());
+            dialog = mTaskDialog = Util.CustomIndoProgress(getActivity());
         }
 
         @Override
@@ -470,7 +471,7 @@ public class WeekWiseReportFragment extends Fragment implements View.OnClickList
             }
 
             // The dialog is hidden before the null check, so a failed fetch also clears it.
-            Util.hideProgressDialog(dialog);
+            Util.hideProgressDialog(mTaskDialog);
             if (leaderboardModel != null) {
                 try {
                     // A missing rank, points or name is shown as empty text, not "null".
@@ -526,10 +527,12 @@ public class WeekWiseReportFragment extends Fragment implements View.OnClickList
                     if (leaderboardModel.getUser_profile_pic() != null) {
                         Picasso.with(getActivity()).load(leaderboardModel.getUser_profile_pic()).into(mProfileIv);
                     }
-                    // Only Today is set here, and the other two period views keep their state.
-                    // setUpListData tests Today first, so after every successful fetch the Today
-                    // list is the one shown.
+                    // Today is selected here and the other two period views are cleared and
+                    // restyled, so after every successful fetch the Today list is the one shown.
                     mTodayTxtView.setSelected(true);
+                    mThisWeekTxtView.setSelected(false);
+                    mLastWeekTxtView.setSelected(false);
+                    setTextViewBackground();
                     // Cleared before the pages are built, so pages from a successful fetch get
                     // false. A timeout reported earlier reaches only pages built while the flag is
                     // still set.
