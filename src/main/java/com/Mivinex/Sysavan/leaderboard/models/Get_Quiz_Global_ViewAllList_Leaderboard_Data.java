@@ -153,6 +153,7 @@ public class Get_Quiz_Global_ViewAllList_Leaderboard_Data extends AsyncTask<Stri
 
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(context, Constants.QUIZ_DATA_NOT_AVAILABLE, Toast.LENGTH_LONG).show();
         }
 
 
@@ -392,7 +393,7 @@ public class Get_Quiz_Global_ViewAllList_Leaderboard_Data extends AsyncTask<Stri
             }
 
             try {
-                JSONObject last_week_obj = leaderboard_list.optJSONObject("rank_today");
+                JSONObject last_week_obj = leaderboard_list.optJSONObject("rank_last_week");
                 // The parsed lists are stored in the last-week slot of the summary.
                 model_global_state_wise_last_week = new Model_Global_State_Wise();
                 if (last_week_obj != null) {
