@@ -70,6 +70,7 @@ public class Adapter_MySubscription extends RecyclerView.Adapter<Adapter_MySubsc
 
     @Override
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
+        dmy = "";
         if (values.get(position).getValidTill() != null) {
             try {
                 dmy = DateFormat.getDMY(values.get(position).getValidTill());
@@ -83,7 +84,10 @@ public class Adapter_MySubscription extends RecyclerView.Adapter<Adapter_MySubsc
                 e.printStackTrace();
             }
 
+        } else {
+            holder.valid_till_txt.setText("");
         }
+        final String package_till = dmy;
         if (values.get(position).getPackageName() != null) {
             holder.subject_name.setText(values.get(position).getPackageName());
         }
@@ -128,7 +132,7 @@ public class Adapter_MySubscription extends RecyclerView.Adapter<Adapter_MySubsc
                 intent.putExtra("position_subject",position);
                 intent.putExtra("package_name",values.get(position).getPackageName());
                 intent.putExtra("package_class",values.get(position).getPackageDetails().getPkgClass());
-                intent.putExtra("package_till",dmy);
+                intent.putExtra("package_till",package_till);
                 intent.putExtra("invoice_pdf",values.get(position).getPackageDetails().getInvoice());
                 intent.putExtra("invoice_id",values.get(position).getPackageDetails().getInvoiceId());
                 mContext.startActivity(intent);
