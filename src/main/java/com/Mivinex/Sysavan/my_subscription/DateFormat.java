@@ -13,7 +13,7 @@ import java.util.Date;
 public class DateFormat {
 
     /**
-     * Reads "yyyy-MM-dd hh:mm:ss" and writes "dd-MM-YYYY". On a parse failure date is null, and
+     * Reads "yyyy-MM-dd hh:mm:ss" and writes "dd-MM-yyyy". On a parse failure date is null, and
      * the final format call throws instead of returning text.
      */
     public static String formatDate(String dateString) {
@@ -25,7 +25,7 @@ public class DateFormat {
             e.printStackTrace();
             date = null;
         }
-        SimpleDateFormat formatterOut = new SimpleDateFormat("dd-MM-YYYY");
+        SimpleDateFormat formatterOut = new SimpleDateFormat("dd-MM-yyyy");
         return formatterOut.format(date);
     }
 
@@ -105,7 +105,7 @@ public class DateFormat {
         } catch ( ParseException e) {
             e.printStackTrace();
         }
-        SimpleDateFormat formatterOut = new SimpleDateFormat("dd-MM-YYYY");
+        SimpleDateFormat formatterOut = new SimpleDateFormat("dd-MM-yyyy");
         return formatterOut.format(date);
     }
 
