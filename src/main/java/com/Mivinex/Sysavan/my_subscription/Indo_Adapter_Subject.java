@@ -79,16 +79,23 @@ class Indo_Adapter_Subject extends RecyclerView.Adapter<Indo_Adapter_Subject.MyV
         }
         if (values.get(position).getSubjectName() != null)
             holder.subject_name.setText(values.get(position).getSubjectName());
+        else
+            holder.subject_name.setText("");
 
         if (values.get(position).getChapterList() != null) {
             // For example, five chapters give "5 Bab/Topik".
             holder.no_of_chapter.setText(values.get(position).getChapterList().size() + " Bab/Topik");
+        } else {
+            holder.no_of_chapter.setText("");
         }
 
         // Without a thumbnail no load starts. The same icon is shown while loading and after a
         // failed load.
         if (values.get(position).getSubjectThumbnail() != null) {
             Picasso.with(mContext).load(values.get(position).getSubjectThumbnail()).placeholder(R.drawable.icon_indo_email).error(R.drawable.icon_indo_email).into(holder.subject_icon);
+        } else {
+            Picasso.with(mContext).cancelRequest(holder.subject_icon);
+            holder.subject_icon.setImageResource(R.drawable.icon_indo_email);
         }
 
         // A fresh chapter adapter is built on every bind, so a recycled holder always shows the
