@@ -126,12 +126,13 @@ public class Indo_my_packet_detail extends AppCompatActivity  implements View.On
         rv_subjects.setItemAnimator(new DefaultItemAnimator());
         rv_subjects.setAdapter(adapter);
 
-        // The listener stays registered, so every layout pass scrolls back to the top, including
-        // passes caused by expanding a subject.
+        // The listener removes itself after the first layout pass, so only the initial layout
+        // scrolls back to the top.
         final ViewTreeObserver vto = findViewById(R.id.scroll).getViewTreeObserver();
         vto.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
+                scroll.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                 scroll.requestFocus(View.FOCUS_UP);
                 scroll.scrollTo(0, 0);
 
