@@ -1,5 +1,6 @@
 package com.Mivinex.Sysavan.my_subscription_new.Views;
 
+import android.content.pm.ApplicationInfo;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.util.Log;
@@ -95,7 +96,8 @@ public class WebViewForEmiActivity extends AppCompatActivity {
 
         webview.getSettings().setSupportZoom(true);
         webview.getSettings().setDefaultZoom(WebSettings.ZoomDensity.MEDIUM);
-        WebView.setWebContentsDebuggingEnabled(true);
+        WebView.setWebContentsDebuggingEnabled(
+                (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
 
         webview.addJavascriptInterface(new WebAppInterface(), "AndroidMsg");
 
