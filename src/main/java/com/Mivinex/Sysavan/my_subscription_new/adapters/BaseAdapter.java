@@ -31,7 +31,7 @@ public abstract class BaseAdapter extends RecyclerView.Adapter<BaseAdapter.MyVie
         public MyViewHolder(View itemView) {
             super( itemView );
             // Assigned before getView so that bind() inside getView searches this row. Afterwards
-            // itemview stays the most recently created row.
+            // itemview is reassigned to the row being bound in onBindViewHolder.
             itemview = itemView;
             getView( itemView );
         }
@@ -47,6 +47,8 @@ public abstract class BaseAdapter extends RecyclerView.Adapter<BaseAdapter.MyVie
     public void onBindViewHolder(BaseAdapter.MyViewHolder holder, int position) {
        // Every item is cast to EmiDetailsItem, so a list holding other types throws
        // ClassCastException here.
+       itemview = holder.itemView;
+       getView( holder.itemView );
        onBindViewHold( position, (EmiDetailsItem) dataList.get( position ) );
     }
 
@@ -56,7 +58,7 @@ public abstract class BaseAdapter extends RecyclerView.Adapter<BaseAdapter.MyVie
     }
 
     /**
-     * Searches itemview, which is the view of the last created holder.
+     * Searches itemview, which is the view of the holder most recently created or bound.
      */
     public <T extends View> T bind(int id) {
         return itemview.findViewById( id );
