@@ -79,6 +79,7 @@ public class EmiListAdapterSecond extends RecyclerView.Adapter<EmiListAdapterSec
             holder.tex_view_indicator.setVisibility(View.GONE);
             holder.textViewPendingStatus.setVisibility(View.GONE);
             setColorCodeToView(holder.textViewEmiStatus, R.color.emi_status_indicator_color_done);
+            holder.textViewEmiStatus.setText(holder.defaultEmiStatusText);
             holder.textViewCheckAndPay.setVisibility(View.GONE);
             
             holder.textViewInvoiceOfEmi.setVisibility(View.VISIBLE);
@@ -100,6 +101,8 @@ public class EmiListAdapterSecond extends RecyclerView.Adapter<EmiListAdapterSec
             if(TextUtils.isEmpty(emiDetails.get(position)
                                            .getPaylink())){
                 holder.textViewCheckAndPay.setText(AUTO_TEXT);
+            } else {
+                holder.textViewCheckAndPay.setText(holder.defaultCheckAndPayText);
             }
         } else if (emiDetails.get(position)
                 .getStatus()
@@ -185,6 +188,8 @@ public class EmiListAdapterSecond extends RecyclerView.Adapter<EmiListAdapterSec
         private View        tex_view_indicator;
         private View        textViewPendingStatus;
         private TextView    textViewCheckAndPay;
+        private CharSequence defaultEmiStatusText;
+        private CharSequence defaultCheckAndPayText;
         
         public MyViewHolder (View itemView) {
             super(itemView);
@@ -198,6 +203,8 @@ public class EmiListAdapterSecond extends RecyclerView.Adapter<EmiListAdapterSec
             tex_view_indicator = itemView.findViewById(R.id.tex_view_indicator);
             textViewPendingStatus = itemView.findViewById(R.id.textViewPendingStatus);
             textViewCheckAndPay = itemView.findViewById(R.id.textViewCheckAndPay);
+            defaultEmiStatusText = textViewEmiStatus.getText();
+            defaultCheckAndPayText = textViewCheckAndPay.getText();
         }
     }
 }
