@@ -1,6 +1,8 @@
 package com.Mivinex.Sysavan.my_subscription_new.adapters;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -113,8 +115,8 @@ public class PackageListAdapter extends RecyclerView.Adapter<PackageListAdapter.
     }
     
     /**
-     * A null status throws. A status matching none of the four leaves the indicator background and
-     * text colour from the holder's previous binding.
+     * A null status throws. A status matching none of the four restores the indicator background and
+     * text colour the holder's layout had when it was created.
      */
     private void handleIndicatorBackgroundAccordingToPackageStatus (int position, MyViewHolder holder) {
         if(packageDetails.get(position).getStatus().equals(Constants.active)){
@@ -129,6 +131,9 @@ public class PackageListAdapter extends RecyclerView.Adapter<PackageListAdapter.
         } else if(packageDetails.get(position).getStatus().equals(CANCELED)){
             holder.tex_view_indicator.setBackground(mContext.getResources().getDrawable(R.drawable.circle_cancled_status_drawable));
             setColorCodeToView(holder.textViewPackageStatusValue, R.color.color_code_cancled_status);
+        } else {
+            holder.tex_view_indicator.setBackground(holder.defaultIndicatorBackground);
+            holder.textViewPackageStatusValue.setTextColor(holder.defaultStatusTextColors);
         }
     }
     
@@ -156,6 +161,8 @@ public class PackageListAdapter extends RecyclerView.Adapter<PackageListAdapter.
         private TextView  text_view_package_status_text;
         private View      tex_view_indicator;
         private TextView  textViewPackageStatusValue;
+        private Drawable  defaultIndicatorBackground;
+        private ColorStateList defaultStatusTextColors;
         
         public MyViewHolder (View itemView) {
             super(itemView);
@@ -167,6 +174,8 @@ public class PackageListAdapter extends RecyclerView.Adapter<PackageListAdapter.
             text_view_package_status_text = itemView.findViewById(R.id.text_view_package_status_text);
             tex_view_indicator = itemView.findViewById(R.id.tex_view_indicator);
             textViewPackageStatusValue = itemView.findViewById(R.id.textViewPackageStatusValue);
+            defaultIndicatorBackground = tex_view_indicator.getBackground();
+            defaultStatusTextColors = textViewPackageStatusValue.getTextColors();
             // These labels are the same for every row, so they are set once per holder rather than
             // in onBindViewHolder.
             textViewValidToText.setText(Constants.VALID_TXT);
