@@ -61,6 +61,9 @@ public class CancelPopupDialogFragment extends DialogFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (getDialog() != null && getDialog().getWindow() != null) {
+            getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        }
         return inflater.inflate(R.layout.cancle_subscription, container, false);
     }
 
@@ -124,7 +127,6 @@ public class CancelPopupDialogFragment extends DialogFragment {
         if (getDialog() != null && getDialog().getWindow() != null) {
             // A fully transparent background, so only the inflated layout is drawn.
             getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
-            getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
             getDialog().setCancelable(true);
             getDialog().setCanceledOnTouchOutside(true);
         }
