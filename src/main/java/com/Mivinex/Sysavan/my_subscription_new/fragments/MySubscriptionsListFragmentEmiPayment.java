@@ -95,6 +95,7 @@ public class MySubscriptionsListFragmentEmiPayment extends EmiPaymentBaseFragmen
         // list that onItemClick reads.
         SubscriptionListAdapter subscriptionListAdapter = new SubscriptionListAdapter(getBaseActivity(), this, subscriptionsList);
         DividerItemDecoration itemDecor = new DividerItemDecoration(subscription_list_recycler_view.getContext(), DividerItemDecoration.VERTICAL);
+        subscription_list_recycler_view.addItemDecoration(itemDecor);
         subscription_list_recycler_view.setAdapter(subscriptionListAdapter);
 
     }
