@@ -1,5 +1,6 @@
 package com.Mivinex.Sysavan.my_subscription_new.fragments;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -357,15 +358,20 @@ public class SubscriptionDetailFragment extends EmiPaymentBaseFragment {
         // only PDF-capable viewers are offered.
         intent.setDataAndType(uri, "application/pdf");
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        startActivity(intent);
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            Utils.showSomethingWentWrongMessage(getBaseActivity());
+        }
     }
 
     /**
-     * Swaps in a new order and refreshes the bound values. Invoice-link visibility and the header
-     * are set only in populateUi, so they are not recomputed here.
+     * Swaps in a new order and refreshes the bound values and invoice-link visibility. The header
+     * is set only in populateUi, so it is not recomputed here.
      */
     public void updateUi(OrdersItem ordersItem) {
         this.ordersItem=ordersItem;
+        textViewInvoiceOfEmi.setVisibility(TextUtils.isEmpty(ordersItem.getInVoiceUrl()) ? View.GONE : View.VISIBLE);
         setDataToViews();
     }
 }
