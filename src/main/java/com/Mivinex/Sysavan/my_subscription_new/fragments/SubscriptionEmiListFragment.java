@@ -1,5 +1,6 @@
 package com.Mivinex.Sysavan.my_subscription_new.fragments;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -192,7 +193,11 @@ public class SubscriptionEmiListFragment extends EmiPaymentBaseFragment implemen
                 // that open PDFs.
                 browserIntent.setDataAndType(uri, "application/pdf");
                 browserIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                startActivity(browserIntent);
+                try {
+                    startActivity(browserIntent);
+                } catch (ActivityNotFoundException e) {
+                    Utils.showSomethingWentWrongMessage(getBaseActivity());
+                }
             } else {
                 Utils.showSomethingWentWrongMessage(getBaseActivity());
             }
