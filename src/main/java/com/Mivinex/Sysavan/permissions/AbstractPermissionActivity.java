@@ -130,7 +130,6 @@ public abstract class AbstractPermissionActivity extends AppCompatActivity {
         if ((permissions != null) && (permissions.size() != 0)) {
             // A null or empty list returns here without touching state, so the callback is never
             // invoked for that call.
-            mPermissionsList.clear();
             // The caller's list is kept by reference, and every later result for this request
             // reports that same list object in requestedPermissions.
             mPermissionsList = permissions;
@@ -187,7 +186,7 @@ public abstract class AbstractPermissionActivity extends AppCompatActivity {
         if (requestCode == 127) {    // 127 is our integer constant chosen to be passed to the requestPermissions()
             ArrayList<String> needShowRationale = new ArrayList<>();
             ArrayList<String> deniedPermission = new ArrayList<>();
-            boolean isPermissionGranted = true;
+            boolean isPermissionGranted = grantResults.length > 0;
 
             for (int i = 0; i < grantResults.length; i++) {
                 if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
@@ -214,6 +213,8 @@ public abstract class AbstractPermissionActivity extends AppCompatActivity {
                         // shown.
                         sendPermissionResult(mPermissionsList, false, true);
                         showOpenSettingsDialogBox(deniedPermission);
+                    } else {
+                        sendPermissionResult(mPermissionsList, false, false);
                     }
                 }
             } else {
@@ -400,8 +401,10 @@ public abstract class AbstractPermissionActivity extends AppCompatActivity {
             }
         }
         model.requestedPermissions = permissions;
-        // This requires a non-null callback. The callback is cleared in onDestroy.
-        mPermissionResultCallback.onPermissionResult(model);
+        // The callback is cleared in onDestroy and is absent after recreation; the result is then dropped.
+        if (mPermissionResultCallback != null) {
+            mPermissionResultCallback.onPermissionResult(model);
+        }
     }
 
     private boolean isSinglePermission() {
@@ -433,6 +436,12 @@ public abstract class AbstractPermissionActivity extends AppCompatActivity {
         super.onDestroy();
         // Dropping the callback releases the caller's listener once the activity is destroyed.
         mPermissionResultCallback = null;
+        if (showPermissionRationaleDialogBox != null && showPermissionRationaleDialogBox.isShowing()) {
+            showPermissionRationaleDialogBox.dismiss();
+        }
+        if (showOpenSettingsDailogBox != null && showOpenSettingsDailogBox.isShowing()) {
+            showOpenSettingsDailogBox.dismiss();
+        }
     }
 
     public interface PermissionResult {
