@@ -12,6 +12,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -62,6 +63,7 @@ public class ProctoringInstructionActivity extends AppCompatActivity {
     private String                              attendeeUrl;
     private String                              ModulePaperName;
     SharedPreferences.Editor editor;
+    private TestTimeCounterTimer                mTestTimer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -69,6 +71,14 @@ public class ProctoringInstructionActivity extends AppCompatActivity {
         setContentView(R.layout.activity_proctoring_instruction);
         Util.setOrientation(this);
         setInIt();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mTestTimer != null) {
+            mTestTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     private void setInIt() {
@@ -178,7 +188,7 @@ public class ProctoringInstructionActivity extends AppCompatActivity {
                 e.printStackTrace();
             }
         } else {
-            new TestTimeCounterTimer(mTestMls, 1000L, new TimerListener () {
+            mTestTimer = new TestTimeCounterTimer(mTestMls, 1000L, new TimerListener () {
                 @Override
                 public void UpdateTimer(long millisUntilFinishedT) {
                     mTvMinutes.setText(Util.getTimeWithFormate(millisUntilFinishedT));
@@ -196,7 +206,8 @@ public class ProctoringInstructionActivity extends AppCompatActivity {
                     mTvMinutes.setText("00:00");
                     disableStartTest();
                 }
-            }).start();
+            });
+            mTestTimer.start();
         }
 
         mTvStartTest.setOnClickListener(new View.OnClickListener() {
@@ -348,12 +359,14 @@ public class ProctoringInstructionActivity extends AppCompatActivity {
                             JSONObject jobj = (JSONObject) attendees_list.get(0);
                             attendeeUrl = jobj.optString("attendee_url");
                             switchActivity();
+                            return;
                         }
                     }
                 }
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            Toast.makeText(ProctoringInstructionActivity.this, "Unable to start the test. Please try again.", Toast.LENGTH_SHORT).show();
         }
     }
 }
