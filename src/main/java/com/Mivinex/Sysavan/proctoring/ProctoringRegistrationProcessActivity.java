@@ -80,6 +80,9 @@ public class ProctoringRegistrationProcessActivity extends AppCompatActivity imp
         Util.setOrientation(this);
         mPref = SharedPrefrences.getPreferences(this);
         mEditor = SharedPrefrences.setPreferences(this);
+        if (savedInstanceState != null) {
+            mPhotoPath = savedInstanceState.getString("PHOTO_PATH");
+        }
 
         mTvIdCardStatus = findViewById(R.id.tv_id_card_status);
         mTvFaceIdStatus = findViewById(R.id.tv_face_id_status);
@@ -89,6 +92,12 @@ public class ProctoringRegistrationProcessActivity extends AppCompatActivity imp
 
         registerReceiver(mUploadReceiver, new IntentFilter(PPUConstants.CUSTOM_UI_UPDATE_INTENT_FILTER));
         updateStatus();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("PHOTO_PATH", mPhotoPath);
     }
 
     @Override
