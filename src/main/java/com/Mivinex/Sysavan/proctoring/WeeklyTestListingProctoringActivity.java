@@ -172,8 +172,8 @@ public class WeeklyTestListingProctoringActivity extends AbstractPermissionActiv
     }
 
     /**
-     * A null message leaves the pager without an adapter. Otherwise the pager is built even when
-     * no subject matches.
+     * A null message, or one that parses to no model, leaves the pager without an adapter.
+     * Otherwise the pager is built even when no subject matches.
      */
     @Override
     public void onSuccess(String message) {
@@ -190,7 +190,9 @@ public class WeeklyTestListingProctoringActivity extends AbstractPermissionActiv
                     }
                 }
             }
-            createViewPager();
+            if (mSubjectModel != null) {
+                createViewPager();
+            }
         }
     }
 
