@@ -195,7 +195,7 @@ public class ProcAndWeeklyTestAdapter extends RecyclerView.Adapter<ProcAndWeekly
                 customViewHolder.countdownview.start(diff);
                 customViewHolder.txt_action.setAlpha(.5f);
                 // When the start countdown ends, the row switches to its live state in place and
-                // starts the end countdown with remaining_time as captured above.
+                // starts the end countdown with the time then left until the end.
                 customViewHolder.countdownview.setOnCountdownEndListener(new CountdownView.OnCountdownEndListener() {
                     @Override
                     public void onEnd(CountdownView cv) {
@@ -209,7 +209,7 @@ public class ProcAndWeeklyTestAdapter extends RecyclerView.Adapter<ProcAndWeekly
                         customViewHolder.ll_upcoming.setVisibility(View.GONE);
                         customViewHolder.mTvTextIsLiveNow.setVisibility(View.VISIBLE);
                         customViewHolder.ll_upcomingtimmings.setVisibility(View.GONE);
-                        customViewHolder.countdownview_grace.start(remaining_time);
+                        customViewHolder.countdownview_grace.start(EndTimeinMillis - System.currentTimeMillis());
                         customViewHolder.countdownview_grace.setOnCountdownEndListener(new CountdownView.OnCountdownEndListener() {
                             @Override
                             public void onEnd(CountdownView cv) {
@@ -547,8 +547,12 @@ public class ProcAndWeeklyTestAdapter extends RecyclerView.Adapter<ProcAndWeekly
             responseobj = new JSONObject(response);
         } catch (JSONException e) {
             e.printStackTrace();
+            return;
         }
         JSONArray jsonArray = responseobj.optJSONArray("chapters_covered");
+        if (jsonArray == null) {
+            return;
+        }
         ModelChapterCovered covered = new ModelChapterCovered();
         covered.setSubject_name(mTsetName);
         for (int i = 0; i < jsonArray.length(); i++) {
@@ -557,6 +561,7 @@ public class ProcAndWeeklyTestAdapter extends RecyclerView.Adapter<ProcAndWeekly
                 JSONArray TopicArray = jsonObject.getJSONArray("topic");
                 modelChapterList = new ModelChapterList();
                 modelChapterList.setChapter_name(jsonObject.optString("container_name"));
+                topicCovered = new ArrayList<>();
                 for (int j = 0; j < TopicArray.length(); j++) {
                     JSONObject TopicObject = TopicArray.getJSONObject(j);
                     String topicName = TopicObject.optString("container_name");
@@ -566,7 +571,9 @@ public class ProcAndWeeklyTestAdapter extends RecyclerView.Adapter<ProcAndWeekly
                 chapterLists.add(modelChapterList);
 
                 covered.setChapterLists(chapterLists);
-                chapterCovered.add(covered);
+                if (!chapterCovered.contains(covered)) {
+                    chapterCovered.add(covered);
+                }
             } catch (JSONException e) {
                 e.printStackTrace();
             } catch (Exception e) {
