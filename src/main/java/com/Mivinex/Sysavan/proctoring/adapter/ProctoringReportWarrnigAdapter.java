@@ -51,6 +51,9 @@ public class ProctoringReportWarrnigAdapter extends RecyclerView.Adapter<Proctor
         if (mWarrnigList.get(position).getDedectedMarks() != null && !mWarrnigList.get(position).getDedectedMarks().equals("null")) {
             holder.mTvMarksDetected.setText(mWarrnigList.get(position).getDedectedMarks() + " ");
             holder.mTvMarksDetectedText.setText(getDedectedMarks(mWarrnigList.get(position).getDedectedMarks()));
+        } else {
+            holder.mTvMarksDetected.setText("");
+            holder.mTvMarksDetectedText.setText("");
         }
     }
 
