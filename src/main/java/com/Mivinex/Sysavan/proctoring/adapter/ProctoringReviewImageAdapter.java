@@ -25,6 +25,7 @@ import com.squareup.picasso.Picasso;
 import com.torvirix.models.SubjectiveSingleQuestionDataModel;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.net.URLConnection;
 import java.util.ArrayList;
@@ -65,9 +66,10 @@ public class ProctoringReviewImageAdapter extends RecyclerView.Adapter<Proctorin
             if ("xiaomi".equalsIgnoreCase(Build.MANUFACTURER)) {
                 try {
                     URL url = new URL(list.get(position).getFilePath());
-                    Bitmap bmp = BitmapFactory.decodeStream(
-                            ((URLConnection) FirebasePerfUrlConnection.instrument(url.openConnection())).getInputStream());
-                    holder.image_view.setImageBitmap(bmp);
+                    try (InputStream in = ((URLConnection) FirebasePerfUrlConnection.instrument(url.openConnection())).getInputStream()) {
+                        Bitmap bmp = BitmapFactory.decodeStream(in);
+                        holder.image_view.setImageBitmap(bmp);
+                    }
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
