@@ -94,6 +94,7 @@ public class ProctoringtTakeTestFragment extends Fragment implements WeeklyUpcom
     private Dialog mSystemVarifiedDialogBox;
     private MyViewUpdateReceiver mMyViewUpdateReceiver;
     private Context mContext;
+    private final List<Target> mImageTargets = new ArrayList<>();
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
@@ -133,13 +134,14 @@ public class ProctoringtTakeTestFragment extends Fragment implements WeeklyUpcom
         editor = SharedPrefrences.setPreferences(requireActivity());
         mRvProcTest = mRootView.findViewById(R.id.rv_proc_test);
         // The receiver is registered on the host activity and removed in onDestroy. Its filter
-        // holds only the weekly listing update action.
+        // holds the weekly listing update action and the custom UI update action.
         doMyViewUpdateReceiverRegister();
     }
 
     private void doMyViewUpdateReceiverRegister() {
         IntentFilter filter = new IntentFilter();
         filter.addAction("android_weekly_test_listing_update_action");
+        filter.addAction(PPUConstants.CUSTOM_UI_UPDATE_INTENT_FILTER);
         mMyViewUpdateReceiver = new MyViewUpdateReceiver();
         if (getActivity() != null) {
             getActivity().registerReceiver(mMyViewUpdateReceiver, filter);
@@ -366,18 +368,19 @@ public class ProctoringtTakeTestFragment extends Fragment implements WeeklyUpcom
                                         JSONObject qnaObject = qnaArray.optJSONObject(k);
                                         JSONArray questionsArray = qnaObject.optJSONArray("questions");
                                         if (questionsArray != null && questionsArray.length() > 0) {
-                                            for (int l = 0; l < qnaArray.length(); l++) {
+                                            for (int l = 0; l < questionsArray.length(); l++) {
                                                 // Question numbers are 1-based positions in the
                                                 // section's questionArray, so they restart at 1 in
                                                 // each section.
                                                 int questioNumber = (j + 1);
+                                                String paragraphText = "";
                                                 JSONObject childQuestionObject = questionsArray.optJSONObject(l);
 
                                                 JSONObject qnadataObject = childQuestionObject.optJSONObject("qnaData");
                                                 if (qnadataObject != null) {
                                                     JSONObject objectData = qnadataObject.optJSONObject("questiondata");
                                                     if (objectData != null) {
-                                                        modernDataModel.setParagraphText(objectData.optString("question"));
+                                                        paragraphText = objectData.optString("question");
                                                     }
                                                 }
 
@@ -386,6 +389,9 @@ public class ProctoringtTakeTestFragment extends Fragment implements WeeklyUpcom
                                                     for (int m = 0; m < childQueArray.length(); m++) {
                                                         JSONObject childObject = childQueArray.optJSONObject(m);
                                                         if (childObject != null) {
+                                                            modernDataModel = new ModernDataModel();
+                                                            modernDataModel.setPatternName(questionObject.optString("patternName"));
+                                                            modernDataModel.setParagraphText(paragraphText);
                                                             JSONObject qnaObjectSecond = childObject.optJSONObject("qnaData");
                                                             JSONObject questionObjectchild = qnaObjectSecond.optJSONObject("questiondata");
                                                             modernDataModel.setDbtype(questionObjectchild.optString("dbtype"));
@@ -428,10 +434,10 @@ public class ProctoringtTakeTestFragment extends Fragment implements WeeklyUpcom
                                                                 }
                                                             }
                                                             modernDataModel.setOptions(optionList);
+                                                            dataList.add(modernDataModel);
                                                         }
                                                     }
                                                 }
-                                                dataList.add(modernDataModel);
                                             }
                                         }
                                     }
@@ -446,7 +452,10 @@ public class ProctoringtTakeTestFragment extends Fragment implements WeeklyUpcom
                                         JSONObject qnaObject = qnaArray.optJSONObject(k);
                                         JSONArray questionsArray = qnaObject.optJSONArray("questions");
                                         if (questionsArray != null && questionsArray.length() > 0) {
-                                            for (int l = 0; l < qnaArray.length(); l++) {
+                                            for (int l = 0; l < questionsArray.length(); l++) {
+                                                modernDataModel = new ModernDataModel();
+                                                modernDataModel.setPatternName(questionObject.optString("patternName"));
+                                                modernDataModel.setParagraphText("");
                                                 JSONObject childQuestionObject = questionsArray.optJSONObject(l);
                                                 JSONObject qnaObjectSecond = childQuestionObject.optJSONObject("qnaData");
                                                 JSONObject questionObjectchild = qnaObjectSecond.optJSONObject("questiondata");
@@ -632,9 +641,10 @@ public class ProctoringtTakeTestFragment extends Fragment implements WeeklyUpcom
                                                         // screen opens. A failed load leaves the Base64
                                                         // field unset, while the file path is already
                                                         // stored.
-                                                        Picasso.with(getContext()).load(filePathObject.optString("file_path").replaceAll("\\/", "/")).into(new Target() {
+                                                        Target imageTarget = new Target() {
                                                             @Override
                                                             public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
+                                                                mImageTargets.remove(this);
                                                                 ByteArrayOutputStream baos = new ByteArrayOutputStream();
                                                                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, baos);
                                                                 byte[] b = baos.toByteArray();
@@ -644,14 +654,16 @@ public class ProctoringtTakeTestFragment extends Fragment implements WeeklyUpcom
 
                                                             @Override
                                                             public void onBitmapFailed(Drawable errorDrawable) {
-
+                                                                mImageTargets.remove(this);
                                                             }
 
                                                             @Override
                                                             public void onPrepareLoad(Drawable placeHolderDrawable) {
 
                                                             }
-                                                        });
+                                                        };
+                                                        mImageTargets.add(imageTarget);
+                                                        Picasso.with(getContext()).load(filePathObject.optString("file_path").replaceAll("\\/", "/")).into(imageTarget);
                                                         dataModel.getmSubjectiveSingleQuestionDataModelArrayList().add(subjectiveSingleQuestionDataModel);
                                                         dataModel.setQuestionState(QuestionState.QUESTION_ATTEMPTED);
                                                     }
@@ -719,6 +731,9 @@ public class ProctoringtTakeTestFragment extends Fragment implements WeeklyUpcom
                 // the check runs again every INTERVAL.
                 stopCheckModelResponse();
                 CheckModelResponse checkModelResponse = response.body();
+                if (checkModelResponse == null) {
+                    return;
+                }
                 StringBuilder sb = new StringBuilder();
                 if (checkModelResponse.getMessage() != null) {
                     List<String> list = new ArrayList<>();
@@ -807,6 +822,7 @@ public class ProctoringtTakeTestFragment extends Fragment implements WeeklyUpcom
     @Override
     public void onDestroy() {
         super.onDestroy();
+        stopCheckModelResponse();
         doUnRegitserMyViewUpdateReceiverRegister();
     }
 
@@ -858,6 +874,8 @@ public class ProctoringtTakeTestFragment extends Fragment implements WeeklyUpcom
             if (mUpcomingPreviousPaperModels.get(mPostion).getIsProctoringEnabled().equals("1")) {
                 mIsProctoring = "1";
                 mProctoringDataModelResponse.setIsProctoring(mIsProctoring);
+            } else {
+                mIsProctoring = "";
             }
 
             // Parameters are positional and must stay in step with the fields hashed into the
@@ -1061,6 +1079,8 @@ public class ProctoringtTakeTestFragment extends Fragment implements WeeklyUpcom
                 } else if (!mIsProctoring.equals("1") && mProctoringDataModelResponse.getAttemptStatusId() != 2) {
                     launchActivity();
                 }
+            } else {
+                Util.hideProgressDialog(dialog);
             }
         }
 
