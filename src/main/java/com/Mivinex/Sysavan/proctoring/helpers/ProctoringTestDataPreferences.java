@@ -9,7 +9,7 @@ import com.torvirix.models.TestEngineModel;
  */
 public class ProctoringTestDataPreferences {
 
-    private static ProctoringTestDataPreferences instance = null;
+    private static volatile ProctoringTestDataPreferences instance = null;
     private TestEngineModel testEngineModel;
     private ProctoringDataModelResponse proctoringDataModelResponse;
 
@@ -22,7 +22,9 @@ public class ProctoringTestDataPreferences {
             return instance;
         }
         synchronized (ProctoringTestDataPreferences.class) {
-            instance = new ProctoringTestDataPreferences();
+            if (instance == null) {
+                instance = new ProctoringTestDataPreferences();
+            }
         }
         return instance;
     }
