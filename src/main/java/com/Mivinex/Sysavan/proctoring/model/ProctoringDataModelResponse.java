@@ -125,6 +125,9 @@ public class ProctoringDataModelResponse implements  Parcelable {
         teacherId = in.readString();
         checkShowTotalTime = in.readInt();
         durationOfRequest = in.readLong();
+        paperId = in.readInt();
+        paperDurationTime = in.readInt();
+        attemptStatusId = in.readInt();
 
     }
 
@@ -181,6 +184,9 @@ public class ProctoringDataModelResponse implements  Parcelable {
         dest.writeString(teacherId);
         dest.writeInt(checkShowTotalTime);
         dest.writeLong(durationOfRequest);
+        dest.writeInt(paperId);
+        dest.writeInt(paperDurationTime);
+        dest.writeInt(attemptStatusId);
 
     }
 
