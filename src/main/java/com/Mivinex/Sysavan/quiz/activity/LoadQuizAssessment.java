@@ -131,6 +131,7 @@ public class LoadQuizAssessment extends AppCompatActivity implements View.OnClic
     int count = 0;
     private boolean onLastQuestion = false;
     private CountDownTimer countDownTimer;
+    private long timeLeftMillis = 0, pausedMillis = 0;
     int modeType = 0;
     private int answer_status = 0;
     private Dialog dialog;
@@ -290,7 +291,8 @@ public class LoadQuizAssessment extends AppCompatActivity implements View.OnClic
                     mEndQuizDialog.dismiss();
                 }
                 if (countDownTimer != null) {
-                    countDownTimer.start();
+                    pausedMillis = timeLeftMillis;
+                    resetTimer(mQuestionsViewPager.getCurrentItem());
                 }
                 break;
             case R.id.close_result_dialog:
@@ -502,21 +504,21 @@ public class LoadQuizAssessment extends AppCompatActivity implements View.OnClic
     private void showResultPopUpOffline(QuizResultResponse response) {
         count = 0;
         final int[] width = new int[1];
-        total_question = 20;
+        total_question = mQuestionsViewPager.getAdapter() != null ? mQuestionsViewPager.getAdapter().getCount() : 0;
         int temp = 0;
         int score = 1;
         if (total_question != 0) {
             temp = offlineRightAns * 100 / total_question;
         }
-        if (temp > 91) {
+        if (temp > 90) {
             score = 5;
-        } else if (temp > 81 && temp < 90) {
+        } else if (temp > 80 && temp <= 90) {
             score = 4;
-        } else if (temp > 71 && temp < 80) {
+        } else if (temp > 70 && temp <= 80) {
             score = 3;
-        } else if (temp > 61 && temp < 70) {
+        } else if (temp > 60 && temp <= 70) {
             score = 2;
-        } else if (temp > 50 && temp < 60) {
+        } else if (temp > 50 && temp <= 60) {
             score = 1;
         } else {
             score = 0;
@@ -1023,7 +1025,9 @@ public class LoadQuizAssessment extends AppCompatActivity implements View.OnClic
 
 
     private void resetTimer(final int position) {
-        counter = 0;
+        if (pausedMillis == 0) {
+            counter = 0;
+        }
         mTimeProgressBar.setMax(total_time_question);
         if(total_time_question > 9) {
             timerTxtView.setText(total_time_question + " " + Constants.seconds_txt);
@@ -1034,12 +1038,15 @@ public class LoadQuizAssessment extends AppCompatActivity implements View.OnClic
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
-        countDownTimer = new CountDownTimer(60000, 1000) {
+        long duration = pausedMillis > 0 ? pausedMillis : total_time_question * 1000L;
+        pausedMillis = 0;
+        countDownTimer = new CountDownTimer(duration, 1000) {
 
             @Override
             public void onTick(long millisUntilFinished) {
                 Log.v("Log_tag", "Tick of Progress" + counter + millisUntilFinished);
                 counter++;
+                timeLeftMillis = millisUntilFinished;
                 long second = TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished);
                 Log.d(TAG, "second : " + second);
                 if (second < 10) {
@@ -1056,12 +1063,13 @@ public class LoadQuizAssessment extends AppCompatActivity implements View.OnClic
             @Override
             public void onFinish() {
                 counter = 0;
+                timeLeftMillis = 0;
                 mTimeProgressBar.setProgress(total_time_question);
                 timerTxtView.setText(Constants.timeUp);
                 time_remaining_txt.setVisibility(View.GONE);
-                if(right_answer_id.get(String.valueOf(position))!=null){
+                if(right_answer_id.get(String.valueOf(mQuestionsViewPager.getCurrentItem() + 1))!=null){
                     if(mMessage!=null && !mMessage.isEmpty()){
-                        if (right_answer_id.get(String.valueOf(position)).equals(mMessage)) {
+                        if (right_answer_id.get(String.valueOf(mQuestionsViewPager.getCurrentItem() + 1)).equals(mMessage)) {
                             answer_status = 1;
                         } else {
                             answer_status = 0;
@@ -1208,6 +1216,8 @@ public class LoadQuizAssessment extends AppCompatActivity implements View.OnClic
             this.quizData = data;
             this.icon_color = icon_color;
             question_id = new HashMap<>();
+            answer_id.clear();
+            right_answer_id.clear();
         }
 
 
@@ -1312,7 +1322,10 @@ public class LoadQuizAssessment extends AppCompatActivity implements View.OnClic
         ArrayList<QuizOption> quizOptionList;
 
         @JavascriptInterface
-        public void getvalue(String message) {
+        public void getvalue(final String message) {
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
             try {
                 System.out.println("message" + message);
                 answer_id.put(String.valueOf(postn + 1), message);
@@ -1353,6 +1366,8 @@ public class LoadQuizAssessment extends AppCompatActivity implements View.OnClic
             } catch (Exception e) {
                 e.printStackTrace();
             }
+                }
+            });
         }
 
         /**
