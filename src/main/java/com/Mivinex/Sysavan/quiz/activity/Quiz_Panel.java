@@ -84,7 +84,7 @@ public class Quiz_Panel extends AppCompatActivity implements View.OnClickListene
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Any exception here is only printed. Execution still reaches the scroll setup below,
+        // Any exception here is printed and the screen is closed before the scroll setup below,
         // which needs setContentView to have succeeded.
         try {
             boolean isTablets = Device_info.isTablet(Quiz_Panel.this);
@@ -130,10 +130,11 @@ public class Quiz_Panel extends AppCompatActivity implements View.OnClickListene
             }
         } catch (Exception e) {
             e.printStackTrace();
+            finish();
+            return;
         }
 
-        // This is outside the try, so if setContentView failed above, the lookup returns null and
-        // the next line throws.
+        // This is outside the try, and is reached only when the setup above completed.
         nsv_main_content = (NestedScrollView) findViewById(R.id.nsv_main_content);
         nsv_main_content.scrollTo(0, 0);
         nsv_main_content.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
