@@ -158,7 +158,10 @@ public class Weekly_Report_Adapter extends RecyclerView.Adapter<Weekly_Report_Ad
             // fallback branch.
             holder.img_layout.setVisibility(View.VISIBLE);
             // Color.parseColor throws on a malformed color string. The catch then only skips the
-            // icon and leaves the rest of the row bound.
+            // icon and leaves the rest of the row bound, with the icon cleared.
+            Picasso.with(context).cancelRequest(holder.img_icon);
+            holder.img_icon.setImageDrawable(null);
+            holder.img_icon.setBackground(null);
             try {
                 if (modelSubjectPerformanceInfoArrayList.get(position).getSubject_icon() != null && modelSubjectPerformanceInfoArrayList.get(position).getSubject_icon().length() > 0) {
                     GradientDrawable gradientDrawable = new GradientDrawable();
