@@ -95,8 +95,9 @@ public class Model_carousel {
     }
 
     /**
-     * Called from DownloadTask's background thread. It never returns null: on a status of "0", a
-     * missing or empty "offer" array, or any exception, the result is an empty list.
+     * Called from DownloadTask's background thread. On a status of "0" or a missing or empty
+     * "offer" array the result is an empty list; an exception before any offer is read (a failed
+     * request or an unreadable answer) gives null.
      */
     public ArrayList<Model_carousel> fetchList(Context context, String categoryType, String categoryTypeId)    {
         ArrayList<Model_carousel> modelCarousels = new ArrayList<>();
@@ -161,6 +162,9 @@ public class Model_carousel {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            if (modelCarousels.isEmpty()) {
+                return null;
+            }
         }
         return modelCarousels;
     }
