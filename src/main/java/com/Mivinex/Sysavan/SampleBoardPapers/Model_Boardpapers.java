@@ -120,7 +120,8 @@ public class Model_Boardpapers {
 
     /**
      * Returns one Model_QNA per entry in "data". Any exception stops parsing, and the questions
-     * added before it are still returned.
+     * added before it are still returned; with none added (a failed request or an unreadable
+     * answer) it returns null.
      */
     public ArrayList<Model_QNA> getServiceData(String mURL, Context context) {
         ArrayList<Model_QNA> modelQNAS = new ArrayList<Model_QNA>();
@@ -213,6 +214,10 @@ public class Model_Boardpapers {
                 }
             }
         } catch (Exception e) {
+            e.printStackTrace();
+            if (modelQNAS.isEmpty()) {
+                return null;
+            }
         }
         return modelQNAS;
     }
