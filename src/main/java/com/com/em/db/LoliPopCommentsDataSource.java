@@ -2154,7 +2154,7 @@ public class LoliPopCommentsDataSource {
         LogEm.e("EM", "Ques::DEC::" + strQues);
 
         if (strQues.indexOf("/ckfinder") !=-1){
-            strQues.replace("/ckfinder","ckfinder");
+            strQues = strQues.replace("/ckfinder","ckfinder");
         }
 
         lQuestionTypeQuestionsDetailsBean.setQuestion_text((strQues));
@@ -2200,7 +2200,7 @@ public class LoliPopCommentsDataSource {
         String strQues = cursor.getString(cursor.getColumnIndex("question"));
 
         if (strQues.indexOf("/ckfinder") !=-1){
-            strQues.replace("/ckfinder","ckfinder");
+            strQues = strQues.replace("/ckfinder","ckfinder");
         }
 
         lQuestionTypeQuestionsDetailsBean.setQuestion_text((strQues));
