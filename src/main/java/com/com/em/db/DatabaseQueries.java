@@ -1656,14 +1656,14 @@ public class DatabaseQueries {
 
     public String getAllQuestionOptionsForIITJeeForAdaptiveOrder(String quesiontId) {
         sqlQuery = "SELECT question_id, MAX(CASE WHEN answer_order = 1 THEN answer END) as option1," +
-                "\tMAX(CASE WHEN answer_order = 1 THEN answer END) as option2," +
-                "\tMAX(CASE WHEN answer_order = 1 THEN answer END) as option3," +
-                "\tMAX(CASE WHEN answer_order = 1 THEN answer END) as option4," +
+                "\tMAX(CASE WHEN answer_order = 2 THEN answer END) as option2," +
+                "\tMAX(CASE WHEN answer_order = 3 THEN answer END) as option3," +
+                "\tMAX(CASE WHEN answer_order = 4 THEN answer END) as option4," +
                 "\tMAX(CASE WHEN answer_order = 1 THEN answer_id END) as ans_option_id1, " +
-                "MAX(CASE WHEN answer_order = 1 THEN answer_id END) as ans_option_id2," +
-                "\tMAX(CASE WHEN answer_order = 1 THEN answer_id END) as ans_option_id3, " +
-                "MAX(CASE WHEN answer_order = 1 THEN answer_id END) as ans_option_id4" +
-                "\tFROM `answers` where question_id IN(" + quesiontId + ")";
+                "MAX(CASE WHEN answer_order = 2 THEN answer_id END) as ans_option_id2," +
+                "\tMAX(CASE WHEN answer_order = 3 THEN answer_id END) as ans_option_id3, " +
+                "MAX(CASE WHEN answer_order = 4 THEN answer_id END) as ans_option_id4" +
+                "\tFROM `answers` where question_id IN(" + quesiontId + ") group by question_id";
 
         return sqlQuery;
     }
