@@ -323,8 +323,8 @@ public class UserLogsDatabase {
 	
 	/**
 	 * Keys come from the row map. Keys containing "question_id" take the description of the first
-	 * lookup row, so each such row needs at least one matching question. Other values pass through
-	 * Html.fromHtml, and null becomes "null".
+	 * lookup row when there is one. Other values pass through Html.fromHtml, and null becomes
+	 * "null".
 	 */
 	private JSONObject getJSONObjectForEventTrackingnew(Cursor cursor, HashMap<String, String> smallHashMap) 
 	{
@@ -341,7 +341,7 @@ public class UserLogsDatabase {
              
 		try {
 			// Uses contains, so "question_ids" from getAlluserpapersettings is replaced too.
-			if(m_key.contains("question_id")){
+			if(m_key.contains("question_id") && cursor.getCount() > 0){
 				course.put(m_key, cursor.getString(cursor.getColumnIndex("description")));
 			}else{
 				course.put(m_key,Html.fromHtml(m_value+""));
