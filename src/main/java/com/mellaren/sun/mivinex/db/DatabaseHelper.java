@@ -48,6 +48,9 @@ public class DatabaseHelper {
     }
 
     public SQLiteDatabase getReadableDatabase() {
+        if (database != null && database.isOpen()) {
+            database.close();
+        }
         database = SQLiteDatabase.openDatabase(str_db_path, null,
                 SQLiteDatabase.OPEN_READONLY);
         return database;
@@ -58,7 +61,7 @@ public class DatabaseHelper {
      * becomes unusable.
      */
     public SQLiteDatabase getWritableDatabase() {
-        if (!database.isOpen()) {
+        if (database == null || !database.isOpen()) {
             database = SQLiteDatabase.openDatabase(str_db_path, null,
                     SQLiteDatabase.OPEN_READWRITE);
         } else {
