@@ -612,9 +612,9 @@ public class Search_New_Module_N_IN extends AppCompatActivity implements SearchF
         String search_character = "";
 
         public FetchData(String await_edit_text_search_character){
-            // Only spaces are encoded, and this runs before the checksum is built, so the checksum
-            // covers the encoded text. For example, "cell wall" becomes "cell%20wall" in both.
-            this.search_character = await_edit_text_search_character.replaceAll(" ", "%20");
+            // The term is percent-encoded, and this runs before the checksum is built, so the
+            // checksum covers the encoded text. For example, "cell wall" becomes "cell%20wall" in both.
+            this.search_character = Uri.encode(await_edit_text_search_character);
         }
 
         @Override
@@ -688,8 +688,7 @@ public class Search_New_Module_N_IN extends AppCompatActivity implements SearchF
         ArrayList<Model_for_search> results = new ArrayList<>();
 
         public FetchItemDetails(String await_edit_text_search_character){
-            // The term is used exactly as given in both the checksum and the URL, with no space
-            // encoding.
+            // The term goes into the checksum exactly as given, and percent-encoded into the URL.
             this.search_character = await_edit_text_search_character;
         }
 
@@ -699,7 +698,7 @@ public class Search_New_Module_N_IN extends AppCompatActivity implements SearchF
             String checksum = WebUtils.getMD5EncryptedString(orignal_model);
             Log.e("Search checksum ", checksum);
 
-            String add = PPUConstants.Fetch_domainname(Search_New_Module_N_IN.this) + "search?action=data&text=" + search_character +
+            String add = PPUConstants.Fetch_domainname(Search_New_Module_N_IN.this) + "search?action=data&text=" + Uri.encode(search_character) +
                     "&board_id=" + board_id + "&class_id=" + class_id + "&subject_id=&chapter_id=&" +
                     "content_id=&service_id=&user_id=" + user_id + "&type=&start=0" + "&offset=" + 100 + "&apikey=" + "YOUR_API_KEY" +
                     "&checksum=" + checksum;
