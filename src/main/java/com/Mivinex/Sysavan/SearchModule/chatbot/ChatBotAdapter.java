@@ -391,8 +391,9 @@ Integer[] allIcos={
                 vhImage.txtTimeStamp.setText(timeFromMillies(items.get(position).getTimeStamp()));
 
                 // The thumbnail is a local file path. A missing file leaves the attachment view
-                // unchanged. A null path makes the File constructor throw, and that exception is
+                // cleared. A null path makes the File constructor throw, and that exception is
                 // swallowed here along with decode failures.
+                vhImage.imgAttachment.setImageDrawable(null);
                 try {
                     String path = items.get(position).getMediaUrlThumb();
                     File f = new File(path);
