@@ -189,6 +189,8 @@ public class ChatBotInnerAdapterStared extends RecyclerView.Adapter<ChatBotInner
 
         }else{
             viewHolder.img_star.setVisibility(View.INVISIBLE);
+            viewHolder.txtMessage.setText("");
+            viewHolder.txtTimeStamp.setText("");
         }
 
         viewHolder.cardChat.setOnClickListener(new View.OnClickListener() {
