@@ -55,7 +55,9 @@ public class CategoryAdapter extends ArrayAdapter {
                 builder.append(Character.toUpperCase(words[0].charAt(0)) + words[0].subSequence(1, words[0].length()).toString().toLowerCase());
                 for (int i = 1; i < words.length; i++) {
                     builder.append(" ");
-                    builder.append(Character.toUpperCase(words[i].charAt(0)) + words[i].subSequence(1, words[i].length()).toString().toLowerCase());
+                    if (words[i].length() > 0) {
+                        builder.append(Character.toUpperCase(words[i].charAt(0)) + words[i].subSequence(1, words[i].length()).toString().toLowerCase());
+                    }
                 }
             }
             String temp = builder.toString();
