@@ -1,6 +1,5 @@
 package com.Mivinex.india_new_jan_2019.eyse;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -173,7 +172,9 @@ public class GetQuestionsData extends AsyncTask<String, Void, String> {
             }
 			// A status of "0" means the server refused the request, so its own message is shown
 			// instead of the dialog.
-			if(jsonObject.optString("status").equalsIgnoreCase("0")){
+			if(jsonObject == null){
+				Toast.makeText(context, "Insufficient Question!", Toast.LENGTH_SHORT).show();
+			}else if(jsonObject.optString("status").equalsIgnoreCase("0")){
 				String message = jsonObject.optString("message");
 				Toast.makeText(context, message, Toast.LENGTH_LONG).show();
 			}else {
@@ -181,9 +182,7 @@ public class GetQuestionsData extends AsyncTask<String, Void, String> {
 			}
         }
 
-        // The context is cast to Activity, so this task must be started from an Activity. The
-        // dialog is hidden only while that window's root view is still shown.
-        if (progress != null && progress.isShowing() && ((Activity) context).getWindow().getDecorView().getRootView().isShown()){
+        if (progress != null && progress.isShowing()){
 			Util.hideProgressDialog(progress);
 		}
 
