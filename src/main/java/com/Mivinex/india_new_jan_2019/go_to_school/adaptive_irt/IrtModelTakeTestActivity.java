@@ -1062,7 +1062,7 @@ public class IrtModelTakeTestActivity extends AppCompatActivity implements Times
     }
 
     private void setMaxMark(TextView marks_txt, int current_position) {
-        if (questionDataArrayListIITJeeAdvance.get(current_position).getQuestionMarks().length() > 1) {
+        if (questionDataArrayListIITJeeAdvance.get(current_position).getQuestionMarks() != null && questionDataArrayListIITJeeAdvance.get(current_position).getQuestionMarks().length() > 1) {
             marks_txt.setText(questionDataArrayListIITJeeAdvance.get(current_position).getQuestionMarks() != null ? "MM:" + questionDataArrayListIITJeeAdvance.get(current_position).getQuestionMarks() : "");
         } else {
             marks_txt.setText(questionDataArrayListIITJeeAdvance.get(current_position).getQuestionMarks() != null ? "MM:0" + questionDataArrayListIITJeeAdvance.get(current_position).getQuestionMarks() : "");
