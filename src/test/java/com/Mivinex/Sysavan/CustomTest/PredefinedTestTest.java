@@ -93,6 +93,41 @@ public class PredefinedTestTest {
     }
 
     @Test
+    public void theSubjectAnalysisOfATestWithOneQuestionLeftSaysQuestionSkipped() throws Exception {
+        FirebaseApp.initializeApp(app);
+        SharedPrefrences.setPreferences(app).putString(PPUConstants.USERID, "1001").putString(PPUConstants.USER_BOARD_ID, "124")
+                .putString(PPUConstants.USER_CLASS_ID, "35").commit();
+        CustomTestActivity home = open(CustomTestActivity.class, new Intent(app, CustomTestActivity.class)
+                .putExtra(CustomTestActivity.SERVICE_ID_KEY, "21").putExtra(CustomTestActivity.BOARD_NAME, "CBSE"));
+        RecyclerView predefined = idleUntil(() -> {
+            RecyclerView list = home.findViewById(R.id.predefined_test_layout).findViewById(R.id.test_recycler);
+            return list.getAdapter() != null && list.getAdapter().getItemCount() > 0 ? list : null;
+        });
+        tap(idleUntil(() -> predefined.findViewHolderForAdapterPosition(0)).itemView.findViewById(R.id.test_item_layout));
+        tap(next(WeeklyTest_CustomTestScheduleActivityForCreateTest.class).findViewById(R.id.txt_action));
+        tapInDialog(R.id.start_test);
+
+        TakeTestActivity test = next(TakeTestActivity.class);
+        idleUntil(() -> ((TextView) test.findViewById(R.id.timerText)).getText().length() > 0 ? true : null);
+        InstrumentationRegistry.getInstrumentation().runOnMainSync(() -> test.onAnswerSelected("2"));
+        tap(test.findViewById(R.id.next_button));
+        InstrumentationRegistry.getInstrumentation().runOnMainSync(() -> test.onAnswerSelected("0")); // the third of three left
+        tap(test.findViewById(R.id.btn_end_test));
+        tap(idleUntil(() -> ShadowDialog.getLatestDialog() == null ? null : ShadowDialog.getLatestDialog().findViewById(R.id.yes)));
+
+        MockTestReportActivityForCreateTest report = next(MockTestReportActivityForCreateTest.class);
+        RecyclerView subjects = report.findViewById(R.id.subjectwise_recycler_view);
+        idleUntil(() -> subjects.findViewHolderForAdapterPosition(0));
+        tap(report.findViewById(R.id.subject_wise_view_detail_txt));
+        SubjectAnalysisPagerActivityForCreateTest analysis = next(SubjectAnalysisPagerActivityForCreateTest.class);
+        TextView skipped = idleUntil(() -> {
+            TextView label = analysis.findViewById(R.id.textViewSkipped);
+            return label != null && label.getText().length() > 0 ? label : null;
+        });
+        assertEquals("Question Skipped", skipped.getText().toString());
+    }
+
+    @Test
     public void theChaptersOfAReadyMadeTestShowAgainAfterTheirDialogIsClosedWithBack() throws Exception {
         FirebaseApp.initializeApp(app);
         SharedPrefrences.setPreferences(app).putString(PPUConstants.USERID, "1001").putString(PPUConstants.USER_BOARD_ID, "124")
