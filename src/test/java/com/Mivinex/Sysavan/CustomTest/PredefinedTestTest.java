@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -22,6 +23,8 @@ import com.Mivinex.Sysavan.Database.SharedPrefrences;
 import com.Mivinex.Sysavan.R;
 import com.Mivinex.Sysavan.TakeTest.TakeTestActivity;
 import com.Mivinex.Sysavan.TestReports.Tasks.SubjectAnalysisPagerActivityForCreateTest;
+import com.Mivinex.Sysavan.Widgets.SITabViewForCreateTest;
+import com.Mivinex.Sysavan.Widgets.StepIndicatorTabViewForCreateTest;
 import com.google.firebase.FirebaseApp;
 
 import org.junit.Test;
@@ -125,6 +128,34 @@ public class PredefinedTestTest {
             return label != null && label.getText().length() > 0 ? label : null;
         });
         assertEquals("Question Skipped", skipped.getText().toString());
+    }
+
+    @Test
+    public void anAnsweredQuestionLeftByTappingATabFurtherOnShowsAsAnswered() throws Exception {
+        FirebaseApp.initializeApp(app);
+        SharedPrefrences.setPreferences(app).putString(PPUConstants.USERID, "1001").putString(PPUConstants.USER_BOARD_ID, "124")
+                .putString(PPUConstants.USER_CLASS_ID, "35").commit();
+        CustomTestActivity home = open(CustomTestActivity.class, new Intent(app, CustomTestActivity.class)
+                .putExtra(CustomTestActivity.SERVICE_ID_KEY, "21").putExtra(CustomTestActivity.BOARD_NAME, "CBSE"));
+        RecyclerView predefined = idleUntil(() -> {
+            RecyclerView list = home.findViewById(R.id.predefined_test_layout).findViewById(R.id.test_recycler);
+            return list.getAdapter() != null && list.getAdapter().getItemCount() > 0 ? list : null;
+        });
+        tap(idleUntil(() -> predefined.findViewHolderForAdapterPosition(0)).itemView.findViewById(R.id.test_item_layout));
+        tap(next(WeeklyTest_CustomTestScheduleActivityForCreateTest.class).findViewById(R.id.txt_action));
+        tapInDialog(R.id.start_test);
+
+        TakeTestActivity test = next(TakeTestActivity.class);
+        idleUntil(() -> ((TextView) test.findViewById(R.id.timerText)).getText().length() > 0 ? true : null);
+        InstrumentationRegistry.getInstrumentation().runOnMainSync(() -> test.onAnswerSelected("2")); // question 1 answered
+        StepIndicatorTabViewForCreateTest tabs = idleUntil(() -> {
+            StepIndicatorTabViewForCreateTest bar = test.findViewById(R.id.step_indicator);
+            return bar.nvTabs.size() == 3 ? bar : null;
+        });
+        // a finger on the third question's tab
+        InstrumentationRegistry.getInstrumentation().runOnMainSync(() -> tabs.dispatchTouchEvent(MotionEvent.obtain(0, 0,
+                MotionEvent.ACTION_DOWN, tabs.nvTabs.get(2).getPoint().getX(), tabs.nvTabs.get(2).getPoint().getY(), 0)));
+        assertEquals(SITabViewForCreateTest.STATES.PEOCESSED, tabs.nvTabs.get(0).getStates());
     }
 
     @Test
