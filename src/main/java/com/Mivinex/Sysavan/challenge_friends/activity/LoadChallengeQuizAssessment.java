@@ -346,6 +346,8 @@ public class LoadChallengeQuizAssessment extends AppCompatActivity implements Vi
         mSocket.off("connection", onStatusUpdate);
         mSocket.off(Socket.EVENT_DISCONNECT, onStatusUpdate);
         mSocket.disconnect();
+        if (InternetConnectionReceiver.connectionReceiverListener == this)
+            GlobalAppClass.getInstance().setConnectionListener(null);
         super.onDestroy();
     }
 
