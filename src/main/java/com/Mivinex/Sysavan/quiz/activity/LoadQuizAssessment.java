@@ -170,6 +170,13 @@ public class LoadQuizAssessment extends AppCompatActivity implements View.OnClic
         UtilCommon.logFireBaseEvents(this, pref, "start_quiz", subScriptSubjects, smaTitle, worksheetServiceId);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (InternetConnectionReceiver.connectionReceiverListener == this)
+            GlobalAppClass.getInstance().setConnectionListener(null);
+        super.onDestroy();
+    }
+
     private void initView() {
 
         if (getIntent() != null) {
