@@ -611,34 +611,30 @@ public class MultiPlayerChallengeResultActivity extends AppCompatActivity implem
     }
 
     /**
-     * Only replaces a player that exists and is not playing, such as one stopped by onStop. It
-     * then loops the start_challng track instead of the result sound.
+     * Resumes a looping result sound that onStop paused; a one-shot sound is not played again.
      */
     @Override
     protected void onResume() {
         super.onResume();
-        if (mPlayer != null && !mPlayer.isPlaying()) {
-            mPlayer.release();
-            mPlayer = MediaPlayer.create(this, R.raw.start_challng);
-            mPlayer.setLooping(true);
+        if (mPlayer != null && !mPlayer.isPlaying() && mPlayer.isLooping()) {
             mPlayer.start();
         }
     }
 
     /**
-     * Stops sound, removes the listeners and disconnects. Nothing in onResume reconnects or
+     * Pauses sound, removes the listeners and disconnects. Nothing in onResume reconnects or
      * registers again, so live score updates end once the screen has been stopped.
      */
     @Override
     protected void onStop() {
         super.onStop();
         if (mPlayer != null)
-            mPlayer.stop();
+            mPlayer.pause();
         mSocket.off("send_ans", onStatusUpdate);
         mSocket.off("login_status", onLogin);
         mSocket.disconnect();
         if (mPlayer != null)
-            mPlayer.stop();
+            mPlayer.pause();
     }
 
     @Override
