@@ -407,6 +407,7 @@ public class LoadMultiplayerChallengeQuizAssessment extends AppCompatActivity im
                 @Override
                 public void onPageSelected(int position) {
                     Log.d(TAG, "current view pager position selected " + position);
+                    current_question_id = quizData_list_data.get(position).getQuizQuestion().getQuestionid();
                 }
 
                 @Override
@@ -756,7 +757,8 @@ public class LoadMultiplayerChallengeQuizAssessment extends AppCompatActivity im
                 // The ids are stored under 1-based keys, the same scheme getvalue and the submit
                 // use.
                 question_id_hash_map.put(String.valueOf(position1 + 1), quizData.get(position1).getQuizQuestion().getQuestionid());
-                current_question_id = quizData.get(position1).getQuizQuestion().getQuestionid();
+                if (position1 == mQuestionsViewPager.getCurrentItem())
+                    current_question_id = quizData.get(position1).getQuizQuestion().getQuestionid();
                 right_answer_id_hash_map.put(String.valueOf(position1 + 1), quizData.get(position1).getQuizAnswerList().get(0).getAnswerid());
 
 
