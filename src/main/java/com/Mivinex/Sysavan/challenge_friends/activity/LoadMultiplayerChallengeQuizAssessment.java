@@ -792,65 +792,70 @@ public class LoadMultiplayerChallengeQuizAssessment extends AppCompatActivity im
 
         /**
          * Pages call this through the "AndroidMsg" name. It runs on a WebView thread, not the UI
-         * thread, so page changes are posted to the main thread below.
+         * thread, so its work is posted to the main thread.
          */
         @JavascriptInterface
-        public void getvalue(String message) {
-            /*
-            * Check user has given the right answer
-            * */
-            try {
-                Log.d(TAG, "message" + message);
-                answer_id_hash_map.put(String.valueOf(position + 1), message);
+        public void getvalue(final String message) {
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    /*
+                    * Check user has given the right answer
+                    * */
+                    try {
+                        Log.d(TAG, "message" + message);
+                        answer_id_hash_map.put(String.valueOf(position + 1), message);
 
-                mMessage = String.valueOf(message);
-                // right_answer_count grows by one every time this match succeeds.
-                if (Objects.equals(right_answer_id_hash_map.get(String.valueOf(position + 1)), message)) {
-                    answer_status = 1;
-                    right_answer_count++;
-                } else {
-                    answer_status = 0;
-                }
-
-
-                Log.d(TAG, "answer status : " + answer_status);
-                attempt_question_count = position + 1;
-                updateScore();
-
-                // The last question submits straight away. Setting timerFinished here keeps onStop
-                // from treating the exit as an abort.
-                if (onLastQuestion) {
-                    if (countDownTimer != null) {
-                        countDownTimer.cancel();
-                    }
-
-                    abort_status = 0;
-                    userAbort = false;
-                    timerFinished = true;
-                    submitResult();
-
-                } else {
-
-                    runOnUiThread(new Runnable() {
-                        public void run() {
-                            // The Handler is created inside runOnUiThread so it binds to the main
-                            // looper. The page turn then runs on the UI thread after DELAY_MS
-                            // (1000 ms).
-                            Handler handler = new Handler();
-                            handler.postDelayed(new Runnable() {
-                                @Override
-                                public void run() {
-                                    moveToNextScreen();
-                                }
-                            }, DELAY_MS);
+                        mMessage = String.valueOf(message);
+                        // right_answer_count grows by one every time this match succeeds.
+                        if (Objects.equals(right_answer_id_hash_map.get(String.valueOf(position + 1)), message)) {
+                            answer_status = 1;
+                            right_answer_count++;
+                        } else {
+                            answer_status = 0;
                         }
-                    });
 
+
+                        Log.d(TAG, "answer status : " + answer_status);
+                        attempt_question_count = position + 1;
+                        updateScore();
+
+                        // The last question submits straight away. Setting timerFinished here keeps onStop
+                        // from treating the exit as an abort.
+                        if (onLastQuestion) {
+                            if (countDownTimer != null) {
+                                countDownTimer.cancel();
+                            }
+
+                            abort_status = 0;
+                            userAbort = false;
+                            timerFinished = true;
+                            submitResult();
+
+                        } else {
+
+                            runOnUiThread(new Runnable() {
+                                public void run() {
+                                    // The Handler is created inside runOnUiThread so it binds to the main
+                                    // looper. The page turn then runs on the UI thread after DELAY_MS
+                                    // (1000 ms).
+                                    Handler handler = new Handler();
+                                    handler.postDelayed(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            moveToNextScreen();
+                                        }
+                                    }, DELAY_MS);
+                                }
+                            });
+
+                        }
+
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                 }
-
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
+            });
 
         }
 
@@ -1253,7 +1258,7 @@ public class LoadMultiplayerChallengeQuizAssessment extends AppCompatActivity im
 
     /**
      * Sends this user's progress to the other players. It is called from the timer, from the
-     * WebView thread, and from onStop and onDestroy.
+     * answer on the main thread, and from onStop and onDestroy.
      */
     private void updateScore() {
 
