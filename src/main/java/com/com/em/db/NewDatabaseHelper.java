@@ -65,16 +65,13 @@ public class NewDatabaseHelper {
 
 	public SQLiteDatabase getWritableDatabase() {
 		try {
-			// With a null handle nothing is opened and null is returned.
-			if (null != database) {
-				if (!database.isOpen()) {
-					database = SQLiteDatabase.openDatabase(str_db_path, null,SQLiteDatabase.OPEN_READWRITE);
-				} else {
-					// An open handle is closed before the read-write reopen, so earlier handles
-					// from this helper become unusable.
-					DatabaseUtil.closeDataBase(database);
-					database = SQLiteDatabase.openDatabase(str_db_path, null,SQLiteDatabase.OPEN_READWRITE);
-				}
+			if (null == database || !database.isOpen()) {
+				database = SQLiteDatabase.openDatabase(str_db_path, null,SQLiteDatabase.OPEN_READWRITE);
+			} else {
+				// An open handle is closed before the read-write reopen, so earlier handles
+				// from this helper become unusable.
+				DatabaseUtil.closeDataBase(database);
+				database = SQLiteDatabase.openDatabase(str_db_path, null,SQLiteDatabase.OPEN_READWRITE);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
