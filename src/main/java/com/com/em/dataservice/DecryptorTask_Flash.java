@@ -107,7 +107,7 @@ public class DecryptorTask_Flash extends AsyncTask<String, Integer, String> {
 	}
 	
 	private boolean chekIsFileDirectInTemplateFolder(String path) {
-		if(path.indexOf("template")!=-1) {
+		if(path.indexOf("template/")!=-1) {
 
 			String pathforcalculate = path.substring(path.indexOf("template/")+9);
 			return pathforcalculate.indexOf("/")!=-1?true:false;
