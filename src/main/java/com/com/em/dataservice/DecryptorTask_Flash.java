@@ -217,7 +217,7 @@ public class DecryptorTask_Flash extends AsyncTask<String, Integer, String> {
 					out.flush();
 				}catch(Exception e){
 					LogEm.e("DT_FLash", "#Exception in Serving ::"+e);
-					break;
+					return false;
 				}
 			}
 		}
