@@ -3850,7 +3850,7 @@ public class CommentsDataSource{
 		comment.setQuestion_id(cursor.getInt(cursor.getColumnIndex("question_id")));
 		comment.setIs_sub_question(cursor.getInt(cursor.getColumnIndex("is_sub_question")));
 		comment.setQues_marks(cursor.getInt(cursor.getColumnIndex("ques_marks")));
-		comment.setQuestion_teacher_desc("" + cursor.getString(cursor.getColumnIndex("question_teacher_desc")));
+		comment.setQuestion_teacher_desc(cursor.isNull(cursor.getColumnIndex("question_teacher_desc")) ? "" : cursor.getString(cursor.getColumnIndex("question_teacher_desc")));
 		comment.setQuestion_type_master_id(cursor.getInt(cursor.getColumnIndex("question_type_master_id")));
 		// Unlike cursorToQuestionsDetails, the question text is used as read without decrypting. A
 		// null column throws here, because nothing catches the exception.
