@@ -2192,9 +2192,9 @@ public class LoliPopCommentsDataSource {
         lQuestionTypeQuestionsDetailsBean.setQuestion_id(cursor.getInt(cursor.getColumnIndex("question_id")));
         lQuestionTypeQuestionsDetailsBean.setIs_sub_question(cursor.getInt(cursor.getColumnIndex("is_sub_question")));
         lQuestionTypeQuestionsDetailsBean.setQues_marks(cursor.getInt(cursor.getColumnIndex("ques_marks")));
-        // A NULL teacher description becomes "null". The question text is taken as stored, without
+        // A NULL teacher description becomes "". The question text is taken as stored, without
         // decrypting.
-        lQuestionTypeQuestionsDetailsBean.setQuestion_teacher_desc("" + cursor.getString(cursor.getColumnIndex("question_teacher_desc")));
+        lQuestionTypeQuestionsDetailsBean.setQuestion_teacher_desc(cursor.isNull(cursor.getColumnIndex("question_teacher_desc")) ? "" : cursor.getString(cursor.getColumnIndex("question_teacher_desc")));
         lQuestionTypeQuestionsDetailsBean.setQuestion_type_master_id(cursor.getInt(cursor.getColumnIndex("question_type_master_id")));
 
         String strQues = cursor.getString(cursor.getColumnIndex("question"));
