@@ -208,7 +208,7 @@ public class DecryptorTaskInteractiveVideo extends AsyncTask<String, Integer, St
 		// True when "template/" has at least one more "/" after it. For example,
 		// ".../template/final/a" leaves "final/a", which holds a slash. The nine skipped
 		// characters are "template/".
-		return source.indexOf("template") != -1 && source.substring((source.indexOf("template/"))+9).indexOf("/") != -1;
+		return source.indexOf("template/") != -1 && source.substring((source.indexOf("template/"))+9).indexOf("/") != -1;
 	}
 
 	public void findFileNames_ImageFolders(String folderPath)
@@ -419,9 +419,7 @@ public class DecryptorTaskInteractiveVideo extends AsyncTask<String, Integer, St
 		File destFile = null;
 		File actDirObj = null;
 		FileOutputStream out = null;
-		// sourceBasePath is used as a regular expression here, so any metacharacters in it match
-		// as a pattern, not literally.
-		String destpath  =  sourceEncrFilePath.replaceAll(sourceBasePath,"");
+		String destpath  =  sourceEncrFilePath.replace(sourceBasePath,"");
 		if(sourceBasePath.indexOf("template/final") != -1) {
 			LogEm.e("EM","YYYYYYYYYYYYYYYYYYYYYYYYYYYY:::"+destpath+"     " +templateBasePath+"/"+destpath);
 		}
@@ -484,7 +482,7 @@ public class DecryptorTaskInteractiveVideo extends AsyncTask<String, Integer, St
 		File destFile = null;
 		File actDirObj = null;
 		FileOutputStream out = null;
-		String destpath  =  sourceEncrFilePath.replaceAll(sourceBasePath,"");;
+		String destpath  =  sourceEncrFilePath.replace(sourceBasePath,"");;
 		// The emAssessment check runs before the JAM check, so a path containing both is cut at
 		// "emAssessment/".
 		if(sourceBasePath.indexOf("emAssessment") != -1) {
