@@ -189,7 +189,7 @@ public class DecryptorTaskAirActivities extends AsyncTask<String, Integer, Strin
 
     // True when the path contains "template" and has a further folder below "template/"
     private boolean chekIsFileDirectInTemplateFolder(String sourceBasePath) {
-        if(sourceBasePath.indexOf("template")!=-1){
+        if(sourceBasePath.indexOf("template/")!=-1){
             String temp = sourceBasePath.substring(sourceBasePath.indexOf("template/")+9);
             return temp.indexOf("/")!=-1;
         }else{
@@ -267,12 +267,12 @@ public class DecryptorTaskAirActivities extends AsyncTask<String, Integer, Strin
         String destFileLoc;
         if(sourceBasePath.indexOf("template")!=-1){
             if(withTemplate)
-                destFileLoc = "literature_in_english_poem_why/" + sourcepath.replaceAll(sourceBasePath, "");
+                destFileLoc = "literature_in_english_poem_why/" + sourcepath.replace(sourceBasePath, "");
             else
                 return false;
         }
         else{
-            destFileLoc = "literature_in_english_poem_why/" + sourcepath.replaceAll(sourceBasePath, "");
+            destFileLoc = "literature_in_english_poem_why/" + sourcepath.replace(sourceBasePath, "");
         }
         LogEm.e ("DecryptorTaskAir", "Destination File Loacation::::" + destFileLoc + "     " + DestinationBasePath + "/" + destFileLoc);
         try
