@@ -195,7 +195,7 @@ public class DecryptorTaskAllFiles extends AsyncTask<String, Integer, String> {
     }
 
     private boolean chekIsFileDirectInTemplateFolder(String path) {
-        if (path.indexOf("template") == -1) {
+        if (path.indexOf("template/") == -1) {
             return false;
         }
         String _filePath = path.substring(path.indexOf("template/") + 9);
@@ -397,7 +397,7 @@ public class DecryptorTaskAllFiles extends AsyncTask<String, Integer, String> {
         // DestinationBasePath. 13 is the length of "emAssessment/", so
         // ".../emAssessment/css/a.css" becomes "css/a.css". With "JAM/" the offset 3 keeps the
         // slash, so "JAM/css/a.css" becomes "/css/a.css". Other roots go under "content/".
-        String removeBasepath = inputPath.replaceAll(sourceBasePath, "");
+        String removeBasepath = inputPath.replace(sourceBasePath, "");
         String destinationFilePath = "";
         if (sourceBasePath.indexOf("emAssessment") != -1) {
             destinationFilePath = removeBasepath.substring(removeBasepath.indexOf("emAssessment/") + 13);
