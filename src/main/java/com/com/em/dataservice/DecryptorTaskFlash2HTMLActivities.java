@@ -466,7 +466,7 @@ public class DecryptorTaskFlash2HTMLActivities extends AsyncTask<String, Integer
     {
 
 
-        String fName = FileLoction.replaceAll(sourceBasePath, "");
+        String fName = FileLoction.replace(sourceBasePath, "");
         if (sourceBasePath.indexOf("emAssessment") != -1)
         {
 
