@@ -197,7 +197,7 @@ public class DecryptorTaskISpring extends AsyncTask<String, Integer, String> {
     }
 
     private boolean chekIsFileDirectInTemplateFolder(String tmp_path) {
-        if (tmp_path.indexOf("template") != -1) {
+        if (tmp_path.indexOf("template/") != -1) {
             tmp_path = tmp_path.substring(tmp_path.indexOf("template/") + 9);
 
             return (tmp_path.indexOf("/") != -1);
@@ -383,7 +383,7 @@ public class DecryptorTaskISpring extends AsyncTask<String, Integer, String> {
         try {
 
             int count;
-            String dest_file = src_file.replaceAll(sourceBasePath, "");
+            String dest_file = src_file.replace(sourceBasePath, "");
             String final_dest_file = null;
             if (sourceBasePath.indexOf("emAssessment") != -1) {
                 final_dest_file = dest_file.substring(dest_file.indexOf("emAssessment/") + "emAssessment/".length());
