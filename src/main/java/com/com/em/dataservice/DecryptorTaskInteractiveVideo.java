@@ -230,7 +230,7 @@ public class DecryptorTaskInteractiveVideo extends AsyncTask<String, Integer, St
      */
     private boolean chekIsFileDirectInTemplateFolder(String sourceBasePath) {
         boolean lRet = false;
-        if (sourceBasePath.indexOf("template") != -1) {
+        if (sourceBasePath.indexOf("template/") != -1) {
             String fileString = sourceBasePath.substring(sourceBasePath.indexOf("template/") + "template/".length());
             if (fileString.indexOf("/") != -1) lRet = true;
             else lRet = false;
@@ -454,10 +454,9 @@ public class DecryptorTaskInteractiveVideo extends AsyncTask<String, Integer, St
     public boolean DecryptTemplate(String fileName) {
         File destFile = null;
         File sourceFile = null;
-        // replaceAll reads sourceBasePath as a regular expression, so characters such as "." in
-        // the base path match any character. Example: base "/sdcard/tpl" and file
+        // The base path is cut off as plain text. Example: base "/sdcard/tpl" and file
         // "/sdcard/tpl/js/a.js" give "/js/a.js".
-        String sfileName = fileName.replaceAll(sourceBasePath, "");
+        String sfileName = fileName.replace(sourceBasePath, "");
 
         if (sourceBasePath.indexOf("template/final") != -1) {
             String baseRemoved = sfileName;
@@ -535,7 +534,7 @@ public class DecryptorTaskInteractiveVideo extends AsyncTask<String, Integer, St
         // The three branches below set the path under DestinationBasePath. Example: base
         // "/sdcard/pkg/data" and file "/sdcard/pkg/data/a/b.html" give "content//a/b.html"; File
         // collapses the doubled slash.
-        String sfileName = fileName.replaceAll(sourceBasePath, "");
+        String sfileName = fileName.replace(sourceBasePath, "");
 
         if (sourceBasePath.indexOf("emAssessment") != -1) {
             String baseRemoved = sfileName;
