@@ -181,7 +181,7 @@ public class DecryptorTaskInteractiveVideoMaster extends AsyncTask<String, Integ
     }
 
     private boolean chekIsFileDirectInTemplateFolder(String sourceBasePath) {
-        if (sourceBasePath.indexOf("template") != -1) {
+        if (sourceBasePath.indexOf("template/") != -1) {
             if (sourceBasePath.substring(sourceBasePath.indexOf("template/") + "template/".length()).indexOf("/") != -1) {
                 return true;
             } else {
@@ -371,7 +371,7 @@ public class DecryptorTaskInteractiveVideoMaster extends AsyncTask<String, Integ
     }
 
     public boolean DecryptTemplate(String sourcePath) {
-        String destinationPath = sourcePath.replaceAll(sourceBasePath, "");
+        String destinationPath = sourcePath.replace(sourceBasePath, "");
         if (sourceBasePath.indexOf("template/final") != -1) {
             LogEm.e("EM", "YYYYYYYYYYYYYYYYYYYYYYYYYYYY:::" + destinationPath + "     " + templateBasePath + "/" + destinationPath);
         } else if (sourceBasePath.indexOf("JAM") != -1) {
@@ -436,7 +436,7 @@ public class DecryptorTaskInteractiveVideoMaster extends AsyncTask<String, Integ
     }
 
     public boolean DecryptFile(String sourcePath) {
-        String destinationPath = sourcePath.replaceAll(sourceBasePath, "");
+        String destinationPath = sourcePath.replace(sourceBasePath, "");
 
         if (sourceBasePath.indexOf("emAssessment") != -1) {
             destinationPath = destinationPath.substring(destinationPath.indexOf("emAssessment/") + "emAssessment/".length());
@@ -445,7 +445,7 @@ public class DecryptorTaskInteractiveVideoMaster extends AsyncTask<String, Integ
             destinationPath = destinationPath.substring(destinationPath.indexOf("JAM/") + 3);
             LogEm.e("EM", "YYYYYYYYYYYYYYYYYYYYYYYYYYYY:::" + destinationPath + "     " + DestinationBasePath + "/" + destinationPath);
         } else {
-            destinationPath = "content/" + sourcePath.replaceAll(sourceBasePath, "");
+            destinationPath = "content/" + sourcePath.replace(sourceBasePath, "");
 
         }
 
