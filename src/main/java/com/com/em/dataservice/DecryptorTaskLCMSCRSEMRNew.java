@@ -272,7 +272,7 @@ public class DecryptorTaskLCMSCRSEMRNew extends AsyncTask<String, Integer, Strin
 
         String fileAfterTemplate = "";
         boolean isfileDirectInTemplateFolder = false;
-        if (filePath.indexOf("template") != -1) {
+        if (filePath.indexOf("template/") != -1) {
             // 9 is the length of "template/". The result is true only when another "/" follows:
             // ".../template/css/a.css" gives true, ".../template/index.html" false.
             fileAfterTemplate = filePath.substring(filePath.indexOf("template/") + 9);
@@ -545,7 +545,7 @@ public class DecryptorTaskLCMSCRSEMRNew extends AsyncTask<String, Integer, Strin
         // sourceBasePath is used as a regular expression, so '.' matches any character and every
         // match is removed, not only the prefix. For source "/sd/x/content" and file
         // "/sd/x/content/a/b.js" the result is "/a/b.js".
-        relativePath = relativePath.replaceAll(sourceBasePath, "");
+        relativePath = relativePath.replace(sourceBasePath, "");
 
         if (sourceBasePath.indexOf("emAssessment") != -1) {
             // 13 is the length of "emAssessment/", so the result starts right after that segment.
