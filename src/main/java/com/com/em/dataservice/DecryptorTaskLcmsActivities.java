@@ -288,7 +288,7 @@ public class DecryptorTaskLcmsActivities extends AsyncTask<String, Integer, Stri
     private boolean chekIsFileDirectInTemplateFolder(String data) {
         boolean isFileDirect = false;
 
-        if (data.indexOf("template") != -1) {
+        if (data.indexOf("template/") != -1) {
             if (data.substring(data.indexOf("template/") + 9).indexOf("/") != -1) {
                 isFileDirect = true;
             } else {
@@ -549,7 +549,7 @@ public class DecryptorTaskLcmsActivities extends AsyncTask<String, Integer, Stri
 
     public boolean DecryptFile(String sourceFile) {
         // Map the source path below the template folder onto the destination folder
-        String relativePath = sourceFile.replaceAll(sourceBasePath, "");
+        String relativePath = sourceFile.replace(sourceBasePath, "");
         String destinationFile;
         // The offsets are the marker lengths: 13 for "emAssessment/" and 3 for "JAM". The JAM
         // result therefore keeps its leading "/". Any other source goes under content/.
