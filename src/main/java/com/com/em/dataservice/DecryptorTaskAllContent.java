@@ -172,7 +172,7 @@ public class DecryptorTaskAllContent extends AsyncTask<String, Integer, String> 
         FileOutputStream out = null;
         CipherInputStream cis = null;
 
-        String destFileLoc = sourcepath.replaceAll (sourceBasePath, "");
+        String destFileLoc = sourcepath.replace (sourceBasePath, "");
 
         Log.e ("DecryptorTaskAll", "Destination File Loacation::::" + destFileLoc + "     " + DestinationBasePath + destFileLoc);
 
