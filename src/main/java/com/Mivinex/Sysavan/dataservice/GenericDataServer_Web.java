@@ -126,7 +126,7 @@ public class GenericDataServer_Web {
                     socket.setReceiveBufferSize(BUFFER_SIZE);
                     Thread socketServerReplyThread = new SocketServerReplyThread(
                             socket, count);
-                    socketServerReplyThread.run();
+                    socketServerReplyThread.start();
                     count++;
                 }
             } catch (IOException e) {
