@@ -133,8 +133,8 @@ public class GenericDataServer {
                     socket.setKeepAlive(false);
                     socket.setReceiveBufferSize(BUFFER_SIZE);
 
-                    // requests are served one after another on this thread
-                    new SocketServerReplyThread(socket, count).run();
+                    // each request is served on its own thread
+                    new SocketServerReplyThread(socket, count).start();
                     count++;
 
                 }
