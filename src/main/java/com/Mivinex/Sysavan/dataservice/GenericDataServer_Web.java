@@ -130,7 +130,7 @@ public class GenericDataServer_Web {
                     count++;
                 }
             } catch (IOException e) {
-                serverState = ServerState.FAILED;
+                serverState = (serverSocket != null && serverSocket.isClosed()) ? ServerState.STOPPED : ServerState.FAILED;
                 out.println("#Exception 2:::" + e);
                 e.printStackTrace();
             }
