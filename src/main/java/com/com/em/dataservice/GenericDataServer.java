@@ -139,7 +139,7 @@ public class GenericDataServer {
 
                 }
             } catch (IOException e) {
-                serverState = ServerState.FAILED;
+                serverState = (serverSocket != null && serverSocket.isClosed()) ? ServerState.STOPPED : ServerState.FAILED;
                 out.println("#Exception 2:::" + e);
                 e.printStackTrace();
             }
