@@ -168,7 +168,7 @@ public class GenericDataServer_Web {
                     out.println("#Request Url::::" + line);
                     if (line.contains("HTTP/")) {
                         Log.e("Em", "Complete url path  GDS:::::::::::::" + line);
-                        path = line.substring(line.indexOf("GET") + 4, line.indexOf("HTTP"));
+                        path = line.substring(line.indexOf(" ") + 1, line.indexOf("HTTP"));
                         path = path.trim();
                         path = path.replaceAll("%20", " ");
                         break;
