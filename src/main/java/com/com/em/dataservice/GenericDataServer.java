@@ -184,7 +184,7 @@ public class GenericDataServer {
                     }
                     // a request that ends without a request line fails here and is reported below
                     Log.e("Em", "Complete url path  GDS::::RequestPath:::::::::" + requestHeder);
-                    path = requestHeder.substring(requestHeder.indexOf("GET") + 4, requestHeder.indexOf("HTTP")).trim();
+                    path = requestHeder.substring(requestHeder.indexOf(" ") + 1, requestHeder.indexOf("HTTP")).trim();
                     path = path.replaceAll("%20", " ");
 
                     if(path.contains("Mivinex")) {
