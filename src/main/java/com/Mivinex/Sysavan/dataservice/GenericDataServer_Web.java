@@ -255,6 +255,11 @@ public class GenericDataServer_Web {
                 } catch (Exception el) {
                     ;
                 }
+                try {
+                    clientSocket.close();
+                } catch (Exception el) {
+                    ;
+                }
             }
         }
     }
