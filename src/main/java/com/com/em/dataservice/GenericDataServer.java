@@ -279,6 +279,11 @@ public class GenericDataServer {
                 }catch(Exception ex){
 
                 }
+                try {
+                    clientSocket.close();
+                }catch(Exception ex){
+
+                }
 
             }
         }
