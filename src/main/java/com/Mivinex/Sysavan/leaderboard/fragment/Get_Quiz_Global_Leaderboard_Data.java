@@ -349,10 +349,10 @@ public class Get_Quiz_Global_Leaderboard_Data extends AsyncTask<String, Void, St
                 e.printStackTrace();
             }
 
-            //************************** Last Week Data Initialize (read from "rank_today")
+            //************************** Last Week Data Initialize
 
             try {
-                JSONObject jsonObject_last_week = jsonObject.optJSONObject("rank_today");
+                JSONObject jsonObject_last_week = jsonObject.optJSONObject("rank_last_week");
                 JSONArray global_rank_detail;
                 Model_Global_State_Wise model_global_last_weekList = new Model_Global_State_Wise();
                 if (jsonObject_last_week != null) {
