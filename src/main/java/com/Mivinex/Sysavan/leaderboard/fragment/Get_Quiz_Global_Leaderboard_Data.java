@@ -173,6 +173,7 @@ public class Get_Quiz_Global_Leaderboard_Data extends AsyncTask<String, Void, St
 
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(context, Constants.QUIZ_DATA_NOT_AVAILABLE, Toast.LENGTH_LONG).show();
         }
 
     }
