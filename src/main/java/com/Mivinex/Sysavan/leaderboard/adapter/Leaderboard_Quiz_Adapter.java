@@ -160,13 +160,17 @@ public class Leaderboard_Quiz_Adapter extends RecyclerView.Adapter<Leaderboard_Q
 
 	/**
 	 * Only a non-null, non-empty URL is loaded, with the default profile image as placeholder and
-	 * on error; otherwise the image view is left untouched.
+	 * on error; otherwise the image view is cleared, so a recycled row does not keep another
+	 * user's photo.
 	 */
 	public void setImage(String url, ImageView image) {
 
 		boolean isUrlExits = (url != null && (url.length() > 0));
 		if (isUrlExits) {
 			Picasso.with(context).load(url).placeholder(R.mipmap.profile).error(R.mipmap.profile).into(image);
+		} else {
+			Picasso.with(context).cancelRequest(image);
+			image.setImageDrawable(null);
 		}
 	}
 }
