@@ -419,7 +419,7 @@ public class LoadQuizAssessment extends AppCompatActivity implements View.OnClic
                         }
                     }
                 } catch (JSONException e) {
-                    Log.getStackTraceString(e);
+                    Log.e("LoadQuizAssessment", Log.getStackTraceString(e));
                 }
             }
         }
