@@ -678,7 +678,7 @@ public class AdaptiveReportActivity_IRT extends AppCompatActivity implements Vie
                     return;
 
                 } catch (JSONException e) {
-                    Log.getStackTraceString(e);
+                    Log.e("AdaptiveReportActivity_IRT", Log.getStackTraceString(e));
                 }
             }
         }
