@@ -782,7 +782,7 @@ public class AdaptiveReportActivity extends AppCompatActivity implements View.On
                     }
 
                 } catch (JSONException e) {
-                    Log.getStackTraceString(e);
+                    Log.e("AdaptiveReportActivity", Log.getStackTraceString(e));
                 }
             }
         }
