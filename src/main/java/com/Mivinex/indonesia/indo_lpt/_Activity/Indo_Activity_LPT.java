@@ -1126,7 +1126,7 @@ public class Indo_Activity_LPT extends AppCompatActivity implements View.OnClick
                         }
                     }
                 } catch (JSONException e) {
-                    Log.getStackTraceString(e);
+                    Log.e("Indo_Activity_LPT", Log.getStackTraceString(e));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
