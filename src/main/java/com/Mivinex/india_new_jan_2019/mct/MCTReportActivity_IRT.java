@@ -936,7 +936,7 @@ public class MCTReportActivity_IRT extends AppCompatActivity implements View.OnC
                     }
 
                 } catch (JSONException e) {
-                    Log.getStackTraceString(e);
+                    Log.e("MCTReportActivity_IRT", Log.getStackTraceString(e));
                 }
             }
         }
