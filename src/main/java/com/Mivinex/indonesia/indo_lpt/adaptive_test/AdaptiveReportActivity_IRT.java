@@ -95,6 +95,7 @@ public class AdaptiveReportActivity_IRT extends AppCompatActivity implements Vie
 
     private View llHeaderLayout;
     private CountDownTimer countDownTimer;
+    private Handler handler;
     private boolean is_timeFinish = false;
     private String subscriptionSubjects;
     private String worksheetServiceId;
@@ -402,7 +403,7 @@ public class AdaptiveReportActivity_IRT extends AppCompatActivity implements Vie
             }
         }
         /*show the survey after a delay*/
-        Handler handler = new Handler();
+        handler = new Handler();
         handler.postDelayed(new Runnable() {
             public void run() {
                 LASurveyMonkey.getSurveyMonkeyInstance().takeSurvey(AdaptiveReportActivity_IRT.this);
@@ -422,6 +423,17 @@ public class AdaptiveReportActivity_IRT extends AppCompatActivity implements Vie
             window.setStatusBarColor(activity.getResources().getColor(android.R.color.transparent));
             window.setBackgroundDrawable(background);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     /**
