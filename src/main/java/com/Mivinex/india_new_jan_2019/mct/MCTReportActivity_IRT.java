@@ -127,6 +127,7 @@ public class MCTReportActivity_IRT extends AppCompatActivity implements View.OnC
     private GenerateMCQIndoResult generateMCQIndoResult;
 
     private CountDownTimer countDownTimer;
+    private Handler handler;
     private String subscriptionSubjects;
     private String worksheetServiceId;
     private String sma_title;
@@ -621,7 +622,7 @@ public class MCTReportActivity_IRT extends AppCompatActivity implements View.OnC
         }
 
         // Starts the survey 20 seconds after the report data is set, on the main thread.
-        Handler handler = new Handler();
+        handler = new Handler();
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -643,6 +644,17 @@ public class MCTReportActivity_IRT extends AppCompatActivity implements View.OnC
             window.setStatusBarColor(activity.getResources().getColor(android.R.color.transparent));
             window.setBackgroundDrawable(background);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override
