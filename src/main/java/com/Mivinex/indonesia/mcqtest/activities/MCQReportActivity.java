@@ -82,6 +82,7 @@ public class MCQReportActivity extends AppCompatActivity implements View.OnClick
     int correct_answer = 0;
 
     private CountDownTimer countDownTimer;
+    private Handler handler;
 
     int not_attempt_ques;
     int numberOfHours;
@@ -657,13 +658,25 @@ public class MCQReportActivity extends AppCompatActivity implements View.OnClick
 
         // Opens the survey 20 seconds after the report is filled. Handler() binds to the calling
         // thread's looper, here the main thread.
-        new Handler().postDelayed(new Runnable() {
+        handler = new Handler();
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 LASurveyMonkey.getSurveyMonkeyInstance().takeSurvey(MCQReportActivity.this);
             }
         }, 20000);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     /**
