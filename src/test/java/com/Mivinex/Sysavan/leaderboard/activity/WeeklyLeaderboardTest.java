@@ -5,9 +5,11 @@ import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -122,5 +124,62 @@ public class WeeklyLeaderboardTest {
             Thread.sleep(20);
         }
         assertTrue("rank '" + rank.getText() + "'", rank.getText().toString().matches("\\d+"));
+    }
+
+    /**
+     * After a quiz today, the global leaderboard lists the student today; last week, when nobody
+     * took a quiz, it lists nobody.
+     */
+    @Test
+    public void theGlobalLeaderboardsLastWeekShowsNoRankingOfToday() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        FirebaseApp.initializeApp(app);
+        Constants.ApplicationMode = 1;
+        SharedPrefrences.setPreferences(app).putString(PPUConstants.USERID, "1001").putString(PPUConstants.USER_BOARD_ID, "124")
+                .putString(PPUConstants.USER_CLASS_ID, "35").commit();
+        String base = PPUConstants.Fetch_Prefixdomainname(app) + "api/v1.1/quizquestionlist";
+        Quiz quiz = new HttpConnector(base + "?user_id=1001&board_id=124&class_id=35&container_id=350202&level=1&test_type=single").fetchQuizData(app);
+        HashMap<String, String> questions = new HashMap<>(), answers = new HashMap<>();
+        QuizData question = quiz.getQuizDataList().get(0);
+        questions.put("1", question.getQuizQuestion().getQuestionid());
+        answers.put("1", question.getQuizAnswerList().get(0).getAnswerid());
+        new HttpConnector(base).postQuiz(app, base, "1001", "Motion", "", "", "350202", "1", "20", quiz.getSetID(), questions, answers, answers);
+
+        LeaderboardActivity board = Robolectric.buildActivity(LeaderboardActivity.class).setup().get();
+        TextView rank = board.findViewById(R.id.global_rank);
+        for (int i = 0; i < 300 && rank.getText().length() == 0; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+        Finger.tap(board.findViewById(R.id.tvGlobalRank));
+        View_All_list_Global_Activity global = Robolectric.buildActivity(View_All_list_Global_Activity.class, next(app, View_All_list_Global_Activity.class)).setup().get();
+        assertTrue("today lists nobody", rowsNamed(global, "Asha Rao") > 0);
+        Finger.tap(global.findViewById(R.id.lastweek_txt));
+        assertEquals(0, rowsNamed(global, "Asha Rao"));
+    }
+
+    private static int rowsNamed(Activity activity, String name) {
+        View root = activity.getWindow().getDecorView();
+        int found = 0;
+        for (int i = 0; i < 20; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 1080, 1920);
+            found = count(root, name);
+        }
+        return found;
+    }
+
+    private static int count(View view, String name) {
+        if (view.getId() == R.id.name && view instanceof TextView && name.equals(((TextView) view).getText().toString())) {
+            return 1;
+        }
+        int found = 0;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                found += count(((ViewGroup) view).getChildAt(i), name);
+            }
+        }
+        return found;
     }
 }
