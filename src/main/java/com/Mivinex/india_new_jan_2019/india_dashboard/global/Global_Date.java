@@ -117,7 +117,7 @@ public class Global_Date
 
             strMonth = formatter1.format(d1);
 
-            SimpleDateFormat formatter2 = new SimpleDateFormat("YYYY");
+            SimpleDateFormat formatter2 = new SimpleDateFormat("yyyy");
 
             strYear = formatter2.format(d1);
         }
