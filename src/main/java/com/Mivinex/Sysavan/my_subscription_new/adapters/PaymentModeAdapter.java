@@ -36,6 +36,8 @@ public class PaymentModeAdapter extends BaseAdapter {
     
     @Override
     public void onBindViewHolder (MyViewHolder holder, int position) {
+        itemview = holder.itemView;
+        getView(holder.itemView);
         textViewPaymentModeText.setText(paymentModeList.get(position)
                                                        .getSource());
         textViewPaymentModeValue.setText(paymentModeList.get(position)
