@@ -141,6 +141,9 @@ public class Adapter_MySubscription_N_IN extends RecyclerView.Adapter<Adapter_My
                             holder.cancelsub.setVisibility(View.GONE);
                             holder.validdate.setVisibility(View.GONE);
                         }
+                } else {
+                    holder.valid_till_txt.setText("");
+                    holder.validdate.setVisibility(View.GONE);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
