@@ -21,7 +21,7 @@ public class InstantTestDataPrefrence {
 
     private ProctoringDataModelResponse proctoringDataModelResponse;
 
-    private static InstantTestDataPrefrence instance;
+    private static volatile InstantTestDataPrefrence instance;
     /**
      * Returns the existing instance if there is one; otherwise it creates one while holding the
      * class lock.
@@ -29,7 +29,9 @@ public class InstantTestDataPrefrence {
     public static InstantTestDataPrefrence getInstance() {
         if (instance != null) return instance;
         synchronized (InstantTestDataPrefrence.class) {
-            instance = new InstantTestDataPrefrence();
+            if (instance == null) {
+                instance = new InstantTestDataPrefrence();
+            }
             return instance;
         }
     }
