@@ -267,9 +267,8 @@ public class InstantTestAdapter extends RecyclerView.Adapter<InstantTestAdapter.
                         customViewHolder.txt_action.setEnabled(true);
                         customViewHolder.ll_upcoming.setVisibility(View.GONE);
 
-                        // This uses the end offset captured at bind time, not one recomputed when
-                        // the start countdown ends.
-                        customViewHolder.countdownview_grace.start(gracetimewidgetTime);
+                        // This counts down the time then left until the end.
+                        customViewHolder.countdownview_grace.start(et - System.currentTimeMillis());
                         customViewHolder.countdownview_grace.setOnCountdownEndListener(new CountdownView.OnCountdownEndListener() {
                             @Override
                             public void onEnd(CountdownView countdownView) {
