@@ -224,9 +224,9 @@ public class WeeklyTestListAdapter extends RecyclerView.Adapter<WeeklyTestListAd
                         customViewHolder.ll_upcoming.setVisibility(View.GONE);
                         customViewHolder.tv_time_left.setText(Constants.left_to_join_txt);
                         customViewHolder.ll_upcominggrace.setVisibility(View.VISIBLE);
-                        // Grace_Time is the end-minus-now gap captured at bind, not a fresh
-                        // reading taken when the start countdown ends.
-                        customViewHolder.countdownview_grace.start(Grace_Time);
+                        // The start countdown has just reached the start time, so the time left
+                        // is the end minus the start.
+                        customViewHolder.countdownview_grace.start(millis_Grace_Time - millis_timetable);
                         // When the grace countdown ends, the row switches to missed and the button
                         // is disabled again.
                         customViewHolder.countdownview_grace.setOnCountdownEndListener(new CountdownView.OnCountdownEndListener() {
