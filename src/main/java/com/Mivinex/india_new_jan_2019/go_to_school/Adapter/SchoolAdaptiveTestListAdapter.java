@@ -193,7 +193,7 @@ public class SchoolAdaptiveTestListAdapter extends RecyclerView.Adapter<SchoolAd
                         holder.ll_upcoming.setVisibility(View.GONE);
                         holder.tv_time_left.setText(Constants.left_to_join_txt);
                         holder.ll_upcominggrace.setVisibility(View.VISIBLE);
-                        holder.countdownview_grace.start(grace_time_left);
+                        holder.countdownview_grace.start(upcoming_endtime - upcoming_starttime);
                         holder.countdownview_grace.setOnCountdownEndListener(new CountdownView.OnCountdownEndListener() {
                             @Override
                             public void onEnd(CountdownView cv) {
