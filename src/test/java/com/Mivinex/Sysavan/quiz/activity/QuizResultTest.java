@@ -97,6 +97,32 @@ public class QuizResultTest {
         assertTrue(quiz.isFinishing());
     }
 
+    /** A quiz taken again and ended with nothing answered scores 0, not the earlier attempt's right answers. */
+    @Test
+    public void aQuizTakenAgainScoresOnlyItsOwnAnswers() throws Exception {
+        FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
+        SharedPrefrences.setPreferences(RuntimeEnvironment.getApplication()).putString(PPUConstants.USERID, "1001")
+                .putString(PPUConstants.USER_BOARD_ID, "124").putString(PPUConstants.USER_CLASS_ID, "35")
+                .putInt(PPUConstants.IS_FIRST_TIME_QUIZ, 1).commit();
+        Intent motion = new Intent().putExtra(PPUConstants.SUBJECT_TITLE, "Science").putExtra(PPUConstants.CHAPTER_TITLE, "Motion")
+                .putExtra(PPUConstants.CHAPTER_ID, "350202").putExtra("modeType", 0);
+        LoadQuizAssessment first = Robolectric.buildActivity(LoadQuizAssessment.class, motion).setup().get();
+        host.Finger.tap(dialogWith(R.id.start_quiz).findViewById(R.id.start_quiz));
+        answer(first, 0, true);
+        waitFor(() -> ((androidx.viewpager.widget.ViewPager) first.findViewById(R.id.questions_viewpager)).getCurrentItem() == 1);
+        host.Finger.tap(first.mEndQuiz);
+        host.Finger.tap(dialogWith(R.id.end).findViewById(R.id.end));
+        host.Finger.tap(dialogWith(R.id.score).findViewById(R.id.close_result_dialog));
+
+        LoadQuizAssessment again = Robolectric.buildActivity(LoadQuizAssessment.class, motion).setup().get();
+        host.Finger.tap(dialogWith(R.id.start_quiz).findViewById(R.id.start_quiz));
+        host.Finger.tap(again.mEndQuiz);
+        host.Finger.tap(dialogWith(R.id.end).findViewById(R.id.end));
+        View root = dialogWith(R.id.score).getWindow().getDecorView();
+        waitFor(() -> ((TextView) root.findViewById(R.id.score)).getText().length() > 0);
+        assertEquals("0", ((TextView) root.findViewById(R.id.score)).getText().toString());
+    }
+
     /** The quiz page lists the class's subjects, each showing its icon from where the server points (the app adds its density folder). */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
