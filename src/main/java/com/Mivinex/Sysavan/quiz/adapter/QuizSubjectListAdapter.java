@@ -120,6 +120,7 @@ public class QuizSubjectListAdapter extends RecyclerView.Adapter<QuizSubjectList
                         e.printStackTrace();
                     }
                 } else {
+                    holder.user_back.setImageDrawable(null);
                     Picasso.with(mContext).load(R.drawable.default_icon).into(holder.img);
                 }
             }
@@ -157,11 +158,10 @@ public class QuizSubjectListAdapter extends RecyclerView.Adapter<QuizSubjectList
             holder.tvTitle.setVisibility(View.GONE);
             holder.shimmer_layout.setVisibility(View.VISIBLE);
         }
-        // lastPosition is overwritten with every bound position, so a row slides in whenever it is
-        // above the previous bind. For example, after binding 10 and then 3, binding 4 animates
-        // again.
+        // lastPosition only grows, so a row slides in only when it is beyond every earlier bind.
+        // For example, after binding 10 and then 3, binding 4 does not animate again.
         setAnimation(holder.itemView, position);
-        lastPosition = position;
+        lastPosition = Math.max(lastPosition, position);
     }
 
     @Override
