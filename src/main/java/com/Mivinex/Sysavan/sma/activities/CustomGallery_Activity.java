@@ -33,7 +33,7 @@ public class CustomGallery_Activity extends AppCompatActivity implements View.On
      * "false". It is cleared on back and on send, so the next launch starts empty.
      */
     public static ArrayList<ImageModel> imageUrlspath = new ArrayList<>();
-    private static Button selectImages;
+    private Button selectImages;
     private static GridView_Adapter imagesAdapter;
     private static ArrayList<String> galleryImageUrls;
     private RecyclerView rv_image;
