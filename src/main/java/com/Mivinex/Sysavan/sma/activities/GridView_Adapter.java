@@ -105,6 +105,7 @@ public class GridView_Adapter extends BaseAdapter {
                 .displayImage("file://" + imageUrls.get(position),
                         galleryImageView, options);
 
+        mCheckBox.setOnCheckedChangeListener(null);
         if (imageCounter <= 5) {
             // The tag carries the position, which the listener uses as the key into
             // mSparseBooleanArray.
@@ -113,7 +114,8 @@ public class GridView_Adapter extends BaseAdapter {
 
         } else {
             if (imageCounter > 5) {
-                mCheckBox.setChecked(false);
+                mCheckBox.setTag(Integer.valueOf(position));
+                mCheckBox.setChecked(mSparseBooleanArray.get(position));
             }
         }
         mCheckBox.setOnCheckedChangeListener(mCheckedChangeListener);
@@ -123,10 +125,10 @@ public class GridView_Adapter extends BaseAdapter {
     CompoundButton.OnCheckedChangeListener mCheckedChangeListener = new CompoundButton.OnCheckedChangeListener() {
         @Override
         public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-            // While imageCounter is at most 5, every change is counted and stored, and the
-            // activity refreshes its button. Past that, new checks are refused and a toast is
-            // shown.
-            if (imageCounter <= 5) {
+            // Unchecks, and checks while fewer than five are selected, are counted and stored,
+            // and the activity refreshes its button. Otherwise the check is refused and a toast
+            // is shown.
+            if (!isChecked || imageCounter < 5) {
                 if (!isChecked) {
                     // The counter never drops below zero.
                     if (imageCounter != 0) {
@@ -140,7 +142,9 @@ public class GridView_Adapter extends BaseAdapter {
                 ((CustomGallery_Activity) context).showSelectButton();
             } else {
                 if (isChecked) {
-                    mCheckBox.setChecked(false);
+                    buttonView.setOnCheckedChangeListener(null);
+                    buttonView.setChecked(false);
+                    buttonView.setOnCheckedChangeListener(this);
                 }
                 if (!isChecked) {
                     if (imageCounter != 0) {
