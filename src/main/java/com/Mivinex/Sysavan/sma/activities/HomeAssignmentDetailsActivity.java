@@ -199,7 +199,7 @@ public class HomeAssignmentDetailsActivity extends AppCompatActivity implements 
 
     /**
      * Add order fixes each tab's position, and the position argument must equal that index.
-     * getRegisteredFragment reads mFragmentList by the ViewPager's current item.
+     * getRegisteredFragment looks up the page by the ViewPager's current item.
      */
     private void setupViewPager(ViewPager viewPager) {
         ViewPagerAdapter adapter = new ViewPagerAdapter(getSupportFragmentManager());
@@ -255,7 +255,13 @@ public class HomeAssignmentDetailsActivity extends AppCompatActivity implements 
         }
 
         Fragment getRegisteredFragment(int position) {
-            return mFragmentList.get(position);
+            Fragment item = mFragmentList.get(position);
+            for (Fragment added : getSupportFragmentManager().getFragments()) {
+                if (added != null && added.getClass() == item.getClass()) {
+                    return added;
+                }
+            }
+            return item;
         }
     }
 
