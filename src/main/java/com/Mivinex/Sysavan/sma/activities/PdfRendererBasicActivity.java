@@ -60,8 +60,8 @@ public class PdfRendererBasicActivity extends AppCompatActivity implements View.
         // If there is a savedInstanceState (screen orientations, etc.), we restore the page index.
         mPageIndex = 0;
         if (null != savedInstanceState) {
-            // The restored index is applied in onStart. onSaveInstanceState stores it from the
-            // page currently open.
+            // The restored index is applied in onStart. onSaveInstanceState stores the index of
+            // the page last shown.
             mPageIndex = savedInstanceState.getInt(STATE_CURRENT_PAGE_INDEX, 0);
         }
     }
@@ -81,15 +81,18 @@ public class PdfRendererBasicActivity extends AppCompatActivity implements View.
 
     @Override
     public void onStop() {
+        try {
+            closeRenderer();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
         super.onStop();
     }
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        if (null != mCurrentPage) {
-            outState.putInt(STATE_CURRENT_PAGE_INDEX, mCurrentPage.getIndex());
-        }
+        outState.putInt(STATE_CURRENT_PAGE_INDEX, mPageIndex);
     }
 
     /**
@@ -127,6 +130,10 @@ public class PdfRendererBasicActivity extends AppCompatActivity implements View.
         } catch (Exception e) {
             //In case of general error
             e.printStackTrace();
+            if (mPdfRenderer == null && mFileDescriptor != null) {
+                mFileDescriptor.close();
+                mFileDescriptor = null;
+            }
         }
     }
 
@@ -134,9 +141,16 @@ public class PdfRendererBasicActivity extends AppCompatActivity implements View.
         try {
             if (null != mCurrentPage) {
                 mCurrentPage.close();
+                mCurrentPage = null;
             }
-            mPdfRenderer.close();
-            mFileDescriptor.close();
+            if (null != mPdfRenderer) {
+                mPdfRenderer.close();
+                mPdfRenderer = null;
+            }
+            if (null != mFileDescriptor) {
+                mFileDescriptor.close();
+                mFileDescriptor = null;
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -156,6 +170,7 @@ public class PdfRendererBasicActivity extends AppCompatActivity implements View.
 
             // Use `openPage` to open a specific page in PDF.
             mCurrentPage = mPdfRenderer.openPage(index);
+            mPageIndex = index;
 
             // Important: the destination bitmap must be ARGB (not RGB).
             Bitmap bitmap = Bitmap.createBitmap(mCurrentPage.getWidth(), mCurrentPage.getHeight(), Bitmap.Config.ARGB_8888);
