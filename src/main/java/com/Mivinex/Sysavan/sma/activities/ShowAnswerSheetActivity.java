@@ -143,9 +143,10 @@ public class ShowAnswerSheetActivity extends AppCompatActivity implements View.O
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         try {
             if (requestCode == READ_WRITE_REQUEST_CODE) {
-                // Only the first result decides; that is the write permission, by the order of the
-                // request.
-                if ((grantResults.length > 0) && (grantResults[0] == PackageManager.PERMISSION_GRANTED)) {
+                // Either result suffices, matching the check in onCreate; by the order of the
+                // request the first is the write permission and the second the read permission.
+                if (((grantResults.length > 0) && (grantResults[0] == PackageManager.PERMISSION_GRANTED))
+                        || ((grantResults.length > 1) && (grantResults[1] == PackageManager.PERMISSION_GRANTED))) {
                     LogEm.e("EM", "ShowHomeworkActivity Permission granted");
                     new DownloadAnswerSheetTask(this, this, fileName -> this.fileName = fileName).execute(answer_file_path);
                 } else {
