@@ -109,7 +109,8 @@ public class ShowHomeworkActivity extends AppCompatActivity implements View.OnCl
         Util.setOrientation(this);
         PreventScreenCapture noScreenshot = new PreventScreenCapture(ShowHomeworkActivity.this);
         // Permission is requested only when neither storage permission is held. The answer reaches
-        // READ_WRITE_REQUEST_CODE, which only logs or shows a toast.
+        // READ_WRITE_REQUEST_CODE, which on a grant downloads an unsubmitted homework's
+        // download_url, and otherwise shows a toast.
         if (ActivityCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,
                     Manifest.permission.READ_EXTERNAL_STORAGE}, READ_WRITE_REQUEST_CODE);
@@ -238,15 +239,11 @@ public class ShowHomeworkActivity extends AppCompatActivity implements View.OnCl
         switch (requestCode) {
             // This shares the value 1 with CustomGallerySelectId. Permission results and activity
             // results arrive through separate callbacks, so the two do not collide. On a grant,
-            // this starts the homework download, not the gallery picker.
+            // this opens the gallery picker.
             case MY_PERMISSIONS_REQUEST_READ_EXTERNAL_STORAGE:
                 try {
                     if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                        if (download_url != null && !download_url.isEmpty()) {
-                            new DownloadHomeworkTask(this, true, this, this).execute(download_url);
-                        } else {
-                            Toast.makeText(this, Constants.unsupprted_file_error, Toast.LENGTH_LONG).show();
-                        }
+                        startActivityForResult(new Intent(this, CustomGallery_Activity.class), CustomGallerySelectId);
                     } else {
                         // A duration of 1 is Toast.LENGTH_LONG.
                         Toast.makeText(this, "Gallery Permission is Required", 1).show();
@@ -260,6 +257,15 @@ public class ShowHomeworkActivity extends AppCompatActivity implements View.OnCl
                 try {
                     if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                         LogEm.e("EM", "ShowHomeworkActivity Permission granted");
+                        // As in initialpageSetup, only a homework not yet submitted shows
+                        // download_url.
+                        if ("".equals(attempted_state)) {
+                            if (download_url != null && !download_url.isEmpty()) {
+                                new DownloadHomeworkTask(this, true, this, this).execute(download_url);
+                            } else {
+                                Toast.makeText(this, Constants.unsupprted_file_error, Toast.LENGTH_LONG).show();
+                            }
+                        }
 
                     } else {
                         Toast.makeText(this, Constants.storage_permission_requires, 1).show();
@@ -595,7 +601,7 @@ public class ShowHomeworkActivity extends AppCompatActivity implements View.OnCl
         @Override
         protected String doInBackground(String... arg0) {
             // Any failure while building or sending the request leaves the empty string.
-            // onPostExecute then only hides the progress dialog.
+            // onPostExecute then hides the progress dialog and shows an error toast.
             String httpresponse = "";
             try {
                 // The checksum string joins assignment id, user id, student type 2, action name,
@@ -698,6 +704,8 @@ public class ShowHomeworkActivity extends AppCompatActivity implements View.OnCl
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+            } else {
+                Toast.makeText(ShowHomeworkActivity.this, Constants.Something_went_wrong_message, Toast.LENGTH_SHORT).show();
             }
         }
     }
