@@ -29,6 +29,7 @@ public class ShowImageDetailsActivity extends AppCompatActivity implements View.
     private Dialog customDialog;
     private String title;
     PhotoViewAttacher pAttacher;
+    private Handler handler;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -65,7 +66,8 @@ public class ShowImageDetailsActivity extends AppCompatActivity implements View.
         customDialog = Util.CustomIndoProgress(ShowImageDetailsActivity.this);
         // The image load starts 1000 ms after the progress dialog appears. The dialog is hidden
         // when the load starts, not when the image arrives.
-        new Handler().postDelayed(new Runnable() {
+        handler = new Handler();
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Util.hideProgressDialog(customDialog);
@@ -86,6 +88,15 @@ public class ShowImageDetailsActivity extends AppCompatActivity implements View.
     @Override
     public void onClick(View view) {
         view.getId();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
+        Util.hideProgressDialog(customDialog);
+        super.onDestroy();
     }
 
 }
