@@ -244,10 +244,16 @@ public class WorksheetActivity extends AppCompatActivity implements View.OnClick
         }
 
         /**
-         * Returns the instance created in setupViewPager for that position.
+         * Returns the instance the FragmentManager holds for that position.
          */
         Fragment getRegisteredFragment(int position) {
-            return mFragmentList.get(position);
+            Fragment item = mFragmentList.get(position);
+            for (Fragment added : getSupportFragmentManager().getFragments()) {
+                if (added != null && added.getClass() == item.getClass()) {
+                    return added;
+                }
+            }
+            return item;
         }
 
     }
