@@ -154,7 +154,7 @@ public class WorksheetEmAchieveActivity extends AppCompatActivity implements Vie
             // events and picks the same fragment handling.
             case R.id.bck_img_btn_back:
                 onBackPressed();
-                finish();
+                break;
         }
     }
 
