@@ -48,8 +48,8 @@ import java.util.List;
 /**
  * Shows each assigned worksheet file as a thumbnail. PDFs are downloaded and their first page is
  * rendered, Word and PowerPoint files get fixed icons, and images load through Glide.
- * filelocalpath is one field for the whole adapter: every download task overwrites it in
- * doInBackground and reads it back in onPostExecute.
+ * Each download task keeps its own filelocalpath: it sets it in doInBackground and reads it back
+ * in onPostExecute.
  */
 public class AssignedworksheetAdapter extends RecyclerView.Adapter<AssignedworksheetAdapter.MyViewHolder> {
     private Context context;
@@ -94,6 +94,8 @@ public class AssignedworksheetAdapter extends RecyclerView.Adapter<Assignedworks
         // The spinner is shown first. Each branch below hides it, but the image branch hides it
         // only once Glide reports success or failure.
         holder.progress.setVisibility(View.VISIBLE);
+        holder.progress.setTag(position);
+        holder.tv_viewmore.setText(Constants.view_more);
 
         // PDF is matched exactly, ignoring case. The other types match by substring, so any media
         // type containing "doc" takes the Word branch.
@@ -106,7 +108,7 @@ public class AssignedworksheetAdapter extends RecyclerView.Adapter<Assignedworks
 
         } else if (fileDetails.get(position).getMediaType().contains("doc") || fileDetails.get(position).getMediaType().contains("docx")) {
 
-            // Only this branch replaces the label text set from Constants.view_more in the holder.
+            // Only this branch replaces the Constants.view_more label set at the start of the bind.
             holder.tv_viewmore.setText(Constants.txt_view);
             holder.imageView.setImageResource(R.drawable.ic_thumbnail_word);
             holder.tv_viewmore.setVisibility(View.VISIBLE);
@@ -195,6 +197,7 @@ public class AssignedworksheetAdapter extends RecyclerView.Adapter<Assignedworks
         private int position;
         private int downtype;
         private ProgressDialog pDialog;
+        private String filelocalpath = "";
 
         DownloadTaskImagePDF(Context context, Boolean openapp, int downtype, ImageView imageView, int position, ProgressBar progressBar) {
             this.context = context;
@@ -300,11 +303,13 @@ public class AssignedworksheetAdapter extends RecyclerView.Adapter<Assignedworks
         @Override
         protected void onPostExecute(String result) {
             mWakeLock.release();
-            // The toast does not stop the steps below: the path is still stored and opening or
-            // rendering is still attempted.
-            if (result != null)
+            // After a failed download the error toast is shown and nothing is stored, opened or
+            // rendered.
+            if (result != null) {
                 Toast.makeText(context, Constants.download_errer, Toast.LENGTH_LONG).show();
-            // The path is recorded on this row's model even after a failed download.
+                return;
+            }
+            // The path is recorded on this row's model after a successful download.
             fileDetails.get(position).setFilePath(filelocalpath);
             try {
                 if (openapp) {
@@ -321,9 +326,9 @@ public class AssignedworksheetAdapter extends RecyclerView.Adapter<Assignedworks
                     File file = new File(filelocalpath);
                     try {
 
-                        // Rendering runs only when the path contains ".pdf". Any render failure
-                        // falls back to the PDF icon.
-                        if (file.toString().contains(".pdf")) {
+                        // Rendering runs only when the path contains ".pdf" and the view is still
+                        // bound to this row. Any render failure falls back to the PDF icon.
+                        if (file.toString().contains(".pdf") && Integer.valueOf(position).equals(progressBar.getTag())) {
                             openPDF(filelocalpath);
                         }
                     } catch (Exception e) {
@@ -348,17 +353,24 @@ public class AssignedworksheetAdapter extends RecyclerView.Adapter<Assignedworks
 
             ParcelFileDescriptor fileDescriptor = ParcelFileDescriptor.open(new File(filepath), ParcelFileDescriptor.MODE_READ_ONLY);
 
-            PdfRenderer pdfRenderer = new PdfRenderer(fileDescriptor);
+            PdfRenderer pdfRenderer = null;
+            try {
+                pdfRenderer = new PdfRenderer(fileDescriptor);
 
-            PdfRenderer.Page currentPage = pdfRenderer.openPage(0);
-
-            Bitmap bitmap = Bitmap.createBitmap(currentPage.getWidth(), currentPage.getHeight(), Bitmap.Config.ARGB_8888);
-            currentPage.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
-            imageView.setImageBitmap(bitmap);
-            progressBar.setVisibility(View.GONE);
-            currentPage.close();
-            pdfRenderer.close();
-            fileDescriptor.close();
+                PdfRenderer.Page currentPage = pdfRenderer.openPage(0);
+                try {
+                    Bitmap bitmap = Bitmap.createBitmap(currentPage.getWidth(), currentPage.getHeight(), Bitmap.Config.ARGB_8888);
+                    currentPage.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
+                    imageView.setImageBitmap(bitmap);
+                    progressBar.setVisibility(View.GONE);
+                } finally {
+                    currentPage.close();
+                }
+            } finally {
+                if (pdfRenderer != null)
+                    pdfRenderer.close();
+                fileDescriptor.close();
+            }
 
 
         }
