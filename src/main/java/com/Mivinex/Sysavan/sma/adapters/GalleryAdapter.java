@@ -90,9 +90,9 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.MyViewHo
         ImageLoader.getInstance().displayImage("file://" + imageUrls.get(position), holder.imageView
                 , options);
 
-        // With exactly five selected, neither branch runs and the checkbox keeps the state and tag
-        // it had before.
-        if (imageCounter < 5) {
+        // The previous listener is removed so that restoring the state does not trigger it.
+        holder.mCheckBox.setOnCheckedChangeListener(null);
+        if (imageCounter <= 5) {
             holder.mCheckBox.setTag(position);
             holder.mCheckBox.setChecked(mSparseBooleanArray.get(position));
         } else if (imageCounter > 5) {
@@ -131,18 +131,20 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.MyViewHo
                     mSparseBooleanArray.put((Integer) compoundButton.getTag(), b);
                 } else {
                     if (b == true) {
-                        // setChecked(false) calls this listener again with b false, which takes
-                        // the branch below.
+                        // The listener is detached while unchecking so the count is not changed.
+                        compoundButton.setOnCheckedChangeListener(null);
                         holder.mCheckBox.setChecked(false);
+                        compoundButton.setOnCheckedChangeListener(this);
+                        Toast.makeText(context, Constants.not_select_image_five, Toast.LENGTH_SHORT).show();
                     }
                     if (b == false) {
                         if (imageCounter == 0) {
                         } else {
                             imageCounter--;
                             CustomGallery_Activity.imageUrlspath.get(position).setChecked("false");
+                            mSparseBooleanArray.put((Integer) compoundButton.getTag(), false);
                         }
                     }
-                    Toast.makeText(context, Constants.not_select_image_five, Toast.LENGTH_SHORT).show();
                 }
 
             }
