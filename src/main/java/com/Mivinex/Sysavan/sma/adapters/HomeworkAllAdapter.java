@@ -140,6 +140,7 @@ public class HomeworkAllAdapter extends RecyclerView.Adapter<HomeworkAllAdapter.
         // A null title is shown as an empty string, so a recycled row never keeps the previous
         // item's title.
         holder.tvWorksheetTitle.setText(assignedWorksheetList.get(position).getTitle() != null ? assignedWorksheetList.get(position).getTitle() : "");
+        holder.tvWorksheetStatus.setVisibility(View.GONE);
         if (assignedWorksheetList.get(position).getStartDate() != null && !assignedWorksheetList.get(position).getStartDate().isEmpty()) {
             // The pattern "dd\nMMM" puts the day on one line and the short month name below it.
             holder.tvWorksheetDate.setText(convertDateTime(assignedWorksheetList.get(position).getStartDate(), "dd\nMMM"));
@@ -205,6 +206,7 @@ public class HomeworkAllAdapter extends RecyclerView.Adapter<HomeworkAllAdapter.
             holder.tvUpload.setVisibility(View.GONE);
             holder.tvFeedback.setVisibility(View.GONE);
             holder.tvEvaluation.setVisibility(View.GONE);
+            holder.tvCheckedDate.setVisibility(View.GONE);
 
             // answer_push "1" shows the answer key in place of Re-upload. "0", "2" and a missing
             // value show Re-upload.
@@ -447,6 +449,7 @@ public class HomeworkAllAdapter extends RecyclerView.Adapter<HomeworkAllAdapter.
                 }
             } else {
                 holder.tvAnswerKey.setVisibility(View.GONE);
+                showfeedback = true;
             }
 
 
@@ -456,7 +459,7 @@ public class HomeworkAllAdapter extends RecyclerView.Adapter<HomeworkAllAdapter.
                     assignedWorksheetList.get(position).getTotal_marks() != null && !assignedWorksheetList.get(position).getTotal_marks().isEmpty() && showfeedback) {
                 // Paper mode "2" labels the button Constants.analyze. The feedback click handler
                 // branches on this exact label.
-                if (assignedWorksheetList.get(position).getPaper_homework_mode().equalsIgnoreCase("2")) {
+                if ("2".equalsIgnoreCase(assignedWorksheetList.get(position).getPaper_homework_mode())) {
                     holder.tvFeedback.setText(Constants.analyze);
                 } else {
                     holder.tvFeedback.setText(Constants.view_feedback);
@@ -566,7 +569,7 @@ public class HomeworkAllAdapter extends RecyclerView.Adapter<HomeworkAllAdapter.
             @Override
             public void onClick(View v) {
                 // Re-upload reports the same "Upload" type as the Upload button.
-                boolean answer = assignedWorksheetList.get(position).getAnswer_push().equalsIgnoreCase("1");
+                boolean answer = "1".equalsIgnoreCase(assignedWorksheetList.get(position).getAnswer_push());
                 mHomeworkAllListener.onDownloadUploadClick("Upload", assignedWorksheetList.get(position).getAssignAutoId(), answer);
 
             }
@@ -709,8 +712,7 @@ public class HomeworkAllAdapter extends RecyclerView.Adapter<HomeworkAllAdapter.
     }
 
     /**
-     * Shared by all rows. Each bind of a state "3" row that has an answer_push value overwrites
-     * it.
+     * Shared by all rows. Each bind of a state "3" row overwrites it.
      */
     private boolean showfeedback = true;
 
@@ -882,8 +884,8 @@ public class HomeworkAllAdapter extends RecyclerView.Adapter<HomeworkAllAdapter.
         Intent intent = new Intent(context, ShowHomeworkActivity.class);
         intent.putExtra("id", assignedWorksheetList.get(position).getAssignAutoId());
         intent.putExtra("title", assignedWorksheetList.get(position).getTitle());
-        // Like the upload buttons, this throws if answer_push is null.
-        intent.putExtra("isAnswerOnSubmission", assignedWorksheetList.get(position).getAnswer_push().equalsIgnoreCase("1"));
+        // A null answer_push is passed as false.
+        intent.putExtra("isAnswerOnSubmission", "1".equalsIgnoreCase(assignedWorksheetList.get(position).getAnswer_push()));
 
         // States "1" to "3" send the uploaded file URL as download_url and the paper as
         // download_url_view. A not-attempted item sends the paper as download_url. Any other state
@@ -926,11 +928,11 @@ public class HomeworkAllAdapter extends RecyclerView.Adapter<HomeworkAllAdapter.
     }
 
     /**
-     * Only the first paper answer entry's file path is used. A null list or a missing or empty
-     * path shows the unsupported-file toast instead.
+     * Only the first paper answer entry's file path is used. A null or empty list or a missing or
+     * empty path shows the unsupported-file toast instead.
      */
     private void reDirectToAnswerSheet(int position) {
-        if (assignedWorksheetList.get(position).getPaperAnswer() == null || assignedWorksheetList.get(position).getPaperAnswer().get(0).getFile_path() == null || assignedWorksheetList.get(position).getPaperAnswer().get(0).getFile_path().isEmpty()) {
+        if (assignedWorksheetList.get(position).getPaperAnswer() == null || assignedWorksheetList.get(position).getPaperAnswer().isEmpty() || assignedWorksheetList.get(position).getPaperAnswer().get(0).getFile_path() == null || assignedWorksheetList.get(position).getPaperAnswer().get(0).getFile_path().isEmpty()) {
             Toast.makeText(context, Constants.unsupprted_file_error, Toast.LENGTH_SHORT).show();
         } else {
             Intent intent = new Intent(context, ShowAnswerSheetActivity.class);
