@@ -41,6 +41,8 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 /**
  * Shows one thumbnail per FileDetail. The media type picks the branch: a PDF gets its first page
@@ -50,6 +52,7 @@ public class ShowHomeworkAdapter extends RecyclerView.Adapter<ShowHomeworkAdapte
     private List<FileDetail> fileDetails;
     private Context context;
     private String title;
+    private final Map<ImageView, DownloadTaskImagePDF> thumbnailTasks = new WeakHashMap<>();
 
 
     /**
@@ -72,6 +75,8 @@ public class ShowHomeworkAdapter extends RecyclerView.Adapter<ShowHomeworkAdapte
     @Override
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
         holder.progress.setVisibility(View.VISIBLE);
+        holder.tv_viewmore.setText(Constants.view_more);
+        thumbnailTasks.remove(holder.imageView);
         // Only "pdf" is matched case-insensitively. The other branches use contains, so "docx"
         // already matches "doc" and "pptx" matches "ppt".
         if (fileDetails.get(position).getMediaType().equalsIgnoreCase("pdf")){
@@ -79,6 +84,7 @@ public class ShowHomeworkAdapter extends RecyclerView.Adapter<ShowHomeworkAdapte
             // With open=false the file is downloaded and only its first page is drawn into this
             // holder's ImageView. It is not handed to a viewer.
             DownloadTaskImagePDF obj_pdf = new ShowHomeworkAdapter.DownloadTaskImagePDF(context, position, holder.imageView, false);
+            thumbnailTasks.put(holder.imageView, obj_pdf);
             obj_pdf.execute(fileDetails.get(position).getDownloadUrl());
             // Progress is hidden as soon as the task starts, not when the download finishes.
             holder.progress.setVisibility(View.GONE);
@@ -165,7 +171,7 @@ public class ShowHomeworkAdapter extends RecyclerView.Adapter<ShowHomeworkAdapte
             imageView = (ImageView) view.findViewById(R.id.galleryImageView);
             tv_viewmore = (TextView) view.findViewById(R.id.tv_viewmore);
             progress = (ProgressBar) view.findViewById(R.id.progress);
-            // Text and font are set once per holder, not on every bind.
+            // Font is set once per holder. The text is also reset on every bind.
             tv_viewmore.setText(Constants.view_more);
             GenericFontManager.setFontFamily(context, tv_viewmore, 2);
         }
@@ -173,11 +179,14 @@ public class ShowHomeworkAdapter extends RecyclerView.Adapter<ShowHomeworkAdapte
 
     // open PDF in image view
     private void openPDF(String path,ImageView image_view) throws IOException {
+        ParcelFileDescriptor fileDescriptor = null;
+        PdfRenderer renderer = null;
+        android.graphics.pdf.PdfRenderer.Page page = null;
         try {
             File file = new File(path);
-            ParcelFileDescriptor fileDescriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
-            PdfRenderer renderer = new PdfRenderer(fileDescriptor);
-            android.graphics.pdf.PdfRenderer.Page page = renderer.openPage(0);
+            fileDescriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
+            renderer = new PdfRenderer(fileDescriptor);
+            page = renderer.openPage(0);
             // The bitmap takes the page's own size at 4 bytes per pixel. For example, a 612x792
             // page needs 612*792*4 = 1,938,816 bytes.
             Bitmap bitmap = Bitmap.createBitmap(page.getWidth(), page.getHeight(), Bitmap.Config.ARGB_8888);
@@ -190,8 +199,19 @@ public class ShowHomeworkAdapter extends RecyclerView.Adapter<ShowHomeworkAdapte
             renderer.close();
             fileDescriptor.close();
         } catch (Exception e) {
+            closeQuietly(page);
+            closeQuietly(renderer);
+            closeQuietly(fileDescriptor);
             image_view.setImageResource(R.drawable.ic_thumbnail_pdf);
             e.printStackTrace();
+        }
+    }
+
+    private static void closeQuietly(AutoCloseable closeable) {
+        if (closeable == null) return;
+        try {
+            closeable.close();
+        } catch (Exception ignored) {
         }
     }
 
@@ -302,10 +322,12 @@ public class ShowHomeworkAdapter extends RecyclerView.Adapter<ShowHomeworkAdapte
         @Override
         protected void onPostExecute(String result) {
             mWakeLock.release();
-            // After the error toast the flow still continues: the path is recorded and opening is
-            // still attempted.
-            if (result != null)
+            // After the error toast the flow stops: the path is not recorded and nothing is
+            // opened.
+            if (result != null) {
                 Toast.makeText(context, Constants.download_errer, Toast.LENGTH_LONG).show();
+                return;
+            }
             // position is the one captured at bind time, so the path goes to that index.
             fileDetails.get(position).setFilePath(filelocalpath);
             try {
@@ -320,7 +342,7 @@ public class ShowHomeworkAdapter extends RecyclerView.Adapter<ShowHomeworkAdapte
                     File file = new File(filelocalpath);
                     // Only paths containing ".pdf" are rendered as a thumbnail. Other types keep
                     // their current image.
-                    if (file.toString().contains(".pdf")) {
+                    if (file.toString().contains(".pdf") && thumbnailTasks.get(imageView) == this) {
                         openPDF(filelocalpath, imageView);
                     }
                 }
