@@ -77,8 +77,8 @@ public class SmaSubjectListAdapter extends RecyclerView.Adapter<SmaSubjectListAd
                 // The rack name is passed as screenName and the rack id as subject_id.
                 mChapterSelectionListener.onChapterSelection(subject_list_data.get(position).getRackName(), subject_list_data.get(position).getRackId(), subject_list_data.get(position).getIs_custom_subject());
             });
-            // Visibility changes only when isNew is non-empty. Null or empty leaves the recycled
-            // icon state as it was.
+            // The icon is shown only when isNew is "1". Null or empty hides it, like any other
+            // value.
             if (subject_list_data.get(position).getIsNew() != null && !subject_list_data.get(position).getIsNew().isEmpty()) {
                 if (subject_list_data.get(position).getIsNew().equalsIgnoreCase("1")) {
                     holder.new_homework_icon.setVisibility(View.VISIBLE);
@@ -86,6 +86,8 @@ public class SmaSubjectListAdapter extends RecyclerView.Adapter<SmaSubjectListAd
                 else {
                     holder.new_homework_icon.setVisibility(View.GONE);
                 }
+            } else {
+                holder.new_homework_icon.setVisibility(View.GONE);
             }
         }
 
