@@ -117,6 +117,9 @@ public class WorksheetAssignedListAdapter extends RecyclerView.Adapter<Worksheet
         }
         holder.tvWorksheetTitle.setText(assignedWorksheetList.get(position).getTitle() != null ?
                 assignedWorksheetList.get(position).getTitle() : "");
+        holder.tvWorksheetDate.setText("");
+        holder.tvWorksheetStartDate.setText("");
+        holder.tvWorksheetEndDate.setText("");
 
         if(assignedWorksheetList.get(position).getStartDate()!=null && !assignedWorksheetList.get(position).getStartDate().isEmpty())
         {
