@@ -86,6 +86,7 @@ public class WorksheetResultListAdapter extends RecyclerView.Adapter<WorksheetRe
         // answer key.
         if (resultWorksheetList.get(position).getAnswer_push().equalsIgnoreCase("0")) {
             holder.tvAnswerKey.setVisibility(View.GONE);
+            holder.tvWorksheetStatus.setVisibility(View.GONE);
             showfeedback = true;
         } else if (resultWorksheetList.get(position).getAnswer_push().equalsIgnoreCase("1")) {
             holder.tvAnswerKey.setVisibility(View.VISIBLE);
@@ -94,6 +95,7 @@ public class WorksheetResultListAdapter extends RecyclerView.Adapter<WorksheetRe
             this.showfeedback = false;
         } else if (resultWorksheetList.get(position).getAnswer_push().equalsIgnoreCase("2")) {
             holder.tvAnswerKey.setVisibility(View.VISIBLE);
+            holder.tvWorksheetStatus.setVisibility(View.GONE);
             showfeedback = true;
 
         }
