@@ -116,6 +116,9 @@ public class WorksheetStatusListAdapter extends RecyclerView.Adapter<WorksheetSt
         // A null or empty attemptedState means not attempted.
         if (TextUtils.isEmpty(attemptedState)) {
             viewHolder.tvWorksheetAttemptedDate.setVisibility(View.GONE);
+            viewHolder.tvReupload.setVisibility(View.GONE);
+            viewHolder.tvEvaluation.setVisibility(View.GONE);
+            viewHolder.tvAnswerKey.setVisibility(View.GONE);
             viewHolder.tvWorksheetStatus.setTextColor(this.context.getResources().getColor(R.color.report_orange_light));
             viewHolder.tvWorksheetStatus.setText(Constants.not_attempted);
         } else {
@@ -195,6 +198,7 @@ public class WorksheetStatusListAdapter extends RecyclerView.Adapter<WorksheetSt
                 }
             }
         }
+        viewHolder.tvWorksheetStartDate.setText("");
         // The start date is checked on the raw string, so an unparsable value still reaches
         // millsecondsToPrefixDate as "".
         if (this.statusWorksheetList.get(i).getStartDate() != null && !this.statusWorksheetList.get(i).getStartDate().isEmpty()) {
@@ -208,6 +212,7 @@ public class WorksheetStatusListAdapter extends RecyclerView.Adapter<WorksheetSt
                 viewHolder.tvWorksheetStartDate.setText(Constants.sma_start_date + ": " + startPrefixDate);
             }
         }
+        viewHolder.tvWorksheetEndDate.setText("");
         // Unlike the start date, the end date is checked after formatting, so an unparsable value
         // skips this block entirely.
         if (!(convertDateTime(this.statusWorksheetList.get(i).getEndDate()) == null || convertDateTime(this.statusWorksheetList.get(i).getEndDate()).isEmpty())) {
