@@ -356,7 +356,7 @@ public class HomeworkAll extends Fragment implements
 
                 }
 
-                homework_Model_list.add(homeworkModel);
+                homework_Model_list = new ArrayList<>(homework_Model_data1);
                 setAdapter(homework_Model_data1);
             }
         }
@@ -472,7 +472,7 @@ public class HomeworkAll extends Fragment implements
             e.printStackTrace();
         } catch (OutOfMemoryError e) {
             baos = new ByteArrayOutputStream();
-            bitmapFile.compress(Bitmap.CompressFormat.JPEG, 50, baos);
+            bitmapFile.compress(Bitmap.CompressFormat.JPEG, 15, baos);
             imageBytes = baos.toByteArray();
             base64Image = Base64.encodeToString(imageBytes, Base64.NO_WRAP);
             Log.e("EWN", "Out of memory error catched");
