@@ -497,7 +497,7 @@ public class HomeworkAssigned extends Fragment implements InternetConnectionRece
     /**
      * Compresses to JPEG at quality 30 and returns Base64 text. The text is 4/3 the byte size, so
      * a 300,000-byte JPEG becomes 400,000 characters. It returns null if encoding throws an
-     * Exception. Only an OutOfMemoryError triggers the second pass at quality 50.
+     * Exception. Only an OutOfMemoryError triggers the second pass at the lower quality 15.
      */
     public String getBitMapToBase64String(Bitmap bitmap) {
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
@@ -512,8 +512,9 @@ public class HomeworkAssigned extends Fragment implements InternetConnectionRece
         } catch (Exception e) {
             e.printStackTrace();
         } catch (OutOfMemoryError e) {
+            byteArray = null;
             byteArrayOutputStream = new ByteArrayOutputStream();
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 50, byteArrayOutputStream);
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 15, byteArrayOutputStream);
             byteArray = byteArrayOutputStream.toByteArray();
             base64ImageString = Base64.encodeToString(byteArray, Base64.NO_WRAP);
             Log.e("EWN", "Out of memory error catched");
