@@ -298,6 +298,7 @@ public class HomeworkStatus extends Fragment implements InternetConnectionReceiv
                     }
                 }
 
+                base64ImageString = mListOfImagesInBitmap.isEmpty() ? "" : mListOfImagesInBitmap.get(0);
                 if(!InternetConnectionReceiver.isConnected()) {
                     AlertDialog internetConnectionAlertDialog = new InternetConnectivityDialog(getActivity(), false).create();
                     if (internetConnectionAlertDialog != null) {
@@ -420,7 +421,7 @@ public class HomeworkStatus extends Fragment implements InternetConnectionReceiv
             Util.hideProgressDialog(customDialog);
             try {
                 // An empty response, which doInBackground returns when any step throws, makes this
-                // constructor throw. The catch below takes it, so no message is shown.
+                // constructor throw. The catch below takes it and shows the generic error.
                 JSONObject jsonObject = new JSONObject(s);
                 String status = jsonObject.optString("status");
                 String message = jsonObject.optString("message");
@@ -455,7 +456,9 @@ public class HomeworkStatus extends Fragment implements InternetConnectionReceiv
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), Constants.something_went_wrong, Toast.LENGTH_SHORT).show();
+                }
             }
         }
     }
