@@ -122,6 +122,7 @@ public class HomeworkSubjectFragment extends Fragment implements InternetConnect
 
     @Override
     public void subjectItemListener(ArrayList<SmaSubject> subjectList) {
+        if (mChapterListView == null || rl_oops_subject == null || tv_work_sheet == null) return;
         if (subjectList != null && subjectList.size() > 0) {
             rl_oops_subject.setVisibility(View.GONE);
             mChapterListView.setVisibility(View.VISIBLE);
