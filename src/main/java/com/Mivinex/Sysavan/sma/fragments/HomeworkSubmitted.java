@@ -526,10 +526,16 @@ public class HomeworkSubmitted extends Fragment implements InternetConnectionRec
         } catch (Exception e) {
             e.printStackTrace();
         } catch (OutOfMemoryError e) {
-            ByteArrayOutputStream stream2 = new ByteArrayOutputStream();
-            thumbnail.compress(Bitmap.CompressFormat.JPEG, 50, stream2);
-            byte[] byteArray2 = stream2.toByteArray();
-            encodedLoginImage = Base64.encodeToString(byteArray2, Base64.NO_WRAP);
+            byteArray = null;
+            stream = null;
+            try {
+                ByteArrayOutputStream stream2 = new ByteArrayOutputStream();
+                thumbnail.compress(Bitmap.CompressFormat.JPEG, 20, stream2);
+                byte[] byteArray2 = stream2.toByteArray();
+                encodedLoginImage = Base64.encodeToString(byteArray2, Base64.NO_WRAP);
+            } catch (OutOfMemoryError e2) {
+                e2.printStackTrace();
+            }
             Log.e("EWN", "Out of memory error catched");
         }
         return encodedLoginImage;
@@ -626,6 +632,7 @@ public class HomeworkSubmitted extends Fragment implements InternetConnectionRec
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                Toast.makeText(getActivity(), "" + Constants.something_went_wrong, Toast.LENGTH_SHORT).show();
             }
         }
     }
