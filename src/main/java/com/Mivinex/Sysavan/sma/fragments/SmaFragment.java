@@ -221,6 +221,7 @@ public class SmaFragment extends Fragment implements View.OnClickListener {
                 smaSubjectsList = getSmaSubjectsList(response);
             } catch (Exception ex) {
                 ex.printStackTrace();
+                response = null;
             }
             return response;
         }
@@ -228,6 +229,9 @@ public class SmaFragment extends Fragment implements View.OnClickListener {
         protected void onPostExecute(String result) {
             super.onPostExecute(result);
             Util.hideProgressDialog(customDialog);
+            if ((result == null || result.isEmpty()) && mContext != null) {
+                Toast.makeText(mContext, "Unable to load worksheets, please try again", Toast.LENGTH_LONG).show();
+            }
         }
     }
 
