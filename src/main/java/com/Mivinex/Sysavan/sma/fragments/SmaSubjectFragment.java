@@ -304,6 +304,9 @@ public class SmaSubjectFragment extends Fragment implements SmaSubjectListAdapte
      */
     @Override
     public void subjectItemListener(ArrayList<SmaSubject> arrayList) {
+        if (rl_oops == null) {
+            return;
+        }
         if (arrayList != null && arrayList.size() > 0) {
             showSmaSubjectList(arrayList);
         } else {
