@@ -541,7 +541,8 @@ WorksheetAssignedListAdapter.DownloadUploadClickListener {
 
     /**
      * Encodes at JPEG quality 30. If encoding runs out of memory, it compresses again at quality
-     * 50 and encodes once more. Any other exception leaves the result null. NO_WRAP gives a single
+     * 30 and encodes once more; if that also runs out, the result is null. Any other exception
+     * leaves the result null. NO_WRAP gives a single
      * line with no breaks: 3 bytes become 4 characters, so a 3000-byte JPEG becomes a
      * 4000-character string.
      */
@@ -557,11 +558,16 @@ WorksheetAssignedListAdapter.DownloadUploadClickListener {
             e.printStackTrace();
 
         } catch (OutOfMemoryError e) {
-            byteArrayOutputStream = new ByteArrayOutputStream();
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 50, byteArrayOutputStream);
-            byteArray = byteArrayOutputStream.toByteArray();
+            byteArray = null;
+            try {
+                byteArrayOutputStream = new ByteArrayOutputStream();
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 30, byteArrayOutputStream);
+                byteArray = byteArrayOutputStream.toByteArray();
 
-            encoded = Base64.encodeToString(byteArray, Base64.NO_WRAP);
+                encoded = Base64.encodeToString(byteArray, Base64.NO_WRAP);
+            } catch (OutOfMemoryError retryError) {
+                encoded = null;
+            }
             Log.e("EWN", "Out of memory error catched");
         }
         return encoded;
@@ -609,6 +615,13 @@ WorksheetAssignedListAdapter.DownloadUploadClickListener {
             // screen.
             Util.hideProgressDialog(customDialog);
             try {
+                JSONObject jsonObject = new JSONObject(result);
+                String status = jsonObject.optString("status");
+                String msg = jsonObject.optString("message");
+                Toast.makeText(getActivity(), "" + msg, Toast.LENGTH_SHORT).show();
+                // Any status but "1" (submitted) leaves the count and the list as they were.
+                if (!"1".equals(status))
+                    return;
                 if (PPUConstants.WORKSHEET_Notification != null) {
                     // The pending-worksheet count drops by one per upload and never goes below
                     // zero: "3" becomes "2", and "0" stays "0". A value that is not a number
@@ -622,10 +635,6 @@ WorksheetAssignedListAdapter.DownloadUploadClickListener {
                         PPUConstants.WORKSHEET_Notification = String.valueOf(worksheetCount);
                     }
                 }
-                JSONObject jsonObject = new JSONObject(result);
-                jsonObject.optString("status");
-                String msg = jsonObject.optString("message");
-                Toast.makeText(getActivity(), "" + msg, Toast.LENGTH_SHORT).show();
                 // When answers are pushed on submission, the row is removed only once the dialog
                 // calls back. The proceed flag is not read, so the row is removed either way.
                 if (isAnswerOnSubmission) {
@@ -677,10 +686,12 @@ WorksheetAssignedListAdapter.DownloadUploadClickListener {
     }
 
     private class DownloadTask extends AsyncTask<String, Void, ArrayList<AssignedWorksheetModel>> {
+        private Dialog progressDialog;
+
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
-            customDialog = Util.CustomIndoProgress(getActivity());
+            progressDialog = Util.CustomIndoProgress(getActivity());
         }
 
         @Override
@@ -697,21 +708,25 @@ WorksheetAssignedListAdapter.DownloadUploadClickListener {
                 JSONObject jsonObject = smaAssignedWorksheetPostData(checksum);
                 Log.e("assigned_worksheet", "Assigned Worksheet Subject Post Request" + jsonObject);
                 String getuserpost_str = WebUtils.getPostResponce_dup(getActivity(), jsonObject, weeklyurl);
-                // The list field is set from the background thread. If the request or parsing
-                // throws, the earlier list is returned unchanged, which is null on the first load.
-                assignedWorksheetList = getAssignedWorksheetList(getuserpost_str);
+                // The list field is set in onPostExecute on the main thread. If the request or
+                // parsing throws, the earlier list is kept, which is null on the first load.
+                return getAssignedWorksheetList(getuserpost_str);
 
             } catch (Exception e) {
                 e.printStackTrace();
 
             }
-            return assignedWorksheetList;
+            return null;
         }
 
         @Override
         protected void onPostExecute(ArrayList<AssignedWorksheetModel> result) {
             super.onPostExecute(result);
-            Util.hideProgressDialog(customDialog);
+            Util.hideProgressDialog(progressDialog);
+            if (result != null)
+                assignedWorksheetList = result;
+            else
+                result = assignedWorksheetList;
             try {
                 // Both null and empty results show the empty state and hide the list.
                 if (result != null && result.size() > 0) {
@@ -761,6 +776,7 @@ WorksheetAssignedListAdapter.DownloadUploadClickListener {
                         for (int i = 0; i < jsonArray.length(); i++) {
                             AssignedWorksheetModel assignedWorksheetModel = new AssignedWorksheetModel();
                             JSONObject row = jsonArray.optJSONObject(i);
+                            ArrayList<FileDetailWorksheetAssigned> fileDetails = null;
 
                             String assignId = row.optString("assign_auto_id");
                             String title = row.optString("title");
