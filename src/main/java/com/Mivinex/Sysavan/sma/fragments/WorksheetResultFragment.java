@@ -301,6 +301,7 @@ public class WorksheetResultFragment extends Fragment implements InternetConnect
                                     }
                                     resultWorksheetModel.setPaperAnswer(arrayList);
                                 }
+                                fileDetails = null;
                                 if (jsonObject.has("file_detail")) {
 
                                     // As with paper_answer, a non-array value here aborts the rest
@@ -357,16 +358,20 @@ public class WorksheetResultFragment extends Fragment implements InternetConnect
     // Below code is to hit the assigned work sheet api
     private class DownloadTask extends AsyncTask<String, Void, ArrayList<ResultWorksheetModel>> {
 
+        private Dialog taskDialog;
+
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
             // The dialog is kept in a field so onPostExecute can hide it after the request ends.
             customDialog = Util.CustomIndoProgress(getActivity());
+            taskDialog = customDialog;
 
         }
 
         @Override
         protected ArrayList<ResultWorksheetModel> doInBackground(String... params) {
+            ArrayList<ResultWorksheetModel> loadedList = null;
             try {
                 // Each segment mirrors a value sent in the body built by
                 // smaAssignedWorksheetPostData: the user, student_type "2", board, class, the
@@ -384,24 +389,25 @@ public class WorksheetResultFragment extends Fragment implements InternetConnect
                 Log.e("assigned_worksheet", "Assigned Worksheet Subject Post Request" + smaAssignedWorksheetPostData);
 
                 String serverResponse = WebUtils.getPostResponce_dup(getActivity(), smaAssignedWorksheetPostData, dmasServerUrl);
-                // On an exception this still returns what an earlier run left in the field, or
-                // null on the first run. onPostExecute treats null the same as an empty list.
-                resultWorksheetList = getAssignedWorksheetList(serverResponse);
+                // On an exception this returns null. onPostExecute treats null the same as an
+                // empty list.
+                loadedList = getAssignedWorksheetList(serverResponse);
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            return resultWorksheetList;
+            return loadedList;
         }
 
         @Override
         protected void onPostExecute(ArrayList<ResultWorksheetModel> assignedList) {
             super.onPostExecute(assignedList);
-            Util.hideProgressDialog(customDialog);
+            Util.hideProgressDialog(taskDialog);
             try {
                 // A null or empty result shows the "whoops" panel. Any rows from an earlier load
                 // stay in the adapter behind it.
                 if (assignedList != null && assignedList.size() > 0) {
                     rl_oops.setVisibility(View.GONE);
+                    resultWorksheetList = assignedList;
                     showChapterList(assignedList);
                 } else {
 
