@@ -461,10 +461,15 @@ public class WorksheetStatusFragment extends Fragment implements InternetConnect
         } catch (Exception e) {
             e.printStackTrace();
         } catch (OutOfMemoryError e) {
-            byteArrayOutputStream = new ByteArrayOutputStream();
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 50, byteArrayOutputStream);
-            byteArray = byteArrayOutputStream.toByteArray();
-            encoded = Base64.encodeToString(byteArray, Base64.NO_WRAP);
+            try {
+                byteArray = null;
+                byteArrayOutputStream = new ByteArrayOutputStream();
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 30, byteArrayOutputStream);
+                byteArray = byteArrayOutputStream.toByteArray();
+                encoded = Base64.encodeToString(byteArray, Base64.NO_WRAP);
+            } catch (OutOfMemoryError oom) {
+                oom.printStackTrace();
+            }
             Log.e("EWN", "Out of memory error catched");
         }
         return encoded;
@@ -634,6 +639,7 @@ public class WorksheetStatusFragment extends Fragment implements InternetConnect
 
                                 statusWorksheetModel.setPaperAnswer(paperAnswerArrayList);
                             }
+                            fileDetails = null;
                             if(obj.has("file_detail")){
                                 JSONArray fileDetailArray = obj.getJSONArray("file_detail");
                                 fileDetails = new ArrayList<>();
@@ -712,15 +718,19 @@ public class WorksheetStatusFragment extends Fragment implements InternetConnect
                 String status = jObj.optString("status");
                 String message = jObj.optString("message");
                 Toast.makeText(getActivity(), "" + message, Toast.LENGTH_SHORT).show();
-                try {
-                    UtilCommon.logFireBaseEvents(getActivity(),pref,"upload_homework_worksheet","","","");
-                }
-                catch (Exception e) {
-                    e.printStackTrace();
+                if ("1".equals(status)) {
+                    try {
+                        UtilCommon.logFireBaseEvents(getActivity(),pref,"upload_homework_worksheet","","","");
+                    }
+                    catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    new DownloadTask().execute();
                 }
 
             } catch (Exception ex) {
                 ex.printStackTrace();
+                Toast.makeText(getActivity(), "" + Constants.whoops, Toast.LENGTH_SHORT).show();
             }
         }
     }
