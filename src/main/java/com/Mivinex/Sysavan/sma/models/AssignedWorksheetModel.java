@@ -45,7 +45,7 @@ public class AssignedWorksheetModel {
     @SerializedName("assignment_type")
     @Expose
     private String assignment_type;
-    @SerializedName("subject_id")
+    @SerializedName("assignment_name")
     @Expose
     private String assignment_name;
     @SerializedName("subject_name")
