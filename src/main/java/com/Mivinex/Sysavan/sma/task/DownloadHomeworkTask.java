@@ -138,19 +138,32 @@ public class DownloadHomeworkTask extends AsyncTask<String, Integer, String> {
     }
 
     private void showFirstPage(String path) {
+        ParcelFileDescriptor fileDescriptor = null;
+        PdfRenderer renderer = null;
+        PdfRenderer.Page page = null;
         try {
-            ParcelFileDescriptor fileDescriptor = ParcelFileDescriptor.open(new File(path), ParcelFileDescriptor.MODE_READ_ONLY);
-            PdfRenderer renderer = new PdfRenderer(fileDescriptor);
-            PdfRenderer.Page page = renderer.openPage(0);
+            fileDescriptor = ParcelFileDescriptor.open(new File(path), ParcelFileDescriptor.MODE_READ_ONLY);
+            renderer = new PdfRenderer(fileDescriptor);
+            page = renderer.openPage(0);
             Bitmap bitmap = Bitmap.createBitmap(page.getWidth(), page.getHeight(), Bitmap.Config.ARGB_8888);
             page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
             imageView.setImageBitmap(bitmap);
-            page.close();
-            renderer.close();
-            fileDescriptor.close();
         } catch (Exception e) {
             imageView.setImageResource(R.drawable.ic_thumbnail_pdf);
             LogEm.e("EM", "DownloadHomeworkTask " + e.getMessage());
+        } finally {
+            try {
+                if (page != null)
+                    page.close();
+                if (renderer != null)
+                    renderer.close();
+            } catch (Exception ignored) {
+            }
+            try {
+                if (fileDescriptor != null)
+                    fileDescriptor.close();
+            } catch (IOException ignored) {
+            }
         }
     }
 }
