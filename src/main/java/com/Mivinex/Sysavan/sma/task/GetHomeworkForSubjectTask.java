@@ -282,7 +282,7 @@ public class GetHomeworkForSubjectTask extends AsyncTask<String, Void, String> {
                                         homeworkModel.setAttemptedDate(jHomework.optString("attempted_date"));
                                         homeworkModel.setCheckedDate(jHomework.optString("checked_date"));
 
-                                        homeworkModel.setImageExist(imageExist(jHomework.optString("")));
+                                        homeworkModel.setImageExist(imageExist(jHomework.optString("paper_download_url")));
 
 
                                         if (jHomework.has("file_detail")) {
@@ -342,7 +342,7 @@ public class GetHomeworkForSubjectTask extends AsyncTask<String, Void, String> {
 
     /**
      * Looks for the file named by the URL's last path segment under Downloads/SchoolErp, creating
-     * the folder and an empty file when missing. Returns "1" or "0" and mirrors it into
+     * the folder when missing. Returns "1" or "0" and mirrors it into
      * PPUConstants.FILE_EXIST. Any exception, including a malformed URL or an empty argument list,
      * returns the exception's text and leaves FILE_EXIST unchanged.
      */
@@ -362,8 +362,6 @@ public class GetHomeworkForSubjectTask extends AsyncTask<String, Void, String> {
 
             String filePath=  Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/SchoolErp"+File.separator+fileName;
             File f = new File(filePath);
-            if (!f.exists() && !f.isFile()) {
-                f.createNewFile();}
             if(f.exists()){
                 PPUConstants.FILE_EXIST="1";
                 return "1";
