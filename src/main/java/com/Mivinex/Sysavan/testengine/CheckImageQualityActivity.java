@@ -90,7 +90,10 @@ public class CheckImageQualityActivity extends AppCompatActivity {
         TextView continue_text = view.findViewById(R.id.continue_text);
         TextView retake_text = view.findViewById(R.id.retake_text);
 
-        retake_text.setOnClickListener(view1 -> finish());
+        retake_text.setOnClickListener(view1 -> {
+            dissmissBootamSheet();
+            finish();
+        });
 
         continue_text.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -161,6 +164,10 @@ public class CheckImageQualityActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<UploadImageResponseModel> call, Response<UploadImageResponseModel> response) {
                 Util.hideProgressDialog(progressDailaog);
+                if (response.body() == null) {
+                    Toast.makeText(CheckImageQualityActivity.this, "" + response.message(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 dissmissBootamSheet();
 
                 Toast.makeText(CheckImageQualityActivity.this, "" + response.body().getMessage(), Toast.LENGTH_SHORT).show();
