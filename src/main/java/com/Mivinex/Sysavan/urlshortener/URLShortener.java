@@ -53,6 +53,10 @@ public class URLShortener {
         } catch (IOException e) {
             // Network failures are only logged, and the method then returns null.
             e.printStackTrace();
+        } finally {
+            if (response != null) {
+                response.close();
+            }
         }
         return shortenUrl;
     }
