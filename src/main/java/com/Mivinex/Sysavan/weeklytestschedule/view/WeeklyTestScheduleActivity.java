@@ -148,6 +148,12 @@ public class WeeklyTestScheduleActivity extends AppCompatActivity implements Vie
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        onNotifiListerner = null;
+    }
+
+    @Override
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_back:
