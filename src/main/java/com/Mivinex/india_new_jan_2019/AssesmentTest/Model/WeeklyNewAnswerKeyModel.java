@@ -61,7 +61,9 @@ public class WeeklyNewAnswerKeyModel implements Parcelable {
         parent_question = in.readString();
         questionDifficulty = in.readString();
         attempted_text = in.readString();
+        attemptedImageArrayList = in.readArrayList(AttemptedImage.class.getClassLoader());
         teacher_desc_text = in.readString();
+        teacher_desc_imageArraylist = in.readArrayList(AttemptedImage.class.getClassLoader());
         status = in.readString();
         timeTaken = in.readString();
         question_status = in.readString();
@@ -93,7 +95,9 @@ public class WeeklyNewAnswerKeyModel implements Parcelable {
         dest.writeString(parent_question);
         dest.writeString(questionDifficulty);
         dest.writeString(attempted_text);
+        dest.writeList(attemptedImageArrayList);
         dest.writeString(teacher_desc_text);
+        dest.writeList(teacher_desc_imageArraylist);
         dest.writeString(status);
         dest.writeString(timeTaken);
         dest.writeString(question_status);
