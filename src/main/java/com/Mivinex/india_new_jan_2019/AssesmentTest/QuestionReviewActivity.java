@@ -25,7 +25,7 @@ import com.com.em.util.Util;
  */
 public class QuestionReviewActivity extends AppCompatActivity {
 
-    private String ModulePaperName ;
+    private String ModulePaperName = "";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -36,7 +36,7 @@ public class QuestionReviewActivity extends AppCompatActivity {
 
         new PreventScreenCapture(this);
         // ModulePaperName comes only from the extras. With no extras, or without that key, it
-        // stays unset.
+        // stays empty.
         Bundle b = getIntent().getExtras();
         if (b != null) {
             if (b.containsKey(PPUConstants.ModulePaperName)) {
