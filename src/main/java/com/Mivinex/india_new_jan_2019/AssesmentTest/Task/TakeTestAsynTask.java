@@ -173,6 +173,8 @@ public class TakeTestAsynTask extends AsyncTask {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
+        } else {
+            Util.hideProgressDialog(dialog);
         }
     }
 
@@ -325,6 +327,9 @@ public class TakeTestAsynTask extends AsyncTask {
         mWeeklyModel.setPaperAttemptedTime(jsonobject.optString("paper_attempted_time"));
         mPaperJsonModel = new PaperJsonModel();
         JSONObject mPaperJson = jsonobject.optJSONObject("paperJson");
+        if (mPaperJson == null) {
+            throw new JSONException("paperJson missing");
+        }
         JSONObject mQuesJson = mPaperJson.optJSONObject("quesdata");
         String timeDuration = mQuesJson.optString("max_time");
         if (mQuesJson.has("user_id")) {
@@ -360,8 +365,10 @@ public class TakeTestAsynTask extends AsyncTask {
                                         JSONObject mEachnumberOfQnaRows = numberOfQnaRows.optJSONObject(numberOfJson);
                                         JSONArray mquestionsArray = mEachnumberOfQnaRows.optJSONArray("questions");
                                         if (mquestionsArray != null && mquestionsArray.length() > 0) {
-                                            for (int mquestionsArrayIndex = 0; mquestionsArrayIndex < numberOfQnaRows.length(); mquestionsArrayIndex++) {
+                                            for (int mquestionsArrayIndex = 0; mquestionsArrayIndex < mquestionsArray.length(); mquestionsArrayIndex++) {
                                                 int mQuestionId = i + 1;
+                                                movedModel = new ModernDataModel();
+                                                movedModel.setPatternName(mquestionJsonObject.optString("patternName"));
                                                 JSONObject mQuestionObject = mquestionsArray.optJSONObject(mquestionsArrayIndex);
                                                 JSONObject mQnaData = mQuestionObject.optJSONObject("qnaData");
                                                 if (mQnaData != null) {
@@ -375,6 +382,11 @@ public class TakeTestAsynTask extends AsyncTask {
                                                     for (int d = 0; d < mChildQuestion.length(); d++) {
                                                         JSONObject mChild = mChildQuestion.optJSONObject(d);
                                                         if (mChild != null) {
+                                                            movedModel = new ModernDataModel();
+                                                            movedModel.setPatternName(mquestionJsonObject.optString("patternName"));
+                                                            if (mQnaData != null && mQnaData.optJSONObject("questiondata") != null) {
+                                                                movedModel.setParagraphText(mQnaData.optJSONObject("questiondata").optString("question"));
+                                                            }
                                                             JSONObject qnaData = mChild.optJSONObject("qnaData");
                                                             JSONObject questionData = qnaData.optJSONObject("questiondata");
                                                             movedModel.setDbtype(questionData.optString("dbtype"));
@@ -418,10 +430,12 @@ public class TakeTestAsynTask extends AsyncTask {
                                                                 allOptionsList = null;
                                                             }
                                                             movedModel.setOptions(allOptionsList);
+                                                            allquestion.add(movedModel);
                                                         }
                                                     }
+                                                } else {
+                                                    allquestion.add(movedModel);
                                                 }
-                                                allquestion.add(movedModel);
 
                                             }
                                         }
@@ -439,7 +453,10 @@ public class TakeTestAsynTask extends AsyncTask {
                                         JSONObject mEachnumberOfQnaRows = numberOfQnaRows.optJSONObject(numberOfJson);
                                         JSONArray mquestionsArray = mEachnumberOfQnaRows.optJSONArray("questions");
                                         if (mquestionsArray != null && mquestionsArray.length() > 0) {
-                                            for (int mquestionsArrayIndex = 0; mquestionsArrayIndex < numberOfQnaRows.length(); mquestionsArrayIndex++) {
+                                            for (int mquestionsArrayIndex = 0; mquestionsArrayIndex < mquestionsArray.length(); mquestionsArrayIndex++) {
+                                                movedModel = new ModernDataModel();
+                                                movedModel.setPatternName(mquestionJsonObject.optString("patternName"));
+                                                movedModel.setParagraphText("");
                                                 JSONObject mQuestionObject = mquestionsArray.optJSONObject(mquestionsArrayIndex);
                                                 JSONObject mQnaData = mQuestionObject.optJSONObject("qnaData");
                                                 JSONObject mQuestionData = mQnaData.optJSONObject("questiondata");
@@ -562,7 +579,7 @@ public class TakeTestAsynTask extends AsyncTask {
                                     }
 
                                     if (mProctoringDataModelResponse.getIsSubjectiveType().equals("1")) {
-                                        for (int k = 0; k < mquestionModel.getOptions().size(); k++) {
+                                        for (int k = 0; mquestionModel.getOptions() != null && k < mquestionModel.getOptions().size(); k++) {
                                             if (optionId.equals(mquestionModel.getOptions().get(k).getOptionId())) {
                                                 mquestionModel.setSetSelectAnswerId(k);
                                                 mquestionModel.setQuestionState(QuestionState.QUESTION_ATTEMPTED);
