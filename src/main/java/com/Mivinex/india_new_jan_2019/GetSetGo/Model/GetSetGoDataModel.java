@@ -108,7 +108,9 @@ public class GetSetGoDataModel implements Serializable{
             JSONObject mJsonReader = new JSONObject(jsonString);
             String responseStatus = mJsonReader.optString("status");
             if (responseStatus != null) {
-                responseStatus.equals("0");
+                if (responseStatus.equals("0")) {
+                    return getSetGoDataModelList;
+                }
             }
             // optString gives "" for a missing key, so these stay non-null strings.
             title = mJsonReader.optString("title");
@@ -157,6 +159,7 @@ public class GetSetGoDataModel implements Serializable{
                             //for options data
                             JSONObject jsonObjectOptionsData = jsonObjectResponse.optJSONObject("optiondata");
                             JSONArray jsonArrayOptionsList = jsonObjectOptionsData.optJSONArray("options");
+                            getSetGoOptionModelList = new ArrayList<GetSetGoOptions>();
                             if (jsonArrayOptionsList != null) {
                                 if (jsonArrayOptionsList.length() > 0) {
                                     getSetGoOptionModelList = new ArrayList<GetSetGoOptions>();
