@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -102,6 +103,12 @@ public class PreAdaptivTestDownloadTaskMCT_GetSetGo extends
         try {
             if (progressDialog != null) {
                 Util.hideProgressDialog(progressDialog);
+
+                if (array_list_main == null || array_list_main.isEmpty()) {
+                    Toast.makeText(mContext, Constants.sorry_try_again, Toast.LENGTH_SHORT).show();
+                    super.onPostExecute(result);
+                    return;
+                }
 
                 Intent intent = new Intent(mContext, GetSetGo_AdaptiveTest_For_Reports_Module.class);
                 intent.putExtra("subject_name", pref.getString(PPUConstants.USER_SUBJECT_NAME, ""));
