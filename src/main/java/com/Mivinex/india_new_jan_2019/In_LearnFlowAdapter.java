@@ -131,6 +131,7 @@ public class In_LearnFlowAdapter extends RecyclerView.Adapter<In_LearnFlowAdapte
         Context context;
         ArrayList<Model_Content_data> arrayListjam;
         ArrayList<Model_Content_data> imgList;
+        String serviceName;
 
         public AdapterJamList(Context context, ArrayList<Model_Content_data> arrayListjam) {
             this.arrayListjam = arrayListjam;
@@ -159,21 +160,21 @@ public class In_LearnFlowAdapter extends RecyclerView.Adapter<In_LearnFlowAdapte
                     PPUConstants.success = true;
 
 
-                    // Same source order as the outer click handler: the content list first, then
-                    // the child sub-data, then model_content_data.
-                    if (lptUpdatedArrayList != null && lptUpdatedArrayList.size() > position && lptUpdatedArrayList.get(position).getList_contentdata() != null && lptUpdatedArrayList.get(position).getList_contentdata().size() > 0) {
+                    // The tapped nested item first, then the child sub-data, then
+                    // model_content_data.
+                    if (arrayListjam != null && arrayListjam.size() > position && arrayListjam.get(position).getMediaData() != null && arrayListjam.get(position).getMediaData().size() > 0) {
                         try {
-                            Singleton.getInstance().subject_id = lptUpdatedArrayList.get(position).getList_contentdata().get(0).getSubject_id();
-                            Singleton.getInstance().chapter_id = lptUpdatedArrayList.get(position).getList_contentdata().get(0).getChapter_id();
-                            Singleton.getInstance().board_id = lptUpdatedArrayList.get(position).getList_contentdata().get(0).getBoard_id();
-                            Singleton.getInstance().subject_name = lptUpdatedArrayList.get(position).getList_contentdata().get(0).getSubject_name();
-                            Singleton.getInstance().chapter_name = lptUpdatedArrayList.get(position).getList_contentdata().get(0).getChapter_name();
+                            Singleton.getInstance().subject_id = arrayListjam.get(position).getSubject_id();
+                            Singleton.getInstance().chapter_id = arrayListjam.get(position).getChapter_id();
+                            Singleton.getInstance().board_id = arrayListjam.get(position).getBoard_id();
+                            Singleton.getInstance().subject_name = arrayListjam.get(position).getSubject_name();
+                            Singleton.getInstance().chapter_name = arrayListjam.get(position).getChapter_name();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
 
-                        Singleton.getInstance().service_name = lptUpdatedArrayList.get(position).getServiceName();
-                        PlayContent(lptUpdatedArrayList.get(position).getList_contentdata().get(0).getMediaData().get(0).getUrl(), lptUpdatedArrayList.get(position).getServiceName(), lptUpdatedArrayList.get(position).getList_contentdata().get(0).getChapter_name(), String.valueOf(lptUpdatedArrayList.get(position).getList_contentdata().get(0).getMediaData().get(0).getContentId()), position, String.valueOf(lptUpdatedArrayList.get(position).getList_contentdata().get(0).getMediaData().get(0).getContent_feedback_status()));
+                        Singleton.getInstance().service_name = serviceName;
+                        PlayContent(arrayListjam.get(position).getMediaData().get(0).getUrl(), serviceName, arrayListjam.get(position).getChapter_name(), String.valueOf(arrayListjam.get(position).getMediaData().get(0).getContentId()), position, String.valueOf(arrayListjam.get(position).getMediaData().get(0).getContent_feedback_status()));
                     } else if (lptUpdatedArrayList != null && lptUpdatedArrayList.size() > position && lptUpdatedArrayList.get(position).getList_chield_sub_data() != null && lptUpdatedArrayList.get(position).getList_chield_sub_data().size() > 0) {
                         try {
                             Singleton.getInstance().subject_id = model_content_data.get(position).getSubject_id();
@@ -187,7 +188,7 @@ public class In_LearnFlowAdapter extends RecyclerView.Adapter<In_LearnFlowAdapte
                         }
 
                         if (lptUpdatedArrayList.get(position).getServiceName().equalsIgnoreCase("Lesson")) {
-                            if (lptUpdatedArrayList.get(position).getList_chield_sub_data().get(position).getModel_content_data().size() > position) {
+                            if (lptUpdatedArrayList.get(position).getList_chield_sub_data().size() > position && lptUpdatedArrayList.get(position).getList_chield_sub_data().get(0).getModel_content_data().size() > position) {
                                 PlayContent(lptUpdatedArrayList.get(position).getList_chield_sub_data().get(0).getModel_content_data().get(position).getUrl_(), lptUpdatedArrayList.get(position).getList_chield_sub_data().get(position).getServiceName(),
                                         lptUpdatedArrayList.get(position).getList_chield_sub_data().get(position).getChapter_name(),
                                         String.valueOf(lptUpdatedArrayList.get(position).getList_chield_sub_data().get(0).getModel_content_data().get(position).getContent_id()), position,
@@ -344,10 +345,9 @@ public class In_LearnFlowAdapter extends RecyclerView.Adapter<In_LearnFlowAdapte
                         // Outside the service-group-improve mode a tap expands or collapses the
                         // nested list. In that mode it plays content directly.
                         if (!PPUConstants.isServiceGroupImprove) {
-                            // The expanded state is a single flag for the whole adapter, not one
-                            // per row. A tap on one row decides whether the next tap on any row
-                            // shows or hides that row's list.
-                            if (hubServiceflag) {
+                            // The expanded state is read from the tapped row's own nested list,
+                            // so a tap shows a hidden list and hides a shown one.
+                            if (holder.jamlist.getVisibility() != View.VISIBLE) {
                                 holder.jamlist.setVisibility(View.VISIBLE);
                                 hubServiceflag = false;
                             } else {
@@ -366,6 +366,7 @@ public class In_LearnFlowAdapter extends RecyclerView.Adapter<In_LearnFlowAdapte
                                 if (justaMintuteList != null && justaMintuteList.size() > 0) {
                                     holder.jamlist.setLayoutManager(new LinearLayoutManager(mContext));
                                     adapterJamList = new AdapterJamList(mContext, justaMintuteList);
+                                    adapterJamList.serviceName = lptUpdatedArrayList.get(position).getServiceName();
                                     holder.jamlist.setAdapter(adapterJamList);
                                 }
                             }
