@@ -154,7 +154,7 @@ public class NewLearnFlowAdapter extends RecyclerView.Adapter<NewLearnFlowAdapte
                             }
                         }
                     } catch (Exception ex) {
-                        e.printStackTrace();
+                        ex.printStackTrace();
                     }
 
                 }
