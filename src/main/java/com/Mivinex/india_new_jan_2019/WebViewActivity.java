@@ -18,7 +18,7 @@ import com.Mivinex.Sysavan.Utility.Device_info;
 
 public class WebViewActivity extends AppCompatActivity {
     public static final String WEB_URL_KEY = "web_url_key";
-    public static final String FROM_SCREEN = "web_url_key";
+    public static final String FROM_SCREEN = "from_screen_key";
     private ImageView back_img_btn;
     private TextView title_text;
     private WebView webview;
@@ -44,16 +44,16 @@ public class WebViewActivity extends AppCompatActivity {
 
         webUrl = getIntent().getStringExtra(WEB_URL_KEY);
 
-        if (getIntent().getSerializableExtra(WEB_URL_KEY) == SCREEN_KEY.EPL_DASHBOARD) {
+        if (getIntent().getSerializableExtra(FROM_SCREEN) == SCREEN_KEY.EPL_DASHBOARD) {
             title_text.setText("Prizes");
             webUrl = "http://host.example/epl-prize-app";
-        } else if (getIntent().getSerializableExtra(WEB_URL_KEY) == SCREEN_KEY.EPL_BOARD_URL) {
+        } else if (getIntent().getSerializableExtra(FROM_SCREEN) == SCREEN_KEY.EPL_BOARD_URL) {
             title_text.setText("Prizes");
         }
         setWebView(webview);
 
         back_img_btn.setOnClickListener(onClickListener);
-        Log.d("WEB_URL:", webUrl);
+        Log.d("WEB_URL:", String.valueOf(webUrl));
     }
 
     private void setWebView(WebView webview) {

@@ -213,7 +213,7 @@ public class EplDashboardActivity extends AppCompatActivity implements View.OnCl
 
                 Intent webViewIntent = new Intent(EplDashboardActivity.this, WebViewActivity.class);
                 webViewIntent.putExtra("web_url_key", "http://staging.example/epl-prize-app");
-                webViewIntent.putExtra("web_url_key", WebViewActivity.SCREEN_KEY.EPL_DASHBOARD);
+                webViewIntent.putExtra(WebViewActivity.FROM_SCREEN, WebViewActivity.SCREEN_KEY.EPL_DASHBOARD);
                 startActivity(webViewIntent);
                 break;
             }
