@@ -115,6 +115,7 @@ public class FilterAttemptCreateTest extends AppCompatActivity implements Filter
                     String[] strSet = new String[selectedSubjects.size()];
                     selectedSubjects.toArray(strSet);
                     List<String> listStrSelected = new ArrayList<>(Arrays.asList(strSet));
+                    resultIntent.putStringArrayListExtra("SET_OR_SELECTED_SUBJECT", new ArrayList<>(listStrSelected));
                     setResult(RESULT_OK, resultIntent);
                     finish();
                 } else {
