@@ -73,9 +73,10 @@ public class AdapterFeedback extends RecyclerView.Adapter<AdapterFeedback.MyView
             holder.tv_chapter_name.setText(albumList.get(position).getFeedback_title());
         }
 
-        // The box is not set from the item's score here. Only changes the user makes afterwards
+        // The box is set from the item's score here. Only changes the user makes afterwards
         // reach the item.
         holder.singleitemCheckBox.setOnCheckedChangeListener(null);
+        holder.singleitemCheckBox.setChecked("1".equals(albumList.get(position).score));
 
         holder.singleitemCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
