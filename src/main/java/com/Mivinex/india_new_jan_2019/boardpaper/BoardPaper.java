@@ -260,9 +260,10 @@ public class BoardPaper extends AppCompatActivity implements View.OnClickListene
 
                     @Override
                     public void onFailure(Call<BoardPaperList> call, Throwable t) {
-                        // On failure only the dialog is hidden. setAdapter is not called, so no
-                        // message is shown.
+                        // On failure the dialog is hidden and a message is shown. setAdapter is
+                        // not called.
                         Util.hideProgressDialog(dialog);
+                        Toast.makeText(BoardPaper.this, Constants.No_internet_Connection_found, Toast.LENGTH_LONG).show();
                     }
                 });
             } catch (Exception e) {
