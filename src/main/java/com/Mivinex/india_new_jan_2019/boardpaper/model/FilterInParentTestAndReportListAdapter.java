@@ -192,25 +192,24 @@ public class FilterInParentTestAndReportListAdapter extends RecyclerView.Adapter
             // An empty constraint restores the whole mainList. Otherwise a row matches when its
             // rack name starts with the constraint, ignoring case. A whitespace-only constraint
             // trims to empty and matches every row.
+            List<Chapter> filtered = new ArrayList<>();
             if (constraint.length() == 0) {
                 // albumList is cleared and refilled rather than replaced, so the list passed to
                 // the constructor holds the filtered rows too.
-                albumList.clear();
-                albumList.addAll(mainList);
-                filterResults.values = albumList;
-                filterResults.count = albumList.size();
+                filtered.addAll(mainList);
+                filterResults.values = filtered;
+                filterResults.count = filtered.size();
             } else if (constraint.length() > 0) {
-                albumList.clear();
                 String filterpattern = constraint.toString().toLowerCase().trim();
 
                 for (Chapter chapter : mainList) {
                     if (chapter.getRackName().toLowerCase().startsWith(filterpattern)) {
-                        albumList.add(chapter);
+                        filtered.add(chapter);
                     }
                 }
 
-                filterResults.values = albumList;
-                filterResults.count = albumList.size();
+                filterResults.values = filtered;
+                filterResults.count = filtered.size();
             }
 
             return filterResults;
@@ -221,6 +220,10 @@ public class FilterInParentTestAndReportListAdapter extends RecyclerView.Adapter
                                       FilterResults results) {
 
             if (albumList != null) {
+                albumList.clear();
+                if (results.values != null) {
+                    albumList.addAll((List<Chapter>) results.values);
+                }
                 this.mAdapter.notifyDataSetChanged();
             }
         }
