@@ -150,7 +150,8 @@ public class BridgeBatchAdapter extends RecyclerView.Adapter<BridgeBatchAdapter.
 
             holder.tv_batchName.setText(retrunFinalString(batchModel.getBatch_home_section_name()));
             // The start line is set only for a non-empty message; if parsing throws, the error is
-            // logged and the text is left unchanged.
+            // logged and the text is left empty.
+            holder.tv_batchstartDate.setText("");
             if (batchModel.getBatch_start_msg() != null && !batchModel.getBatch_start_msg()
                     .isEmpty()) {
                 try {
