@@ -741,8 +741,8 @@ public class BridgeCourseDashboardActivity extends AppCompatActivity implements 
                     dateAnnounceSoonLayout.setVisibility(View.GONE);
 
                     // This countdown starts from hrs as computed when the response arrived. The
-                    // time spent waiting on the start countdown is not subtracted from it.
-                    long leftTestDurationStartTestTime = hrs;
+                    // time spent waiting on the start countdown is subtracted from it.
+                    long leftTestDurationStartTestTime = hrs - Long.parseLong(start_timer_sec) * 1000;
 
                     // start_timer_sec must be a whole number here, or parseLong throws. For
                     // example, "90" starts a 90000 ms countdown.
