@@ -39,6 +39,14 @@ public abstract class MaterialSpinnerBaseAdapter<T> extends BaseAdapter {
         return selectedIndex;
     }
 
+    public void setSelectedIndex(int selectedIndex) {
+        this.selectedIndex = selectedIndex;
+    }
+
+    public void setHintEnabled(boolean isHintEnabled) {
+        this.isHintEnabled = isHintEnabled;
+    }
+
     public boolean isHintEnabled() {
         return isHintEnabled;
     }
