@@ -4,6 +4,7 @@ import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -179,6 +180,15 @@ public class DownloadSubjectListActivity extends AppCompatActivity implements Vi
         @Override
         public int getCount() {
             return mNumOfTabs;
+        }
+
+        @Override
+        public void destroyItem(ViewGroup container, int position, Object object) {
+            fragmentList.remove(object);
+            if (fragment == object) {
+                fragment = null;
+            }
+            super.destroyItem(container, position, object);
         }
 
         @Override
