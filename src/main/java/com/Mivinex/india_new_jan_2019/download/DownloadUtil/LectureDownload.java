@@ -128,6 +128,7 @@ public class LectureDownload {
         notificationManagerCompat.notify(Integer.valueOf(downloadVideoId), notificationBuilder.build());
         BlockingQueue<Runnable> queue = new LinkedBlockingQueue<Runnable>(80);
         ThreadPoolExecutor executor = new ThreadPoolExecutor(60, 80, 10, TimeUnit.SECONDS, queue);
+        executor.allowCoreThreadTimeOut(true);
         String finalLimitVideoName = limitVideoName;
         new VideoDownloadTask(context, downloadVideoId, videoUrl, fileName, folderName, context.getPackageName(), downloadedBytes, new InterfaceDownloadVideo() {
             @Override
