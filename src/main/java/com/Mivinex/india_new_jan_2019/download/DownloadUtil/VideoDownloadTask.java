@@ -10,6 +10,7 @@ import com.com.em.util.LogEm;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.lang.ref.WeakReference;
 import java.net.HttpURLConnection;
@@ -39,6 +40,7 @@ public class VideoDownloadTask extends AsyncTask<Void, Integer, Void> {
     private InterfaceDownloadVideo interfaceDownloadVideo;
     private CheckForSDCard checkForSDCard;
     private boolean isLectureNote;
+    private boolean downloadSucceeded = false;
 
     /**
      * @param context Context
@@ -100,8 +102,8 @@ public class VideoDownloadTask extends AsyncTask<Void, Integer, Void> {
 
             // the response code from the web server, 200 means success, 404 means not found
             if (connection.getResponseCode() == 200) {
-                // Reached only on HTTP 200. Any other code skips all file work and calls no
-                // callback.
+                // Reached only on HTTP 200. Any other code skips all file work and is reported
+                // as a failure.
                 checkForSDCard = new CheckForSDCard();
                 if (checkForSDCard.isSDCardPresent()) { // if sd card present it will run
                     File packageFolder = checkForSDCard.createFileName(packageName); // create package file name
@@ -132,10 +134,11 @@ public class VideoDownloadTask extends AsyncTask<Void, Integer, Void> {
                     }
                 }
 
-                // Opened in append mode, so bytes saved by an earlier partial run stay in place
-                // and new bytes go after them.
-                FileOutputStream fileOut = new FileOutputStream(fileDir, true);            // create a buffer...
+                // Videos are opened in append mode, so bytes saved by an earlier partial run stay
+                // in place and new bytes go after them. Lecture notes overwrite the file.
+                FileOutputStream fileOut = new FileOutputStream(fileDir, !isLectureNote);            // create a buffer...
                 InputStream inputStream = connection.getInputStream();
+                try {
                 byte[] tempBuff = new byte[2048];
                 int byteLeftToReadTemp = 0;
                 // Taken from the response header; getContentLength() returns an int, so this is -1
@@ -162,22 +165,24 @@ public class VideoDownloadTask extends AsyncTask<Void, Integer, Void> {
                             downloadedBytes = getDownloadedBytes();
                         }
                         //Checking the total value to continue download from the downloadedBytes
-                        while (total != downloadedBytes) {
+                        while (total < downloadedBytes) {
                             byteLeftToReadTemp = inputStream.read(tempBuff);
 
                             if (byteLeftToReadTemp != -1) {
                                 total += byteLeftToReadTemp;    // downloaded bytes
+                            } else {
+                                break;
                             }
-                            //checking if downloaded bytes are greater than actual downloaded bytes then making downloaded bytes equal to the actual downloaded bytes
+                            //checking if downloaded bytes are greater than actual downloaded bytes then writing the bytes of this chunk past the actual downloaded bytes
                             if (total > downloadedBytes) {
-                                total = downloadedBytes;
+                                int extraBytes = (int) (total - downloadedBytes);
+                                fileOut.write(tempBuff, byteLeftToReadTemp - extraBytes, extraBytes);
                             }
                         }
                         // One progress update after skipping. The product is taken in long before
                         // the int cast, e.g. 512000 * 100 / 2048000 = 25.
-                        publishProgress((int) ((total * 100) / lengthOfFile));
+                        if (lengthOfFile > 0) publishProgress((int) ((total * 100) / lengthOfFile));
                     }
-                    total += byteLeftToReadTemp;
 
                     while ((byteLeftToReadTemp = inputStream.read(tempBuff)) != -1) {
                         total += byteLeftToReadTemp;
@@ -185,18 +190,23 @@ public class VideoDownloadTask extends AsyncTask<Void, Integer, Void> {
                         // how many bytes to skip.
                         VideoDownloadPreference.getInstance().setDownloadedBytesVideoMap(downloadVideoId, total);
 
-                        publishProgress((int) ((total * 100) / lengthOfFile));
+                        if (lengthOfFile > 0) publishProgress((int) ((total * 100) / lengthOfFile));
                         fileOut.write(tempBuff, 0, byteLeftToReadTemp);
                     }
 
                     // ----------------for resuming downloadVideo----------------------
                 }
 
-                inputStream.close();
-                fileOut.close();
-                // Cleared so the next run sets the folder again.
-                folderStorage = null;
-                connection.disconnect();
+                } finally {
+                    inputStream.close();
+                    fileOut.close();
+                    // Cleared so the next run sets the folder again.
+                    folderStorage = null;
+                    connection.disconnect();
+                }
+                downloadSucceeded = true;
+            } else {
+                throw new IOException("Response code " + connection.getResponseCode());
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -250,9 +260,9 @@ public class VideoDownloadTask extends AsyncTask<Void, Integer, Void> {
     protected void onPostExecute(Void aVoid) {
         super.onPostExecute(aVoid);
 
-        // Treated as finished only when the counted bytes reach the Content-Length reported at the
-        // start.
-        if (total >= lengthOfFile) { // download finished
+        // Treated as finished only when the download ran without error and the counted bytes reach
+        // the Content-Length reported at the start.
+        if (downloadSucceeded && total >= lengthOfFile) { // download finished
 
             try {
                 // Encryption and the delete of the plain file run on a new thread, off the main
@@ -269,6 +279,9 @@ public class VideoDownloadTask extends AsyncTask<Void, Integer, Void> {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            if (interfaceDownloadVideo != null) {
+                                interfaceDownloadVideo.exception(e, isLectureNote, "Download Fail", total);
+                            }
                         }
                     }
                 });
