@@ -3,6 +3,7 @@ package com.Mivinex.india_new_jan_2019.em_acheive;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.MailTo;
 import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
@@ -67,6 +68,7 @@ public class KnowMore extends AppCompatActivity {
                         try {
                             final Intent extEmail = new Intent(Intent.ACTION_SEND, Uri.parse(url));
                             extEmail.setType("message/rfc822");
+                            extEmail.putExtra(Intent.EXTRA_EMAIL, new String[]{MailTo.parse(url).getTo()});
                             startActivity(Intent.createChooser(extEmail, "Send mail..."));
                         } catch (Exception e) {
 
@@ -104,6 +106,14 @@ public class KnowMore extends AppCompatActivity {
         }
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (progressBar != null && progressBar.isShowing()) {
+            progressBar.dismiss();
+        }
+        super.onDestroy();
     }
 
     /**
