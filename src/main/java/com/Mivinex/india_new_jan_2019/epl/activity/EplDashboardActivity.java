@@ -305,8 +305,10 @@ public class EplDashboardActivity extends AppCompatActivity implements View.OnCl
                             Log.d("EPL_LOG_STATUS" , "--"+upcoming_quiz_schedule+"&&&"+current_server_date +"///");
 
                             // The upcoming quiz has already started, so its attempt label shows at
-                            // once. The play button state is left as set earlier in this method or
-                            // by a previous response.
+                            // once and play is enabled when a quiz is assigned.
+                            if (!assign_auto_id.equals("")) {
+                                letPlayBtnListener(false);
+                            }
                             epl_attempt_question.setVisibility(View.VISIBLE);
                             epl_attempt_question.setText(setEplTimeText(upcoming_quiz_schedule));
                             // If a next quiz exists, count down to it. When that countdown ends,
