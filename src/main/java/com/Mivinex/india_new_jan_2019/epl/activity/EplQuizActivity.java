@@ -369,6 +369,8 @@ public class EplQuizActivity extends AppCompatActivity implements Current_Questi
                 parseData(new JSONObject(jsonData));
             } catch (JSONException e) {
                 e.printStackTrace();
+                finish();
+                return;
             }
             pref = SharedPrefrences.getPreferences(EplQuizActivity.this);
             countdown_reverse.setOnCountdownEndListener(cv -> {
@@ -865,6 +867,7 @@ public class EplQuizActivity extends AppCompatActivity implements Current_Questi
                     selected_position += 1;
                     question_no = selected_position + 1;
                 }
+                isOptionSelected = false;
                 if (allQuestions.size() - 1 == selected_position) {
                     right_button.setVisibility(View.GONE);
                     submit_button.setVisibility(View.GONE);
@@ -1083,5 +1086,11 @@ public class EplQuizActivity extends AppCompatActivity implements Current_Questi
     @Override
     public void updatePreviousData(int selopt, int id) {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        customHandler.removeCallbacks(updateTimerThread);
+        super.onDestroy();
     }
 }
