@@ -151,13 +151,13 @@ public class EplResultActivity extends AppCompatActivity implements View.OnClick
                     int today_time = Integer.parseInt(time[0]);
                     String match_time = "";
 
-                    if (today_time > 12) {
-                        match_time = today_time - 12 + ":" + time[1] + " " + "PM" + " ";
+                    if (today_time >= 12) {
+                        match_time = (today_time > 12 ? today_time - 12 : today_time) + ":" + time[1] + " " + "PM" + " ";
                     } else {
                         match_time = time[0] + ":" + time[1] + " " + "AM" + " ";
                     }
                     String tomorrow = "";
-                    if (tomorrow_day.equalsIgnoreCase(String.valueOf(day))) {
+                    if (Integer.parseInt(tomorrow_day) == day) {
                         tomorrow = "today";
                     } else {
                         tomorrow = "tomorrow";
