@@ -53,6 +53,7 @@ public class EplScoreCardActivity extends AppCompatActivity implements View.OnCl
     private int currentItem,  scrollOutItems;
     private int totalItems, fromCount = 0;
     private ArrayList<ModelLeaderBoard> leaderBoards;
+    private boolean isLoading;
 
 
     @Override
@@ -157,6 +158,10 @@ public class EplScoreCardActivity extends AppCompatActivity implements View.OnCl
     private void fetchData() {
         // The request start is 1-based and follows the rows already loaded: the first call asks
         // from 1, and after 20 rows from 21.
+        if (isLoading) {
+            return;
+        }
+        isLoading = true;
         fromCount = leaderBoards.size() + 1;
         new GetLeaderBoardList(this, this, fromCount).execute();
         progressbar.setVisibility(View.VISIBLE);
@@ -177,6 +182,7 @@ public class EplScoreCardActivity extends AppCompatActivity implements View.OnCl
     public void onSuccess(String response) {
         // Hidden before parsing so the spinner also goes away when the response fails to parse.
         progressbar.setVisibility(View.GONE);
+        isLoading = false;
         try {
             JSONObject jsonObject = new JSONObject(response);
             String status = jsonObject.getString("status");
@@ -246,6 +252,7 @@ public class EplScoreCardActivity extends AppCompatActivity implements View.OnCl
 
     @Override
     public void onSuccess(String response, String message) {
+        isLoading = false;
 
     }
 }
