@@ -51,6 +51,9 @@ public class AdapterQuizLeaderboard extends RecyclerView.Adapter<AdapterQuizLead
 
         if (modelLeaderBoard.get(position).getProfile_pic() != null && !modelLeaderBoard.get(position).getProfile_pic().isEmpty()) {
             setImage(modelLeaderBoard.get(position).getProfile_pic(), holder.user_profile_pic);
+        } else {
+            Picasso.with(mContext).cancelRequest(holder.user_profile_pic);
+            holder.user_profile_pic.setImageResource(R.mipmap.profile);
         }
 
         if (position == 0) {
