@@ -222,7 +222,7 @@ public class EyseEnrollActivity extends AppCompatActivity implements View.OnClic
         try {
             // Payment needs both the enrollment info and the paper info; without either, no screen
             // opens.
-            if (eyseEnrollmentInfoModels.size() > 0 && eyseEnrollmentInfoModels != null && eysPaperInfoModel != null) {
+            if (eyseEnrollmentInfoModels != null && eyseEnrollmentInfoModels.size() > 0 && eysPaperInfoModel != null) {
                 SharedPreferences preferences = SharedPrefrences.getPreferences(this);
                 // Missing preference values are sent as empty strings, not null.
                 String emailId = preferences.getString(PPUConstants.USER_EMAIL,"");
