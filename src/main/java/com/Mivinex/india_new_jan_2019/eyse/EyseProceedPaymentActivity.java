@@ -21,7 +21,7 @@ import com.Mivinex.Sysavan.Utility.StringHandler;
 import com.com.em.util.Util;
 
 /**
- * Collects the email (asked for only when none was passed in), the school and the class, then
+ * Collects the email (asked for when none, or an invalid one, was passed in), the school and the class, then
  * starts EysePaymentActivity with the fee and slot values passed in by the caller.
  */
 public class EyseProceedPaymentActivity extends AppCompatActivity implements View.OnClickListener {
@@ -184,7 +184,7 @@ public class EyseProceedPaymentActivity extends AppCompatActivity implements Vie
         edit_school_edt.setFocusable(false);
         lin_school_select.setVisibility(View.VISIBLE);
 
-        String txt_mr = "Hey" + "  " + user_name + "!";
+        String txt_mr = "Hey" + "  " + (user_name != null ? user_name : "") + "!";
         txt_title.setText("Enroll for EYSE 2020");
         txt_name.setText(txt_mr);
 
@@ -372,17 +372,20 @@ public class EyseProceedPaymentActivity extends AppCompatActivity implements Vie
                 email_id = edit_text_email_id.getText().toString().trim();
                 if (StringHandler.isStringEmptyOrNull(email_id)) {
                     isEmailValid = false;
-                } else if (email_id.matches("[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+")) {
+                } else if (email_id.matches("[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)+")) {
                     isEmailValid = true;
                 } else
                     isEmailValid = false;
             } else {
                 if (StringHandler.isStringEmptyOrNull(email_id)) {
                     isEmailValid = false;
-                } else if (email_id.matches("[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+")) {
+                } else if (email_id.matches("[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)+")) {
                     isEmailValid = true;
-                } else
+                } else {
                     isEmailValid = false;
+                    lin_email_container.setVisibility(View.VISIBLE);
+                    edit_text_email_id.setText(email_id);
+                }
             }
 
             // The checks run in this order: class, then email, then school. Each failure shows the
