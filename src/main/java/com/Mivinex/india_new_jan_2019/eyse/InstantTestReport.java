@@ -786,6 +786,9 @@ public class InstantTestReport extends AppCompatActivity implements View.OnClick
      */
     @Override
     public void onCohortChapterSelected(int selected) {
+        if (arr_instantTestOverAllReport == null || arr_instantTestOverAllReport.isEmpty()) {
+            return;
+        }
         tv_subject_name.setText(arr_instantTestOverAllReport.get(0).getArr_subjectwisePerformance().get(selected).getSubject_name());
         subjectList(lin_subject_list,iv_drop_down_subject_list);
         selected_subject = selected;
