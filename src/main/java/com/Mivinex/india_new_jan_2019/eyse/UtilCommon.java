@@ -120,7 +120,7 @@ public class UtilCommon {
 
 	public static Bitmap decodeSampledBitmapFromFile(String imagePath,int width,int height) {
 		BitmapFactory.Options options = new BitmapFactory.Options();
-		options.inJustDecodeBounds = false;
+		options.inJustDecodeBounds = true;
 		options.inPreferredConfig = Bitmap.Config.RGB_565;
 		options.inDither = true;
 		// This pass fills outWidth and outHeight, which calculateInSampleSize reads.
@@ -176,7 +176,12 @@ public class UtilCommon {
 			File f = new File(path);
 			BitmapFactory.Options options = new BitmapFactory.Options();
 			options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-			bitmap = BitmapFactory.decodeStream(new FileInputStream(f), null, options);
+			FileInputStream fis = new FileInputStream(f);
+			try {
+				bitmap = BitmapFactory.decodeStream(fis, null, options);
+			} finally {
+				fis.close();
+			}
 
 		} catch (Exception e) {
 			e.printStackTrace();
