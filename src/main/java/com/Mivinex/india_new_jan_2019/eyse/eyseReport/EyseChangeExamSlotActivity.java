@@ -115,6 +115,8 @@ public class EyseChangeExamSlotActivity extends AppCompatActivity {
                     // model n - 1.
                     if (position > 0) {
                         selected_date = slotsModelArrayList.get(position - 1).getExam_date();
+                        selected_slot = null;
+                        filterButtonListener(false);
                         // The slot list is rebuilt only when the chosen date has at least one
                         // slot. Otherwise the previous slot list stays.
                         if (slotsModelArrayList.get(position - 1) != null && slotsModelArrayList.get(position - 1).getSlotModels() != null && slotsModelArrayList.get(position - 1).getSlotModels().size() > 0) {
