@@ -55,6 +55,11 @@ public class InstantReportFilterAdapter extends RecyclerView.Adapter<InstantRepo
         this.isFrom = isFrom;
         this.selectAll = is_all_select;
         this.flag_all_check = is_all_check;
+        // Rows are bound from the models' flags, which the listener keeps. A flag the caller set
+        // is cleared, so every row starts unchecked until it is checked and reported.
+        if (!is_all_select && !is_all_check) {
+            for (ChapterFilter model : models) model.setSelected(false);
+        }
     }
 
     @Override
@@ -72,6 +77,13 @@ public class InstantReportFilterAdapter extends RecyclerView.Adapter<InstantRepo
     @Override
     public void onBindViewHolder(@NonNull final InstantReportFilterAdapter.MyViewHolder holder, final int position) {
         holder.cbChapter.setText(list_data.get(position).getChaterName());
+        if (!selectAll && !flag_all_check) {
+            boolean selected = list_data.get(position).isSelected();
+            holder.cbChapter.setOnCheckedChangeListener(null);
+            holder.cbChapter.setChecked(selected);
+            holder.cbChapter.setTextColor(Color.parseColor(selected ? holder.black : holder.grayNew));
+            holder.cbChapter.setOnCheckedChangeListener(holder);
+        }
         // Select-all reports every position as selected, not just the bound one, and it repeats
         // this on each bind.
         if (selectAll) {
@@ -136,7 +148,9 @@ public class InstantReportFilterAdapter extends RecyclerView.Adapter<InstantRepo
                 // every adapter instance shares it.
                 if (isChecked && PPUConstants.selectedInstantChaptersCount == 4) {
                     Toast.makeText(mContext, "You can select maximum  upto 4 chapters", Toast.LENGTH_SHORT).show();
+                    cbChapter.setOnCheckedChangeListener(null);
                     cbChapter.setChecked(false);
+                    cbChapter.setOnCheckedChangeListener(this);
                 } else {
                     if (isChecked) {
                         cbChapter.setTextColor(Color.parseColor(black));
@@ -148,7 +162,7 @@ public class InstantReportFilterAdapter extends RecyclerView.Adapter<InstantRepo
                         chapterFilterClickListener.onInstantItemSelected(getAdapterPosition(), false, isFrom);
                     }
                     cbChapter.setSelected(isChecked);
-                    list_data.get(getAdapterPosition()).setSelected(true);
+                    list_data.get(getAdapterPosition()).setSelected(isChecked);
                 }
             } else if (isFrom.equalsIgnoreCase("subjectListAdapter") || isFrom.equalsIgnoreCase("peersubjectListAdapter")) {
                 if (isChecked) {
@@ -159,7 +173,7 @@ public class InstantReportFilterAdapter extends RecyclerView.Adapter<InstantRepo
                     chapterFilterClickListener.onInstantItemSelected(getAdapterPosition(), false, isFrom);
                 }
                 cbChapter.setSelected(isChecked);
-                list_data.get(getAdapterPosition()).setSelected(true);
+                list_data.get(getAdapterPosition()).setSelected(isChecked);
             }
         }
     }
