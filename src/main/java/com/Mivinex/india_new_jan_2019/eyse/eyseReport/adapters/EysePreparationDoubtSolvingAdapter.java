@@ -78,11 +78,14 @@ public class EysePreparationDoubtSolvingAdapter extends RecyclerView.Adapter<Eys
             // session player. Any other source goes to VideoPlayerForDetail, with the URL as the
             // intent data.
             if (youtubeVideoModel.getVideoSource().equalsIgnoreCase(PPUConstants.Eyse_Video_Source)) {
-                // The video id is the text between the first and second "=", so "watch?v=abc123"
-                // gives "abc123". A URL with no "=" throws ArrayIndexOutOfBoundsException on the
-                // next line.
-                String[] split_url = youtubeVideoModel.getVideoUrl().split("=");
-                String videoId = split_url[1];
+                // The video id is the text after the first "=" up to any "&", so "watch?v=abc123"
+                // gives "abc123". A URL with no "=" uses its last path segment, or the whole text.
+                String videoUrl = youtubeVideoModel.getVideoUrl();
+                int eqIndex = videoUrl.indexOf('=');
+                String videoId = eqIndex >= 0 ? videoUrl.substring(eqIndex + 1) : Uri.parse(videoUrl).getLastPathSegment();
+                if (videoId == null) videoId = videoUrl;
+                int ampIndex = videoId.indexOf('&');
+                if (ampIndex >= 0) videoId = videoId.substring(0, ampIndex);
                 Intent intent = new Intent(context, YoutubeSessionPlayerActivity.class);
                 intent.putExtra(PPUConstants.Session_title, youtubeVideoModel.getTitle());
                 intent.putExtra(PPUConstants.Session_subject, youtubeVideoModel.getSubjectName());
