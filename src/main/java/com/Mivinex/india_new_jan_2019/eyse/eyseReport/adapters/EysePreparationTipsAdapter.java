@@ -84,7 +84,7 @@ public class EysePreparationTipsAdapter extends RecyclerView.Adapter<EysePrepara
                     intent.putExtra(PPUConstants.Session_subject, tipsTrickModel.getSubjectName());
                     intent.putExtra(PPUConstants.Session_video_id, video_id);
                     context.startActivity(intent);
-                } else if (video_id != null && video_id.length() > 11) {
+                } else if (video_id != null && video_id.length() >= 11) {
                     video_id = video_id.substring(video_id.length() - 11);
                     Intent intent = new Intent(context, YoutubeSessionPlayerActivity.class);
                     intent.putExtra(PPUConstants.Session_title, tipsTrickModel.getTitle());
