@@ -513,7 +513,8 @@ public class EyseReportsDashboardFragment
     }
 
     private void onSubjectFilterApplied() {
-        List<SubjectiveAnalysis> subjectiveAnalysis = eyseReportsDashboardResponse.getSubjectiveAnalysis();
+        List<SubjectiveAnalysis> subjectiveAnalysis = eyseReportsDashboardResponse != null
+                ? eyseReportsDashboardResponse.getSubjectiveAnalysis() : null;
 
         // Nothing happens unless the response has subjective data. The chart list is rebuilt from
         // the subjects checked now and the stored category id.
@@ -533,7 +534,7 @@ public class EyseReportsDashboardFragment
             // chart keeps its last data.
             if (Util.doesCollectionContainData(subjectiveAnalysisChartModelList)) {
                 hideSubjectiveAnalysisSubjectRecyclerView();
-                setSubjectiveAnalysisHighChartsData(true, Category_name);
+                setSubjectiveAnalysisHighChartsData(true, getQuestionCategoryName(subjectiveAnalysisQuestionCategoryId));
             } else {
                 Toast.makeText(context, "Please select at least one subject!", Toast.LENGTH_LONG).show();
             }
@@ -543,6 +544,9 @@ public class EyseReportsDashboardFragment
     private void resetSubjectsData() {
         // This only unchecks the subjects in the list. The chart does not change until OK is
         // pressed, and pressing OK with nothing checked gives the toast.
+        if (subjectiveAnalysisSubjectModelList == null) {
+            return;
+        }
         for (SubjectiveAnalysisSubjectModel subjectModel : subjectiveAnalysisSubjectModelList) {
             subjectModel.setChecked(false);
         }
@@ -618,7 +622,7 @@ public class EyseReportsDashboardFragment
                 subjectiveAnalysisChartModelList = prepareSubjectiveAnalysisChartModelList(subjectiveAnalysisList);
                 // The first draw must pass false to build fresh options. The true path only
                 // updates a chart that already has options.
-                setSubjectiveAnalysisHighChartsData(false, Category_name);
+                setSubjectiveAnalysisHighChartsData(false, getQuestionCategoryName(subjectiveAnalysisQuestionCategoryId));
             }
         }
     }
@@ -728,7 +732,7 @@ public class EyseReportsDashboardFragment
 
     /**
      * Holds the category name last passed to onQuestionCategorySelected. It stays empty until the
-     * user picks one, so charts drawn before that get an empty name.
+     * user picks one.
      */
     String Category_name = "";
 
@@ -740,8 +744,8 @@ public class EyseReportsDashboardFragment
         if (type == 1) {
             hideDescriptiveAnalysisQuesCatRecyclerView();
             tvDescriptiveAnalysisQuesCat.setText(getQuestionCategoryName(questionCategoryId));
-            List<DescriptiveAnalysis> descriptiveAnalysisList =
-                    eyseReportsDashboardResponse.getDescriptiveAnalysis();
+            List<DescriptiveAnalysis> descriptiveAnalysisList = eyseReportsDashboardResponse != null
+                    ? eyseReportsDashboardResponse.getDescriptiveAnalysis() : null;
 
             if (Util.doesCollectionContainData(descriptiveAnalysisList)) {
                 // Every entry whose category id matches redraws the chart, so with duplicate ids
@@ -758,8 +762,8 @@ public class EyseReportsDashboardFragment
             subjectiveAnalysisQuestionCategoryId = questionCategoryId;
             hideSubjectiveAnalysisQuesCatRecyclerView();
             tvQuestionCategory.setText(getQuestionCategoryName(questionCategoryId));
-            List<SubjectiveAnalysis> subjectiveAnalysisList =
-                    eyseReportsDashboardResponse.getSubjectiveAnalysis();
+            List<SubjectiveAnalysis> subjectiveAnalysisList = eyseReportsDashboardResponse != null
+                    ? eyseReportsDashboardResponse.getSubjectiveAnalysis() : null;
 
             // Percentages are rewritten in place on the existing chart models, so the current
             // subject selection is kept when the category changes.
