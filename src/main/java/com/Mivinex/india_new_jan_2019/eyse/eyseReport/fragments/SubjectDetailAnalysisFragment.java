@@ -128,12 +128,14 @@ public class SubjectDetailAnalysisFragment extends Fragment implements SuccessRe
             } else if (view.getId() == R.id.reset_button) {
                 // Clears the flags on the subject's stored models, because
                 // chapterWiseAnalysisModelList shares them. The report below does not change until
-                // OK is pressed. This needs setChapterList to have run for a subject with
+                // OK is pressed. Nothing is cleared until setChapterList has run for a subject with
                 // chapters, since that is what sets both this list and the adapter.
-                for (int i = 0; i < chapterWiseAnalysisModelList.size(); i++) {
-                    chapterWiseAnalysisModelList.get(i).setSelected(false);
+                if (chapterWiseAnalysisModelList != null && chapterSelectionAdapter != null) {
+                    for (int i = 0; i < chapterWiseAnalysisModelList.size(); i++) {
+                        chapterWiseAnalysisModelList.get(i).setSelected(false);
+                    }
+                    chapterSelectionAdapter.updateChapterListModel(chapterWiseAnalysisModelList);
                 }
-                chapterSelectionAdapter.updateChapterListModel(chapterWiseAnalysisModelList);
             } else if (view.getId() == R.id.ok_button) {
                 applyFilter();
             } else if (view.getId() == R.id.question_wise_analysis_button) {
@@ -551,6 +553,10 @@ public class SubjectDetailAnalysisFragment extends Fragment implements SuccessRe
             // The report lists every chapter of the subject, whatever their selected flags are;
             // only applyFilter narrows it.
             setChapterWiseAnalysis(chapterWiseAnalysisModelList);
+        } else {
+            select_chapter_text.setText("Select Chapter");
+            chapter_selection_recycler.setAdapter(null);
+            chapter_wise_report_recycler.setAdapter(null);
         }
     }
 
@@ -615,6 +621,7 @@ public class SubjectDetailAnalysisFragment extends Fragment implements SuccessRe
      */
     private void setDifficultyWiseAnalysisData(List<DifficultyWiseAnalysisModel> difficultyWiseAnalysisModelList, boolean isUpdate) {
         if (difficultyWiseAnalysisModelList != null && difficultyWiseAnalysisModelList.size() > 0) {
+            difficulty_wise_analysis_graph.setVisibility(View.VISIBLE);
             difficulty_level_selection_recycler.setLayoutManager(new LinearLayoutManager(getContext()));
             difficultySelectionAdapter = new DifficultySelectionAdapter(difficultyWiseAnalysisModelList, this);
             difficulty_level_selection_recycler.setAdapter(difficultySelectionAdapter);
@@ -634,6 +641,10 @@ public class SubjectDetailAnalysisFragment extends Fragment implements SuccessRe
                     return;
                 }
             }
+        } else {
+            select_difficulty_level_text.setText("");
+            difficulty_level_selection_recycler.setAdapter(null);
+            difficulty_wise_analysis_graph.setVisibility(View.GONE);
         }
     }
 
@@ -762,10 +773,14 @@ public class SubjectDetailAnalysisFragment extends Fragment implements SuccessRe
     }
 
     public void updateGraph(final Number[] correctCounts, final Number[] incorrectCounts, final Number[] skippedCounts) {
-        // Reuses the options object built by setDifficultyLevelGraph, so that method must have run
-        // on this chart first. Only the three series are replaced; title, axes and legend stay as
-        // they were built.
+        // Reuses the options object built by setDifficultyLevelGraph, and builds it here if that
+        // method has not run on this chart yet. Only the three series are replaced; title, axes and
+        // legend stay as they were built.
         HIOptions updatedGraphHIOptions = difficulty_wise_analysis_graph.getOptions();
+        if (updatedGraphHIOptions == null) {
+            setDifficultyLevelGraph(correctCounts, incorrectCounts, skippedCounts);
+            return;
+        }
         updatedGraphHIOptions.getSeries().clear();
         HIColumn correct = new HIColumn();
         correct.setName("Correct");
