@@ -64,6 +64,8 @@ public class GetEmatSubjectDetailReport {
         JSONObject dataPass = new JSONObject();
         try {
             //1)Assign Auto Id
+            if (autoAssignId == null || autoAssignId.equalsIgnoreCase(""))
+                autoAssignId = PPUConstants.user_enrool_assingID;
             dataPass.put(context.getString(R.string.assign_auto_id), autoAssignId);
 
             //2)User Id
