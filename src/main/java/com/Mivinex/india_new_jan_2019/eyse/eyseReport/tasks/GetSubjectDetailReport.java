@@ -66,8 +66,8 @@ public class GetSubjectDetailReport
                 jsonObject.put(context.getString(R.string.assign_auto_id), PPUConstants.user_enrool_assingID);
             jsonObject.put(context.getString(R.string.user_id), userId);
             jsonObject.put(context.getString(R.string.student_type), "2");
-            jsonObject.put(context.getString(R.string.board_id), PPUConstants.user_enroll_board_id);
-            jsonObject.put(context.getString(R.string.class_id), PPUConstants.user_enroll_class_id);
+            jsonObject.put(context.getString(R.string.board_id), boardId);
+            jsonObject.put(context.getString(R.string.class_id), classId);
             jsonObject.put(context.getString(R.string.paper_type), "22");
             jsonObject.put(context.getString(R.string.action), action);
             jsonObject.put(context.getString(R.string.checksum), createChecksum(action));
