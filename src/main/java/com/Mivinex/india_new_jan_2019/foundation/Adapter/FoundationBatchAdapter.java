@@ -164,6 +164,8 @@ public class FoundationBatchAdapter extends RecyclerView.Adapter<FoundationBatch
                 } catch (Exception e) {
                     LogEm.e("EM", e.getMessage());
                 }
+            } else {
+                holder.tv_batchstartDate.setText("");
             }
 
             if (batchForCase ==1){
@@ -209,11 +211,13 @@ public class FoundationBatchAdapter extends RecyclerView.Adapter<FoundationBatch
                         if (IsViewselect) {
                             if (batchSelectedListener != null) {
                                 // Resets the preselection so later binds stop forcing the original
-                                // batch. mSelectedItem and the radio state are left unchanged, and
+                                // batch. mSelectedItem moves to this row so the radio follows, and
                                 // the listener gets flag 1.
                                 section_id = "0";
                                 batch_id = "0";
                                 batchSelectedListener.batchitemListener(true, batchModel, 1);
+                                mSelectedItem = holder.getAdapterPosition();
+                                notifyDataSetChanged();
                             }
                         } else {
                             // Always true inside a bind, since a bound row means the list is
@@ -250,6 +254,8 @@ public class FoundationBatchAdapter extends RecyclerView.Adapter<FoundationBatch
                                 section_id = "0";
                                 batch_id = "0";
                                 batchSelectedListener.batchitemListener(true, batchModel, 1);
+                                mSelectedItem = holder.getAdapterPosition();
+                                notifyDataSetChanged();
                             }
                         } else {
 
@@ -271,6 +277,8 @@ public class FoundationBatchAdapter extends RecyclerView.Adapter<FoundationBatch
                             section_id = "0";
                             batch_id = "0";
                             batchSelectedListener.batchitemListener(true, batchModel, 1);
+                            mSelectedItem = holder.getAdapterPosition();
+                            notifyDataSetChanged();
                         }
                     } else {
 
