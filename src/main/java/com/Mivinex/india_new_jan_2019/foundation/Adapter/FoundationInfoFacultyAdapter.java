@@ -52,6 +52,7 @@ public class FoundationInfoFacultyAdapter extends RecyclerView.Adapter<Foundatio
             if(null != model.getFaculty_profile_pic() && !model.getFaculty_profile_pic().isEmpty()) {
                 Picasso.with(context).load(model.getFaculty_profile_pic()).placeholder(R.drawable.user_place_holder).error(R.drawable.user_place_holder).into(holder.im_facultyImage);
             } else {
+                Picasso.with(context).cancelRequest(holder.im_facultyImage);
                 holder.im_facultyImage.setImageResource(R.drawable.user_place_holder);
             }
             // Each branch sets visibility explicitly because holders are reused across rows and
