@@ -66,6 +66,7 @@ public class FoundationInfoLiveClassAdapter extends RecyclerView.Adapter<Foundat
 
     @Override
     public void onBindViewHolder(InfoLiveClassViewHolder holder, int position) {
+        cancelTimer(holder);
         // The label colour depends only on the mode. It is set on every bind because holders are
         // reused.
         if (this.batchForCase == PPUConstants.BridgeCourseModuleMode) {
@@ -97,7 +98,7 @@ public class FoundationInfoLiveClassAdapter extends RecyclerView.Adapter<Foundat
             // Start plus duration is the session end. While the end is still ahead of server time,
             // the result is start minus server time: positive before the start and negative once
             // live. For example, a start 10 min ahead gives 600,000, and a start 5 min ago gives
-            // -300,000. After the end the result is 0.
+            // -300,000. After the end the result is 0 and no timer is started.
             long totalDateTime = tillDuration + startDate;
             long remMillisecondstimes;
             if (totalDateTime > endDate) {
@@ -105,7 +106,11 @@ public class FoundationInfoLiveClassAdapter extends RecyclerView.Adapter<Foundat
             } else {
                 remMillisecondstimes = 0;
             }
-            showSessionTimer(remMillisecondstimes, holder, liveclasslist.get(position));
+            if (totalDateTime > endDate) {
+                showSessionTimer(remMillisecondstimes, holder, liveclasslist.get(position));
+            } else {
+                holder.txt_foundation_dummy_time.setText("");
+            }
         }
         // Foundation and school-at-home modes follow the same rule. If both the enrolled class id
         // and board id are non-empty, the dialog is shown and its callback opens Buy_Pager.
@@ -160,6 +165,19 @@ public class FoundationInfoLiveClassAdapter extends RecyclerView.Adapter<Foundat
     }
 
     @Override
+    public void onViewRecycled(InfoLiveClassViewHolder holder) {
+        super.onViewRecycled(holder);
+        cancelTimer(holder);
+    }
+
+    private void cancelTimer(InfoLiveClassViewHolder holder) {
+        if (null != holder.timer) {
+            holder.timer.cancel();
+            holder.timer = null;
+        }
+    }
+
+    @Override
     public int getItemCount() {
         return (null != liveclasslist && liveclasslist.size() > 0) ? liveclasslist.size() : 0;
     }
@@ -171,6 +189,7 @@ public class FoundationInfoLiveClassAdapter extends RecyclerView.Adapter<Foundat
         private TextView txt_foundation_dummy_faculty;
         private TextView txt_foundation_dummy_info;
         private LinearLayout linear_live_class_found;
+        private CountDownTimer timer;
 
         private InfoLiveClassViewHolder(View view) {
             super(view);
@@ -222,7 +241,8 @@ public class FoundationInfoLiveClassAdapter extends RecyclerView.Adapter<Foundat
             intervalTimer = 1000;
         }
         if (0 != intervalTimer) {
-            new SessionCounterDown(timeLeft, intervalTimer, holder, onlineClasses).start();
+            holder.timer = new SessionCounterDown(timeLeft, intervalTimer, holder, onlineClasses);
+            holder.timer.start();
         }
     }
 
