@@ -320,7 +320,7 @@ public class FoundationBatchDetail extends AppCompatActivity implements View.OnC
         } else if (batchForCase == PPUConstants.BridgeCourseModuleMode) {
             // Bridge mode sets no tint on the batch icons and gives a different message from the
             // other modes.
-            tv_enroll_batch.setBackgroundResource(R.drawable.bridge_header_icon);
+            tv_enroll_batch.setBackgroundResource(R.drawable.bridge_gradient);
             tv_goToDashboard.setBackgroundResource(R.drawable.bridge_gradient);
             im_congratualtion.setImageResource(R.drawable.congratulations_icon);
             tv_meassage_foundation.setText("Please select a Batch to enrol in Foundation course");
@@ -456,6 +456,7 @@ public class FoundationBatchDetail extends AppCompatActivity implements View.OnC
 
                                 } catch (Exception e) {
                                     e.printStackTrace();
+                                    Toast.makeText(FoundationBatchDetail.this, Constants.something_went_wrong, Toast.LENGTH_LONG).show();
                                 }
                             }
                         }
