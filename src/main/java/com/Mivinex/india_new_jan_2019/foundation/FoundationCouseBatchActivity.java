@@ -307,7 +307,7 @@ public class FoundationCouseBatchActivity extends AppCompatActivity implements V
 
 		else if(batchForCase==PPUConstants.BridgeCourseModuleMode)
 		{
-			tv_found_detail.setText("Please select a Batch to enrol in Foundation course");
+			tv_found_detail.setText("Please select a batch to enrol in Bridge course");
 			subToolbarfoundation.setText("Bridge Course");
 			img_foundation_header.setImageResource(R.drawable.bridge_header_title);
 			header_bg_foundation.setImageResource(R.drawable.bridge_header);
