@@ -808,6 +808,8 @@ public class FoundationDashboardActivity extends AppCompatActivity implements Vi
                     startTestTimeLayout.setVisibility(View.GONE);
                     leftTestTimeLayout.setVisibility(View.VISIBLE);
                     txt_left_to_join.setText(Constants.left_to_join_txt);
+                    leftTestCountdown.setVisibility(View.VISIBLE);
+                    leftTestCountdown.start(millisTimeToLeftTestEnd);
 
                     paperTimeText.setVisibility(View.VISIBLE);
                     dateAnnounceSoonLayout.setVisibility(View.GONE);
@@ -831,7 +833,7 @@ public class FoundationDashboardActivity extends AppCompatActivity implements Vi
                     startTestCountdown.start(Long.parseLong(start_timer_sec) * 1000);
                     // The join-window length is copied here, when the response is handled. The
                     // nested end listener starts its countdown from this fixed value.
-                    long leftTestTime=millisTimeToLeftTestEnd;
+                    long leftTestTime=millisTimeToLeftTestEnd - Long.parseLong(start_timer_sec) * 1000;
                     startTestCountdown.setOnCountdownEndListener(new CountdownView.OnCountdownEndListener() {
                         @Override
                         public void onEnd(CountdownView cv) {
