@@ -318,7 +318,8 @@ public class AdapterAssessmentTest extends RecyclerView.Adapter<AdapterAssessmen
         // This is the remaining window in milliseconds: the end date minus the server-supplied
         // current time, both parsed by Global_Date.millisfromdate. For example, a current time of
         // 10:00:00 and an end of 10:45:00 give 2,700,000. It stays 0 when the current time is
-        // missing or the end date is empty, and it goes negative once the end date is past.
+        // missing or the end date is missing or empty, and it goes negative once the end date is
+        // past.
         long different_between_currentTime_and_graceTime = 0;
 
         if (instatntChapterTest.getCurrentTime() != null && !instatntChapterTest.getCurrentTime().isEmpty() && !instatntChapterTest.getCurrentTime().equalsIgnoreCase("")) {
@@ -326,7 +327,7 @@ public class AdapterAssessmentTest extends RecyclerView.Adapter<AdapterAssessmen
 
             long currentLeftTestTime = Global_Date.millisfromdate(instatntChapterTest.getCurrentTime());
 
-            if (!instatntChapterTest.getEnd_date().equalsIgnoreCase("")) {
+            if (instatntChapterTest.getEnd_date() != null && !instatntChapterTest.getEnd_date().equalsIgnoreCase("")) {
                 long graceTime = Global_Date.millisfromdate(instatntChapterTest.getEnd_date());
 
                 different_between_currentTime_and_graceTime = graceTime - currentLeftTestTime;
@@ -347,8 +348,7 @@ public class AdapterAssessmentTest extends RecyclerView.Adapter<AdapterAssessmen
                 manageUserPaperAttemptedStatus(different_between_currentTime_and_graceTime, holder, instatntChapterTest);
 
                 break;
-            // In this case left_test_countdown is made visible through its layout, but it is not
-            // started here.
+            // In this case left_test_countdown is shown and started for the remaining window.
             case "0":
                 holder.startTestTimeLayout.setVisibility(View.GONE);
                 holder.leftTestTimeLayout.setVisibility(View.VISIBLE);
@@ -356,6 +356,8 @@ public class AdapterAssessmentTest extends RecyclerView.Adapter<AdapterAssessmen
                 holder.paper_time_text.setVisibility(View.VISIBLE);
                 holder.dateAnnounceSoonLayout.setVisibility(View.GONE);
                 holder.testAttemptTextLayout.setVisibility(View.GONE);
+                holder.left_test_countdown.setVisibility(View.VISIBLE);
+                holder.left_test_countdown.start(reaminngTime);
 
                 break;
 
@@ -374,9 +376,9 @@ public class AdapterAssessmentTest extends RecyclerView.Adapter<AdapterAssessmen
                 holder.start_test_countdown.start(Long.parseLong(instatntChapterTest.getStart_timer_sec()) * 1000);
 
                 // When the start countdown ends, the row switches to the join countdown. That
-                // countdown runs for reaminngTime as computed at bind time, so the wait before the
-                // start is not subtracted. A 600 s start timer with a 2,700,000 ms window still
-                // shows 45 minutes to join after the 10 minutes have passed. When the join
+                // countdown runs for reaminngTime less the wait before the start, so a 600 s
+                // start timer with a 2,700,000 ms window shows 35 minutes to join after the 10
+                // minutes have passed. When the join
                 // countdown also ends, the row shows the date-to-be-announced layout and drops the
                 // name's compound drawables.
                 holder.start_test_countdown.setOnCountdownEndListener(cv -> {
@@ -384,7 +386,7 @@ public class AdapterAssessmentTest extends RecyclerView.Adapter<AdapterAssessmen
                     holder.testAttemptTextLayout.setVisibility(View.GONE);
                     holder.leftTestTimeLayout.setVisibility(View.VISIBLE);
                     holder.txt_left_to_join.setText(Constants.left_to_join_txt);
-                    holder.left_test_countdown.start(reaminngTime);
+                    holder.left_test_countdown.start(reaminngTime - Long.parseLong(instatntChapterTest.getStart_timer_sec()) * 1000);
                     holder.left_test_countdown.setOnCountdownEndListener(cv1 -> {
                         holder.leftTestTimeLayout.setVisibility(View.GONE);
                         holder.testAttemptTextLayout.setVisibility(View.GONE);
@@ -636,6 +638,10 @@ public class AdapterAssessmentTest extends RecyclerView.Adapter<AdapterAssessmen
 
                     @Override
                     public void onPostExecute(String resultFromPost) {
+                        int pos = holder.getAdapterPosition();
+                        if (pos == RecyclerView.NO_POSITION || allClasses.get(pos) != instatntChapterTest) {
+                            return;
+                        }
                         // A null or empty reply leaves the row unchanged.
                         if (resultFromPost != null && !resultFromPost.isEmpty()) {
                             try {
