@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -62,7 +63,7 @@ public class InstantPeerComparisionGraph extends RecyclerView.Adapter<InstantPee
         holder.optionThird.setText(questionOptionModel.getTopper_average_score()+"%");
 
         // Labels are set before parsing, so they still show when a score fails to parse; only the
-        // colouring is skipped.
+        // colouring is skipped, and the bar goes back to its default background.
         try {
             int your_Average=0;
             int class_Average=0;
@@ -82,8 +83,10 @@ public class InstantPeerComparisionGraph extends RecyclerView.Adapter<InstantPee
             }
 
         } catch (NumberFormatException e) {
+            holder.optionFirst.setBackground(holder.defaultBackground);
             e.printStackTrace();
         } catch (Exception e) {
+            holder.optionFirst.setBackground(holder.defaultBackground);
             e.printStackTrace();
         }
 
@@ -119,6 +122,7 @@ public class InstantPeerComparisionGraph extends RecyclerView.Adapter<InstantPee
         private TextView optionSecond;
         private TextView optionThird;
         private TextView optionFourth;
+        private Drawable defaultBackground;
 
         public ViewHolder(View view) {
             super(view);
@@ -127,6 +131,7 @@ public class InstantPeerComparisionGraph extends RecyclerView.Adapter<InstantPee
             optionSecond= view.findViewById(R.id.optionSecond);
             optionThird= view.findViewById(R.id.optionThird);
             optionFourth= view.findViewById(R.id.optionFourth);
+            defaultBackground = optionFirst.getBackground();
         }
     }
 
