@@ -64,6 +64,7 @@ public class InstantPeerComparisionGraphChapter extends RecyclerView.Adapter<Ins
 
         // Labels are set before parsing, so they still show when a score fails to parse; only the
         // colouring is skipped.
+        holder.optionFirst.setBackground(holder.optionFirstBackground);
         try {
             int your_Average=0;
             int class_Average=0;
@@ -82,7 +83,7 @@ public class InstantPeerComparisionGraphChapter extends RecyclerView.Adapter<Ins
                 holder.optionFirst.setBackground(context.getResources().getDrawable(R.drawable.rectangle_for_correct_attempted));
             }
 
-        } catch (NumberFormatException e) {
+        } catch (NumberFormatException | NullPointerException e) {
             e.printStackTrace();
         } catch (Resources.NotFoundException e) {
             e.printStackTrace();
@@ -120,11 +121,13 @@ public class InstantPeerComparisionGraphChapter extends RecyclerView.Adapter<Ins
         private TextView optionSecond;
         private TextView optionThird;
         private TextView optionFourth;
+        private android.graphics.drawable.Drawable optionFirstBackground;
 
         public ViewHolder(View view) {
             super(view);
             txtSequence = view.findViewById(R.id.txtSequence);
             optionFirst= view.findViewById(R.id.optionFirst);
+            optionFirstBackground = optionFirst.getBackground();
             optionSecond= view.findViewById(R.id.optionSecond);
             optionThird= view.findViewById(R.id.optionThird);
             optionFourth= view.findViewById(R.id.optionFourth);
