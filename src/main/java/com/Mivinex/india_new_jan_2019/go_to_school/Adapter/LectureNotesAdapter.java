@@ -110,6 +110,9 @@ public class LectureNotesAdapter extends RecyclerView.Adapter<LectureNotesAdapte
             holder.icon_chapter_doubt.setBackgroundResource(R.drawable.ic_lecture_notes);
             holder.linear_lecture_note.setVisibility(View.GONE);
             LogEm.e("EM","Video Path ");
+        }else {
+            holder.icon_chapter_doubt.setBackgroundResource(R.drawable.ic_lecture_notes);
+            holder.linear_lecture_note.setVisibility(View.GONE);
         }
 
 
