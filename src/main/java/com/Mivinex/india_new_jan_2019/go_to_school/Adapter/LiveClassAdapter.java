@@ -209,6 +209,10 @@ public class LiveClassAdapter extends RecyclerView.Adapter<LiveClassAdapter.Sess
                 }
 
                 long startTime = 0, currentTime = 0;
+                if (holder.sessionTimer != null) {
+                    holder.sessionTimer.cancel();
+                    holder.sessionTimer = null;
+                }
 
                 if (oc.getSession_duration() != null) {
                     tillDuration = Integer.parseInt(oc.getSession_duration()) * 60 * 1000;//in Milliseconds
@@ -326,6 +330,7 @@ public class LiveClassAdapter extends RecyclerView.Adapter<LiveClassAdapter.Sess
         private TextView tvQualification;
         private ImageView ivFacultyIcon;
         private View view_ms;
+        private CountDownTimer sessionTimer;
 
         private SessionViewHolder(View itemView) {
             super(itemView);
@@ -424,7 +429,7 @@ public class LiveClassAdapter extends RecyclerView.Adapter<LiveClassAdapter.Sess
     private void showSessionTimer(long startTime, SessionViewHolder holder, OnlineClass oc) {
         if (0 >= startTime) {
             holder.live_timer_text.setText(Constants.live_cap);
-            new CounterDownAfterCompleteTime(tillDuration + startTime).start();
+            holder.sessionTimer = new CounterDownAfterCompleteTime(tillDuration + startTime).start();
 
         } else {
             long leftTimer = timeLeftValue(startTime);
@@ -447,7 +452,7 @@ public class LiveClassAdapter extends RecyclerView.Adapter<LiveClassAdapter.Sess
                 intervalTimer = 1000;
             }
             if (0 != intervalTimer) {
-                new SessionCounterDown(startTime, intervalTimer, holder, oc).start();
+                holder.sessionTimer = new SessionCounterDown(startTime, intervalTimer, holder, oc).start();
             }
         }
 
@@ -613,7 +618,9 @@ public class LiveClassAdapter extends RecyclerView.Adapter<LiveClassAdapter.Sess
                     e.printStackTrace();
                 }
                 live_master_id = masterId;
-                OpenSessionsLiveInBrowser(attenderUrl);
+                if (!attenderUrl.isEmpty()) {
+                    OpenSessionsLiveInBrowser(attenderUrl);
+                }
             }
         }, true);
 
@@ -765,7 +772,9 @@ public class LiveClassAdapter extends RecyclerView.Adapter<LiveClassAdapter.Sess
                     e.printStackTrace();
                 }
                 live_master_id = masterId;
-                OpenSessionsLiveInBrowser(attenderUrl);
+                if (!attenderUrl.isEmpty()) {
+                    OpenSessionsLiveInBrowser(attenderUrl);
+                }
             }
         }, true);
 
@@ -955,9 +964,9 @@ public class LiveClassAdapter extends RecyclerView.Adapter<LiveClassAdapter.Sess
             public void onCheckedChanged(CompoundButton compoundButton, boolean ischecked) {
                 isclick = true;
                 if (ischecked) {
-                    PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("microsoftCheckBox", false).commit();
-                } else {
                     PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("microsoftCheckBox", true).commit();
+                } else {
+                    PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("microsoftCheckBox", false).commit();
 
                 }
             }
