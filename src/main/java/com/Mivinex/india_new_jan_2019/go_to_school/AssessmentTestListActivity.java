@@ -14,6 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -196,7 +197,8 @@ public class AssessmentTestListActivity extends AppCompatActivity implements Wee
     public void serverCurrentTimerListener() {
         seconds = 0;
         handler = new Handler();
-        handler.postDelayed(runnable, 1000);
+        if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED))
+            handler.postDelayed(runnable, 1000);
     }
 
     /**
