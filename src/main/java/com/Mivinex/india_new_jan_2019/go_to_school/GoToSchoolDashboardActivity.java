@@ -1045,6 +1045,8 @@ public class GoToSchoolDashboardActivity extends AppCompatActivity implements Ge
             // start_timer_sec "" or "-1" means no upcoming start, so the attempt status decides
             // the tile. "0" means the test is open now. Any other value is seconds until the
             // start.
+            if (start_timer_sec == null)
+                return;
             switch (start_timer_sec) {
                 case "":
                 case "-1":
@@ -1367,7 +1369,7 @@ public class GoToSchoolDashboardActivity extends AppCompatActivity implements Ge
     private long milliseconds;
     /**
      * Reposts itself with no delay, so it runs on every pass of the main looper until
-     * onBackPressed removes it.
+     * onBackPressed or onDestroy removes it.
      */
     private Runnable updateTimerThread = new Runnable() {
         public void run() {
@@ -1460,7 +1462,7 @@ public class GoToSchoolDashboardActivity extends AppCompatActivity implements Ge
                 // downloading again.
                 if (new FileUtil().isFileExits(fullPath)) {
                     LogEm.e("EM", "LectureSessionFragment File Exits");
-                    String dowPath = new FileUtil().copyFile(fullPath, Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/SchoolErpLe", fileName2);
+                    String dowPath = new FileUtil().copyFile(fullPath, Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/SchoolErp", fileName2);
                     LogEm.e("EM", "LectureSessionFragment File path " + dowPath);
                     new FileUtil().openDownlodedFile(this, dowPath, title);
                 } else {
@@ -1720,13 +1722,11 @@ public class GoToSchoolDashboardActivity extends AppCompatActivity implements Ge
         TextView successText = (TextView) dialogView.findViewById(R.id.successText);
         GenericFontManager.setFontFamily(this, successText, 1);
         llChangeClassSuccessfull.setOnClickListener(v -> {
-            // Tapping the message closes it only while submit is true.
-            if (submit) {
-                classClick = false;
-                if (alertDialog != null)
-                    alertDialog.dismiss();
-                PPUConstants.IsAdminCheck = false;
-            }
+            // Tapping the message closes it.
+            classClick = false;
+            if (alertDialog != null)
+                alertDialog.dismiss();
+            PPUConstants.IsAdminCheck = false;
         });
 
 
@@ -1918,6 +1918,8 @@ public class GoToSchoolDashboardActivity extends AppCompatActivity implements Ge
         if (myReceiver != null)
             unregisterReceiver(myReceiver);
         stopCheckModelResponse();
+        if (customHandler != null)
+            customHandler.removeCallbacks(updateTimerThread);
         super.onDestroy();
     }
 
@@ -1967,6 +1969,7 @@ public class GoToSchoolDashboardActivity extends AppCompatActivity implements Ge
      */
     private void checkModelResponse() {
         progressDailaog = Util.CustomIndoProgress(GoToSchoolDashboardActivity.this);
+        final Dialog requestProgress = progressDailaog;
         final ApiInterface apiInterface = ApiClient.getClient(GoToSchoolDashboardActivity.this).create(ApiInterface.class);
         Log.d("checkModelResponse", " action " + PPUConstants.PROCTROING_MODEL_RESPONSE);
         // The checksum is the MD5 of user id and action joined by a colon. For example, user 101
@@ -1976,7 +1979,7 @@ public class GoToSchoolDashboardActivity extends AppCompatActivity implements Ge
         apiInterface.checkModelResponse(PPUConstants.PROCTROING_MODEL_RESPONSE, Util.md5(user_id + ":" + PPUConstants.PROCTROING_MODEL_RESPONSE), user_id).enqueue(new Callback<CheckModelResponse>() {
             @Override
             public void onResponse(Call<CheckModelResponse> call, Response<CheckModelResponse> response) {
-                Util.hideProgressDialog(progressDailaog);
+                Util.hideProgressDialog(requestProgress);
                 // Any response, successful or not, ends polling: removeCallbacks drops every
                 // pending check. A null body, which Retrofit gives for a non-2xx status, leaves
                 // the stored proctoring state unchanged.
@@ -2043,7 +2046,7 @@ public class GoToSchoolDashboardActivity extends AppCompatActivity implements Ge
             // each failure shows its own toast.
             @Override
             public void onFailure(Call<CheckModelResponse> call, Throwable t) {
-                Util.hideProgressDialog(progressDailaog);
+                Util.hideProgressDialog(requestProgress);
                 Toast.makeText(GoToSchoolDashboardActivity.this, "" + t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
@@ -2202,8 +2205,9 @@ public class GoToSchoolDashboardActivity extends AppCompatActivity implements Ge
                             classDetailsList.add(classDetailsItem);
                         }
                     }
-                    // Shown even when school_class_data is missing or empty.
-                    showClassSectionDialog();
+                    // Shown only when school_class_data has at least one class.
+                    if (!classDetailsList.isEmpty())
+                        showClassSectionDialog();
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
