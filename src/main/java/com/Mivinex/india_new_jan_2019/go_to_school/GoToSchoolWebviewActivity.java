@@ -1,6 +1,7 @@
 package com.Mivinex.india_new_jan_2019.go_to_school;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -146,7 +147,11 @@ public class GoToSchoolWebviewActivity extends AppCompatActivity {
             // Returning true for every URL keeps all links inside this WebView. Only store links
             // leave it, as a market intent built from APP_ID.
             if (url.contains("intent://play.app.goo.gl/?link=")) {
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id="+APP_ID)));
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id="+APP_ID)));
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
 
             } else {
                 view.loadUrl(url);
@@ -161,7 +166,11 @@ public class GoToSchoolWebviewActivity extends AppCompatActivity {
             // page.
             if (url.contains("intent://play.app.goo.gl/?link=")) {
                 Util.hideProgressDialog(web_dialog);
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id="+APP_ID)));
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id="+APP_ID)));
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
                 myWebView.goBack();
             } else {
                 myWebView.setVisibility(View.VISIBLE);
@@ -174,6 +183,9 @@ public class GoToSchoolWebviewActivity extends AppCompatActivity {
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             super.onPageStarted(view, url, favicon);
             // A new dialog is shown for each page start. onPageFinished hides it.
+            if (web_dialog != null) {
+                Util.hideProgressDialog(web_dialog);
+            }
             web_dialog = Util.CustomIndoProgress(GoToSchoolWebviewActivity.this);
         }
     }
