@@ -517,7 +517,7 @@ public class IstantTestWiseReportActivity extends AppCompatActivity implements V
         txt_total_time.setText(Constants.txt_time_alloted);
         txt_total_time_val.setTextColor(getResources().getColor(R.color.colorWhite));
         // Whole days are dropped before splitting: 3725 s gives 1 h 2 min 5 s, and 90000 s gives 1
-        // h 0 min 0 s. A total of exactly 0 sets no text, so the label keeps its previous value.
+        // h 0 min 0 s. A total of exactly 0 reads as "0" seconds.
         numberOfHours = (Integer.parseInt(arr_instantTestOverAllReport.get(0).getTotal_time()) % 86400 / 3600);
         numberOfMinutes = ((Integer.parseInt(arr_instantTestOverAllReport.get(0).getTotal_time()) % 86400) % 3600) / 60;
         numberOfSeconds = ((Integer.parseInt(arr_instantTestOverAllReport.get(0).getTotal_time()) % 86400) % 3600) % 60;
@@ -528,6 +528,8 @@ public class IstantTestWiseReportActivity extends AppCompatActivity implements V
                 txt_total_time_val.setText(numberOfMinutes + " " + Constants.minuts + " " + numberOfSeconds + " " + Constants.SECONDS);
             } else {
                 if (numberOfSeconds != 0)
+                    txt_total_time_val.setText(numberOfSeconds + " " + Constants.SECONDS);
+                else
                     txt_total_time_val.setText(numberOfSeconds + " " + Constants.SECONDS);
             }
         }
@@ -697,10 +699,8 @@ public class IstantTestWiseReportActivity extends AppCompatActivity implements V
             // score_percentage is shown as received, with "%" appended and no parsing.
             txt_overallprogress.setText(arr_instantTestOverAllReport.get(0).getScore_percantage() + "%");
             tvAccuracyProgress.setText(String.valueOf(arr_instantTestOverAllReport.get(0).getTotal_accuracy()));
-            // Unlike the Double parse above, this needs a whole-number string. A decimal throws
-            // into the catch below, so only this bar is left unchanged; the texts above are
-            // already set.
-            myProgress.setProgress(Integer.parseInt(arr_instantTestOverAllReport.get(0).getTotal_accuracy()));
+            // Parsed as a double and truncated, like the accuracy above.
+            myProgress.setProgress((int) (Double.parseDouble(arr_instantTestOverAllReport.get(0).getTotal_accuracy())));
 
         } catch (Exception e) {
             e.printStackTrace();
