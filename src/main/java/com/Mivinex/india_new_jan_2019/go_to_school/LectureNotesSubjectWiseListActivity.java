@@ -150,8 +150,10 @@ public class LectureNotesSubjectWiseListActivity extends AppCompatActivity imple
     private void setUpiewPager() {
         /*Create tab layout in Activity*/
 
-        for (SchoolSubjectRecorded model: letureSubjectSessionArrayList) {
-            tabLayoutSession.addTab(tabLayoutSession.newTab().setText(model.getSessionSubjectName()));
+        if (letureSubjectSessionArrayList != null) {
+            for (SchoolSubjectRecorded model: letureSubjectSessionArrayList) {
+                tabLayoutSession.addTab(tabLayoutSession.newTab().setText(model.getSessionSubjectName()));
+            }
         }
         adapter.notifyDataSetChanged();
     }
@@ -171,11 +173,13 @@ public class LectureNotesSubjectWiseListActivity extends AppCompatActivity imple
     }
 
     /**
-     * Uses the same current-page lookup as apply_filter, but without the emptiness check.
+     * Uses the same current-page lookup as apply_filter, and does nothing when no fragment exists at that index.
      */
     @Override
     public void reset_filter() {
-        ((LectureSessionFragment) fragmentList.get(viewPagerSession.getCurrentItem())).resetFilter();
+        if (fragmentList != null && viewPagerSession.getCurrentItem() < fragmentList.size()) {
+            ((LectureSessionFragment) fragmentList.get(viewPagerSession.getCurrentItem())).resetFilter();
+        }
     }
 
     @Override
