@@ -13,8 +13,8 @@ public class Questioncategory implements Serializable {
     private String categoryId;
     private String categoryInstruction;
     private String categoryName;
-    private JSONObject multiLingualCategoryInstruction;
-    private JSONObject multiLingualCategoryName;
+    private transient JSONObject multiLingualCategoryInstruction;
+    private transient JSONObject multiLingualCategoryName;
     private ArrayList<SubCategoryDetail> subCategoryDetail;
 
     public String getCategoryId() {
