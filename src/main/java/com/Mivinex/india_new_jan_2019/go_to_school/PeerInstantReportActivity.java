@@ -78,7 +78,8 @@ public class PeerInstantReportActivity extends AppCompatActivity implements GetR
     private  boolean flag_all_check;
     /**
      * Index into the subject list of element 0. It picks whose chapters the chapter filter and
-     * chapter graph use. It is set to 0 in setUIId and changed only by onCohortChapterSelected.
+     * chapter graph use. It is set to 0 in setUIId and whenever a report is loaded, and otherwise
+     * changed only by onCohortChapterSelected.
      */
     private int selected_subject;
     private ArrayList<ChapterFilter> chapterListData;
@@ -397,11 +398,13 @@ public class PeerInstantReportActivity extends AppCompatActivity implements GetR
             case R.id.tv_subject_select_all:
                 // Marks every subject row in the filter. The graph is redrawn only when OK is
                 // pressed.
+                if (arr_instantTestOverAllReport != null && arr_instantTestOverAllReport.size() > 0) {
                 setSubjectWiseAdapter(arr_instantTestOverAllReport.get(0).getArr_subjectwisePeerReport(),true);
                 if (arr_instantTestOverAllReport.get(0).getArr_subjectwisePeerReport().size() == 1) {
                     tv_subjectlist_text.setText(arr_instantTestOverAllReport.get(0).getArr_subjectwisePeerReport().get(0).getSubject_name());
                 } else {
                     tv_subjectlist_text.setText(arr_instantTestOverAllReport.get(0).getArr_subjectwisePeerReport().size() + " Subjects");
+                }
                 }
              default:
                  break;
@@ -675,7 +678,6 @@ public class PeerInstantReportActivity extends AppCompatActivity implements GetR
                                 setChapterGraph(false,mModelList.get(0).getArr_subjectwisePeerReport().get(0).getArr_ChapterWisePeerReport());
                             }
                         }
-                    }
                     // chapterLimit shows from four chapters up. With 3 chapters it is hidden, and
                     // with 4 it is shown. The list height cap only starts at five rows.
                     if (mModelList.get(0).getArr_subjectwisePeerReport().get(0).getArr_ChapterWisePeerReport().size()<4){
@@ -685,8 +687,10 @@ public class PeerInstantReportActivity extends AppCompatActivity implements GetR
                     }
                     // Built after the chapter graph, so the header text set here ("N Chapters" or
                     // the single name) is what remains visible.
+                    selected_subject=0;
                     setEfficiencyChaptersAdapter(mModelList.get(0).getArr_subjectwisePeerReport().get(0).getArr_ChapterWisePeerReport(),true);
                     setSubjectAdapter(mModelList.get(0).getArr_subjectwisePeerReport());
+                    }
                 }
             }
         }
