@@ -14,6 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -180,6 +181,12 @@ public class PracticeSubjectwiseActivity extends AppCompatActivity implements We
     public void serverCurrentTimerListener() {
 
         seconds = 0;
+        if (handler != null) {
+            handler.removeCallbacks(runnable);
+        }
+        if (!getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
+            return;
+        }
         handler = new Handler();
         handler.postDelayed(runnable, 1000);
     }
