@@ -17,14 +17,15 @@ import java.util.ArrayList;
  * only that row.
  */
 public class ReportQuestionareAdapter extends RecyclerView.Adapter<ReportQuestionareAdapter.MyViewHolder> {
-    private static Context mContext;
+    private Context mContext;
 
     private boolean checkForSelectedText = false;
     /**
-     * list_data and mContext are static, so building another adapter replaces the list and context
-     * used by every existing instance.
+     * list_data is static and is replaced by each new adapter; every instance reads its own list
+     * from mListData.
      */
     public static ArrayList<ReportQuestionare> list_data;
+    private final ArrayList<ReportQuestionare> mListData;
     public String studentReportQuestionareText = "";
     /**
      * -1 means no row is selected yet.
@@ -34,21 +35,22 @@ public class ReportQuestionareAdapter extends RecyclerView.Adapter<ReportQuestio
     ReportQuestionareListener questionareReportListener;
 
     public ReportQuestionareAdapter(Context context, ArrayList<ReportQuestionare> list_data, ReportQuestionareListener questionareReportListener) {
-        ReportQuestionareAdapter.mContext = context;
+        this.mContext = context;
         ReportQuestionareAdapter.list_data = list_data;
+        this.mListData = list_data;
         this.questionareReportListener = questionareReportListener;
     }
 
     @Override
     public int getItemCount() {
-        return (list_data.size() > 0) ? list_data.size() : 0;
+        return (mListData.size() > 0) ? mListData.size() : 0;
     }
 
     @Override
     public void onBindViewHolder(ReportQuestionareAdapter.MyViewHolder holder, final int position) {
-        ReportQuestionare mSubjectBaseFloodingStatusModel = list_data.get(position);
+        ReportQuestionare mSubjectBaseFloodingStatusModel = mListData.get(position);
 
-        holder.report_questionare_text.setText(list_data.get(position).getReportquestionare_content_data());
+        holder.report_questionare_text.setText(mListData.get(position).getReportquestionare_content_data());
         holder.report_questionare_text.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
