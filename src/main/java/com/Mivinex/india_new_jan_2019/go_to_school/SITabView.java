@@ -76,8 +76,7 @@ public class SITabView {
         borderPaint = new Paint();
         borderPaint.setColor(Color.parseColor("#6D6D71"));
         borderPaint.setStrokeWidth(2);
-        // Overrides the width set on the line above. setBorderSize later changes only the field,
-        // not this paint.
+        // Overrides the width set on the line above. setBorderSize later updates this paint too.
         borderPaint.setStrokeWidth(this.borderSize);
         borderPaint.setStrokeJoin(Paint.Join.BEVEL);
         borderPaint.setStrokeCap(Paint.Cap.ROUND);
@@ -100,6 +99,7 @@ public class SITabView {
 
     public void setBorderSize(float borderSize) {
         this.borderSize = borderSize;
+        borderPaint.setStrokeWidth(borderSize);
     }
 
 
