@@ -121,11 +121,15 @@ public class StepIndicatorTabView extends View {
         tabRadius = Math.max(1, (height - getPaddingTop() - getPaddingBottom()) / 2f);
         int width = (int) (tabCount * (tabRadius * 2 + tabPadding) - tabPadding + getPaddingLeft() + getPaddingRight());
         float cy = height / 2f;
-        for (int i = nvTabs.size(); i < tabCount; i++) {
-            Point point = new Point();
+        for (int i = 0; i < tabCount; i++) {
+            // A tab built on an earlier pass keeps its state and takes this pass's place and size.
+            Point point = i < nvTabs.size() ? nvTabs.get(i).point : new Point();
             point.setX(getPaddingLeft() + tabRadius + i * (tabRadius * 2 + tabPadding));
             point.setY(cy);
             point.setRadius(tabRadius);
+            if (i < nvTabs.size()) {
+                continue;
+            }
             SITabView tab = new SITabView(this, point, "" + (i + 1), borderSize);
             tab.setStates(i == currentPosition ? SITabView.STATES.CURRENT : SITabView.STATES.DEFAULT);
             nvTabs.add(tab);
