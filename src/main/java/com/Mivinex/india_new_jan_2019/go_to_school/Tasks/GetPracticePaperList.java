@@ -67,6 +67,7 @@ public class GetPracticePaperList {
                         onPostExecuteWorkUpcoming(new JSONObject(s));
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        Custom_Toast.sucess_pop_up(context, Constants.something_went_wrong, 5);
                     }
                 }
 
