@@ -586,8 +586,8 @@ public class GetQuestions extends AsyncTask {
                             text_minutes.setText(Constants.minutes);
                         }
                     }
-                    // Unlike exit, the PNG path here does not check the listener and always
-                    // launches EplQuizActivity.
+                    // As in exit, the PNG path hands off to the listener when there is one, and
+                    // otherwise launches EplQuizActivity.
                     UtilCommon.logFireBaseEvents(mContext, null, "click_instruction_question_of_the_day", "", "", "");
                 } else {
                     JSONObject instructJson = null;
@@ -631,7 +631,10 @@ public class GetQuestions extends AsyncTask {
                 @Override
                 public void onClick(View v) {
                     try {
-                        if (isFromPNGModule) {
+                        if (isFromPNGModule && listener != null) {
+                            listener.onCompleteDialog(GetQuestions.this.auto_id, currenttime, allowed_time, isTodayQuestion, paper_name, paper_id, weekly_test_start_time, weekly_test_end_date);
+                            dialog.dismiss();
+                        } else if (isFromPNGModule) {
                             final Intent intent = new Intent(mContext, EplQuizActivity.class);
                             intent.putExtra("assign_auto_id", GetQuestions.this.auto_id);
                             intent.putExtra("student_start_test_time", currenttime);
@@ -788,10 +791,9 @@ public class GetQuestions extends AsyncTask {
             try {
                 LogEm.e("EM", " GetQuestions " + upcomingPreviousPaperModels.get(pos).getIs_subjective_type());
                 Intent intent = null;
-                // Only "2" opens QuestionActivity_new, and every other value opens
-                // WeeklyObjectvieQuestion. A null value throws into the catch, which leaves both
-                // dialogs open.
-                if (upcomingPreviousPaperModels.get(pos).getIs_subjective_type().equalsIgnoreCase("2")) {
+                // Only "2" opens QuestionActivity_new, and every other value, including a missing
+                // one, opens WeeklyObjectvieQuestion.
+                if ("2".equalsIgnoreCase(upcomingPreviousPaperModels.get(pos).getIs_subjective_type())) {
                     intent = new Intent(mContext, QuestionActivity_new.class);
                     LogEm.e("EM", " GetQuestions Redirection QuestionActivity_new ");
                 }else{
@@ -824,6 +826,7 @@ public class GetQuestions extends AsyncTask {
                 Util.hideProgressDialog(pdialog);
             } catch (Exception e) {
                 e.printStackTrace();
+                Util.hideProgressDialog(pdialog);
             }
         }
     }
