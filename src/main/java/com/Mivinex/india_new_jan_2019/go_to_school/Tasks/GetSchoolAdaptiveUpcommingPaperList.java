@@ -208,8 +208,10 @@ public class GetSchoolAdaptiveUpcommingPaperList {
                                 onPostExecuteWorkPrevious(response);
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                Custom_Toast.sucess_pop_up(context, Constants.something_went_wrong, 5);
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                Custom_Toast.sucess_pop_up(context, Constants.something_went_wrong, 5);
                             }
                         }
                     });
@@ -219,8 +221,8 @@ public class GetSchoolAdaptiveUpcommingPaperList {
     }
 
     /**
-     * A status of 0 delivers the upcoming-only list. A status of 1 delivers only through
-     * addPreviousPaperModels, so an empty previous_test yields no callback. Any other status or a
+     * A status of 0 delivers the upcoming-only list. A status of 1 delivers through
+     * addPreviousPaperModels, or the upcoming-only list when previous_test is empty. Any other status or a
      * missing status also yields no callback.
      */
     private void onPostExecuteWorkPrevious(JSONObject s) {
@@ -228,6 +230,9 @@ public class GetSchoolAdaptiveUpcommingPaperList {
             if (s.optInt("status") == 1) {
                 if (s.has("previous_test") && s.optJSONArray("previous_test").length() > 0) {
                     addPreviousPaperModels(s);
+                } else if (weeklyUpcommingPaperList != null) {
+                    weeklyUpcommingPaperList.getUpCommingPaperList(upcomingPreviousPaperModels,
+                            currentTime);
                 }
             } else if (s.optInt("status") == 0) {
                 if (weeklyUpcommingPaperList != null) {
