@@ -104,6 +104,7 @@ public class GetUpcommingPaperList {
                         getPreviousPaper();
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        getPreviousPaper();
                     }
                 }
             });
@@ -243,6 +244,8 @@ public class GetUpcommingPaperList {
                         onPostExecuteWorkPrevious(new JSONObject(response));
                     } catch (Exception e) {
                         e.printStackTrace();
+                        if (weeklyUpcommingPaperList != null)
+                            weeklyUpcommingPaperList.getUpCommingPaperList(upcomingPreviousPaperModels, currentTime);
                     }
 
                 }
@@ -257,6 +260,8 @@ public class GetUpcommingPaperList {
 
                 if (json.has("previous_test") && json.optJSONArray("previous_test").length()>0) {
                     addPreviousPaperModels(json);
+                } else if (weeklyUpcommingPaperList != null) {
+                    weeklyUpcommingPaperList.getUpCommingPaperList(upcomingPreviousPaperModels, currentTime);
                 }
 
             } else if (json.optInt("status") == 0) {
