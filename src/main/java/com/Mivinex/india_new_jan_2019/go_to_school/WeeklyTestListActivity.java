@@ -44,6 +44,7 @@ public class WeeklyTestListActivity extends AppCompatActivity implements WeeklyU
     private boolean instant_test;
     private String test_module_name = "Weekly Test";
     private Handler handler;
+    private boolean screenResumed;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -166,6 +167,7 @@ public class WeeklyTestListActivity extends AppCompatActivity implements WeeklyU
     @Override
     protected void onResume() {
         super.onResume();
+        screenResumed = true;
         // The list is fetched on every resume, so it is refreshed after returning from another
         // screen.
         if (instant_test) {
@@ -178,11 +180,15 @@ public class WeeklyTestListActivity extends AppCompatActivity implements WeeklyU
     long seconds = 0;
 
     /**
-     * Resets the count to zero and schedules the first tick one second out. Each call creates a
-     * new Handler, and onPause removes the runnable only from the latest one.
+     * Resets the count to zero and schedules the first tick one second out. Each call drops any
+     * pending tick and creates a new Handler; nothing is scheduled while the screen is paused.
      */
     public void serverCurrentTimerListener() {
         seconds = 0;
+        if (handler != null)
+            handler.removeCallbacks(runnable);
+        if (!screenResumed)
+            return;
         handler = new Handler();
         handler.postDelayed(runnable, 1000);
     }
@@ -207,6 +213,7 @@ public class WeeklyTestListActivity extends AppCompatActivity implements WeeklyU
         // Ticks stop while paused, but seconds is kept here. It is reset only when a non-empty
         // list arrives again.
         super.onPause();
+        screenResumed = false;
         Log.d("serverCurrent_onPause", "" + seconds);
         if (handler != null)
             handler.removeCallbacks(runnable);
