@@ -225,7 +225,7 @@ public class LectureSessionFragment extends Fragment implements GetResponse, Don
     public void filter(int subposition, String week_date) {
         LogEm.e("EM", "LectureSessionFragment position " + subposition);
         LogEm.e("EM", "LectureSessionFragment date " + week_date);
-        if (subposition == -1) {
+        if (subposition == -1 && lectureNoteModels != null && lectureNoteModels.size() > 0) {
             setValueToAdapter();
         } else if (lectureNoteModels != null && lectureNoteModels.size() > 0) {
             filteredlectureNoteModels.clear();
@@ -288,7 +288,7 @@ public class LectureSessionFragment extends Fragment implements GetResponse, Don
                 // public Downloads and opened from there.
                 if (new FileUtil().isFileExits(filepath)) {
                     LogEm.e("EM", "LectureSessionFragment File Exits");
-                    String outputDirPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/SchoolErpLe";
+                    String outputDirPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/SchoolErp";
                     String copiedfilepath = new FileUtil().copyFile(filepath, outputDirPath, filename);
                     LogEm.e("EM", "LectureSessionFragment File path " + copiedfilepath);
                     new FileUtil().openDownlodedFile(getActivity(), copiedfilepath, file_title);
