@@ -503,10 +503,14 @@ public class AdaptiveTestReportActivity extends AdaptiveReportBaseActivity imple
                     JSONObject response = new JSONObject(jsonData);
                     detailedReportByPaperId = g.fromJson(response.toString(), DetailedReportByPaperId.class);
 
-                    Collections.sort(detailedReportByPaperId.getEfficiencyLevelReport().getEfficiencyReportList(), (lhs, rhs) -> lhs.getTopicName().compareTo(rhs.getTopicName()));
-                    Collections.sort(detailedReportByPaperId.getPeerComparison().getChapterWiseComparisonList(), (lhs, rhs) -> lhs.getTopicName().compareTo(rhs.getTopicName()));
-                    Collections.sort(detailedReportByPaperId.getPreviousTestPerformance().getChapterWiseReportList(), (lhs, rhs) -> lhs.getTopicName().compareTo(rhs.getTopicName()));
-                    Collections.sort(detailedReportByPaperId.getStudyWisePerformance().getStudyDetailList(), (lhs, rhs) -> lhs.getTopic_name().compareTo(rhs.getTopic_name()));
+                    if (detailedReportByPaperId.getEfficiencyLevelReport() != null && detailedReportByPaperId.getEfficiencyLevelReport().getEfficiencyReportList() != null)
+                        Collections.sort(detailedReportByPaperId.getEfficiencyLevelReport().getEfficiencyReportList(), (lhs, rhs) -> lhs.getTopicName().compareTo(rhs.getTopicName()));
+                    if (detailedReportByPaperId.getPeerComparison() != null && detailedReportByPaperId.getPeerComparison().getChapterWiseComparisonList() != null)
+                        Collections.sort(detailedReportByPaperId.getPeerComparison().getChapterWiseComparisonList(), (lhs, rhs) -> lhs.getTopicName().compareTo(rhs.getTopicName()));
+                    if (detailedReportByPaperId.getPreviousTestPerformance() != null && detailedReportByPaperId.getPreviousTestPerformance().getChapterWiseReportList() != null)
+                        Collections.sort(detailedReportByPaperId.getPreviousTestPerformance().getChapterWiseReportList(), (lhs, rhs) -> lhs.getTopicName().compareTo(rhs.getTopicName()));
+                    if (detailedReportByPaperId.getStudyWisePerformance() != null && detailedReportByPaperId.getStudyWisePerformance().getStudyDetailList() != null)
+                        Collections.sort(detailedReportByPaperId.getStudyWisePerformance().getStudyDetailList(), (lhs, rhs) -> lhs.getTopic_name().compareTo(rhs.getTopic_name()));
 
                     Log.e("userinfo", "" + detailedReportByPaperId.getTestId());
                     addSubjectStudyTime();
@@ -581,7 +585,7 @@ public class AdaptiveTestReportActivity extends AdaptiveReportBaseActivity imple
     private void addSubjectStudyTime() {
         Log.e("EM", " addSubjectStudyTime called");
         if (detailedReportByPaperId != null) {
-            if (detailedReportByPaperId.getStudyWisePerformance().getStudyDetailList() != null && detailedReportByPaperId.getStudyWisePerformance().getStudyDetailList().size() > 0) {
+            if (detailedReportByPaperId.getStudyWisePerformance() != null && detailedReportByPaperId.getStudyWisePerformance().getStudyDetailList() != null && detailedReportByPaperId.getStudyWisePerformance().getStudyDetailList().size() > 0) {
 
                 ArrayList<String> chaperIdList = new ArrayList<>();
                 for (int k = 0; k < detailedReportByPaperId.getStudyWisePerformance().getStudyDetailList().size(); k++) {
@@ -827,9 +831,6 @@ public class AdaptiveTestReportActivity extends AdaptiveReportBaseActivity imple
                 int seriesIndex = 0;
                 for (int position : selectedEfficiencyChapterPositions) {
                     ArrayList<QuestionEfficiency> questionEfficiencyList = efficiencyReportList.get(position).getQuestionEfficiencyList();
-                    if (Util.isCollectionNullOrEmpty(questionEfficiencyList)) {
-                        break;
-                    }
                     HIArea area = new HIArea();
                     HIEvents events = new HIEvents();
                     events.setLegendItemClick(new HIFunction("function() { return false; }"));
@@ -838,7 +839,7 @@ public class AdaptiveTestReportActivity extends AdaptiveReportBaseActivity imple
                     area.setColor(hiColorArrayList.get(position));
                     area.setShowInLegend(false);
                     area.setName("Ques Count");
-                    Number[] efficiencyLevelAreaArray = SchoolReportsUtil.getEfficiencyLevelAreaArray(questionEfficiencyList);
+                    Number[] efficiencyLevelAreaArray = Util.isCollectionNullOrEmpty(questionEfficiencyList) ? new Number[]{0, 0, 0, 0, 0, 0, 0, 0} : SchoolReportsUtil.getEfficiencyLevelAreaArray(questionEfficiencyList);
                     area.setData(new ArrayList<>(Arrays.asList(efficiencyLevelAreaArray)));
                     series.get(seriesIndex).update(area);
                     seriesIndex++;
@@ -909,7 +910,7 @@ public class AdaptiveTestReportActivity extends AdaptiveReportBaseActivity imple
             java.util.ArrayList<HISeries> chartTypesReportSeriesList = new java.util.ArrayList<HISeries>(Arrays.asList(new HISeries[]{column, spline, area2}));
             options.setSeries(chartTypesReportSeriesList);
         }
-        efficiencyLevelChart.redraw();
+        hcPerformanceOnStudyBasis.redraw();
     }
 
     private void setStudyWisePerformanceChapterAdapter() {
@@ -1392,9 +1393,10 @@ public class AdaptiveTestReportActivity extends AdaptiveReportBaseActivity imple
                 int minutes = (int) ((time % 3600) / 60);
                 int seconds = (int) (time % 60);
 
-                String minValueStr = minutes < 10 ? "0" : "";
+                int totalMinutes = (hours * 60) + minutes;
+                String minValueStr = totalMinutes < 10 ? "0" : "";
                 String secValueStr = seconds < 10 ? "0" : "";
-                String value = minValueStr + minutes + ":" + secValueStr + seconds;
+                String value = minValueStr + totalMinutes + ":" + secValueStr + seconds;
 
 
                 tvAccuracyUnit.setText("Minutes");
@@ -1432,10 +1434,10 @@ public class AdaptiveTestReportActivity extends AdaptiveReportBaseActivity imple
 
     private void setStudyWisePerformanceData() {
         studyWisePerformance = detailedReportByPaperId.getStudyWisePerformance();
-        selectedPerformanceChapterPositions.add(0);
-        tvChaptersPerformance.setText(detailedReportByPaperId.getStudyWisePerformance().getStudyDetailList().get(0).getTopic_name());
 
-        if (studyWisePerformance != null) {
+        if (studyWisePerformance != null && Util.doesCollectionContainData(studyWisePerformance.getStudyDetailList())) {
+            selectedPerformanceChapterPositions.add(0);
+            tvChaptersPerformance.setText(studyWisePerformance.getStudyDetailList().get(0).getTopic_name());
             setStudyWisePerformanceChapterAdapter();
             try {
                 setStudyWisePerformanceHighChartData();
@@ -1538,7 +1540,7 @@ public class AdaptiveTestReportActivity extends AdaptiveReportBaseActivity imple
                     }
                 }
                 suggestions4.setSuggestionDataList(suggestionDataListLow);
-            } else if (studyDetail.getPercentage() > 60 && studyDetail.getStudyBeforeNumberOfDays() < 25) {
+            } else if (studyDetail.getPercentage() > 60 && studyDetail.getPercentage() < 100 && studyDetail.getStudyBeforeNumberOfDays() < 25) {
                 suggestions5.setSuggestion("Your  performance is good in comparison to the study hour count. Focus on the topics listed below, in which you have scored low, to improve your overall performance.");
 
                 for (SuggestionData suggestionData : detailedReportByPaperId.getTopic_wise_analysis()) {
@@ -1802,7 +1804,7 @@ public class AdaptiveTestReportActivity extends AdaptiveReportBaseActivity imple
     }
 
     private ArrayList<String> getTopicList() {
-        ArrayList<ChapterWiseComparison> chapterWiseComparisonList = peerComparison.getChapterWiseComparisonList();
+        ArrayList<ChapterWiseComparison> chapterWiseComparisonList = peerComparison != null ? peerComparison.getChapterWiseComparisonList() : null;
         if (peerComparison == null || !Util.doesCollectionContainData(chapterWiseComparisonList))
             return null;
 
