@@ -15,6 +15,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
@@ -296,6 +297,7 @@ public class CategorizationReportQuestionDetailActivity extends AppCompatActivit
                                 criticalAnswerList.addAll(questionAnswerCategortModel.getCategories());
 
                                 for (int i = 0; i < questionAnswerCategortModel.getCategories().size(); i++) {
+                                    if (questionAnswerCategortModel.getCategories().get(i).getQuestionDetails() == null) continue;
 
 
                                     if (questionAnswerCategortModel.getCategories().get(i).getCategoryId() == 1) {
@@ -337,6 +339,7 @@ public class CategorizationReportQuestionDetailActivity extends AppCompatActivit
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(CategorizationReportQuestionDetailActivity.this, "Unable to load report", Toast.LENGTH_SHORT).show();
                 }
 
             }
