@@ -10,6 +10,7 @@ import android.widget.HorizontalScrollView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
@@ -496,6 +497,7 @@ public class QuestionCategorySchoolActivity extends AppCompatActivity implements
                     onApiSuccess(questionCategorySchoolModel);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(QuestionCategorySchoolActivity.this, "Unable to load data. Please try again.", Toast.LENGTH_SHORT).show();
                 }
             }
         }, true);
@@ -633,10 +635,18 @@ public class QuestionCategorySchoolActivity extends AppCompatActivity implements
     }
 
     @Override
+    protected void onRestart() {
+        super.onRestart();
+        internetConnectionReceiver = new InternetConnectionReceiver();
+        this.registerReceiver(internetConnectionReceiver, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
+    }
+
+    @Override
     protected void onStop() {
         super.onStop();
         try {
             if (internetConnectionReceiver != null) unregisterReceiver(internetConnectionReceiver);
+            internetConnectionReceiver = null;
         } catch (Exception e) {
             e.printStackTrace();
         }
