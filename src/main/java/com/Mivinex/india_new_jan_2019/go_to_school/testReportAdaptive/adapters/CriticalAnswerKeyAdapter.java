@@ -40,10 +40,12 @@ public class CriticalAnswerKeyAdapter extends RecyclerView.Adapter<CriticalAnswe
     }
 
     /**
-     * Maps "1" to "4" onto "A" to "D". Any other string gives "A", and a null option throws, which
-     * onBindViewHolder catches.
+     * Maps "1" to "4" onto "A" to "D". Any other string, or a null option, gives an empty string.
      */
     protected String convertRightAnswer(String ansOption) {
+        if (ansOption == null) {
+            return "";
+        }
         if (ansOption.equalsIgnoreCase("1")) {
             return "A";
         } else if (ansOption.equalsIgnoreCase("2")) {
@@ -53,7 +55,7 @@ public class CriticalAnswerKeyAdapter extends RecyclerView.Adapter<CriticalAnswe
         } else if (ansOption.equalsIgnoreCase("4")) {
             return "D";
         } else {
-            return "A";
+            return "";
         }
     }
 
@@ -81,8 +83,9 @@ public class CriticalAnswerKeyAdapter extends RecyclerView.Adapter<CriticalAnswe
             // The base URL is what relative links inside the generated HTML resolve against.
             holder.txt__expl_val.loadDataWithBaseURL(PPUConstants.setContentDomainPrefix(mContext), htmlViewData, "text/html", "UTF-8", "");
         } catch (Exception e) {
-            // On failure the recycled WebView keeps whatever it showed for an earlier row.
+            // On failure the recycled WebView is cleared so it does not show an earlier row.
             e.printStackTrace();
+            holder.txt__expl_val.loadDataWithBaseURL(null, "", "text/html", "UTF-8", null);
         }
 
     }
