@@ -107,6 +107,9 @@ public class LearningContentAdapter extends RecyclerView.Adapter<LearningContent
         @Override
         public void onClick(View view) {
             int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             String filePath = contentDataList.get(position).getFilePath();
             String _id = contentDataList.get(position).getContentId();
             Log.e("EM", " Learn " + filePath);
