@@ -32,7 +32,7 @@ public class QuestionCategorySchoolAdapter extends RecyclerView.Adapter<Question
     private Context context;
     private ArrayList<ChapterwiseDatum> listData;
     /**
-     * One flag for the whole adapter, not one per row. Each tap reads and flips it, whichever row
+     * One flag for the whole adapter, not one per row. Each tap flips it, whichever row
      * was tapped before.
      */
     private boolean is_moving = false;
@@ -56,8 +56,12 @@ public class QuestionCategorySchoolAdapter extends RecyclerView.Adapter<Question
 
         holder.chapter_name.setText(listData.get(position).getTopic_name());
         ChapterwiseDatum datum = listData.get(position);
-        // Binding row 0 shows its content list and resets the shared flag. The next tap on any
-        // card then takes the expand branch.
+        holder.pb_adaptiveContent.setVisibility(View.GONE);
+        holder.drop_down.setRotation(0);
+        holder.rv_content_data.setAdapter(null);
+        holder.rv_content_data.setVisibility(View.GONE);
+        // Binding row 0 shows its content list and resets the shared flag. The next tap on row 0
+        // then takes the expand branch.
         if (position == 0) {
             holder.drop_down.setRotation(holder.drop_down.getRotation());
             holder.rv_content_data.setVisibility(View.VISIBLE);
@@ -67,7 +71,7 @@ public class QuestionCategorySchoolAdapter extends RecyclerView.Adapter<Question
 
             // Collapse branch: hide the spinner and the list, and turn the arrow to 360, which
             // looks the same as 0.
-            if (is_moving) {
+            if (holder.drop_down.getRotation() == 180) {
                 holder.pb_adaptiveContent.setVisibility(View.GONE);
                 holder.drop_down.setRotation(360);
                 holder.rv_content_data.setVisibility(View.GONE);
@@ -116,11 +120,15 @@ public class QuestionCategorySchoolAdapter extends RecyclerView.Adapter<Question
     private void setContentData(MyViewHolders holder, ChapterwiseDatum datum) {
 
         holder.pb_adaptiveContent.setVisibility(View.VISIBLE);
+        final int position = holder.getAdapterPosition();
         new GetSuggestionContentTask(context, datum.getSubject_id(), datum.getChapter_id(), new ContentLearnDataListener() {
             @Override
             public void itemlistener(ArrayList<ContentData> arrayList) {
-                // A null or empty result shows a toast and collapses the list. is_moving stays
-                // true, so the next tap takes the collapse branch.
+                if (holder.getAdapterPosition() != position) {
+                    return;
+                }
+                // A null or empty result shows a toast and collapses the list. The arrow stays
+                // turned, so the next tap takes the collapse branch.
                 if (arrayList != null && arrayList.size() > 0) {
                     SuggestionContentAdapter adapter = new SuggestionContentAdapter(context, arrayList);
                     // A new adapter and layout manager each time, replacing any list shown earlier
