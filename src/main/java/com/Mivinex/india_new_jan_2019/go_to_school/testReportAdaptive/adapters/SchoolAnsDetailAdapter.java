@@ -27,10 +27,12 @@ public class SchoolAnsDetailAdapter extends RecyclerView.Adapter<SchoolAnsDetail
     private Context mContext;
     private List<QuestionDetails> albumList;
 
-    // Maps the option number ("1".."4") to its letter; anything else falls back to "A".
+    // Maps the option number ("1".."4") to its letter; anything else, or a null option, gives an
+    // empty string.
     protected String convertRightAnswer(String correctAns) {
-        // A null option throws here. In onBindViewHolder that is caught, and the row is left
-        // without new HTML.
+        if (correctAns == null) {
+            return "";
+        }
         if (correctAns.equalsIgnoreCase("1")) {
             return "A";
         } else if (correctAns.equalsIgnoreCase("2")) {
@@ -40,7 +42,7 @@ public class SchoolAnsDetailAdapter extends RecyclerView.Adapter<SchoolAnsDetail
         } else if (correctAns.equalsIgnoreCase("4")) {
             return "D";
         } else {
-            return "A";
+            return "";
         }
     }
 
@@ -56,7 +58,7 @@ public class SchoolAnsDetailAdapter extends RecyclerView.Adapter<SchoolAnsDetail
     public void onBindViewHolder(@NonNull MyViewHolder holder, int position) {
         try {
             // Both the attempted and correct options go through convertRightAnswer, so an
-            // unmatched value shows as "A". Time taken gets " Seconds" appended, e.g. 42 gives "42
+            // unmatched value shows as empty. Time taken gets " Seconds" appended, e.g. 42 gives "42
             // Seconds".
             String myHtmlString = ConvertHtml.getHtmlAdaptiveAnswerNew(albumList.get(position).getQuestionNumber(), albumList.get(position).getQuestion(), albumList.get(position).getAttemptedAnswer(), convertRightAnswer(albumList.get(position).getAttempted_answer_option()), albumList.get(position).getCorrectAnswer(), convertRightAnswer(albumList.get(position).getCorrect_answer_option()), albumList.get(position).getEfficiency_catogery_name(), albumList.get(position).getTimeTaken() + " Seconds", albumList.get(position).getExplanation());
 
@@ -65,9 +67,10 @@ public class SchoolAnsDetailAdapter extends RecyclerView.Adapter<SchoolAnsDetail
             holder.txt__expl_val.loadDataWithBaseURL(PPUConstants.setContentDomainPrefix(mContext), myHtmlString, "text/html", "UTF-8", "");
 
         } catch (Exception e) {
-            // Failures are only printed, and the row keeps whatever its recycled WebView last
-            // held.
+            // Failures are printed, and the recycled WebView is cleared so it shows no stale
+            // content.
             e.printStackTrace();
+            holder.txt__expl_val.loadDataWithBaseURL(null, "", "text/html", "UTF-8", null);
         }
 
     }
