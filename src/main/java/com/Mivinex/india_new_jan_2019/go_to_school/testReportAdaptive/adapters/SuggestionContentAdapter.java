@@ -58,7 +58,7 @@ public class SuggestionContentAdapter extends RecyclerView.Adapter<SuggestionCon
 
         String filePath = contentDataList.get(position).getFilePath();
 
-        // A null or empty path sets no icon, so a recycled holder keeps the previous row's icon.
+        // A null or empty path clears the icon, so a recycled holder drops the previous row's icon.
         if (filePath != null && !filePath.isEmpty()) {
 
             // Matching is by substring anywhere in the path. Only ".mp4" and ".MP4" are both
@@ -70,6 +70,8 @@ public class SuggestionContentAdapter extends RecyclerView.Adapter<SuggestionCon
             } else {
                 holder.imContentIcon.setImageResource(R.drawable.ic_lecture_notes);
             }
+        } else {
+            holder.imContentIcon.setImageDrawable(null);
         }
 
         holder.layoutLearningContent.setOnClickListener(new View.OnClickListener() {
