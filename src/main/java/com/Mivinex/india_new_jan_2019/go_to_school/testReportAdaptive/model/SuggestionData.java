@@ -45,7 +45,7 @@ public class SuggestionData implements Parcelable {
         chapterTopicThumb = in.readString();
         // Reads the list written by writeList in writeToParcel, so it must stay the last value
         // read.
-        contentDataList=in.readArrayList(null);
+        contentDataList=in.readArrayList(ContentData.class.getClassLoader());
     }
 
     public String getChapterId() {
