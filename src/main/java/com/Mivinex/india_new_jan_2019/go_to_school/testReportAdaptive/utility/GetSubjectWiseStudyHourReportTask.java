@@ -12,9 +12,11 @@ import com.Mivinex.india_new_jan_2019.go_to_school.testReportAdaptive.model.Subj
 import com.Mivinex.Sysavan.Utility.WebUtils;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.Locale;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -125,7 +127,7 @@ public class GetSubjectWiseStudyHourReportTask extends AsyncTask<String, String,
                                 }
                                 // Example: 95 minutes becomes 1.5833 hours, formatted as "1.58"
                                 // and stored as 1.58.
-                                DecimalFormat precision = new DecimalFormat("##.##");
+                                DecimalFormat precision = new DecimalFormat("##.##", DecimalFormatSymbols.getInstance(Locale.US));
                                 // A repeated chapter_id overwrites the earlier entry.
                                 studyTime.put(chapter_id, Double.parseDouble(precision.format(totalLearningMins)));
                             }
