@@ -487,9 +487,11 @@ public class IrtModelTakeTestActivity extends AppCompatActivity implements Times
                         startIrtTestReport.putExtra("PAPER_ID", Integer.parseInt(paper_id));
                         startActivity(startIrtTestReport);
                         finish();
+                        return;
                     }
                 }
             }
+            Toast.makeText(IrtModelTakeTestActivity.this, "Unable to submit the test. Please try again.", Toast.LENGTH_LONG).show();
         }
 
         private void showNextQuestion(String questionId) {
@@ -662,6 +664,7 @@ public class IrtModelTakeTestActivity extends AppCompatActivity implements Times
         if (dataList.get(current_position).getQuestionData().getQuestionServiceId() != null && !TextUtils.isEmpty(dataList.get(current_position).getQuestionData().getQuestionServiceId())) {
             JSONObject jsonRightAnswere = paperJson.getRight_answer_object();
             String right_answerid = "";
+            boolean recordedInSwitch = true;
             switch (Integer.parseInt(dataList.get(current_position).getQuestionData().getQuestionServiceId().trim())) {
                 case 34021:
                     if (current_answer_integer != null && !current_answer_integer.isEmpty()) {
@@ -768,9 +771,12 @@ public class IrtModelTakeTestActivity extends AppCompatActivity implements Times
                     }
                     answerInteger.setText("");
                     break;
+                default:
+                    recordedInSwitch = false;
+                    break;
             }
 
-            if (current_answer_web != null && !current_answer_web.isEmpty()) {
+            if (!recordedInSwitch && current_answer_web != null && !current_answer_web.isEmpty()) {
                 isNotSkiped = true;
                 question_attempted++;
                 String optionId = option.get(Integer.parseInt(current_answer_web)).getOptionId();
@@ -794,7 +800,7 @@ public class IrtModelTakeTestActivity extends AppCompatActivity implements Times
                 } else {
                     current_question_result = 0;
                 }
-            } else {
+            } else if (!recordedInSwitch) {
                 isNotSkiped = false;
                 skipped_count++;
             }
@@ -810,7 +816,9 @@ public class IrtModelTakeTestActivity extends AppCompatActivity implements Times
                     } else {
                         jsonQuestionOption.put("time_taken", "0");
                     }
-                    questionAnswerArray.put(question_count, jsonQuestionOption);
+                    if (!recordedInSwitch) {
+                        questionAnswerArray.put(question_count, jsonQuestionOption);
+                    }
                     current_answer_integer = "";
                     current_answer_web = "";
                 } catch (Exception e) {
@@ -835,6 +843,7 @@ public class IrtModelTakeTestActivity extends AppCompatActivity implements Times
 
         Log.e("NEXT_IRT_QUESTION", questionId);
         question_count++;
+        hashMapArrayList.remove(questionId);
         if (total_question > question_count) {
             if (questionDataArrayListIITJeeAdvance.size() > 0) {
                 for (int i = 0; i < questionDataArrayListIITJeeAdvance.size(); i++) {
@@ -850,7 +859,7 @@ public class IrtModelTakeTestActivity extends AppCompatActivity implements Times
                         current_test_id = questionDataArrayListIITJeeAdvance.get(i).getStudentCategoryId();
 
                         setMaxMark(marks_txt, current_position);
-                        setWebViewOptionIITJeeAdvance(webViewOption, question_count);
+                        setWebViewOptionIITJeeAdvance(webViewOption, current_position);
                         setQuestionType(current_position, dataList);
                         answerInteger.setText("");
                     }
@@ -891,6 +900,7 @@ public class IrtModelTakeTestActivity extends AppCompatActivity implements Times
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        customHandler.removeCallbacks(updateTimerThread);
         if (GetQuestionsData.questiondata != null && !GetQuestionsData.questiondata.isEmpty()) {
             GetQuestionsData.questiondata = "";
         }
@@ -1202,11 +1212,12 @@ public class IrtModelTakeTestActivity extends AppCompatActivity implements Times
                 if (IrtModelTakeTestActivity.this != null && getWindow().getDecorView().getRootView().isShown()) {
                     Util.hideProgressDialog(dialogpause);
                 }
+                new IrtModelTakeTestActivity.SubmitTest().execute();
             }
         });
 
         if (getWindow().getDecorView().getRootView().isShown()) {
-            Util.hideProgressDialog(dialogpause);
+            dialogpause.show();
         }
     }
 
@@ -1424,9 +1435,12 @@ public class IrtModelTakeTestActivity extends AppCompatActivity implements Times
                         } else {
                             irtServerFailure();
                         }
+                    } else {
+                        irtServerFailure();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    irtServerFailure();
                 }
             } else {
                 irtServerFailure();
