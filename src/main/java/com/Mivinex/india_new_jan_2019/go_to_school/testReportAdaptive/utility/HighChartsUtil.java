@@ -143,10 +143,6 @@ public class HighChartsUtil {
             EfficiencyReport efficiencyReport = efficiencyReportList.get(questionLevel);
             ArrayList<QuestionEfficiency> questionEfficiencyList = efficiencyReport.getQuestionEfficiencyList();
 
-            if (Util.isCollectionNullOrEmpty(questionEfficiencyList)) {
-                break;
-            }
-
             HIArea area = new HIArea();
             HIEvents elevelTwo = new HIEvents();
             // Returning false from the legend click handler stops Highcharts from hiding the
@@ -160,7 +156,7 @@ public class HighChartsUtil {
             // colour whether it is drawn with data or as zeros.
             area.setColor(colorList.get(questionLevel));
             area.setShowInLegend(false);
-            Number[] efficiencyAreaArray = SchoolReportsUtil.getEfficiencyLevelAreaArray(questionEfficiencyList);
+            Number[] efficiencyAreaArray = Util.isCollectionNullOrEmpty(questionEfficiencyList) ? new Number[]{0, 0, 0, 0, 0, 0, 0, 0} : SchoolReportsUtil.getEfficiencyLevelAreaArray(questionEfficiencyList);
             area.setData(new ArrayList<Number>(Arrays.asList(efficiencyAreaArray)));
 
             areaSeries.add(area);
