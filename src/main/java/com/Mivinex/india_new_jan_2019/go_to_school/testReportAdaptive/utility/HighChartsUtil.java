@@ -48,12 +48,14 @@ import com.highsoft.highcharts.core.HIFunction;
 import com.highsoft.highcharts.core.HIFunctionInterface;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.List;
+import java.util.Locale;
 
 import org.apache.http.util.TextUtils;
 
@@ -1339,7 +1341,7 @@ public class HighChartsUtil {
                 // In "Average Time" mode the value is taken as seconds, turned into minutes and
                 // kept to at most two decimals. For example, 125 s gives 2.0833 and becomes 2.08.
                 double convertSecondToMin = chartModel.getQuestionStatusPercentage() / 60.0;
-                DecimalFormat df = new DecimalFormat("#.##");
+                DecimalFormat df = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US));
                 convertSecondToMin = Double.valueOf(df.format(convertSecondToMin));
                 hashMap.put("y", convertSecondToMin);
             } else {
@@ -1386,7 +1388,7 @@ public class HighChartsUtil {
             if (questionStatus.equalsIgnoreCase("Average Time")) {
                 // Same seconds to minutes step as in the build method: 125 s becomes 2.08.
                 double convertSecondToMin = chartModel.getQuestionStatusPercentage() / 60.0;
-                DecimalFormat df = new DecimalFormat("#.##");
+                DecimalFormat df = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US));
                 convertSecondToMin = Double.valueOf(df.format(convertSecondToMin));
                 hashMap.put("y", convertSecondToMin);
             } else {
