@@ -52,9 +52,11 @@ import com.com.em.util.Util;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.Objects;
 
 /**
@@ -642,7 +644,7 @@ public class IndiaMCQLevelActivity extends AppCompatActivity implements View.OnC
                     {
                         // Two-decimal formatting then parsing back to double drops trailing zeros:
                         // 73.456 gives 73.46, while 73.5 formats as "73.50" and shows as 73.5.
-                        double value = Double.parseDouble(new DecimalFormat("#0.00").format(Double.parseDouble(modelList.get(0).getPercentageLeveltwo())));
+                        double value = Double.parseDouble(new DecimalFormat("#0.00", DecimalFormatSymbols.getInstance(Locale.US)).format(Double.parseDouble(modelList.get(0).getPercentageLeveltwo())));
                         tvMCQLevelPassedScore.setText(Constants.lastScore + " " + value + "%");
                     }else {
                         tvMCQLevelPassedScore.setText(Constants.lastScore +" "+modelList.get(0).getPercentageLeveltwo()+"%");
@@ -658,7 +660,7 @@ public class IndiaMCQLevelActivity extends AppCompatActivity implements View.OnC
                     tvMCQLevelPassedScore.setVisibility(View.VISIBLE);
                     if (modelList.get(0).getPercentageLevelthree().contains("."))
                     {
-                        double value = Double.parseDouble(new DecimalFormat("#0.00").format(Double.parseDouble(modelList.get(0).getPercentageLevelthree())));
+                        double value = Double.parseDouble(new DecimalFormat("#0.00", DecimalFormatSymbols.getInstance(Locale.US)).format(Double.parseDouble(modelList.get(0).getPercentageLevelthree())));
                         tvMCQLevelPassedScore.setText(Constants.lastScore + " " + value + "%");
                     }
                     else {
@@ -708,7 +710,7 @@ public class IndiaMCQLevelActivity extends AppCompatActivity implements View.OnC
                     tvMCQLevelPassedScore.setVisibility(View.VISIBLE);
                     if (modelList.get(0).getPercentageLeveltwo().contains("."))
                     {
-                        double value = Double.parseDouble(new DecimalFormat("#0.00").format(Double.parseDouble(modelList.get(0).getPercentageLeveltwo())));
+                        double value = Double.parseDouble(new DecimalFormat("#0.00", DecimalFormatSymbols.getInstance(Locale.US)).format(Double.parseDouble(modelList.get(0).getPercentageLeveltwo())));
                         tvMCQLevelPassedScore.setText(Constants.lastScore + " " + value + "%");
                     }else {
                         tvMCQLevelPassedScore.setText(Constants.lastScore + " " + modelList.get(0).getPercentageLeveltwo() + "%");
@@ -728,7 +730,7 @@ public class IndiaMCQLevelActivity extends AppCompatActivity implements View.OnC
                     tvMCQLevelPassedScore.setVisibility(View.VISIBLE);
                     if (modelList.get(0).getPercentageLevelthree().contains("."))
                     {
-                        double value = Double.parseDouble(new DecimalFormat("#0.00").format(Double.parseDouble(modelList.get(0).getPercentageLevelthree())));
+                        double value = Double.parseDouble(new DecimalFormat("#0.00", DecimalFormatSymbols.getInstance(Locale.US)).format(Double.parseDouble(modelList.get(0).getPercentageLevelthree())));
                         tvMCQLevelPassedScore.setText(Constants.lastScore + " " + value + "%");
                     }
                     else {
