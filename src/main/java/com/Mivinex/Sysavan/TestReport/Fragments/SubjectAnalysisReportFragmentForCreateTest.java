@@ -72,9 +72,11 @@ import com.Mivinex.india_new_jan_2019.india_dashboard.global.Util_Font;
 import com.google.android.material.tabs.TabLayout;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Subject-wise report for created tests. It shows the score and pie chart, a rank pager,
@@ -985,7 +987,7 @@ public class SubjectAnalysisReportFragmentForCreateTest extends Fragment impleme
         time_dynamic_lineChartEntries_rout_value.add("25");
 
         float dynamicgaphight = 0;
-        DecimalFormat df = new DecimalFormat("###.##");
+        DecimalFormat df = new DecimalFormat("###.##", DecimalFormatSymbols.getInstance(Locale.US));
         // A failed parse of a weightage, a performance value or the subject colour jumps to the
         // outer catch. The exception is only printed, and setLineChartData is not reached on that
         // call.
