@@ -62,8 +62,8 @@ public class LearningContentAdapter extends RecyclerView.Adapter<LearningContent
             holder.tvContentText.setText(contentDataList.get(position).getContentTitle());
             String filePath = contentDataList.get(position).getFilePath();
 
-            // With a null or empty path no icon is set, so the view keeps the icon it already
-            // shows.
+            // A null or empty path clears the icon, so a recycled holder drops the previous row's
+            // icon.
             if (filePath != null && !filePath.isEmpty()) {
 
                 // Matching is by substring and case sensitive: ".MP4" and ".mp4" are both
@@ -75,6 +75,8 @@ public class LearningContentAdapter extends RecyclerView.Adapter<LearningContent
                 } else {
                     holder.imContentIcon.setImageResource(R.drawable.ic_lecture_notes);
                 }
+            } else {
+                holder.imContentIcon.setImageDrawable(null);
             }
         } catch (Exception e) {
             e.printStackTrace();
