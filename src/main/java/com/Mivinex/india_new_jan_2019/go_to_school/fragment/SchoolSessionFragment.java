@@ -298,7 +298,7 @@ public class SchoolSessionFragment extends Fragment implements GetResponse , Dia
         LogEm.e("EM", "SchoolSessionFragment position " + position);
         LogEm.e("EM", "SchoolSessionFragment date " + selectedDate);
 
-        if (position == -1 ) {
+        if (position == -1 && onlineClasses != null && onlineClasses.size() > 0) {
 
             setValueToAdapter();
 
