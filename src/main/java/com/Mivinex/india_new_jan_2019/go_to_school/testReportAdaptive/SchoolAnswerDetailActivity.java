@@ -215,8 +215,8 @@ public class SchoolAnswerDetailActivity extends AppCompatActivity implements Vie
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // onStop has normally unregistered the receiver already, so this call can throw
-        // IllegalArgumentException; the catch absorbs it.
+        // onStop has normally unregistered the receiver already and cleared it, so this call
+        // finds it null.
         try {
             if (internetConnectionReceiver != null) {
                 unregisterReceiver(internetConnectionReceiver);
@@ -233,12 +233,20 @@ public class SchoolAnswerDetailActivity extends AppCompatActivity implements Vie
     }
 
     @Override
+    protected void onRestart() {
+        super.onRestart();
+        internetConnectionReceiver = new InternetConnectionReceiver();
+        registerReceiver(internetConnectionReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+    }
+
+    @Override
     protected void onStop() {
         super.onStop();
         try {
             if (internetConnectionReceiver != null) {
                 unregisterReceiver(internetConnectionReceiver);
             }
+            internetConnectionReceiver = null;
         } catch (Exception e) {
             e.printStackTrace();
         }
