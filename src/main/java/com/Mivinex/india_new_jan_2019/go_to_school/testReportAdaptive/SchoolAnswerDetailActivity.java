@@ -290,6 +290,7 @@ public class SchoolAnswerDetailActivity extends AppCompatActivity implements Vie
                     categoryList.addAll(schoolAnsDetailModel.getCategories());
 
                     for (int i = 0; i < schoolAnsDetailModel.getCategories().size(); i++) {
+                        if (schoolAnsDetailModel.getCategories().get(i).getQuestionDetails() == null) continue;
                         // Categories 3 and 2 both count as incorrect and 1 as correct. Questions
                         // in any other category are left out of both pages.
                         if (schoolAnsDetailModel.getCategories().get(i).getCategoryId() == 3) {
