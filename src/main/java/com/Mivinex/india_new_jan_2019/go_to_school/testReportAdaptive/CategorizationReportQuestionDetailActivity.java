@@ -414,10 +414,18 @@ public class CategorizationReportQuestionDetailActivity extends AppCompatActivit
     }
 
     @Override
+    protected void onRestart() {
+        super.onRestart();
+        internetConnectionReceiver = new InternetConnectionReceiver();
+        registerReceiver(internetConnectionReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+    }
+
+    @Override
     protected void onStop() {
         super.onStop();
         try {
             if (internetConnectionReceiver != null) unregisterReceiver(internetConnectionReceiver);
+            internetConnectionReceiver = null;
         } catch (Exception e) {
             e.printStackTrace();
         }
