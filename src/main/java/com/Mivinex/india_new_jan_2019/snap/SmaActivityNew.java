@@ -287,8 +287,8 @@ public class SmaActivityNew extends AppCompatActivity implements View.OnClickLis
                 GlobalAppClass.getInstance().setConnectionListener(this);
             }
 
-            // The connectivity receiver is registered only here in onCreate, while onStop and
-            // onDestroy both unregister it.
+            // The connectivity receiver is registered here and again in onRestart; onStop
+            // unregisters it.
             internetConnectionReceiver = new InternetConnectionReceiver();
             if (internetConnectionReceiver != null)
                 registerReceiver(internetConnectionReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
@@ -1693,6 +1693,13 @@ public class SmaActivityNew extends AppCompatActivity implements View.OnClickLis
         }
     }
 
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        internetConnectionReceiver = new InternetConnectionReceiver();
+        registerReceiver(internetConnectionReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+    }
+
     /**
      * Receivers are unregistered in both onStop and onDestroy. The catch absorbs the
      * IllegalArgumentException raised when a receiver is already gone.
@@ -1703,6 +1710,7 @@ public class SmaActivityNew extends AppCompatActivity implements View.OnClickLis
         try {
             if (internetConnectionReceiver != null)
                 unregisterReceiver(internetConnectionReceiver);
+            internetConnectionReceiver = null;
             if (smaVideoCallReceiver != null) {
                 unregisterReceiver(smaVideoCallReceiver);
             }
