@@ -586,6 +586,7 @@ public class DownloadedLectureVideoPlayerActivity extends AppCompatActivity impl
     @Override
     protected void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
+        playerPosition = savedInstanceState.getLong("playerPosition", playerPosition);
         Log.e("test","value of pplayer position-------------------------"+playerPosition);
     }
 
@@ -1230,7 +1231,7 @@ public class DownloadedLectureVideoPlayerActivity extends AppCompatActivity impl
                     }
                 }
                 // Reposting from inside run keeps the loop going for the life of the handler.
-                // Nothing in this loop stops it.
+                // Nothing in this loop stops it; onDestroy removes it.
                 handlerWatch.postDelayed(this, 1000);
             }
         });
@@ -1302,6 +1303,9 @@ public class DownloadedLectureVideoPlayerActivity extends AppCompatActivity impl
     public void onDestroy() {
 
         try {
+            if (handlerWatch != null) {
+                handlerWatch.removeCallbacksAndMessages(null);
+            }
 
             if(contentUri != null){
                 // The file at the content path is deleted whenever the activity is destroyed.
