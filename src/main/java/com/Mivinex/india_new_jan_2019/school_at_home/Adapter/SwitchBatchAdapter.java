@@ -124,11 +124,12 @@ public class SwitchBatchAdapter extends RecyclerView.Adapter<SwitchBatchAdapter.
             // With no start message, only the section name is shown, without a date.
             if(currentItem.getBatch_start_msg()!=null && !currentItem.getBatch_start_msg().isEmpty()){
                 try {
-                    // If the date parse throws, the exception is logged and this text is not
-                    // updated for this bind.
+                    // If the date parse throws, the exception is logged and only the section name
+                    // is shown, as with no start message.
                     holder.txt_batch_date.setText(batchModelList.get(position).getBatch_home_section_name()+" "+Constants.starting_from_txt+" "+ Global_Date.parseDateformate(currentItem.getBatch_start_msg()));
                 }catch (Exception e){
                     LogEm.e("EM",e.getMessage());
+                    holder.txt_batch_date.setText(currentItem.getBatch_home_section_name());
                 }
             }else{
                 holder.txt_batch_date.setText(currentItem.getBatch_home_section_name());
