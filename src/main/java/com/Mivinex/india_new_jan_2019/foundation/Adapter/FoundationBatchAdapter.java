@@ -159,10 +159,11 @@ public class FoundationBatchAdapter extends RecyclerView.Adapter<FoundationBatch
             if (batchModel.getBatch_start_msg() != null && !batchModel.getBatch_start_msg().isEmpty()) {
                 try {
                     // The text is set only when a start message exists and parses. A parse failure
-                    // is logged and the field is left as it was.
+                    // is logged and the field is left empty.
                     holder.tv_batchstartDate.setText(Constants.starting_from_txt + " " + Global_Date.parseDateformate(batchModel.getBatch_start_msg()));
                 } catch (Exception e) {
                     LogEm.e("EM", e.getMessage());
+                    holder.tv_batchstartDate.setText("");
                 }
             } else {
                 holder.tv_batchstartDate.setText("");
