@@ -1082,8 +1082,8 @@ public class GoToSchoolDashboardActivity extends AppCompatActivity implements Ge
                         }
                     });
                     // The join countdown that follows the start uses the window computed from this
-                    // response, not one recomputed when the start countdown ends.
-                    long finalGracetime1 = gracetime;
+                    // response, less the time spent on the start countdown.
+                    long finalGracetime1 = gracetime - Long.parseLong(start_timer_sec) * 1000;
                     startTestCountdown.setOnCountdownEndListener(cv -> {
                         startTestTimeLayout.setVisibility(View.GONE);
                         mTvProctoringStatusMessage.setVisibility(View.GONE);
@@ -1153,7 +1153,7 @@ public class GoToSchoolDashboardActivity extends AppCompatActivity implements Ge
                     sa_leftTestTimeLayout.setVisibility(View.GONE);
                     sa_dateAnnounceSoonLayout.setVisibility(View.GONE);
                     sa_startTestCountdown.start(Long.parseLong(sa_start_timer_sec) * 1000);
-                    long finalGracetime = gracetime;
+                    long finalGracetime = gracetime - Long.parseLong(sa_start_timer_sec) * 1000;
                     sa_startTestCountdown.setOnCountdownEndListener(cv -> {
                         sa_startTestTimeLayout.setVisibility(View.GONE);
                         sa_testAttemptTextLayout.setVisibility(View.GONE);
