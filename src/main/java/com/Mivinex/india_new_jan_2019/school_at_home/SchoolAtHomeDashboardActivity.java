@@ -881,8 +881,8 @@ public class SchoolAtHomeDashboardActivity extends AppCompatActivity implements 
                     // 90,000 ms countdown.
                     long time = Long.parseLong(start_timer_sec) * 1000;
                     // The join countdown later starts from this value as it was computed when the
-                    // response arrived.
-                    long finalRemainingTime = remainingTime1;
+                    // response arrived, less the time spent on the start countdown.
+                    long finalRemainingTime = remainingTime1 - time;
                     startTestCountdown.start(time);
 
                     startTestCountdown.setOnCountdownEndListener(new CountdownView.OnCountdownEndListener() {
