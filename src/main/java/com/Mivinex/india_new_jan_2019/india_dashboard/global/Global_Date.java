@@ -1052,8 +1052,8 @@ public class Global_Date
                 String[] startTime = arrStrDate[1].split(":");
                 int hr = Integer.parseInt(startTime[0]);
 
-                if (hr > 12) {
-                    Hour2 = hr - 12 + ":" + startTime[1] + " " + "PM" + " ";
+                if (hr >= 12) {
+                    Hour2 = (hr > 12 ? hr - 12 : hr) + ":" + startTime[1] + " " + "PM" + " ";
                 } else {
                     Hour2 = startTime[0] + ":" + startTime[1] + " " + "AM" + " ";
                 }
