@@ -785,6 +785,8 @@ public class PngQuizActivity extends AppCompatActivity implements Current_Questi
             parseData(json_job);
         } catch (JSONException e) {
             e.printStackTrace();
+            finish();
+            return;
         }
 
 
@@ -1095,6 +1097,7 @@ public class PngQuizActivity extends AppCompatActivity implements Current_Questi
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        customHandler.removeCallbacks(updateTimerThread);
         if (backclick == 0) {
             allQuestions.clear();
             recycler_indicator.setAdapter(null);
