@@ -1136,6 +1136,8 @@ public class WeeklyObjectvieQuestion extends AppCompatActivity implements Curren
             parseData(new JSONObject(jsonData));
         } catch (JSONException e) {
             e.printStackTrace();
+            finish();
+            return;
         }
 
         pref = SharedPrefrences.getPreferences(this);
@@ -1626,6 +1628,7 @@ public class WeeklyObjectvieQuestion extends AppCompatActivity implements Curren
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        customHandler.removeCallbacks(updateTimerThread);
 
         if (backclick == 0) {
             allQuestions.clear();
