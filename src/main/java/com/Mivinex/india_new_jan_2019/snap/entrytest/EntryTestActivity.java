@@ -917,6 +917,8 @@ public class EntryTestActivity extends AppCompatActivity implements Current_Ques
             parseData(new JSONObject(jsonData));
         } catch (JSONException e) {
             e.printStackTrace();
+            finish();
+            return;
         }
         pref = SharedPrefrences.getPreferences(EntryTestActivity.this);
 
@@ -1218,6 +1220,7 @@ public class EntryTestActivity extends AppCompatActivity implements Current_Ques
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        customHandler.removeCallbacks(updateTimerThread);
         if(backclick==0){
             allQuestions.clear();
             recycler_indicator.setAdapter(null);
