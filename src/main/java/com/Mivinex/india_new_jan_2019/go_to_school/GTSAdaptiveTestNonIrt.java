@@ -1276,6 +1276,7 @@ public class GTSAdaptiveTestNonIrt extends AppCompatActivity implements Current_
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        customHandler.removeCallbacks(updateTimerThread);
         if (backclick == 0) {
             allQuestions.clear();
             recycler_indicator.setAdapter(null);
