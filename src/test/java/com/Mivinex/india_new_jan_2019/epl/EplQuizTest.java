@@ -27,6 +27,7 @@ import com.com.em.util.HttpConnectorSendJsonDataLatest;
 import com.google.firebase.FirebaseApp;
 
 import java.time.Duration;
+import java.util.Calendar;
 import java.util.concurrent.CompletableFuture;
 import java.util.function.Supplier;
 
@@ -106,6 +107,18 @@ public class EplQuizTest {
         idleUntil(() -> list.getAdapter().getItemCount() > 0 ? true : null);
         assertNotNull(list.getAdapter());
         assertTrue(list.getAdapter().getItemCount() >= 1);
+    }
+
+    @Test
+    public void theResultAnnouncesTodaysQuizAtNoonForTodayAtPm() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        FirebaseApp.initializeApp(app);
+        String today = String.format("%tF", Calendar.getInstance()); // e.g. 2026-12-05, its day zero-padded
+        EplResultActivity shown = open(EplResultActivity.class, new Intent(app, EplResultActivity.class) // as the quiz sends it
+                .putExtra("score", "1").putExtra("missed_questions", "false").putExtra("upcoming_quiz_schedule", today + " 12:00:00")
+                .putExtra("answer_status", "right").putExtra("assign_auto_id", "1").putExtra("answer_prob", "11"));
+        String message = ((TextView) shown.findViewById(R.id.run_message)).getText().toString();
+        assertTrue(message, message.contains("12:00 PM  today"));
     }
 
     public static String signUp(Application app, String name, String mobile) throws Exception {
