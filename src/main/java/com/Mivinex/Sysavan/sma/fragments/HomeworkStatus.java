@@ -371,7 +371,7 @@ public class HomeworkStatus extends Fragment implements InternetConnectionReceiv
             e.printStackTrace();
         } catch (OutOfMemoryError e) {
             ByteArrayOutputStream byteArrayOutputStream1 = new ByteArrayOutputStream();
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 50, byteArrayOutputStream1);
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 15, byteArrayOutputStream1);
             byte[] byteArrayImage1 = byteArrayOutputStream1.toByteArray();
             encodedImage = Base64.encodeToString(byteArrayImage1, Base64.NO_WRAP);
             Log.e("EWN", "Out of memory error catched");
