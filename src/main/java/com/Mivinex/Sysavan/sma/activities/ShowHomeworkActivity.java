@@ -410,11 +410,10 @@ public class ShowHomeworkActivity extends AppCompatActivity implements View.OnCl
             LogEm.e("EM", "ShowHomeworkActivity " + e.getMessage());
         } catch (OutOfMemoryError e) {
 
-            // If encoding runs out of memory, the bitmap is compressed again at quality 50 and
-            // encoded from that. The fallback string is therefore larger than the first attempt
-            // would have been. An error inside this block is not caught here.
+            // If encoding runs out of memory, the bitmap is compressed again at the lower quality
+            // 15 and encoded from that. An error inside this block is not caught here.
             ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
-            blokvalue = 50;
+            blokvalue = 15;
             bmp.compress(Bitmap.CompressFormat.JPEG, blokvalue, byteArrayOutputStream);
             byte[] byteArray_bitmap = byteArrayOutputStream.toByteArray();
             base64String = Base64.encodeToString(byteArray_bitmap, Base64.NO_WRAP);
