@@ -662,6 +662,9 @@ public class HomeworkAll extends Fragment implements
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), Constants.something_went_wrong, Toast.LENGTH_SHORT).show();
+                }
             }
 
         }
