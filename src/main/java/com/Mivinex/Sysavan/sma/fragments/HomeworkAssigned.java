@@ -613,7 +613,7 @@ public class HomeworkAssigned extends Fragment implements InternetConnectionRece
                 JSONObject jsonObject = uploadWorksheetImagePostData(checksum);
                 Log.e("assigned_worksheet", "Assigned Worksheet Subject Post Request" + jsonObject);
                 // resp stays "" if anything above throws. onPostExecute then fails to parse it,
-                // the error is caught, and no toast is shown.
+                // the error is caught, and the generic error is shown.
                 resp = WebUtils.getPostResponce_dup(getActivity(), jsonObject, weeklyTestUrl);
 
             } catch (Exception e) {
@@ -691,6 +691,9 @@ public class HomeworkAssigned extends Fragment implements InternetConnectionRece
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), Constants.something_went_wrong, Toast.LENGTH_SHORT).show();
+                }
             }
 
 
