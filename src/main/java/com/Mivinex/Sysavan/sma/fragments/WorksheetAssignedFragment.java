@@ -680,7 +680,9 @@ WorksheetAssignedListAdapter.DownloadUploadClickListener {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), Constants.something_went_wrong, Toast.LENGTH_SHORT).show();
+                }
             }
         }
     }
