@@ -126,9 +126,11 @@ public class WorksheetResultListAdapter extends RecyclerView.Adapter<WorksheetRe
             holder.tvFeedback.setVisibility(View.GONE);
         }
 
+        holder.tvWorksheetDate.setText("");
+        holder.tvWorksheetSubmitDate.setText("");
         if (resultWorksheetList.get(position).getAttemptedDate() != null && !resultWorksheetList.get(position).getAttemptedDate().isEmpty()) {
             // The pattern puts day and month on two lines, e.g. "05\nJan". An unparseable
-            // timestamp gives "", which leaves the old text in place.
+            // timestamp gives "", which leaves the date empty.
             String formattedDate = convertDateTime(resultWorksheetList.get(position).getAttemptedDate(), "dd\nMMM");
 
             if (formattedDate != null && !formattedDate.isEmpty()) {
@@ -138,7 +140,7 @@ public class WorksheetResultListAdapter extends RecyclerView.Adapter<WorksheetRe
 
         if (resultWorksheetList.get(position).getAttemptedDate() != null && !resultWorksheetList.get(position).getAttemptedDate().isEmpty()) {
             // If the helper returns null or empty, the plain "dd MMM, yyyy" string is shown
-            // instead. If that is empty too, the label keeps its previous text.
+            // instead. If that is empty too, the label stays empty.
             String submitDate = Global_Date.millsecondsToPrefixDate(convertDateTime(resultWorksheetList.get(position).getAttemptedDate(), "dd MMM, yyyy"));
 
             if (submitDate != null && submitDate.length() > 0) {
