@@ -136,6 +136,9 @@ public class HomeworkAllAdapter extends RecyclerView.Adapter<HomeworkAllAdapter.
         }else{
             holder.llSmaStripLayout.setBackgroundColor(context.getResources().getColor(R.color.assigned_color));
         }
+        holder.tvWorksheetDate.setText("");
+        holder.tvWorksheetStartDate.setText("");
+        holder.tvWorksheetEndDate.setText("");
 
         // A null title is shown as an empty string, so a recycled row never keeps the previous
         // item's title.
