@@ -489,11 +489,12 @@ public class WorksheetStatusFragment extends Fragment implements InternetConnect
     }
 
     private class DownloadTask extends AsyncTask<String, Void, ArrayList<StatusWorksheetModel>> {
+        private Dialog progressDialog;
 
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
-            customDialog = Util.CustomIndoProgress(getActivity());
+            progressDialog = Util.CustomIndoProgress(getActivity());
         }
 
         @Override
@@ -509,22 +510,23 @@ public class WorksheetStatusFragment extends Fragment implements InternetConnect
                 Log.e("assigned_worksheet", "Assigned Worksheet Subject Post Request" + jsonobj);
                 response = WebUtils.getPostResponce_dup(getActivity(), jsonobj, path);
                 Log.d("status_work", response);
-                statusWorksheetList = getAttemotedWorksheetList(response);
+                return getAttemotedWorksheetList(response);
 
 
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
-            return statusWorksheetList;
+            return null;
         }
 
         @Override
         protected void onPostExecute(ArrayList<StatusWorksheetModel> s) {
             super.onPostExecute(s);
-            Util.hideProgressDialog(customDialog);
+            Util.hideProgressDialog(progressDialog);
             try {
                 if (s != null && s.size() > 0) {
                     rl_oops.setVisibility(View.GONE);
+                    statusWorksheetList = s;
                     showChapterList(s);
                 } else {
                     rl_oops.setVisibility(View.VISIBLE);
