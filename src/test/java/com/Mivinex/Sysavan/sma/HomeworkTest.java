@@ -250,4 +250,19 @@ public class HomeworkTest {
         assertEquals(2, page(last, WorksheetAssignedFragment.class).getAdapter().getItemCount());
         assertEquals(1, page(last, WorksheetStatusFragment.class).getAdapter().getItemCount());
     }
+
+    @Test
+    public void aRefusedWorksheetUploadKeepsItsRow() throws Exception {
+        EplQuizTest.signUp(app, "Meher Sethi", "9811100273");
+        WorksheetActivity worksheets = Robolectric.buildActivity(WorksheetActivity.class,
+                new Intent().putExtra("rack_id", "3501").putExtra("is_custom_rack", "0")).setup().get();
+        RecyclerView assigned = page(worksheets, WorksheetAssignedFragment.class);
+        host.Finger.tap(assigned.getChildAt(0).findViewById(R.id.tvUpload));
+        host.Finger.tap(onDialog(R.id.tv_gotit)); // the upload tutorial
+        host.Finger.tap(onDialog(R.id.tv_gallery));
+        gallery(worksheets, false, true); // sent with nothing picked: the server refuses it
+        idleUntil(() -> ShadowToast.getLatestToast());
+        assertEquals("Please attach your answer sheet", ShadowToast.getTextOfLatestToast());
+        assertEquals(3, assigned.getAdapter().getItemCount()); // still to be submitted
+    }
 }
