@@ -23,7 +23,7 @@ import com.com.em.util.Util;
  * picked from the paper name and the active mode flags.
  */
 public class ProctoringReviewScreen extends AppCompatActivity {
-    private String ModulePaperName;
+    private String ModulePaperName = "";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -35,7 +35,7 @@ public class ProctoringReviewScreen extends AppCompatActivity {
         new PreventScreenCapture(this);
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
-            // Without this extra, ModulePaperName stays null.
+            // Without this extra, ModulePaperName stays empty.
             if (bundle.containsKey(PPUConstants.ModulePaperName))
                 this.ModulePaperName = bundle.getString(PPUConstants.ModulePaperName);
         }
