@@ -48,8 +48,7 @@ public class WeeklyTestListingProctoringActivity extends AbstractPermissionActiv
     TabLayout mTlWeeklyTest;
     ViewPager mVpWeeklyTest;
     /**
-     * This static listener is shared by all instances and stays set after the activity finishes,
-     * until something replaces it.
+     * This static listener is shared by all instances; onDestroy clears it.
      */
     public static NotifiClickListener onNotifiListerner;
 
@@ -133,6 +132,12 @@ public class WeeklyTestListingProctoringActivity extends AbstractPermissionActiv
 
     public static void setOnNotifiListerner(NotifiClickListener onNotifiListerner) {
         WeeklyTestListingProctoringActivity.onNotifiListerner = onNotifiListerner;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        onNotifiListerner = null;
     }
 
     @Override
