@@ -311,9 +311,13 @@ public class ProctoringtTakeTestFragment extends Fragment implements WeeklyUpcom
         dataModel.setBankPoEngine(mObject.optString("bankPoEngine"));
         dataModel.setPaperAttemptedTime(mObject.optString("paper_attempted_time"));
         PaperJsonModel paperJsonModel = new PaperJsonModel();
-        // paperJson and its quesdata object must be present. optJSONObject returns null for a
-        // missing key, and the next call would then throw NullPointerException.
+        // A reply without paperJson (an error reply) throws JSONException. Its quesdata object
+        // must be present: optJSONObject returns null for a missing key, and the next call would
+        // then throw NullPointerException.
         JSONObject paperJSONDataObject = mObject.optJSONObject("paperJson");
+        if (paperJSONDataObject == null) {
+            throw new JSONException("paperJson missing");
+        }
         JSONObject queData = paperJSONDataObject.optJSONObject("quesdata");
         String maxTime = queData.optString("max_time");
         // When present, quesdata.user_id is stored as the teacher id on the shared proctoring
@@ -604,12 +608,12 @@ public class ProctoringtTakeTestFragment extends Fragment implements WeeklyUpcom
                                     }
                                     // Subjective type "1" restores the chosen option for every
                                     // question. Otherwise only question type "2" uses options, and
-                                    // the rest restore typed text and uploaded images. These loops
-                                    // call getOptions().size(), so matched questions must have
+                                    // the rest restore typed text and uploaded images. The objective
+                                    // loop calls getOptions().size(), so matched questions must have
                                     // options; parseWeeklyData leaves the list null when the paper
                                     // gives none.
                                     if (mProctoringDataModelResponse.getIsSubjectiveType().equals("1")) {
-                                        for (int j = 0; j < dataModel.getOptions().size(); j++) {
+                                        for (int j = 0; dataModel.getOptions() != null && j < dataModel.getOptions().size(); j++) {
                                             if (option_id.equals(dataModel.getOptions().get(j).getOptionId())) {
                                                 dataModel.setSetSelectAnswerId(j);
                                                 dataModel.setQuestionState(QuestionState.QUESTION_ATTEMPTED);
@@ -1067,6 +1071,7 @@ public class ProctoringtTakeTestFragment extends Fragment implements WeeklyUpcom
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        return;
                     }
 
                 }
