@@ -5,6 +5,7 @@ import static com.Mivinex.india_new_jan_2019.epl.EplQuizTest.idleUntil;
 import static com.Mivinex.india_new_jan_2019.epl.EplQuizTest.open;
 import static com.Mivinex.india_new_jan_2019.epl.EplQuizTest.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +25,9 @@ import com.Mivinex.Sysavan.Constants.PPUConstants;
 import com.Mivinex.Sysavan.Database.SavePrefrenceValues;
 import com.Mivinex.Sysavan.R;
 import com.Mivinex.india_new_jan_2019.AssesmentTest.QuestionSubjectiveObjectiveActivity;
+import com.Mivinex.india_new_jan_2019.AssesmentTest.Task.TakeTestAsynTask;
+import com.Mivinex.india_new_jan_2019.go_to_school.Model.UpcomingPreviousPaperModel;
+import com.Mivinex.india_new_jan_2019.go_to_school.Model.UpcomingTestModel;
 import com.Mivinex.india_new_jan_2019.instant_test.InstantTestActivity;
 import com.Mivinex.india_new_jan_2019.instant_test.InstantTestEngineActivity;
 import com.Mivinex.india_new_jan_2019.school_at_home.SchoolAtHomeSessionList;
@@ -290,5 +294,29 @@ public class GoToSchoolDashboardTest {
             }
             return null;
         });
+    }
+
+    /**
+     * A test the server no longer has: its answer is an error with no paper, so the wait ends and
+     * no test opens.
+     */
+    @Test
+    public void aTestTheServerNoLongerHasEndsTheWaitAndOpensNothing() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        signIn(app, "ravi@example.com", "ravi1234");
+        UpcomingPreviousPaperModel gone = new UpcomingPreviousPaperModel(new UpcomingTestModel(), true);
+        gone.setPaper_name("Number Systems - Chapter Test");
+        gone.setIsProctoringEnabled("0");
+        ArrayList<UpcomingPreviousPaperModel> papers = new ArrayList<>();
+        papers.add(gone);
+        androidx.appcompat.app.AppCompatActivity list = open(androidx.appcompat.app.AppCompatActivity.class, new Intent());
+        TakeTestAsynTask[] take = new TakeTestAsynTask[1];
+        InstrumentationRegistry.getInstrumentation().runOnMainSync(() -> (take[0] = new TakeTestAsynTask(list, 0, "99999", papers,
+                "Chapter Test", "99999", PPUConstants.GoToSchoolModuleMode)).execute());
+        Dialog wait = ShadowDialog.getLatestDialog();
+        idleUntil(() -> take[0].getStatus() == android.os.AsyncTask.Status.FINISHED ? true : null);
+        idleUntil(() -> true);
+        assertTrue(!wait.isShowing());
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 }
