@@ -161,8 +161,10 @@ public class GetQuestionsData extends AsyncTask<String, Void, String> {
         if(fromWhichScreen.equalsIgnoreCase(EYSE_TEST)){
             questiondata = result;
             // An empty or null response stores "" in questiondata and returns at this point.
-            if (result == null || result.length() == 0)
+            if (result == null || result.length() == 0) {
+                Util.hideProgressDialog(progress);
                 return;
+            }
 
             JSONObject jsonObject = null;
             try {
