@@ -180,7 +180,7 @@ public class SecondFragment  extends Fragment {
                         }
                     }
                     if (ed_mail.getVisibility()==View.VISIBLE && !(ed_mail.getText().toString().equalsIgnoreCase(""))){
-                        if ((ed_mail.getText().toString().matches("[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+")) && ed_mail.getText().toString().length()>0){
+                        if ((ed_mail.getText().toString().matches("[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)+")) && ed_mail.getText().toString().length()>0){
                             updateemailId();
                         }
                         else {
