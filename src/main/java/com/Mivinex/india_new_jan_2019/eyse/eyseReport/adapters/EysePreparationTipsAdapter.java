@@ -75,10 +75,10 @@ public class EysePreparationTipsAdapter extends RecyclerView.Adapter<EysePrepara
             if (tipsTrickModel.getVideoSource().equalsIgnoreCase(PPUConstants.Eyse_Video_Source)) {
                 String video_id = tipsTrickModel.getVideoUrl();
                 if (video_id != null && video_id.contains("=")) {
-                    // Keeps only the text between the first and second '='. For example,
-                    // "watch?v=abcdefghijk" gives "abcdefghijk".
+                    // Keeps only the text between the first and second '=', up to any '&'. For
+                    // example, "watch?v=abcdefghijk&t=30" gives "abcdefghijk".
                     String parts[] = video_id.split("=");
-                    video_id = parts[1];
+                    video_id = parts[1].split("&")[0];
                     Intent intent = new Intent(context, YoutubeSessionPlayerActivity.class);
                     intent.putExtra(PPUConstants.Session_title, tipsTrickModel.getTitle());
                     intent.putExtra(PPUConstants.Session_subject, tipsTrickModel.getSubjectName());
