@@ -643,6 +643,9 @@ public class PeerInstantReportActivity extends AppCompatActivity implements GetR
 
     @Override
     public void onCohortChapterSelected(int position) {
+        if (arr_instantTestOverAllReport == null || arr_instantTestOverAllReport.isEmpty()) {
+            return;
+        }
         this.tv_subject_name.setText(arr_instantTestOverAllReport.get(0).getArr_subjectwisePeerReport().get(position).getSubject_name());
         subjectList(lin_subject_list,iv_drop_down_subject_list);
         selected_subject=position;
