@@ -315,9 +315,12 @@ public class SchoolAtHomeSessionList extends AppCompatActivity implements View.O
     }
     private void setUpiewPager()
     {
-        for (SchoolSubjectSession schoolSubjectSession : schoolSubjectSessionArrayList)
+        if (schoolSubjectSessionArrayList != null)
         {
-            tabLayoutSession.addTab(tabLayoutSession.newTab().setText(schoolSubjectSession.getSessionSubjectName()));
+            for (SchoolSubjectSession schoolSubjectSession : schoolSubjectSessionArrayList)
+            {
+                tabLayoutSession.addTab(tabLayoutSession.newTab().setText(schoolSubjectSession.getSessionSubjectName()));
+            }
         }
         // Because setupWithViewPager attached the tabs to the pager, this change notice makes
         // TabLayout rebuild its tabs from the adapter's getPageTitle values.
@@ -335,8 +338,10 @@ public class SchoolAtHomeSessionList extends AppCompatActivity implements View.O
 
     @Override
     public void reset_filter() {
-        SchoolSessionFragment school_at_home_session_fragment = (SchoolSessionFragment) fragmentList.get(viewPagerSession.getCurrentItem());
-        school_at_home_session_fragment.resetFilter();
+        if (fragmentList != null && viewPagerSession.getCurrentItem() < fragmentList.size()) {
+            SchoolSessionFragment school_at_home_session_fragment = (SchoolSessionFragment) fragmentList.get(viewPagerSession.getCurrentItem());
+            school_at_home_session_fragment.resetFilter();
+        }
     }
 
     @Override
