@@ -85,11 +85,11 @@ public class GetSchoolAdaptiveUpcommingPaperList {
                         onPostExecuteWorkUpcoming(response);
                         // Previous papers are requested only after the upcoming response parses,
                         // so upcoming entries always come first in the combined list. If that
-                        // response is not valid JSON, nothing more is fetched and the listener is
-                        // never called.
+                        // response is not valid JSON, the catch still fetches them.
                         getPreviousPaper();
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        getPreviousPaper();
                     }
                 }
             });
