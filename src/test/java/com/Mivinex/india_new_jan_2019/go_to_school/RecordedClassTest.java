@@ -19,17 +19,21 @@ import com.Mivinex.Sysavan.Constants.PPUConstants;
 import com.Mivinex.Sysavan.ExoPlayer_Main.VideoPlayerForDetail;
 import com.Mivinex.Sysavan.ExoPlayer_Main.VideoPlayerForDetailOld;
 import com.Mivinex.Sysavan.R;
+import com.Mivinex.india_new_jan_2019.go_to_school.Model.SchoolSubjectRecorded;
 import com.Mivinex.india_new_jan_2019.school_at_home.RecordedSchoolAtHomePagerActivity;
 import com.Mivinex.india_new_jan_2019.school_at_home.calendar.RevisionActivity;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.android.controller.ActivityController;
 
+import java.util.ArrayList;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
@@ -81,5 +85,23 @@ public class RecordedClassTest {
         CountDownLatch answered = new CountDownLatch(1); // the other subject's list, still asked for, has its answer
         AsyncTask.SERIAL_EXECUTOR.execute(answered::countDown); // (host.Background.settle idles a main looper that runs on its own here)
         assertTrue(answered.await(60, TimeUnit.SECONDS));
+    }
+
+    /**
+     * A subject's lecture notes, their screen recreated (as on a turn of the device: the pager's
+     * page comes back from the saved state, not from its adapter), take the filter sheet's reset.
+     */
+    @Test
+    public void theLectureNotesFilterResetsAfterTheScreenIsRecreated() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ArrayList<SchoolSubjectRecorded> subjects = new ArrayList<>();
+        subjects.add(new SchoolSubjectRecorded("Science", "", "0")); // no subject id: its page asks the server nothing
+        Intent notes = new Intent(app, LectureNotesSubjectWiseListActivity.class).putParcelableArrayListExtra("session_subject_list", subjects);
+        ArrayList<ActivityController<LectureNotesSubjectWiseListActivity>> screen = new ArrayList<>();
+        InstrumentationRegistry.getInstrumentation().runOnMainSync(() -> screen.add(Robolectric.buildActivity(LectureNotesSubjectWiseListActivity.class, notes).setup()));
+        idleUntil(() -> screen.get(0).get().getSupportFragmentManager().getFragments().isEmpty() ? null : true); // its page shows
+        InstrumentationRegistry.getInstrumentation().runOnMainSync(() -> screen.get(0).recreate());
+        InstrumentationRegistry.getInstrumentation().runOnMainSync(() -> screen.get(0).get().reset_filter()); // the sheet's Reset
+        assertTrue(screen.get(0).get().findViewById(R.id.viewPager_leture_note).isShown());
     }
 }
