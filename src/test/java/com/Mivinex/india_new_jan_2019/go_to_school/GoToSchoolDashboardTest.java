@@ -207,6 +207,26 @@ public class GoToSchoolDashboardTest {
     }
 
     /**
+     * A subject's practice papers, left at once (paused) before their list arrives: the list, come
+     * while the student is away, counts no screen time then; back on the screen, it counts again.
+     */
+    @Test
+    public void practicePapersLeftBeforeTheirListArrivesCountNoTimeAway() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        signIn(app, "ravi@example.com", "ravi1234");
+        Intent opens = new Intent(app, PracticeSubjectwiseActivity.class).putExtra(PPUConstants.ModuleMode, PPUConstants.GoToSchoolModuleMode)
+                .putExtra("instant_test", true).putExtra("test_name", "Practice Test").putExtra("paper_id", "6").putExtra("subject_id", "3502");
+        List<ActivityController<PracticeSubjectwiseActivity>> papers = new ArrayList<>();
+        InstrumentationRegistry.getInstrumentation().runOnMainSync(() -> papers.add(Robolectric.buildActivity(PracticeSubjectwiseActivity.class, opens).setup().pause()));
+        idleUntil(() -> ((RecyclerView) papers.get(0).get().findViewById(R.id.rv_slc_test)).getAdapter()); // the list, come while away
+        int[] looks = {0};
+        idleUntil(() -> ++looks[0] > 30 ? true : null); // three seconds away
+        assertEquals(0, papers.get(0).get().seconds);
+        InstrumentationRegistry.getInstrumentation().runOnMainSync(() -> papers.get(0).resume());
+        idleUntil(() -> papers.get(0).get().seconds > 0 ? true : null);
+    }
+
+    /**
      * Behind the code's gate, the Chapter Test row lists the class's chapter tests; one never taken opens its
      * start dialog, with the chapter's picture, and Start opens its Question 1.
      */
