@@ -1058,6 +1058,7 @@ public class GoToSchoolDashboardActivity extends AppCompatActivity implements Ge
                     startTestTimeLayout.setVisibility(View.GONE);
                     leftTestTimeLayout.setVisibility(View.VISIBLE);
                     txt_left_to_join.setText(Constants.left_to_join_txt);
+                    leftTestCountdown.start(gracetime);
                     paperTimeText.setVisibility(View.VISIBLE);
                     dateAnnounceSoonLayout.setVisibility(View.GONE);
                     testAttemptTextLayout.setVisibility(View.GONE);
@@ -1142,6 +1143,7 @@ public class GoToSchoolDashboardActivity extends AppCompatActivity implements Ge
                     sa_startTestTimeLayout.setVisibility(View.GONE);
                     sa_leftTestTimeLayout.setVisibility(View.VISIBLE);
                     sa_txt_left_to_join.setText(Constants.left_to_join_txt);
+                    sa_leftTestCountdown.start(gracetime);
                     sa_paperTimeText.setVisibility(View.VISIBLE);
                     sa_dateAnnounceSoonLayout.setVisibility(View.GONE);
                     sa_testAttemptTextLayout.setVisibility(View.GONE);
