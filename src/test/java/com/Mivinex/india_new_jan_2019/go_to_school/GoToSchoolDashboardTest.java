@@ -21,6 +21,8 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
+import cn.iwgang.countdownview.CountdownView;
+
 import com.Mivinex.Sysavan.Constants.PPUConstants;
 import com.Mivinex.Sysavan.Database.SavePrefrenceValues;
 import com.Mivinex.Sysavan.R;
@@ -136,6 +138,13 @@ public class GoToSchoolDashboardTest {
             RecyclerView classes = subjects.findViewById(R.id.live_session_recycler);
             return classes != null && classes.getAdapter() != null && classes.getAdapter().getItemCount() > 0 ? true : null;
         });
+    }
+
+    /** The class's weekly test is open now (its start timer "0"): its tile counts down the time left to join it. */
+    @Test
+    public void theWeeklyTestOpenNowCountsDownTheTimeLeftToJoin() throws Exception {
+        GoToSchoolDashboardActivity dashboard = newStudentsDashboard(RuntimeEnvironment.getApplication(), "Meena Das", "9811100092");
+        idleUntil(() -> ((CountdownView) dashboard.findViewById(R.id.left_test_countdown)).getRemainTime() > 0 ? true : null);
     }
 
     /**
