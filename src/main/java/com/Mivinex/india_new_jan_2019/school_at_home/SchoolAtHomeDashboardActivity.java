@@ -857,6 +857,8 @@ public class SchoolAtHomeDashboardActivity extends AppCompatActivity implements 
 
                     leftTestTimeLayout.setVisibility(View.VISIBLE);
                     txt_left_to_join.setText(Constants.left_to_join_txt);
+                    leftTestCountdown.setVisibility(View.VISIBLE);
+                    leftTestCountdown.start(remainingTime1);
                     paperTimeText.setVisibility(View.VISIBLE);
 
                     dateAnnounceSoonLayout.setVisibility(View.GONE);
