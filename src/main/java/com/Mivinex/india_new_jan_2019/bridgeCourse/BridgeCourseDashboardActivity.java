@@ -728,6 +728,8 @@ public class BridgeCourseDashboardActivity extends AppCompatActivity implements 
                     startTestTimeLayout.setVisibility(View.GONE);
                     leftTestTimeLayout.setVisibility(View.VISIBLE);
                     txt_left_to_join.setText(Constants.left_to_join_txt);
+                    leftTestCountdown.setVisibility(View.VISIBLE);
+                    leftTestCountdown.start(hrs);
                     paperTimeText.setVisibility(View.VISIBLE);
                     dateAnnounceSoonLayout.setVisibility(View.GONE);
                     testAttemptTextLayout.setVisibility(View.GONE);
