@@ -1461,9 +1461,9 @@ public class DayWiseSchedulesAdapter extends RecyclerView.Adapter<DayWiseSchedul
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                 isclick = true;
                 if (b) {
-                    PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("microsoftCheckBox", false).commit();
-                } else {
                     PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("microsoftCheckBox", true).commit();
+                } else {
+                    PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("microsoftCheckBox", false).commit();
                 }
             }
         });
