@@ -148,6 +148,8 @@ public class DayWiseSchedulesAdapter extends RecyclerView.Adapter<DayWiseSchedul
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
+        if (holder.sessionTimer != null)
+            holder.sessionTimer.cancel();
         try {
             holder.setData(position);
         } catch (Exception e) {
@@ -179,6 +181,7 @@ public class DayWiseSchedulesAdapter extends RecyclerView.Adapter<DayWiseSchedul
         private View viewIndicator;
         private CardView rootView;
         private RecyclerView rvPractice;
+        private CountDownTimer sessionTimer;
 
         public MyViewHolder(View view) {
             super(view);
@@ -832,7 +835,7 @@ public class DayWiseSchedulesAdapter extends RecyclerView.Adapter<DayWiseSchedul
                     holder.tvServiceTimeStatus.setVisibility(View.GONE);
                     holder.tvLiveIn.setVisibility(View.VISIBLE);
                     holder.tvLiveIn.setText(Constants.live_cap);
-                    new CounterDownAfterCompleteTime(context, holder, tillDuration, liveClassData.getDateTime(), liveClassData, ModuleMode).start();
+                    holder.sessionTimer = new CounterDownAfterCompleteTime(context, holder, tillDuration, liveClassData.getDateTime(), liveClassData, ModuleMode).start();
                 } else {
                     holder.rootView.setCardBackgroundColor(context.getResources().getColor(com.android.em.process.R.color.gray));
                     holder.tvLiveIn.setVisibility(View.GONE);
@@ -921,7 +924,7 @@ public class DayWiseSchedulesAdapter extends RecyclerView.Adapter<DayWiseSchedul
             holder.tvServiceTimeStatus.setVisibility(View.GONE);
             holder.tvLiveIn.setVisibility(View.VISIBLE);
             holder.tvLiveIn.setText(Constants.live_cap);
-            new CounterDownAfterCompleteTime(context, holder, tillDuration, dateTime, liveClassData, ModuleMode).start();
+            holder.sessionTimer = new CounterDownAfterCompleteTime(context, holder, tillDuration, dateTime, liveClassData, ModuleMode).start();
         }
     }
 
@@ -935,10 +938,10 @@ public class DayWiseSchedulesAdapter extends RecyclerView.Adapter<DayWiseSchedul
             holder.tvRevise.setTextColor(context.getResources().getColor(R.color.join_now));
             holder.tvRevise.setBackgroundResource(R.drawable.join_now_btn_bg);
 
-            new CounterDownAfterCompleteTime(context, holder, tillDuration, dateTime, liveClassData, ModuleMode).start();
+            holder.sessionTimer = new CounterDownAfterCompleteTime(context, holder, tillDuration, dateTime, liveClassData, ModuleMode).start();
 
         } else {
-            new SessionCounterDown(context, holder, time_left, tillDuration, dateTime, liveClassData, ModuleMode).start();
+            holder.sessionTimer = new SessionCounterDown(context, holder, time_left, tillDuration, dateTime, liveClassData, ModuleMode).start();
         }
     }
 
