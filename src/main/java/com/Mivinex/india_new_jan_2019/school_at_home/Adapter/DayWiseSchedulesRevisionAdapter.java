@@ -88,6 +88,7 @@ public class DayWiseSchedulesRevisionAdapter extends RecyclerView.Adapter<DayWis
         private ImageView ivDropDown;  private ProgressBar progressLearningContent;
         private RecyclerView rvLearningContent;   private RecyclerView rvPractice;
         private boolean isLearningContentVisible;
+        private CountDownTimer sessionTimer;
 
 
         public MyViewHolder(@NonNull View itemView) {
@@ -1029,10 +1030,10 @@ public class DayWiseSchedulesRevisionAdapter extends RecyclerView.Adapter<DayWis
 
             // The start has already passed, so only the session-length timer runs, and it marks
             // the card finished when it ends.
-            new CounterDownAfterCompleteTime(context, holder, lifecycleMillisInFuture, timeMillis, model, ModuleMode).start();
+            holder.sessionTimer = new CounterDownAfterCompleteTime(context, holder, lifecycleMillisInFuture, timeMillis, model, ModuleMode).start();
 
         } else {
-            new SessionCounterDown(context, holder, sessionMillisInFuture, lifecycleMillisInFuture, timeMillis, model, ModuleMode).start();
+            holder.sessionTimer = new SessionCounterDown(context, holder, sessionMillisInFuture, lifecycleMillisInFuture, timeMillis, model, ModuleMode).start();
         }
     }
 
@@ -1110,7 +1111,7 @@ public class DayWiseSchedulesRevisionAdapter extends RecyclerView.Adapter<DayWis
             // At the session start the label switches to the live text while the session-length
             // timer runs.
             holder.tvLiveIn.setText(Constants.live_cap);
-            new CounterDownAfterCompleteTime(context, holder, tillDuration, dateTime, serviceModel, ModuleMode).start();
+            holder.sessionTimer = new CounterDownAfterCompleteTime(context, holder, tillDuration, dateTime, serviceModel, ModuleMode).start();
         }
     }
 
@@ -1210,6 +1211,8 @@ public class DayWiseSchedulesRevisionAdapter extends RecyclerView.Adapter<DayWis
     public void onBindViewHolder(@NonNull MyViewHolder holder, int position) {
         // A row that fails to bind is skipped, so one bad item cannot crash the list. The recycled
         // holder then keeps the previous row's views.
+        if (holder.sessionTimer != null)
+            holder.sessionTimer.cancel();
         try {
             holder.setData(position);
         } catch (Exception e) {
