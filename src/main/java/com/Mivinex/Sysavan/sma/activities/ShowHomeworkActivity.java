@@ -255,7 +255,10 @@ public class ShowHomeworkActivity extends AppCompatActivity implements View.OnCl
 
             case READ_WRITE_REQUEST_CODE:
                 try {
-                    if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                    // Either result suffices, matching the check in onCreate: the write permission
+                    // first, then the read permission.
+                    if ((grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED)
+                            || (grantResults.length > 1 && grantResults[1] == PackageManager.PERMISSION_GRANTED)) {
                         LogEm.e("EM", "ShowHomeworkActivity Permission granted");
                         // As in initialpageSetup, only a homework not yet submitted shows
                         // download_url.
