@@ -220,9 +220,10 @@ public class WorksheetDownloadActivity extends AppCompatActivity implements View
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == READ_WRITE_REQUEST_CODE) {
             try {
-                // Only the first result, the write permission, decides whether the content is
-                // loaded.
-                if ((grantResults.length > 0) && (grantResults[0] == PackageManager.PERMISSION_GRANTED)) {
+                // Either result suffices, matching the check in initialpageSetup; by the order of
+                // the request the first is the write permission and the second the read permission.
+                if (((grantResults.length > 0) && (grantResults[0] == PackageManager.PERMISSION_GRANTED))
+                        || ((grantResults.length > 1) && (grantResults[1] == PackageManager.PERMISSION_GRANTED))) {
                     setdata();
                 } else {
                     Toast.makeText(this, Constants.storage_permission_requires, Toast.LENGTH_LONG).show();
