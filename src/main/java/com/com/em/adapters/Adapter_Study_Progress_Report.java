@@ -167,9 +167,9 @@ public class Adapter_Study_Progress_Report extends RecyclerView.Adapter<Adapter_
 
         holder.seekBar_learn.setScaleY(1f);
         setAnimation(holder.itemView, position);
-        // This assignment is unconditional, so binding an earlier row lowers the mark and rows
-        // after it animate again on the next scroll down.
-        lastPosition = position;
+        // lastPosition only grows, so binding an earlier row does not make the rows after it
+        // animate again on the next scroll down.
+        lastPosition = Math.max(lastPosition, position);
 
     }
 
