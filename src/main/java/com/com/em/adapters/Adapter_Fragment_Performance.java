@@ -115,9 +115,9 @@ public class Adapter_Fragment_Performance extends RecyclerView.Adapter<Adapter_F
         }
 
         setAnimation(holder.itemView, position);
-        // setAnimation only raises lastPosition, but this line can also lower it. For example,
-        // binding 1 and then 0 leaves it at 0, so binding 1 again slides it in again.
-        lastPosition = position;
+        // Like setAnimation, this only raises lastPosition. For example, binding 1 and then 0
+        // leaves it at 1, so binding 1 again does not slide it in again.
+        lastPosition = Math.max(lastPosition, position);
 
     }
 
