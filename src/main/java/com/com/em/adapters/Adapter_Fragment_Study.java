@@ -113,9 +113,9 @@ public class Adapter_Fragment_Study extends RecyclerView.Adapter<Adapter_Fragmen
         }
 
         setAnimation(holder.itemView, position);
-        // setAnimation only raises lastPosition, but this line can also lower it. For example,
-        // binding 1 and then 0 makes row 1 slide in again on its next bind.
-        lastPosition = position;
+        // Like setAnimation, this only raises lastPosition. For example, binding 1 and then 0
+        // does not make row 1 slide in again on its next bind.
+        lastPosition = Math.max(lastPosition, position);
 
     }
 
