@@ -16,6 +16,7 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
+import android.widget.CheckBox;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -135,6 +136,33 @@ public class HomeworkTest {
         }
         host.Finger.tap(gallery.findViewById(send ? R.id.iv_send : R.id.back_img_btn));
         shadowOf(screen).receiveResult(opened, shadowOf(gallery).getResultCode(), shadowOf(gallery).getResultIntent());
+    }
+
+    @Test
+    public void theGalleryShowsPicturesNotPickedUnpickedAfterScrolling() throws Exception {
+        for (int i = 2; i <= 30; i++) { // thirty pictures in all, more than a screen holds
+            ContentValues photo = new ContentValues();
+            photo.put(MediaStore.Images.Media.DISPLAY_NAME, "answer-sheet-" + i + ".jpg");
+            photo.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
+            try (OutputStream out = app.getContentResolver().openOutputStream(app.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, photo))) {
+                Bitmap.createBitmap(60, 80, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+            }
+        }
+        CustomGallery_Activity gallery = Robolectric.buildActivity(CustomGallery_Activity.class).setup().get();
+        layOut(gallery);
+        RecyclerView pictures = gallery.findViewById(R.id.rv_image);
+        for (int i = 0; i < 5; i++) { // the most that can be picked
+            host.Finger.tap(pictures.getChildAt(i).findViewById(R.id.selectCheckBox));
+        }
+        for (int i = 0; i < 10; i++) { // scrolled down to the last pictures, none of them picked
+            pictures.scrollBy(0, 360);
+            layOut(gallery);
+        }
+        for (int i = 0; i < pictures.getChildCount(); i++) {
+            assertFalse(((CheckBox) pictures.getChildAt(i).findViewById(R.id.selectCheckBox)).isChecked());
+        }
+        host.Finger.tap(gallery.findViewById(R.id.iv_send));
+        assertEquals(5, shadowOf(gallery).getResultIntent().getStringExtra("ImageArray").split(", ").length);
     }
 
     @Test
