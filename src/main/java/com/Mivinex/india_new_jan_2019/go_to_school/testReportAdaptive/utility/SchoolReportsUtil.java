@@ -22,10 +22,10 @@ public class SchoolReportsUtil {
     public static Number[] getEfficiencyLevelAreaArray(ArrayList<QuestionEfficiency> questionEfficiencyCountList) {
         int len_5 = 0, len_8 = 0, len_6 = 0, len_1 = 0, len_4 = 0, len_7 = 0, len_2 = 0, len_3 = 0;
         for (QuestionEfficiency questionEfficiency : questionEfficiencyCountList) {
-            // The first entry with an empty id list ends the whole scan, so later entries are not
-            // counted and their categories stay 0.
+            // An entry with an empty id list is skipped, so its category stays 0 and later
+            // entries are still counted.
             if (TextUtils.isEmpty(questionEfficiency.getQuestionsId())) {
-                break;
+                continue;
             }
             // Categories outside 1–8 are ignored. If a category appears twice, the later count
             // replaces the earlier one.
