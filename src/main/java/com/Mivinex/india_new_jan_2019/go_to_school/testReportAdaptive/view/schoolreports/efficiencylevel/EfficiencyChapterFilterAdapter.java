@@ -53,9 +53,10 @@ public class EfficiencyChapterFilterAdapter extends RecyclerView.Adapter<Efficie
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
         holder.cbChapter.setText(list_data.get(position).getChaterName());
-        // Binding drives the checkbox only when flag_all_check is set. Row 0 is checked even if
-        // its item is not marked selected. setChecked fires onCheckedChanged when the state
-        // actually changes, so binding can also move the shared count.
+        // Binding drives the checkbox from the item's selected state. When flag_all_check is set,
+        // row 0 is checked even if its item is not marked selected; it is then marked and counted
+        // once. The listener is detached while binding, so rebinding does not move the shared count.
+        holder.cbChapter.setOnCheckedChangeListener(null);
         if (flag_all_check) {
             if (list_data.get(position).isSelected()) {
                 holder.cbChapter.setChecked(true);
@@ -63,13 +64,18 @@ public class EfficiencyChapterFilterAdapter extends RecyclerView.Adapter<Efficie
             } else {
                 if (position == 0) {
                     holder.cbChapter.setChecked(true);
+                    list_data.get(position).setSelected(true);
+                    PPUConstants.selectedEfficiencyChaptersCount++;
                     chapterFilterClickListener.onEfficiencyChapterSelected(position, true);
                 } else {
                     holder.cbChapter.setChecked(false);
                     chapterFilterClickListener.onEfficiencyChapterSelected(position, false);
                 }
             }
+        } else {
+            holder.cbChapter.setChecked(list_data.get(position).isSelected());
         }
+        holder.cbChapter.setOnCheckedChangeListener(holder);
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder implements CompoundButton.OnCheckedChangeListener {
@@ -88,8 +94,10 @@ public class EfficiencyChapterFilterAdapter extends RecyclerView.Adapter<Efficie
             // adapter. At 3, a fourth check is refused before the increment.
             if (isChecked && PPUConstants.selectedEfficiencyChaptersCount == 3) {
                 Toast.makeText(mContext, "You can select maximum  upto 3 topics", Toast.LENGTH_SHORT).show();
-                // This call re-enters onCheckedChanged with isChecked false.
+                // The listener is detached so this reset does not re-enter onCheckedChanged.
+                cbChapter.setOnCheckedChangeListener(null);
                 cbChapter.setChecked(false);
+                cbChapter.setOnCheckedChangeListener(this);
             } else {
                 if (isChecked) {
                     PPUConstants.selectedEfficiencyChaptersCount++;
@@ -99,7 +107,7 @@ public class EfficiencyChapterFilterAdapter extends RecyclerView.Adapter<Efficie
                     chapterFilterClickListener.onEfficiencyChapterSelected(getAdapterPosition(), false);
                 }
                 cbChapter.setSelected(isChecked);
-                list_data.get(getAdapterPosition()).setSelected(true);
+                list_data.get(getAdapterPosition()).setSelected(isChecked);
             }
         }
     }
