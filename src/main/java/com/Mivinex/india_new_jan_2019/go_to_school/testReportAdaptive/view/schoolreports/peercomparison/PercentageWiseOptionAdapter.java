@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -73,6 +74,7 @@ public class PercentageWiseOptionAdapter extends RecyclerView.Adapter<Percentage
     }
 
     private void setOptionsPercentageAndBGColor(@NonNull ViewHolder holder, int correctAttempted, int wrongAttempted, String correctOption, ArrayList<Options> list) {
+        firstPer = secondPer = thirdPer = 0;
         if (Util.doesCollectionContainData(list)) {
             for (Options obj : list) {
                 // Option numbers arrive as strings, so a non-numeric one throws
@@ -134,7 +136,11 @@ public class PercentageWiseOptionAdapter extends RecyclerView.Adapter<Percentage
     }
 
     private void setCorrectOptionBGColor(@NonNull ViewHolder holder, int correct, String correctOption) {
-        // A null or empty correct option leaves all four backgrounds unchanged.
+        holder.optionFirst.setBackground(holder.defaultFirstBg);
+        holder.optionSecond.setBackground(holder.defaultSecondBg);
+        holder.optionThird.setBackground(holder.defaultThirdBg);
+        holder.optionFourth.setBackground(holder.defaultFourthBg);
+        // A null or empty correct option leaves all four backgrounds at their layout defaults.
         if (TextUtils.isEmpty(correctOption)) {
             return;
         }
@@ -290,6 +296,7 @@ public class PercentageWiseOptionAdapter extends RecyclerView.Adapter<Percentage
 
     public class ViewHolder extends RecyclerView.ViewHolder {
         private TextView txtSequence, optionFirst, optionSecond, optionThird, optionFourth;
+        private Drawable defaultFirstBg, defaultSecondBg, defaultThirdBg, defaultFourthBg;
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
@@ -298,6 +305,10 @@ public class PercentageWiseOptionAdapter extends RecyclerView.Adapter<Percentage
             optionSecond = (TextView) itemView.findViewById(R.id.optionSecond);
             optionThird = (TextView) itemView.findViewById(R.id.optionThird);
             optionFourth = (TextView) itemView.findViewById(R.id.optionFourth);
+            defaultFirstBg = optionFirst.getBackground();
+            defaultSecondBg = optionSecond.getBackground();
+            defaultThirdBg = optionThird.getBackground();
+            defaultFourthBg = optionFourth.getBackground();
         }
     }
 
