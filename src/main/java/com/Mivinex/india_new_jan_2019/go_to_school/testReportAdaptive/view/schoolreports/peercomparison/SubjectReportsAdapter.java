@@ -70,6 +70,9 @@ public class SubjectReportsAdapter extends RecyclerView.Adapter<SubjectReportsAd
             // rather than going through SubjectReportsListener.
             switch (v.getId()) {
                 case R.id.textViewSubjectName:
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     ((AdaptiveTestReportActivity) context).onChapterSelected(getAdapterPosition(), chaptersList.get(getAdapterPosition()));
                     selectedPosition = getAdapterPosition();
                     // Rebinds every row so the old highlight is cleared.
