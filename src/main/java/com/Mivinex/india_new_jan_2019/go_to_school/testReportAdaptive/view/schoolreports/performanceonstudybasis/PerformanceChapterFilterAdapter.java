@@ -40,6 +40,10 @@ public class PerformanceChapterFilterAdapter extends RecyclerView.Adapter<Perfor
         this.chapterFilterClickListener = (AdaptiveTestReportActivity) mContext;
         this.list_data = list_data;
         this.flag_all_check = flag_all_check;
+        // The rows that come selected are counted here, as binding checks them without the listener.
+        for (ChapterFilter chapterFilter : list_data)
+            if (chapterFilter.isSelected())
+                PPUConstants.selectedPerformanceChaptersCount++;
     }
 
     @Override
@@ -58,14 +62,17 @@ public class PerformanceChapterFilterAdapter extends RecyclerView.Adapter<Perfor
 
         holder.cbChapter.setText(list_data.get(position).getChaterName());
 
-        // Check state and listener calls are set here only when flag_all_check is true. Position 0
-        // is always checked in that mode, even if its item is not selected.
+        // Check state is set here on every bind; listener calls are made only when flag_all_check
+        // is true. Position 0 is always checked in that mode, even if its item is not selected.
         if (flag_all_check)
         {
             if (list_data.get(position).isSelected()) {
-                // setChecked runs this holder's own listener whenever the state actually changes.
-                // That listener also updates the shared count and list_data.
+                // The row is already counted, so its check state is set without this holder's own
+                // listener. Elsewhere setChecked runs that listener whenever the state actually
+                // changes, and that listener also updates the shared count and list_data.
+                holder.cbChapter.setOnCheckedChangeListener(null);
                 holder.cbChapter.setChecked(true);
+                holder.cbChapter.setOnCheckedChangeListener(holder);
                 chapterFilterClickListener.onPerformanceChapterSelected(position, true);
             } else if (position == 0) {
                 holder.cbChapter.setChecked(true);
@@ -76,6 +83,12 @@ public class PerformanceChapterFilterAdapter extends RecyclerView.Adapter<Perfor
                 chapterFilterClickListener.onPerformanceChapterSelected(position, false);
 
             }
+        }
+        else
+        {
+            holder.cbChapter.setOnCheckedChangeListener(null);
+            holder.cbChapter.setChecked(list_data.get(position).isSelected());
+            holder.cbChapter.setOnCheckedChangeListener(holder);
         }
 
     }
