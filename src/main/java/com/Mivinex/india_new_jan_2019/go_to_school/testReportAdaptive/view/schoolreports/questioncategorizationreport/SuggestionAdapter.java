@@ -83,6 +83,12 @@ public class SuggestionAdapter extends RecyclerView.Adapter<SuggestionAdapter.My
             holder.tvSuggestionText.setText(Html.fromHtml(suggestion));
         }
 
+        // A recycled holder starts with its content list and spinner hidden.
+        if (holder.rvLearningContent != null)
+            holder.rvLearningContent.setVisibility(View.GONE);
+        if (holder.pb_weekly != null)
+            holder.pb_weekly.setVisibility(View.GONE);
+
         // hideDetails only hides the content list, and only on rows bound after it is called.
         // Nothing sets the flag back to false.
         if (hideDetails && holder.rvLearningContent != null)
@@ -107,6 +113,8 @@ public class SuggestionAdapter extends RecyclerView.Adapter<SuggestionAdapter.My
             SuggestionDataAdapter suggestionDataAdapter = new SuggestionDataAdapter(mContext, suggestionsList.get(position).getSuggestionDataList(), holder);
             holder.rvSuggestionsData.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false));
             holder.rvSuggestionsData.setAdapter(suggestionDataAdapter);
+        } else {
+            holder.rvSuggestionsData.setAdapter(null);
         }
     }
 
@@ -148,13 +156,17 @@ public class SuggestionAdapter extends RecyclerView.Adapter<SuggestionAdapter.My
 
             if (showContent) {
                 pb_weekly.setVisibility(View.VISIBLE);
+                final int requestPosition = getAdapterPosition();
 
                 new GetSuggestionContentTask(mContext, suggestionData.getSubject_id(), suggestionData.getChapterId(), suggestionData.getTopicId(), new ContentLearnDataListener() {
                     @Override
                     public void itemlistener(ArrayList<ContentData> array) {
 
+                        boolean sameRow = getAdapterPosition() == requestPosition;
                         if (array != null && array.size() > 0) {
                             suggestionData.setContentDataList(array);
+                            if (!sameRow)
+                                return;
 
                             pb_weekly.setVisibility(View.GONE);
                             LearningContentAdapter contentAdapter = new LearningContentAdapter(mContext, array);
@@ -169,6 +181,8 @@ public class SuggestionAdapter extends RecyclerView.Adapter<SuggestionAdapter.My
                             // The spinner and list are hidden after navigation starts, so the row
                             // is not left loading when the user comes back.
                             moveLpt(suggestionData);
+                            if (!sameRow)
+                                return;
 
                             pb_weekly.setVisibility(View.GONE);
 
