@@ -29,7 +29,7 @@ public class SuggestionDataAdapter extends RecyclerView.Adapter<SuggestionDataAd
     private SuggestionItemClickListener suggestionItemClickListener;
     /**
      * This is one flag for the whole adapter, not one per card. After one tap shows content, the
-     * next tap on any card sends showContent false.
+     * next tap on the same card sends showContent false; a tap on another card shows its content.
      */
     private boolean isShow;
     private int clickedPosition = -1;
@@ -68,9 +68,10 @@ public class SuggestionDataAdapter extends RecyclerView.Adapter<SuggestionDataAd
                     // Uses the position captured at bind time. The notifyDataSetChanged below
                     // rebinds every card, which refreshes these captures.
                     SuggestionData suggestionData = suggestionDataList.get(position);
+                    boolean otherCard = clickedPosition != position;
                     clickedPosition = position;
                     // toggles between showing and hiding the content of the clicked item
-                    if (!isShow) {
+                    if (!isShow || otherCard) {
                         isShow = true;
 
                         suggestionItemClickListener.onItemClick(suggestionData, true);
