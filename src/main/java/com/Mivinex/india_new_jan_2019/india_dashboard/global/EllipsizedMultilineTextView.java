@@ -47,10 +47,14 @@ public class EllipsizedMultilineTextView extends TextView {
     }
     Layout textLayout = getLayout();
     // getLayout() is null before the first layout pass. A StaticLayout at the view width minus
-    // compound padding then gives the line starts.
+    // compound padding then gives the line starts, or at the ellipsis width if the view has no
+    // width yet.
     if (textLayout == null) {
-      final int availableTextWidth =
+      int availableTextWidth =
           getWidth() - getCompoundPaddingLeft() - getCompoundPaddingRight();
+      if (availableTextWidth <= 0) {
+        availableTextWidth = ellipsisWidth;
+      }
       textLayout =
           new StaticLayout(
               text,
