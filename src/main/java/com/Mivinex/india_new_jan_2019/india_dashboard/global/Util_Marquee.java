@@ -12,6 +12,7 @@ public class Util_Marquee {
     public static void setMarQuee(TextView textView) {
         textView.setEllipsize(TextUtils.TruncateAt.MARQUEE);
         textView.setLines(1);
+        textView.setSingleLine(true);
         textView.setMarqueeRepeatLimit(5);
         textView.setSelected(true);
     }
