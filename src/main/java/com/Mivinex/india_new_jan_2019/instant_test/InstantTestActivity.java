@@ -159,7 +159,8 @@ public class InstantTestActivity extends AbstractPermissionActivity implements S
                         break;
                     }
                 }
-            createViewPager();
+            if (mSubjectModel != null)
+                createViewPager();
         }
     }
 
