@@ -374,6 +374,8 @@ public class InstantTestEngineActivity extends AbstractPermissionActivity
         // call.
         if (engineMode == TestEngineMode.FIRST_ATTEMPT_ADAPTIVE_MODE || engineMode == TestEngineMode.SECOND_ATTEMPT_ADAPTIVE_MODE) {
             icPreviousQuestion.setVisibility(View.GONE);
+            if (questionIndex == testEngineModel.getPaperJsonModel().getDataList().size())
+                icNextQuestion.setVisibility(View.GONE);
             isAdaptive = true;
         } else {
             nextPrevButtonListener();
@@ -863,6 +865,7 @@ public class InstantTestEngineActivity extends AbstractPermissionActivity
      */
     private JSONArray questionSubmitArray() {
         JSONArray optionJsonArray = new JSONArray();
+        totalTimeTaken = 0;
 
             try {
                 List<ModernDataModel> questionData = testEngineModel.getPaperJsonModel().getDataList();
@@ -1112,6 +1115,7 @@ public class InstantTestEngineActivity extends AbstractPermissionActivity
         int notVisitedNumber = totalQuestionNumber - (attemptedNumber + skippedNumber);
         not_visited_no_text.setText(String.valueOf(notVisitedNumber));
         btnOkBtn.setOnClickListener(v -> {
+            mTimeoutDialog.dismiss();
             isAutoSave = true;
             mQuestionJSONArray = questionSubmitArray();
             submitCompleteObjectiveTest();
