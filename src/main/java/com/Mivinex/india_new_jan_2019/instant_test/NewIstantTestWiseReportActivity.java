@@ -655,7 +655,7 @@ public class NewIstantTestWiseReportActivity extends AppCompatActivity implement
                             // on an empty response.
                             Util.hideProgressDialog(progressDialog);
                             if (response.body() != null) {
-                                if (!response.body().getStatus().equals("0")) {
+                                if (!"0".equals(response.body().getStatus())) {
                                     LogEm.e("Json url", response.raw().request().url().toString());
                                     LogEm.e("before parse", "22222222222");
                                     ScoreInfo scoreInfo = response.body().getScoreInfo();
@@ -854,7 +854,7 @@ public class NewIstantTestWiseReportActivity extends AppCompatActivity implement
     }
 
     private int calculateWarningpercantage(int score, int totalScore) {
-        return (score * 100) / totalScore;
+        return totalScore == 0 ? 0 : (score * 100) / totalScore;
     }
 
     /**
@@ -1266,6 +1266,14 @@ public class NewIstantTestWiseReportActivity extends AppCompatActivity implement
         tab.getCustomView().findViewById(R.id.chart_selecter_tab).setBackground(getResources().getDrawable(R.drawable.yellow_background));
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override
