@@ -108,11 +108,14 @@ public class ConceptualFlowAdapter extends RecyclerView.Adapter<ConceptualFlowAd
             Model_Content_data contentDataObj = content_arraylist.get(position);
             holder.textview.setText(contentDataObj.getTopic_name());
 
-            // The selected row is skipped so it keeps the blue set by its click handler. Every
-            // other row is reset to black text on a white card.
+            // The selected row is drawn blue, as its click handler sets it. Every other row is
+            // reset to black text on a white card.
             if(position != clickedPosition) {
                 holder.textview.setTextColor(blackColor);
                 holder.cardView.setCardBackgroundColor(whiteColor);
+            } else {
+                holder.textview.setTextColor(blueColor);
+                holder.cardView.setCardBackgroundColor(blueColor);
             }
 
             holder.arrow.setVisibility(View.INVISIBLE);
@@ -317,11 +320,12 @@ public class ConceptualFlowAdapter extends RecyclerView.Adapter<ConceptualFlowAd
                                                             }
                                                         }
                                                     } else {
-                                                        // In the unrestricted branch, ".html" URLs are
-                                                        // excluded by this condition, and the chain below
-                                                        // handles video and lms only.
-                                                        if (content_arraylist != null && content_arraylist.size() > 0 && !url.endsWith(".html")) {
-                                                            if (url.endsWith(".mp4") || url.endsWith(".MP4")) {
+                                                        // In the unrestricted branch, the chain below
+                                                        // handles ".html", video and lms.
+                                                        if (content_arraylist != null && content_arraylist.size() > 0) {
+                                                            if (url.endsWith(".html")) {
+                                                                PlayContent(url, content_arraylist.get(position).getTitle(), content_arraylist.get(position).getChapter_name(), content_arraylist.get(position).getContent_id(), position, serviceType, content_arraylist.get(position).getFile_type());
+                                                            } else if (url.endsWith(".mp4") || url.endsWith(".MP4")) {
                                                                 Utils.stopMainVideoPlayerinPip(mContext);
                                                                 Singleton.getInstance().list_data_detail = content_arraylist;
                                                                 Singleton.getInstance().context = mContext;
@@ -354,6 +358,7 @@ public class ConceptualFlowAdapter extends RecyclerView.Adapter<ConceptualFlowAd
                                                 }
                                             } catch (Exception e) {
                                                 e.printStackTrace();
+                                                Toast.makeText(mContext, Constants.something_went_wrong, Toast.LENGTH_LONG).show();
                                             }
                                         }
                                     });
