@@ -701,7 +701,13 @@ public class LearnFlowQuickLearningAdapter extends RecyclerView.Adapter<LearnFlo
             @Override
             public void onClick(View view) {
                 Utils.stopMainVideoPlayerinPip(mContext);
-                if (PPUConstants.Exoplayer2) {
+                if (!Singleton.Service_url.contains(".MP4") && !Singleton.Service_url.contains(".mp4")) {
+                    String web_url = (Singleton.Service_url.contains("#") && !Singleton.Service_url.contains(".html")) ? PPUConstants.Fetch_Prefixdomainname(mContext) + "website/index/dashboard/" + pref.getString(PPUConstants.USER_CLASS_ID, "") + "/" + pref.getString(PPUConstants.USERID, "") + "/" + pref.getString(PPUConstants.SESSION_ID, "") + "/" + pref.getString(PPUConstants.USER_BOARD_ID, "") + "?show=1" + "#" + "/paper/" + pref.getString(PPUConstants.USER_CHAPTER_ID, "") + "/" + Singleton.getInstance().service_id_practice + "/" + Singleton.Service_content_id : Singleton.Service_url;
+                    Singleton.getInstance().service_type = "Lesson";
+                    Singleton.getInstance().from_practise = true;
+                    mContext.startActivity(new Intent(mContext, WebView_Custom.class).putExtra("WEB_URL", web_url).putExtra("content_id", String.valueOf(Singleton.Service_content_id)).putExtra("screen_mode", "").putExtra("service_id", Singleton.Service_id).putExtra("service_cat", "Learn").putExtra("title_name", Singleton.Service_name)
+                            .putExtra("feedback_status", Singleton.getInstance().feedback_status).putExtra("calling_screen", " LearnFlowQuickLearningAdapter"));
+                } else if (PPUConstants.Exoplayer2) {
                     // This sends the int Service_content_id as content_id, unlike PlayContent,
                     // which sends a String under the same key.
                     mContext.startActivity(new Intent(mContext, VideoPlayerForDetail.class).setData(Uri.parse(Singleton.Service_url)).putExtra("content_id", 3).putExtra("content_id", Singleton.Service_content_id).putExtra("which_screen_lpt", "new_learn_flow").putExtra("service_id", Singleton.Service_id).putExtra("icon_color", Singleton.Service_icon_color)
