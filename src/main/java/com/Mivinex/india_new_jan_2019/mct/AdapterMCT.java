@@ -75,10 +75,12 @@ public class AdapterMCT extends RecyclerView.Adapter<AdapterMCT.MyViewHolder> {
             // earlier bind left.
             final Content album = albumList.get(position);
             if (album != null) {
-                // A null title does not reset the text, so a recycled row keeps its previous
+                // A null title clears the text, so a recycled row does not keep its previous
                 // title.
                 if (album.getPaperTitle() != null) {
                     holder.tv_model_paper.setText(album.getPaperTitle());
+                } else {
+                    holder.tv_model_paper.setText("");
                 }
                 holder.li_item.setOnClickListener(view -> {
                     // Without a connection, the tap only shows a toast.
