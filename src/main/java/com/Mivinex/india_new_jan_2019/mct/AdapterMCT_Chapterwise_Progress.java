@@ -87,13 +87,13 @@ public class AdapterMCT_Chapterwise_Progress extends RecyclerView.Adapter<Adapte
 
     }
     /**
-     * Scales by xdpi, the physical horizontal dots per inch, not by logical density. With xdpi
+     * Scales by densityDpi, the logical density bucket, not by physical dpi. With densityDpi
      * 320, 300 dp becomes 600 px.
      */
     public int dpToPx(int dp) {
         float density = mContext.getResources()
                 .getDisplayMetrics()
-                .xdpi;
+                .densityDpi;
         return Math.round(dp * (density / 160));
     }
 
