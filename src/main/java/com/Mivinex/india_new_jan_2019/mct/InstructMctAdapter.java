@@ -52,12 +52,12 @@ public class InstructMctAdapter extends RecyclerView.Adapter<InstructMctAdapter.
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
         try {
 
-            // When a string holds both forms, only "<br/>" is removed and "<br />" stays.
+            // When a string holds both forms, "<br/>" and "<br />" are both removed.
             if (getDifficultyWiseAnalysis.get(position).contains("<br />") || getDifficultyWiseAnalysis.get(position).contains("<br/>")) {
                 if (getDifficultyWiseAnalysis.get(position).contains("<br/>")) {
                     // replaceAll treats its first argument as a regex. These patterns have no
                     // special characters, so they match literally.
-                    String newStr=getDifficultyWiseAnalysis.get(position).replaceAll("<br/>","");
+                    String newStr=getDifficultyWiseAnalysis.get(position).replaceAll("<br/>","").replaceAll("<br />","");
                     holder.txt_description2.setText(newStr);
                 }else{
                     String newStr=getDifficultyWiseAnalysis.get(position).replaceAll("<br />","");
