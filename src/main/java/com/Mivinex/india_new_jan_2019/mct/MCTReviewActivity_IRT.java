@@ -268,9 +268,11 @@ public class MCTReviewActivity_IRT extends Activity {
 							ur_ans = "N/A";
 						}
 
-						// The dialog is built only when at least one response is recorded.
+						// The dialog is built only when at least one response is recorded and
+						// questionsList reaches this row.
 						if (MCT_Report_SingleTon.getInstance().questionResponseMap != null
-								&& MCT_Report_SingleTon.getInstance().questionResponseMap.size() > 0) {
+								&& MCT_Report_SingleTon.getInstance().questionResponseMap.size() > 0
+								&& MCT_Report_SingleTon.getInstance().questionsList.size() > clicked_row) {
 
 						easy_que_model = new Model_For_Adaptive_Question_Data();
 						easy_que_model = MCT_Report_SingleTon.getInstance().questionsList.get(clicked_row);
@@ -345,7 +347,7 @@ public class MCTReviewActivity_IRT extends Activity {
 
 					viewHolder.webViewAnswer.loadDataWithBaseURL(PPUConstants.setContentDomainPrefix(mContext),
 							ConvertHtml.getReviewQuestion(MCT_Report_SingleTon.getInstance()
-									.your_answer.get("" + i), mContext), "text/html", "UTF-8", "");
+									.your_answer.get("" + (i + 1)), mContext), "text/html", "UTF-8", "");
 				}
 			} else {
 				viewHolder.webViewAnswer.setVisibility(View.GONE);
