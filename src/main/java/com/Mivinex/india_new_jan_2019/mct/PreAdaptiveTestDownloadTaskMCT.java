@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -198,6 +199,10 @@ public class PreAdaptiveTestDownloadTaskMCT extends AsyncTask<String, Void, Stri
 
         } catch (Exception e) {
             e.printStackTrace();
+        }
+
+        if (array_list_main.isEmpty()) {
+            Toast.makeText(mContext, Constants.something_went_wrong, Toast.LENGTH_LONG).show();
         }
 
         if (array_list_main != null & array_list_main.size() > 0
