@@ -175,7 +175,7 @@ public class RightAnswerKeysAdapter_MCTIRT extends RecyclerView.Adapter<RightAns
                 "<div> " + optionTxt + "</div>" +
                 "<div class=\"explainDiv\">\n" +
                 "<div class=>" + Constants.correct_answer + " : <b>" + correct_option + "</b></div>" +
-                "<div " + ans + "\n</b></div> \n" +
+                "<div> " + ans + "\n</div> \n" +
                 "</div>\n" +
                 "\n" +
                 "<div class=\"explainDiv\">\n" +
