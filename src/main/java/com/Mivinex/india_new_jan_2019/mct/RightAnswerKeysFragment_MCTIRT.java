@@ -67,6 +67,7 @@ public class RightAnswerKeysFragment_MCTIRT extends Fragment {
                         answerKeyDataItemList_data.add(MCT_Report_SingleTon.getInstance().questionsList.get(i));
                     } else {
                         answerKeysDataItem.setCorrectAnswer("");
+                        answerKeyDataItemList_data.add(MCT_Report_SingleTon.getInstance().questionsList.get(i));
                     }
                     answerKeyDataItemList.add(answerKeysDataItem);
                 }
