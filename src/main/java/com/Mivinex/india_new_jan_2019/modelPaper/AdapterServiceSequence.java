@@ -90,6 +90,7 @@ public class AdapterServiceSequence extends RecyclerView.Adapter<AdapterServiceS
     @Override
     public void onBindViewHolder(final MyViewHolder holder, int position) {
         final ModelServiceList album = albumList.get(position);
+        holder.cv_item.setVisibility(View.VISIBLE);
 
         if (album != null && album.getService_name() != null) {
             holder.tv_model_paper.setText(album.getService_name());
@@ -151,7 +152,7 @@ public class AdapterServiceSequence extends RecyclerView.Adapter<AdapterServiceS
         // opens its own screen, and a label with no case does nothing on click.
         holder.cv_item.setOnClickListener(view -> {
 
-            if (album != null) {
+            if (album != null && album.getService_name() != null) {
                 // Labels must match exactly and case-sensitively, including the Hindi ones. Every
                 // branch except "MCT" opens BoardPaper. The model-paper labels send testType
                 // "model_paper_list" and the rest send "board_paper_list".
