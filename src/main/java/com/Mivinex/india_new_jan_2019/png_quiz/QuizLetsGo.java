@@ -98,6 +98,7 @@ public class QuizLetsGo extends AppCompatActivity implements View.OnClickListene
                         questions.execute();
                     }else{
                         Toast.makeText(this, Constants.not_cannected_to_internett, Toast.LENGTH_SHORT).show();
+                        rel_letsgo.setEnabled(true);
                     }
                 }catch (Exception e){
                     e.printStackTrace();
