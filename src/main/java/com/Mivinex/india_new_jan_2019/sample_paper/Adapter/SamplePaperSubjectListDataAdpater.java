@@ -4,7 +4,9 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -82,12 +84,16 @@ public class SamplePaperSubjectListDataAdpater extends RecyclerView.Adapter<Samp
                 // The viewed state is read again from the sample paper preferences on every bind,
                 // keyed by the paper id.
                 isViewed =isSamplePaperViewed(sampleSubjectData.getPaper_id());
-                // Only the viewed case restyles the button. Otherwise the row keeps the text and
+                // The viewed case restyles the button. Otherwise the row gets back the text and
                 // look set when its holder was created.
                 if (isViewed) {
                     holder.tv_view_paper.setBackgroundResource(R.drawable.orange_round_corner_gradient_sample);
                     holder.tv_view_paper.setText("View Paper");
                     holder.tv_view_paper.setTextColor(Color.parseColor("#FFFFFF"));
+                } else {
+                    holder.tv_view_paper.setBackground(holder.viewPaperBackground);
+                    holder.tv_view_paper.setText(Constants.txt_view_paper);
+                    holder.tv_view_paper.setTextColor(holder.viewPaperTextColors);
                 }
                 holder.tv_view_paper.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -173,10 +179,13 @@ public class SamplePaperSubjectListDataAdpater extends RecyclerView.Adapter<Samp
      */
     class SessionViewHolder extends RecyclerView.ViewHolder {
         private TextView tv_sample_paper,tv_year,tv_view_paper,tv_answer_key;
+        private Drawable viewPaperBackground;
+        private ColorStateList viewPaperTextColors;
 
 
         /**
-         * Button labels and fonts are set once per inflated row, not per bind.
+         * Button labels and fonts are set once per inflated row; the view paper button's
+         * initial look is kept so a bind can restore it.
          */
         private SessionViewHolder(View itemView) {
             super(itemView);
@@ -186,6 +195,8 @@ public class SamplePaperSubjectListDataAdpater extends RecyclerView.Adapter<Samp
             tv_answer_key = itemView.findViewById(R.id.tv_answer_key);
             tv_view_paper.setText(Constants.txt_view_paper);
             tv_answer_key.setText(Constants.txt_answer_key);
+            viewPaperBackground = tv_view_paper.getBackground();
+            viewPaperTextColors = tv_view_paper.getTextColors();
             GenericFontManager.setFontFamily(context,tv_sample_paper,2);
             GenericFontManager.setFontFamily(context,tv_year,3);
             GenericFontManager.setFontFamily(context,tv_view_paper,3);
