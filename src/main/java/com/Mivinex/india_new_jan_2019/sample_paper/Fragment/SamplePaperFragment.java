@@ -86,7 +86,9 @@ public class SamplePaperFragment extends Fragment implements View.OnClickListene
     }
 
     private void updateList() {
-       ((SamplePaperActivity)getActivity()).setHeaderName(samplePaperSubjects.getSubject_name());
+        if (samplePaperSubjects != null) {
+            ((SamplePaperActivity)getActivity()).setHeaderName(samplePaperSubjects.getSubject_name());
+        }
         // Both the subject and its paper list must be present to skip the network request.
         if (sampleSubjectDataUpdated != null &&  samplePaperSubjects != null){
             setAdapter();
@@ -133,6 +135,9 @@ public class SamplePaperFragment extends Fragment implements View.OnClickListene
 
     @Override
     public void itemListener(String itemResponse) {
+        if (pb_sample_paper != null) {
+            pb_sample_paper.setVisibility(View.GONE);
+        }
         // A null or empty response is ignored. Otherwise all three lists are replaced, not
         // appended to, so a repeated response does not duplicate rows.
         if (itemResponse != null && !itemResponse.isEmpty()) {
