@@ -117,7 +117,7 @@ public class SamplePaperActivityDetail extends AppCompatActivity implements View
                 tabsSamplePaperDetail.setupWithViewPager(sample_paper_detail_viewpager);
                 // Any WhichClick other than "Paper" (case ignored) opens the answer key tab at
                 // index 1.
-                if (WhichClick.equalsIgnoreCase("Paper")) {
+                if ("Paper".equalsIgnoreCase(WhichClick)) {
                     position = 0;
                 } else {
                     position = 1;
