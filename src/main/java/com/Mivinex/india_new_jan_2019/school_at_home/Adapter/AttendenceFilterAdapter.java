@@ -53,6 +53,7 @@ public class AttendenceFilterAdapter extends RecyclerView.Adapter<AttendenceFilt
 
         // The stored state is applied before this bind's listener is attached, so restoring it
         // does not report a change for this position.
+        holder.checked_faculty_attendence.setOnCheckedChangeListener(null);
         if (subject_add_remove) {
             holder.checked_faculty_attendence.setChecked(true);
         } else {
