@@ -67,7 +67,7 @@ public class BatchDaysAdapter extends RecyclerView.Adapter<BatchDaysAdapter.Batc
         }
         // The label is the day name looked up from the model's day index.
         holder.txt_batch_day.setText(Global_Date.getDayName(batchTimeTableList.get(position).getDay_index()));
-        // Days with a null or empty session list skip the nested list setup entirely.
+        // Days with a null or empty session list get no nested adapter.
         if (batchTimeTableList.get(position).getTableDetailModelArrayList() != null && batchTimeTableList.get(position).getTableDetailModelArrayList().size() > 0) {
             // The nested adapter gets a copy, so it does not share the model's list object.
             ArrayList<BatchTimeTableDetailModel> childList = new ArrayList<>(batchTimeTableList.get(position).getTableDetailModelArrayList());
@@ -90,6 +90,8 @@ public class BatchDaysAdapter extends RecyclerView.Adapter<BatchDaysAdapter.Batc
             BatchDayDetailsAdapter batchDayDetailsAdapter = new BatchDayDetailsAdapter(context, childList, batchForCase, from);
             holder.recycler_batch_day_details.setAdapter(batchDayDetailsAdapter);
             batchDayDetailsAdapter.notifyDataSetChanged();
+        } else {
+            holder.recycler_batch_day_details.setAdapter(null);
         }
     }
 
