@@ -83,6 +83,10 @@ public class CalendarGridAdapter extends ArrayAdapter<CalendarDateModel> impleme
         View viewLiveClass = dateView.findViewById(R.id.viewLiveClass);
         View viewHomework = dateView.findViewById(R.id.viewHomework);
         View viewWorksheet = dateView.findViewById(R.id.viewWorksheet);
+        viewWeeklyTest.setVisibility(View.GONE);
+        viewLiveClass.setVisibility(View.GONE);
+        viewHomework.setVisibility(View.GONE);
+        viewWorksheet.setVisibility(View.GONE);
 
         ((TextView) dateView.findViewById(R.id.tvDate)).setTypeface(null, Typeface.NORMAL);
         ((TextView) dateView.findViewById(R.id.tvDate)).setTextColor(Color.BLACK);
@@ -131,6 +135,8 @@ public class CalendarGridAdapter extends ArrayAdapter<CalendarDateModel> impleme
         // Only cells whose month matches the displayed month take taps.
         if (month == selectedMonth) {
             dateView.setOnClickListener(this);
+        } else {
+            dateView.setOnClickListener(null);
         }
 
         return dateView;
