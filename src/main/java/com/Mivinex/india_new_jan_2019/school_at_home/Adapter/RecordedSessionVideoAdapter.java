@@ -114,7 +114,7 @@ public class RecordedSessionVideoAdapter extends RecyclerView.Adapter<RecordedSe
                         holder.img_download.setImageResource(R.drawable.ic_downloaded);
                         holder.img_download.setEnabled(false);
                     } else {
-                        // Status 0 means not started, 1 is set by setPercentage and 2 by
+                        // Status 0 means not started, 1 is set by downloadVideo and setPercentage and 2 by
                         // handleVideoDownloadSuccess. Any value other than 0 or 1 falls into the
                         // completed branch.
                         if (subject_video.getDownloadVideoStatus() == 0 /*Download not started*/) {
@@ -155,6 +155,8 @@ public class RecordedSessionVideoAdapter extends RecyclerView.Adapter<RecordedSe
                         // faculty name is rendered.
                         String facultyName = Constants.by + ": " + subject_video.getFacultyName();
                         holder.session_faculty_name.setText(Html.fromHtml(facultyName));
+                    } else {
+                        holder.session_faculty_name.setText("");
                     }
 
                     holder.session_title.setText(subject_video.getTitle().trim());
@@ -170,6 +172,8 @@ public class RecordedSessionVideoAdapter extends RecyclerView.Adapter<RecordedSe
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
+                    } else {
+                        holder.session_date.setText("");
                     }
 
                     // Entry status "1" shows Absent and "2" shows Present. A null or empty status
@@ -182,6 +186,8 @@ public class RecordedSessionVideoAdapter extends RecyclerView.Adapter<RecordedSe
                         } else if (subject_video.getEntry_status().equalsIgnoreCase("2")) {
                             holder.txt_attendence.setText("Present");
                             holder.txt_attendence.setTextColor(Color.parseColor("#09B102"));
+                        } else {
+                            holder.txt_attendence.setVisibility(View.GONE);
                         }
                     } else {
                         holder.txt_attendence.setVisibility(View.GONE);
@@ -435,7 +441,8 @@ public class RecordedSessionVideoAdapter extends RecyclerView.Adapter<RecordedSe
             builder.putString("language_name", subjectVideo.getLanguageName());
 
             // The request has no unique name, so each call enqueues a separate request. Hiding
-            // img_download above is what stops one row from starting two downloads.
+            // img_download above and marking the item as in progress is what stops one row from
+            // starting two downloads.
             WorkManager workManager = WorkManager.getInstance();
             // The CONNECTED constraint makes the worker wait for a network if the connection drops
             // after the check at the top of this method.
@@ -447,6 +454,7 @@ public class RecordedSessionVideoAdapter extends RecyclerView.Adapter<RecordedSe
                             .build();
 
             workManager.enqueue(uploadWorkRequest);
+            subjectVideo.setDownloadVideoStatus(1);
         }
     }
 
