@@ -82,8 +82,9 @@ public class BatchSwitchingSchoolAtHomeActivity extends AppCompatActivity implem
         setContentView(R.layout.activity_batch_switching_school_at_home);
         Util.setOrientation(this);
         new PreventScreenCapture(this);
-        // The "school" default applies only when an extras bundle is present but lacks the
+        // The "school" default applies when there is no extras bundle or it lacks the
         // "batch_of" key.
+        batch_of = "school";
         Bundle b = getIntent().getExtras();
         if (b != null) {
             if (b.containsKey("batch_of")) {
@@ -168,13 +169,10 @@ public class BatchSwitchingSchoolAtHomeActivity extends AppCompatActivity implem
                         if (select_section_id.equalsIgnoreCase(PPUConstants.school_at_home_section_id)) {
                             Toast.makeText(BatchSwitchingSchoolAtHomeActivity.this, Constants.select_same_txt, Toast.LENGTH_SHORT).show();
                         } else {
-                            if ("Others".equalsIgnoreCase(selectReasonName)) {
-                                // This overwrites the reason in place. For example, with the
-                                // explanation "timing" it becomes Constants.others + "- timing". A
-                                // later tap no longer matches "Others", so the explanation is not
-                                // appended twice, even if the dialog was cancelled.
-                                selectReasonName = Constants.others + "- " + etExplainReason.getText().toString();
-                            }
+                            // With "Others" the sent reason includes the explanation. For example,
+                            // with the explanation "timing" it becomes Constants.others + "- timing".
+                            // selectReasonName keeps the raw pick, so every tap reads the current text.
+                            final String reasonToSend = "Others".equalsIgnoreCase(selectReasonName) ? Constants.others + "- " + etExplainReason.getText().toString() : selectReasonName;
                             new BatchSwitchConfirmationDialog().batchChangeConfirmation(BatchSwitchingSchoolAtHomeActivity.this, batch_instruction, batchForCase, new DialogCallbackListener() {
                                 @Override
                                 public void proceedtobuy(Boolean backpress) {
@@ -183,7 +181,7 @@ public class BatchSwitchingSchoolAtHomeActivity extends AppCompatActivity implem
                                     if (backpress) {
                                         // The arguments are the current section id, the target
                                         // section id, the reason text and the package id.
-                                        new ChangeBatchDetailTask(BatchSwitchingSchoolAtHomeActivity.this, PPUConstants.school_at_home_section_id, select_section_id, selectReasonName, PPUConstants.school_at_home_batch_package_id, new GetResponse() {
+                                        new ChangeBatchDetailTask(BatchSwitchingSchoolAtHomeActivity.this, PPUConstants.school_at_home_section_id, select_section_id, reasonToSend, PPUConstants.school_at_home_batch_package_id, new GetResponse() {
                                             @Override
                                             public void itemListener(String response) {
                                                 // A null or empty reply is ignored without a toast.
@@ -241,14 +239,12 @@ public class BatchSwitchingSchoolAtHomeActivity extends AppCompatActivity implem
                         if (select_section_id.equalsIgnoreCase(PPUConstants.foundation_section_id)) {
                             Toast.makeText(BatchSwitchingSchoolAtHomeActivity.this, Constants.select_same_txt, Toast.LENGTH_SHORT).show();
                         } else {
-                            if ("Others".equalsIgnoreCase(selectReasonName)) {
-                                selectReasonName = Constants.others + "- " + etExplainReason.getText().toString();
-                            }
+                            final String reasonToSend = "Others".equalsIgnoreCase(selectReasonName) ? Constants.others + "- " + etExplainReason.getText().toString() : selectReasonName;
                             new BatchSwitchConfirmationDialog().batchChangeConfirmation(BatchSwitchingSchoolAtHomeActivity.this, batch_instruction, batchForCase, new DialogCallbackListener() {
                                 @Override
                                 public void proceedtobuy(Boolean backpress) {
                                     if (backpress) {
-                                        new ChangeBatchDetailTask(BatchSwitchingSchoolAtHomeActivity.this, PPUConstants.foundation_section_id, select_section_id, selectReasonName, PPUConstants.foundation_batch_package_id, new GetResponse() {
+                                        new ChangeBatchDetailTask(BatchSwitchingSchoolAtHomeActivity.this, PPUConstants.foundation_section_id, select_section_id, reasonToSend, PPUConstants.foundation_batch_package_id, new GetResponse() {
                                             @Override
                                             public void itemListener(String response) {
                                                 if ((response != null) && (!response.isEmpty())) {
@@ -455,13 +451,13 @@ public class BatchSwitchingSchoolAtHomeActivity extends AppCompatActivity implem
                 LogEm.e("EM", e.getMessage());
             }
 
-            // This removes at most one entry: the first whose section id equals
-            // school_at_home_section_id. The break stops the index loop right after remove(i). For
+            // This removes at most one entry: the first whose section id equals the current one
+            // (foundation_section_id in foundation mode, else school_at_home_section_id). The break stops the index loop right after remove(i). For
             // example, ids [A, S, B] with S matching become [A, B].
             if (batchModelArrayList.size() > 0) {
                 for (int i = 0; i < batchModelArrayList.size(); i++) {
                     BatchModel model = batchModelArrayList.get(i);
-                    if (PPUConstants.school_at_home_section_id.equalsIgnoreCase(model.getBatch_home_section_id())) {
+                    if ((batchForCase == 1 ? PPUConstants.foundation_section_id : PPUConstants.school_at_home_section_id).equalsIgnoreCase(model.getBatch_home_section_id())) {
                         batchModelArrayList.remove(i);
                         break;
                     }
@@ -588,8 +584,8 @@ public class BatchSwitchingSchoolAtHomeActivity extends AppCompatActivity implem
 
     @Override
     public void batchReasonitemListener(boolean reasoncheck, String reason_name) {
-        // This stores the raw reason. The Continue handler may later rewrite "Others" into
-        // "Others- explanation" text.
+        // This stores the raw reason. The Continue handler builds the "Others- explanation" text
+        // from it when sending.
         this.selectReasonName = reason_name;
         this.reasoncheck = reasoncheck;
         // This has the same rule as the batch callback: both picks are needed before the button
