@@ -285,6 +285,7 @@ public class FilterBottomSheetForActivity extends BottomSheetDialogFragment impl
           for (int i = 0; i < faculty_list.size(); i++) {
             faculty_list.get(i).setSelected(false);
           }
+          selected_faculty_list.clear();
         }
         updatelist();
 
