@@ -4,13 +4,18 @@ import static com.Mivinex.india_new_jan_2019.epl.EplQuizTest.finger;
 import static com.Mivinex.india_new_jan_2019.epl.EplQuizTest.idleUntil;
 import static com.Mivinex.india_new_jan_2019.epl.EplQuizTest.open;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.Application;
+import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
@@ -32,6 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.concurrent.CountDownLatch;
@@ -103,5 +109,23 @@ public class RecordedClassTest {
         InstrumentationRegistry.getInstrumentation().runOnMainSync(() -> screen.get(0).recreate());
         InstrumentationRegistry.getInstrumentation().runOnMainSync(() -> screen.get(0).get().reset_filter()); // the sheet's Reset
         assertTrue(screen.get(0).get().findViewById(R.id.viewPager_leture_note).isShown());
+    }
+
+    /** On a tablet, the date picked in the recorded classes' filter is taken when OK is pressed. */
+    @Test
+    @Config(qualifiers = "w800dp-h1280dp-xhdpi")
+    public void onATabletTheRecordedClassesFilterTakesThePickedDate() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ArrayList<SchoolSubjectRecorded> subjects = new ArrayList<>();
+        subjects.add(new SchoolSubjectRecorded("Science", "", "0"));
+        RecordedSchoolAtHomePagerActivity classes = open(RecordedSchoolAtHomePagerActivity.class, new Intent(app, RecordedSchoolAtHomePagerActivity.class)
+                .putParcelableArrayListExtra("session_all_subject_name", subjects).putExtra(PPUConstants.ModuleMode, PPUConstants.GoToSchoolModuleMode));
+        idleUntil(() -> classes.callSubjectFilterDataListener); // its page shows
+        finger(classes.findViewById(R.id.rl_session_filter_home));
+        Dialog filter = ShadowDialog.getLatestDialog();
+        finger(filter.findViewById(R.id.rlfromDate));
+        AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
+        finger(picker.getButton(DialogInterface.BUTTON_POSITIVE));
+        assertFalse(((TextView) filter.findViewById(R.id.tv_fromDate)).getText().toString().trim().isEmpty());
     }
 }

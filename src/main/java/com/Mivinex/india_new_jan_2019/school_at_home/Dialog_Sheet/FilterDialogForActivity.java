@@ -330,9 +330,9 @@ public class FilterDialogForActivity implements FacultyNameFilterCallback, Atten
             @Override
             public void onClick(View view) {
                 GetFromDate(sheetView);
-                // On tablets the filter layout is dimmed while the picker is open. The picker
-                // buttons set in GetFromDate put the opacity back to 1.
-                if(Device_info.isTablet(mContext)) {
+                // On tablets outside school-at-home mode the filter layout is dimmed while the
+                // picker is open. The picker buttons set in GetFromDate put the opacity back to 1.
+                if(Device_info.isTablet(mContext) && ModeMode != PPUConstants.SchoolAtHomeModuleMode) {
                     RelativeLayout coordinatorLayout = (RelativeLayout) sheetView.findViewById(R.id.coordinatorLayout);
                     coordinatorLayout.setAlpha((float) 0.3);
                 }
@@ -342,7 +342,7 @@ public class FilterDialogForActivity implements FacultyNameFilterCallback, Atten
             @Override
             public void onClick(View view) {
                 GetToDate(sheetView);
-                if(Device_info.isTablet(mContext)) {
+                if(Device_info.isTablet(mContext) && ModeMode != PPUConstants.SchoolAtHomeModuleMode) {
                     RelativeLayout coordinatorLayout = (RelativeLayout) sheetView.findViewById(R.id.coordinatorLayout);
                     coordinatorLayout.setAlpha((float) 0.3);
                 }
@@ -456,6 +456,13 @@ public class FilterDialogForActivity implements FacultyNameFilterCallback, Atten
             }
 
         }else {
+            // An empty list here means every row was picked, so all names are put back before
+            // the remove.
+            if(selected_faculty_list != null && selected_faculty_list.isEmpty()){
+                for (int i = 0; i < faculty_list.size(); i++) {
+                    selected_faculty_list.add(faculty_list.get(i).getFacultyName());
+                }
+            }
             // Each name is stored once, so a single remove leaves no copy behind.
             if(selected_faculty_list != null && selected_faculty_list.size() > 0){
                 selected_faculty_list.remove(selectedValue);
@@ -498,6 +505,13 @@ public class FilterDialogForActivity implements FacultyNameFilterCallback, Atten
             }
 
         }else {
+            // An empty list here means every option was picked, so all names are put back
+            // before the remove.
+            if(selected_attendence_list != null && selected_attendence_list.isEmpty()){
+                for (int i = 0; i < attendence_list.size(); i++) {
+                    selected_attendence_list.add(attendence_list.get(i).getAttendenceName());
+                }
+            }
             if(selected_attendence_list != null && selected_attendence_list.size() > 0){
                 selected_attendence_list.remove(selectedValue);
             }
@@ -553,6 +567,7 @@ public class FilterDialogForActivity implements FacultyNameFilterCallback, Atten
                             if(Device_info.isTablet(mContext)){
                                 coordinatorLayout.setAlpha((float) 1);
                             }
+                            datePickerDialog.onClick(dialog, which);
                         }
                     }
                 });
@@ -598,6 +613,7 @@ public class FilterDialogForActivity implements FacultyNameFilterCallback, Atten
                             if(Device_info.isTablet(mContext)){
                                 coordinatorLayout.setAlpha((float) 1);
                             }
+                            datePickerDialog.onClick(dialog, which);
                         }
                     }
                 });
