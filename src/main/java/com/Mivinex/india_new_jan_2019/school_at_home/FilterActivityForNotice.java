@@ -215,6 +215,7 @@ public class FilterActivityForNotice extends AppCompatActivity implements Notice
             continueView.setText(Constants.ok_caps);
             cancelView.setText(Constants.cancel);
 
+            final String dateBeforePopup = selectedDate;
             calendarView.setOnDateChangedListener(new OnDateSelectedListener() {
                 @Override
                 public void onDateSelected(@NonNull MaterialCalendarView widget, @NonNull CalendarDay date, boolean selected) {
@@ -231,6 +232,7 @@ public class FilterActivityForNotice extends AppCompatActivity implements Notice
             }
 
             cancelView.setOnClickListener(view -> {
+                selectedDate = dateBeforePopup;
                 if (lnr_calender.getVisibility() == View.VISIBLE) {
                     lnr_calender.setVisibility(View.GONE);
                 }
@@ -332,6 +334,9 @@ public class FilterActivityForNotice extends AppCompatActivity implements Notice
         if(PPUConstants.Faculty_Name!=null && PPUConstants.Faculty_Name !="" && PPUConstants.Date_Txt!=null && PPUConstants.Date_Txt!=""){
             tvFaculty.setText(PPUConstants.Faculty_Name);
             tvDate.setText(PPUConstants.Date_Txt);
+            if (!PPUConstants.Date_Txt.equalsIgnoreCase(Constants.date_txt)) {
+                selectedDate = PPUConstants.Date_Txt;
+            }
         }
     }
 
@@ -350,6 +355,9 @@ public class FilterActivityForNotice extends AppCompatActivity implements Notice
             if (!resetData){
                 // Keep one entry per faculty name
                 for(NoticesData t : dateFilterList){
+                    if (t.getFaculty_name() == null) {
+                        continue;
+                    }
                     boolean addFaculty = false;
                     for (NoticesData s : spinnerArray){
                         if (s.getFaculty_name().equalsIgnoreCase(t.getFaculty_name()) || s.equals(t)) {
@@ -385,7 +393,7 @@ public class FilterActivityForNotice extends AppCompatActivity implements Notice
         // Reads the entry at pos, which is 0 until the adapter reports a selection, so
         // spinnerArray must hold that index. The button is enabled when that faculty is checked or
         // a date is picked.
-        if (!spinnerArray.get(pos).getStatus().equalsIgnoreCase(PPUConstants.status_check_faculty) && (selectedDate == null || selectedDate == "")) {
+        if ((pos >= spinnerArray.size() || !spinnerArray.get(pos).getStatus().equalsIgnoreCase(PPUConstants.status_check_faculty)) && (selectedDate == null || selectedDate == "")) {
             shouldApplyFilter = false;
             layoutApplyFilter.setBackgroundColor(getResources().getColor(com.ebs.android.sdk.R.color.live_class_report_filter_button_default));
             return;
@@ -399,6 +407,7 @@ public class FilterActivityForNotice extends AppCompatActivity implements Notice
         this.pos=position;
         if(!spinnerArray.get(pos).getStatus().equalsIgnoreCase(String.valueOf(PPUConstants.status_check_faculty))){
             tvFaculty.setText(Constants.txt_teacher_name);
+            handleUIWidgetsColor();
         }
         else{
             tvFaculty.setText(spinnerArray.get(pos).getFaculty_name());
