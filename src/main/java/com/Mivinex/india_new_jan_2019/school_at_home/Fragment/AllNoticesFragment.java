@@ -175,13 +175,15 @@ public class AllNoticesFragment extends Fragment implements View.OnClickListener
                 if (b) {
                     // Only the first open of an unread notice lowers UNREAD_NOTICE, so opening it
                     // again does not count twice.
-                    if (noticesData.getRead_status().equalsIgnoreCase("0")) {
+                    NoticesData original = findOriginal(noticesData);
+                    if (original.getRead_status().equalsIgnoreCase("0")) {
+                        original.setRead_status("1");
                         noticesData.setRead_status("1");
                         PPUConstants.UNREAD_NOTICE--;
                         for (int i = 0; i < SchoolAtHomeNoticeActivityBase.noticeSessionUnread.size(); i++) {
                             // Matching uses ==, so only the same object instance held in both
                             // lists is removed, not another instance with equal data.
-                            if (SchoolAtHomeNoticeActivityBase.noticeSessionAll.get(pos) == SchoolAtHomeNoticeActivityBase.noticeSessionUnread.get(i)) {
+                            if (original == SchoolAtHomeNoticeActivityBase.noticeSessionUnread.get(i)) {
                                 SchoolAtHomeNoticeActivityBase.noticeSessionUnread.remove(i);
                             }
                         }
@@ -202,10 +204,12 @@ public class AllNoticesFragment extends Fragment implements View.OnClickListener
                     // The printDifference result is read as a whole number. Zero or more opens the
                     // notice, and a negative value shows the expiry dialog.
                     if (Integer.parseInt(diff) >= 0) {
-                        if (noticesData.getRead_status().equalsIgnoreCase("0")) {
+                        NoticesData original = findOriginal(noticesData);
+                        if (original.getRead_status().equalsIgnoreCase("0")) {
+                            original.setRead_status("1");
                             noticesData.setRead_status("1");
                             for (int i = 0; i < SchoolAtHomeNoticeActivityBase.noticeSessionUnread.size(); i++) {
-                                if (SchoolAtHomeNoticeActivityBase.noticeSessionAll.get(pos) == SchoolAtHomeNoticeActivityBase.noticeSessionUnread.get(i)) {
+                                if (original == SchoolAtHomeNoticeActivityBase.noticeSessionUnread.get(i)) {
                                     SchoolAtHomeNoticeActivityBase.noticeSessionUnread.remove(i);
                                 }
                             }
@@ -229,6 +233,17 @@ public class AllNoticesFragment extends Fragment implements View.OnClickListener
             }
 
         }
+    }
+
+    static NoticesData findOriginal(NoticesData notice) {
+        if (SchoolAtHomeNoticeActivityBase.noticeSessionAll != null) {
+            for (NoticesData n : SchoolAtHomeNoticeActivityBase.noticeSessionAll) {
+                if (n == notice || n.getNotice_id() != null && n.getNotice_id().equals(notice.getNotice_id())) {
+                    return n;
+                }
+            }
+        }
+        return notice;
     }
 
     /**
