@@ -3,7 +3,9 @@ package com.Mivinex.india_new_jan_2019.school_at_home.Model;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-public class LeafRackInfo {
+import java.io.Serializable;
+
+public class LeafRackInfo implements Serializable {
 
     @SerializedName("leaf_rack_name")
     @Expose
