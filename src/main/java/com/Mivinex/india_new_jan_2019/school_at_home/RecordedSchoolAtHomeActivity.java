@@ -901,6 +901,9 @@ public class RecordedSchoolAtHomeActivity extends AppCompatActivity implements V
                 UpdateFilterUI(false);
                 Toast.makeText(this, "Filter applied successfully", Toast.LENGTH_SHORT).show();
                 break;
+            default :
+                UpdateFilterUI(true);
+                break;
         }
 
     }
@@ -1067,7 +1070,7 @@ public class RecordedSchoolAtHomeActivity extends AppCompatActivity implements V
                     ActivityCompat.requestPermissions(RecordedSchoolAtHomeActivity.this,
                             new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, READ_WRITE_REQUEST_CODE);
                 }else {
-                    downloadlecture(file_path,masterVideoId,lecture_title);
+                    downloadlecture(file_path,lecture_title,masterVideoId);
                 }
             }else {
             Toast.makeText(this, "Invalid Url", Toast.LENGTH_SHORT).show();
