@@ -119,8 +119,8 @@ public class RecordedSchoolAtHomePagerActivity extends AppCompatActivity impleme
             if (subjectRecordedListAllSubjects != null){
                 ViewPagerAdapter adapter = new ViewPagerAdapter(getSupportFragmentManager());
                 for (int i = 0; i < subjectRecordedListAllSubjects.size(); i++) {
-                    // Null subjects get no tab. The index search below uses list positions, so
-                    // tabs and positions line up only when the list has no nulls.
+                    // Null subjects get no tab. The index search below skips them too, so the
+                    // position it finds is a tab position.
                     if (subjectRecordedListAllSubjects.get(i) != null) {
                         adapter.addFragment(RecordedSessionFragment.newInstance(subjectRecordedListAllSubjects.get(i).getSessionSubjectId(), ModuleMode, subjectRecordedListAllSubjects.get(i).getIs_custom_rack()), subjectRecordedListAllSubjects.get(i).getSessionSubjectName());
                     }
@@ -128,12 +128,17 @@ public class RecordedSchoolAtHomePagerActivity extends AppCompatActivity impleme
                 subjectviewpager.setAdapter(adapter);
                 tabsSubjects.setupWithViewPager(subjectviewpager);
 
+                int tabIndex = 0;
                 for(int i=0; i<subjectRecordedListAllSubjects.size(); i++){
+                    if (subjectRecordedListAllSubjects.get(i) == null) {
+                        continue;
+                    }
                     if (subjectRecordedListAllSubjects.get(i).getSessionSubjectId().equalsIgnoreCase(subjectId)){
                         // Stays -1 when no subject id matches.
-                        position = i;
+                        position = tabIndex;
                         break;
                     }
+                    tabIndex++;
                 }
                 selectTabIndex(position);
             }
