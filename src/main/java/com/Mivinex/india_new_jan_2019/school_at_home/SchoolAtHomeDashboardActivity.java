@@ -831,7 +831,7 @@ public class SchoolAtHomeDashboardActivity extends AppCompatActivity implements 
         } else {
             paperTimeText.setVisibility(View.GONE);
         }
-        if (paper_name != null && paper_name.equalsIgnoreCase("")) {
+        if (paper_name == null || paper_name.equalsIgnoreCase("")) {
             weeklyTestPaperName.setText(Constants.weekly_test_series);
         } else {
             weeklyTestPaperName.setText(paper_name);
