@@ -90,7 +90,10 @@ public class SchoolAtHomeNoticeDetailActivity extends AppCompatActivity implemen
                 }
                 // Types match case-insensitively. Unlisted types keep the layout's default icon
                 // and download visibility.
-                if (noticeData.getAttachment_type().equalsIgnoreCase("pdf")) {
+                if (noticeData.getAttachment_type() == null) {
+                    lnr_txt_attachment.setVisibility(View.GONE);
+                    attachment_download.setVisibility(View.GONE);
+                } else if (noticeData.getAttachment_type().equalsIgnoreCase("pdf")) {
                     attachment_download_img.setBackgroundResource(R.drawable.pdf_notice);
                     download.setVisibility(View.VISIBLE);
 
