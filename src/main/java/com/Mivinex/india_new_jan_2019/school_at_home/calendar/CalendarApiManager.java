@@ -167,7 +167,7 @@ public class CalendarApiManager {
         catch (Exception e)
         {
             e.printStackTrace();
-            calendarApiListener.handleBatchScheduleApiResponse(null);
+            calendarApiListener.handleSchedulesByDateRangeApiResponse(null);
         }
     }
 
