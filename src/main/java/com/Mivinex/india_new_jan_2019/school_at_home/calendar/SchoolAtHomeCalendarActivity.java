@@ -313,9 +313,13 @@ public class SchoolAtHomeCalendarActivity extends AppCompatActivity implements C
 
 				initializeOrUpdateYearlySchedulesList();
 
-				List<Schedules> schedulesList = batchScheduleResponse.getYearlySchedulesList()
-						.get(0).getMonthlySchedulesList()
-						.get(0).getSchedulesList();
+				List<Schedules> schedulesList = null;
+				if (Utils.doesCollectionContainData(batchScheduleResponse.getYearlySchedulesList())
+						&& Utils.doesCollectionContainData(batchScheduleResponse.getYearlySchedulesList().get(0).getMonthlySchedulesList())) {
+					schedulesList = batchScheduleResponse.getYearlySchedulesList()
+							.get(0).getMonthlySchedulesList()
+							.get(0).getSchedulesList();
+				}
 
 				schoolAtHomeCalendarLayout.updateCalendar(schedulesList);
 			} else {

@@ -24,7 +24,6 @@ import com.Mivinex.india_new_jan_2019.school_at_home.Model.CalendarDateModel;
 import com.Mivinex.india_new_jan_2019.school_at_home.Model.Schedules;
 import com.com.em.managers.GenericFontManager;
 import com.com.em.util.LogEm;
-import com.com.em.util.Util;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -308,10 +307,9 @@ public class SchoolAtHomeCalendarLayout extends LinearLayout implements View.OnC
 
     // region UpdateCalendar Method
     public void updateCalendar(List<Schedules> schedulesList) {
-        // Only a non-empty list replaces the stored one. Passing null or an empty list keeps the
+        // The list given replaces the stored one. Passing null or an empty list clears the
         // previous schedules.
-        if (Util.doesCollectionContainData(schedulesList))
-            this.schedulesList = schedulesList;
+        this.schedulesList = schedulesList;
         if (currentDate == null) {
             return;
         }
