@@ -286,12 +286,17 @@ public class SchoolAtHomeCalendarLayout extends LinearLayout implements View.OnC
     }
 
     /**
-     * Only the tint step in updateCalendar reads this afterwards. Call it before the next redraw
-     * for it to take effect.
+     * Mode 1 applies the foundation styling at once. The tint step in updateCalendar takes effect
+     * on the next redraw.
      */
     public void setModuleMode(int moduleMode) {
         ModuleMode = moduleMode;
         LogEm.e("EM", "setModuleMode  " + moduleMode);
+        if (ModuleMode == 1 && llCureentMonth != null) {
+            llCureentMonth.setBackgroundResource(R.drawable.background_foundation_current_month);
+            view_calnder.setBackgroundColor(Color.parseColor("#029EB2"));
+            ImageViewCompat.setImageTintList(ivSetTodayDate, ColorStateList.valueOf(ContextCompat.getColor(getContext(),R.color.color_foundation_tint)));
+        }
 
     }
     // endregion
