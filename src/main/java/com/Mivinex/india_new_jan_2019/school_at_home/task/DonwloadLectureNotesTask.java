@@ -160,10 +160,11 @@ public class DonwloadLectureNotesTask extends AsyncTask<String, Integer, String>
             }
             if (result != null) {
                 Toast.makeText(context, Constants.download_errer, Toast.LENGTH_LONG).show();
+                new File(filelocalpath).delete();
+                filelocalpath = "";
             }
 
-            // Called even when result reports an error. filelocalpath stays empty if the failure
-            // came before the path was built.
+            // Called even when result reports an error. filelocalpath is empty in that case.
             getDownloadedPath.getdownloadpath(filelocalpath);
         } catch (Exception e) {
             e.printStackTrace();
