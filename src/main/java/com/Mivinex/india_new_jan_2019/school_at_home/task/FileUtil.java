@@ -88,6 +88,7 @@ public class FileUtil {
             in.close();
         } catch (IOException e) {
             LogEm.e("EM", "FileUtil copyFile io " + e.getMessage());
+            dest.delete();
         } catch (Exception e) {
             LogEm.e("EM", "FileUtil copyFile exce " + e.getMessage());
         } finally {
@@ -103,8 +104,8 @@ public class FileUtil {
             }
         }
 
-        // The path is stored and returned even when the copy failed, because every exception above
-        // is only logged. Callers that need the file can check it with isFileExits.
+        // The path is stored and returned even when the copy failed. A read or write failure
+        // removes the partial file, so callers that need the file can check it with isFileExits.
         PPUConstants.lecture_file_path = outPath;
         return outPath;
     }
