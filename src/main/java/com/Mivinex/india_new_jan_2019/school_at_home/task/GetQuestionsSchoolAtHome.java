@@ -273,6 +273,8 @@ public class GetQuestionsSchoolAtHome extends AsyncTask {
                         }
                     }
                 }
+            } else if (mContext != null) {
+                Toast.makeText(mContext, Constants.something_went_wrong, Toast.LENGTH_SHORT).show();
             }
 
             Util.hideProgressDialog(dialog);
