@@ -50,13 +50,15 @@ public class AdapterAssign extends RecyclerView.Adapter<AdapterAssign.MyViewHold
     @Override
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
         try {
-            // A null field is skipped, not cleared, so a recycled row keeps the text it showed
+            // A null field is cleared, so a recycled row does not keep the text it showed
             // before for that field.
             AssignedWorksheetModel album = albumList.get(position);
             if (album != null) {
                 String formattedDate;
                 if (album.getTitle() != null)
                     holder.worksheetName.setText(album.getTitle());
+                else
+                    holder.worksheetName.setText("");
                 if (album.getAssignDate() != null) {
 
                     // The date is stored as a numeric string. A non-numeric value makes parseLong
@@ -64,14 +66,18 @@ public class AdapterAssign extends RecyclerView.Adapter<AdapterAssign.MyViewHold
                     // listener included.
                     formattedDate = Global_Date.getFormattedDate2(Long.parseLong(album.getAssignDate()));
                     holder.assignDate.setText(": " + formattedDate);
-                }
+                } else
+                    holder.assignDate.setText("");
                 if (album.getEndDate() != null) {
 
                     formattedDate = Global_Date.getFormattedDate2(Long.parseLong(album.getEndDate()));
                     holder.subdate.setText(": " + formattedDate);
-                }
+                } else
+                    holder.subdate.setText("");
                 if (album.getSubject_name() != null)
                     holder.subName.setText(": " + album.getSubject_name());
+                else
+                    holder.subName.setText("");
 
                 // position is captured at bind time and the list is read again at click time.
                 holder.li_main.setOnClickListener(view -> {
