@@ -47,13 +47,13 @@ public class AdapterPending extends RecyclerView.Adapter<AdapterPending.MyViewHo
 	@Override
 	public void onBindViewHolder(final MyViewHolder holder, final int position) {
 		try {
-			// A null title or date is skipped, not cleared, so a recycled row can keep its old
+			// A null title or date is cleared, so a recycled row does not keep its old
 			// text.
 			AssignedWorksheetModel album = albumList.get(position);
 			if (album != null) {
 				String formattedDate;
-				if(album.getTitle()!=null)
-				holder.worksheetName.setText(album.getTitle());
+				holder.worksheetName.setText(album.getTitle() != null ? album.getTitle() : "");
+				holder.assignDate.setText("");
 				if(album.getAssignDate()!=null) {
 					
 					// A non-numeric date makes parseLong throw. The catch below then skips binding
