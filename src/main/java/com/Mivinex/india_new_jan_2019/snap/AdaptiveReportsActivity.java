@@ -439,13 +439,17 @@ public class AdaptiveReportsActivity extends AppCompatActivity implements View.O
                         }
 
                         JSONObject evalution =data.optJSONObject("evaluation");
-                        evaluation.setAverageAnswerSpeed(evalution.optString("average_answer_speed"));
-                        evaluation.setAverageTimeTaken(evalution.optString("average_time_taken"));
+                        if (evalution != null) {
+                            String answerSpeed = evalution.optString("average_answer_speed");
+                            String timeTaken = evalution.optString("average_time_taken");
+                            evaluation.setAverageAnswerSpeed(answerSpeed.isEmpty() ? null : answerSpeed);
+                            evaluation.setAverageTimeTaken(timeTaken.isEmpty() ? null : timeTaken);
+                        }
 
                         int hr =0,min=0,sec =0;
                         if (evaluation.getAverageTimeTaken() !=null) {
                             // The value is split at the dot. The whole part is taken as minutes
-                            // and the digits after the dot as a number scaled by 0.6, so "2.50"
+                            // and the digits after the dot as a fraction of a minute, so "2.50"
                             // gives 2 min 30 sec. A value with no dot gives minutes only and 0
                             // seconds.
                             String[] split = evaluation.getAverageTimeTaken().split("\\.");
@@ -454,7 +458,7 @@ public class AdaptiveReportsActivity extends AppCompatActivity implements View.O
                                 String s1 = split[1];
 
                                 min = (int) Float.parseFloat(s);
-                                sec = (int) (Float.parseFloat(s1) * 0.6);
+                                sec = (int) (Double.parseDouble("0." + s1) * 60);
 
                             } else if (split.length > 0) {
                                 String s = split[0];
@@ -480,7 +484,7 @@ public class AdaptiveReportsActivity extends AppCompatActivity implements View.O
                                 String s0 = split2[0];
                                 String s3 = split2[1];
                                 min = (int) Float.parseFloat(s0);
-                                sec = (int) (Float.parseFloat(s3) * 0.6);
+                                sec = (int) (Double.parseDouble("0." + s3) * 60);
 
                             } else if (split2.length > 0) {
                                 String s0 = split2[0];
