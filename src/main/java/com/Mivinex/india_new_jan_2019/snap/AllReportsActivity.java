@@ -100,6 +100,8 @@ public class AllReportsActivity extends AppCompatActivity implements InternetCon
             if (Check_Connection.checkingMyNetworkConncetion(_context)) {
                 PostOnUi();
                 apiCall();
+            } else {
+                Util.hideProgressDialog(buyDialog);
             }
             back_img_btn = findViewById(R.id.back_img_btn);
             back_img_btn.setOnClickListener(new View.OnClickListener() {
@@ -148,7 +150,7 @@ public class AllReportsActivity extends AppCompatActivity implements InternetCon
                         // A null body leaves the stored id unchanged and shows no session popup.
                         if (response.body() != null) {
                             Log.e("test", "all reports activity *******************************" + response.body().getMessage());
-                            if (response.body().getSnaapActivities() != null && response.body().getSnaapActivities().size() > 0) {
+                            if (response.body().getSnaapActivities() != null && response.body().getSnaapActivities().size() > 3) {
                                 // The pre-assessment id is read from the fourth activity in the
                                 // returned list.
                                 SnaapActivity snaapActivity = response.body().getSnaapActivities().get(3);
@@ -225,7 +227,7 @@ public class AllReportsActivity extends AppCompatActivity implements InternetCon
         GenericFontManager.setFontFamily(_context, txtHeader, 2);
         GenericFontManager.setFontFamily(_context, show_mess_free, 2);
         GenericFontManager.setFontFamily(_context, btn_retry, 2);
-        // The dialog created here is hidden again by PostOnUi.
+        // The dialog created here is hidden again by PostOnUi, or by onCreate when offline.
         buyDialog = Util.CustomIndoProgress(_context);
     }
 
