@@ -372,9 +372,9 @@ public class MCQSmaReportsActivity extends AppCompatActivity implements View.OnC
                             // subject array is non-empty.
                             totalCorrectAnswer.setText(dataObj.optString("total_correct_answers"));
                             txt_accuracy.setText(dataObj.optString("overall_average_percentage") + "%");
-                            // A missing or non-numeric percentage throws here, and the outer catch
-                            // skips the rest of this block, including setAdapters.
-                            Float percentage = Float.parseFloat(dataObj.optString("overall_average_percentage"));
+                            // A missing or non-numeric percentage is read as 0, so the rest of
+                            // this block still runs.
+                            Float percentage = (float) dataObj.optDouble("overall_average_percentage", 0);
                             // The bar takes an int, so the value is rounded; 72.6 becomes 73.
                             progress_your_score.setProgress(Math.round(percentage));
                             // An empty or missing rank is shown as not applicable rather than as a
@@ -398,12 +398,12 @@ public class MCQSmaReportsActivity extends AppCompatActivity implements View.OnC
                                     // "." would match every character.
                                     String[] avgCorrectTimeArray_te = avgCorrectTime.split("\\.");
                                     if (avgCorrectTimeArray_te.length > 1) {
-                                        // For "2.30" the minutes are 2 and the seconds part is 30
-                                        // × 0.60 = 18.
+                                        // For "2.30" the minutes are 2 and the seconds part is
+                                        // 0.30 × 60 = 18.
                                         avgCorrectTimeMins = (int) Float.parseFloat(avgCorrectTimeArray_te[0]);
                                         // decimal part of the minutes is scaled to seconds
-                                        float min = Float.parseFloat(avgCorrectTimeArray_te[1]);
-                                        avgCorrectTimeSec = (int) (min * 0.60);
+                                        float min = Float.parseFloat("0." + avgCorrectTimeArray_te[1]);
+                                        avgCorrectTimeSec = (int) (min * 60);
                                     } else {
                                         if (avgCorrectTimeArray_te.length > 0) {
                                             avgCorrectTimeMins = (int) Float.parseFloat(avgCorrectTimeArray_te[0]);
