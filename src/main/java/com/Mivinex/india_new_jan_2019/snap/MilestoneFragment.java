@@ -32,6 +32,7 @@ public class MilestoneFragment extends Fragment {
 
     private void setId(View view) {
         recycler_last_seen      = (RecyclerView) view.findViewById(R.id.recycler_last_seen);
+        rv_recycler             = recycler_last_seen;
     }
 
     public void setAdapter(){
