@@ -211,7 +211,7 @@ public class QuickReportsActivity extends AppCompatActivity implements View.OnCl
         rewiseChapterList = subjectWiseProgress.getReviseChapters();
 
         // The revised-chapter list is rebuilt only when the subject has entries. Otherwise the
-        // no-data text is shown and the previous adapter stays attached.
+        // no-data text is shown and the previous adapter is detached.
         if (rewiseChapterList.size() > 0)
         {
             tvNoData.setVisibility(View.GONE);
@@ -223,6 +223,7 @@ public class QuickReportsActivity extends AppCompatActivity implements View.OnCl
         }
         else{
             tvNoData.setVisibility(View.VISIBLE);
+            rv_revised1.setAdapter(null);
         }
     }
 
@@ -484,9 +485,8 @@ public class QuickReportsActivity extends AppCompatActivity implements View.OnCl
                             String seconds = averageTimeArray[1];
                             minute1 = (int) Float.parseFloat(minutes);
                             // Example: "12.50" gives 12 min and 0.6 * 50 = 30 sec. The digits
-                            // after the dot are read as a whole number, so "12.5" gives 0.6 * 5 =
-                            // 3 sec, not 30.
-                            second1 = (int) (0.6 * Float.parseFloat(seconds));
+                            // after the dot are padded to two, so "12.5" also gives 30 sec.
+                            second1 = (int) (0.6 * Float.parseFloat((seconds + "00").substring(0, 2)));
                         }
                         else if (averageTimeArray.length > 0)
                         {
@@ -529,7 +529,7 @@ public class QuickReportsActivity extends AppCompatActivity implements View.OnCl
                             minute = (int) Float.parseFloat(minute_string);
                             // Same conversion as the time taken. Example: "1.25" gives 1 min and
                             // 0.6 * 25 = 15 sec.
-                            second = (int) (0.6 * Float.parseFloat(seconds_string));
+                            second = (int) (0.6 * Float.parseFloat((seconds_string + "00").substring(0, 2)));
                         }
                         else if (averageAnswerArray.length > 0)
                         {
