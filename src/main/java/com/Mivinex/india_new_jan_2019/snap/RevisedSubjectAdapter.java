@@ -2,6 +2,7 @@ package com.Mivinex.india_new_jan_2019.snap;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -29,6 +30,7 @@ public class RevisedSubjectAdapter extends RecyclerView.Adapter<RevisedSubjectAd
         private TextView tv_skill, comprehensive_skill_score_tv,comprehensive_skill_score_tv2, tv_sub;
         private LinearLayout comprehensive_skill_ll, lnr;
         private LinearLayout llComprehensiveSkill;
+        private Drawable defaultBackground;
 
         public MyViewHolder(View view) {
             super(view);
@@ -38,6 +40,7 @@ public class RevisedSubjectAdapter extends RecyclerView.Adapter<RevisedSubjectAd
             tv_sub =  view.findViewById(R.id.tv_sub);
             comprehensive_skill_ll =  view.findViewById(R.id.comprehensive_skill_ll);
             llComprehensiveSkill =  view.findViewById(R.id.llComprehensiveSkill);
+            defaultBackground = comprehensive_skill_ll.getBackground();
             GenericFontManager.setFontFamily(mContext,tv_skill,2);
         }
     }
@@ -83,12 +86,15 @@ public class RevisedSubjectAdapter extends RecyclerView.Adapter<RevisedSubjectAd
                 holder.comprehensive_skill_score_tv2.setVisibility(View.VISIBLE);
             }
 
-            if (subjectWiseProgress.getSubjectName().contains("Phy")){
+            String subjectName = subjectWiseProgress.getSubjectName() != null ? subjectWiseProgress.getSubjectName() : "";
+            if (subjectName.contains("Phy")){
                 holder.comprehensive_skill_ll.setBackground(mContext.getResources().getDrawable(R.drawable.round_corner_phy));
-            }else if (subjectWiseProgress.getSubjectName().contains("Chem")){
+            }else if (subjectName.contains("Chem")){
                 holder.comprehensive_skill_ll.setBackground(mContext.getResources().getDrawable(R.drawable.round_corner_che));
-            }else if (subjectWiseProgress.getSubjectName().contains("Maths")){
+            }else if (subjectName.contains("Maths")){
                 holder.comprehensive_skill_ll.setBackground(mContext.getResources().getDrawable(R.drawable.round_corner_math));
+            }else {
+                holder.comprehensive_skill_ll.setBackground(holder.defaultBackground);
             }
             holder.tv_skill.setText(albumList.get(position).getSubjectName() != null ? albumList.get(position).getSubjectName() : "");
 
