@@ -827,7 +827,7 @@ public class SmaActivityNew extends AppCompatActivity implements View.OnClickLis
                                         countdownview.setVisibility(View.GONE);
                                         mentor_live.setVisibility(View.VISIBLE);
                                     } else {
-                                        if (response.body().getUpcomingVideoCallSchedule().get(0).getRemainingTime().equalsIgnoreCase("0")) {
+                                        if ("0".equalsIgnoreCase(response.body().getUpcomingVideoCallSchedule().get(0).getRemainingTime())) {
                                             isTimerEnded = true;
                                             mentor_live.setText("Starting Soon...");
                                             txtStartFrom.setVisibility(View.GONE);
@@ -1112,7 +1112,8 @@ public class SmaActivityNew extends AppCompatActivity implements View.OnClickLis
                 if (Check_Connection.isNetworkConnected(SmaActivityNew.this)) {
                     try {
                         // This is set clickable here, but the Request_Call_back constructor
-                        // immediately disables it again until the success dialog is closed.
+                        // immediately disables it again until the request fails or the success
+                        // dialog is closed.
                         call_back.setClickable(true);
                         new Request_Call_back(SmaActivityNew.this, pref.getString(PPUConstants.USERNAME, ""),
                                 pref.getString(PPUConstants.USER_MOBILE_NUMBER, ""), "", pref.getString(PPUConstants.USER_AREA, ""),
@@ -1187,8 +1188,9 @@ public class SmaActivityNew extends AppCompatActivity implements View.OnClickLis
         GenericFontManager.setFontFamily(getBaseContext(), title2, 3);
         GenericFontManager.setFontFamily(getBaseContext(), text_ok, 2);
         LinearLayout li_text = (LinearLayout) dialogSuucess.findViewById(R.id.li_test_ok);
-        // Both the OK row and the cross close the dialog and re-enable call_back. These are the
-        // only places that undo the disable done when the request was built.
+        // Both the OK row and the cross close the dialog and re-enable call_back. After a
+        // successful request, these are the only places that undo the disable done when the
+        // request was built.
         li_text.setOnClickListener(view -> {
             dialogSuucess.dismiss();
             call_back.setClickable(true);
@@ -1206,8 +1208,8 @@ public class SmaActivityNew extends AppCompatActivity implements View.OnClickLis
 
     /**
      * Posts a call-back request built from the stored profile fields. The constructor runs on the
-     * caller's thread and disables the call_back row. Only the buttons of the success dialog make
-     * the row clickable again.
+     * caller's thread and disables the call_back row. The row becomes clickable again when the
+     * request ends without success, or from the buttons of the success dialog.
      */
     private class Request_Call_back extends AsyncTask<Void, Void, Void> {
         String server_result = "";
@@ -1275,6 +1277,7 @@ public class SmaActivityNew extends AppCompatActivity implements View.OnClickLis
 
 
             Util.hideProgressDialog(progress_bar);
+            call_back.setClickable(true);
 
             try {
                 // A result that is not valid JSON throws JSONException here. It is only logged,
@@ -1284,6 +1287,7 @@ public class SmaActivityNew extends AppCompatActivity implements View.OnClickLis
                 // only a session_out of "0" shows the session popup, and other failures show
                 // nothing.
                 if (jobject.optString("status").equalsIgnoreCase("1")) {
+                    call_back.setClickable(false);
                     UtilCommon.logFireBaseEvents(SmaActivityNew.this, pref, "requestacallback_emachieve", subScriptSubjects, smaTitle, worksheetServiceId);
                     System.out.println("Request_Call_back.onPostExecute " + jobject.optString("message"));
                     Dialog_SucessHomeDemo(jobject.optString("message"));
