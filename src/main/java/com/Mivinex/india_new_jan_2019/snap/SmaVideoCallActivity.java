@@ -53,7 +53,7 @@ public class SmaVideoCallActivity extends AppCompatActivity {
                 request.grant(request.getResources());
             }
         });
-        webView.loadUrl(url.replaceAll(" ", "%20").trim());
+        webView.loadUrl(url.trim().replaceAll(" ", "%20"));
     }
 
     @Override
