@@ -163,8 +163,10 @@ public class SnapStudentWebActivity extends AppCompatActivity {
     private void startWebView(String url, final String title) {
 
         webview.setWebViewClient(new WebViewClient() {
+            private boolean loadFailed = false;
             @Override
             public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+                loadFailed = true;
                 webview.setVisibility(View.GONE);
                 show_mess_free.setVisibility(View.VISIBLE);
                 show_mess_free.setText(Constants.oops_please_check_errer);
@@ -190,7 +192,9 @@ public class SnapStudentWebActivity extends AppCompatActivity {
                 }
 
                 try {
-                    webview.setVisibility(View.VISIBLE);
+                    if (!loadFailed) {
+                        webview.setVisibility(View.VISIBLE);
+                    }
 
                 } catch (Exception e) {
 
