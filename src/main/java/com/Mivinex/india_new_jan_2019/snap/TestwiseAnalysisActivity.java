@@ -323,8 +323,12 @@ public class TestwiseAnalysisActivity extends AppCompatActivity {
     private void getParsedData() {
         System.out.println("TestwiseAnalysisActivity.getParsedData progress " + progress);
         System.out.println("TestwiseAnalysisActivity.getParsedData syllabusdetail " + syllabusdetail);
-        progress = new Progressg();
-        syllabusCoverage = new SyllabusCoverage();
+        if (progress == null) {
+            progress = new Progressg();
+        }
+        if (syllabusCoverage == null) {
+            syllabusCoverage = new SyllabusCoverage();
+        }
         syllabusdetail = syllabusCoverage.getSyllabusDetail();
         if (progress != null) {
             subjectDetail = new SubjectDetail();
@@ -333,6 +337,9 @@ public class TestwiseAnalysisActivity extends AppCompatActivity {
             keyFocusAreasList = progress.getKeyFocusArea();
             statics_new = progress.getStatics();
             testAdaptiveslist = progress.getTestAdaptive();
+            if (testAdaptiveslist == null) {
+                testAdaptiveslist = new ArrayList<>();
+            }
             studyNow = new StudyNow();
             studyNow = progress.getStudyNow();
         }
@@ -757,7 +764,7 @@ public class TestwiseAnalysisActivity extends AppCompatActivity {
                 txtDurasiVal.setText("-");
             } else {
 
-                SpannableString ss2 = new SpannableString(statics_new.getAverageTestDuration() + " " + Constants.quesPerMin);
+                SpannableString ss2 = new SpannableString(statics_new.getAverageTestDuration() + " " + Constants.minuts);
                 ss2.setSpan(new RelativeSizeSpan(1.5f), 0, ss2.toString().indexOf(" "), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 txtDurasiVal.setText(ss2);
             }
@@ -1360,6 +1367,8 @@ public class TestwiseAnalysisActivity extends AppCompatActivity {
         // bubbleCreateSize is forced to at least 1 above so this division cannot be by zero. With
         // finalWidth 600 and 4 tests, eachsize is 150 and the first bubble centre is (150 + 40) /
         // 2 = 95. The next centres step by eachsize to 245, 395 and 545.
+        finalWidth = relHeaderNew.getWidth();
+        finalHeight = relHeaderNew.getHeight();
         int eachsize = finalWidth / bubbleCreateSize;
         int left = (eachsize + 10 + 30) / 2;
 
