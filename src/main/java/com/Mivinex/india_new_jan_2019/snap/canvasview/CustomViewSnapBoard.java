@@ -84,9 +84,8 @@ public class CustomViewSnapBoard extends View {
     private float RandomX, RandomY;
     /**
      * Slot k belongs to item k (student 0, parent 1, entry 2, performance 3, calendar 4) because
-     * each click inserts with add(k, ...). That insert needs k existing entries, so the clicks
-     * must come in that order or add throws IndexOutOfBoundsException. A repeated click inserts
-     * again and shifts every later model up one slot.
+     * each click stores its model in slot k. Missing earlier slots are filled with empty models,
+     * and a repeated click replaces the model in its own slot, so later models never shift.
      */
     private ArrayList<SnapAnimationModel> snapAnimation = new ArrayList<>();
     private float xIni, yIni;
@@ -156,7 +155,7 @@ public class CustomViewSnapBoard extends View {
         P1y = P0y + (P0y / 8);
 
         P2x = P1x;
-        P2y = P3y - (P3y / 8);
+        P2y = cy4 - (cy4 / 8);
 
         P3y = cy4;
         P3x = P0x;
@@ -557,7 +556,7 @@ public class CustomViewSnapBoard extends View {
                                 paint1.setStrokeWidth(dot);
                                 paint2.setShadowLayer(0, 0, 0, Color.BLACK);
                                 alphaVal(0, 4, 0, 0, 0, 0, 0, 0, 0, 0, 0);
-                                paint2.setAlpha(snapAnimation.get(0).getAlphaval());
+                                paint2.setAlpha(snapAnimation.get(0).getAlphaval1());
                                 circle_paint.setAlpha(snapAnimation.get(0).getAlphaval1());
 
 
@@ -850,7 +849,7 @@ public class CustomViewSnapBoard extends View {
                         PX = (float) ((1 - t2) * (float) cxnew + (float) t2 * snapAnimation.get(4).getCxnew1());
                         PY = (float) ((1 - t2) * (float) cy5 + (float) t2 * snapAnimation.get(4).getCynew1());
 
-                        paint4.setStyle(Paint.Style.FILL);
+                        paint5.setStyle(Paint.Style.FILL);
                         canvas.drawCircle(PX, PY, dot_r, paint5);
                     }
 
@@ -870,7 +869,7 @@ public class CustomViewSnapBoard extends View {
                         paint5.setStyle(Paint.Style.STROKE);
                         circle_paint.setAlpha(255);
                         canvas.drawCircle(snapmodelsAL.get(4).getPX(), snapmodelsAL.get(4).getPY(), rnew, circle_paint);
-                        canvas.drawCircle(snapmodelsAL.get(4).getPX(), snapmodelsAL.get(4).getPY(), rnew, paint4);
+                        canvas.drawCircle(snapmodelsAL.get(4).getPX(), snapmodelsAL.get(4).getPY(), rnew, paint5);
 
                     }
 
@@ -1091,7 +1090,7 @@ public class CustomViewSnapBoard extends View {
                     }
                 }
                 if (snapAnimation.get(1).getCxnew1() > snapAnimation.get(1).getStop_X()) {
-                    snapAnimation.get(1).setCxnew1((float) (snapAnimation.get(1).getCxnew1() - b * snapAnimation.get(0).getFactor()));
+                    snapAnimation.get(1).setCxnew1((float) (snapAnimation.get(1).getCxnew1() - b * snapAnimation.get(1).getFactor()));
                     if (snapAnimation.get(1).getCxnew1() < snapAnimation.get(1).getStop_X()) {
                         snapAnimation.get(1).setCxnew1(spP1x);
                     }
@@ -1284,8 +1283,8 @@ public class CustomViewSnapBoard extends View {
         snapAnimationModel.setStart_Y1(start_Y1);
         snapAnimationModel.setStop_X1(stop_X1);
         snapAnimationModel.setStop_Y1(stop_Y1);
-        // This inserts rather than replaces; see the ordering rule on snapAnimation.
-        snapAnimation.add(0, snapAnimationModel);
+        // This replaces any earlier student model; see the slot rule on snapAnimation.
+        putSnapAnimation(0, snapAnimationModel);
     }
 
     public void snapParentAnimation() { // ..................................Parent
@@ -1330,7 +1329,7 @@ public class CustomViewSnapBoard extends View {
         snapAnimationModel.setStart_Y1(start_Y1);
         snapAnimationModel.setStop_X1(stop_X1);
         snapAnimationModel.setStop_Y1(stop_Y1);
-        snapAnimation.add(1, snapAnimationModel);
+        putSnapAnimation(1, snapAnimationModel);
     }
 
     public void snapentryClick() {
@@ -1374,7 +1373,7 @@ public class CustomViewSnapBoard extends View {
         snapAnimationModel.setStart_Y1(start_Y1);
         snapAnimationModel.setStop_X1(stop_X1);
         snapAnimationModel.setStop_Y1(stop_Y1);
-        snapAnimation.add(2, snapAnimationModel);
+        putSnapAnimation(2, snapAnimationModel);
     }
 
     public void snapPerformanceAnalysisClick() { //........................................performance
@@ -1423,7 +1422,7 @@ public class CustomViewSnapBoard extends View {
         snapAnimationModel.setStart_Y1(start_Y1);
         snapAnimationModel.setStop_X1(stop_X1);
         snapAnimationModel.setStop_Y1(stop_Y1);
-        snapAnimation.add(3, snapAnimationModel);
+        putSnapAnimation(3, snapAnimationModel);
     }
 
     public void snapcalenderClick() { //..................calender
@@ -1468,7 +1467,18 @@ public class CustomViewSnapBoard extends View {
         snapAnimationModel.setStop_X1(stop_X1);
         snapAnimationModel.setStop_Y1(stop_Y1);
         // Calendar has no snapArc1 branch, so the stored factor3 is not read.
-        snapAnimation.add(4, snapAnimationModel);
+        putSnapAnimation(4, snapAnimationModel);
+    }
+
+    private void putSnapAnimation(int index, SnapAnimationModel model) {
+        while (snapAnimation.size() < index) {
+            snapAnimation.add(new SnapAnimationModel());
+        }
+        if (snapAnimation.size() > index) {
+            snapAnimation.set(index, model);
+        } else {
+            snapAnimation.add(index, model);
+        }
     }
 
 }
