@@ -72,9 +72,9 @@ public class EntryScoreAdapter extends RecyclerView.Adapter<EntryScoreAdapter.My
             if(str_total!=null && str_total.length()>0){
                 total = Integer.parseInt(str_total);
             }
-            // Integer division truncates, so 2 of 3 gives 66. A total of 0 or non-numeric text
+            // Integer division truncates, so 2 of 3 gives 66. A total of 0 gives 0. Non-numeric text
             // throws, and the catch then leaves a recycled row showing its previous values.
-            percentage = right*100 / total;
+            percentage = (total > 0) ? right*100 / total : 0;
             // At least 1, so a zero score still draws a 1dp bar.
             if(percentage<1){
                 percentage = 1;
