@@ -3412,8 +3412,8 @@ public class EntryTestIRTActivity extends AppCompatActivity implements View.OnCl
      * Stored values must be decimal strings, or Integer.valueOf throws NumberFormatException.
      */
     private void setQuestionOnTimesUpAndSkipped() {
-        int question_index = array_list_main.size();
-        int totalQuestions = questionsList.size();
+        int question_index = array_list_main != null ? array_list_main.size() : 0;
+        int totalQuestions = questionsList != null ? questionsList.size() : 0;
 
         if (timer_taken_per_qstn.containsKey("" + currentQuestionNo)) {
             int value = Integer.valueOf(timer_taken_per_qstn.get("" + currentQuestionNo));
@@ -4151,16 +4151,18 @@ public class EntryTestIRTActivity extends AppCompatActivity implements View.OnCl
             Singleton.getInstance().isFromEndTest = true;
 
             answer_status.size();
-            countDownTimer.cancel();
+            if (countDownTimer != null)
+                countDownTimer.cancel();
             // The timer text is followed directly by startTime / 1000, which drops the remainder,
             // so 45900 adds "45".
             time_taken = tvMCQTestTimer.getText() + String.valueOf(startTime / 1000);
 
-            countDownTimer.cancel();
+            if (countDownTimer != null)
+                countDownTimer.cancel();
             contain_Question();
             // At most one question, the last, is dropped, and only when the list is longer than
             // attemped_count.
-            if (questionsList.size() > attemped_count) {
+            if (questionsList != null && questionsList.size() > attemped_count) {
                 questionsList.remove(questionsList.size() - 1);
             }
 
@@ -4391,6 +4393,8 @@ public class EntryTestIRTActivity extends AppCompatActivity implements View.OnCl
                     @Override
                     public void onClick(View v) {
                         broadcastFire("quicktest.revised");
+                        if (countDownTimer != null)
+                            countDownTimer.cancel();
                         finish();
                     }
                 });
@@ -4915,6 +4919,7 @@ public class EntryTestIRTActivity extends AppCompatActivity implements View.OnCl
                         user_difficulty_message = json_obj.getString("user_difficulty_message");
                         getJournySuggestion();
                     } else {
+                        Util.hideProgressDialog(dialog);
                         if(json_obj.has("status") && json_obj.optString("status").equals("0") ){
                             // Session Out
                             if(json_obj.has("session_out") && json_obj.optString("session_out").equals("0") && PPUConstants.SESSION_ENABLED && !PPUConstants.SESSION_POP_UP_SHOWN)
@@ -4930,8 +4935,13 @@ public class EntryTestIRTActivity extends AppCompatActivity implements View.OnCl
                         }
 
                     }
+                } else {
+                    Util.hideProgressDialog(dialog);
+                    Toast.makeText(EntryTestIRTActivity.this, "Unable to Communicate with Server", Toast.LENGTH_SHORT).show();
                 }
             } catch (Exception e) {
+                Util.hideProgressDialog(dialog);
+                Toast.makeText(EntryTestIRTActivity.this, "Unable to Communicate with Server", Toast.LENGTH_SHORT).show();
             }
             super.onPostExecute(result);
 
@@ -4958,6 +4968,9 @@ public class EntryTestIRTActivity extends AppCompatActivity implements View.OnCl
             // correct option. So "2" becomes 3 here, and a value that is not an integer throws
             // NumberFormatException before any map changes.
             int answerIndex = Integer.valueOf(toast) + 1;
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
             question_index = toast;
 
             // Per-question maps use 1-based string keys, while your_answer_pos and
@@ -4990,8 +5003,8 @@ public class EntryTestIRTActivity extends AppCompatActivity implements View.OnCl
             // This counts every call, so answering the same question twice adds two.
             attemped_count++;
 
-            // JavascriptInterface methods run on the WebView's background thread, so touching the
-            // button has to be posted to the UI thread.
+            // This block already runs on the UI thread, so runOnUiThread below updates the button
+            // at once.
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -5036,6 +5049,8 @@ public class EntryTestIRTActivity extends AppCompatActivity implements View.OnCl
                 }
 
             }
+                }
+            });
 
 
         }
