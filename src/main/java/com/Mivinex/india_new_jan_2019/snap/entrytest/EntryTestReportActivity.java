@@ -588,9 +588,13 @@ public class EntryTestReportActivity extends AppCompatActivity implements View.O
 
                             // This is the percent of correct answers, truncated by integer
                             // division: 7 of 9 gives 77. Both strings must parse as integers and
-                            // totalQuestions must be non-zero; otherwise parseInt or the division
-                            // throws inside this callback.
-                            int range = (Integer.parseInt(correctQuestion) * 100) / Integer.parseInt(totalQuestions);
+                            // totalQuestions must be non-zero; otherwise the entry is plotted as 0.
+                            int range;
+                            try {
+                                range = (Integer.parseInt(correctQuestion) * 100) / Integer.parseInt(totalQuestions);
+                            } catch (NumberFormatException | ArithmeticException e) {
+                                range = 0;
+                            }
                             TestAdaptive runnertestAdaptive = new TestAdaptive();
                             runnertestAdaptive.setMonthName(getQuestionWiseAnalysis.get(i).getTitle());
                             runnertestAdaptive.setProgressVal((double) range);
@@ -607,6 +611,7 @@ public class EntryTestReportActivity extends AppCompatActivity implements View.O
 
             @Override
             public void onFailure(Call<WeeklyAnalysis> call, Throwable t) {
+                Util.hideProgressDialog(progressDialog);
                 t.printStackTrace();
             }
         });
@@ -708,10 +713,11 @@ public class EntryTestReportActivity extends AppCompatActivity implements View.O
                     }
 
                     int minutes = (int) qminute;
-                    // The second part is scaled by 0.6, so "12.50" reads as 12 min 30 sec. A
+                    // In the "m.f" form the second part is scaled by 0.6, so "12.50" reads as 12
+                    // min 30 sec; in the "m:s" form it is already seconds. A
                     // non-numeric part throws NumberFormatException, which is caught below and
                     // leaves the label unchanged.
-                    int seconds = (int) (qsecond * 0.60);
+                    int seconds = scoreInfo.getTimeTaken().contains(":") ? (int) qsecond : (int) (qsecond * 0.60);
 
 
                     // Under one minute, only seconds are shown.
@@ -814,10 +820,10 @@ public class EntryTestReportActivity extends AppCompatActivity implements View.O
 
                 txt_accuracy.setText(accuracy + "");
                 progress_your_score.setProgress(accuracy);
-                // Accuracy is multiplied by 6 for the dial, and the meter image is turned 10
-                // further: 77 gives 462 and 472.
-                progressAccuracy.setProgress(accuracy * 6);
-                ivAccuracyMeter.setRotation(10 + (accuracy * 6));
+                // Accuracy is multiplied by 3.6 for the dial, and the meter image is turned 10
+                // further: 77 gives 277 and about 287.
+                progressAccuracy.setProgress((int) (accuracy * 3.6));
+                ivAccuracyMeter.setRotation((float) (10 + (accuracy * 3.6)));
                 addAnimation(ivAccuracyMeter);
             }
             totalscore.setText("/" + scoreInfo.getTotalScore());
