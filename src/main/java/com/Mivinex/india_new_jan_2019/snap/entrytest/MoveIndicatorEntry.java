@@ -75,6 +75,8 @@ public class MoveIndicatorEntry extends RecyclerView.Adapter<MoveIndicatorEntry.
     public void onBindViewHolder(MyViewHolder S_holder, final int position) {
         // Keeps only the most recently bound holder.
         holder = S_holder;
+        tvIcon = S_holder.itemView.findViewById(R.id.tvIcon);
+        viewline = S_holder.itemView.findViewById(R.id.viewline);
         // Labels are 1-based: position 0 shows "1".
         tvIcon.setText((position + 1) + "");
 
@@ -209,8 +211,8 @@ public class MoveIndicatorEntry extends RecyclerView.Adapter<MoveIndicatorEntry.
     public class MyViewHolder extends RecyclerView.ViewHolder {
         public MyViewHolder(View itemView) {
             super(itemView);
-            // Each new holder overwrites tvIcon and viewline, so these adapter fields point at the
-            // views of the most recently created holder. onBindViewHolder styles whatever tvIcon
+            // Each new holder overwrites tvIcon and viewline, and onBindViewHolder points them at
+            // the bound holder's views again. onBindViewHolder styles whatever tvIcon
             // holds at that moment.
             tvIcon = itemView.findViewById(R.id.tvIcon);
             viewline = itemView.findViewById(R.id.viewline);
