@@ -70,8 +70,9 @@ public class AdapterScheduleList extends RecyclerView.Adapter<AdapterScheduleLis
         viewholder.scheduleSubjectTv.setText(schedule.getSubjectName());
         viewholder.scheduleChapterTv.setText(schedule.getChapterName());
         try {
-            // tv_target is only written when an end date is present and is never cleared here, so
-            // a recycled view keeps the text it was last given.
+            // tv_target is cleared first and only written when an end date is present, so a
+            // recycled view does not keep the text it was last given.
+            viewholder.tv_target.setText("");
             if (schedule.getScheduleEndDate() != null && !schedule.getScheduleEndDate().isEmpty()) {
                 String header = Global_Date.DMY(schedule.getScheduleEndDate());
                 // Uses the first three space-separated parts of the DMY result. For example, "15
@@ -88,7 +89,7 @@ public class AdapterScheduleList extends RecyclerView.Adapter<AdapterScheduleLis
                 // Offsets 2 to 4 cover the suffix only when the day part is two characters long.
                 // For example, in "15th" they cover "th".
                 str.setSpan(new RelativeSizeSpan(0.75f), 2, 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                viewholder.tv_target.setText(String.format("%s %s", Constants.targetDate, str));
+                viewholder.tv_target.setText(new SpannableStringBuilder(Constants.targetDate + " ").append(str));
             }
 
         } catch (Exception e) {
@@ -196,7 +197,7 @@ public class AdapterScheduleList extends RecyclerView.Adapter<AdapterScheduleLis
                                 // Stops any video playing in picture-in-picture before a new one
                                 // is launched.
                                 Utils.stopMainVideoPlayerinPip(context);
-                                if (milestone.getSchedules().get(position).getUrl() != null && milestone.getSchedules().get(position).getUrl().length() > position) {
+                                if (milestone.getSchedules().get(position).getUrl() != null && !milestone.getSchedules().get(position).getUrl().isEmpty()) {
 
                                     String videoUrl = milestone.getSchedules().get(position).getUrl();
 
@@ -241,7 +242,7 @@ public class AdapterScheduleList extends RecyclerView.Adapter<AdapterScheduleLis
 
                                 }
                             } else if (milestone.getSchedules().get(position).getUrl().endsWith(".pdf")) {
-                                if (milestone.getSchedules().get(position).getUrl() != null && milestone.getSchedules().get(position).getUrl().length() > position) {
+                                if (milestone.getSchedules().get(position).getUrl() != null && !milestone.getSchedules().get(position).getUrl().isEmpty()) {
                                     // If no installed app handles ACTION_VIEW for this URL,
                                     // startActivity throws ActivityNotFoundException, which the
                                     // outer catch absorbs.
@@ -250,7 +251,7 @@ public class AdapterScheduleList extends RecyclerView.Adapter<AdapterScheduleLis
                                     context.startActivity(intent);
                                 }
                             } else {
-                                if (milestone.getSchedules().get(position).getUrl() != null && milestone.getSchedules().get(position).getUrl().length() > position) {
+                                if (milestone.getSchedules().get(position).getUrl() != null && !milestone.getSchedules().get(position).getUrl().isEmpty()) {
                                     Intent webIntent = new Intent(context, WebView_Custom.class);
                                     Singleton.getInstance().service_type = milestone.getSchedules().get(position).getServiceName();
                                     Singleton.getInstance().from_practise = true;
