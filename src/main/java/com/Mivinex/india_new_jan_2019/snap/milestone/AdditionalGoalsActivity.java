@@ -308,7 +308,6 @@ public class AdditionalGoalsActivity extends AppCompatActivity  implements Addit
                 responseData = WebUtils.getPostResponce_dup(AdditionalGoalsActivity.this,
                         smaSubjectsPostObj,
                         weeklyTestAPIURL);
-                smaSubjectsList = getSmaSubjectsList(responseData);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -318,6 +317,7 @@ public class AdditionalGoalsActivity extends AppCompatActivity  implements Addit
         @Override
         protected void onPostExecute(String result) {
             super.onPostExecute(result);
+            smaSubjectsList = getSmaSubjectsList(result);
             // The progress dialog is hidden whether or not the request succeeded, because
             // doInBackground swallows every exception.
             Util.hideProgressDialog(customDialog);
