@@ -37,6 +37,7 @@ public class MilestoneFragment extends Fragment {
 
     private void setId(View view) {
         recycler_last_seen = view.findViewById(R.id.recycler_last_seen);
+        rv_recycler = recycler_last_seen;
     }
 
     public void setAdapter() {
