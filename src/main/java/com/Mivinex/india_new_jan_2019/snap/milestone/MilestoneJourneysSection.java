@@ -3,6 +3,7 @@ package com.Mivinex.india_new_jan_2019.snap.milestone;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.PorterDuff;
+import android.graphics.drawable.Drawable;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewTreeObserver;
@@ -95,9 +96,10 @@ public class MilestoneJourneysSection extends StatelessSection {
 
         pos++;
             try {
-                // If either bound is null or empty, dateTv is not touched and keeps its current
-                // text. Within one year it shows "month day - day", or "month day - month day"
+                // If either bound is null or empty, dateTv is left empty. Within one year it
+                // shows "month day - day", or "month day - month day"
                 // when the months differ. Across years it shows only "year - year".
+                headerViewHolder.dateTv.setText("");
                 if (milestone.getMilestoneFrom() != null && !milestone.getMilestoneFrom().equalsIgnoreCase("")) {
                     String y1 = Global_Date.returnYearOnly(milestone.getMilestoneFrom());
                     if (milestone.getMilestoneTo() != null && !milestone.getMilestoneTo().equalsIgnoreCase("")) {
@@ -152,6 +154,10 @@ public class MilestoneJourneysSection extends StatelessSection {
             final JourneyViewHolder journeyViewHolder = (JourneyViewHolder) holder;
             final Schedule schedule = milestone.getSchedules().get(position);
             System.out.println("MilestoneJourneysSection.onBindItemViewHolder "+firstElementOnLeft);
+            journeyViewHolder.right_dot.setImageDrawable(journeyViewHolder.rightDotDefault);
+            journeyViewHolder.left_dot.setImageDrawable(journeyViewHolder.leftDotDefault);
+            journeyViewHolder.right_leaf.getBackground().clearColorFilter();
+            journeyViewHolder.leafSize.getBackground().clearColorFilter();
             // Sides alternate by position. With firstElementOnLeft, positions 0, 2, 4 go left and
             // 1, 3, 5 go right; without it the pattern is reversed. Callers can pass the flag so
             // the pattern carries on across sections.
@@ -167,7 +173,7 @@ public class MilestoneJourneysSection extends StatelessSection {
                     rightDataSet(journeyViewHolder, schedule);
                     // Status "1" or "2" multiplies the leaf background by the time-range colour.
                     // Any other non-empty status uses the exceed colour and swaps the dot image. A
-                    // null or empty status changes neither.
+                    // null or empty status keeps the default background and dot.
                     if ( schedule.getScheduleStatus() != null && (schedule.getScheduleStatus().equalsIgnoreCase("1") || schedule.getScheduleStatus().equalsIgnoreCase("2")) ) {
                         journeyViewHolder.right_leaf.getBackground().setColorFilter(ContextCompat.getColor(context,R.color.time_range_milestone), PorterDuff.Mode.MULTIPLY);
                     } else if (schedule.getScheduleStatus() != null && !schedule.getScheduleStatus().equalsIgnoreCase("")) {
@@ -425,6 +431,8 @@ public class MilestoneJourneysSection extends StatelessSection {
         RelativeLayout right_leaf;
         private ImageView right_dot;
         private ImageView left_dot;
+        private Drawable rightDotDefault;
+        private Drawable leftDotDefault;
 
         JourneyViewHolder(View v) {
             super(v);
@@ -446,6 +454,8 @@ public class MilestoneJourneysSection extends StatelessSection {
             right_leaf = v.findViewById(R.id.right_leaf);
             right_dot = v.findViewById(R.id.right_dot);
             left_dot = v.findViewById(R.id.left_dot);
+            rightDotDefault = right_dot.getDrawable();
+            leftDotDefault = left_dot.getDrawable();
 
             // Date and subject use style 1, month and chapter style 2, on both sides.
             GenericFontManager.setFontFamily(context, journey_date1, 1);
@@ -478,11 +488,11 @@ public class MilestoneJourneysSection extends StatelessSection {
 
             ViewTreeObserver vto = li_header.getViewTreeObserver();
 
-            // This listener is never removed, so it runs on every layout pass of the tree while
-            // the holder's view is attached.
+            // This listener removes itself after its first layout pass.
             vto.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
+                    li_header.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     System.out.println("JourneyItemHeaderViewHolder.onGlobalLayout " + li_header.getHeight());
                 }
             });
