@@ -83,7 +83,7 @@ public class Fourfragment  extends Fragment {
      */
     private void getData(){
         if (SnapBoardingMainActivity.snaapActivities!=null &&
-                SnapBoardingMainActivity.snaapActivities.size()>0){
+                SnapBoardingMainActivity.snaapActivities.size()>3){
             // Index 3 holds this page's own activity, one past the step that gates it.
             snaapActivity=SnapBoardingMainActivity.snaapActivities.get(3);
             tv_title.setText(snaapActivity.getActivityName());
@@ -134,6 +134,10 @@ public class Fourfragment  extends Fragment {
         try {
             IntentFilter mIntentFilter = new IntentFilter();
             mIntentFilter.addAction(eventName);
+            if (broadcastReceiver != null) {
+                getActivity().unregisterReceiver(broadcastReceiver);
+                broadcastReceiver = null;
+            }
             broadcastReceiver = new BroadcastReceiver() {
                 @Override
                 public void onReceive(Context context, Intent intent) {
@@ -162,6 +166,7 @@ public class Fourfragment  extends Fragment {
             // The field stays null until the button is tapped with the step unlocked.
             if (broadcastReceiver != null) {
                 getActivity().unregisterReceiver(broadcastReceiver);
+                broadcastReceiver = null;
             }
         } catch (Exception ex) {
             ex.printStackTrace();
