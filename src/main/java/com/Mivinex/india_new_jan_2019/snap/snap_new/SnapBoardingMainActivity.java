@@ -367,9 +367,9 @@ public class SnapBoardingMainActivity extends AppCompatActivity {
     private void setData(int currentPage) {
         setViewPagr();
         // Coming back from the calendar: page 5 if the entry at index 4 is done, otherwise page 4.
-        // With three or fewer entries the pager stays on page 0.
+        // With four or fewer entries the pager stays on page 0.
         if(from_cal){
-            if (snaapActivities != null && snaapActivities.size() > 3) {
+            if (snaapActivities != null && snaapActivities.size() > 4) {
                 if (snaapActivities.get(4).getActivityStatus().equalsIgnoreCase("1")) {
                     viewPager.setCurrentItem(5);
                 }else {
