@@ -90,12 +90,12 @@ public class Adapter_ChapterWiseAnalysis extends RecyclerView.Adapter<Adapter_Ch
             } else{
                 holder.chapter_name.setText(obj.getChapterName());
             }
-            // Only the last row hides its divider; no other row changes its visibility here.
+            // Only the last row hides its divider; every other row shows it.
             if (albumList!=null && position == albumList.size() - 1) {
                 holder.viewLin.setVisibility(View.GONE);
+            } else {
+                holder.viewLin.setVisibility(View.VISIBLE);
             }
-
-            TestProgressSetup(holder,obj.getTotalScore(),obj.getScoreObtained());
 
             // A fresh adapter and layout manager are set on every bind. Nested scrolling is off so
             // the inner list scrolls with the outer one. Rows start expanded, so the collapse
@@ -136,11 +136,15 @@ public class Adapter_ChapterWiseAnalysis extends RecyclerView.Adapter<Adapter_Ch
                 }
             });
 
+            TestProgressSetup(holder,obj.getTotalScore(),obj.getScoreObtained());
+
         }
         catch (Exception e)
         {
-            // Any failure while binding is only logged, which can leave the row partly filled in.
+            // Any failure while binding is logged and the score ring is hidden, which can leave the
+            // row partly filled in.
             e.printStackTrace();
+            holder.piechart_progress.setVisibility(View.INVISIBLE);
         }
     }
 
@@ -185,13 +189,12 @@ public class Adapter_ChapterWiseAnalysis extends RecyclerView.Adapter<Adapter_Ch
 
         ArrayList<PieEntry> entries = new ArrayList<>();
         if (totalscore!= null && totalscore.length()>0) {
-            // If the strings are equal, both must be whole numbers. A value such as "7.5" makes
-            // parseInt throw outside the inner try. With "10" and "10" the slices are 10 and 0,
-            // giving a full ring.
+            // If the strings are equal, whole or decimal numbers are accepted. With "10" and "10"
+            // the slices are 10 and 0, giving a full ring.
             if (totalscore.equalsIgnoreCase(score)) {
-                int total = Integer.parseInt(totalscore);
-                int tot = Integer.parseInt(totalscore);
-                int sc = Integer.parseInt(score);
+                float total = Float.parseFloat(totalscore);
+                float tot = Float.parseFloat(totalscore);
+                float sc = Float.parseFloat(score);
                  round = tot - sc;
                 try {
                     entries.add(new PieEntry(total, ""));
