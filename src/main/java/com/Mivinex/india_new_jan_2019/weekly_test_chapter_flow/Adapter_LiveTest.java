@@ -102,17 +102,21 @@ public class Adapter_LiveTest extends RecyclerView.Adapter<Adapter_LiveTest.MyVi
                 // Nothing is bound when the list is empty.
                 if (live_test.size() > 0) {
                     // The name is skipped when it is null, the literal text "null", or empty; the
-                    // view then keeps whatever text it already had.
+                    // view is then left blank.
+                    holder.subjectname.setText("");
                     if (live_test.get(position).getSubject_name() != null && !live_test.get(position).getSubject_name().equalsIgnoreCase("null")) {
                         if (live_test.get(position).getSubject_name().length() > 0) {
                             holder.subjectname.setText(live_test.get(position).getSubject_name());
                         }
                     }
 
-                    // The icon is loaded only for a non-empty URL; otherwise the view keeps its
-                    // current image.
+                    // The icon is loaded only for a non-empty URL; otherwise the view is
+                    // cleared.
                     if (live_test.get(position).getSubject_icon() != null && !live_test.get(position).getSubject_icon().equalsIgnoreCase("")) {
                         Picasso.with(mContext).load(live_test.get(position).getSubject_icon()).into(holder.subject_icon);
+                    } else {
+                        Picasso.with(mContext).cancelRequest(holder.subject_icon);
+                        holder.subject_icon.setImageDrawable(null);
                     }
                     holder.li_bg.setOnClickListener(new View.OnClickListener() {
                         @Override
