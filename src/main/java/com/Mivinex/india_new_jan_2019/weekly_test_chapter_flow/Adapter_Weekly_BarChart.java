@@ -104,10 +104,10 @@ public class Adapter_Weekly_BarChart extends RecyclerView.Adapter<Adapter_Weekly
         int progress = 0;
         if (getDifficultyWiseAnalysis.get(position).getTimeTaken() != null) {
             try {
-                // For "m:s" values only the part after the colon is used, e.g. "2:05" gives 5.
+                // For "m:s" values the total in seconds is used, e.g. "2:05" gives 125.
                 if (getDifficultyWiseAnalysis.get(position).getTimeTaken().contains(":")) {
                     String arr[] = getDifficultyWiseAnalysis.get(position).getTimeTaken().split(":");
-                    progress = Integer.parseInt(arr[1]);
+                    progress = Integer.parseInt(arr[0].trim()) * 60 + Integer.parseInt(arr[1].trim());
                     // A zero time is raised to 1 so the bar is still drawn.
                     if (progress == 0) {
                         progress = 1;
@@ -144,6 +144,8 @@ public class Adapter_Weekly_BarChart extends RecyclerView.Adapter<Adapter_Weekly
         if (getDifficultyWiseAnalysis.get(position).getQuestionDifficulty() != null && !TextUtils.isEmpty(getDifficultyWiseAnalysis.get(position).getQuestionDifficulty())) {
             // Shows only the upper-cased first letter, e.g. "medium" gives "M".
             holder.txtDificulty.setText(("" + getDifficultyWiseAnalysis.get(position).getQuestionDifficulty().charAt(0)).toUpperCase());
+        } else {
+            holder.txtDificulty.setText("");
         }
         switch (getDifficultyWiseAnalysis.get(position).getQuestionStatus()) {
             case "right":
