@@ -93,8 +93,8 @@ public class In_KeyFocus_Weekly extends RecyclerView.Adapter<In_KeyFocus_Weekly.
             }
             holder.txt_my_progress_val.setText(update_+"");
 
-            // A null target score is shown as the text "null".
-            holder.txt_avg_val.setText(model_.getTargetScore() + "");
+            // A null target score is shown as empty text.
+            holder.txt_avg_val.setText(model_.getTargetScore() != null ? model_.getTargetScore() : "");
             int performance_percentage = 0;
             if (model_.getPerformancePercentage() != null && !model_.getPerformancePercentage().equalsIgnoreCase("")) {
                 try {
@@ -120,11 +120,10 @@ public class In_KeyFocus_Weekly extends RecyclerView.Adapter<In_KeyFocus_Weekly.
                 }
             }
             // progress is the performance as a share of the target score
-            int score = (int) (((float) performance_percentage / targetScore) * 100);
+            int score = targetScore != 0 ? (int) (((float) performance_percentage / targetScore) * 100) : 0;
 
-            // With performance 60 and target 80 the bar gets 75. A target of 0 gives Infinity from
-            // the float division, which casts to Integer.MAX_VALUE, while 0/0 gives NaN, which
-            // casts to 0.
+            // With performance 60 and target 80 the bar gets 75. A missing or zero target leaves
+            // the bar empty.
             holder.progress_your_score.setProgress(score);
 
         } catch (Exception e) {
