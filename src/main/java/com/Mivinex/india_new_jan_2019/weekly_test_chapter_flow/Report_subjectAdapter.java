@@ -60,8 +60,8 @@ public class Report_subjectAdapter extends RecyclerView.Adapter<Report_subjectAd
                     holder.txt_subject.setText(subjectWiseScore.get(position).getSubjectName());
                 }
                 // The ring, the percentage and the tap listener are set only when both score
-                // strings are non-null and non-empty. Otherwise this bind leaves those views as
-                // the holder already had them.
+                // strings are non-null and non-empty. Otherwise the ring and percentage are
+                // cleared and the tap does nothing.
                 if ((subjectWiseScore.get(position).getTotalScore() != null && !subjectWiseScore.get(position).getTotalScore().equalsIgnoreCase("")) && (subjectWiseScore.get(position).getScoreObtained() != null && !subjectWiseScore.get(position).getScoreObtained().equalsIgnoreCase(""))) {
                     // A non-numeric string throws NumberFormatException, which the catch below
                     // logs, and the rest of the row stays unset.
@@ -96,6 +96,10 @@ public class Report_subjectAdapter extends RecyclerView.Adapter<Report_subjectAd
                             context.startActivity(intent);
                         }
                     });
+                } else {
+                    holder.percent.setText("");
+                    holder.circularProgressIndicator.setProgress(0, 100.0);
+                    holder.rl_subject.setOnClickListener(null);
                 }
             }
         } catch (Exception e) {
