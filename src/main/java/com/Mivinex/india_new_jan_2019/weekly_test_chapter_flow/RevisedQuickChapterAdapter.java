@@ -51,7 +51,7 @@ public class RevisedQuickChapterAdapter extends RecyclerView.Adapter<RevisedQuic
     public void onBindViewHolder(RevisedQuickChapterAdapter.MyViewHolder holder, final int position) {
         try {
             // The cast needs the bar's layout params to be LinearLayout params, otherwise it
-            // throws and the catch below leaves the row unbound.
+            // throws and the catch below leaves the row blank.
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) holder.comprehensive_skill_ll.getLayoutParams();
 
             Animation anim = AnimationUtils.loadAnimation(mContext, R.anim.anim_chart_progress);
@@ -124,6 +124,14 @@ public class RevisedQuickChapterAdapter extends RecyclerView.Adapter<RevisedQuic
             });
         } catch (Exception e) {
             e.printStackTrace();
+            holder.tv_skill.setText("");
+            holder.comprehensive_skill_score_tv.setText("");
+            holder.comprehensive_skill_score_tv2.setText("");
+            ViewGroup.LayoutParams barParams = holder.comprehensive_skill_ll.getLayoutParams();
+            barParams.height = 0;
+            holder.comprehensive_skill_ll.setLayoutParams(barParams);
+            holder.comprehensive_skill_ll.setOnClickListener(null);
+            holder.llComprehensiveSkill.setOnClickListener(null);
         }
     }
 
