@@ -2,6 +2,7 @@ package com.Mivinex.india_new_jan_2019.weekly_test_chapter_flow;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -91,11 +92,11 @@ public class RevisedQuickSubjectAdapter extends RecyclerView.Adapter<RevisedQuic
                     holder.comprehensive_skill_score_tv2.setVisibility(View.VISIBLE);
                 }
             }
+            holder.comprehensive_skill_ll.setBackground(holder.defaultBackground);
             if (progress.getSubjectName() != null) {
                 // Matching is case-sensitive and by substring, and the first match wins, checked
                 // in the order Phy, Chem, Maths. "Mathematics" matches none of them. A null name
-                // or a name with no match leaves whatever background the recycled view already
-                // had.
+                // or a name with no match shows the layout's default background.
                 if (progress.getSubjectName().contains("Phy")) {
                     holder.comprehensive_skill_ll.setBackground(mContext.getResources().getDrawable(R.drawable.round_corner_phy));
                 } else if (progress.getSubjectName().contains("Chem")) {
@@ -148,6 +149,7 @@ public class RevisedQuickSubjectAdapter extends RecyclerView.Adapter<RevisedQuic
         private TextView tv_sub;
         private LinearLayout comprehensive_skill_ll;
         private LinearLayout llComprehensiveSkill;
+        private Drawable defaultBackground;
 
         public MyViewHolder(View view) {
             super(view);
@@ -156,6 +158,7 @@ public class RevisedQuickSubjectAdapter extends RecyclerView.Adapter<RevisedQuic
             comprehensive_skill_score_tv2 = view.findViewById(R.id.comprehensive_skill_score_tv2);
             tv_sub = (TextView) view.findViewById(R.id.tv_sub);
             comprehensive_skill_ll = view.findViewById(R.id.comprehensive_skill_ll);
+            defaultBackground = comprehensive_skill_ll.getBackground();
             llComprehensiveSkill = view.findViewById(R.id.llComprehensiveSkill);
             GenericFontManager.setFontFamily(mContext, tv_skill, 3);
             GenericFontManager.setFontFamily(mContext, comprehensive_skill_score_tv, 3);
