@@ -54,8 +54,9 @@ public class RevisedWeeklyChapterAdapter extends RecyclerView.Adapter<RevisedWee
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) holder.comprehensive_skill_ll.getLayoutParams();
             Animation slide = AnimationUtils.loadAnimation(mContext, R.anim.anim_chart_progress);
             ChapterReport chapterReport = albumList.get(position);
+            holder.tv_skill.setText(albumList.get(position).getChapterName() != null ? albumList.get(position).getChapterName() : "");
             // A score whose text form doesn't parse as a float throws NumberFormatException here,
-            // before any view of the row is touched.
+            // before the bar or score labels are touched.
             float score = Float.parseFloat(String.valueOf(chapterReport.getScore()));
 
             // The score is rounded up before scaling, e.g. 37.2 becomes 38, giving a 76dp bar. A
@@ -87,8 +88,6 @@ public class RevisedWeeklyChapterAdapter extends RecyclerView.Adapter<RevisedWee
             holder.comprehensive_skill_ll.setBackground(mContext.getResources().getDrawable(R.drawable.round_corner_chapter));
 
 
-            holder.tv_skill.setText(albumList.get(position).getChapterName() != null ? albumList.get(position).getChapterName() : "");
-
             // Both visibilities are set in each branch because holders are recycled. At 9 or below
             // the bar is at most 18dp tall, and the second label replaces the first.
             if (score > 9) {
@@ -102,6 +101,10 @@ public class RevisedWeeklyChapterAdapter extends RecyclerView.Adapter<RevisedWee
 
         } catch (Exception ex) {
             ex.printStackTrace();
+            holder.comprehensive_skill_score_tv.setText("");
+            holder.comprehensive_skill_score_tv2.setText("");
+            holder.comprehensive_skill_ll.getLayoutParams().height = 0;
+            holder.comprehensive_skill_ll.requestLayout();
         }
     }
 
