@@ -50,7 +50,7 @@ public class RevisedWeeklyReportChapterAdapter extends RecyclerView.Adapter<Revi
     public void onBindViewHolder(MyViewHolder holder, final int position) {
         try {
             // The bar's parent must be a LinearLayout. Otherwise this cast throws and the catch
-            // below leaves the row unbound.
+            // below clears the row.
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) holder.comprehensive_skill_ll.getLayoutParams();
             Animation slide = AnimationUtils.loadAnimation(mContext, R.anim.anim_chart_progress);
             ChapterReport chapterReport=albumList.get(position);
@@ -101,6 +101,11 @@ public class RevisedWeeklyReportChapterAdapter extends RecyclerView.Adapter<Revi
 
         } catch (Exception ex) {
             ex.printStackTrace();
+            holder.comprehensive_skill_score_tv.setText("");
+            holder.comprehensive_skill_score_tv2.setText("");
+            holder.tv_skill.setText("");
+            holder.comprehensive_skill_ll.getLayoutParams().height = 0;
+            holder.comprehensive_skill_ll.requestLayout();
         }
     }
 
