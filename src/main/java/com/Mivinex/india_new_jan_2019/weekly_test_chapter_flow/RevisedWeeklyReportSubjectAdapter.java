@@ -128,6 +128,11 @@ public class RevisedWeeklyReportSubjectAdapter extends RecyclerView.Adapter<Revi
 
         } catch (Exception ex) {
             ex.printStackTrace();
+            holder.tv_skill.setText("");
+            holder.comprehensive_skill_score_tv.setText("");
+            holder.comprehensive_skill_score_tv2.setText("");
+            holder.comprehensive_skill_ll.setBackground(null);
+            holder.llComprehensiveSkill.setOnClickListener(null);
         }
     }
 
