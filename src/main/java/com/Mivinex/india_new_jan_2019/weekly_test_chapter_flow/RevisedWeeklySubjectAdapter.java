@@ -74,13 +74,13 @@ public class RevisedWeeklySubjectAdapter extends RecyclerView.Adapter<RevisedWee
             holder.comprehensive_skill_score_tv2.startAnimation(slide);
 
             // Substring, case-sensitive matches, checked in this order. An unmatched name leaves
-            // the view's current background. A null name throws here, so the label, the click
-            // listener and the visibility switch below are all skipped for this row.
-            if (subjectWiseProgress.getSubjectName().contains("Phy")) {
+            // the view's current background. A null name is matched as empty text.
+            String subjectName = subjectWiseProgress.getSubjectName() != null ? subjectWiseProgress.getSubjectName() : "";
+            if (subjectName.contains("Phy")) {
                 holder.comprehensive_skill_ll.setBackground(mContext.getResources().getDrawable(R.drawable.round_corner_phy));
-            } else if (subjectWiseProgress.getSubjectName().contains("Chem")) {
+            } else if (subjectName.contains("Chem")) {
                 holder.comprehensive_skill_ll.setBackground(mContext.getResources().getDrawable(R.drawable.round_corner_che));
-            } else if (subjectWiseProgress.getSubjectName().contains("Maths")) {
+            } else if (subjectName.contains("Maths")) {
                 holder.comprehensive_skill_ll.setBackground(mContext.getResources().getDrawable(R.drawable.round_corner_math));
             }
 
@@ -110,6 +110,12 @@ public class RevisedWeeklySubjectAdapter extends RecyclerView.Adapter<RevisedWee
 
         } catch (Exception ex) {
             ex.printStackTrace();
+            holder.tv_skill.setText("");
+            holder.llComprehensiveSkill.setOnClickListener(null);
+            holder.comprehensive_skill_score_tv.setVisibility(View.GONE);
+            holder.comprehensive_skill_score_tv2.setVisibility(View.GONE);
+            holder.comprehensive_skill_ll.getLayoutParams().height = 0;
+            holder.comprehensive_skill_ll.requestLayout();
         }
     }
 
