@@ -69,6 +69,8 @@ public class Revised_Adapter extends RecyclerView.Adapter<Revised_Adapter.MyView
             holder.revised_chapter.setVisibility(View.GONE);
             if (album.getPercentage() != null) {
                 TestProgressSetup(holder, album.getPercentage(), 100);
+            } else {
+                holder.piechart_progress.setVisibility(View.INVISIBLE);
             }
         } catch (Exception e) {
             e.printStackTrace();
