@@ -51,17 +51,17 @@ public class Revised_MCQ_Chapter_Adapter extends RecyclerView.Adapter<Revised_MC
 
         double dif_01, dif_02, dif_03;
 
-        // Null or empty levels count as 0 here. The bars below read the getters again instead of
-        // using these values.
+        // Null or empty levels count as 0 here. The bars below use these values.
         dif_01 = Double.parseDouble((report_bean.getLevel_one() != null && !report_bean.getLevel_one().isEmpty()) ? report_bean.getLevel_one() : "0");
         dif_02 = Double.parseDouble((report_bean.getLevel_two() != null && !report_bean.getLevel_two().isEmpty()) ? report_bean.getLevel_two() : "0");
         dif_03 = Double.parseDouble((report_bean.getLevel_three() != null && !report_bean.getLevel_three().isEmpty()) ? report_bean.getLevel_three() : "0");
 
         // Heights are truncated to whole pixels, so "37.8" gives a 37 px bar. The value passed for
         // the label is always 1.
-        holder.linearChart.addView(generateGraph(Color.GREEN, (int) (Double.parseDouble(report_bean.getLevel_one())), 1));
-        holder.linearChart.addView(generateGraph(Color.RED, (int) (Double.parseDouble(report_bean.getLevel_two())), 1));
-        holder.linearChart.addView(generateGraph(Color.BLUE, (int) (Double.parseDouble(report_bean.getLevel_three())), 1));
+        holder.linearChart.removeAllViews();
+        holder.linearChart.addView(generateGraph(Color.GREEN, (int) dif_01, 1));
+        holder.linearChart.addView(generateGraph(Color.RED, (int) dif_02, 1));
+        holder.linearChart.addView(generateGraph(Color.BLUE, (int) dif_03, 1));
     }
 
     /**
