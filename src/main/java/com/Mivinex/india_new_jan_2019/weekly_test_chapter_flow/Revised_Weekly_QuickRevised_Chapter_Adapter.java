@@ -169,33 +169,33 @@ public class Revised_Weekly_QuickRevised_Chapter_Adapter extends RecyclerView.Ad
 
             String idealTime = albumList.get(position).getIdeal_time();
             String timeTaken = albumList.get(position).getTime_taken();
-            // The ideal time is rounded to whole seconds. From 60 to 3599 it becomes whole minutes
-            // by truncation, so 150 gives 2. Values below 59 are kept as they are.
-            int idleInSecond = Integer.parseInt(String.format("%.0f", Float.parseFloat(albumList.get(position).getIdeal_time())));
+            // The ideal time is rounded to whole seconds. From 60 up it becomes whole minutes
+            // by truncation, so 150 gives 2. Values below 60 are kept as they are.
+            int idleInSecond = StringHandler.isStringEmptyOrNull(idealTime) ? 0 : Integer.parseInt(String.format("%.0f", Float.parseFloat(idealTime)));
             int idleTimeTaken = idleInSecond;
-            if (idleInSecond >= 59) {
+            if (idleInSecond >= 60) {
                 if (idleInSecond >= 60 && idleInSecond < 3600) {
                     idleTimeTaken = idleInSecond / 60;
                 } else {
-                    idleTimeTaken = idleInSecond / 3600;
+                    idleTimeTaken = idleInSecond / 60;
                 }
             }
-            int taken = Integer.parseInt(String.format("%.0f", Float.parseFloat(albumList.get(position).getTime_taken())));
+            int taken = StringHandler.isStringEmptyOrNull(timeTaken) ? 0 : Integer.parseInt(String.format("%.0f", Float.parseFloat(timeTaken)));
             int timeTakenWith = 0;
             if (taken >= 59) {
                 if (taken >= 60 && taken < 3600) {
                     timeTakenWith = taken / 60;
                 } else {
-                    timeTakenWith = taken / 3600;
+                    timeTakenWith = taken / 60;
                 }
             }
             // An empty or null ideal time shows the not-applicable text after the label instead of
             // a number.
             String holderidleTime = StringHandler.isStringEmptyOrNull(idealTime) ? mContext.getResources().getString(R.string.ideal_time) + mContext.getResources().getString(R.string.string_not_applicable) : mContext.getResources().getString(R.string.ideal_time) + idleTimeTaken + " " + mContext.getResources().getString(R.string.minute_text);
-            String holderTimeTaken = StringHandler.isStringEmptyOrNull(timeTaken) ? mContext.getResources().getString(R.string.total_time_taken) + mContext.getResources().getString(R.string.string_not_applicable) : mContext.getResources().getString(R.string.total_time_taken) + albumList.get(position).getTime_taken() + " " + mContext.getResources().getString(R.string.minute_text);
+            String holderTimeTaken = StringHandler.isStringEmptyOrNull(timeTaken) ? mContext.getResources().getString(R.string.total_time_taken) + mContext.getResources().getString(R.string.string_not_applicable) : mContext.getResources().getString(R.string.total_time_taken) + timeTakenWith + " " + mContext.getResources().getString(R.string.minute_text);
 
             holder.idleTime.setText(holderidleTime);
-            holder.timeTaken.setText(mContext.getResources().getString(R.string.total_time_taken) + albumList.get(position).getTime_taken() + " " + mContext.getResources().getString(R.string.minute_text));
+            holder.timeTaken.setText(holderTimeTaken);
 
             // The lambda captures the bind-time position. If the list changes without a rebind, a
             // tap acts on whatever row now sits at that index.
@@ -242,6 +242,11 @@ public class Revised_Weekly_QuickRevised_Chapter_Adapter extends RecyclerView.Ad
             });
         } catch (Exception e) {
             e.printStackTrace();
+            holder.itemView.setOnClickListener(null);
+            holder.txt_overallprogress.setText("");
+            holder.idleTime.setText("");
+            holder.timeTaken.setText("");
+            holder.piechart_progress.setVisibility(View.INVISIBLE);
         }
 
     }
