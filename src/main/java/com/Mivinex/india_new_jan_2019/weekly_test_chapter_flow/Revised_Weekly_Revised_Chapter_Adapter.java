@@ -102,9 +102,9 @@ public class Revised_Weekly_Revised_Chapter_Adapter extends RecyclerView.Adapter
     @Override
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
 
-        // Any exception during binding is only printed, and the remaining steps are skipped. For
-        // example, Float.parseFloat throws on a null or non-numeric progress, and the row then
-        // gets no click listener.
+        // Any exception during binding is printed, and the remaining steps are skipped. For
+        // example, Float.parseFloat throws on a null or non-numeric progress, and the catch then
+        // hides the chart, clears the texts and leaves the row with no click listener.
         try {
             holder.text.setText(albumList.get(position).getChapterName());
 
@@ -327,6 +327,11 @@ public class Revised_Weekly_Revised_Chapter_Adapter extends RecyclerView.Adapter
         }
         catch (Exception e) {
             e.printStackTrace();
+            holder.ll_main.setOnClickListener(null);
+            holder.piechart_progress.setVisibility(View.INVISIBLE);
+            holder.txt_overallprogress.setText("");
+            holder.idleTime.setText("");
+            holder.timeTaken.setText("");
         }
 
 
