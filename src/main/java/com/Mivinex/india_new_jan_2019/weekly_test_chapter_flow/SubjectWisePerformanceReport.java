@@ -210,7 +210,7 @@ public class SubjectWisePerformanceReport extends AppCompatActivity implements T
                 txtHeader.setText("" + subjectName);
             }
         }
-        // Every onResponse path hides this dialog first; onFailure dismisses it without any
+        // Every onResponse path hides this dialog first; onFailure dismisses it and shows a
         // message.
         pDialog = Util.CustomIndoProgress(SubjectWisePerformanceReport.this);
 
@@ -448,6 +448,7 @@ public class SubjectWisePerformanceReport extends AppCompatActivity implements T
             @Override
             public void onFailure(Call<SubjectWisePerformance> call, Throwable t) {
                 pDialog.dismiss();
+                Toast.makeText(SubjectWisePerformanceReport.this, Constants.internetNotAvailable, Toast.LENGTH_LONG).show();
             }
         });
 
@@ -671,7 +672,7 @@ public class SubjectWisePerformanceReport extends AppCompatActivity implements T
         piechart_progress.setDrawCenterText(false);
         // A zero total score turns the whole view by 270 degrees, which is separate from the
         // chart's own rotation angle set to 0.
-        if (result.getTotalScore().equalsIgnoreCase("0")) {
+        if (result.getTotalScore() == null || result.getTotalScore().equalsIgnoreCase("0")) {
             piechart_progress.setRotationAngle(0);
             piechart_progress.setRotation(270);
 
@@ -717,9 +718,9 @@ public class SubjectWisePerformanceReport extends AppCompatActivity implements T
 
             }
         }
-        if (result.getTotalCorrect() != null) {
+        if (result.getTotal_wrong() != null) {
 
-            if (result.getTotalCorrect().equalsIgnoreCase("0") || result.getTotalCorrect().equalsIgnoreCase("1")) {
+            if (result.getTotal_wrong().equalsIgnoreCase("0") || result.getTotal_wrong().equalsIgnoreCase("1")) {
                 txt_wrongans.setText("" + result.getTotal_wrong());
                 txt_wrong.setText(Constants.incorrect_answers);
 
@@ -765,7 +766,7 @@ public class SubjectWisePerformanceReport extends AppCompatActivity implements T
         ArrayList<Integer> colors = new ArrayList<Integer>();
         // This must use the same condition as the entries above so the colour count and order
         // match the slices: three colours for three slices, one grey for the placeholder.
-        if (!result.getTotalScore().equalsIgnoreCase("0")) {
+        if (result.getTotalScore() != null && !result.getTotalScore().equalsIgnoreCase("0")) {
             colors.add(Color.parseColor("#36f4ca"));
             colors.add(Color.parseColor("#ed6871"));
             colors.add(Color.parseColor("#969696"));
@@ -808,6 +809,14 @@ public class SubjectWisePerformanceReport extends AppCompatActivity implements T
             month = months[num];
         }
         return month;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override
