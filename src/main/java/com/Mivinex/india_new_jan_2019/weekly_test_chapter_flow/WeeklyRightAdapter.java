@@ -50,6 +50,9 @@ public class WeeklyRightAdapter extends RecyclerView.Adapter<WeeklyRightAdapter.
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
 
         All gameplayall = albumList.get(position);
+        holder.web_paragraph.setVisibility(View.GONE);
+        holder.tv_paragraph_case.setText("View Paragraph");
+        holder.view_para.setVisibility(View.GONE);
         // The paragraph shows only for parent pattern "4" (any case) with a non-empty parent
         // question. Each other path sets GONE so a recycled holder does not keep an earlier row's
         // paragraph.
