@@ -247,6 +247,7 @@ public class WeeklyTestLiveList extends AppCompatActivity implements View.OnClic
             }catch (Exception e)
             {
                 e.printStackTrace();
+                Toast.makeText(WeeklyTestLiveList.this, Constants.something_went_wrong, Toast.LENGTH_LONG).show();
             }
 
 
