@@ -686,7 +686,7 @@ public class WeeklyTestReportsActivity extends AppCompatActivity implements View
                             Util.hideProgressDialog(progressDialog);
                             new Gson().toJson(response.body());
                             if (response.body() != null) {
-                                if (!response.body().getStatus().equals("0")) {
+                                if (response.body().getStatus() == null || !response.body().getStatus().equals("0")) {
 
                                     if (response != null && response.body() != null && response.body().getSubjectId() != null) {
                                         subjectId = response.body().getSubjectId();
@@ -885,6 +885,9 @@ public class WeeklyTestReportsActivity extends AppCompatActivity implements View
      * value last computed by TestProgressSetup.
      */
     private int calculateWarningpercantage(int score, int totalQuestion) {
+        if (totalQuestion == 0) {
+            return 0;
+        }
         return (score * 100) / totalQuestion;
     }
 
@@ -1045,7 +1048,7 @@ public class WeeklyTestReportsActivity extends AppCompatActivity implements View
                 if (hours != 0) {
                     tvTimeSpeedValue.setText(hours + ":" + minutes + ":" + seconds);
                     tvTimeSpeedUnit.setText("Hours/Question");
-                    timeSpeedPercentage = calculatePercentage(hours, seconds);
+                    timeSpeedPercentage = calculatePercentage(hours, minutes);
                 } else if (minutes != 0) {
                     tvTimeSpeedValue.setText(minutes + ":" + seconds);
                     tvTimeSpeedUnit.setText("Minutes/Question");
@@ -1317,6 +1320,14 @@ public class WeeklyTestReportsActivity extends AppCompatActivity implements View
         if (PPUConstants.isGoToSchoolMode) {
             UtilCommon.logFireBaseEvents(this, preferences, "go_to_school_view_analysis", subscriptionSubjects, worksheetServiceId, sma_title);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
     }
 
     ArrayList<QuestionWiseAnalysi> getQuestionWiseAnalysis = new ArrayList<>();
