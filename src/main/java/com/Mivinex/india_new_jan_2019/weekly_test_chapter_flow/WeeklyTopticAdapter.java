@@ -55,8 +55,9 @@ public class WeeklyTopticAdapter extends RecyclerView.Adapter<WeeklyTopticAdapte
             // The total score is shown as the question count.
             holder.topic_question.setText(topicDetail.getTopicName() + " " + "(" + topicDetail.getTotalScore() + " Question)");
             holder.marks.setText("Marks: " + topicDetail.getScoreObtained() + "/" + topicDetail.getTotalScore());
-            // Non-numeric scores throw here and are caught. The text above is already updated, but
-            // the bar keeps its previous progress.
+            // Non-numeric scores throw here and are caught. The text above is already updated, and
+            // the bar is cleared first so it does not keep a recycled row's progress.
+            holder.progressBar.setProgress(0);
             int total = Integer.parseInt(topicDetail.getTotalScore());
             int obtained = Integer.parseInt(topicDetail.getScoreObtained());
             // Percentage is truncated, e.g. 3 of 8 gives 37.5 and then 37. A total of 0 gives NaN
