@@ -121,6 +121,9 @@ public class WeeklyWrongAdapter extends RecyclerView.Adapter<WeeklyWrongAdapter.
             if (question.getParent_pattern_name().equalsIgnoreCase("4")) {
                 if (question.getParent_question() != null && !question.getParent_question().isEmpty()) {
                     holder.rel_paragraph.setVisibility(View.VISIBLE);
+                    holder.web_paragraph.setVisibility(View.GONE);
+                    holder.tv_paragraph_case.setText("View Paragraph");
+                    holder.view_para.setVisibility(View.GONE);
                     String paraData = ConvertHtml.getParagraphQuestion(question.getParent_question());
                     // Loaded against the content domain prefix so relative paths in the paragraph
                     // resolve there.
