@@ -197,6 +197,9 @@ public class Weekly_Overall_Performance extends AppCompatActivity {
                 Util.hideProgressDialog(pDialog);
                 LogEm.e("Json url", response.raw().request().url().toString());
                 pager_layout.setVisibility(View.VISIBLE);
+                if (response.body() == null) {
+                    return;
+                }
                 ModelWeeklyOverall s = response.body().getOverallPerformance();
                 if (response.body().getStatus().equals("0")) {
                     if (PPUConstants.SESSION_ENABLED && !PPUConstants.SESSION_POP_UP_SHOWN) {
