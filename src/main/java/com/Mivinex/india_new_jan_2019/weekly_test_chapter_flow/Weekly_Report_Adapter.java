@@ -151,7 +151,7 @@ public class Weekly_Report_Adapter extends RecyclerView.Adapter<Weekly_Report_Ad
             // This read is outside any try, so trendArrayList needs an entry at every position of
             // the performance list.
             if (trendArrayList.get(position).getAttemptedTestCount() != null) {
-                holder.subject_percent_txt.setText(trendArrayList.get(position).getAttemptedTestCount());
+                holder.subject_percent_txt.setText(String.valueOf(progress) + "%");
             }
             holder.progressBar.setProgress(progress);
             // Set back to visible because a recycled holder may still have it GONE from the
