@@ -278,12 +278,12 @@ public class Weekly_TakentTest extends AppCompatActivity implements View.OnClick
                     }else {
                         tabLayout.setVisibility(View.GONE);
                         viewpager_list.setVisibility(View.GONE);
-                        finish();
                         openBottomSheet();
                     }
                 }
             }catch (Exception e){
                 e.printStackTrace();
+                Toast.makeText(Weekly_TakentTest.this, Constants.something_went_wrong, Toast.LENGTH_SHORT).show();
             }
         }
 
