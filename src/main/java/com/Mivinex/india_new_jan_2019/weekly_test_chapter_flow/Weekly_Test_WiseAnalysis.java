@@ -1000,7 +1000,7 @@ public class Weekly_Test_WiseAnalysis extends AppCompatActivity implements View.
                 float accuracyPercentage = 60;
                 if (averageHours != 0) {
                     tvTimeSpeedValue.setText(averageHours + "hr" + averageMinutes + "  " + Constants.min + " " + averageSeconds + " " + Constants.seccorrect_question);
-                    accuracyPercentage = calculatePercentage(averageHours, averageSeconds);
+                    accuracyPercentage = calculatePercentage(averageHours, averageMinutes);
                     // The donut max is set per branch before the progress is applied: 24 when
                     // hours are present, 60 otherwise. A 45 s speed therefore shows 45 of 60.
                     progressTimeSpeed.setMax(24);
@@ -1324,6 +1324,15 @@ public class Weekly_Test_WiseAnalysis extends AppCompatActivity implements View.
         if (PPUConstants.isGoToSchoolMode) {
             UtilCommon.logFireBaseEvents(this, preferences, "go_to_school_view_analysis", subscriptionSubjects, worksheetServiceId, sma_title);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        super.onDestroy();
     }
 
     @Override
