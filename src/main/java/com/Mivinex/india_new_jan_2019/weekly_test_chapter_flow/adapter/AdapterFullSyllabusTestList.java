@@ -160,6 +160,7 @@ public class AdapterFullSyllabusTestList extends RecyclerView.Adapter<AdapterFul
     @Override
     public void onBindViewHolder(@NonNull AdapterFullSyllabusTestList.MyViewHolder holder, int position) {
 
+        if (holder.adaptiveTimer != null) holder.adaptiveTimer.cancel();
         holder.tvDateTime.setVisibility(View.GONE);
         try {
             // Status "1" and "2" both show the take button. "1" uses the take_tests label and, in
@@ -170,6 +171,9 @@ public class AdapterFullSyllabusTestList extends RecyclerView.Adapter<AdapterFul
                 holder.rel_take.setVisibility(View.VISIBLE);
                 holder.rel_analysis.setVisibility(View.GONE);
                 holder.take_test.setText(Constants.take_tests);
+                holder.take_test.setAlpha(1.0f);
+                holder.take_test.setEnabled(true);
+                holder.tvCancelled.setVisibility(View.GONE);
                 if (PPUConstants.isSchoolAdaptiveTest) {
                     startAdaptiveTestTimer(position, holder);
                 }
@@ -180,6 +184,9 @@ public class AdapterFullSyllabusTestList extends RecyclerView.Adapter<AdapterFul
                 holder.rel_take.setVisibility(View.VISIBLE);
                 holder.rel_analysis.setVisibility(View.GONE);
                 holder.take_test.setText("Resume Test");
+                holder.take_test.setAlpha(1.0f);
+                holder.take_test.setEnabled(true);
+                holder.tvCancelled.setVisibility(View.GONE);
                 if (PPUConstants.isSchoolAdaptiveTest) {
                     holder.tvTestStatus.setText(Constants.live_now_adaptive);
                     holder.tvTestStatus.setTextColor(mContext.getResources().getColor(R.color.adaptive_live));
@@ -308,7 +315,7 @@ public class AdapterFullSyllabusTestList extends RecyclerView.Adapter<AdapterFul
                 holder.tvTestStatus.setVisibility(View.GONE);
                 holder.take_test.setAlpha(0.5f);
                 holder.take_test.setEnabled(false);
-                new CountDownTimer(start - currentStamp, 1000) {
+                holder.adaptiveTimer = new CountDownTimer(start - currentStamp, 1000) {
                     public void onTick(long millisUntilFinished) {
                     }
                     public void onFinish() {
@@ -680,8 +687,10 @@ public class AdapterFullSyllabusTestList extends RecyclerView.Adapter<AdapterFul
             jsonObject = new JSONObject(message);
         } catch (JSONException e) {
             e.printStackTrace();
+            return;
         }
         JSONArray getConchaptersCovered = jsonObject.optJSONArray("chapters_covered");
+        if (getConchaptersCovered == null) return;
 
         ModelChapterCovered modelChapterCovered = new ModelChapterCovered();
         modelChapterCovered.setSubject_name(testName);
@@ -1021,7 +1030,7 @@ public class AdapterFullSyllabusTestList extends RecyclerView.Adapter<AdapterFul
                         intent.putExtra("SUBJECT_NAME", subjectName);
                         intent.putExtra("Img URL", subject_icon);
                         intent.putExtra("Video_count", "");
-                        intent.putExtra("Img Color", Color.parseColor(subject_color));
+                        if (!subject_color.isEmpty()) intent.putExtra("Img Color", Color.parseColor(subject_color));
                         mContext.startActivity(intent);
 
                     } else {
@@ -1030,7 +1039,7 @@ public class AdapterFullSyllabusTestList extends RecyclerView.Adapter<AdapterFul
                         intent.putExtra("Img URL", subject_icon);
                         intent.putExtra("SUBJECT_NAME", subjectName);
                         intent.putExtra("Video_count", "");
-                        intent.putExtra("Img Color", Color.parseColor(subject_color));
+                        if (!subject_color.isEmpty()) intent.putExtra("Img Color", Color.parseColor(subject_color));
                         mContext.startActivity(intent);
                     }
                     // The cast assumes the adapter was built with an Activity context. The current
@@ -1177,6 +1186,7 @@ public class AdapterFullSyllabusTestList extends RecyclerView.Adapter<AdapterFul
         ImageView image_icon;
         RelativeLayout rel_take;
         RelativeLayout rel_analysis;
+        CountDownTimer adaptiveTimer;
 
         public MyViewHolder(View view) {
             super(view);
