@@ -150,6 +150,10 @@ public class AdapterWeeklyTestList extends RecyclerView.Adapter<AdapterWeeklyTes
         // Holders are recycled, and viewAnalysis shows tvDateTime. Hiding it first keeps the date
         // line off rows that do not reach viewAnalysis.
         holder.tvDateTime.setVisibility(View.GONE);
+        if (holder.startTimer != null) {
+            holder.startTimer.cancel();
+            holder.startTimer = null;
+        }
         try {
             // A null status id throws here. The catch at the end then leaves the row partly bound,
             // including without its click listeners.
@@ -166,6 +170,8 @@ public class AdapterWeeklyTestList extends RecyclerView.Adapter<AdapterWeeklyTes
                 holder.rel_take.setVisibility(View.VISIBLE);
                 holder.rel_analysis.setVisibility(View.GONE);
                 holder.take_test.setText("Resume Test");
+                holder.take_test.setAlpha(1f);
+                holder.take_test.setEnabled(true);
                 if (PPUConstants.isSchoolAdaptiveTest) {
                     holder.tvTestStatus.setText(Constants.live_now_adaptive);
                     holder.tvTestStatus.setTextColor(mContext.getResources().getColor(R.color.adaptive_live));
@@ -272,7 +278,7 @@ public class AdapterWeeklyTestList extends RecyclerView.Adapter<AdapterWeeklyTes
                 holder.take_test.setEnabled(false);
                 // onTick does nothing. Only onFinish matters, and it re-enables the button once
                 // the start time passes.
-                new CountDownTimer(startTime - currentTime, 1000) {
+                holder.startTimer = new CountDownTimer(startTime - currentTime, 1000) {
                     @Override
                     public void onFinish() {
                         holder.tvTestStatus.setVisibility(View.VISIBLE);
@@ -524,6 +530,7 @@ public class AdapterWeeklyTestList extends RecyclerView.Adapter<AdapterWeeklyTes
         TextView tvDateTime;
         TextView take_test, tvViewAnalysis, tvProgress, tvCancelled;
         RelativeLayout rel_take, rel_analysis;
+        CountDownTimer startTimer;
 
         /**
          * Applies mode-specific icons and visibility once per holder. tvCancelled is hidden here
