@@ -52,7 +52,7 @@ public class InstructAdapterWeekly extends RecyclerView.Adapter<InstructAdapterW
     public void onBindViewHolder(MyViewHolder holder, int position) {
         try {
             // Strip line-break tags from the instruction text
-            if (getDifficultyWiseAnalysis.get(position).contains("<br />") || getDifficultyWiseAnalysis.get(position).contains("<br/>")) {
+            if (getDifficultyWiseAnalysis.get(position) != null && (getDifficultyWiseAnalysis.get(position).contains("<br />") || getDifficultyWiseAnalysis.get(position).contains("<br/>"))) {
                 // Only one tag form is removed per string, checked in the order "<br/>", then "<br
                 // />", then "<br>". For example, "a<br/>b<br>c" becomes "ab<br>c". These tags hold
                 // no regex special characters, so replaceAll matches them literally.
