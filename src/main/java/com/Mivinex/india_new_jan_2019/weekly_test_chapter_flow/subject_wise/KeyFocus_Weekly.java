@@ -90,7 +90,7 @@ public class KeyFocus_Weekly extends RecyclerView.Adapter<KeyFocus_Weekly.MyView
                 e.printStackTrace();
                 target = Double.valueOf(album.getTargetScore()).intValue();
             }
-            int progress = (int) ( ((float)yourScore / target) * 100);
+            int progress = target == 0 ? 0 : (int) ( ((float)yourScore / target) * 100);
             holder.progress_your_score.setProgress(progress);
 
         }catch (Exception e){
