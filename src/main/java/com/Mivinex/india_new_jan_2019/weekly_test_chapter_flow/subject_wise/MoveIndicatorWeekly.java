@@ -70,6 +70,7 @@ public class MoveIndicatorWeekly extends RecyclerView.Adapter<MoveIndicatorWeekl
     @Override
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
         this.holder = holder;
+        tvIcon = (TextView) holder.itemView.findViewById(com.Mivinex.Sysavan.R.id.tvIcon);
         // Bubble labels are 1-based: position 0 shows "1". The answer map and the click callback
         // use this same 1-based number.
         tvIcon.setText("" + (position + 1));
