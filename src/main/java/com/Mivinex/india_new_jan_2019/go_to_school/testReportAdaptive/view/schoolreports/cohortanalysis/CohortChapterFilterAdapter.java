@@ -88,6 +88,9 @@ public class CohortChapterFilterAdapter extends RecyclerView.Adapter<CohortChapt
         public void onClick(View v) {
             switch (v.getId()) {
                 case R.id.cbChapterItem:
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     chapterFilterClickListener.onCohortChapterSelected(getAdapterPosition());
                     selectedPosition = getAdapterPosition();
                     // A full rebind is needed so the previously highlighted row is repainted
