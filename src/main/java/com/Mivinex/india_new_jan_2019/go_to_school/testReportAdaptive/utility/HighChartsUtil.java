@@ -515,17 +515,18 @@ public class HighChartsUtil {
         tooltip.setHeaderFormat("");
         tooltip.setFollowPointer(true);
 
-        // Converts whole seconds to a label. From 60 seconds up, the label is the minutes from t %
-        // 3600 / 60, a dot, then the leftover seconds as hundredths of a minute, cut to an int.
+        // Converts whole seconds to a label. From 60 seconds up, the label is the minutes from t /
+        // 60, a dot, then the leftover seconds as hundredths of a minute, cut to an int and padded
+        // to two digits.
         // For 150 s that gives 150 / 60 = 2 and 30 * 100 / 60 = 50, so "2.50 Min". Below 60 it is
         // the plain count, so 45 s gives "45 Sec". intValue() drops any fractional second first.
-        String easyCorrectTime = correctEasyQuesTimeInSecond.intValue() >= 60 ? correctEasyQuesTimeInSecond.intValue() % 3600 / 60 + "." + (correctEasyQuesTimeInSecond.intValue() % 60 * 100 / 60) + " Min" : correctEasyQuesTimeInSecond.intValue() + " Sec";
-        String mediumCorrectTime = correctMediumQuesTimeInSecond.intValue() >= 60 ? correctMediumQuesTimeInSecond.intValue() % 3600 / 60 + "." + (correctMediumQuesTimeInSecond.intValue() % 60 * 100 / 60) + " Min" : correctMediumQuesTimeInSecond.intValue() + " Sec";
-        String diffCorrectTime = correctDiffQuesTimeInSecond.intValue() >= 60 ? correctDiffQuesTimeInSecond.intValue() % 3600 / 60 + "." + (correctDiffQuesTimeInSecond.intValue() % 60 * 100 / 60) + " Min" : correctDiffQuesTimeInSecond.intValue() + " Sec";
+        String easyCorrectTime = correctEasyQuesTimeInSecond.intValue() >= 60 ? correctEasyQuesTimeInSecond.intValue() / 60 + "." + String.format(Locale.US, "%02d", correctEasyQuesTimeInSecond.intValue() % 60 * 100 / 60) + " Min" : correctEasyQuesTimeInSecond.intValue() + " Sec";
+        String mediumCorrectTime = correctMediumQuesTimeInSecond.intValue() >= 60 ? correctMediumQuesTimeInSecond.intValue() / 60 + "." + String.format(Locale.US, "%02d", correctMediumQuesTimeInSecond.intValue() % 60 * 100 / 60) + " Min" : correctMediumQuesTimeInSecond.intValue() + " Sec";
+        String diffCorrectTime = correctDiffQuesTimeInSecond.intValue() >= 60 ? correctDiffQuesTimeInSecond.intValue() / 60 + "." + String.format(Locale.US, "%02d", correctDiffQuesTimeInSecond.intValue() % 60 * 100 / 60) + " Min" : correctDiffQuesTimeInSecond.intValue() + " Sec";
 
-        String easyIncorrectTime = incorrectEasyQuesTimeInSecond.intValue() >= 60 ? incorrectEasyQuesTimeInSecond.intValue() % 3600 / 60 + "." + (incorrectEasyQuesTimeInSecond.intValue() % 60 * 100 / 60) + " Min" : incorrectEasyQuesTimeInSecond.intValue() + " Sec";
-        String mediumIncorrectTime = incorrectMediumQuesTimeInSecond.intValue() >= 60 ? incorrectMediumQuesTimeInSecond.intValue() % 3600 / 60 + "." + (incorrectMediumQuesTimeInSecond.intValue() % 60 * 100 / 60) + " Min" : incorrectMediumQuesTimeInSecond.intValue() + " Sec";
-        String diffIncorrectTime = incorrectDiffQuesTimeInSecond.intValue() >= 60 ? incorrectDiffQuesTimeInSecond.intValue() % 3600 / 60 + "." + (incorrectDiffQuesTimeInSecond.intValue() % 60 * 100 / 60) + " Min" : incorrectDiffQuesTimeInSecond.intValue() + " Sec";
+        String easyIncorrectTime = incorrectEasyQuesTimeInSecond.intValue() >= 60 ? incorrectEasyQuesTimeInSecond.intValue() / 60 + "." + String.format(Locale.US, "%02d", incorrectEasyQuesTimeInSecond.intValue() % 60 * 100 / 60) + " Min" : incorrectEasyQuesTimeInSecond.intValue() + " Sec";
+        String mediumIncorrectTime = incorrectMediumQuesTimeInSecond.intValue() >= 60 ? incorrectMediumQuesTimeInSecond.intValue() / 60 + "." + String.format(Locale.US, "%02d", incorrectMediumQuesTimeInSecond.intValue() % 60 * 100 / 60) + " Min" : incorrectMediumQuesTimeInSecond.intValue() + " Sec";
+        String diffIncorrectTime = incorrectDiffQuesTimeInSecond.intValue() >= 60 ? incorrectDiffQuesTimeInSecond.intValue() / 60 + "." + String.format(Locale.US, "%02d", incorrectDiffQuesTimeInSecond.intValue() % 60 * 100 / 60) + " Min" : incorrectDiffQuesTimeInSecond.intValue() + " Sec";
 
         // The tooltip text is built once, with all three correct-answer times baked in. Every
         // point of the correct series shows the same text, whichever sector is hovered.
