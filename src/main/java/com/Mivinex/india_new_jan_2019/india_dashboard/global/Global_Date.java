@@ -30,9 +30,11 @@ public class Global_Date
         Calendar commentDate=Calendar.getInstance();
         commentDate.setTimeInMillis(timeStamp);
         Calendar curentDate=Calendar.getInstance();
-        if(curentDate.get(Calendar.DATE)==commentDate.get(Calendar.DATE))
+        Calendar yesterdayDate=Calendar.getInstance();
+        yesterdayDate.add(Calendar.DATE,-1);
+        if(curentDate.get(Calendar.YEAR)==commentDate.get(Calendar.YEAR) && curentDate.get(Calendar.DAY_OF_YEAR)==commentDate.get(Calendar.DAY_OF_YEAR))
             return Constants.TODAY;
-        if(curentDate.get(Calendar.DATE)-commentDate.get(Calendar.DATE)==1)
+        if(yesterdayDate.get(Calendar.YEAR)==commentDate.get(Calendar.YEAR) && yesterdayDate.get(Calendar.DAY_OF_YEAR)==commentDate.get(Calendar.DAY_OF_YEAR))
             return Constants.yesterday;
         if(curentDate.get(Calendar.YEAR) == commentDate.get(Calendar.YEAR))
         {
@@ -72,7 +74,10 @@ public class Global_Date
         String reminderDate = Global_Date.convertDateTime(timeStamp, formate);
         if(reminderDate != null && !reminderDate.equalsIgnoreCase(""))
         {
-            reminderDate = reminderDate.substring(0,1) + Global_Date.getDayOfMonthSuffix(Integer.parseInt(reminderDate.substring(0,1))) + " " + reminderDate.substring(2);
+            int sp = 0;
+            while (sp < reminderDate.length() && Character.isDigit(reminderDate.charAt(sp))) sp++;
+            int day = Integer.parseInt(reminderDate.substring(0,sp));
+            reminderDate = day + Global_Date.getDayOfMonthSuffix(day) + reminderDate.substring(sp);
         }
         else
         {
@@ -452,7 +457,7 @@ public class Global_Date
             }
             else
             {
-                return   monthsname+", "+startyear+" "+ModifyDateToTime(startDate)+" to "+monthName+", "+EndYear+" "+ModifyDateToTime(endDate)+" "+startyear;
+                return   monthsname+", "+startyear+" "+ModifyDateToTime(startDate)+" to "+monthName+", "+EndYear+" "+ModifyDateToTime(endDate);
             }
         } else {
             return "";
@@ -994,10 +999,10 @@ public class Global_Date
                 String suffix = getDayOfMonthSuffix(Integer.parseInt(startDate[2]));
                 String[] startTime = arrStrDate1[1].split(":");
                 int hr = Integer.parseInt(startTime[0]);
-                if (hr > 12) {
-                    Hour1 = hr - 12 + " " + "pm" + " ";
+                if (hr >= 12) {
+                    Hour1 = (hr > 12 ? hr - 12 : hr) + " " + "pm" + " ";
                 } else {
-                    Hour1 = startTime[0] + " " + "am" + " ";
+                    Hour1 = (hr == 0 ? "12" : startTime[0]) + " " + "am" + " ";
                 }
 
                 String date_ = startDate[2]+"/"+startDate[1]+"/"+startDate[0];//dd/MM/yyyy
@@ -1022,10 +1027,10 @@ public class Global_Date
                 getDayOfMonthSuffix(Integer.parseInt(startDate[2]));
                 String[] startTime = arrStrDate2[1].split(":");
                 int hr = Integer.parseInt(startTime[0]);
-                if (hr > 12) {
-                    Hour2 = hr - 12 + " " + "pm" + " ";
+                if (hr >= 12) {
+                    Hour2 = (hr > 12 ? hr - 12 : hr) + " " + "pm" + " ";
                 } else {
-                    Hour2 = startTime[0] + " " + "am" + " ";
+                    Hour2 = (hr == 0 ? "12" : startTime[0]) + " " + "am" + " ";
                 }
             }
 
@@ -1085,7 +1090,7 @@ public class Global_Date
                 day ="Wednesday";
                 break;
             case 5:
-                day ="Thrusday";
+                day ="Thursday";
                 break;
             case 6:
                 day ="Friday";
