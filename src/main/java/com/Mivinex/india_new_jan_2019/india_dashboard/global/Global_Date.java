@@ -1060,7 +1060,7 @@ public class Global_Date
                 if (hr >= 12) {
                     Hour2 = (hr > 12 ? hr - 12 : hr) + ":" + startTime[1] + " " + "PM" + " ";
                 } else {
-                    Hour2 = startTime[0] + ":" + startTime[1] + " " + "AM" + " ";
+                    Hour2 = (hr == 0 ? "12" : startTime[0]) + ":" + startTime[1] + " " + "AM" + " ";
                 }
 
             }
