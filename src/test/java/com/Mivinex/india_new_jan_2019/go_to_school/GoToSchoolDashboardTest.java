@@ -147,6 +147,17 @@ public class GoToSchoolDashboardTest {
         idleUntil(() -> ((CountdownView) dashboard.findViewById(R.id.left_test_countdown)).getRemainTime() > 0 ? true : null);
     }
 
+    /** The weekly test's tile gives its window, today to a week on, ending with its end time (23:59 of the last day). */
+    @Test
+    public void theWeeklyTestsWindowEndsWithItsEndTime() throws Exception {
+        GoToSchoolDashboardActivity dashboard = newStudentsDashboard(RuntimeEnvironment.getApplication(), "Ira Sen", "9811100094");
+        String window = idleUntil(() -> {
+            String text = ((TextView) dashboard.findViewById(R.id.paper_time_text)).getText().toString();
+            return text.contains(" to ") ? text.trim() : null;
+        });
+        assertTrue(window, window.endsWith(" 11:59 PM"));
+    }
+
     /**
      * The dashboard's assessment rows (Instant Test, Chapter Test, Practice Test) show locked, as the
      * code's gate keeps them; behind it, the practice test lists the subjects, a subject its papers,
