@@ -177,8 +177,8 @@ public class WrongAnswerKeysAdapter_MCTIRT extends RecyclerView.Adapter<WrongAns
                 "<div class=>" + Constants.your_answer + " : <b>" + uSetAnswer + "</b></div>\n\n\n\n<div> "+optionIndex+"</div>" +
                 "<div class=\"explainDiv\">\n" +
                 "<div class=>" + Constants.correct_answer + " : <b>" + correctAnswer + "</b></div>" +
-                "<div " + solutionImage + "\n" +
-                "</b></div> \n</div>\n\n" +
+                "<div> " + solutionImage + "\n" +
+                "</div> \n</div>\n\n" +
                 "<div class=\"explainDiv\">\n" +
                 "<div class=\"optionAns\"> " + Constants.explanation + " : <p><span>" + solution + "</span>\n</div></div>" +
                 "</div>" +
