@@ -63,6 +63,7 @@ public class WrongAnswerKeysFragment_MCTIRT extends Fragment {
                         answerKeyDataItemList_data.add(MCT_Report_SingleTon.getInstance().questionsList.get(i));
                     } else {
                         answerKeysDataItem.setCorrectAnswer("");
+                        answerKeyDataItemList_data.add(MCT_Report_SingleTon.getInstance().questionsList.get(i));
                     }
                     answerKeyDataItemList.add(answerKeysDataItem);
                 }
