@@ -206,8 +206,8 @@ public class Adapter_School_At_Home_Learn_Detail_VFX extends RecyclerView.Adapte
                         } else {
 
                             // Status codes are 0 not started, 1 in progress, and anything else
-                            // downloaded. setPercentage sets 1 and handleVideoDownloadSuccess sets
-                            // 2.
+                            // downloaded. downloadVideo and setPercentage set 1 and
+                            // handleVideoDownloadSuccess sets 2.
                             if (videoDetail.getDownloadVideoStatus() == 0) //Not Started
                             {
                                 holder.layoutPercentage.setVisibility(View.GONE);
@@ -431,6 +431,7 @@ public class Adapter_School_At_Home_Learn_Detail_VFX extends RecyclerView.Adapte
              mWorkManager.enqueue(new OneTimeWorkRequest.Builder(DownloadLectureWorker.class)
                              .setConstraints(constraints)
                              .setInputData(input).build());
+            position.setDownloadVideoStatus(1);
         }
     }
 
