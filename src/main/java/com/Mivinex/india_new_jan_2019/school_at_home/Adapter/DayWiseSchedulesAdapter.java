@@ -515,6 +515,7 @@ public class DayWiseSchedulesAdapter extends RecyclerView.Adapter<DayWiseSchedul
             tvSubmitted.setVisibility(View.GONE);
             rvPractice.setVisibility(View.GONE);
             tvLiveIn.setVisibility(View.GONE);
+            tvServiceTimeStatus.setVisibility(View.VISIBLE);
 
             viewIndicator.setBackgroundColor(itemView.getContext().getResources().getColor(R.color.live_class));
             rootView.setCardBackgroundColor(itemView.getContext().getResources().getColor(com.torvirix.R.color.white));//default
