@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
@@ -182,6 +183,7 @@ public class DayWiseSchedulesAdapter extends RecyclerView.Adapter<DayWiseSchedul
         private CardView rootView;
         private RecyclerView rvPractice;
         private CountDownTimer sessionTimer;
+        private ColorStateList defaultServiceNameColor;
 
         public MyViewHolder(View view) {
             super(view);
@@ -203,6 +205,7 @@ public class DayWiseSchedulesAdapter extends RecyclerView.Adapter<DayWiseSchedul
             rvPractice = view.findViewById(R.id.rvPractice);
 
             tvTitle.setSelected(true);
+            defaultServiceNameColor = tvServiceName.getTextColors();
 
             setFont();
             setListeners();
@@ -490,6 +493,7 @@ public class DayWiseSchedulesAdapter extends RecyclerView.Adapter<DayWiseSchedul
 
         public void setData(int position) {
             DayWiseScheduleServiceType model = dayWiseScheduleServiceTypes.get(position);
+            tvServiceName.setTextColor(defaultServiceNameColor);
             switch (model.getServiceName()) {
                 case "Live Class":
                     handleLiveClassService(model);
