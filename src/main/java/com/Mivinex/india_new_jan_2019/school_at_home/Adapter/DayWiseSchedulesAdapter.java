@@ -1165,6 +1165,7 @@ public class DayWiseSchedulesAdapter extends RecyclerView.Adapter<DayWiseSchedul
                     if (status != null && !status.isEmpty()) {
                         if (status.equalsIgnoreCase("0")) {
                             Custom_Toast.sucess_pop_up(context, message, 1);
+                            return;
                         } else {
                             if (jsonObject.has("attendee_list")) {
                                 JSONArray attendee_array = jsonObject.optJSONArray("attendee_list");
