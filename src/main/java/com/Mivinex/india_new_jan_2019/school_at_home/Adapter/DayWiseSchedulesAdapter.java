@@ -104,6 +104,7 @@ public class DayWiseSchedulesAdapter extends RecyclerView.Adapter<DayWiseSchedul
     private String user_name;
     private String board_id;
     private String class_id;
+    private final ArrayList<MyViewHolder> holders = new ArrayList<>();
 
     public DayWiseSchedulesAdapter(Context context, ArrayList<DayWiseScheduleServiceType> dayWiseScheduleServiceTypes, String currentSelectedDate, int ModuleMode, DialogDisplayListener dialogInterface) {
         this.context = context;
@@ -138,6 +139,10 @@ public class DayWiseSchedulesAdapter extends RecyclerView.Adapter<DayWiseSchedul
             running = false;
             seconds = 0;
             Log.e("TAG", "DayWiseSchedulesAdapter: timer removed ");
+        }
+        for (MyViewHolder holder : holders) {
+            if (holder.sessionTimer != null)
+                holder.sessionTimer.cancel();
         }
     }
 
@@ -206,6 +211,7 @@ public class DayWiseSchedulesAdapter extends RecyclerView.Adapter<DayWiseSchedul
 
             tvTitle.setSelected(true);
             defaultServiceNameColor = tvServiceName.getTextColors();
+            holders.add(this);
 
             setFont();
             setListeners();
