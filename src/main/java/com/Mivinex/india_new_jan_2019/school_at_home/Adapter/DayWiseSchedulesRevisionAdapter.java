@@ -467,6 +467,7 @@ public class DayWiseSchedulesRevisionAdapter extends RecyclerView.Adapter<DayWis
 
                         final List<RackWiseContentModel> rackWiseContentModels = new ArrayList<>();
                         final int leafRackInfoListSize = leafRackInfoList.size();
+                        final int[] batchCount = {0};
 
                         // The spinner stands in for the arrow until every rack has replied.
                         progressLearningContent.setVisibility(View.VISIBLE);
@@ -479,10 +480,9 @@ public class DayWiseSchedulesRevisionAdapter extends RecyclerView.Adapter<DayWis
                                 public void itemlistener(ArrayList<ContentData> contentList) {
                                     // Each task's callback adds one here; the batch is finished
                                     // only when this equals leafRackInfoListSize, the number of
-                                    // tasks started below. The count is a static field, so it is
-                                    // reset to 0 after every finished batch and in the
-                                    // constructor.
-                                    leafRackInfoListCount++;
+                                    // tasks started below. The count belongs to this batch only,
+                                    // so batches of other rows do not mix into it.
+                                    batchCount[0]++;
 
                                     // Null or empty replies still count toward the total but add
                                     // no section. Sections are kept in the order the replies
@@ -493,11 +493,7 @@ public class DayWiseSchedulesRevisionAdapter extends RecyclerView.Adapter<DayWis
                                     }
 
                                     // Every rack has answered: show the collected content
-                                    if (leafRackInfoListCount == leafRackInfoListSize && !Util.isCollectionNullOrEmpty(rackWiseContentModels)) {
-
-                                        // Reset before the views change, so the next expansion
-                                        // counts from zero.
-                                        leafRackInfoListCount = 0;
+                                    if (batchCount[0] == leafRackInfoListSize && !Util.isCollectionNullOrEmpty(rackWiseContentModels)) {
 
                                         isLearningContentVisible = true;
 
@@ -517,8 +513,7 @@ public class DayWiseSchedulesRevisionAdapter extends RecyclerView.Adapter<DayWis
                                     // Every rack has replied and none had content. The spinner
                                     // goes away, the arrow comes back and isLearningContentVisible
                                     // stays false, so the next tap fetches again.
-                                    if (leafRackInfoListCount == leafRackInfoListSize && Util.isCollectionNullOrEmpty(rackWiseContentModels)) {
-                                        leafRackInfoListCount = 0;
+                                    if (batchCount[0] == leafRackInfoListSize && Util.isCollectionNullOrEmpty(rackWiseContentModels)) {
                                         progressLearningContent.setVisibility(View.GONE);
                                         ivDropDown.setVisibility(View.VISIBLE);
                                         Toast.makeText(itemView.getContext(), "No Content available.", Toast.LENGTH_SHORT).show();
@@ -530,7 +525,6 @@ public class DayWiseSchedulesRevisionAdapter extends RecyclerView.Adapter<DayWis
 
                     } else {
                         // The row has no leaf racks, so no tasks are started.
-                        leafRackInfoListCount = 0;
                         Toast.makeText(itemView.getContext(), "No Content available.", Toast.LENGTH_SHORT).show();
                     }
 
@@ -1037,12 +1031,6 @@ public class DayWiseSchedulesRevisionAdapter extends RecyclerView.Adapter<DayWis
         }
     }
 
-    /**
-     * Static, so one counter serves every holder and every adapter instance. It is reset in the
-     * constructor, after a batch ends, and when a row has no racks.
-     */
-    private static int leafRackInfoListCount;
-
     private DialogDisplayListener dialogInterface;
     private String class_id;
 
@@ -1192,10 +1180,6 @@ public class DayWiseSchedulesRevisionAdapter extends RecyclerView.Adapter<DayWis
 
         LogEm.e("EM","DayWiseSchedulesRevisionAdapter ModuleMode "+this.ModuleMode);
         this.dialogInterface=dialogInterface;
-
-        // Clears the static counter so that a batch left unfinished before does not carry its
-        // count into this adapter.
-        leafRackInfoListCount = 0;
 
         class_id = SharedPrefrences.getPreferences(context).getString(PPUConstants.USER_CLASS_ID, "");
     }
