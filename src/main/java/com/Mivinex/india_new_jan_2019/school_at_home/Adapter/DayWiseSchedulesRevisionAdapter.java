@@ -588,6 +588,9 @@ public class DayWiseSchedulesRevisionAdapter extends RecyclerView.Adapter<DayWis
             LiveClassData serviceModel = (LiveClassData) dayWiseScheduleServiceType.getServiceModel();
 
             layoutLiveClassFacultyDetails.setVisibility(View.VISIBLE);
+            tvLiveIn.setVisibility(View.GONE);
+            ivDropDown.setRotation(360);
+            isLearningContentVisible = false;
             tvByFaculty.setVisibility(View.GONE);
             tvAttempt.setVisibility(View.GONE);
             tvSubmitted.setVisibility(View.GONE);
@@ -962,6 +965,7 @@ public class DayWiseSchedulesRevisionAdapter extends RecyclerView.Adapter<DayWis
 
                     notifyTimeFormat = Constants.live_at + " " + CalendarDataManager.getInstance().getCurrentTimeUsingDate(serviceModel.getDateTime());
                     holder.tvServiceTimeStatus.setText(notifyTimeFormat);
+                    holder.tvServiceTimeStatus.setVisibility(View.VISIBLE);
                     // The timer also runs for sessions further away, but its onTick changes the
                     // views only once fewer than 5 minutes remain.
                     showSessionTimer(context, holder, difference, tillDuration, serviceModel.getDateTime(), serviceModel);
