@@ -3,6 +3,7 @@ package com.Mivinex.india_new_jan_2019.school_at_home.Adapter;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.res.ColorStateList;
 import android.graphics.PorterDuff;
 import android.os.CountDownTimer;
 import android.util.Log;
@@ -89,6 +90,7 @@ public class DayWiseSchedulesRevisionAdapter extends RecyclerView.Adapter<DayWis
         private RecyclerView rvLearningContent;   private RecyclerView rvPractice;
         private boolean isLearningContentVisible;
         private CountDownTimer sessionTimer;
+        private ColorStateList defaultServiceNameColor;
 
 
         public MyViewHolder(@NonNull View itemView) {
@@ -119,6 +121,7 @@ public class DayWiseSchedulesRevisionAdapter extends RecyclerView.Adapter<DayWis
             // A TextView scrolls a marquee ellipsize only while it is selected, so the title is
             // selected up front.
             tvTitle.setSelected(true);
+            defaultServiceNameColor = tvServiceName.getTextColors();
 
             setFont();
 
@@ -561,6 +564,7 @@ public class DayWiseSchedulesRevisionAdapter extends RecyclerView.Adapter<DayWis
          */
         public void setData(int position) {
             DayWiseScheduleServiceType dayWiseScheduleServiceType = dayWiseScheduleServiceTypes.get(position);
+            tvServiceName.setTextColor(defaultServiceNameColor);
 
             switch (dayWiseScheduleServiceType.getServiceName()) {
 
