@@ -9,7 +9,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.Button;
@@ -18,6 +20,7 @@ import android.widget.TextView;
 import com.Mivinex.Sysavan.Dashboard.ProcterGambleQuiz.PNGDashboard;
 import com.Mivinex.Sysavan.R;
 import com.Mivinex.india_new_jan_2019.epl.activity.EplQuizActivity;
+import com.com.em.util.Constants;
 import com.google.firebase.FirebaseApp;
 
 import org.junit.Test;
@@ -69,5 +72,16 @@ public class PngQuizTest {
         TextView message = quiz.findViewById(R.id.answer_message);
         String said = idleUntil(() -> message.getText().length() > 0 ? message.getText().toString() : null);
         assertTrue(said, said.equals("You got the answer right.") || said.startsWith("Oops! You are wrong."));
+    }
+
+    /** Offline, a tap on play says so and leaves the button for the next try. */
+    @Test
+    public void offlineThePlayButtonStaysForTheNextTry() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        QuizLetsGo go = open(QuizLetsGo.class, new Intent(app, QuizLetsGo.class));
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        finger(go.findViewById(R.id.rel_letsgo));
+        assertEquals(Constants.not_cannected_to_internett, ShadowToast.getTextOfLatestToast());
+        assertTrue(go.findViewById(R.id.rel_letsgo).isEnabled());
     }
 }
