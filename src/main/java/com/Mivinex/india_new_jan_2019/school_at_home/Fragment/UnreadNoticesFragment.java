@@ -170,11 +170,13 @@ public class UnreadNoticesFragment extends Fragment implements View.OnClickListe
 
                 boolean b = new ApplicationAccessRules().accessRulesSchoolAtHome(class_id);
                 if (b) {
-                    // Removal is by position, so pos must index noticeSessionUnread itself.
-                    // UNREAD_NOTICE drops by one only on the first open.
-                    if (noticesData.getRead_status().equalsIgnoreCase("0")) {
+                    // The notice shown may be a filtered copy, so the listed one is marked read and
+                    // removed. UNREAD_NOTICE drops by one only on the first open.
+                    NoticesData original = AllNoticesFragment.findOriginal(noticesData);
+                    if (original.getRead_status().equalsIgnoreCase("0")) {
+                        original.setRead_status("1");
                         noticesData.setRead_status("1");
-                        SchoolAtHomeNoticeActivityBase.noticeSessionUnread.remove(pos);
+                        SchoolAtHomeNoticeActivityBase.noticeSessionUnread.remove(original);
                         PPUConstants.UNREAD_NOTICE--;
                     }
 
@@ -194,9 +196,11 @@ public class UnreadNoticesFragment extends Fragment implements View.OnClickListe
                     // The printDifference result is read as a whole number. Zero or more opens the
                     // notice, and a negative value shows the expiry dialog.
                     if (Integer.parseInt(diff) >= 0) {
-                        if (noticesData.getRead_status().equalsIgnoreCase("0")) {
+                        NoticesData original = AllNoticesFragment.findOriginal(noticesData);
+                        if (original.getRead_status().equalsIgnoreCase("0")) {
+                            original.setRead_status("1");
                             noticesData.setRead_status("1");
-                            SchoolAtHomeNoticeActivityBase.noticeSessionUnread.remove(pos);
+                            SchoolAtHomeNoticeActivityBase.noticeSessionUnread.remove(original);
                             PPUConstants.UNREAD_NOTICE--;
                         }
 
