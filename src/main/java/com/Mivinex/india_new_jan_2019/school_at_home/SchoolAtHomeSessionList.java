@@ -330,16 +330,16 @@ public class SchoolAtHomeSessionList extends AppCompatActivity implements View.O
     @Override
     public void apply_filter(int filter_type, String filter_id) {
         if(fragmentList != null && fragmentList.size()>0){
-            // The fragment to filter is looked up in fragmentList by the pager's current position.
-            SchoolSessionFragment school_at_home_session_fragment = (SchoolSessionFragment) fragmentList.get(viewPagerSession.getCurrentItem());
+            // The fragment to filter is the one the adapter holds for the pager's current position.
+            SchoolSessionFragment school_at_home_session_fragment = (SchoolSessionFragment) adapter.instantiateItem(viewPagerSession, viewPagerSession.getCurrentItem());
             school_at_home_session_fragment.filter(filter_type,filter_id);
         }
     }
 
     @Override
     public void reset_filter() {
-        if (fragmentList != null && viewPagerSession.getCurrentItem() < fragmentList.size()) {
-            SchoolSessionFragment school_at_home_session_fragment = (SchoolSessionFragment) fragmentList.get(viewPagerSession.getCurrentItem());
+        if (fragmentList != null && fragmentList.size() > 0) {
+            SchoolSessionFragment school_at_home_session_fragment = (SchoolSessionFragment) adapter.instantiateItem(viewPagerSession, viewPagerSession.getCurrentItem());
             school_at_home_session_fragment.resetFilter();
         }
     }
