@@ -34,7 +34,7 @@ public class LectureNotesSubjectWiseListActivity extends AppCompatActivity imple
 
     /**
      * The adapter's getItem appends to this list in creation order. apply_filter and reset_filter
-     * index it by the current pager position.
+     * act only once it holds a fragment, on the adapter's fragment at the current pager position.
      */
     private ArrayList<Fragment> fragmentList;
     NotesSessionPagerAdapter adapter;
@@ -165,7 +165,7 @@ public class LectureNotesSubjectWiseListActivity extends AppCompatActivity imple
         // is printed and ignored.
         if (fragmentList != null && fragmentList.size() > 0) {
             try {
-                ((LectureSessionFragment) fragmentList.get(viewPagerSession.getCurrentItem())).filter(category_id, str);
+                ((LectureSessionFragment) adapter.instantiateItem(viewPagerSession, viewPagerSession.getCurrentItem())).filter(category_id, str);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -173,12 +173,12 @@ public class LectureNotesSubjectWiseListActivity extends AppCompatActivity imple
     }
 
     /**
-     * Uses the same current-page lookup as apply_filter, and does nothing when no fragment exists at that index.
+     * Uses the same current-page lookup as apply_filter, and does nothing before a fragment exists.
      */
     @Override
     public void reset_filter() {
-        if (fragmentList != null && viewPagerSession.getCurrentItem() < fragmentList.size()) {
-            ((LectureSessionFragment) fragmentList.get(viewPagerSession.getCurrentItem())).resetFilter();
+        if (fragmentList != null && fragmentList.size() > 0) {
+            ((LectureSessionFragment) adapter.instantiateItem(viewPagerSession, viewPagerSession.getCurrentItem())).resetFilter();
         }
     }
 
