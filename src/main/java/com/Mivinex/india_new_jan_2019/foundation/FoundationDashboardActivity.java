@@ -776,8 +776,8 @@ public class FoundationDashboardActivity extends AppCompatActivity implements Vi
             paperTimeText.setVisibility(View.GONE);
         }
 
-        // An empty paper_name falls back to the default series title.
-        if (paper_name != null && paper_name.equalsIgnoreCase("")) {
+        // A missing or empty paper_name falls back to the default series title.
+        if (paper_name == null || paper_name.equalsIgnoreCase("")) {
             weeklyTestPaperName.setText(Constants.weekly_test_series);
         } else {
             weeklyTestPaperName.setText(paper_name);
