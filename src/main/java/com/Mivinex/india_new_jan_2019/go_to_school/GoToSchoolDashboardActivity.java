@@ -1024,8 +1024,8 @@ public class GoToSchoolDashboardActivity extends AppCompatActivity implements Ge
             }
         } else
             paperTimeText.setVisibility(View.GONE);
-        // Only an empty name hides the title. A null name still shows the view with empty text.
-        if (paper_name != null && paper_name.equalsIgnoreCase("")) {
+        // A missing or empty name hides the title.
+        if (paper_name == null || paper_name.equalsIgnoreCase("")) {
             weeklyTestPaperName.setVisibility(View.GONE);
         } else {
             weeklyTestPaperName.setText(paper_name);
@@ -1118,7 +1118,7 @@ public class GoToSchoolDashboardActivity extends AppCompatActivity implements Ge
             sa_paperTimeText.setVisibility(View.GONE);
         // An empty name falls back to a fixed title. Unlike the weekly tile, the name view is
         // shown in every case here.
-        if (sa_paper_name != null && sa_paper_name.equalsIgnoreCase("")) {
+        if (sa_paper_name == null || sa_paper_name.equalsIgnoreCase("")) {
             sa_weeklyTestPaperName.setText("School Adaptive Test Series");
         } else {
             sa_weeklyTestPaperName.setText(sa_paper_name);
