@@ -425,11 +425,11 @@ public class MCQSmaReportsActivity extends AppCompatActivity implements View.OnC
                                     String[] avgIdealTimeArray = avgIdealTime.split("\\.");
                                     float tim;
                                     if (avgIdealTimeArray.length > 1) {
-                                        // For "1.50" the first value is 1 and the second is 50 ×
-                                        // 0.60 = 30.
+                                        // For "1.50" the first value is 1 and the second is
+                                        // 0.50 × 60 = 30.
                                         avgRightTimeHrs = (int)Float.parseFloat(avgIdealTimeArray[0]);
-                                        tim = Float.parseFloat(avgIdealTimeArray[1]);
-                                        avgRightTimeMins =(int)(tim * 0.60);
+                                        tim = Float.parseFloat("0." + avgIdealTimeArray[1]);
+                                        avgRightTimeMins =(int)(tim * 60);
                                     } else {
                                         if (avgIdealTimeArray.length > 0) {
                                             avgRightTimeHrs = (int)Float.parseFloat(avgIdealTimeArray[0]);
