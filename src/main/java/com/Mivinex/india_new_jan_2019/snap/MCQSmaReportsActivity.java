@@ -385,14 +385,18 @@ public class MCQSmaReportsActivity extends AppCompatActivity implements View.OnC
                                 overallRank.setText("Overall Rank: " + topic.getRankAmongPeers());
                             }
                             JSONObject evaluationObj = dataObj.optJSONObject("evaluation");
-                            evaluation.setAverageAnswerSpeed(evaluationObj.optString("average_answer_speed"));
-                            evaluation.setAverageTimeTaken(evaluationObj.optString("average_time_taken"));
+                            if (evaluationObj != null) {
+                                String answerSpeed = evaluationObj.optString("average_answer_speed");
+                                String timeTaken = evaluationObj.optString("average_time_taken");
+                                evaluation.setAverageAnswerSpeed(answerSpeed.isEmpty() ? null : answerSpeed);
+                                evaluation.setAverageTimeTaken(timeTaken.isEmpty() ? null : timeTaken);
+                            }
                             int avgRightTimeHrs = 0;
                             int avgRightTimeMins = 0;
                             int avgCorrectTimeSec = 0;
                             if (evaluation.getAverageAnswerSpeed() != null) {
                                 int avgCorrectTimeMins;
-                                if (evaluation.getAverageAnswerSpeed() != null) {
+                                if (evaluation.getAverageTimeTaken() != null) {
                                     String avgCorrectTime = evaluation.getAverageTimeTaken();
                                     // The dot is escaped because split takes a regex and a bare
                                     // "." would match every character.
