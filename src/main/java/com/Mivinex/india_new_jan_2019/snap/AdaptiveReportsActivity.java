@@ -420,10 +420,10 @@ public class AdaptiveReportsActivity extends AppCompatActivity implements View.O
                         totalCorrectAnswer.setText(data.optString("total_correct_answers"));
                         txt_accuracy.setText(data.optString("overall_average_percentage") + "%");
 
-                        // Parsed with Float.parseFloat. A missing or non-numeric percentage
-                        // throws, and the outer catch then skips the rank, the time values, the
-                        // adapters and the gauges. Rounding maps 72.6 to 73 on the bar.
-                        Float carValue = Float.parseFloat(data.optString("overall_average_percentage"));
+                        // A missing or non-numeric percentage is read as 0, so the rank, the
+                        // time values, the adapters and the gauges still follow. Rounding maps
+                        // 72.6 to 73 on the bar.
+                        Float carValue = (float) data.optDouble("overall_average_percentage", 0);
                         progress_your_score.setProgress(Math.round(carValue));
 
                         if (topic.getRankAmongPeers() != null) {
