@@ -4,12 +4,17 @@ import static com.Mivinex.india_new_jan_2019.epl.EplQuizTest.signUp;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.GridView;
 
 import com.Mivinex.Sysavan.Constants.PPUConstants;
+import com.Mivinex.Sysavan.R;
 import com.Mivinex.india_new_jan_2019.school_at_home.Model.BatchScheduleResponse;
 import com.Mivinex.india_new_jan_2019.school_at_home.Model.GetSchedulesByDateRangeResponse;
 import com.Mivinex.india_new_jan_2019.school_at_home.Model.LeafRackInfo;
 import com.Mivinex.india_new_jan_2019.school_at_home.Model.LiveClassData;
+import com.google.gson.Gson;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -20,8 +25,10 @@ import java.util.concurrent.TimeUnit;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -67,5 +74,40 @@ public class DayWiseScheduleTest {
         List<LeafRackInfo> chapters = lesson.getLeafRackInfo();
         assertEquals(lesson.getSubjectName().equals("Mathematics") ? 3 : 2, chapters.size());
         assertEquals("Chapter", chapters.get(0).getLeafRackTypeName());
+    }
+
+    /** The next month, which has no schedule, shows none of this month's classes on its days. */
+    @Test
+    public void aMonthWithNoScheduleShowsNoClasses() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        signUp(app, "Mira Sen", "9811100575");
+        Calendar today = Calendar.getInstance();
+        StringBuilder days = new StringBuilder();
+        for (int d = 1; d <= 31; d++) { // a class on every day of this month, as a dashboard hands it over
+            days.append(d > 1 ? "," : "").append("{\"day_index_month\":\"").append(d).append("\",\"live_class\":1}");
+        }
+        BatchScheduleResponse month = new Gson().fromJson("{\"server_date\":\"" + new SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH).format(today.getTime())
+                + "\",\"yearly_schecules\":[{\"year\":\"" + today.get(Calendar.YEAR) + "\",\"monthly_schedules\":[{\"month\":\""
+                + (today.get(Calendar.MONTH) + 1) + "\",\"schedules\":[" + days + "]}]}]}", BatchScheduleResponse.class);
+        SchoolAtHomeCalendarActivity calendar = Robolectric.buildActivity(SchoolAtHomeCalendarActivity.class,
+                new Intent(app, SchoolAtHomeCalendarActivity.class).putExtra("BatchScheduleResponse", month)
+                        .putExtra("currentSelectedDate", new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(today.getTime()))).setup().get();
+        GridView grid = calendar.findViewById(R.id.calendar_grid);
+        assertEquals(true, classesShown(grid) > 0);
+        host.Finger.tap(calendar.findViewById(R.id.calendar_next_button));
+        for (int i = 0; i < 300 && ShadowDialog.getLatestDialog().isShowing(); i++) { // the next month is fetched
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+        ShadowLooper.idleMainLooper();
+        assertEquals(0, classesShown(grid));
+    }
+
+    private static int classesShown(GridView grid) {
+        int classes = 0;
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            classes += grid.getChildAt(i).findViewById(R.id.viewLiveClass).getVisibility() == View.VISIBLE ? 1 : 0;
+        }
+        return classes;
     }
 }
