@@ -2,6 +2,7 @@ package com.Mivinex.india_new_jan_2019.weekly_test_chapter_flow;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -73,8 +74,9 @@ public class RevisedWeeklySubjectAdapter extends RecyclerView.Adapter<RevisedWee
             // This is the same Animation instance already started on the bar.
             holder.comprehensive_skill_score_tv2.startAnimation(slide);
 
-            // Substring, case-sensitive matches, checked in this order. An unmatched name leaves
-            // the view's current background. A null name is matched as empty text.
+            // Substring, case-sensitive matches, checked in this order. An unmatched name shows
+            // the layout's default background. A null name is matched as empty text.
+            holder.comprehensive_skill_ll.setBackground(holder.defaultBackground);
             String subjectName = subjectWiseProgress.getSubjectName() != null ? subjectWiseProgress.getSubjectName() : "";
             if (subjectName.contains("Phy")) {
                 holder.comprehensive_skill_ll.setBackground(mContext.getResources().getDrawable(R.drawable.round_corner_phy));
@@ -134,6 +136,7 @@ public class RevisedWeeklySubjectAdapter extends RecyclerView.Adapter<RevisedWee
     public class MyViewHolder extends RecyclerView.ViewHolder {
         private TextView tv_skill, comprehensive_skill_score_tv, comprehensive_skill_score_tv2, tv_sub;
         private LinearLayout llComprehensiveSkill, comprehensive_skill_ll;
+        private Drawable defaultBackground;
 
         public MyViewHolder(View view) {
             super(view);
@@ -142,6 +145,7 @@ public class RevisedWeeklySubjectAdapter extends RecyclerView.Adapter<RevisedWee
             comprehensive_skill_score_tv2 = (TextView) view.findViewById(R.id.comprehensive_skill_score_tv2);
             tv_sub = (TextView) view.findViewById(R.id.tv_sub);
             comprehensive_skill_ll = (LinearLayout) view.findViewById(R.id.comprehensive_skill_ll);
+            defaultBackground = comprehensive_skill_ll.getBackground();
             llComprehensiveSkill = (LinearLayout) view.findViewById(R.id.llComprehensiveSkill);
 
             GenericFontManager.setFontFamily(mContext, tv_skill, 2);
