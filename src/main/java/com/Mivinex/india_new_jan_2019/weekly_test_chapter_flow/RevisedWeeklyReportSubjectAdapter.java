@@ -2,6 +2,7 @@ package com.Mivinex.india_new_jan_2019.weekly_test_chapter_flow;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -96,9 +97,10 @@ public class RevisedWeeklyReportSubjectAdapter extends RecyclerView.Adapter<Revi
             }
 
             // Matching is by substring, case-sensitive, in this order, so a name holding both
-            // "Phy" and "Chem" gets the physics drawable. A name matching none keeps whatever
-            // background the view already had. A null name throws here, so the label and click
-            // listener below are not set.
+            // "Phy" and "Chem" gets the physics drawable. A name matching none shows the layout's
+            // default background. A null name throws here, so the label and click listener below
+            // are not set.
+            holder.comprehensive_skill_ll.setBackground(holder.defaultBackground);
             if (subjectWiseProgress.getSubjectName().contains("Phy")) {
                 holder.comprehensive_skill_ll.setBackground(mContext.getResources().getDrawable(R.drawable.round_corner_phy));
             } else if (subjectWiseProgress.getSubjectName().contains("Chem")) {
@@ -151,6 +153,7 @@ public class RevisedWeeklyReportSubjectAdapter extends RecyclerView.Adapter<Revi
     public class MyViewHolder extends RecyclerView.ViewHolder {
         private TextView tv_skill, comprehensive_skill_score_tv, comprehensive_skill_score_tv2, tv_sub;
         private LinearLayout llComprehensiveSkill,comprehensive_skill_ll;
+        private Drawable defaultBackground;
 
         public MyViewHolder(View view) {
             super(view);
@@ -159,6 +162,7 @@ public class RevisedWeeklyReportSubjectAdapter extends RecyclerView.Adapter<Revi
             comprehensive_skill_score_tv2 = (TextView) view.findViewById(R.id.comprehensive_skill_score_tv2);
             tv_sub = (TextView) view.findViewById(R.id.tv_sub);
             comprehensive_skill_ll = (LinearLayout) view.findViewById(R.id.comprehensive_skill_ll);
+            defaultBackground = comprehensive_skill_ll.getBackground();
             llComprehensiveSkill = (LinearLayout) view.findViewById(R.id.llComprehensiveSkill);
 
             GenericFontManager.setFontFamily(mContext, comprehensive_skill_score_tv, 3);
