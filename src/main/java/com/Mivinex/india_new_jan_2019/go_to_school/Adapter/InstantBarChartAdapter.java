@@ -98,8 +98,8 @@ public class InstantBarChartAdapter extends RecyclerView.Adapter<InstantBarChart
             if (album.getTime_taken() != null) {
                 String time_taken = album.getTime_taken();
                 if (time_taken.contains(":")) {
-                    // With a colon, only the second field is used. For example, "01:45" gives 45.
-                    time_number = Integer.parseInt(time_taken.split(":")[1]);
+                    // With a colon, the total in seconds is used. For example, "01:45" gives 105.
+                    time_number = Integer.parseInt(time_taken.split(":")[0]) * 60 + Integer.parseInt(time_taken.split(":")[1]);
                     if (time_number == 0)
                         time_number = 1;
                 } else if (!time_taken.equalsIgnoreCase("")) {
