@@ -93,11 +93,11 @@ public class BarChartAdapter extends RecyclerView.Adapter<BarChartAdapter.MyView
         String TimeTaken = album.getTimeTaken();
         if (TimeTaken != null) {
             try {
-                // With a colon, only the second field is read, so "1:45" gives 45. Zero or
+                // With a colon, the total in seconds is read, so "1:45" gives 105. Zero or
                 // unparsable values become 1 so the bar stays visible.
                 if (TimeTaken.contains(":")) {
                     String arr[] = TimeTaken.split(":");
-                    timeTakenInt = Integer.parseInt(arr[1]);
+                    timeTakenInt = Integer.parseInt(arr[0]) * 60 + Integer.parseInt(arr[1]);
                     if (timeTakenInt == 0) {
                         timeTakenInt = 1;
                     }
