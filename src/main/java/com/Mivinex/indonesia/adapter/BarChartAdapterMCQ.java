@@ -95,11 +95,11 @@ public class BarChartAdapterMCQ extends RecyclerView.Adapter<BarChartAdapterMCQ.
         // Keys are 1-based question numbers as strings.
         String timertakenperquestion = McqActivity.timer_taken_per_qstn.get(String.valueOf(position + 1));
         try {
-            // With ':' only the second field counts, so "2:15" gives 15. Zero is raised to 1 so a
+            // With ':' the total in seconds counts, so "2:15" gives 135. Zero is raised to 1 so a
             // bar stays visible. An unparsable value gives 0.
             if (timertakenperquestion != null) {
                 if (timertakenperquestion.contains(":")) {
-                    time_taken = Integer.parseInt(timertakenperquestion.split(":")[1]);
+                    time_taken = Integer.parseInt(timertakenperquestion.split(":")[0]) * 60 + Integer.parseInt(timertakenperquestion.split(":")[1]);
                     if (time_taken == 0)
                         time_taken = 1;
                 } else if (!timertakenperquestion.equalsIgnoreCase("")) {
