@@ -91,8 +91,8 @@ public class BarChartAdapterAdaptive extends RecyclerView.Adapter<BarChartAdapte
         try {
             if (spentTimeStr != null) {
                 if (spentTimeStr.contains(":")) {
-                    // Only the part after the first colon is used, e.g. "1:25" gives 25.
-                    spentTime = Integer.parseInt(spentTimeStr.split(":")[1]);
+                    // The total in seconds is used, e.g. "1:25" gives 85.
+                    spentTime = Integer.parseInt(spentTimeStr.split(":")[0]) * 60 + Integer.parseInt(spentTimeStr.split(":")[1]);
                     // A recorded zero becomes 1 so the bar still shows.
                     spentTime = spentTime == 0 ? 1 : spentTime;
                 } else if (!spentTimeStr.equalsIgnoreCase("")) {
