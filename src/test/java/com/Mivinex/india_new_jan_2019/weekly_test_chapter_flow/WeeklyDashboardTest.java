@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.graphics.Rect;
 import android.view.View;
 import android.widget.TextView;
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -294,5 +296,24 @@ public class WeeklyDashboardTest {
         await(() -> text(science, R.id.txt_msg2).contains("out of"));
         assertEquals("1 out of 3 Correct Answers", text(science, R.id.txt_msg2));
         science.timer.cancel(); // its chart's timer thread turns pages on and on, into the tests after this one
+    }
+
+    /** A subject's report turns its chart's pages every 3 s while it shows; once left, it turns them no more. */
+    @Test
+    public void aSubjectsReportLeftTurnsItsChartNoMore() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        String userId = signUp(app, "9811100080");
+        submit(app, userId, "9003", "900301_2", "900302_1", "");
+        ActivityController<SubjectWisePerformanceReport> screen = Robolectric.buildActivity(SubjectWisePerformanceReport.class,
+                new Intent(app, SubjectWisePerformanceReport.class).putExtra("subject_id", "3502").putExtra("subject_name", "Science")).setup();
+        await(() -> text(screen.get(), R.id.txt_msg2).contains("out of"));
+        ViewPager chart = screen.get().findViewById(R.id.pager);
+        screen.pause().stop().destroy(); // the user leaves the report
+        int page = chart.getCurrentItem();
+        for (long end = System.currentTimeMillis() + 4500; System.currentTimeMillis() < end; ) { // past the next turn
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+        assertEquals(page, chart.getCurrentItem());
     }
 }
