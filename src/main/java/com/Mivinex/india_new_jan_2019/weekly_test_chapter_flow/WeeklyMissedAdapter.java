@@ -53,6 +53,9 @@ public class WeeklyMissedAdapter extends RecyclerView.Adapter<WeeklyMissedAdapte
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
 
         All gameplayall = albumList.get(position);
+        holder.web_paragraph.setVisibility(View.GONE);
+        holder.tv_paragraph_case.setText("View Paragraph");
+        holder.view_para.setVisibility(View.GONE);
 
         // The paragraph block shows only when the parent pattern is "4" (case-insensitive) and the
         // parent question is non-empty. Every other branch sets GONE explicitly because a recycled
