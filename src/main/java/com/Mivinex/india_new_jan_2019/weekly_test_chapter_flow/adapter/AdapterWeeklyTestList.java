@@ -162,6 +162,7 @@ public class AdapterWeeklyTestList extends RecyclerView.Adapter<AdapterWeeklyTes
                 holder.rel_take.setVisibility(View.VISIBLE);
                 holder.rel_analysis.setVisibility(View.GONE);
                 holder.take_test.setText(Constants.take_tests);
+                holder.tvCancelled.setVisibility(View.GONE);
                 if (PPUConstants.isSchoolAdaptiveTest) {
                     startAdaptiveTestTimer(position, holder);
                 }
@@ -172,6 +173,7 @@ public class AdapterWeeklyTestList extends RecyclerView.Adapter<AdapterWeeklyTes
                 holder.take_test.setText("Resume Test");
                 holder.take_test.setAlpha(1f);
                 holder.take_test.setEnabled(true);
+                holder.tvCancelled.setVisibility(View.GONE);
                 if (PPUConstants.isSchoolAdaptiveTest) {
                     holder.tvTestStatus.setText(Constants.live_now_adaptive);
                     holder.tvTestStatus.setTextColor(mContext.getResources().getColor(R.color.adaptive_live));
