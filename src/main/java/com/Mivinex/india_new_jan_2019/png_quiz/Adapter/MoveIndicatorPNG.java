@@ -81,6 +81,7 @@ public class MoveIndicatorPNG extends RecyclerView.Adapter<MoveIndicatorPNG.MyVi
     @Override
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
         this.holder=holder;
+        tvIcon = holder.itemView.findViewById(com.Mivinex.Sysavan.R.id.tvIcon);
         // The label is 1-based: position 0 shows "1".
         tvIcon.setText(""+(position+1));
 
@@ -304,8 +305,7 @@ public class MoveIndicatorPNG extends RecyclerView.Adapter<MoveIndicatorPNG.MyVi
     @Override
     public int getItemViewType(int position) {
         // Returning the position gives every item its own view type, so holders are never shared
-        // between positions. At bind time, onCreateViewHolder has just set tvIcon to that item's
-        // view.
+        // between positions. Each bind points tvIcon at the bound holder's view.
         return position;
     }
 }
