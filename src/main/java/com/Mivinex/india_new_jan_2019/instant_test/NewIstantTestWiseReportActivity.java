@@ -1018,9 +1018,9 @@ public class NewIstantTestWiseReportActivity extends AppCompatActivity implement
                 if (hours != 0) {
                     tvTimeSpeedValue.setText(hours + ":" + minutes + ":" + seconds);
                     tvTimeSpeedUnit.setText("Hours/Question");
-                    // With hours, the quarter fraction is picked from the seconds, unlike the
-                    // time-taken dial above, which uses minutes.
-                    progressTimeSpeed = calculatePercentage(hours, seconds);
+                    // With hours, the quarter fraction is picked from the minutes, as in the
+                    // time-taken dial above.
+                    progressTimeSpeed = calculatePercentage(hours, minutes);
                 } else {
                     if (minutes != 0) {
                         tvTimeSpeedValue.setText(minutes + ":" + seconds);
