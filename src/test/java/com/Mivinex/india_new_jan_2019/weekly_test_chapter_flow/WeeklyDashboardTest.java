@@ -316,4 +316,22 @@ public class WeeklyDashboardTest {
         }
         assertEquals(page, chart.getCurrentItem());
     }
+
+    /** The overall report's subject rows give each subject's share of its tests taken. */
+    @Test
+    public void theOverallReportGivesASubjectsShareOfItsTestsTaken() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        String userId = signUp(app, "9811100079");
+        submit(app, userId, "9001", "900101_3", "900102_2", "900103_4"); // one of Mathematics' two tests
+
+        In_Weekly_Test dashboard = Robolectric.buildActivity(In_Weekly_Test.class).setup().get();
+        await(() -> text(dashboard, R.id.test_attempted_txt).endsWith("- 1"));
+        closeWalkThrough(dashboard);
+        tap(dashboard.findViewById(R.id.view_overall_report));
+        Weekly_Overall_Performance overall = Robolectric.buildActivity(Weekly_Overall_Performance.class,
+                shadowOf(dashboard).getNextStartedActivity()).setup().get();
+        RecyclerView subjects = overall.findViewById(R.id.recycler_view_subject);
+        await(() -> subjects.getChildCount() > 0);
+        assertEquals("50%", ((TextView) subjects.getChildAt(0).findViewById(R.id.subject_percent_txt)).getText().toString());
+    }
 }
