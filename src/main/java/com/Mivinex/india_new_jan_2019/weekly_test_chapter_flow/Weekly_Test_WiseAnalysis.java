@@ -657,7 +657,7 @@ public class Weekly_Test_WiseAnalysis extends AppCompatActivity implements View.
                             Log.d("Response", "==GlobalAppClass==" + new Gson().toJson(response.body()));
                             Util.hideProgressDialog(progressDialog);
                             if (response.body() != null) {
-                                if (response.body().getStatus().equals("0")) {
+                                if (response.body().getStatus() != null && response.body().getStatus().equals("0")) {
                                     Toast.makeText(Weekly_Test_WiseAnalysis.this, Constants.something_went_wrong, Toast.LENGTH_SHORT).show();
                                 } else {
 
