@@ -376,11 +376,11 @@ public class InstantTestAdapter extends RecyclerView.Adapter<InstantTestAdapter.
             float percentage = 0f;
             String marks = upcomingPreviousPaperModels.get(position).getMarKs();
             // Parsing expects "obtained/total". For example, "15/20" gives 15 * 100 / 20 = 75.0,
-            // which is shown as 75%. The value is skipped if it is null, empty or starts with "-",
-            // or if the whole string has at least two letters and ends in a letter. Anything else
-            // that lacks "/" or has non-numeric parts throws here uncaught. A total of "0" gives
+            // which is shown as 75%. The value is skipped if it is null, empty, starts with "-" or
+            // lacks "/", or if the whole string has at least two letters and ends in a letter.
+            // Anything else that has non-numeric parts throws here uncaught. A total of "0" gives
             // Infinity.
-            if (marks != null && (!marks.isEmpty()) && (!marks.startsWith("-")) && (!Pattern.matches(".*[a-zA-Z]+.*[a-zA-Z]", marks))) {
+            if (marks != null && (!marks.isEmpty()) && (!marks.startsWith("-")) && marks.contains("/") && (!Pattern.matches(".*[a-zA-Z]+.*[a-zA-Z]", marks))) {
                 String[] ratio = marks.split("/");
                 percentage = (float) (Double.valueOf(ratio[0]) * 100.0 / Double.valueOf(ratio[1]));
             }
