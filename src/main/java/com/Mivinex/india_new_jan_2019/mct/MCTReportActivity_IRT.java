@@ -128,6 +128,7 @@ public class MCTReportActivity_IRT extends AppCompatActivity implements View.OnC
 
     private CountDownTimer countDownTimer;
     private Handler handler;
+    private boolean resultEventLogged;
     private String subscriptionSubjects;
     private String worksheetServiceId;
     private String sma_title;
@@ -168,6 +169,7 @@ public class MCTReportActivity_IRT extends AppCompatActivity implements View.OnC
             // timer from starting.
             try {
                 UtilCommon.logFireBaseEvents(this,pref_user,"test_adaptive_result",subscriptionSubjects,worksheetServiceId,sma_title);
+                resultEventLogged = true;
             } catch (Exception e) {
                 // analytics failures are ignored
             }
@@ -661,9 +663,13 @@ public class MCTReportActivity_IRT extends AppCompatActivity implements View.OnC
     protected void onResume() {
         super.onResume();
 
-        // Runs on every resume, including the first one right after onCreate, which has already
+        // Runs on every resume except the first one right after onCreate, which has already
         // logged the same event. Unlike the call in onCreate, a failure here is not caught.
-        UtilCommon.logFireBaseEvents(this, pref, "test_adaptive_result", subscriptionSubjects, worksheetServiceId, sma_title);
+        if (resultEventLogged) {
+            resultEventLogged = false;
+        } else {
+            UtilCommon.logFireBaseEvents(this, pref, "test_adaptive_result", subscriptionSubjects, worksheetServiceId, sma_title);
+        }
     }
 
     /**
