@@ -229,7 +229,7 @@ public class MCtAnswerDetailsActivity extends AppCompatActivity implements View.
             @Override
             public void onSwipeLeft() {
                 LogEm.e("EM", ":::::::::::::Tab Position:::::::::::::" + MCtAnswerDetailsActivity.this.currentQuestionPosition);
-                if (total_question > 0 && MCtAnswerDetailsActivity.this.currentQuestionPosition < total_question) {
+                if (total_question > 0 && MCtAnswerDetailsActivity.this.currentQuestionPosition < total_question && Check_Connection.checkingMyNetworkConncetion(MCtAnswerDetailsActivity.this)) {
                     MCtAnswerDetailsActivity.this.currentQuestionPosition = MCtAnswerDetailsActivity.this.currentQuestionPosition + 1;
                     setQuestionsPositions(currentQuestionPosition);
                 }
@@ -239,7 +239,7 @@ public class MCtAnswerDetailsActivity extends AppCompatActivity implements View.
             @Override
             public void onSwipeRight() {
                 LogEm.e("EM", ":::::::::::::Tab Position:::::::::::::" + MCtAnswerDetailsActivity.this.currentQuestionPosition);
-                if (total_question > 0 && MCtAnswerDetailsActivity.this.pos >= 1) {
+                if (total_question > 0 && MCtAnswerDetailsActivity.this.pos >= 1 && Check_Connection.checkingMyNetworkConncetion(MCtAnswerDetailsActivity.this)) {
                     MCtAnswerDetailsActivity.this.currentQuestionPosition = MCtAnswerDetailsActivity.this.currentQuestionPosition - 1;
                     setQuestionsPositions(currentQuestionPosition);
 
@@ -380,7 +380,7 @@ public class MCtAnswerDetailsActivity extends AppCompatActivity implements View.
             case R.id.tvMCQNextProblem:
                 // The strip moves only while there is a next question. ClickonNext runs either way
                 // and applies its own bound.
-                if (total_question > 0 && currentQuestionPosition < total_question) {
+                if (total_question > 0 && currentQuestionPosition < total_question && Check_Connection.checkingMyNetworkConncetion(this)) {
                     currentQuestionPosition = currentQuestionPosition + 1;
                     setQuestionsPositions(currentQuestionPosition);
                 }
@@ -389,7 +389,7 @@ public class MCtAnswerDetailsActivity extends AppCompatActivity implements View.
 
             case R.id.tvMCQPreviousProblem:
                 // pos >= 1 is the same guard clickOnPrevious uses before stepping back.
-                if (total_question > 0 && pos >= 1) {
+                if (total_question > 0 && pos >= 1 && Check_Connection.checkingMyNetworkConncetion(this)) {
                     currentQuestionPosition = currentQuestionPosition - 1;
                     setQuestionsPositions(currentQuestionPosition);
                 }
@@ -532,7 +532,6 @@ public class MCtAnswerDetailsActivity extends AppCompatActivity implements View.
         super.onResume();
         Bundle params = new Bundle();
         params.putString("item_name", "Load Assessment Screen");
-        GlobalAppClass.getFirebaseAnalytics().logEvent("select_content", params);
         GlobalAppClass.getFirebaseAnalytics().setAnalyticsCollectionEnabled(true);
         GlobalAppClass.getFirebaseAnalytics().logEvent("select_content", params);
         GlobalAppClass.getInstance().trackScreenView("Load Assessment Screen");
