@@ -299,7 +299,7 @@ public class ProcAndWeeklyTestAdapter extends RecyclerView.Adapter<ProcAndWeekly
             // Marks arrive as "scored/total". Null, empty, values starting with "-" and strings
             // matching the letter pattern leave the progress at 0. Example: "18/25" gives 18 * 100
             // / 25 = 72.0, shown as "72"; "7/9" gives 77.77..., shown as "78" after Math.round.
-            if (marKs != null && !marKs.isEmpty() && !marKs.startsWith("-") && !Pattern.matches(".*[a-zA-Z]+.*[a-zA-Z]", marKs)) {
+            if (marKs != null && !marKs.isEmpty() && !marKs.startsWith("-") && marKs.contains("/") && !Pattern.matches(".*[a-zA-Z]+.*[a-zA-Z]", marKs)) {
                 // marks come as "scored/total"
                 String[] markaaray = marKs.split("/");
                 currentProgress = (float) ((Double.valueOf(markaaray[0]) * 100) / Double.valueOf(markaaray[1]));
