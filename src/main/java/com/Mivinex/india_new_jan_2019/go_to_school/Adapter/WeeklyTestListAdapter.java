@@ -388,10 +388,10 @@ public class WeeklyTestListAdapter extends RecyclerView.Adapter<WeeklyTestListAd
             String data = upcomingPreviousPaperModels.get(i).getMarKs();
             float divideVal=0;
             // A percentage is computed only for text that is non-null, non-empty, does not start
-            // with "-", and does not fully match the letter pattern. That pattern matches whole
+            // with "-", holds "/", and does not fully match the letter pattern. That pattern matches whole
             // strings that end in a letter and contain at least two letters, such as "NA". Any
             // skipped text leaves divideVal at 0.
-            if(data!=null&&!data.isEmpty()&&!data.startsWith("-")&&!Pattern.matches(".*[a-zA-Z]+.*[a-zA-Z]", data)){
+            if(data!=null&&!data.isEmpty()&&!data.startsWith("-")&&data.contains("/")&&!Pattern.matches(".*[a-zA-Z]+.*[a-zA-Z]", data)){
                 // Marks are split as obtained and total on the slash.
                 String[] datain= data.split("/");
                  // For example, "18/25" gives 72.0, and "7/9" gives about 77.78, which is shown as
