@@ -97,6 +97,7 @@ public class AdaptiveReportActivity_IRT extends AppCompatActivity implements Vie
     private CountDownTimer countDownTimer;
     private Handler handler;
     private boolean is_timeFinish = false;
+    private boolean resultEventLogged;
     private String subscriptionSubjects;
     private String worksheetServiceId;
     private String sma_title;
@@ -139,6 +140,7 @@ public class AdaptiveReportActivity_IRT extends AppCompatActivity implements Vie
                 try {
                     UtilCommon.logFireBaseEvents(AdaptiveReportActivity_IRT.this, pref_user, "test_adaptive_result",
                             subscriptionSubjects, worksheetServiceId, sma_title);
+                    resultEventLogged = true;
                 } catch (Exception e) {
                 }
                 /*REPORT ANALYSIS EVENT END*/
@@ -437,15 +439,19 @@ public class AdaptiveReportActivity_IRT extends AppCompatActivity implements Vie
     }
 
     /**
-     * This runs on every resume, including the one right after onCreate, which logs the same event
+     * This runs on every resume except the one right after onCreate, which logs the same event
      * name.
      */
     @Override
     protected void onResume() {
         super.onResume();
         /*REPORT ANALYSIS EVENT START*/
-        UtilCommon.logFireBaseEvents(AdaptiveReportActivity_IRT.this, pref,"test_adaptive_result", subscriptionSubjects,
-                worksheetServiceId, sma_title);
+        if (resultEventLogged) {
+            resultEventLogged = false;
+        } else {
+            UtilCommon.logFireBaseEvents(AdaptiveReportActivity_IRT.this, pref,"test_adaptive_result", subscriptionSubjects,
+                    worksheetServiceId, sma_title);
+        }
         /*REPORT ANALYSIS EVENT END*/
     }
 
