@@ -73,6 +73,7 @@ public class AdaptiveReportActivity extends AppCompatActivity implements View.On
     int correct_answer, wrong_answer, attend_question, skip_question;
     TextView txt_answeres, txt_correct_n;
     SharedPreferences pref, pref_user;
+    private boolean resultEventLogged;
     private String subjectName = "", chapterName = "", serviceId = "";
     private ImageView ivIcon1;
     private ImageView ivIcon2;
@@ -166,6 +167,7 @@ public class AdaptiveReportActivity extends AppCompatActivity implements View.On
 
                 //logFirebaseEvents
                 UtilCommon.logFireBaseEvents(this, pref_user, "test_adaptive_result", subscriptionSubjects, worksheetServiceId, sma_title);
+                resultEventLogged = true;
 
             } catch (Exception e) {
 
@@ -542,15 +544,19 @@ public class AdaptiveReportActivity extends AppCompatActivity implements View.On
     }
 
     /**
-     * onResume also runs right after onCreate, so opening the screen logs this event twice, once
-     * with pref_user and once with pref.
+     * onResume also runs right after onCreate, which has logged this event with pref_user, so
+     * that first resume does not log it again.
      */
     @Override
     protected void onResume() {
         super.onResume();
 
         //logFirebaseEvents
-        UtilCommon.logFireBaseEvents(this, pref, "test_adaptive_result", subscriptionSubjects, worksheetServiceId, sma_title);
+        if (resultEventLogged) {
+            resultEventLogged = false;
+        } else {
+            UtilCommon.logFireBaseEvents(this, pref, "test_adaptive_result", subscriptionSubjects, worksheetServiceId, sma_title);
+        }
     }
 
     private void TestProgressSetup(String correctvalue, String skippedvalue, String wrongvalue, String sampleValue, String noAnswerValue) {
