@@ -246,7 +246,7 @@ public class AdaptiveAnswerDetailsActivity extends AppCompatActivity implements 
                 @Override
                 public void onSwipeRight() {
                     LogEm.e("EM", ":::::::::::::Tab Position:::::::::::::" + currentQuestionPosition);
-                    if (total_question > 0 && pos >= 1) {
+                    if (total_question > 0 && pos >= 1 && Check_Connection.checkingMyNetworkConncetion(AdaptiveAnswerDetailsActivity.this)) {
                         currentQuestionPosition--;
                         setQuestionsPositions(currentQuestionPosition);
                     }
@@ -256,7 +256,7 @@ public class AdaptiveAnswerDetailsActivity extends AppCompatActivity implements 
                 @Override
                 public void onSwipeLeft() {
                     LogEm.e("EM", ":::::::::::::Tab Position:::::::::::::" + currentQuestionPosition);
-                    if (total_question > 0 && currentQuestionPosition < total_question) {
+                    if (total_question > 0 && currentQuestionPosition < total_question && Check_Connection.checkingMyNetworkConncetion(AdaptiveAnswerDetailsActivity.this)) {
                         currentQuestionPosition++;
                         setQuestionsPositions(currentQuestionPosition);
                     }
@@ -415,14 +415,14 @@ public class AdaptiveAnswerDetailsActivity extends AppCompatActivity implements 
                 overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
                 break;
             case R.id.tvMCQPreviousProblem:
-                if (total_question > 0 && pos >= 1) {
+                if (total_question > 0 && pos >= 1 && Check_Connection.checkingMyNetworkConncetion(AdaptiveAnswerDetailsActivity.this)) {
                     --currentQuestionPosition;
                     setQuestionsPositions(currentQuestionPosition);
                 }
                 clickOnPrevious();
                 break;
             case R.id.tvMCQNextProblem:
-                if (total_question > 0 && currentQuestionPosition < total_question) {
+                if (total_question > 0 && currentQuestionPosition < total_question && Check_Connection.checkingMyNetworkConncetion(AdaptiveAnswerDetailsActivity.this)) {
                     ++currentQuestionPosition;
                     setQuestionsPositions(currentQuestionPosition);
                 }
@@ -568,8 +568,6 @@ public class AdaptiveAnswerDetailsActivity extends AppCompatActivity implements 
 
         Bundle item = new Bundle();
         item.putString("item_name", "Load Assessment Screen");
-        GlobalAppClass.getFirebaseAnalytics().logEvent("select_content", item);
-
         GlobalAppClass.getFirebaseAnalytics().setAnalyticsCollectionEnabled(true);
         GlobalAppClass.getFirebaseAnalytics().logEvent("select_content", item);
 
