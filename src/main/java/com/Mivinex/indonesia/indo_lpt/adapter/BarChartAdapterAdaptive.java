@@ -162,9 +162,9 @@ public class BarChartAdapterAdaptive extends RecyclerView.Adapter<BarChartAdapte
      */
 
     public int dpToPx(int px) {
-        // Scales by horizontal dpi over 160 rather than the density bucket; e.g. xdpi 320 doubles
+        // Scales by the density bucket over 160, not by physical dpi; e.g. densityDpi 320 doubles
         // the value.
-        return Math.round(px * (mContext.getResources().getDisplayMetrics().xdpi / DisplayMetrics.DENSITY_DEFAULT));
+        return Math.round(px * (mContext.getResources().getDisplayMetrics().densityDpi / (float) DisplayMetrics.DENSITY_DEFAULT));
     }
 
     @Override
