@@ -140,12 +140,12 @@ public class BarChartAdapter extends RecyclerView.Adapter<BarChartAdapter.MyView
     }
 
     /**
-     * Scales by the physical horizontal dpi over 160 rather than by the density bucket, so 100 dp
-     * at 320 xdpi gives 200 px.
+     * Scales by the density bucket over 160 rather than by the physical dpi, so 100 dp at
+     * densityDpi 320 gives 200 px.
      */
     public int dpToPx(int dp) {
         DisplayMetrics displayMetrics = mContext.getResources().getDisplayMetrics();
-        int px = Math.round(dp * (displayMetrics.xdpi / DisplayMetrics.DENSITY_DEFAULT));
+        int px = Math.round(dp * (displayMetrics.densityDpi / (float) DisplayMetrics.DENSITY_DEFAULT));
         return px;
     }
 
