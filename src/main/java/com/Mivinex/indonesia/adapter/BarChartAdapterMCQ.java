@@ -39,12 +39,12 @@ public class BarChartAdapterMCQ extends RecyclerView.Adapter<BarChartAdapterMCQ.
     }
 
     /**
-     * Scales by xdpi over 160 rather than by density. For example, an xdpi of 320 gives 2 px per
-     * dp.
+     * Scales by densityDpi over 160, not by physical dpi. For example, a densityDpi of 320 gives 2
+     * px per dp.
      */
     public int dpToPx(int dp) {
         DisplayMetrics displayMetrics = this.mContext.getResources().getDisplayMetrics();
-        int px = Math.round(dp * (displayMetrics.xdpi / DisplayMetrics.DENSITY_DEFAULT));
+        int px = Math.round(dp * (displayMetrics.densityDpi / (float) DisplayMetrics.DENSITY_DEFAULT));
         return px;
     }
 
