@@ -148,11 +148,11 @@ public class InstantBarChartAdapter extends RecyclerView.Adapter<InstantBarChart
     }
 
     /**
-     * Scales by xdpi rather than density. For example, 100 dp at xdpi 320 gives 200 px. The
+     * Scales by densityDpi, not physical dpi. For example, 100 dp at densityDpi 320 gives 200 px. The
      * parameter hides the dp field.
      */
     public int dpToPx(int dp) {
-        float density = mContext.getResources().getDisplayMetrics().xdpi;
+        float density = mContext.getResources().getDisplayMetrics().densityDpi;
         return Math.round(dp * (density / 160));
     }
 }
