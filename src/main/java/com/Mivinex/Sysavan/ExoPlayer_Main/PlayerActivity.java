@@ -549,7 +549,6 @@ public class PlayerActivity extends Activity implements SurfaceHolder.Callback, 
 
         Bundle bundle = new Bundle();
         bundle.putString(FirebaseAnalytics.Param.ITEM_NAME, "PlayerActivity Screen");
-        GlobalAppClass.getFirebaseAnalytics().logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, bundle);
         GlobalAppClass.getFirebaseAnalytics().setAnalyticsCollectionEnabled(true);
 
         com.amplitude.api.Amplitude.getInstance().setUserId(pref.getString(PPUConstants.USERID, ""));
