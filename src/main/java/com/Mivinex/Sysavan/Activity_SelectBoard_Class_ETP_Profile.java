@@ -544,7 +544,6 @@ public class Activity_SelectBoard_Class_ETP_Profile extends AppCompatActivity im
         super.onResume();
         Bundle params = new Bundle();
         params.putString(FirebaseAnalytics.Param.ITEM_NAME, "Select Board Class Screen");
-        GlobalAppClass.getFirebaseAnalytics().logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, params);
         // Analytics collection is enabled on every resume. The screen view is reported both as a
         // Firebase event and through trackScreenView.
         GlobalAppClass.getFirebaseAnalytics().setAnalyticsCollectionEnabled(true);
