@@ -695,7 +695,6 @@ public class AdaptiveChartView extends Activity implements View.OnClickListener 
         super.onResume();
         Bundle bmap = new Bundle();
         bmap.putString(FirebaseAnalytics.Param.ITEM_NAME, "Assessment Result Screen");
-        GlobalAppClass.getFirebaseAnalytics().logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, bmap);
         GlobalAppClass.getFirebaseAnalytics().setAnalyticsCollectionEnabled(true);
         GlobalAppClass.getFirebaseAnalytics().logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, bmap);
         GlobalAppClass.getInstance().trackScreenView("Assessment Result Screen");
