@@ -485,7 +485,6 @@ public class FragmentAdaptiveAnswerDetails extends Fragment implements View.OnCl
         super.onResume();
         Bundle bundle = new Bundle();
         bundle.putString(FirebaseAnalytics.Param.ITEM_NAME, "Load Assessment Screen");
-        GlobalAppClass.getFirebaseAnalytics().logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, bundle);
         GlobalAppClass.getFirebaseAnalytics().setAnalyticsCollectionEnabled(true);
         GlobalAppClass.getFirebaseAnalytics().logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, bundle);
 
