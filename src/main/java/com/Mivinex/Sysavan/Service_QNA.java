@@ -545,7 +545,6 @@ public class Service_QNA extends AppCompatActivity implements Interface_Practice
         Bundle params = new Bundle();
 
         params.putString("item_name", "Service_QNA");
-        GlobalAppClass.getFirebaseAnalytics().logEvent("select_content", params);
         GlobalAppClass.getFirebaseAnalytics().setAnalyticsCollectionEnabled(true);
         GlobalAppClass.getFirebaseAnalytics().setUserId(pref.getString(PPUConstants.USERID, ""));
         // FIREBASE EVENT
