@@ -217,7 +217,6 @@ public class Package_Detail_Payment extends FragmentActivity implements View.OnC
         super.onResume();
         Bundle bundle = new Bundle();
         bundle.putString("item_name", "PackageDetail Payment");
-        GlobalAppClass.getFirebaseAnalytics().logEvent("select_content", bundle);
         GlobalAppClass.getFirebaseAnalytics().setAnalyticsCollectionEnabled(true);
         GlobalAppClass.getFirebaseAnalytics().logEvent("select_content", bundle);
         GlobalAppClass.getInstance().trackScreenView("Package Detail Payment Screen");
