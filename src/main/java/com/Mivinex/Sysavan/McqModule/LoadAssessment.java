@@ -1982,7 +1982,6 @@ public class LoadAssessment extends AppCompatActivity implements View.OnClickLis
 		Bundle bundle_onresume = new Bundle();
 		bundle_onresume.putString(FirebaseAnalytics.Param.ITEM_NAME, "Load Assessment Screen");
 		String eventName = "Load Assessment Screen";
-		GlobalAppClass.getFirebaseAnalytics().logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, bundle_onresume);
 		GlobalAppClass.getFirebaseAnalytics().setAnalyticsCollectionEnabled(true);
 		Amplitude.getInstance().setUserId(pref.getString(PPUConstants.USERID,""));
 		GlobalAppClass.getFirebaseAnalytics().logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, bundle_onresume);
