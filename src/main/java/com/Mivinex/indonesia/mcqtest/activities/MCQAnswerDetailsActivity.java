@@ -937,7 +937,6 @@ public class MCQAnswerDetailsActivity extends AppCompatActivity implements View.
 
             Bundle params = new Bundle();
             params.putString(FirebaseAnalytics.Param.ITEM_NAME, "Load Assessment Screen");
-            GlobalAppClass.getFirebaseAnalytics().logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, params);
             GlobalAppClass.getFirebaseAnalytics().setAnalyticsCollectionEnabled(true);
             GlobalAppClass.getFirebaseAnalytics().logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, params);
             GlobalAppClass.getInstance().trackScreenView("Load Assessment Screen");
