@@ -1179,7 +1179,6 @@ public class McqActivity extends AppCompatActivity implements View.OnClickListen
             // Analytics failures are printed and ignored.
             Bundle params = new Bundle();
             params.putString(FirebaseAnalytics.Param.ITEM_NAME, "Load Assessment Screen");
-            GlobalAppClass.getFirebaseAnalytics().logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, params);
             GlobalAppClass.getFirebaseAnalytics().setAnalyticsCollectionEnabled(true);
             Amplitude.getInstance()
                     .setUserId(pref.getString(PPUConstants.USERID, ""));
