@@ -1183,7 +1183,6 @@ public class EssayTestActivity extends AppCompatActivity implements View.OnClick
         super.onResume();
         Bundle bundle = new Bundle();
         bundle.putString("item_name", "Load Assessment Screen");
-        GlobalAppClass.getFirebaseAnalytics().logEvent("select_content", bundle);
 
 
         GlobalAppClass.getFirebaseAnalytics().setAnalyticsCollectionEnabled(true);
