@@ -566,11 +566,10 @@ public class Assessment_Result extends Activity implements View.OnClickListener 
     @Override
     public void onResume() {
         super.onResume();
-        // The same SELECT_CONTENT event is logged twice, before and after collection is enabled
-        // and the Amplitude user id is set.
+        // The SELECT_CONTENT event is logged once, after collection is enabled and the Amplitude
+        // user id is set.
         Bundle params = new Bundle();
         params.putString(FirebaseAnalytics.Param.ITEM_NAME, "Assessment Result Screen");
-        GlobalAppClass.getFirebaseAnalytics().logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, params);
         GlobalAppClass.getFirebaseAnalytics().setAnalyticsCollectionEnabled(true);
         Amplitude.getInstance().setUserId(pref_user.getString(PPUConstants.USERID, ""));
         GlobalAppClass.getFirebaseAnalytics().logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, params);
