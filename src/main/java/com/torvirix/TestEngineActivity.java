@@ -855,6 +855,7 @@ public class TestEngineActivity extends BaseActivity implements TimerListener,
      */
     private JSONArray questionSubmitArray() {
         JSONArray sendTestDataArray = new JSONArray();
+        totalTimeTaken = 0;
 
         try {
             List<ModernDataModel> dataList = null;
