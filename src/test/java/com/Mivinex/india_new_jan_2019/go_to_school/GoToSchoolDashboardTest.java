@@ -5,6 +5,7 @@ import static com.Mivinex.india_new_jan_2019.epl.EplQuizTest.idleUntil;
 import static com.Mivinex.india_new_jan_2019.epl.EplQuizTest.open;
 import static com.Mivinex.india_new_jan_2019.epl.EplQuizTest.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -49,7 +50,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -334,6 +337,38 @@ public class GoToSchoolDashboardTest {
             }
             return null;
         });
+    }
+
+    /**
+     * An instant test whose time runs out: OK on the time-up dialog hands it in, and the dialog
+     * closes with the test screen.
+     */
+    @Test
+    public void anInstantTestWhoseTimeRunsOutIsHandedInFromTheTimeUpDialog() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        newStudentsDashboard(app, "Nisha Pal", "9811100093");
+        Intent opens = new Intent(app, InstantTestActivity.class).putExtra(PPUConstants.ModuleMode, PPUConstants.GoToSchoolModuleMode)
+                .putExtra("instant_test", true).putExtra("test_name", "Instant Test").putExtra("paper_id", "38");
+        InstantTestActivity tests = open(InstantTestActivity.class, opens);
+        View[] seen = new View[1]; // the row's Take Test, once the list has settled: the same view on two looks
+        finger(idleUntil(() -> {
+            RecyclerView list = tests.findViewById(R.id.rv_instant_test);
+            View row = list == null ? null : list.getChildAt(0);
+            View take = row != null && ((TextView) row.findViewById(R.id.txt_weekly_test_name)).getText().toString()
+                    .equals("Number Systems - Chapter Test") ? row.findViewById(R.id.txt_action) : null;
+            boolean settled = take != null && take == seen[0];
+            seen[0] = take;
+            return settled ? take : null;
+        }));
+        finger(idleUntil(() -> ShadowDialog.getLatestDialog() == null ? null : ShadowDialog.getLatestDialog().findViewById(R.id.start_test)));
+        QuestionSubjectiveObjectiveActivity engine = open(QuestionSubjectiveObjectiveActivity.class, idleUntil(() -> shadowOf(app).getNextStartedActivity()));
+
+        InstrumentationRegistry.getInstrumentation().runOnMainSync(() -> ShadowSystemClock.advanceBy(Duration.ofMinutes(11))); // the test's 10 minutes pass
+        Dialog timeUp = idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.yes) != null
+                ? ShadowDialog.getLatestDialog() : null);
+        finger(timeUp.findViewById(R.id.yes));
+        idleUntil(() -> engine.isFinishing() ? true : null);
+        assertFalse(timeUp.isShowing());
     }
 
     /**
