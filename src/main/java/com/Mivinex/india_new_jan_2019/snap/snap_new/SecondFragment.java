@@ -164,9 +164,9 @@ public class SecondFragment  extends Fragment {
 
                         }
                         else {
-                            broadcastFire("snapParentNext");
-
                             AfterBroadCastLoadJourney("snapParentNext");
+
+                            broadcastFire("snapParentNext");
                         }
 
                     }
@@ -243,9 +243,8 @@ public class SecondFragment  extends Fragment {
                 @Override
                 public void onResponse(Call<UpdateMailModel> call, Response<UpdateMailModel> response) {
                     Util.hideProgressDialog(dialog);
-                    // A body with status 0 only checks for a session timeout. Any other status, or
-                    // no body at all, is reported as a successful edit and moves the pager to page
-                    // 2.
+                    // A body with status 0 only checks for a session timeout. Any other status in a
+                    // body is reported as a successful edit and moves the pager to page 2.
                     if (response.body()!=null && response.body().getStatus()==0){
                         if (response.body().getSession_out()!=null && response.body().getSession_out() == 0) {
                             // The static flag is set before showing, so only one session dialog
@@ -259,7 +258,7 @@ public class SecondFragment  extends Fragment {
                         }
 
                     }
-                    else {
+                    else if (response.body()!=null) {
                         Toast.makeText(getActivity(), "Email ID edited successfully.",
                                 Toast.LENGTH_SHORT).show();
                         ed_mail.setVisibility(View.GONE);
@@ -289,7 +288,7 @@ public class SecondFragment  extends Fragment {
      */
     private void getData(){
         if (SnapBoardingMainActivity.snaapActivities!=null &&
-                SnapBoardingMainActivity.snaapActivities.size()>0){
+                SnapBoardingMainActivity.snaapActivities.size()>1){
             snaapActivity=SnapBoardingMainActivity.snaapActivities.get(1);
             tv_title.setText(snaapActivity.getActivityName());
             tv_msg.setText(snaapActivity.getActivitySubDetail());
@@ -319,10 +318,11 @@ public class SecondFragment  extends Fragment {
             IntentFilter mIntentFilter = new IntentFilter();
             mIntentFilter.addAction(eventName);
             // This receiver is kept only in a local variable. Each call registers another one on
-            // the host activity.
+            // the host activity, and each one unregisters itself when its event arrives.
             BroadcastReceiver broadcastReceiver = new BroadcastReceiver() {
                 @Override
                 public void onReceive(Context context, Intent intent) {
+                    context.unregisterReceiver(this);
                     switch (eventName) {
                         case "snapParentNext":
                             ed_mail.setVisibility(View.GONE);
