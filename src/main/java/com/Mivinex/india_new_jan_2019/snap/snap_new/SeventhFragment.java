@@ -60,8 +60,8 @@ public class SeventhFragment extends Fragment {
             public void onClick(View v) {
                 // When offline, a tap only shows a toast and nothing is retried.
                 if (Check_Connection.checkingMyNetworkConncetion(getActivity())) {
-                    // With three or fewer entries a tap does nothing at all, not even a toast.
-                    if (SnapBoardingMainActivity.snaapActivities.size() > 3) {
+                    // With four or fewer entries a tap does nothing at all, not even a toast.
+                    if (SnapBoardingMainActivity.snaapActivities.size() > 4) {
                         if (SnapBoardingMainActivity.snaapActivities.get(3).getActivityStatus().equalsIgnoreCase("1")) {
                             Intent intent = new Intent(getActivity(), SmaWebviewCalendarActivity.class);
                             // The gate checks the entry at index 3, but the URL sent under
@@ -117,11 +117,11 @@ public class SeventhFragment extends Fragment {
 
 
     /**
-     * Fills the title and up to four message lines from the entry at index 4. A null or empty list
-     * leaves the layout text unchanged.
+     * Fills the title and up to four message lines from the entry at index 4. A null list or one
+     * with no entry at index 4 leaves the layout text unchanged.
      */
     private void getData() {
-        if (SnapBoardingMainActivity.snaapActivities == null || SnapBoardingMainActivity.snaapActivities.size() <= 0) {
+        if (SnapBoardingMainActivity.snaapActivities == null || SnapBoardingMainActivity.snaapActivities.size() <= 4) {
 
         } else {
             snaapActivity = SnapBoardingMainActivity.snaapActivities.get(4);
