@@ -2,9 +2,13 @@ package com.Mivinex.india_new_jan_2019.snap.entrytest;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
@@ -20,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** A topic's entry test: an option chosen on the question's page shows the card telling how it went. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,5 +49,26 @@ public class EntryTestIRTActivityTest {
         View card = test.findViewById(R.id.detail_card);
         assertEquals(View.VISIBLE, card.getVisibility());
         assertFalse(((TextView) card.findViewById(R.id.text_dialog)).getText().toString().isEmpty());
+    }
+
+    @Test
+    public void endingTheTestOfflineSubmitsIt() throws Exception {
+        FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
+        // a later entry test on this device, taken offline
+        SharedPrefrences.setPreferences(RuntimeEnvironment.getApplication()).putString(PPUConstants.USERID, "1001")
+                .putString(PPUConstants.USER_BOARD_ID, "124").putString(PPUConstants.USER_CLASS_ID, "35")
+                .putString(PPUConstants.USER_SUBJECT_ID, "3502").putString(PPUConstants.USER_CHAPTER_ID, "350202")
+                .putInt(PPUConstants.IS_FIRST_TIME_ADAPTIVE, 1).commit();
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        EntryTestIRTActivity test = Robolectric.buildActivity(EntryTestIRTActivity.class, new Intent()
+                .putExtra("subject_name", "Science").putExtra("chapter_name", "Motion").putExtra("service_id", "1")).setup().get();
+        test.findViewById(R.id.tvAdaptiveEndTest).performClick();
+        Dialog progress = ShadowDialog.getLatestDialog();
+        assertTrue(progress.isShowing());
+        for (int i = 0; i < 300 && progress.isShowing(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertFalse(progress.isShowing());
     }
 }
