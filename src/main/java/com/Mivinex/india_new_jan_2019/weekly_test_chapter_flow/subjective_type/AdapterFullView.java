@@ -53,6 +53,10 @@ ImageView txt__expl_val;
 
               if(albumList.get(position).getImg_path()!= null && albumList.get(position).getImg_path().length()>0)
             Picasso.with(mContext).load(albumList.get(position).getImg_path()).into(holder.txt__expl_val);
+              else {
+                  Picasso.with(mContext).cancelRequest(holder.txt__expl_val);
+                  holder.txt__expl_val.setImageDrawable(null);
+              }
 
             holder.txt__expl_val.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -87,7 +91,8 @@ ImageView txt__expl_val;
             }
         });
 
-        Picasso.with(mContext).load(imgPath).into(view);
+        if (imgPath != null && imgPath.length() > 0)
+            Picasso.with(mContext).load(imgPath).into(view);
         view.setMaxZoom(4f);
         settingsDialog.show();
 
