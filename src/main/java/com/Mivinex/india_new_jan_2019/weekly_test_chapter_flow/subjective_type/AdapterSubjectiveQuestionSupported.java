@@ -109,6 +109,10 @@ WebView txt__expl_val;
             }
 
 
+            holder.web_paragraph.setVisibility(View.GONE);
+            holder.tv_paragraph_case.setText("View Paragraph");
+            holder.view_para.setVisibility(View.GONE);
+
             if(currentChapterAllBean.getParent_pattern_name()!=null &&!currentChapterAllBean.getParent_pattern_name().isEmpty()){
                 if(currentChapterAllBean.getParent_pattern_name().equalsIgnoreCase("4")){
                     if(currentChapterAllBean.getParent_question()!=null &&!currentChapterAllBean.getParent_question().isEmpty()) {
