@@ -62,6 +62,7 @@ public class Otp_Verification_Signup_indo {
      * accepted.
      */
     public static String mobile_no_new = "";
+    private static String otpCountryCode = "";
     String otp_1 = "", otp_2 = "", otp_3 = "", otp_4 = "", otp_5 = "", otp_6 = "";
     static EditText et_otp_1, et_otp_2, et_otp_3, et_otp_4, et_otp_5, et_otp_6;
     /**
@@ -90,6 +91,7 @@ public class Otp_Verification_Signup_indo {
             }
 
             this.countryCode = countryCode;
+            otpCountryCode = countryCode;
             this.countryId = countryId;
             this.txtMobile_Number = txtMobile_Number;
             this.countryShortCode= countryShortCode;
@@ -504,7 +506,7 @@ public class Otp_Verification_Signup_indo {
                 // Status "1" shows the confirmation text. Any other status shows the server's
                 // message.
                 if (status.equalsIgnoreCase("1")) {
-                    Custom_Toast.showCustomAlertSnackOTP(mDialogView, "Otp has been sent to your mobile number +91-" + mobile_no_new);
+                    Custom_Toast.showCustomAlertSnackOTP(mDialogView, "Otp has been sent to your mobile number +" + otpCountryCode + "-" + mobile_no_new);
                 } else {
                     Custom_Toast.showCustomAlertSnackOTP(mDialogView, msg);
                 }
