@@ -99,10 +99,10 @@ public class TermAndConditionActivity extends AppCompatActivity implements View.
                 } else if (titleString.equalsIgnoreCase("Privacy Policy")) {
                     String langCode="english";;
                     if (PPUConstants.languageCode_new.equalsIgnoreCase("02")) {
-                        txt_request_type.setText(Constants.terms_n_conditions);
+                        txt_request_type.setText(Constants.privacy_policy);
                         langCode="hindi";
                     } else if (PPUConstants.languageCode_new.equalsIgnoreCase("03")) {
-                        txt_request_type.setText(Constants.terms_n_conditions);
+                        txt_request_type.setText(Constants.privacy_policy);
                         langCode="bengali";
 
                     }else {
