@@ -106,7 +106,7 @@ public class AdaptiveTestDetailsAdapter extends RecyclerView.Adapter<AdaptiveTes
         }
 
         // a score of 60 percent or more unlocks the next level
-        if(testDetails.get(position).getScorePercantage() != null && Float.parseFloat(testDetails.get(position).getScorePercantage()) >= 60){
+        if(testDetails.get(position).getScorePercantage() != null && !testDetails.get(position).getScorePercantage().equalsIgnoreCase("") && Float.parseFloat(testDetails.get(position).getScorePercantage()) >= 60){
             count = 1;
         }
 
