@@ -3,6 +3,7 @@ package com.Mivinex.indonesia.adapter;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -85,9 +86,9 @@ public class ChapterTestAdapter extends RecyclerView.Adapter<ChapterTestAdapter.
         @Override
         public int compare(McqLevelOneTestDetails student1, McqLevelOneTestDetails student2) {
 
-            // Textual comparison of the score strings, ascending, so "10" sorts before "9" and
-            // "100" before "20". Used for "low". A null score throws NullPointerException.
-            return (student1.getScorePercantage().compareToIgnoreCase(student2.getScorePercantage()));
+            // Numeric comparison of the score strings, ascending, so "9" sorts before "10" and
+            // "20" before "100". Used for "low". A null score throws NullPointerException.
+            return compareScores(student1.getScorePercantage(), student2.getScorePercantage());
         }
     };
 
@@ -95,11 +96,19 @@ public class ChapterTestAdapter extends RecyclerView.Adapter<ChapterTestAdapter.
 
         @Override
         public int compare(McqLevelOneTestDetails student1, McqLevelOneTestDetails student2) {
-            // Reverse of StringScrComparator: the largest score text comes first. Used for "high".
-            return (student2.getScorePercantage().compareToIgnoreCase(student1.
-                    getScorePercantage()));
+            // Reverse of StringScrComparator: the largest score comes first. Used for "high".
+            return compareScores(student2.getScorePercantage(), student1.getScorePercantage());
         }
     };
+
+    // Compares score strings by numeric value; text that is not a number is compared as text.
+    private static int compareScores(String score1, String score2) {
+        try {
+            return Double.compare(Double.parseDouble(score1), Double.parseDouble(score2));
+        } catch (NumberFormatException e) {
+            return score1.compareToIgnoreCase(score2);
+        }
+    }
 
     /**
      * Same date ordering as StringDescComparator, for level-two details.
@@ -128,7 +137,7 @@ public class ChapterTestAdapter extends RecyclerView.Adapter<ChapterTestAdapter.
         @Override
         public int compare(McqLevelTwoTestDetails student1, McqLevelTwoTestDetails student2) {
 
-            return (student1.getScorePercantage().compareToIgnoreCase(student2.getScorePercantage()));
+            return compareScores(student1.getScorePercantage(), student2.getScorePercantage());
         }
     };
 
@@ -136,8 +145,7 @@ public class ChapterTestAdapter extends RecyclerView.Adapter<ChapterTestAdapter.
 
         @Override
         public int compare(McqLevelTwoTestDetails student1, McqLevelTwoTestDetails student2) {
-            return (student2.getScorePercantage().compareToIgnoreCase(student1.
-                    getScorePercantage()));
+            return compareScores(student2.getScorePercantage(), student1.getScorePercantage());
         }
     };
 
@@ -168,7 +176,7 @@ public class ChapterTestAdapter extends RecyclerView.Adapter<ChapterTestAdapter.
         @Override
         public int compare(McqLevelThreeTestDetails student1, McqLevelThreeTestDetails student2) {
 
-            return (student1.getScorePercantage().compareToIgnoreCase(student2.getScorePercantage()));
+            return compareScores(student1.getScorePercantage(), student2.getScorePercantage());
         }
     };
 
@@ -176,8 +184,7 @@ public class ChapterTestAdapter extends RecyclerView.Adapter<ChapterTestAdapter.
 
         @Override
         public int compare(McqLevelThreeTestDetails student1, McqLevelThreeTestDetails student2) {
-            return (student2.getScorePercantage().compareToIgnoreCase(student1.
-                    getScorePercantage()));
+            return compareScores(student2.getScorePercantage(), student1.getScorePercantage());
         }
     };
 
@@ -208,7 +215,7 @@ public class ChapterTestAdapter extends RecyclerView.Adapter<ChapterTestAdapter.
         @Override
         public int compare(AdaptiveTestDetails student1, AdaptiveTestDetails student2) {
 
-            return (student1.getScorePercantage().compareToIgnoreCase(student2.getScorePercantage()));
+            return compareScores(student1.getScorePercantage(), student2.getScorePercantage());
         }
     };
 
@@ -216,8 +223,7 @@ public class ChapterTestAdapter extends RecyclerView.Adapter<ChapterTestAdapter.
 
         @Override
         public int compare(AdaptiveTestDetails student1, AdaptiveTestDetails student2) {
-            return (student2.getScorePercantage().compareToIgnoreCase(student1.
-                    getScorePercantage()));
+            return compareScores(student2.getScorePercantage(), student1.getScorePercantage());
         }
     };
 
@@ -263,6 +269,10 @@ public class ChapterTestAdapter extends RecyclerView.Adapter<ChapterTestAdapter.
 
         holder.score_text.setText((int)vali2 + "%");
         holder.txt_chapter_name.setText(chapterTestlist.get(position).getChapterName());
+        holder.mcq_l1.setImageDrawable(holder.levelIconDefaults[0]);
+        holder.mcq_l2.setImageDrawable(holder.levelIconDefaults[1]);
+        holder.mcq_l3.setImageDrawable(holder.levelIconDefaults[2]);
+        holder.adaptive.setImageDrawable(holder.levelIconDefaults[3]);
 
         // Only the first row carries the level-information icon and the level sections by default.
         // Other rows start collapsed with the arrow at 90.
@@ -314,8 +324,7 @@ public class ChapterTestAdapter extends RecyclerView.Adapter<ChapterTestAdapter.
 
         // Sorting reorders the model's lists in place on every bind, so the order persists after
         // this call. A newest value other than "new", "old", "low" or "high" leaves the lists in
-        // their current order. In every mode the level-three and adaptive lists use the Asc
-        // comparators.
+        // their current order. Each mode applies its matching comparator to all four lists.
         if (newest.equalsIgnoreCase("new")) {
             Collections.sort(chapterTestlist.get(position).getMcqLevelOneTestDetails(), StringAscComparator);
             Collections.sort(chapterTestlist.get(position).getMcqLevelTwoTestDetails(), StringAscComparator1);
@@ -325,19 +334,19 @@ public class ChapterTestAdapter extends RecyclerView.Adapter<ChapterTestAdapter.
         } else if (newest.equalsIgnoreCase("old")) {
             Collections.sort(chapterTestlist.get(position).getMcqLevelOneTestDetails(), StringDescComparator);
             Collections.sort(chapterTestlist.get(position).getMcqLevelTwoTestDetails(), StringDescComparator1);
-            Collections.sort(chapterTestlist.get(position).getMcqLevelThreeTestDetails(), StringAscComparator2);
-            Collections.sort(chapterTestlist.get(position).getAdaptiveTestDetails(), StringAscComparator3);
+            Collections.sort(chapterTestlist.get(position).getMcqLevelThreeTestDetails(), StringDescComparator2);
+            Collections.sort(chapterTestlist.get(position).getAdaptiveTestDetails(), StringDescComparator3);
         } else if (newest.equalsIgnoreCase("low")) {
             Collections.sort(chapterTestlist.get(position).getMcqLevelOneTestDetails(), StringScrComparator);
             Collections.sort(chapterTestlist.get(position).getMcqLevelTwoTestDetails(), StringScrComparator1);
-            Collections.sort(chapterTestlist.get(position).getMcqLevelThreeTestDetails(), StringAscComparator2);
-            Collections.sort(chapterTestlist.get(position).getAdaptiveTestDetails(), StringAscComparator3);
+            Collections.sort(chapterTestlist.get(position).getMcqLevelThreeTestDetails(), StringScrComparator2);
+            Collections.sort(chapterTestlist.get(position).getAdaptiveTestDetails(), StringScrComparator3);
         } else if (newest.equalsIgnoreCase("high")) {
 
             Collections.sort(chapterTestlist.get(position).getMcqLevelOneTestDetails(), StringScrrComparator);
             Collections.sort(chapterTestlist.get(position).getMcqLevelTwoTestDetails(), StringScrrComparator1);
-            Collections.sort(chapterTestlist.get(position).getMcqLevelThreeTestDetails(), StringAscComparator2);
-            Collections.sort(chapterTestlist.get(position).getAdaptiveTestDetails(), StringAscComparator3);
+            Collections.sort(chapterTestlist.get(position).getMcqLevelThreeTestDetails(), StringScrrComparator2);
+            Collections.sort(chapterTestlist.get(position).getAdaptiveTestDetails(), StringScrrComparator3);
         }
 
 
@@ -362,7 +371,8 @@ public class ChapterTestAdapter extends RecyclerView.Adapter<ChapterTestAdapter.
             holder.recycle_test_detail_mcq_level1.setAdapter(adapter1);
             holder.recycle_test_detail_mcq_level1.setHasFixedSize(true);
             holder.recycle_test_detail_mcq_level1.setNestedScrollingEnabled(false);
-            holder.recycle_test_detail_mcq_level1.addItemDecoration(new DividerItemDecoration(mContext, DividerItemDecoration.VERTICAL));
+            if (holder.recycle_test_detail_mcq_level1.getItemDecorationCount() == 0)
+                holder.recycle_test_detail_mcq_level1.addItemDecoration(new DividerItemDecoration(mContext, DividerItemDecoration.VERTICAL));
         }
         else{
             // An empty list always hides its section, whatever the position or selection flags set
@@ -393,7 +403,8 @@ public class ChapterTestAdapter extends RecyclerView.Adapter<ChapterTestAdapter.
             holder.recycle_test_detail_mcq_level2.setAdapter(adapter2);
             holder.recycle_test_detail_mcq_level2.setHasFixedSize(true);
             holder.recycle_test_detail_mcq_level2.setNestedScrollingEnabled(false);
-            holder.recycle_test_detail_mcq_level2.addItemDecoration(new DividerItemDecoration(mContext, DividerItemDecoration.VERTICAL));
+            if (holder.recycle_test_detail_mcq_level2.getItemDecorationCount() == 0)
+                holder.recycle_test_detail_mcq_level2.addItemDecoration(new DividerItemDecoration(mContext, DividerItemDecoration.VERTICAL));
         }
         else{
             holder.mcq_levelTwoLy.setVisibility(View.GONE);
@@ -418,7 +429,8 @@ public class ChapterTestAdapter extends RecyclerView.Adapter<ChapterTestAdapter.
             holder.recycle_test_detail_mcq_level3.setAdapter(adapter3);
             holder.recycle_test_detail_mcq_level3.setHasFixedSize(true);
             holder.recycle_test_detail_mcq_level3.setNestedScrollingEnabled(false);
-            holder.recycle_test_detail_mcq_level3.addItemDecoration(new DividerItemDecoration(mContext, DividerItemDecoration.VERTICAL));
+            if (holder.recycle_test_detail_mcq_level3.getItemDecorationCount() == 0)
+                holder.recycle_test_detail_mcq_level3.addItemDecoration(new DividerItemDecoration(mContext, DividerItemDecoration.VERTICAL));
         }
         else{
             holder.mcq_levelThreeLy.setVisibility(View.GONE);
@@ -443,7 +455,8 @@ public class ChapterTestAdapter extends RecyclerView.Adapter<ChapterTestAdapter.
             holder.recycle_test_detail_adaptive_test.setAdapter(adapter4);
             holder.recycle_test_detail_adaptive_test.setHasFixedSize(true);
             holder.recycle_test_detail_adaptive_test.setNestedScrollingEnabled(false);
-            holder.recycle_test_detail_adaptive_test.addItemDecoration(new DividerItemDecoration(mContext, DividerItemDecoration.VERTICAL));
+            if (holder.recycle_test_detail_adaptive_test.getItemDecorationCount() == 0)
+                holder.recycle_test_detail_adaptive_test.addItemDecoration(new DividerItemDecoration(mContext, DividerItemDecoration.VERTICAL));
 
         }
         else{
@@ -452,11 +465,9 @@ public class ChapterTestAdapter extends RecyclerView.Adapter<ChapterTestAdapter.
 
 
 
-        // Parsed again as a double and truncated by the int cast, so "66.6" puts the bar at 66
+        // The bar uses the same rounded value as score_text, so "66.6" puts the bar at 67
         // while score_text shows 67%.
-        double perc = Double.parseDouble(chapterTestlist.get(position).getAveragePerformance());
-
-        holder.progress_.setProgress((int) perc);
+        holder.progress_.setProgress((int) vali2);
 
         // Each bind resets all four labels to show_more, because bind builds the child adapters
         // with at most two rows.
@@ -747,6 +758,7 @@ public class ChapterTestAdapter extends RecyclerView.Adapter<ChapterTestAdapter.
         public DonutProgress circle_learn;
         public ProgressBar progress_;
         private LinearLayout level_information_ly;
+        private Drawable[] levelIconDefaults;
 
         public MyViewHolder(View view) {
             super(view);
@@ -790,6 +802,7 @@ public class ChapterTestAdapter extends RecyclerView.Adapter<ChapterTestAdapter.
             mcq_l1 = view.findViewById(R.id.mcq_l1);
             mcq_l2 = view.findViewById(R.id.mcq_l2);
             mcq_l3 = view.findViewById(R.id.mcq_l3);
+            levelIconDefaults = new Drawable[]{mcq_l1.getDrawable(), mcq_l2.getDrawable(), mcq_l3.getDrawable(), adaptive.getDrawable()};
             tvMCQL1 = view.findViewById(R.id.tvMCQL1);
             tvMCQL2 = view.findViewById(R.id.tvMCQL2);
             tvMCQL3 = view.findViewById(R.id.tvMCQL3);
