@@ -83,14 +83,16 @@ public class ChapterTestDetailAdapter extends RecyclerView.Adapter<ChapterTestDe
         holder.txt_total_correct.setText(testDetails.get(position).getTotalCorrect());
         holder.txt_total_question.setText("/"+testDetails.get(position).getTotalQuestion());
         holder.txt_chapter_name.setText("Attempt "+(position+1));
-        // Empty and "0.0" scores leave the bar untouched. The cast truncates, so "48.6" shows as
+        // Empty and "0.0" scores reset the bar to 0. The cast truncates, so "48.6" shows as
         // 48.
         if(testDetails.get(position).getScorePercantage()!=null&&!testDetails.get(position).getScorePercantage().equalsIgnoreCase("")&&!testDetails.get(position).getScorePercantage().equalsIgnoreCase("0.0")){
             holder.progress.setProgress((int)Float.parseFloat(testDetails.get(position).getScorePercantage()));
+        }else{
+            holder.progress.setProgress(0);
         }
 
-        // A null date or one without "YYYY-MM-DD" parts is caught, and the date view keeps its
-        // previous text.
+        // A null date or one without "YYYY-MM-DD" parts is caught, and the date view has its
+        // text cleared.
         try{
 
 
@@ -101,6 +103,7 @@ public class ChapterTestDetailAdapter extends RecyclerView.Adapter<ChapterTestDe
 
 
         }catch (Exception e){
+            holder.txt_test_date.setText("");
             e.printStackTrace();
         }
 
