@@ -131,8 +131,9 @@ public class LastSeenAdapternew extends RecyclerView.Adapter<LastSeenAdapternew.
         {
             holder.txt_level.setText(Constants.LEVEL_SMALL+" "+album.getLevel());}
 
-        // Empty and "0.0" scores skip setProgress, so the bar keeps whatever value the view
-        // already had. The cast drops the fraction: "72.9" sets 72.
+        // The bar starts at 0, so null, empty and "0.0" scores show an empty bar.
+        // The cast drops the fraction: "72.9" sets 72.
+        holder.progress_.setProgress(0);
         if (album.getScorePercantage() != null) {
             if (!album.getScorePercantage().equalsIgnoreCase("") && !album.getScorePercantage().equalsIgnoreCase("0.0")) {
                 holder.progress_.setProgress((int) Float.parseFloat(album.getScorePercantage()));
