@@ -96,8 +96,9 @@ public class McqLevelOneTestDetailsAdapter extends RecyclerView.Adapter<McqLevel
         // Attempts are numbered from 1 by list position, not by any id in the data.
         holder.txt_chapter_name.setText(Constants.attempt+" " + (position+1));
 
-        // Empty and "0.0" scores skip setProgress, so the bar keeps its previous value. The cast
+        // Empty and "0.0" scores skip setProgress, so the bar stays at 0. The cast
         // truncates: "59.8" sets 59.
+        holder.progress.setProgress(0);
         if (testDetails.get(position).getScorePercantage() != null) {
             if (!testDetails.get(position).getScorePercantage().equalsIgnoreCase("") && !testDetails.get(position).getScorePercantage().equalsIgnoreCase("0.0")) {
                 holder.progress.setProgress((int) Float.parseFloat(testDetails.get(position).getScorePercantage()));
@@ -106,7 +107,7 @@ public class McqLevelOneTestDetailsAdapter extends RecyclerView.Adapter<McqLevel
 
         // A score of 60 or more counts as a pass. count is a field that is never reset, so once
         // any bound row reaches 60, every later bind reports "l1" whatever that row scored.
-        if (testDetails.get(position).getScorePercantage() != null){
+        if (testDetails.get(position).getScorePercantage() != null && !testDetails.get(position).getScorePercantage().equalsIgnoreCase("")){
             if(Float.parseFloat(testDetails.get(position).getScorePercantage()) >=60){
                 count = 1;
             }
@@ -122,10 +123,11 @@ public class McqLevelOneTestDetailsAdapter extends RecyclerView.Adapter<McqLevel
         }
 
 
+        holder.txt_test_date.setText("");
         try {
             // Expects "year-month-day" before the first space. Month "11" maps to index 10,
-            // "November". On any parse failure, txt_test_date keeps the layout's text or a
-            // recycled row's text, since nothing sets it beforehand.
+            // "November". On any parse failure, txt_test_date stays empty, since it is
+            // cleared beforehand.
             String date[] = testDetails.get(position).getTestDate().split(" ")[0].split("-");
             mon = Integer.parseInt(date[1]);
             holder.txt_test_date.setText(date[2] + " " + monthsFULLName[mon - 1] + " " + date[0]);
