@@ -92,8 +92,9 @@ public class McqLevelThreeTestDetailsAdapter extends RecyclerView.Adapter<McqLev
         // The label is the literal "Attempt ", numbered from 1 by position.
         holder.txt_chapter_name.setText("Attempt " + (position+1));
 
-        // Empty and "0.0" scores leave the bar at its previous value. Other scores are truncated,
+        // Missing, empty and "0.0" scores show an empty bar. Other scores are truncated,
         // so "80.5" sets 80.
+        holder.progress.setProgress(0);
         if (testDetails.get(position).getScorePercantage() != null) {
             if (!testDetails.get(position).getScorePercantage().equalsIgnoreCase("") && !testDetails.get(position).getScorePercantage().equalsIgnoreCase("0.0")) {
                 holder.progress.setProgress((int) Float.parseFloat(testDetails.get(position).getScorePercantage()));
@@ -102,7 +103,7 @@ public class McqLevelThreeTestDetailsAdapter extends RecyclerView.Adapter<McqLev
 
         // At 60 or above, count becomes 1 and stays 1 for this adapter's lifetime. After that,
         // every bind reports "l3".
-        if (testDetails.get(position).getScorePercantage() != null){
+        if (testDetails.get(position).getScorePercantage() != null && !testDetails.get(position).getScorePercantage().equalsIgnoreCase("")){
             if(Float.parseFloat(testDetails.get(position).getScorePercantage()) >=60){
                 count = 1;
             }
