@@ -91,7 +91,8 @@ public class McqLevelTwoTestDetailsAdapter extends RecyclerView.Adapter<McqLevel
         // Attempt numbers start at 1 and follow list position.
         holder.txt_chapter_name.setText("Attempt " + (position+1));
 
-        // Empty and "0.0" scores leave the bar unchanged. Others are truncated: "66.6" sets 66.
+        // Null, empty and "0.0" scores set the bar to 0. Others are truncated: "66.6" sets 66.
+        holder.progress.setProgress(0);
         if (testDetails.get(position).getScorePercantage() != null) {
             if (!testDetails.get(position).getScorePercantage().equalsIgnoreCase("") && !testDetails.get(position).getScorePercantage().equalsIgnoreCase("0.0")) {
                 holder.progress.setProgress((int) Float.parseFloat(testDetails.get(position).getScorePercantage()));
@@ -100,7 +101,7 @@ public class McqLevelTwoTestDetailsAdapter extends RecyclerView.Adapter<McqLevel
 
         // At 60 or above, count becomes 1 and is never cleared. From then on every bind reports
         // "l2", including rows that scored lower.
-        if (testDetails.get(position).getScorePercantage() != null){
+        if (testDetails.get(position).getScorePercantage() != null && !testDetails.get(position).getScorePercantage().equalsIgnoreCase("")){
             if(Float.parseFloat(testDetails.get(position).getScorePercantage()) >=60){
                 count = 1;
             }
