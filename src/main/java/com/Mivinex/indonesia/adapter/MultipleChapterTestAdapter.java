@@ -78,7 +78,8 @@ public class MultipleChapterTestAdapter extends RecyclerView.Adapter<MultipleCha
         holder.txt_total_correct.setText(mct.get(position).getTotalCorrect());
         holder.txt_total_question.setText("/"+mct.get(position).getTotalQuestions());
 
-        // Empty and "0.0" scores leave the bar unchanged. Others are truncated: "45.7" sets 45.
+        // Empty and "0.0" scores show an empty bar. Others are truncated: "45.7" sets 45.
+        holder.progress.setProgress(0);
         if (mct.get(position).getScorePercantage() != null)
         {
             if (!mct.get(position).getScorePercantage().equalsIgnoreCase("") && !mct.get(position).getScorePercantage().equalsIgnoreCase("0.0"))
@@ -95,13 +96,14 @@ public class MultipleChapterTestAdapter extends RecyclerView.Adapter<MultipleCha
 
         try {
             // Expects "year-month-day" before the first space. Month "12" gives index 11,
-            // "December". On failure the date view is left as it was.
+            // "December". On failure the date view is cleared.
             String date[] = mct.get(position).getTestDate().split(" ")[0].split("-");
             mon = Integer.parseInt(date[1]);
             holder.txt_test_date.setText(date[2] + " " + monthsFULLName[mon - 1] + " " + date[0]);
 
         } catch (Exception e) {
             e.printStackTrace();
+            holder.txt_test_date.setText("");
         }
 
         holder.linmain.setOnClickListener(new View.OnClickListener() {
