@@ -133,6 +133,7 @@ public class OthersServiceAdapter extends RecyclerView.Adapter<OthersServiceAdap
                 // Binding any row collapses the shared media container, so an expanded list closes
                 // when rows rebind.
                 mediaContainer.setVisibility(View.GONE);
+                isCAorFWP = false;
                 // For these services the tile shows the first content's chapter name instead of
                 // the service name.
                 if ((mediaContentDataQuickLearning.get(position).getServiceName().equalsIgnoreCase("Concept Adventure")) || (mediaContentDataQuickLearning.get(position).getServiceName().equalsIgnoreCase("Knowlly's Lingo")) || (mediaContentDataQuickLearning.get(position).getServiceName().equalsIgnoreCase("Fun with knowlly")) || (mediaContentDataQuickLearning.get(position).getServiceName().equalsIgnoreCase("কনসেপ্ট অ্যাডভেঞ্চার"))) {
@@ -232,11 +233,12 @@ public class OthersServiceAdapter extends RecyclerView.Adapter<OthersServiceAdap
                     // Learning objective and learning indicator services, matched by name or id,
                     // open their own screen instead of the shared list.
                     if ((mediaContentDataQuickLearning.get(position).getServiceName().equalsIgnoreCase("Learning objective")) || (mediaContentDataQuickLearning.get(position).getServiceId().equalsIgnoreCase("2291")) || (mediaContentDataQuickLearning.get(position).getServiceName().equalsIgnoreCase("Learning Indicators")) || (mediaContentDataQuickLearning.get(position).getServiceId().equalsIgnoreCase("25324"))) {
+                        learningObjectiveList.clear();
                         learningObjectiveList.add(mediaContentDataQuickLearning.get(position));
-                        if ((learningObjectiveList != null && learningObjectiveList.size() > position) && learningObjectiveList.get(position).getList_contentdata().size() > 0) {
+                        if ((learningObjectiveList != null && learningObjectiveList.size() > 0) && learningObjectiveList.get(0).getList_contentdata().size() > 0) {
                             // LearningObjectServiceActivity reads its content from Singleton, so
                             // these fields must be set before startActivity.
-                            Singleton.getInstance().LearningObjectiveList = learningObjectiveList.get(position).getList_contentdata();
+                            Singleton.getInstance().LearningObjectiveList = learningObjectiveList.get(0).getList_contentdata();
                             Singleton.Service_name = mediaContentDataQuickLearning.get(position).getServiceName();
                             try {
                                 mediaContentDataQuickLearning.get(position).getServiceId();
@@ -261,16 +263,16 @@ public class OthersServiceAdapter extends RecyclerView.Adapter<OthersServiceAdap
                                 mediaContainer.setVisibility(View.GONE);
                                 holder.pointing_arrow.setVisibility(View.GONE);
                                 isCAorFWP = false;
-                            } else if ((ServiceName.equalsIgnoreCase("Fun with phonetics")) && isCAorFWP) {
+                            } else if ((ServiceName.equalsIgnoreCase("Fun with phonetics")) && !isCAorFWP) {
 
                                 mediaContainer.setVisibility(View.VISIBLE);
                                 holder.pointing_arrow.setVisibility(View.VISIBLE);
-                                isCAorFWP = false;
+                                isCAorFWP = true;
                             } else if ((ServiceName.equalsIgnoreCase("Fun with phonetics"))) {
 
                                 mediaContainer.setVisibility(View.GONE);
                                 holder.pointing_arrow.setVisibility(View.GONE);
-                                isCAorFWP = true;
+                                isCAorFWP = false;
                             }
 
                             // A new MediaAdapter replaces the previous service's list on every
@@ -304,6 +306,7 @@ public class OthersServiceAdapter extends RecyclerView.Adapter<OthersServiceAdap
                             // Only the first media item of the first content entry is played.
                             // Index failures and errors thrown inside PlayContent are printed
                             // here, so the tap simply does nothing.
+                            serviceId = mediaContentDataQuickLearning.get(position).getServiceId();
                             PlayContent(mediaContentDataQuickLearning.get(position).getList_contentdata().get(0).getMediaData().get(0).getUrl(), mediaContentDataQuickLearning.get(position).getServiceName(), mediaContentDataQuickLearning.get(position).getList_contentdata().get(0).getChapter_name(), String.valueOf(mediaContentDataQuickLearning.get(position).getList_contentdata().get(0).getMediaData().get(0).getContentId()), position, String.valueOf(mediaContentDataQuickLearning.get(position).getList_contentdata().get(0).getMediaData().get(0).getContent_feedback_status()));
                         }
                     } catch (Exception e) {
@@ -609,7 +612,7 @@ public class OthersServiceAdapter extends RecyclerView.Adapter<OthersServiceAdap
                             it1.putExtra("service_cat", "Learn");
                             Singleton.getInstance().from_practise = true;
                             it1.putExtra("title_name", title);
-                            it.putExtra("calling_screen", "OthersServiceAdapter");
+                            it1.putExtra("calling_screen", "OthersServiceAdapter");
                             it1.putExtra("content_id", contentId);
                             it1.putExtra("feedback_status", feedbAck_status);
                             mContext.startActivity(it1);
@@ -717,7 +720,7 @@ public class OthersServiceAdapter extends RecyclerView.Adapter<OthersServiceAdap
                         it1.putExtra("title_name", title);
                         it1.putExtra("content_id", contentId);
                         it1.putExtra("feedback_status", feedbAck_status);
-                        it.putExtra("calling_screen", "OthersServiceAdapter");
+                        it1.putExtra("calling_screen", "OthersServiceAdapter");
                         mContext.startActivity(it1);
                     }
                 }
