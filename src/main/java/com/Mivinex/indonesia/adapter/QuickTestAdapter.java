@@ -66,27 +66,35 @@ public class QuickTestAdapter extends RecyclerView.Adapter<QuickTestAdapter.MyVi
     };
 
     /**
-     * Compares score percentages as text, not as numbers, in ascending order. Used for "low".
+     * Compares score percentages as numbers, in ascending order. Used for "low".
      */
     public static Comparator<QuickTestDetails> StringScrComparator = new Comparator<QuickTestDetails>() {
 
         @Override
         public int compare(QuickTestDetails productLine1, QuickTestDetails productLine2) {
-            int i = (productLine1.getScorePercantage())
-                    .compareToIgnoreCase(productLine2.getScorePercantage());
+            int i = Float.compare(scoreValue(productLine1.getScorePercantage()),
+                    scoreValue(productLine2.getScorePercantage()));
             return i;
         }
     };
 
+    private static float scoreValue(String score) {
+        try {
+            return Float.parseFloat(score);
+        } catch (NumberFormatException e) {
+            return 0f;
+        }
+    }
+
     /**
-     * Reverse of the text score order above. Used for "high".
+     * Reverse of the score order above. Used for "high".
      */
     public static Comparator<QuickTestDetails> StringScrrComparator = new Comparator<QuickTestDetails>() {
 
         @Override
         public int compare(QuickTestDetails productLine1, QuickTestDetails productLine2) {
-            int i = (productLine2.getScorePercantage())
-                    .compareToIgnoreCase(productLine1.getScorePercantage());
+            int i = Float.compare(scoreValue(productLine2.getScorePercantage()),
+                    scoreValue(productLine1.getScorePercantage()));
             return i;
         }
     };
@@ -182,17 +190,21 @@ public class QuickTestAdapter extends RecyclerView.Adapter<QuickTestAdapter.MyVi
             holder.recycle_test_detail.setHasFixedSize(true);
             // The nested list sits inside this row, so the outer list does the scrolling.
             holder.recycle_test_detail.setNestedScrollingEnabled(false);
-            holder.recycle_test_detail.addItemDecoration(new DividerItemDecoration(mContext, DividerItemDecoration.VERTICAL));
+            if (holder.recycle_test_detail.getItemDecorationCount() == 0) {
+                holder.recycle_test_detail.addItemDecoration(new DividerItemDecoration(mContext, DividerItemDecoration.VERTICAL));
+            }
         } else {
             holder.ll_layout.setVisibility(View.VISIBLE);
             holder.rr_layout.setVisibility(View.GONE);
             holder.vview.setVisibility(View.VISIBLE);
             holder.txt_total_correct.setText(quickTestDetails.get(0).getTotalCorrect());
             holder.txt_total_question.setText("/" + quickTestDetails.get(0).getTotalQuestion());
-            // Null, empty and "0.0" leave the bar as it is. The cast truncates, so "72.9" gives
+            // Null, empty and "0.0" show an empty bar. The cast truncates, so "72.9" gives
             // 72.
             if (quickTestDetails.get(0).getScorePercantage() != null && !quickTestDetails.get(0).getScorePercantage().equalsIgnoreCase("") && !quickTestDetails.get(0).getScorePercantage().equalsIgnoreCase("0.0")) {
                 holder.progress_.setProgress((int) Float.parseFloat(quickTestDetails.get(0).getScorePercantage()));
+            } else {
+                holder.progress_.setProgress(0);
             }
             // Single-attempt rows always show the arrow at its rest angle.
             holder.arrow.setRotation(0);
