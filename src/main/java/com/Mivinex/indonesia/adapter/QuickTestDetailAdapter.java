@@ -72,10 +72,12 @@ public class QuickTestDetailAdapter extends RecyclerView.Adapter<QuickTestDetail
         // Numbering follows list position, so position 0 is "Attempt 1", and the numbers change
         // with the sort order.
         holder.txt_chapter_name.setText("Attempt " + (position + 1));
-        // Same guard and truncation as the inline bar: null, empty and "0.0" leave the bar
-        // untouched.
+        // Same guard and truncation as the inline bar: null, empty and "0.0" show an empty
+        // bar.
         if (testDetails.get(position).getScorePercantage() != null && !testDetails.get(position).getScorePercantage().equalsIgnoreCase("") && !testDetails.get(position).getScorePercantage().equalsIgnoreCase("0.0")) {
             holder.progress.setProgress((int) Float.parseFloat(testDetails.get(position).getScorePercantage()));
+        } else {
+            holder.progress.setProgress(0);
         }
         try {
             // Expects "yyyy-MM-dd" before the first space and shows day, full month name and year,
