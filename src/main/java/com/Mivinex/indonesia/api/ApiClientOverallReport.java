@@ -88,7 +88,7 @@ public class ApiClientOverallReport {
         httpClient.addInterceptor(interceptor);
         // These 60-second timeouts apply only to the client given to restAdapter, which backs
         // service.
-        OkHttpClient client = new OkHttpClient.Builder()
+        OkHttpClient client = httpClient
                 .connectTimeout(60, TimeUnit.SECONDS)
                 .writeTimeout(60, TimeUnit.SECONDS)
                 .readTimeout(60, TimeUnit.SECONDS)
