@@ -231,7 +231,7 @@ public interface ApiInterface {
 
 
     @FormUrlEncoded
-    @Headers({"Accept: application/json", "Content-Type: application/json"})
+    @Headers({"Accept: application/json"})
     @POST("/api/v1.0/getdashboarddata")
     Call<GetEmpDetailsResponse> getEmpDetails(@Field("action") String action, @Field("checksum") String auth_key, @Field("emp_code") String company_emp_id, @Field("school_id") String school_id, @Field("apikey") String apikey);
 
