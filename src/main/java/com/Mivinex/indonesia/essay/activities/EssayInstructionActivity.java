@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -107,6 +108,8 @@ public class EssayInstructionActivity extends AppCompatActivity implements View.
     @SuppressLint("StaticFieldLeak")
     private class DownloadTask extends AsyncTask<String, Void, String> {
 
+        private boolean fetchFailed;
+
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
@@ -133,7 +136,8 @@ public class EssayInstructionActivity extends AppCompatActivity implements View.
 
 
             } catch (Exception e) {
-
+                e.printStackTrace();
+                fetchFailed = true;
             }
             return null;
         }
@@ -141,6 +145,9 @@ public class EssayInstructionActivity extends AppCompatActivity implements View.
         @Override
         protected void onPostExecute(String result) {
             Util.hideProgressDialog(dialog);
+            if (fetchFailed) {
+                Toast.makeText(EssayInstructionActivity.this, "Unable to load the test. Please try again.", Toast.LENGTH_LONG).show();
+            }
             if (array_list != null) {
                 if (array_list.size() > 0) {
                     totalQuestions = array_list.get(0).getModelEssayQuestions().size();
