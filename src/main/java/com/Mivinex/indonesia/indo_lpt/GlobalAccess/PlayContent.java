@@ -114,7 +114,7 @@ public class PlayContent {
 					// Only the text between the first and second '#' is kept. For example,
 					// "x.php#/paper/5" gives separated[1] = "/paper/5".
 					String[] separated = my_url.split("#");
-					boolean ifUrlMultiPart = ((separated != null) & (separated.length > 0));
+					boolean ifUrlMultiPart = ((separated != null) & (separated.length > 1));
 					if (ifUrlMultiPart) {
 						// Result: prefix + "website/index/dashboard/" + class/user/session/board +
 						// "?show=1#" + fragment, e.g.
