@@ -26,8 +26,8 @@ import com.com.em.util.LogEm;
  */
 public class PlayContentForChatBot {
     /**
-     * This is shared by both entry points. PlayContent assigns it on every call, but the video
-     * branch of PlayContentService reads whatever value was assigned last.
+     * This is shared by both entry points. PlayContent assigns it on every call, and
+     * PlayContentService assigns it before each read.
      */
     static SharedPreferences pref;
 
@@ -47,8 +47,8 @@ public class PlayContentForChatBot {
             {
 
                 // Flash content is handed to a separately installed app. getPackageInfo throws
-                // NameNotFoundException when that app is absent, and the empty catch turns that
-                // into a silent no-op.
+                // NameNotFoundException when that app is absent, and the catch shows a toast
+                // instead.
                 PackageManager manager = mContext.getPackageManager();
                 try {
                     PackageInfo info = manager.getPackageInfo(
@@ -77,7 +77,7 @@ public class PlayContentForChatBot {
 
                 }catch(Exception e)
                 {
-
+                    Toast.makeText(mContext,"Sorry, unable to open this content", Toast.LENGTH_LONG).show();
                 }
 
             }
@@ -145,7 +145,7 @@ public class PlayContentForChatBot {
                     if (servieurl.contains("#")) {
                         Intent intent_web_view = new Intent(mContext, WebView_Custom.class);
                         String url_split[] = servieurl.split("#");
-                        if(url_split!=null&&url_split.length>0) {
+                        if(url_split!=null&&url_split.length>1) {
 
                             String url = PPUConstants.Fetch_Prefixdomainname(mContext) + "website/index/dashboard"
                                     + "/" + pref.getString(PPUConstants.USER_CLASS_ID, "") +
@@ -231,6 +231,7 @@ public class PlayContentForChatBot {
 
                 // The chapter name, position and subject reach the player through the Singleton,
                 // not through the intent.
+                pref = SharedPrefrences.getPreferences(mContext);
                 Singleton.getInstance().video_chapter_name=pref.getString(PPUConstants.USER_CHAPTER_NAME,"");
                 Singleton.getInstance().video_postion=video_postion;
                 Singleton.getInstance().video_subject_name=subject_name;
