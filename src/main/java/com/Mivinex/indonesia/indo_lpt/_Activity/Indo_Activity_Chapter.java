@@ -756,6 +756,9 @@ public class Indo_Activity_Chapter extends AppCompatActivity implements Interfac
     private void openSubMenusFab(){
         updateServiceControl(modelServiceListList_new,false);
         fabFrame.setBackgroundColor(getResources().getColor(R.color.transparent_15_black));
+        li_mct.setVisibility(View.VISIBLE);
+        li_model_paper.setVisibility(View.VISIBLE);
+        li_board_paper.setVisibility(View.VISIBLE);
         fabSettings.setImageResource(R.drawable.cancel_indo_n);
         fabExpanded = true;
     }
