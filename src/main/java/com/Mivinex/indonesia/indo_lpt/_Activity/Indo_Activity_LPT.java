@@ -425,11 +425,11 @@ public class Indo_Activity_LPT extends AppCompatActivity implements View.OnClick
                 icon_color = (int) bundle.getInt("icon_color");
             } else {
                 if (!PPUConstants.serch_ChapterName.equalsIgnoreCase("")) {
-                    chapt_name.setText(PPUConstants.serch_ChapterName);
+                    txt_title.setText(PPUConstants.serch_ChapterName);
                 }
 
                 if (!PPUConstants.serch_subjectName.equalsIgnoreCase("")) {
-                    txt_title.setText(PPUConstants.serch_subjectName);
+                    chapt_name.setText(PPUConstants.serch_subjectName);
                 }
             }
 
@@ -700,6 +700,8 @@ public class Indo_Activity_LPT extends AppCompatActivity implements View.OnClick
                         li_learn.setVisibility(View.VISIBLE);
                         li_practice.setVisibility(View.VISIBLE);
                         li_test.setVisibility(View.VISIBLE);
+                        islearnTest = false;
+                        ispracticeTest = false;
 
                         adapterViewPager = new Indo_LPT_Pager(getSupportFragmentManager(), this, icon_color, status, true, comingFrom);
                         if (pager != null) {
@@ -1415,6 +1417,7 @@ public class Indo_Activity_LPT extends AppCompatActivity implements View.OnClick
                 e.printStackTrace();
             }
             new SetJourneyMode(Indo_Activity_LPT.this, pref, "1", "LPT").execute();
+            dialog.dismiss();
         });
 
 
@@ -1436,6 +1439,7 @@ public class Indo_Activity_LPT extends AppCompatActivity implements View.OnClick
             }
         });
 
+        dialog.setOnDismissListener(d -> movingAnimator.cancel());
         movingAnimator.start();
 
 
