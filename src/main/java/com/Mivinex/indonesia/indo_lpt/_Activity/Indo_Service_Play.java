@@ -147,7 +147,7 @@ public class Indo_Service_Play extends AppCompatActivity implements View.OnClick
             // elsewhere.
             arrayList = PPUConstants.boucherPlanBeanList_temp;
             Log.e("Array Size", "size" + arrayList.size());
-            Log.e("Array Size", "size" + content_arraylist.size());
+            Log.e("Array Size", "size" + (content_arraylist != null ? content_arraylist.size() : 0));
         }
 
 
