@@ -834,7 +834,7 @@ public class PersonlizedActivity extends AppCompatActivity implements View.OnCli
                     lesson = i;
                 } else if (model_lpt_updateds.get(i).getServiceName().equalsIgnoreCase("Mind Map") || model_lpt_updateds.get(i).getServiceId().equalsIgnoreCase("24923")) {
                     mindmap = i;
-                } else if (!model_lpt_updateds.get(i).getServiceName().equalsIgnoreCase("Animation") && model_lpt_updateds.get(i).getServiceId().equalsIgnoreCase("25308")) {
+                } else if (model_lpt_updateds.get(i).getServiceName().equalsIgnoreCase("Animation") || model_lpt_updateds.get(i).getServiceId().equalsIgnoreCase("25308")) {
                     animation = i;
 
                 } else if (model_lpt_updateds.get(i).getServiceName().equalsIgnoreCase("Fun with knowlly")) {
