@@ -556,6 +556,12 @@ public class Indo_Fragment_Learn extends Fragment {
         if (model_lpt_learn != null && model_lpt_learn.size() > 0) {
             model_lpt_updatedsTemp = new ArrayList<>();
             model_lpt_LessonTemp = new ArrayList<>();
+            othersServiceList.clear();
+            animation = -1;
+            lesson = -1;
+            mindmap = -1;
+            conceptual = -1;
+            lendYourEars = -1;
             // Each index (animation, lesson, mindmap, lendYourEars, conceptual) keeps the last
             // service in the list that matches its names or ids. Within the else-if chain, the
             // first group a service matches wins over later groups.
@@ -840,7 +846,7 @@ public class Indo_Fragment_Learn extends Fragment {
             // stays empty.
             try {
                 new Add_Crash_Report(getActivity(), prefrences.getString(PPUConstants.USERID, ""), "learn_lpt_list::" +
-                        "learn_url:::" + learn_url, "learn_response::::::", model_lpt_learn.toString());
+                        "learn_url:::" + learn_url, "learn_response::::::", String.valueOf(model_lpt_learn));
             } catch (Exception e) {
                 e.printStackTrace();
             }
