@@ -96,7 +96,7 @@ public class Indo_Adapter_Services extends RecyclerView.Adapter<Indo_Adapter_Ser
             intent.putExtra("subject_name", first != null ? first.getSubject_name() : "");
             intent.putExtra("chapter_name", chapterName);
             intent.putExtra("service_id", service.getServiceId());
-            intent.putExtra("chapter_id", first != null ? first.getContent_id() : "");
+            intent.putExtra("chapter_id", first != null ? first.getChapter_id() : "");
             mContext.startActivity(intent);
         } else if (service.getList_chield_sub_data() != null && service.getList_chield_sub_data().size() > 0) {
             // A service of games (Play Hub): a tap shows or hides its games, each of which opens its page.
