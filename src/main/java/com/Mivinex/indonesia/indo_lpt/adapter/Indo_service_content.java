@@ -52,6 +52,9 @@ public class Indo_service_content extends RecyclerView.Adapter<Indo_service_cont
         String icon = content.getIcon_path();
         if (icon != null && !icon.isEmpty()) {
             Picasso.with(mContext).load(icon).placeholder(R.mipmap.img_placeholder_new).error(R.mipmap.img_placeholder_new).into(holder.image);
+        } else {
+            Picasso.with(mContext).cancelRequest(holder.image);
+            holder.image.setImageResource(R.mipmap.img_placeholder_new);
         }
         holder.itemView.setOnClickListener(v -> {
             Model_Lpt_Updated service = serviceList.get(PPUConstants.position_new);
