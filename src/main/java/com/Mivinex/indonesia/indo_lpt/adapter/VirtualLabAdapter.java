@@ -25,8 +25,8 @@ class VirtualLabAdapter extends RecyclerView.Adapter<VirtualLabAdapter.ViewHolde
     Context context;
     int count;
     /**
-     * One flag serves every row, so a tap on one row takes its show/hide state from the last tap
-     * on any row.
+     * One flag serves every row; a tap on a row takes its show/hide state from that row's own
+     * nested list.
      */
     boolean flag=false;
     public VirtualLabAdapter(Context context, List<Model_Content_data> model_content_dataList) {
@@ -56,6 +56,7 @@ class VirtualLabAdapter extends RecyclerView.Adapter<VirtualLabAdapter.ViewHolde
     @Override
     public void onBindViewHolder(final ViewHolder viewholder, final int position) {
         viewholder.li_item.setVisibility(View.VISIBLE);
+        viewholder.recyclerView.setVisibility(View.GONE);
         viewholder.txtTitle.setText(model_content_dataList.get(position).getTitle());
         // A new layout manager and sub-adapter are attached on every bind, so a recycled holder
         // never keeps the previous row's nested items.
@@ -65,7 +66,7 @@ class VirtualLabAdapter extends RecyclerView.Adapter<VirtualLabAdapter.ViewHolde
         viewholder.btnClick.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(flag){
+                if(viewholder.recyclerView.getVisibility()==View.VISIBLE){
                     flag=false;
                     viewholder.recyclerView.setVisibility(View.GONE);
                 }
