@@ -58,7 +58,7 @@ class VirtualLabSubAdapter extends RecyclerView.Adapter<VirtualLabSubAdapter.Vie
         viewholder.li_item.setVisibility(View.VISIBLE);
         // The title comes from the service name, while the launched screen gets contentData's
         // title as title_name.
-        viewholder.txtTitle.setText(contentData.getService_name());
+        viewholder.txtTitle.setText(contentData != null ? contentData.getService_name() : "");
         viewholder.btnClick.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
