@@ -63,14 +63,14 @@ public class AdaptiveReviewActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Util.setOrientation(this);
-        // If layout or view setup throws, the trace is printed and the activity stays open with
-        // whatever was set up before the failure.
+        // If layout or view setup throws, the trace is printed and the activity is closed.
         try {
             setContentView(R.layout.adaptive_review_layout);
             new PreventScreenCapture(AdaptiveReviewActivity.this);
             initView();
         } catch (Exception e) {
             e.printStackTrace();
+            finish();
         }
     }
 
@@ -234,10 +234,9 @@ public class AdaptiveReviewActivity extends Activity {
 
             holder.lay_row.setTag(position);
             setAnimation(holder.itemView, position);
-            // This runs after setAnimation on every bind, so lastPosition records the row bound
-            // most recently, not the furthest one. Example: after rows 0 to 9 are shown, scrolling
-            // back and binding row 2 sets it to 2. Row 3 then slides in again on the way down.
-            lastPosition = position;
+            // This runs after setAnimation on every bind and keeps lastPosition at the furthest
+            // row bound so far, so rows bound again after scrolling back do not slide in again.
+            lastPosition = Math.max(lastPosition, position);
 
         }
 
