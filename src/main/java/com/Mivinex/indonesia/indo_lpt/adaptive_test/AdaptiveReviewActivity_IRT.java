@@ -63,14 +63,15 @@ public class AdaptiveReviewActivity_IRT extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Util.setOrientation(this);
-        // Any exception from layout inflation or initView is only printed, so the activity stays
-        // open with whatever views were set up before the failure.
+        // Any exception from layout inflation or initView is printed and the activity is closed,
+        // so it does not stay open with partly set up views.
         try {
             setContentView(R.layout.adaptive_review_layout_irt);
             new PreventScreenCapture(this);
             initView();
         } catch (Exception e) {
             e.printStackTrace();
+            finish();
         }
     }
 
@@ -200,9 +201,9 @@ public class AdaptiveReviewActivity_IRT extends Activity {
                     String your_ans = getOption(Indo_Adaptive_Test_IRT.questionResponseMap.get(position) + "");
                     your_ans = "<font color='#3363C0'>" + Html.fromHtml(your_ans) + "</font>";
                     holder.your_ans_txt.setText(Html.fromHtml(your_ans));
-                    // The answer HTML is looked up by the 0-based index as a string, for example
-                    // row 0 reads "0".
-                    holder.webViewAnswer.loadDataWithBaseURL(PPUConstants.setContentDomainPrefix(mContext), ConvertHtml.getReviewQuestion(Indo_Adaptive_Test_IRT.your_answer.get(position + ""), mContext), "text/html", "UTF-8", "");
+                    // The answer HTML is looked up by the 1-based question number as a string, for
+                    // example row 0 reads "1".
+                    holder.webViewAnswer.loadDataWithBaseURL(PPUConstants.setContentDomainPrefix(mContext), ConvertHtml.getReviewQuestion(Indo_Adaptive_Test_IRT.your_answer.get((position + 1) + ""), mContext), "text/html", "UTF-8", "");
 
 
                 }
