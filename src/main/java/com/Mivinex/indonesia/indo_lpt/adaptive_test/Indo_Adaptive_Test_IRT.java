@@ -3978,14 +3978,20 @@ public class Indo_Adaptive_Test_IRT extends AppCompatActivity implements View.On
      */
     public void showSubmitIndiaDialog(String status) {
         try {
-            // Set before the dialog is built, so it stays true even if showing fails or the user
-            // cancels.
+            // Set before the dialog is built, so it stays true even if showing fails. Cancelling
+            // the dialog, by its Cancel button or the back key, clears it.
             isSubmitedClicked = true;
             submitDialog = new Dialog(Indo_Adaptive_Test_IRT.this);
             submitDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             submitDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             submitDialog.setContentView(R.layout.dialog_submit_india_mcq_test_layout);
             submitDialog.setCanceledOnTouchOutside(false);
+            submitDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                @Override
+                public void onCancel(DialogInterface dialogInterface) {
+                    isSubmitedClicked = false;
+                }
+            });
 
             TextView tvTestTitle = submitDialog.findViewById(R.id.tvMCQTestDialogTitle);
             TextView tvTestMassage = submitDialog.findViewById(R.id.tvMCQTestDialogMessage);
@@ -4014,7 +4020,7 @@ public class Indo_Adaptive_Test_IRT extends AppCompatActivity implements View.On
                 tvCheckAgain.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        submitDialog.dismiss();
+                        submitDialog.cancel();
                     }
                 });
 
@@ -4457,6 +4463,7 @@ public class Indo_Adaptive_Test_IRT extends AppCompatActivity implements View.On
 
         @Override
         protected void onPostExecute(String result1) {
+            Util.hideProgressDialog(dialog);
             try {
                 if (result_submit != null) {
                     JSONObject jsonObject = new JSONObject(result_submit);
@@ -4906,6 +4913,9 @@ public class Indo_Adaptive_Test_IRT extends AppCompatActivity implements View.On
         @JavascriptInterface
         public void getvalue( String value) {
             Log.d("MyLogs", "Message from JS: "+qstn_nu);
+            Indo_Adaptive_Test_IRT.this.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
 
             // JavaScript interface methods run on the WebView's bridge thread rather than the UI
             // thread. The value must be a zero-based option index in digits: a non-numeric value
@@ -4940,7 +4950,7 @@ public class Indo_Adaptive_Test_IRT extends AppCompatActivity implements View.On
             attemped_count++;
 
             // View changes must happen on the UI thread, so the Next button is toggled through
-            // runOnUiThread instead of from this bridge thread.
+            // runOnUiThread.
             Indo_Adaptive_Test_IRT.this.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -4963,6 +4973,8 @@ public class Indo_Adaptive_Test_IRT extends AppCompatActivity implements View.On
                 dummy_status.put("" + questionNo, value);
                 questionsList.get(currentQuestionNo).setAnswerType("incorrect");
             }
+                }
+            });
         }
 
     }
