@@ -104,11 +104,11 @@ public class PreAdaptiveTestDownloadTask extends AsyncTask<String, Void, String>
     @Override
     protected void onPostExecute(String result) {
         try {
+            Util.hideProgressDialog(progressDialog);
             // The dialog appears only when at least one question came back and the first one has a
             // non-empty time duration. Otherwise nothing is shown.
-            if (array_list_main != null & array_list_main.size() > 0) {
+            if (array_list_main != null && array_list_main.size() > 0) {
                 if (array_list_main != null && array_list_main.get(0).getTimeDuration().length() > 0) {
-                    Util.hideProgressDialog(progressDialog);
 
                     SharedPreferences.Editor editor = SharedPrefrences.setPreferences(mContext);
                     // Marks the adaptive test page as visited. commit() writes synchronously, so
