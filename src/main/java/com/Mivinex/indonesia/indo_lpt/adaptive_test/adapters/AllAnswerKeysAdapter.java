@@ -30,6 +30,7 @@ public class AllAnswerKeysAdapter extends RecyclerView.Adapter<AllAnswerKeysAdap
 
     private FragmentActivity activity;
     private List<AnswerKeyDataItem> answerKeyDataItemList;
+    private boolean firstItemOpened = false;
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
         public TextView txt_value,txt_progress_val,txt_myans,txt__correctans;
@@ -117,10 +118,10 @@ public class AllAnswerKeysAdapter extends RecyclerView.Adapter<AllAnswerKeysAdap
                 }
             });
 
-            // Binding position 0 simulates a tap, so the first question's details open on their
-            // own. This happens every time row 0 is bound, including when it is scrolled back into
-            // view. On a phone, that starts the details activity again.
-            if(position==0){
+            // The first binding of position 0 simulates a tap, so the first question's details open
+            // on their own. Later bindings of row 0, such as scrolling it back into view, do not.
+            if(position==0 && !firstItemOpened){
+                firstItemOpened = true;
                 holder.card_view.performClick();
             }
 
