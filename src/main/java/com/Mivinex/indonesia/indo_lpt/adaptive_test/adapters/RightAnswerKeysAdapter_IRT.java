@@ -30,6 +30,7 @@ import java.util.List;
 public class RightAnswerKeysAdapter_IRT extends RecyclerView.Adapter<RightAnswerKeysAdapter_IRT.MyViewHolder> {
     private List<AnswerKeyDataItem> answerKeyDataItemList;
     private FragmentActivity activity;
+    private boolean firstItemShown;
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
         public TextView txt_value;
@@ -107,10 +108,11 @@ public class RightAnswerKeysAdapter_IRT extends RecyclerView.Adapter<RightAnswer
             });
 
             // On tablets the first item's details are shown right away
-            if (Device_info.isTablet(activity) && position == 0) {
+            if (Device_info.isTablet(activity) && position == 0 && !firstItemShown) {
                 // This must come after the listener is set, or the click reaches an old listener
-                // or none. It runs on every bind of position 0, so rebinding the first row reloads
-                // its details.
+                // or none. It runs only on the first bind of position 0, so rebinding the first row
+                // keeps the details already shown.
+                firstItemShown = true;
                 holder.card_view.performClick();
             }
 
