@@ -81,10 +81,10 @@ public class Example implements Parcelable {
     private PackageDetails packageDetails;
     @SerializedName("user_board_id")
     @Expose
-    private transient int userBoardId;
+    private int userBoardId;
     @SerializedName("user_class_id")
     @Expose
-    private transient int userClassId;
+    private int userClassId;
     @SerializedName("user_board")
     @Expose
     private String userBoard;
