@@ -36,7 +36,8 @@ import org.json.JSONObject;
  */
 public class GenerateMCQIndoResult {
 
-    private String result = "", final_result = "";
+    private String result = "";
+    private volatile String final_result = "";
     private MyDataBaseManager_PPU dbhlpr;
     private SharedPreferences pref;
     private String subscriptionSubjects, worksheetServiceId, sma_title;
@@ -249,9 +250,15 @@ public class GenerateMCQIndoResult {
 
                     if (PPUConstants.SESSION_ENABLED && !PPUConstants.SESSION_POP_UP_SHOWN) {
                         PPUConstants.SESSION_POP_UP_SHOWN = true;
-                        SessionFragment sessionFragment = new SessionFragment();
-                        sessionFragment.setCancelable(false);
-                        sessionFragment.show(((AppCompatActivity) context).getSupportFragmentManager(), sessionFragment.getTag());
+                        ((Activity) context).runOnUiThread(new Runnable() {
+
+                            @Override
+                            public void run() {
+                                SessionFragment sessionFragment = new SessionFragment();
+                                sessionFragment.setCancelable(false);
+                                sessionFragment.show(((AppCompatActivity) context).getSupportFragmentManager(), sessionFragment.getTag());
+                            }
+                        });
                     }
                 }
             }
