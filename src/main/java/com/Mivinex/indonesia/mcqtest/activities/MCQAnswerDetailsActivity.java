@@ -598,9 +598,9 @@ public class MCQAnswerDetailsActivity extends AppCompatActivity implements View.
             }
             System.out.println("");
 
-            if (myMap.containsKey(pos)) {
-                if (myMap.get(pos).trim().length() > 0) {
-                    myMap.put(pos + "", myMap.get(pos));
+            if (myMap.containsKey(pos + "")) {
+                if (myMap.get(pos + "").trim().length() > 0) {
+                    myMap.put(pos + "", myMap.get(pos + ""));
                 } else
                     myMap.put(pos + "", question_index);
             }
@@ -678,7 +678,7 @@ public class MCQAnswerDetailsActivity extends AppCompatActivity implements View.
                         myMap.put(pos + "", question_index);
                     }
 
-                    if (!your_answer_pos.containsKey(qstn_nu)) {
+                    if (!your_answer_pos.containsKey(qstn_nu + "")) {
                         String k = qstn_nu + "";
                         String v = "N/A";
 
@@ -843,8 +843,7 @@ public class MCQAnswerDetailsActivity extends AppCompatActivity implements View.
             if (txt_status.equalsIgnoreCase("1")) {
                 txt_title.setText("Time's Up!!");
                 dialog.setCancelable(false);
-            }
-            if (txt_status.equalsIgnoreCase("2"))
+            } else if (txt_status.equalsIgnoreCase("2"))
                 txt_title.setText("Are you sure want to exit the test  Level - " + Singleton.getInstance().mcq_level);
             else txt_title.setText("Are you sure you wish to " + dailog_exit_status + " the test ?");
             TextView number = (TextView) dialog.findViewById(R.id.btn_cancel);
