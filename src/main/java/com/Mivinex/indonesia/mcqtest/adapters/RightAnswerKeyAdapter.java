@@ -36,6 +36,7 @@ public class RightAnswerKeyAdapter extends RecyclerView.Adapter<RightAnswerKeyAd
      */
     private List<AnswerKeyDataItem> answerKeyDataItemList;
     private FragmentActivity activity;
+    private boolean initialDetailsShown;
 
     public RightAnswerKeyAdapter(FragmentActivity activity,List<AnswerKeyDataItem> answerKeyDataItemList) {
         this.activity=activity;
@@ -78,8 +79,8 @@ public class RightAnswerKeyAdapter extends RecyclerView.Adapter<RightAnswerKeyAd
     }
 
     /**
-     * On a tablet, binding position 0 clicks its card. Every rebind of the first row, such as
-     * scrolling back to it, replaces the details pane again.
+     * On a tablet, the first bind of position 0 clicks its card. Later rebinds of the first row,
+     * such as scrolling back to it, leave the details pane alone.
      */
     @Override
     public void onBindViewHolder(final MyViewHolder holder, int position) {
@@ -114,8 +115,10 @@ public class RightAnswerKeyAdapter extends RecyclerView.Adapter<RightAnswerKeyAd
             }
         });
         // On tablets, show the details of the first item right away
-        if(position==0 && Device_info.isTablet(activity))
+        if(position==0 && Device_info.isTablet(activity) && !initialDetailsShown) {
+            initialDetailsShown = true;
             holder.card_view.performClick();
+        }
     }
 
     @Override
