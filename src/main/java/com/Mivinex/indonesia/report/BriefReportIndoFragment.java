@@ -218,9 +218,9 @@ public class BriefReportIndoFragment extends Fragment implements SendReportDataI
         briefReport=Report_Main_Activity_Indo.briefReport;
         progressBelajar=Report_Main_Activity_Indo.progressBelajar;
         // Order matters. prepareAlbums uses progressBelajar, and getInsight shows the highest card
-        // and then the lowest card. Both card setters toggle the same shared layouts, so the
-        // lowest card's result decides whether the "no recent" message or the values layout is
-        // visible.
+        // and then the lowest card. Both card setters toggle the same shared layouts; the lowest
+        // card hides the values layout and shows the "no recent" message only when the highest
+        // card is hidden too.
         if(briefReport!=null) {
             statics = briefReport.getStatics();
             prepareAlbums();
@@ -277,14 +277,13 @@ public class BriefReportIndoFragment extends Fragment implements SendReportDataI
             // Enlarges everything before the slash by 1.5x. In "7/10" only the "7" grows.
             s.setSpan(new RelativeSizeSpan(1.5f), 0, s.toString().indexOf("/"), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             tvLowestScore.setText(s);
-            // tvAvg is also the view setHighValue fills with the highest card's average score.
-            // getInsight calls this method after setHighValue, so whenever both cards are present
-            // this line replaces that text with Constants.average.
+            // tvAvglowest is set to Constants.average first and then to the lowest card's own
+            // average score.
             tvAvglowest.setText(Constants.average);
             if(lowestValue.getScore()!=null) {
                 proressLowestScore.setProgress(Integer.parseInt(lowestValue.getScore()));
             }
-            tvAvg.setText(Constants.average);
+            tvAvglowest.setText(lowestValue.getAverageScore());
 
             //loadImg with name
             if(Constants.isLicenseActivated == 1) {
@@ -394,9 +393,11 @@ public class BriefReportIndoFragment extends Fragment implements SendReportDataI
 
         }else{
             cardViewLowestvalue.setVisibility(View.GONE);
-            layoutValue.setVisibility(View.GONE);
-            insightLayout.setVisibility(View.GONE);
-            tvNorecentLayout.setVisibility(View.VISIBLE);
+            if(cardViewHighestScore.getVisibility()!=View.VISIBLE) {
+                layoutValue.setVisibility(View.GONE);
+                insightLayout.setVisibility(View.GONE);
+                tvNorecentLayout.setVisibility(View.VISIBLE);
+            }
         }
     }
 
@@ -421,8 +422,7 @@ public class BriefReportIndoFragment extends Fragment implements SendReportDataI
                 }
                 s.setSpan(new RelativeSizeSpan(1.5f), 0, s.toString().indexOf("/"), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 tvHighestScore.setText(s);
-                // The highest card puts the server's average score in tvAvg. A later lowest card
-                // overwrites it; see setLoestValue.
+                // The highest card puts the server's average score in tvAvg.
                 tvAvg.setText(highestValue.getAverageScore());
                 if(highestValue.getScore()!=null) {
                     proressHighestScore.setProgress(Integer.parseInt(highestValue.getScore()));
@@ -611,8 +611,8 @@ public class BriefReportIndoFragment extends Fragment implements SendReportDataI
             tvUserProgress.setText(kamu.getSyllabusCoverage()+"%");
         }
         // Percentages are rounded up before they size the bars. "12.3" becomes 13. A null coverage
-        // throws NumberFormatException here, even though the text above skips it.
-        int sCoverage_i=(int) Math.ceil(Float.parseFloat(kamu.getSyllabusCoverage()));
+        // counts as 0, as the text above skips it.
+        int sCoverage_i=kamu.getSyllabusCoverage()!=null?(int) Math.ceil(Float.parseFloat(kamu.getSyllabusCoverage())):0;
 
         LinearLayout.LayoutParams smallParam = (LinearLayout.LayoutParams)lin__me_belajaraa.getLayoutParams();
 
@@ -722,7 +722,7 @@ public class BriefReportIndoFragment extends Fragment implements SendReportDataI
                 llAverageLeft.setVisibility(View.GONE);
                 llAverageRight.setVisibility(View.GONE);
 
-            }else if(sCoverage_i==0&&percentageTopuserNilai>0) {
+            }else if(smallParamtopuserbelajar==0&&percentageTopuserNilai>0) {
                 llAverageLeft.setVisibility(View.GONE);
                 llAverageRight.setVisibility(View.VISIBLE);
 
@@ -944,13 +944,13 @@ public class BriefReportIndoFragment extends Fragment implements SendReportDataI
                 tvLevelOfAccuracy.setText("-");
             }
 
-            // Only a Java null is skipped here. The text "null", which the branch above treats as
-            // missing, makes parseFloat throw. The catch then skips both dials and both rotations,
-            // so a bad level value also leaves the speed dial unset.
-            if(totalTimeSpent.getLevelAccuracy() != null) {
+            // A Java null or the text "null", which the branch above treats as missing, is skipped
+            // here and leaves the value at 0. Other non-numeric text makes parseFloat throw, and
+            // the catch then skips both dials and both rotations.
+            if(totalTimeSpent.getLevelAccuracy() != null && !totalTimeSpent.getLevelAccuracy().equalsIgnoreCase("null")) {
                 levelAccuracy = Float.parseFloat(totalTimeSpent.getLevelAccuracy());
             }
-            if(totalTimeSpent.getSpeedAccuracy() != null) {
+            if(totalTimeSpent.getSpeedAccuracy() != null && !totalTimeSpent.getSpeedAccuracy().equalsIgnoreCase("null")) {
                 speedAccuracy = Float.parseFloat(totalTimeSpent.getSpeedAccuracy());
             }
 
