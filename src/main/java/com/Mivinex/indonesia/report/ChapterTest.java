@@ -102,6 +102,7 @@ public class ChapterTest extends Fragment implements View.OnClickListener, Check
 
             // These are the four test types offered in the filter. The apply step matches only
             // these four constants, so a type added here needs a matching branch there.
+            test_list.clear();
             TestType test = new TestType();
             test.setTestType(Constants.mcq1);
             test_list.add(test);
@@ -162,7 +163,7 @@ public class ChapterTest extends Fragment implements View.OnClickListener, Check
                     }
                 };
 
-                // The receiver is registered on the context from onAttach, and onDestroy
+                // The receiver is registered on the context from onAttach, and onDestroyView
                 // unregisters it through the same context.
                 mContext.registerReceiver(broadcastReceiver, mIntentFilter);
 
@@ -183,6 +184,16 @@ public class ChapterTest extends Fragment implements View.OnClickListener, Check
         relfilter.setOnClickListener(this);
         relSort.setOnClickListener(this);
 
+    }
+
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (broadcastReceiver != null && mContext != null) {
+            mContext.unregisterReceiver(broadcastReceiver);
+            broadcastReceiver = null;
+        }
     }
 
 
@@ -351,7 +362,7 @@ public class ChapterTest extends Fragment implements View.OnClickListener, Check
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
                     flag_all_check1 = true;
-                    tv_all_topic.setTextColor(getResources().getColor(R.color.report_arc_orange_end));
+                    tv_all_test.setTextColor(getResources().getColor(R.color.report_arc_orange_end));
                     recyclerview_test_type.invalidate();
                     adapter_filter_s = new Adapter_Filter_s_new(getActivity(), test_list, true, ChapterTest.this);
                     recyclerview_test_type.setAdapter(adapter_filter_s);
@@ -373,7 +384,8 @@ public class ChapterTest extends Fragment implements View.OnClickListener, Check
                         for (int i = 0; i < test_list.size(); i++) {
                             test_list.get(i).setSelected(false);
                         }
-                        tv_all_topic.setTextColor(getResources().getColor(R.color.grey_400));
+                        PPUConstants.selected_filter_level_.clear();
+                        tv_all_test.setTextColor(getResources().getColor(R.color.grey_400));
                         recyclerview_test_type.invalidate();
                         adapter_filter_s = new Adapter_Filter_s_new(getActivity(), test_list, false, ChapterTest.this);
                         recyclerview_test_type.setAdapter(adapter_filter_s);
@@ -460,10 +472,10 @@ public class ChapterTest extends Fragment implements View.OnClickListener, Check
 
                     else if (all_topic_radio.isChecked() && !all_test_radio.isChecked()) {
 
-                        // When no type is picked, the whole chapter list is shown, with whatever
-                        // value testType kept from an earlier apply ("" if none).
+                        // When no type is picked, the whole chapter list is shown with no test
+                        // type.
                         if (PPUConstants.selected_filter_level_.size() == 0) {
-                            adapter = new ChapterTestAdapter(getActivity(), testList, "neweset", testType);
+                            adapter = new ChapterTestAdapter(getActivity(), testList, "neweset", "");
                             chapter_test_list.setAdapter(adapter);
                             dialog.dismiss();
                         }
@@ -594,10 +606,13 @@ public class ChapterTest extends Fragment implements View.OnClickListener, Check
 
 
                         // This branch is reached only when neither box is checked, because the
-                        // earlier branches cover the other cases. Every chapter in testList is
-                        // matched against the chosen types. The chapter selection is used only
-                        // below, when no type is chosen.
+                        // earlier branches cover the other cases. Each chosen chapter, or every
+                        // chapter in testList when none is chosen, is matched against the chosen
+                        // types.
                         for (int i = 0; i < testList.size(); i++) {
+
+                            if (PPUConstants.selected_filter_.size() > 0 && !PPUConstants.selected_filter_.contains(testList.get(i)))
+                                continue;
 
                             boolean selected = false;
 
