@@ -118,6 +118,10 @@ public class ConceptTest extends Fragment implements View.OnClickListener, Check
         try {
             // Online, the list is shown only once the "sendChapterTestData" broadcast arrives.
             // Offline, the shared list is read at once and no receiver is registered.
+            if (null != broadcastReceiver && null != mContext) {
+                mContext.unregisterReceiver(broadcastReceiver);
+                broadcastReceiver = null;
+            }
             if (Check_Connection.checkingMyNetworkConncetion(getActivity())) {
                 IntentFilter intentFilter = new IntentFilter();
                 intentFilter.addAction("sendChapterTestData");
