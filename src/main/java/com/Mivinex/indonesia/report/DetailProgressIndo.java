@@ -273,10 +273,11 @@ public class DetailProgressIndo extends Fragment implements ConnectionTimeOutLis
                 JSONObject object = new JSONObject();
                 try {
                     int times = 0;
-                    // Only a time string containing a dot is counted; "3" leaves times at 0 and
-                    // adds nothing to totol. Values are rounded up, so "1.2" counts as 2 hours and
+                    // A time string containing a dot or made only of digits is counted, so "3"
+                    // adds 3 to totol. Values are rounded up, so "1.2" counts as 2 hours and
                     // "0.0" as 0.
-                    if (contentConsumptions.get(i).getServiceTime().contains(".")) {
+                    if (contentConsumptions.get(i).getServiceTime().contains(".")
+                            || contentConsumptions.get(i).getServiceTime().matches("\\d+")) {
                         times = (int) Math.ceil(Float.parseFloat(contentConsumptions.get(i).getServiceTime()));
                         totol += times;
                     }
