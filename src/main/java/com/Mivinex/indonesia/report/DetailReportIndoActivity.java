@@ -298,7 +298,7 @@ public class DetailReportIndoActivity extends AppCompatActivity implements Busin
                                             format(Locale.getDefault(), "%.2f", businessUtility.getChapterLevelProgress(
                                                     Report_Main_Activity_Indo.subjects.get(i).getChapters().get(j).getServices(), j,
                                                     Report_Main_Activity_Indo.subjects.get(i).getChapters().get(j).getRack_id())));
-                                    if (!masterOfMaterial.getMaterialProgress().equals("0"))
+                                    if (!masterOfMaterial.getMaterialProgress().equals(String.format(Locale.getDefault(), "%.2f", 0f)))
                                         masterOfMaterials.add(masterOfMaterial);
 
                                     // Chapters whose service list is null add no time entries but
@@ -447,7 +447,7 @@ public class DetailReportIndoActivity extends AppCompatActivity implements Busin
             public void onPageSelected(int i) {
                 // Index 1 is detailNilaiIndo, following the addFragment order in setupViewPager.
                 if (i == 1) {
-                    UtilCommon.logFireBaseEvents(DetailReportIndoActivity.this, pref, "report_syllabus_coverage", subscriptionSubjects, worksheetServiceId, sma_title);
+                    UtilCommon.logFireBaseEvents(DetailReportIndoActivity.this, pref, "report_performance", subscriptionSubjects, worksheetServiceId, sma_title);
                 }
 
             }
@@ -529,9 +529,8 @@ public class DetailReportIndoActivity extends AppCompatActivity implements Busin
                             if (list.get(j).getServiceTime() != null && list.get(j).getServiceTime().length() > 0) {
 
                                 // sertime was formatted with Locale.getDefault(). In locales that
-                                // use a decimal comma, parseDouble throws on it and ends the
-                                // merge.
-                                time = time + Double.parseDouble(list.get(j).getServiceTime());
+                                // use a decimal comma, the comma is read as a decimal point.
+                                time = time + Double.parseDouble(list.get(j).getServiceTime().replace(',', '.'));
                             }
                         }
                     }
