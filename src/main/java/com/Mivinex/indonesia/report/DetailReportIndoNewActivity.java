@@ -176,7 +176,7 @@ public class DetailReportIndoNewActivity extends AppCompatActivity implements Bu
                 // 0 never logs from here.
                 if (position == 1)// cases for respective selection
                 {
-                    UtilCommon.logFireBaseEvents(DetailReportIndoNewActivity.this, pref, "report_syllabus_coverage", subscriptionSubjects, worksheetServiceId,
+                    UtilCommon.logFireBaseEvents(DetailReportIndoNewActivity.this, pref, "report_performance", subscriptionSubjects, worksheetServiceId,
                                 sma_title);
                 }
             }
