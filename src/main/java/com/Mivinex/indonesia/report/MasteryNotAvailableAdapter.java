@@ -56,9 +56,11 @@ public class MasteryNotAvailableAdapter extends RecyclerView.Adapter<MasteryNotA
         final ModelChapterList data=list_data.get(position);
         // Progress is reset to 0 and the text to "0%" for every row, whatever the item holds.
         holder.progress_your_score.setProgress(0);
-        // The title is set only when it is neither null nor empty.
+        // The title is set when it is neither null nor empty, and cleared otherwise.
         if(data.getChapterTitle()!=null && !data.getChapterTitle().equalsIgnoreCase(""))
         holder.txt_chapter_name.setText(data.getChapterTitle());
+        else
+        holder.txt_chapter_name.setText("");
         holder.txt__percent.setText("0%");
     }
 
