@@ -50,6 +50,7 @@ public class MultipleChapterTest extends Fragment implements View.OnClickListene
 
     private RecyclerView multiple_test_list;
     private List<MultipleChapterTestList> mct;
+    private List<MultipleChapterTestList> shownList;
     private TextView txt_no_data_found,txt_sort,txt_filter;
     private MultipleChapterTestAdapter adapter;
     private RelativeLayout relSort,relfilter;
@@ -115,6 +116,9 @@ public class MultipleChapterTest extends Fragment implements View.OnClickListene
         try {
             if (Check_Connection.checkingMyNetworkConncetion(getActivity())) {
                 // When online, wait for the activity to broadcast that the test data is ready
+                if (broadcastReceiver != null) {
+                    mContext.unregisterReceiver(broadcastReceiver);
+                }
                 IntentFilter intentFilter = new IntentFilter();
                 intentFilter.addAction("sendChapterTestData");
                 broadcastReceiver = new BroadcastReceiver() {
@@ -158,11 +162,12 @@ public class MultipleChapterTest extends Fragment implements View.OnClickListene
     public void getParsedData() {
         mct = new ArrayList<>();
         // This is the same list object as ViewTestAttemptIndoNewActivity.mct, not a copy. The
-        // in-place Collections.sort calls in the sort sheet therefore reorder the activity's list
+        // in-place Collections.sort calls in the sort sheet can therefore reorder the activity's list
         // too.
         mct = ViewTestAttemptIndoNewActivity.mct;
 
         if (mct != null && mct.size() > 0) {
+            shownList = mct;
             lin_bottom.setVisibility(View.VISIBLE);
             txt_no_data_found.setVisibility(View.GONE);
             adapter = new MultipleChapterTestAdapter(getActivity(), mct);
@@ -345,16 +350,19 @@ public class MultipleChapterTest extends Fragment implements View.OnClickListene
                 if(all_topic_radio.isChecked()){
                     // Copy mct so later changes to selected_filter_m do not alter mct itself.
                     PPUConstants.selected_filter_m = new ArrayList<>(mct);
+                    shownList = PPUConstants.selected_filter_m;
                     adapter = new MultipleChapterTestAdapter(getActivity(), PPUConstants.selected_filter_m);
                     multiple_test_list.setAdapter(adapter);
                     mBottomSheetDialog.dismiss();
                 }
                 else if(PPUConstants.selected_filter_m.size()==0 && !all_topic_radio.isChecked()){
+                    shownList = mct;
                     adapter = new MultipleChapterTestAdapter(getActivity(), mct);
                     multiple_test_list.setAdapter(adapter);
                     mBottomSheetDialog.dismiss();
                 } else {
                     if(PPUConstants.selected_filter_m!=null) {
+                        shownList = PPUConstants.selected_filter_m;
                         adapter = new MultipleChapterTestAdapter(getActivity(), PPUConstants.selected_filter_m);
                         multiple_test_list.setAdapter(adapter);
                         mBottomSheetDialog.dismiss();
@@ -435,29 +443,29 @@ public class MultipleChapterTest extends Fragment implements View.OnClickListene
                 switch (sorting) {
                     case "new":
                         sorting = "";
-                        Collections.sort(mct, StringAscComparator);
-                        adapter = new MultipleChapterTestAdapter(getActivity(), mct);
+                        Collections.sort(shownList, StringAscComparator);
+                        adapter = new MultipleChapterTestAdapter(getActivity(), shownList);
                         multiple_test_list.setAdapter(adapter);
                         mBottomSheetDialog.dismiss();
                         break;
                     case "old":
                         sorting = "";
-                        Collections.sort(mct, StringDescComparator);
-                        adapter = new MultipleChapterTestAdapter(getActivity(), mct);
+                        Collections.sort(shownList, StringDescComparator);
+                        adapter = new MultipleChapterTestAdapter(getActivity(), shownList);
                         multiple_test_list.setAdapter(adapter);
                         mBottomSheetDialog.dismiss();
                         break;
                     case "high":
                         sorting = "";
-                        Collections.sort(mct, StringScrrComparator);
-                        adapter = new MultipleChapterTestAdapter(getActivity(), mct);
+                        Collections.sort(shownList, StringScrrComparator);
+                        adapter = new MultipleChapterTestAdapter(getActivity(), shownList);
                         multiple_test_list.setAdapter(adapter);
                         mBottomSheetDialog.dismiss();
                         break;
                     case "low":
                         sorting = "";
-                        Collections.sort(mct, StringScrComparator);
-                        adapter = new MultipleChapterTestAdapter(getActivity(), mct);
+                        Collections.sort(shownList, StringScrComparator);
+                        adapter = new MultipleChapterTestAdapter(getActivity(), shownList);
                         multiple_test_list.setAdapter(adapter);
                         mBottomSheetDialog.dismiss();
                         break;
@@ -567,9 +575,17 @@ public class MultipleChapterTest extends Fragment implements View.OnClickListene
 
         }};
 
+    private static int compareScores(String a, String b) {
+        try {
+            return Double.compare(Double.parseDouble(a.trim()), Double.parseDouble(b.trim()));
+        } catch (NumberFormatException e) {
+            return a.compareToIgnoreCase(b);
+        }
+    }
+
     /**
-     * Used for "lowest score". Scores are compared as strings, character by character, not as
-     * numbers.
+     * Used for "lowest score". Scores are compared as numbers, or as strings when they are not
+     * numeric.
      */
     public static Comparator<MultipleChapterTestList> StringScrComparator = new Comparator<MultipleChapterTestList>() {
 
@@ -577,7 +593,7 @@ public class MultipleChapterTest extends Fragment implements View.OnClickListene
             String StudentName1 = s1.getTotalCorrect();
             String StudentName2 = s2.getTotalCorrect();
 
-            return StudentName1.compareToIgnoreCase(StudentName2);
+            return compareScores(StudentName1, StudentName2);
 
         }};
 
@@ -591,7 +607,7 @@ public class MultipleChapterTest extends Fragment implements View.OnClickListene
             String StudentName1 = s2.getTotalCorrect();
             String StudentName2 = s1.getTotalCorrect();
 
-            return StudentName1.compareToIgnoreCase(StudentName2);
+            return compareScores(StudentName1, StudentName2);
 
         }};
 }
