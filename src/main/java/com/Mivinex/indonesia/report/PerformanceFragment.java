@@ -471,7 +471,7 @@ public class PerformanceFragment extends Fragment implements BusinessUtility.OnB
                                           final SubjectWiseProgress_ subjectObj = getActivity().getIntent().getExtras().getParcelable("subjectObj");
                                           BusinessUtility businessUtility = new BusinessUtility(PerformanceFragment.this, true, getActivity());
                                           progress = new Progressg();
-                                          SyllabusDetail syllabusdetail = new SyllabusDetail(Integer.parseInt(subjectObj.getId().equals("") ? "0" : subjectObj.getId()), subjectObj.getSubjectName(), subjectObj.getSubjectIcon(), "#FF00FF", String.format(Locale.getDefault(), "%.2f", Float.parseFloat(subjectObj.getProgress())), String.format(Locale.getDefault(), "%.2f", Float.parseFloat(subjectObj.getLearn())), String.format(Locale.getDefault(), "%.2f", Float.parseFloat(subjectObj.getPractice())), "" + 0, "" + 0);
+                                          syllabusdetail = new SyllabusDetail(Integer.parseInt(subjectObj.getId().equals("") ? "0" : subjectObj.getId()), subjectObj.getSubjectName(), subjectObj.getSubjectIcon(), "#FF00FF", String.format(Locale.getDefault(), "%.2f", Float.parseFloat(subjectObj.getProgress())), String.format(Locale.getDefault(), "%.2f", Float.parseFloat(subjectObj.getLearn())), String.format(Locale.getDefault(), "%.2f", Float.parseFloat(subjectObj.getPractice())), "" + 0, "" + 0);
                                           ArrayList<MasterOfMaterial> masterOfMaterialArrayList = new ArrayList<>();
                                           ArrayList<ContentConsumption> contentConsumptionArrayList = new ArrayList<>();
                                           // Only the subject whose name matches the intent's
@@ -487,9 +487,9 @@ public class PerformanceFragment extends Fragment implements BusinessUtility.OnB
                                                       MasterOfMaterial materialObj = new MasterOfMaterial();
                                                       materialObj.setMaterialName(((ChapterInfo) Report_Main_Activity_Indo_New.subjects.get(i).getChapters().get(j)).getName());
                                                       materialObj.setMaterialProgress(String.format(Locale.getDefault(), "%.2f", businessUtility.getChapterLevelProgress(((ChapterInfo) Report_Main_Activity_Indo_New.subjects.get(i).getChapters().get(j)).getServices(), j, ((ChapterInfo) Report_Main_Activity_Indo_New.subjects.get(i).getChapters().get(j)).getRack_id())));
-                                                      // Chapters whose formatted progress equals "0" are
+                                                      // Chapters whose formatted progress is zero are
                                                       // left out of the material list.
-                                                      if (!materialObj.getMaterialProgress().equals("0")) {
+                                                      if (!materialObj.getMaterialProgress().equals(String.format(Locale.getDefault(), "%.2f", 0f))) {
                                                           masterOfMaterialArrayList.add(materialObj);
                                                       }
 
@@ -501,8 +501,8 @@ public class PerformanceFragment extends Fragment implements BusinessUtility.OnB
                                                               // Turns "H:M:S" into decimal hours. For example,
                                                               // "01:30:00" gives 1 + (30 + 0) / 60f = 1.5, which
                                                               // is formatted as "1.50".
-                                                              float hours = Integer.parseInt(time[0]) + ((Integer.parseInt(time[1]) + (Integer.parseInt(time[2]) / 60)) / 60f);
-                                                              String timeFormat = String.format(Locale.getDefault(), "%.2f", hours);
+                                                              float hours = Integer.parseInt(time[0]) + ((Integer.parseInt(time[1]) + (Integer.parseInt(time[2]) / 60f)) / 60f);
+                                                              String timeFormat = String.format(Locale.US, "%.2f", hours);
                                                               contentConsumptionArrayList.add(new ContentConsumption(serviceObj.getBoardServiceId(), serviceObj.getServiceName(), "", timeFormat, "60"));
                                                           }
                                                       }
@@ -513,6 +513,7 @@ public class PerformanceFragment extends Fragment implements BusinessUtility.OnB
                                           // Merges service rows with the same name into
                                           // contentConsumptionstemp. Any failure while merging is
                                           // swallowed, and the unmerged list is used instead.
+                                          contentConsumptionstemp = new ArrayList<>();
                                           try {
                                               getSortedData(contentConsumptionArrayList);
                                           } catch (Exception e) {
@@ -822,7 +823,7 @@ public class PerformanceFragment extends Fragment implements BusinessUtility.OnB
 
             if (statics_new.getAverageTestDuration() != null && !statics_new.getAverageTestDuration().equalsIgnoreCase("null") && !statics_new.getAverageTestDuration().equalsIgnoreCase("0")) {
 
-                Spannable wordtoSpan = new SpannableString(statics_new.getAverageTestDuration() + " " + Constants.quesPerMin);
+                Spannable wordtoSpan = new SpannableString(statics_new.getAverageTestDuration() + " " + Constants.minuts);
                 wordtoSpan.setSpan(new RelativeSizeSpan(1.5f), 0, wordtoSpan.toString().indexOf(" "), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                 txt_durasi_val.setText(wordtoSpan);

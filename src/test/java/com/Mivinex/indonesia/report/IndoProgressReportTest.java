@@ -99,6 +99,17 @@ public class IndoProgressReportTest {
         host.Finger.tap(detail.findViewById(R.id.img_back)); // left as a user leaves it
     }
 
+    /** The performance tab gives the subject's average test duration in minutes. */
+    @Test
+    public void thePerformanceTabGivesTheAverageTestDurationInMinutes() throws Exception {
+        DetailReportIndoNewActivity detail = subjectReport("Wayan Sari", "9811195001");
+        host.Finger.tap(((TabLayout) detail.findViewById(R.id.tabs)).getTabAt(1).view); // the performance tab
+        View performance = tabPage(detail, PerformanceFragment.class);
+        String duration = ((TextView) performance.findViewById(R.id.txt_durasi_val)).getText().toString();
+        assertEquals(com.com.em.util.Constants.minuts, duration.substring(duration.indexOf(" ") + 1));
+        host.Finger.tap(detail.findViewById(R.id.img_back)); // left as a user leaves it
+    }
+
     /** The overview's highest-scored subject card shows the subject's icon, fetched from where the report points. */
     @Test
     public void theOverviewsHighestScoredSubjectShowsItsIcon() throws Exception {
