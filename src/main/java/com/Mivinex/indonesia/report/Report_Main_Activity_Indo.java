@@ -111,8 +111,12 @@ public class Report_Main_Activity_Indo extends AppCompatActivity implements View
 
     private void setupViewPager(ViewPager viewPager) {
         ViewPagerAdapter adapter = new ViewPagerAdapter(getSupportFragmentManager());
-        briefReportIndoFragment = new BriefReportIndoFragment();
-        learningProgressFragment = new LearningProgreSSIndoFRagment();
+        Fragment restoredBrief = getSupportFragmentManager().findFragmentByTag("android:switcher:" + viewPager.getId() + ":0");
+        Fragment restoredProgress = getSupportFragmentManager().findFragmentByTag("android:switcher:" + viewPager.getId() + ":1");
+        briefReportIndoFragment = restoredBrief instanceof BriefReportIndoFragment
+                ? (BriefReportIndoFragment) restoredBrief : new BriefReportIndoFragment();
+        learningProgressFragment = restoredProgress instanceof LearningProgreSSIndoFRagment
+                ? (LearningProgreSSIndoFRagment) restoredProgress : new LearningProgreSSIndoFRagment();
         adapter.addFragment(briefReportIndoFragment, Constants.overview_small);
         adapter.addFragment(learningProgressFragment, Constants.learningProgress);
         viewPager.setAdapter(adapter);
