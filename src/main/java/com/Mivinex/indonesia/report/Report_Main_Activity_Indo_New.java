@@ -88,7 +88,7 @@ public class Report_Main_Activity_Indo_New extends AppCompatActivity implements
 
     private ArrayList<SubjectWiseProgress> subjectWiseProgresses = new ArrayList<>();
 
-    private ArrayList<SubjectWiseProgress_> subjectWiseProgress;
+    private ArrayList<SubjectWiseProgress_> subjectWiseProgress = new ArrayList<>();
 
     private String sma_title, subscriptionSubjects, worksheetServiceId;
 
@@ -153,7 +153,6 @@ public class Report_Main_Activity_Indo_New extends AppCompatActivity implements
         ButterKnife.bind(this);
         // Must come after ButterKnife.bind because tabLayout, header_text and img_back are bound
         // fields and are null until then.
-        wrapTabIndicatorToTitle(tabLayout, 60, 60);
         setHeaderName();
         setCustomFont();
         setonClick();
@@ -162,6 +161,7 @@ public class Report_Main_Activity_Indo_New extends AppCompatActivity implements
         getSharedPrefrenceData();
         setStatusBarGradiant(this);
         setupViewPager(viewPager, dialog);
+        wrapTabIndicatorToTitle(tabLayout, 60, 60);
         setPageChangeListener();
         if (Check_Connection.checkingMyNetworkConncetion(this)) {
             Report_Main_Activity_Indo.getReportForServer(this, boardId, classId, user_id, briefReportIndoFragment, learningProgressFragment);
