@@ -29,8 +29,8 @@ public class SubjectListAdapternew extends RecyclerView.Adapter<RecyclerViewHold
     @Override
     public RecyclerViewHolderSubject onCreateViewHolder(ViewGroup parent, int viewType) {
         int layoutId = R.layout.list_row_subject_list_indo;
-        // Inflating with a null parent drops the row root's layout params.
-        View view = LayoutInflater.from(parent.getContext()).inflate(layoutId, null);
+        // Inflating against the parent keeps the row root's layout params.
+        View view = LayoutInflater.from(parent.getContext()).inflate(layoutId, parent, false);
         RecyclerViewHolderSubject rcv = new RecyclerViewHolderSubject(view);
 
         return rcv;
