@@ -69,6 +69,7 @@ public class Adapter_Filter extends RecyclerView.Adapter<Adapter_Filter.MyViewHo
 
         // Both branches set the checkbox and the colour, so a recycled row never keeps the
         // previous item's look.
+        holder.checkbox.setOnCheckedChangeListener(null);
         if(albumList.get(position).isSelected()){
             holder.checkbox.setChecked(true);
             holder.tv_name.setTextColor(mContext.getResources().getColor(R.color.report_arc_orange_end));
