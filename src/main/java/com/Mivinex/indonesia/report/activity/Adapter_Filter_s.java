@@ -59,9 +59,10 @@ public class Adapter_Filter_s extends RecyclerView.Adapter<Adapter_Filter_s.MyVi
         holder.tv_name.setText(albumList.get(position));
 
 
-        // Every row starts checked or unchecked together, according to isSelectedAll. No per-row
-        // selection is stored, so rebinding a row resets it to that default.
-        if(!isSelectedAll){
+        // Every row starts checked or unchecked together, according to isSelectedAll. A row whose
+        // level is already in the shared list is shown checked when it is rebound.
+        holder.checkbox.setOnCheckedChangeListener(null);
+        if(!isSelectedAll && !PPUConstants.selected_filter_level.contains(albumList.get(position))){
             holder.checkbox.setChecked(false);
         holder.tv_name.setTextColor(mContext.getResources().getColor(R.color.grey_400));
         }else{
