@@ -69,9 +69,10 @@ public class Adapter_Filter_s_new  extends RecyclerView.Adapter<Adapter_Filter_s
             holder.tv_name.setText(albumList.get(position).getTestType());
 
 
-            // The starting state comes only from isSelectedAll. The item's selected flag set below
-            // is not read when binding.
-            if(!isSelectedAll){
+            // The starting state comes from isSelectedAll or from the item being in the shared
+            // selected list, which is kept in step with the item's selected flag set below.
+            holder.checkbox.setOnCheckedChangeListener(null);
+            if(!isSelectedAll && !PPUConstants.selected_filter_level_.contains(albumList.get(position))){
                 holder.checkbox.setChecked(false);
                 holder.tv_name.setTextColor(mContext.getResources().getColor(R.color.grey_400));
             }else{
