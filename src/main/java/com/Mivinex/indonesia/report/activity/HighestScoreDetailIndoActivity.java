@@ -226,6 +226,12 @@ public class HighestScoreDetailIndoActivity extends AppCompatActivity implements
             UtilCommon.logFireBaseEvents(this,pref,"insight_lowest_score",
                     subscriptionSubjects, worksheetServiceId, sma_title );
             LowestValue score = BriefReportIndoFragment.lowestValue;
+            if (score == null || score.getShortReport() == null)
+            {
+                txt_user.setCompoundDrawablesWithIntrinsicBounds(R.drawable.orange_dot_new, 0, 0, 0);
+                txt_avg_user.setCompoundDrawablesWithIntrinsicBounds(R.drawable.orange_dot_light, 0, 0, 0);
+                return;
+            }
             ShortReport_ shortreport = score.getShortReport();
             txt_subject_name.setText(Constants.SCORE_COMP);
             NoOfTests_ noOfTests = shortreport.getNoOfTests();
