@@ -461,6 +461,7 @@ public class TestResultIndo extends AppCompatActivity implements View.OnClickLis
                 } catch (Exception e) {
                     LogEm.e("Em", e.getMessage());
                 }
+                Toast.makeText(TestResultIndo.this, PPUConstants.errtitle_internet_not_available, Toast.LENGTH_LONG).show();
             }
         });
 
@@ -515,7 +516,7 @@ public class TestResultIndo extends AppCompatActivity implements View.OnClickLis
         // The pie entries and the three colours below are matched by position: wrong first, then
         // correct, then skipped.
         if (Device_info.isTablet(TestResultIndo.this) && PPUConstants.REPORT_MODE.equalsIgnoreCase("0")) {
-            if (all_questionList.size() > 0) {
+            if (response.getAnswerKeys().getAll() != null && response.getAnswerKeys().getAll().size() > 0) {
                 entries.add(new PieEntry(Integer.parseInt(response.getWrongAnswer()), ""));
                 entries.add(new PieEntry(Integer.parseInt(response.getCorrectQuestionCount()), ""));
                 entries.add(new PieEntry(Integer.parseInt(response.getSkipped()), ""));
@@ -1130,7 +1131,7 @@ public class TestResultIndo extends AppCompatActivity implements View.OnClickLis
                         }
                     }
                     // This averages answer time in whole seconds over right answers only. When the
-                    // time has a colon, only the field after the first colon is parsed. A parsed 0
+                    // time has a colon, it is read as minutes and seconds. A parsed 0
                     // or an unparseable value counts as 1 second, and a null time adds 0 but still
                     // counts the question. Example: "0:30", "45" and "0:00" give 30 + 45 + 1 = 76,
                     // and 76 / 3 = 25.
@@ -1143,7 +1144,7 @@ public class TestResultIndo extends AppCompatActivity implements View.OnClickLis
                                 try {
                                     if (timeTaken.contains(":")) {
                                         String[] timeArray = timeTaken.split(":");
-                                        totalTimeTaken = Integer.parseInt(timeArray[1]);
+                                        totalTimeTaken = Integer.parseInt(timeArray[0]) * 60 + Integer.parseInt(timeArray[1]);
                                         if (totalTimeTaken == 0) {
                                             totalTimeTaken = 1;
                                         }
