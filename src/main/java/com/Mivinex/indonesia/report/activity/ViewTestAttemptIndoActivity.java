@@ -21,6 +21,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -141,22 +142,22 @@ public class ViewTestAttemptIndoActivity extends AppCompatActivity implements Vi
         }
     };
     /**
-     * Scores are compared as text, not numbers, so in this ascending order "9" comes after "50".
+     * Scores are compared as numbers, in ascending order.
      * Used for "low".
      */
     public static Comparator<TestList> StringScrComparator = new Comparator<TestList>() {
         @Override
         public int compare(TestList s1, TestList s2) {
-            return s1.getScorePercantage().compareToIgnoreCase(s2.getScorePercantage());
+            return Double.compare(Double.parseDouble(s1.getScorePercantage()), Double.parseDouble(s2.getScorePercantage()));
         }
     };
     /**
-     * Descending text order of scores, used for "high".
+     * Descending numeric order of scores, used for "high".
      */
     public static Comparator<TestList> StringScrrComparator = new Comparator<TestList>() {
         @Override
         public int compare(TestList s1, TestList s2) {
-            return s2.getScorePercantage().compareToIgnoreCase(s1.getScorePercantage());
+            return Double.compare(Double.parseDouble(s2.getScorePercantage()), Double.parseDouble(s1.getScorePercantage()));
         }
     };
 
@@ -277,7 +278,12 @@ public class ViewTestAttemptIndoActivity extends AppCompatActivity implements Vi
                 if (Check_Connection.checkingMyNetworkConncetion(_context)) {
                     // Shown before the request and hidden in both callbacks of getReportForServer.
                     dialog = Util.CustomIndoProgress(this);
-                    getReportForServer();
+                    try {
+                        getReportForServer();
+                    } catch (NumberFormatException e) {
+                        Util.hideProgressDialog(dialog);
+                        e.printStackTrace();
+                    }
                 } else {
                     PPUConstants.noConnection(this);
                 }
@@ -473,7 +479,7 @@ public class ViewTestAttemptIndoActivity extends AppCompatActivity implements Vi
         dialog.setContentView(sheetView);
         Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
 
-        if(Device_info.isTablet(this)) {
+        if(Device_info.isTablet(this) && ((View) sheetView.getParent()).getLayoutParams() instanceof CoordinatorLayout.LayoutParams) {
             BottomSheetBehavior.from((View) sheetView.getParent()).setPeekHeight(500);
         }
         TextView txt_type = dialog.findViewById(R.id.txt_type);
@@ -520,12 +526,12 @@ public class ViewTestAttemptIndoActivity extends AppCompatActivity implements Vi
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
-                    tv_all_topic.setTextColor(getResources().getColor(R.color.report_arc_orange_end));
+                    tv_all_test.setTextColor(getResources().getColor(R.color.report_arc_orange_end));
                     recyclerview_test_type.invalidate();
                     adapter_filter_s = new Adapter_Filter_s(ViewTestAttemptIndoActivity.this, test_list, true);
                     recyclerview_test_type.setAdapter(adapter_filter_s);
                 } else {
-                    tv_all_topic.setTextColor(getResources().getColor(R.color.grey_400));
+                    tv_all_test.setTextColor(getResources().getColor(R.color.grey_400));
                     recyclerview_test_type.invalidate();
                     adapter_filter_s = new Adapter_Filter_s(ViewTestAttemptIndoActivity.this, test_list, false);
                     recyclerview_test_type.setAdapter(adapter_filter_s);
