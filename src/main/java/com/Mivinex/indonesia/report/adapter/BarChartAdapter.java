@@ -124,6 +124,8 @@ public class BarChartAdapter extends RecyclerView.Adapter<BarChartAdapter.MyView
         if (album.getQuestionDifficulty() != null && !TextUtils.isEmpty(album.getQuestionDifficulty())) {
             String questionDifficulty = album.getQuestionDifficulty().charAt(0) + "";
             holder.txtDificulty.setText(questionDifficulty.toLowerCase());
+        } else {
+            holder.txtDificulty.setText("");
         }
         if (album.getStatus().equalsIgnoreCase("Right")) {
             holder.btnProgress.setBackground(mContext.getResources().getDrawable(R.drawable.chart_correct_bg));
