@@ -61,8 +61,8 @@ public class KeyFocusAdapter extends RecyclerView.Adapter<KeyFocusAdapter.MyView
         // The score is used directly as progress, so the bar's max sets its scale.
         holder.progress_your_score.setProgress(intYourScore);
 
-        // A minus is always prefixed, so target 80 with score 65 shows "-15".
-        holder.txt_diffre.setText("-" + (intTargetScore - intYourScore));
+        // The signed difference is shown, so target 80 with score 65 shows "-15".
+        holder.txt_diffre.setText(String.valueOf(intYourScore - intTargetScore));
 
 
         holder.txt_avg_val.setText(album.getTestTargetScore() + "");
