@@ -221,15 +221,15 @@ public class LastSeenAdapter extends RecyclerView.Adapter<LastSeenAdapter.MyView
     }
 
     /**
-     * There are two slices: the test's progress and a fixed 100. The orange part therefore covers
-     * progress / (progress + 100) of the ring, so a progress of 40 fills about 29%.
+     * There are two slices: the test's progress and the rest up to 100. The orange part therefore
+     * covers progress / 100 of the ring, so a progress of 40 fills 40%.
      */
     private void setData(PieChart piechart_progress, RecentlyTakenTest album, int position) {
 
         ArrayList<PieEntry> entries = new ArrayList<>();
         if (albumList.size() > 0) {
             entries.add(new PieEntry(album.getProgress(), ""));
-            entries.add(new PieEntry(100, ""));
+            entries.add(new PieEntry(100 - album.getProgress(), ""));
         } else
             entries.add(new PieEntry(100, ""));
 
@@ -243,7 +243,7 @@ public class LastSeenAdapter extends RecyclerView.Adapter<LastSeenAdapter.MyView
         dataSet.setSelectionShift(5f);
 
         ArrayList<Integer> colors = new ArrayList<>();
-        // Colors follow entry order: orange for progress and grey for the fixed slice.
+        // Colors follow entry order: orange for progress and grey for the rest.
         if (albumList.size() > 0) {
             colors.add(Color.parseColor("#f79548"));
             colors.add(Color.parseColor("#969696"));
