@@ -211,7 +211,7 @@ public class LearningProgresssubjectAdapter extends RecyclerView.Adapter<Learnin
                 // "science_1".
                 int resId = getResourceId(imageName + "_1", "drawable", mContext.getPackageName());
                 // 0 means getIdentifier found no drawable, and -1 means the lookup threw. In both
-                // cases no image is loaded.
+                // cases no image is loaded and the thumbnail is cleared.
                 if (resId != -1 && resId != 0){
                     try {
                         // Only the placeholder differs between the two branches. The drawable
@@ -231,6 +231,9 @@ public class LearningProgresssubjectAdapter extends RecyclerView.Adapter<Learnin
                         e.printStackTrace();
                     }
 
+                } else {
+                    Picasso.with(mContext).cancelRequest(holder.thumbnail);
+                    holder.thumbnail.setImageDrawable(null);
                 }
 
             } else {
