@@ -76,11 +76,15 @@ public class MasterOfMaterialAdapter extends RecyclerView.Adapter<MasterOfMateri
             int percentage1 = (int)Math.ceil(dd);
 
             holder.progress_your_score.setProgress(percentage1);
+        }else {
+            holder.progress_your_score.setProgress(0);
         }
 
         //SET NAME OF CHAPTER
         if ( album.getMaterialName()!=null && !album.getMaterialName().equalsIgnoreCase("")){
             holder.txt_chapter_name.setText(album.getMaterialName());
+        }else {
+            holder.txt_chapter_name.setText("");
         }
 
         //SET PROGRESS OF MATERIAL IN PERCENT
