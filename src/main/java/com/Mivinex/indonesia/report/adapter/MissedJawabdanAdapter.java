@@ -3,6 +3,7 @@ package com.Mivinex.indonesia.report.adapter;
 import android.content.Context;
 import android.graphics.Color;
 import android.util.Log;
+import android.view.GestureDetector;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -136,9 +137,8 @@ public class MissedJawabdanAdapter extends RecyclerView.Adapter<MissedJawabdanAd
             // position. It must parse as an int, or the bind throws NumberFormatException.
             getdata = WebUtils.getHtmlDataTab(Integer.parseInt(position_list.get(position)), album.getQuestion(), "-", album.getRightAnswer() == null ? "" : album.getRightAnswer(), album.getStatus(), album.getTeacherDescription(), "");
         } else {
-            // On phones rightanswer goes in as-is. If it is null, string concatenation prints
-            // "null".
-            getdata = getHtmlData(Integer.parseInt(position_list.get(position)), album.getQuestion(), "-", album.getRightAnswer(), album.getStatus(), album.getTeacherDescription());
+            // On phones a null rightanswer goes in as an empty string, as on tablets.
+            getdata = getHtmlData(Integer.parseInt(position_list.get(position)), album.getQuestion(), "-", album.getRightAnswer() == null ? "" : album.getRightAnswer(), album.getStatus(), album.getTeacherDescription());
         }
 
         if (Constants.ApplicationMode == 2) {
@@ -154,8 +154,14 @@ public class MissedJawabdanAdapter extends RecyclerView.Adapter<MissedJawabdanAd
         // Tapping the row on a tablet swaps in the detail fragment. This needs mContext to be an
         // AnswerKeysTabs, or the cast throws. The listener returns false so the WebView still
         // receives the touch for scrolling and zooming.
+        final GestureDetector tapDetector = new GestureDetector(mContext, new GestureDetector.SimpleOnGestureListener() {
+            @Override
+            public boolean onSingleTapUp(MotionEvent e) {
+                return true;
+            }
+        });
         holder.txt__expl_val.setOnTouchListener((v, event) -> {
-            if (event.getAction() == MotionEvent.ACTION_UP) {
+            if (tapDetector.onTouchEvent(event)) {
                 if (Device_info.isTablet(mContext)) {
                     FragmentTransaction fragmentTransaction = ((AnswerKeysTabs) mContext).getSupportFragmentManager().beginTransaction();
                     fragmentTransaction.replace(R.id.fragmentContainer, ReportAnswerKeyDetailFragment.newInstance(position_list.get(position), album));
