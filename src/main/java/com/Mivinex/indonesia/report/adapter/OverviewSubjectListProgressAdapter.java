@@ -120,7 +120,7 @@ public class OverviewSubjectListProgressAdapter extends RecyclerView.Adapter<Ove
             imageResource = getResourceId(subject + "_1", "drawable", mContext.getPackageName());
 
             // 0 means no drawable has that name and -1 means the lookup threw. In both cases the
-            // icon view is left as it was.
+            // icon view is cleared.
             if (imageResource != 0 && imageResource != -1) {
                 try {
                     // The web-gate permission result only picks which placeholder is shown while
@@ -139,6 +139,9 @@ public class OverviewSubjectListProgressAdapter extends RecyclerView.Adapter<Ove
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+            } else {
+                Picasso.with(mContext).cancelRequest(holder.ivSubjectIcon);
+                holder.ivSubjectIcon.setImageDrawable(null);
             }
 
         } else {
@@ -173,6 +176,8 @@ public class OverviewSubjectListProgressAdapter extends RecyclerView.Adapter<Ove
                         });
             } catch (Exception e) {
                 e.printStackTrace();
+                Picasso.with(mContext).cancelRequest(holder.ivSubjectIcon);
+                holder.ivSubjectIcon.setImageResource(R.mipmap.img_placeholder_alonegirl);
             }
 
 
