@@ -145,7 +145,7 @@ public class SubjectListProgressAdapter extends RecyclerView.Adapter<SubjectList
             // Looks up the "_1" variant, for example "english" becomes "english_1".
             int resourceId = getResourceId(ImageXNasme + "_1", "drawable", mContext.getPackageName());
             // 0 means no such drawable and -1 means the lookup threw. In both cases the ImageView
-            // is left unchanged.
+            // is cleared so a recycled row does not keep the previous icon.
             if (resourceId != -1 && resourceId != 0) {
                 try {
                     if (Util.checkWebGatePermission(549, "")) {
@@ -158,6 +158,9 @@ public class SubjectListProgressAdapter extends RecyclerView.Adapter<SubjectList
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+            } else {
+                Picasso.with(mContext).cancelRequest(holder.ivSubjectIcon);
+                holder.ivSubjectIcon.setImageDrawable(null);
             }
 
         } else {
