@@ -304,7 +304,6 @@ public class WrongJawabdanAdapter extends RecyclerView.Adapter<WrongJawabdanAdap
                 "      color: \"inherit!important\",\n" +
                 "      updateTime: 30, updateDelay: 6,\n" +
                 "      disabled: false\n" +
-                "<div class=\"explainDiv\">\n" +
                 "    },\n" +
                 "    \"HTML-CSS\": {\n" +
                 "      linebreaks: { automatic: true, width: \"container\" }\n" +
