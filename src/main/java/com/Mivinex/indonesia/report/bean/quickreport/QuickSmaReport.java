@@ -36,6 +36,7 @@ public class QuickSmaReport {
      */
     public QuickSmaReport(String userId, String class_id, String student_type, String board_id, String action, String paper_type, String language_code, String checksum) {
         this.userId = userId;
+        this.student_type = student_type;
         this.board_id = board_id;
         this.class_id = class_id;
         this.action = action;
