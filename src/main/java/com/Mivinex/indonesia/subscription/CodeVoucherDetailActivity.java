@@ -125,6 +125,7 @@ public class CodeVoucherDetailActivity extends AppCompatActivity implements View
 
           case R.id.img_back:
               finish();
+              break;
           case R.id.img_condition:
               confirmValidation();
               break;
@@ -185,6 +186,7 @@ public class CodeVoucherDetailActivity extends AppCompatActivity implements View
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(CodeVoucherDetailActivity.this,BaseActivity_Dashboard.class);
+                dialog.dismiss();
                 startActivity(intent);
                 // Finishing here keeps Back from returning to this screen.
                 finish();
@@ -222,7 +224,7 @@ public class CodeVoucherDetailActivity extends AppCompatActivity implements View
         }
         catch (Exception e)
         {
-
+            e.printStackTrace();
         }
     }
 }
