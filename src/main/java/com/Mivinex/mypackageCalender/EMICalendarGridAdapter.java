@@ -111,6 +111,9 @@ public class EMICalendarGridAdapter extends ArrayAdapter<CalendarDateModel> impl
         // Only cells in the same month as currentDate get a click handler.
         if (monthOfYear == currentMonthOfYear) {
             view.setOnClickListener(this);
+        } else {
+            view.setOnClickListener(null);
+            view.setClickable(false);
         }
 
         return view;
