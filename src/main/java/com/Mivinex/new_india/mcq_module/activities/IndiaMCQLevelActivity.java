@@ -96,6 +96,7 @@ public class IndiaMCQLevelActivity extends AppCompatActivity implements View.OnC
      * sends it as the level in the question request.
      */
     private int levelPosition = 1;
+    private boolean isAdaptiveTest = false;
     private SwipeGestureDetector mSwipeGestureDetector;
     private String subjectName = "", chapterName = "";
     private SharedPreferences pref;
@@ -175,7 +176,7 @@ public class IndiaMCQLevelActivity extends AppCompatActivity implements View.OnC
                 }
             };
             // This listener is removed once level 3 is clear, so the swipe here stops.
-            // dispatchTouchEvent still passes every touch to the detector.
+            // dispatchTouchEvent also stops passing touches to the detector then.
             rlMCQMainLayout.setOnTouchListener(mSwipeGestureDetector);
         } catch (Exception pE) {
             pE.printStackTrace();
@@ -288,6 +289,8 @@ public class IndiaMCQLevelActivity extends AppCompatActivity implements View.OnC
                     // button relabelled.
                     if (modelList.get(0).getLevel3Locking().equalsIgnoreCase("clear"))
                     {
+                        levelPosition = 3;
+                        isAdaptiveTest = true;
                         try {
                         setLevelPositions(3);
                         }catch (Exception pE)
@@ -347,13 +350,13 @@ public class IndiaMCQLevelActivity extends AppCompatActivity implements View.OnC
                     }
                 }
                 // Started here, after levelPosition is chosen, because the question request
-                // carries that level. Any exception above returns early, so no question fetch
-                // starts and the progress dialog stays up.
+                // carries that level. After any exception above, the catch starts it instead and
+                // the progress dialog is still hidden.
                 DownloadTask download = new DownloadTask();
                 download.execute();
             } catch (Exception pE) {
                 pE.printStackTrace();
-                return;
+                new DownloadTask().execute();
             }
             // Errors while hiding the dialog are ignored, since the screen may already be closing.
             try {
@@ -572,7 +575,7 @@ public class IndiaMCQLevelActivity extends AppCompatActivity implements View.OnC
             // For a subscriber, a level-one score of at least 60 gives the start button the active
             // colour: "60" qualifies, "59" does not.
             if (status.equalsIgnoreCase("1") && !modelList.get(0).getPercentageLevelone().equalsIgnoreCase("")) {
-                int percentage = Integer.parseInt(modelList.get(0).getPercentageLevelone());
+                double percentage = Double.parseDouble(modelList.get(0).getPercentageLevelone());
                 if (percentage >= 60) {
                     tvMCQStartTest.setBackgroundColor(getResources().getColor(R.color.report_semi_transparent_blue_light));
                 }
@@ -1095,11 +1098,10 @@ public class IndiaMCQLevelActivity extends AppCompatActivity implements View.OnC
                                         if ((PPUConstants.twenty_four_subscription == 1 || (PPUConstants.board_class_subscription == 1 && Access))) {
                                             Toast.makeText(this, Constants.clearPreviousLevel, Toast.LENGTH_SHORT).show();
                                         } else {
-                                            // The score must be a whole number here; "72.5" makes
-                                            // parseInt throw, and the outer catch ends the tap
-                                            // silently.
+                                            // The score may carry decimals; "72.5" is read as
+                                            // 72.5.
                                             if (!modelList.get(0).getPercentageLevelone().equalsIgnoreCase("")
-                                                    && Integer.parseInt(modelList.get(0).getPercentageLevelone()) >= 60) {
+                                                    && Double.parseDouble(modelList.get(0).getPercentageLevelone()) >= 60) {
                                                 openmsgDlg("Hey " + pref.getString(PPUConstants.USERNAME, "") + "! " +
                                                         Constants.freemiummsg5, 2);
                                             } else {
@@ -1118,7 +1120,7 @@ public class IndiaMCQLevelActivity extends AppCompatActivity implements View.OnC
                                             Toast.makeText(this, Constants.clearPreviousLevel, Toast.LENGTH_SHORT).show();
                                         } else {
                                             if (!modelList.get(0).getPercentageLevelone().equalsIgnoreCase("")
-                                                    && Integer.parseInt(modelList.get(0).getPercentageLevelone()) >= 60) {
+                                                    && Double.parseDouble(modelList.get(0).getPercentageLevelone()) >= 60) {
                                                 Singleton.getInstance().mcq_level = "2";
                                                 Intent intent = new Intent(IndiaMCQLevelActivity.this, McqActivity.class);
                                                 intent.putExtra("chapter_id", modelList.get(0).getChapterId());
@@ -1173,7 +1175,7 @@ public class IndiaMCQLevelActivity extends AppCompatActivity implements View.OnC
                                             Toast.makeText(this, Constants.clearPreviousLevel, Toast.LENGTH_SHORT).show();
                                         } else {
                                             if (!modelList.get(0).getPercentageLevelone().equalsIgnoreCase("")
-                                                    && Integer.parseInt(modelList.get(0).getPercentageLevelone()) >= 60) {
+                                                    && Double.parseDouble(modelList.get(0).getPercentageLevelone()) >= 60) {
                                                 Singleton.getInstance().mcq_level = "3";
                                                 Intent intent = new Intent(IndiaMCQLevelActivity.this, McqActivity.class);
                                                 intent.putExtra("chapter_id", modelList.get(0).getChapterId());
@@ -1229,13 +1231,15 @@ public class IndiaMCQLevelActivity extends AppCompatActivity implements View.OnC
     }
 
     /**
-     * Every touch on the window goes to the gesture detector before normal dispatch, so swipes
+     * Outside adaptive-test mode, every touch on the window goes to the gesture detector before normal dispatch, so swipes
      * register even over child views that consume touches. mSwipeGestureDetector is set in
      * onCreate, so it must exist before the first touch.
      */
     @Override
     public boolean dispatchTouchEvent(MotionEvent pEv) {
-        mSwipeGestureDetector.getGestureDetector().onTouchEvent(pEv);
+        if (!isAdaptiveTest) {
+            mSwipeGestureDetector.getGestureDetector().onTouchEvent(pEv);
+        }
         return super.dispatchTouchEvent(pEv);
     }
 
