@@ -38,7 +38,11 @@ public class AnnotateLMT extends Activity {
              bundle = new Bundle();
             bundle.putParcelable("bitmap",bitmap);
             testDialog.setArguments(bundle);
-            unviersalannotationlaunch(testDialog);
+            if (savedInstanceState == null) {
+                unviersalannotationlaunch(testDialog);
+            } else {
+                frame_body.setVisibility(View.VISIBLE);
+            }
 
         } else {
             Log.e("Em", "value is null");
