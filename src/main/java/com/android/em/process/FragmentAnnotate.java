@@ -28,6 +28,7 @@ import android.widget.Toast;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -314,6 +315,7 @@ public class FragmentAnnotate extends Fragment{
 			fos=new FileOutputStream(screenshotfile);
 		} catch (FileNotFoundException e1) {
 			e1.printStackTrace();
+			return;
 		}
 
 		// Same size and config as the scaled image; it is filled white first so transparent areas
@@ -326,6 +328,11 @@ public class FragmentAnnotate extends Fragment{
 		// the right and bottom.
 		canvas.drawBitmap(scaledBitmap,-4 , -4, null);
 		bmOverlay.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+		try {
+			fos.close();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
 		Toast.makeText(getActivity(), "Image Saved...", Toast.LENGTH_SHORT).show();
 
 		// A save always removes this fragment and finishes the host activity.
