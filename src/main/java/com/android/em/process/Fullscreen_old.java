@@ -121,11 +121,12 @@ public class Fullscreen_old extends WebChromeClient {
 	 *            the enabled
 	 */
 	private void setFullscreen(boolean enabled) {
-		// Both paths set onbackpressvideo and request landscape; only the fullscreen flag differs.
+		// Both paths set onbackpressvideo; enabling requests landscape, disabling restores the saved
+		// orientation.
 		final Window win = fActivity.getWindow();
 		HtmlPlayer.onbackpressvideo = true;
 		final WindowManager.LayoutParams winParams = win.getAttributes();
-		fActivity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+		fActivity.setRequestedOrientation(enabled ? ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE : fOOrientation);
 		
 		// Only FLAG_FULLSCREEN is toggled; other window flags are kept, and setAttributes applies
 		// the edited copy.
