@@ -58,11 +58,6 @@ public class HtmlPlayer extends Activity  {
 	
 	Fullscreen_old showFullScreen=new Fullscreen_old(this) {
 		 public void onProgressChanged(WebView view, int progress) {
-			 if(!isfullscreenebaled){
-				 isfullscreenebaled=true;
-			 }else{
-				 isfullscreenebaled=false;
-			 }
 	         	setTitle("Loading.....");
 	         	setProgress(progress * 100);
 	         	if(progress == 100)
@@ -188,6 +183,15 @@ public class HtmlPlayer extends Activity  {
 	@Override
     protected void onStop() {
         super.onStop();
+    }
+
+	@Override
+    protected void onDestroy() {
+		if(emPlayer != null){
+			emPlayer.release();
+			emPlayer = null;
+		}
+        super.onDestroy();
     }
 	
 	public void stopWebview(){
