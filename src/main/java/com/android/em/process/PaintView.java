@@ -55,17 +55,32 @@ public class PaintView extends View {
 
 	public PaintView(Context context, AttributeSet attrs) {
 		super(context, attrs);
+
+		mPaint = new Paint();
+		mPaint.setAntiAlias(true);
+		mPaint.setDither(true);
+		mPaint.setColor(0xFF000000);
+		mPaint.setStyle(Paint.Style.STROKE);
+		mPaint.setStrokeJoin(Paint.Join.ROUND);
+		mPaint.setStrokeCap(Paint.Cap.ROUND);
+		mPaint.setStrokeWidth(6);
+
+		mCanvas = new Canvas();
+		mPath = new Path();
+		selectedcolor = getResources().getColor(R.color.black);
 	}
 
 	public void setPaintMode(){
 
 		mPaint.setColor(Color.BLACK);
 		mPaint.setStrokeWidth(6);
+		selectedcolor = getResources().getColor(R.color.black);
 	}
 
 	public void set_PaintModetrans(){
 		mPaint.setColor(Color.TRANSPARENT);
 		mPaint.setStrokeWidth(6);
+		selectedcolor = Color.TRANSPARENT;
 	}
 
 	public void setPaintMode_violet(){
