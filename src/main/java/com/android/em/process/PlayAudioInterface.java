@@ -111,8 +111,15 @@ public class PlayAudioInterface {
                     String filePath = value.replaceAll("file:///",""); 
                     File file = new File(filePath);
                     FileInputStream fis = new FileInputStream(file);  
-                    FileDescriptor fd= fis.getFD();
-                    mPlayer.setDataSource(fd);
+                    try
+                    {
+                        FileDescriptor fd= fis.getFD();
+                        mPlayer.setDataSource(fd);
+                    }
+                    finally
+                    {
+                        fis.close();
+                    }
                     mPlayer.prepare();
                     Log.e("EM","::::Playing path::::::"+filePath);
                     mPlayer.start();
