@@ -13,6 +13,7 @@ import com.android.em.process.listeners.DataserviceListener;
 import com.android.em.process.util.Constants;
 import com.em.extramarksplayer.VideoPlayerActivity;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileDescriptor;
 import java.io.FileInputStream;
@@ -95,6 +96,9 @@ public class PlayAudioInterfaceDummy {
             
             if (MainActivity.IS_HTML_ENC) {
                 FileInputStream fis = null;
+                CipherInputStream cis = null;
+                FileOutputStream fos = null;
+                FileInputStream stream = null;
                 try { 
                     int indx = strFilePath.indexOf("8087/");
                     if (indx != -1) {
@@ -125,13 +129,13 @@ public class PlayAudioInterfaceDummy {
                     // Instantiate the cipher
                     Cipher cipher = Cipher.getInstance("AES/CBC/PKCS7Padding");
                     cipher.init(Cipher.DECRYPT_MODE, skeySpec, givenIvSpec);
-                    CipherInputStream cis = new CipherInputStream(fis, cipher);
+                    cis = new CipherInputStream(fis, cipher);
                     
-                    File f1 = new File("" + Environment.getExternalStorageDirectory());
+                    File f1 = mContext.getCacheDir();
                     File sdCard = new File(f1, "temp.mp3");
                     sdCard.createNewFile();
                     
-                    FileOutputStream fos = new FileOutputStream(sdCard);
+                    fos = new FileOutputStream(sdCard);
                     byte[] buffer = new byte[2048];
                     int length;
                     while ((length = cis.read(buffer)) != -1) {
@@ -139,7 +143,6 @@ public class PlayAudioInterfaceDummy {
                     }
                    
                     File filetoFinalRead = new File(f1 + "/temp.mp3");
-                    FileInputStream stream=null;
                     stream=new FileInputStream(filetoFinalRead);
                     final FileDescriptor fd = stream.getFD();
                 
@@ -155,6 +158,9 @@ public class PlayAudioInterfaceDummy {
                     
                 } finally {
                 
+                    closeQuietly(stream);
+                    closeQuietly(fos);
+                    closeQuietly(cis);
                     if (fis != null) {
                         try {
                         fis.close();
@@ -219,6 +225,16 @@ public class PlayAudioInterfaceDummy {
     
     	
     
+    private static void closeQuietly(Closeable c) {
+        if (c != null) {
+            try {
+                c.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
     public void PlayVideo(String str_video_url){
     	MainActivity.mainActRef.PlayVideo(str_video_url); 
     }
