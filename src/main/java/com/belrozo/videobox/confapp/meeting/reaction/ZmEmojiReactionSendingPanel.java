@@ -425,7 +425,7 @@ public class ZmEmojiReactionSendingPanel extends LinearLayout implements View.On
     /**
      * Maps the user's current feedback code to a button. Codes not listed leave selectedId as it
      * was. A raised hand is checked afterwards, so it overrides any feedback selection. In
-     * view-only meetings, the raise-hand flag comes from MeetingUtils instead of the user. With no
+     * view-only meetings, a raised hand counts only while MeetingUtils allows raising it. With no
      * self user, only refreshBtnState runs.
      */
     public void updateCurrentStatus() {
@@ -454,7 +454,7 @@ public class ZmEmojiReactionSendingPanel extends LinearLayout implements View.On
                     break;
             }
             boolean isRaiseHand = ConfInstMgr.getInstance()
-                    .getConfStatusObj().isViewOnlyMeeting() ? MeetingUtils.isRaiseHandAllowedInViewOnly() : self.getRaiseHandState();
+                    .getConfStatusObj().isViewOnlyMeeting() ? MeetingUtils.isRaiseHandAllowedInViewOnly() && self.getRaiseHandState() : self.getRaiseHandState();
             if (isRaiseHand) {
                 selectedId = R.id.btnRaiseHand;
             }
