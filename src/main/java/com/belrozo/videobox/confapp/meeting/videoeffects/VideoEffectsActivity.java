@@ -254,6 +254,7 @@ public class VideoEffectsActivity extends ZmBaseConfPermissionActivity implement
             }
 
             mContainerApplyToAll.setVisibility(showableApplyToAll ? View.VISIBLE : View.GONE);
+            refreshSettingAccessibility(mContainerApplyToAll, mChkApplyToAll, R.string.zm_video_effects_apply_to_all_meeting_210764);
         }
         if (mChkMirrorMyVideo != null) {
             ZmMirrorVideoUtils.refreshMirrorCheckedView(mChkMirrorMyVideo, mChkMirrorMyVideo);
