@@ -175,7 +175,7 @@ public abstract class ZmAbsVideoEffectRecyclerAdapter
             }
             if (!item.isEnabled()) {
                 mImage.setAlpha(0.2f);
-            } else {
+            } else if (!item.isDownloading()) {
                 mImage.setAlpha(1.0f);
             }
             // This runs before any getAccText() call, so the image and delete descriptions use the
