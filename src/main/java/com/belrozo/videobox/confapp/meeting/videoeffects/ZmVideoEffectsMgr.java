@@ -46,7 +46,7 @@ public class ZmVideoEffectsMgr implements ConfResourceReleasable {
      */
     private int mCanSetVirtualBackground = -1;
     private int mCanSetVideoFilter = -1;
-    private int mCanSetStudioEffect = 0;
+    private int mCanSetStudioEffect = -1;
     private int mCanSet3DAvatar = -1;
     /**
      * Never reset by releaseConfResource, so the native libraries are loaded at most once per
@@ -275,7 +275,7 @@ public class ZmVideoEffectsMgr implements ConfResourceReleasable {
     public void releaseConfResource() {
         mCanSetVirtualBackground = -1;
         mCanSetVideoFilter = -1;
-        mCanSetStudioEffect = 0;
+        mCanSetStudioEffect = -1;
         mCanSet3DAvatar = -1;
         mIsInEditMode = false;
     }
