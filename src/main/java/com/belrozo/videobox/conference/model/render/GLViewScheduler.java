@@ -129,6 +129,7 @@ public class GLViewScheduler {
                             // ms just slept.
                             nextRenderPeriodMS -= STEP_MS;
                         }catch (InterruptedException e) {
+                            Thread.currentThread().interrupt();
                             break;
                         }catch (Exception e) {
                             ;
