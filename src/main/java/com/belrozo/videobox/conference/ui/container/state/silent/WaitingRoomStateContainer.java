@@ -181,8 +181,8 @@ public class WaitingRoomStateContainer extends BaseStateContainer implements Vie
       }
 
       bindPlayerViews(viewGroup);
-      updatePadding();
       updateUI();
+      updatePadding();
 
       ZMActivity activity = getActivity();
       if(activity != null) {
@@ -388,6 +388,14 @@ public class WaitingRoomStateContainer extends BaseStateContainer implements Vie
           return;
        }
        releasePlayer();
+       if (alertDialog != null && alertDialog.isShowing()) {
+          alertDialog.dismiss();
+       }
+       alertDialog = null;
+       if (nameChangedDialog != null && nameChangedDialog.isShowing()) {
+          nameChangedDialog.dismiss();
+       }
+       nameChangedDialog = null;
        topBarController.release();
        handler.removeCallbacksAndMessages(null);
        super.uninit();
