@@ -159,7 +159,7 @@ public class SaveAnnotationsDialog extends SaveAnnotationsBaseDialog {
         // counts as done in each case.
         SaveAnnotationsBaseDialog.sIsShowing = false;
         SaveAnnotationsBaseDialog.sNeedSave = false;
-        PipViewModel pipViewModel = (PipViewModel) ConfViewModelProvider.getInstance().getViewModel(zmBaseConfPermissionActivity, ConfShareModel.class.getName());
+        PipViewModel pipViewModel = (PipViewModel) ConfViewModelProvider.getInstance().getViewModel(zmBaseConfPermissionActivity, PipViewModel.class.getName());
         if (pipViewModel != null) {
             pipViewModel.onSaveAnnotationDone();
         }
