@@ -32,7 +32,7 @@ public abstract class UserAttentionDialog extends ZMDialogFragment {
     private void handleUserAttention(long userId) {
         UserIdentityChecker checker = ConfInstMgr.getInstance().getUserIdentityChecker(1);
         if (checker != null && checker.isSameUser(1, userId, 1, this.currentUserId)) {
-            dismissIf(false);
+            dismissIf(true);
         }
     }
 
