@@ -80,6 +80,8 @@ public class VideoMenuFragment extends ZMDialogFragment {
 
     private ZmBaseMenuActionSheetAdapter<VideoMenuItem> menuAdapter;
     private RecyclerView.LayoutManager layoutManager;
+    @Nullable
+    private DividerItemDecoration dividerDecoration;
 
     @NonNull
     private ItemClickListener itemClickListener = new ItemClickListener();
@@ -274,7 +276,11 @@ public class VideoMenuFragment extends ZMDialogFragment {
                 new DividerItemDecoration(ctx, DividerItemDecoration.VERTICAL);
         itemDecoration.setDrawable(ctx.getResources().getDrawable(
                 R.drawable.zm_divider_line_decoration_dark_mode));
+        if (dividerDecoration != null) {
+            recyclerView.removeItemDecoration(dividerDecoration);
+        }
         recyclerView.addItemDecoration(itemDecoration);
+        dividerDecoration = itemDecoration;
         us.zoom.libtools.utils.ZmDisplayUtils.applyRoundCorner(recyclerView, CORNER_RADIUS);
     }
 
