@@ -134,13 +134,6 @@ public class UserVideoFragment extends ThumbnailBaseFragment {
             if (activeUserUiProxy != null) {
                 activeUserUiProxy.onActiveVideoChanged(activeVideoInfo);
             }
-
-            // A change of active video also ends the preview, so the preview never stays up beside
-            // a live active-user video.
-            UserVideoFragment userVideoFragment = getOwner();
-            if (userVideoFragment != null) {
-                userVideoFragment.stopPreviewDevice();
-            }
         }
 
         @Override
