@@ -242,7 +242,7 @@ public class ZmConfDialogUIProxy extends ZmBaseConfUIProxy {
     private void showIncomingCallDialog(PTAppProtos.InvitationItem inv) {
         ZMActivity activity = getActivity();
         if (activity != null && inv != null) {
-            InvitationDialog.dismiss(activity, inv.getMeetingNumber());
+            InvitationDialog.show(activity, inv);
         }
     }
 
@@ -782,6 +782,7 @@ public class ZmConfDialogUIProxy extends ZmBaseConfUIProxy {
             VerifyCodeSheet sheetDialog = (VerifyCodeSheet) activity.getSupportFragmentManager().findFragmentByTag("ZmNewInMeetingVerifyCodeSheet");
             if (sheetDialog != null && sheetDialog.isAdded()) {
                 sheetDialog.refresh();
+                return;
             }
             if (ConfInstMgr.getInstance().getDefaultConfInst().isConfConnected()) {
                 ZmVerifyCodeHelper.show(activity.getSupportFragmentManager(), onConfReady);
@@ -1249,8 +1250,7 @@ public class ZmConfDialogUIProxy extends ZmBaseConfUIProxy {
                 if (data == null || owner == null) {
                     LogUtil.reportNull("HIDE_NEW_INCOMING_CALL_DIALOG");
                 } else {
-                    // The long value identifies which invitation to close, the same argument that
-                    // showIncomingCallDialog passes from the meeting number.
+                    // The long value is the meeting number of the invitation to close.
                     InvitationDialog.dismiss(owner, data.longValue());
                 }
             }
