@@ -105,7 +105,7 @@ public final class DeepLinkObservers {
         int intValue = messageResId.intValue();
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         // Sets the dialog message from the resource id chosen above.
-        builder.g(intValue);
+        builder.setMessage(intValue);
         builder.setPositiveButton(R.string.zm_btn_ok, null);
         builder.create().show();
     }
