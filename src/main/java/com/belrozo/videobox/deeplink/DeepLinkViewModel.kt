@@ -157,7 +157,7 @@ class DeepLinkViewModel(
                 if (params != null) {
                     val sessionId = params.sessionId
                     if (!sessionId.isNullOrEmpty()) {
-                        if (!chatInfoRepository.isVerifiedUser(sessionId)) {
+                        if (chatInfoRepository.isVerifiedUser(sessionId)) {
                             val hasMessage = !params.messageId.isNullOrEmpty()
                             chatInfoRepository.checkSessionAccess(sessionId) { status, extra ->
                                 when (status) {
