@@ -23,7 +23,7 @@ public class AddBuddySearchDialogFragment extends AddBuddySearchBaseFragment {
      */
     public static void showAddBuddySearch(@Nullable FragmentManager fragmentManager, int requestCode) {
         if (DialogFragmentHelper.shouldShow(fragmentManager, "MMAddBuddySearchFragment", null)) {
-            AddBuddySearchBaseFragment addBuddySearchFragment = new AddBuddySearchBaseFragment();
+            AddBuddySearchBaseFragment addBuddySearchFragment = new AddBuddySearchDialogFragment();
             Bundle args = new Bundle();
             args.putInt("route_request_code", requestCode);
             addBuddySearchFragment.setArguments(args);
