@@ -34,7 +34,7 @@ public class ContactNumberDialog extends BaseContactDialogFragment {
      */
     public static void showContactNumberDialog(FragmentManager fm, Long number, int requestCode) {
         if (FragmentShowUtils.shouldShow(fm, "ZMDialogFragment", null)) {
-            BaseContactDialogFragment fragment = new BaseContactDialogFragment();
+            ContactNumberDialog fragment = new ContactNumberDialog();
             Bundle bundle = new Bundle();
             bundle.putLong("number", number);
             bundle.putInt("route_request_code", requestCode);
