@@ -155,8 +155,8 @@ public abstract class ZmBasePListRecyclerAdapter extends RecyclerView.Adapter<Zm
         legacyMode = PListConfig.isLegacyMode();
         items = new ArrayList<>();
 
-        // Flips the section, then reports the rows below the header as inserted or removed. For
-        // example, with 3 items, a footer shown and no hasFooter override, that is 4 rows from
+        // Flips the section, then reports the item rows below the header as inserted or removed. For
+        // example, with 3 items, a footer shown and no hasFooter override, that is 3 rows from
         // position 1. Row 0 is refreshed so the arrow rotates. Only header rows get this listener,
         // and they bind it only after attendeeInfo is set.
         toggleListener = new View.OnClickListener() {
@@ -164,9 +164,9 @@ public abstract class ZmBasePListRecyclerAdapter extends RecyclerView.Adapter<Zm
             public void onClick(View v) {
                 attendeeInfo.setExpanded(!attendeeInfo.isExpanded());
                 if (attendeeInfo.isExpanded()) {
-                    notifyItemRangeInserted(getHeaderRowCount(), getExtraItemCount());
+                    notifyItemRangeInserted(getHeaderRowCount(), getDataCount());
                 } else {
-                    notifyItemRangeRemoved(getHeaderRowCount(), getExtraItemCount());
+                    notifyItemRangeRemoved(getHeaderRowCount(), getDataCount());
                     notifyItemRangeChanged(getHeaderRowCount(), getExtraItemCount());
                 }
                 notifyItemChanged(0);
@@ -241,7 +241,7 @@ public abstract class ZmBasePListRecyclerAdapter extends RecyclerView.Adapter<Zm
             if (attendeeInfo == null) {
                 return;
             }
-            if (attendeeInfo.isShowFooter() && position == 0) {
+            if (attendeeInfo.isShowFooter() && position == 0 && getDataCount() == 0) {
                 return;
             }
             // Adapter positions count the header row, so with a header shown, position 3 binds
@@ -353,7 +353,7 @@ public abstract class ZmBasePListRecyclerAdapter extends RecyclerView.Adapter<Zm
         plistViewType viewType = attendeeInfo != null ?
                 (attendeeInfo.isShowHeader() ?
                         (position == 0 ? plistViewType.VIEW_TYPE_HEADER :
-                                (attendeeInfo.isShowFooter() && position > getDataCount() ? plistViewType.VIEW_TYPE_FOOTER : plistViewType.VIEW_TYPE_NORMAL_ITEM))
+                                (attendeeInfo.isShowFooter() && (position > getDataCount() || position == getItemCount() - 1) ? plistViewType.VIEW_TYPE_FOOTER : plistViewType.VIEW_TYPE_NORMAL_ITEM))
                         : (!(attendeeInfo.isShowFooter() && (position == 0 && getDataCount() == 0 || position >= getDataCount())) ? plistViewType.VIEW_TYPE_NORMAL_ITEM : plistViewType.VIEW_TYPE_FOOTER))
                 : plistViewType.VIEW_TYPE_NORMAL_ITEM;
         return viewType.ordinal();
