@@ -272,6 +272,7 @@ class MMSessionFilesFragment : ZmBaseFragment() {
                 }
                 // Without this the links in the hint text are not clickable.
                 txtTimedChatHintMsg.movementMethod = LinkMovementMethod.getInstance()
+                updateTimedChatHint()
                 setupClickListeners(v)
                 if (TabletUtils.isTablet(VideoBoxApplication.getNonNullInstance())) {
                     v.findViewById<Button>(R.id.btnClose).visibility = View.VISIBLE
@@ -721,6 +722,7 @@ class MMSessionFilesFragment : ZmBaseFragment() {
         mRecyclerView.layoutManager = createLayoutManager(isLoadingImages)
         mRecyclerView.adapter = adapter
         if (isLoadingImages) {
+            mRecyclerView.removeItemDecoration(itemDecoration)
             mRecyclerView.addItemDecoration(itemDecoration)
         } else {
             mRecyclerView.removeItemDecoration(itemDecoration)
