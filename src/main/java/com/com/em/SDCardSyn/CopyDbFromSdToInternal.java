@@ -29,6 +29,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
@@ -43,10 +44,18 @@ public class CopyDbFromSdToInternal extends IntentService {
     int totalSize;
     File Internalfilepath;
     NotificationCompat.Builder builder;
+    boolean sdDbCopied;
 
     public CopyDbFromSdToInternal()
     {
         super("CopyDbFromSdToInternal");
+    }
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        if (intent != null) {
+            intent.putExtra("startId", startId);
+        }
+        return super.onStartCommand(intent, flags, startId);
     }
     @Override
     public void onCreate() {
@@ -75,7 +84,7 @@ public class CopyDbFromSdToInternal extends IntentService {
         Notification notification = builder.setOngoing(true)
                 .setSmallIcon(R.drawable.icon)
                 .setContentTitle("App is running in background")
-                .setPriority(NotificationManager.IMPORTANCE_HIGH)
+                .setPriority(NotificationCompat.PRIORITY_HIGH)
                 .setCategory(Notification.CATEGORY_SERVICE)
                 .setProgress(100, 0, false)
                 .build();
@@ -97,34 +106,40 @@ public class CopyDbFromSdToInternal extends IntentService {
             (getContentResolver()).takePersistableUriPermission(Uri.parse(cardSyncUri), Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
             documentFile1 = documentFile.findFile("Mivinex");
-            documentFile2 = documentFile1.findFile(Constants.projectName_fromxml);
-            documentFile3 = documentFile2.findFile("DBScript");
-            documentFile4 = documentFile3.findFile("tablet_emb_db.db");
+            documentFile2 = documentFile1 != null ? documentFile1.findFile(Constants.projectName_fromxml) : null;
+            documentFile3 = documentFile2 != null ? documentFile2.findFile("DBScript") : null;
+            documentFile4 = documentFile3 != null ? documentFile3.findFile("tablet_emb_db.db") : null;
             File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/DBScript");
             if (!file.exists()) {
                 file.mkdir();
             }
 
-            copyFileFromSdToInternal("", "", "tablet_emb_db.db", file);
-            jsonfilelist.add(syndata_list);
-            for (int k = 0; k < jsonfilelist.size(); k++) {
-                CommentsDataSource commentsDataSource = new CommentsDataSource(CopyDbFromSdToInternal.this, jsonfilelist.get(k), "file_path");
-                commentsDataSource.open2();
-                commentsDataSource.excutequery(jsonfilelist.get(k));
-                commentsDataSource.close();
+            sdDbCopied = false;
+            if (documentFile4 != null) {
+                copyFileFromSdToInternal("", "", "tablet_emb_db.db", file);
             }
+            if (sdDbCopied) {
+                jsonfilelist.clear();
+                jsonfilelist.add(syndata_list);
+                for (int k = 0; k < jsonfilelist.size(); k++) {
+                    CommentsDataSource commentsDataSource = new CommentsDataSource(CopyDbFromSdToInternal.this, jsonfilelist.get(k), "file_path");
+                    commentsDataSource.open2();
+                    commentsDataSource.excutequery(jsonfilelist.get(k));
+                    commentsDataSource.close();
+                }
 
-            copyFileFromInternalToSd("raw", "/hello.txt", "tablet_emb_db.db", documentFile3);
+                copyFileFromInternalToSd("raw", "/hello.txt", "tablet_emb_db.db", documentFile3);
+            }
             Log.e("","folder name"+file);
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             stopForeground(true);
-            stopSelf();
+            stopSelf(intent != null ? intent.getIntExtra("startId", -1) : -1);
             Log.e("StopSelf", "StopSdCARDSYNC...");
         }
         else {
-            stopSelf();
+            stopSelf(intent != null ? intent.getIntExtra("startId", -1) : -1);
             Log.e("StopSelf", "StopSdCARDSYNC");
         }
         LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(intent.putExtra("stop_service",100));
@@ -132,29 +147,31 @@ public class CopyDbFromSdToInternal extends IntentService {
 
     //method to copy file from sd to internal storage
     public void copyFileFromSdToInternal(String folderName, String src, String name, File des) {
-        try {
-            InputStream myInput = (FileInputStream) (getContentResolver()).openInputStream(documentFile4.getUri());
+        try (InputStream myInput = (FileInputStream) (getContentResolver()).openInputStream(documentFile4.getUri())) {
             File file = new File(des.getPath(), name);
             if (file.exists()) {
                 file.delete();
-                OutputStream myOutput = new FileOutputStream(file);
-                byte[] buffer = new byte[1024];
-                int length;
-                while ((length = myInput.read(buffer)) > 0) {
-                    myOutput.write(buffer, 0, length);
+                try (OutputStream myOutput = new FileOutputStream(file)) {
+                    byte[] buffer = new byte[1024];
+                    int length;
+                    while ((length = myInput.read(buffer)) > 0) {
+                        myOutput.write(buffer, 0, length);
+                    }
+                    myInput.close();
+                    myOutput.close();
                 }
-                myInput.close();
-                myOutput.close();
             } else {
-                OutputStream myOutput = new FileOutputStream(file);
-                byte[] buffer = new byte[1024];
-                int length;
-                while ((length = myInput.read(buffer)) > 0) {
-                    myOutput.write(buffer, 0, length);
+                try (OutputStream myOutput = new FileOutputStream(file)) {
+                    byte[] buffer = new byte[1024];
+                    int length;
+                    while ((length = myInput.read(buffer)) > 0) {
+                        myOutput.write(buffer, 0, length);
+                    }
+                    myInput.close();
+                    myOutput.close();
                 }
-                myInput.close();
-                myOutput.close();
             }
+            sdDbCopied = true;
         } catch (FileNotFoundException e) {
             Log.e("tag", e.getMessage());
         } catch (Exception e) {
@@ -172,28 +189,32 @@ public class CopyDbFromSdToInternal extends IntentService {
             File file = new File(Environment.getExternalStorageDirectory() + "/DBScript", "tablet_emb_db.db");
             if (file.exists()) {
                 Internalfilepath = new File(file.getPath());
-                InputStream myInput = new FileInputStream(Internalfilepath.getAbsolutePath());
+                try (InputStream myInput = new FileInputStream(Internalfilepath.getAbsolutePath())) {
 
 
-                if (documentFile3.findFile("tablet_emb_db_orignal.db") != null) {
-                    if (documentFile3.findFile("tablet_emb_db_orignal.db").exists())
-                        documentFile3.findFile("tablet_emb_db_orignal.db").delete();
-                }
-                //condition for check the current sd card size
-                if (FindFreeSpaceInSdCard() == false) {
-                    return;
-                } else {
-                    documentFile4.renameTo("tablet_emb_db_orignal.db");
-                    DocumentFile documentFile = des.createFile("//MIME type", name);
-                    OutputStream myOutput = getContentResolver().openOutputStream(documentFile.getUri());
-                    byte[] buffer = new byte[1024];
-                    int length;
-                    while ((length = myInput.read(buffer)) != -1) {
-                        myOutput.write(buffer, 0, length);
+                    if (documentFile3.findFile("tablet_emb_db_orignal.db") != null) {
+                        if (documentFile3.findFile("tablet_emb_db_orignal.db").exists())
+                            documentFile3.findFile("tablet_emb_db_orignal.db").delete();
                     }
-                    myInput.close();
-                    myOutput.flush();
-                    myOutput.close();
+                    //condition for check the current sd card size
+                    if (FindFreeSpaceInSdCard() == false) {
+                        return;
+                    } else {
+                        documentFile4.renameTo("tablet_emb_db_orignal.db");
+                        DocumentFile documentFile = des.createFile("application/octet-stream", name);
+                        if (documentFile == null) {
+                            return;
+                        }
+                        OutputStream myOutput = getContentResolver().openOutputStream(documentFile.getUri());
+                        byte[] buffer = new byte[1024];
+                        int length;
+                        while ((length = myInput.read(buffer)) != -1) {
+                            myOutput.write(buffer, 0, length);
+                        }
+                        myInput.close();
+                        myOutput.flush();
+                        myOutput.close();
+                    }
                 }
             }
 
@@ -210,21 +231,20 @@ public class CopyDbFromSdToInternal extends IntentService {
         int dbfilesize = (int) ((Internalfilepath.length() / 1024) / 1024);
         totalSize = dbfilesize;
         Uri uri = DocumentsContract.buildDocumentUriUsingTree(Uri.parse(cardSyncUri), DocumentsContract.getTreeDocumentId(Uri.parse(cardSyncUri)));
-        try {
-            ParcelFileDescriptor parcelFileDescriptor = getContentResolver().openFileDescriptor(uri, "r");
+        try (ParcelFileDescriptor parcelFileDescriptor = getContentResolver().openFileDescriptor(uri, "r")) {
             StructStatVfs stats = Os.fstatvfs(parcelFileDescriptor.getFileDescriptor());
             Log.i("", "block_size=" + stats.f_bsize + ", num_of_blocks=" + stats.f_bavail);
             Log.i("", "free space in Megabytes:" + ((stats.f_bavail * stats.f_bsize / 1024) / 1024));
             //Getting empty space in MB
             int sdcardSpaceMB = (int) (((stats.f_bavail * stats.f_bsize / 1024) / 1024));
             if (sdcardSpaceMB < totalSize + 50) {
-                Intent intent = new Intent();
+                Intent intent = new Intent("download_key");
                 intent.putExtra("freespace",sdcardSpaceMB);
                 //pass the broadcast value to handler when less than 50
                 LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(intent.putExtra("progress", 100));
                 return false;
             } else return true;
-        } catch (FileNotFoundException | ErrnoException errnoException) {
+        } catch (IOException | ErrnoException errnoException) {
             Log.e("", Log.getStackTraceString(errnoException));
         }
         return false;
