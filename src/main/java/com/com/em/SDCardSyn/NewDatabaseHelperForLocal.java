@@ -57,6 +57,9 @@ public class NewDatabaseHelperForLocal{
 
     public SQLiteDatabase getReadableDatabase() {
         try {
+            if (database != null && database.isOpen()) {
+                DatabaseUtil.closeDataBase(database);
+            }
             database = SQLiteDatabase.openDatabase(str_db_path, null,
                     SQLiteDatabase.OPEN_READONLY);
         } catch (Exception e) {
@@ -71,15 +74,13 @@ public class NewDatabaseHelperForLocal{
     public SQLiteDatabase getWritableDatabase() {
 
         try {
-            if (database != null) {
-                if (!database.isOpen()) {
-                    database = SQLiteDatabase.openDatabase(str_db_path, null,
-                            SQLiteDatabase.OPEN_READWRITE);
-                } else {
-                    DatabaseUtil.closeDataBase(database);
-                    database = SQLiteDatabase.openDatabase(str_db_path, null,
-                            SQLiteDatabase.OPEN_READWRITE);
-                }
+            if (database == null || !database.isOpen()) {
+                database = SQLiteDatabase.openDatabase(str_db_path, null,
+                        SQLiteDatabase.OPEN_READWRITE);
+            } else {
+                DatabaseUtil.closeDataBase(database);
+                database = SQLiteDatabase.openDatabase(str_db_path, null,
+                        SQLiteDatabase.OPEN_READWRITE);
             }
         } catch (Exception e) {
             e.printStackTrace();
