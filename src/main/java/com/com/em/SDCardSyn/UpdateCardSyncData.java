@@ -37,6 +37,8 @@ public class UpdateCardSyncData extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.sync_layout);
         cardSyncUri = getSharedPreferences("myPrefs", 0).getString("cardSyncUri", "");
+        LocalBroadcastManager.getInstance(this).registerReceiver(scanReceiver, new IntentFilter(FILTER_ACTION_KEY));
+        LocalBroadcastManager.getInstance(this).registerReceiver(downloadReceiver, new IntentFilter(DOWNLOAD_FILTER_ACTION_KEY));
         showProgress("Please wait! Checking the card for content corrections...");
         Intent intent = new Intent(this, UpdateSyncDataIntentService.class);
         intent.putExtra("cardSyncUri", cardSyncUri);
@@ -46,15 +48,13 @@ public class UpdateCardSyncData extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        LocalBroadcastManager.getInstance(this).registerReceiver(scanReceiver, new IntentFilter(FILTER_ACTION_KEY));
-        LocalBroadcastManager.getInstance(this).registerReceiver(downloadReceiver, new IntentFilter(DOWNLOAD_FILTER_ACTION_KEY));
     }
 
     @Override
-    protected void onPause() {
+    protected void onDestroy() {
         LocalBroadcastManager.getInstance(this).unregisterReceiver(scanReceiver);
         LocalBroadcastManager.getInstance(this).unregisterReceiver(downloadReceiver);
-        super.onPause();
+        super.onDestroy();
     }
 
     private void showProgress(String message) {
