@@ -10,6 +10,7 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
+import android.os.ParcelFileDescriptor;
 import android.provider.DocumentsContract;
 import android.system.ErrnoException;
 import android.system.Os;
@@ -25,6 +26,7 @@ import com.com.em.util.Constants;
 import com.com.em.util.Util;
 import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
@@ -82,7 +84,7 @@ public class UpdateDownloadFromUrlIntentService extends IntentService  {
          Notification notification = builder.setOngoing(true)
                         .setSmallIcon(R.drawable.icon)
                         .setContentTitle("App is running in background")
-                        .setPriority(NotificationManager.IMPORTANCE_HIGH)
+                        .setPriority(NotificationCompat.PRIORITY_HIGH)
                         .setCategory(Notification.CATEGORY_SERVICE)
                 .setProgress(100, 0, false)
                         .build();
@@ -104,6 +106,7 @@ public class UpdateDownloadFromUrlIntentService extends IntentService  {
         InputStream input = null;
         OutputStream output = null;
         HttpURLConnection connection = null;
+        DocumentFile file = null;
         // The count restarts for each handled intent and is reported in the final broadcast.
         totalUpadatedFiles = 0;
         if( Constants.serverurl_sync_data!=null && Constants.serverurl_sync_data.size()>0){
@@ -163,7 +166,7 @@ public class UpdateDownloadFromUrlIntentService extends IntentService  {
                   } catch (Exception e) {
                       e.printStackTrace();
                   }
-                  DocumentFile file = documentFile.createFile("//MIME type", filename);
+                  file = documentFile.createFile("application/octet-stream", filename);
                   output = getContentResolver().openOutputStream(file.getUri());
                   input = connection.getInputStream();
 
@@ -172,10 +175,10 @@ public class UpdateDownloadFromUrlIntentService extends IntentService  {
                   int lenghtOfFile = Integer.parseInt(String.valueOf(connection.getContentLength()/1024/1024));
                   Uri uri =    DocumentsContract.buildDocumentUriUsingTree(Uri.parse(cardSyncUri),
                             DocumentsContract.getTreeDocumentId(Uri.parse(cardSyncUri)));
-                  try {
+                  try (ParcelFileDescriptor pfd = getContentResolver().openFileDescriptor( uri, "r" )) {
                       // Free space is read from the tree root's descriptor. If that fails, the
                       // error is logged and the download goes ahead unchecked.
-                      StructStatVfs result = Os.fstatvfs( getContentResolver().openFileDescriptor( uri, "r" ).getFileDescriptor() );
+                      StructStatVfs result = Os.fstatvfs( pfd.getFileDescriptor() );
                       Log.i("", "block_size="+result.f_bsize+", num_of_blocks="+result.f_bavail);
                       Log.i("", "free space in Megabytes:"+result.f_bavail *result.f_bsize/1024/1024);
                       // Free megabytes are available blocks times block size, e.g. 262,144 blocks
@@ -215,6 +218,19 @@ public class UpdateDownloadFromUrlIntentService extends IntentService  {
                   e.printStackTrace();
               }  catch (Exception ed){
                   ed.printStackTrace();
+              } finally {
+                  closeQuietly(input);
+                  closeQuietly(output);
+                  if (connection != null) {
+                      connection.disconnect();
+                  }
+                  if (file != null && Constants.serverurl_sync_data.get(i).getSyncStatus() == 0) {
+                      file.delete();
+                  }
+                  input = null;
+                  output = null;
+                  connection = null;
+                  file = null;
               }
           }
             }
@@ -230,6 +246,14 @@ public class UpdateDownloadFromUrlIntentService extends IntentService  {
         LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(intent1.putExtra("progress",100));
 
         return "";
+    }
+    private static void closeQuietly(Closeable c) {
+        if (c == null) return;
+        try {
+            c.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
     }
     public static String getExternalSdCardPath() {
         File sdCardFile;
