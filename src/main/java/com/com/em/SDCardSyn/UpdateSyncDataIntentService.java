@@ -27,6 +27,7 @@ import com.com.em.util.LogEm;
 import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -124,12 +125,12 @@ public class UpdateSyncDataIntentService extends IntentService {
     Constants.serverurl_sync_data = new ArrayList<>();
     total_missmatched = 0;
     String message = "0";
+    // once the content list is walked, the final status broadcast below is skipped
+    boolean listFetched = false;
     try {
 
       HttpConnectorSendJsonDataLatest httpHelperNew = new HttpConnectorSendJsonDataLatest(url);
       String response = HttpConnectorSendJsonDataLatest.fetchData(getApplicationContext());
-      // once the content list is walked, the final status broadcast below is skipped
-      boolean listFetched = false;
 
       if (response != null && response.length() > 0) {
         JSONObject object = new JSONObject(response);
@@ -213,10 +214,10 @@ public class UpdateSyncDataIntentService extends IntentService {
                   } else {
                       File file1 = new File(ExternalStorage.getSdCardPath() + "/text.file");
                       if (!file1.exists()) {
-                        file1.mkdir();
+                        file1.getParentFile().mkdirs();
                       }
                     try {
-                      OutputStream fos = openFileOutput(file1.getPath(), MODE_PRIVATE);
+                      OutputStream fos = new FileOutputStream(file1);
                       String message1 = "Something went wrong:::::";
                       fos.write(message1.getBytes());
                       fos.close();
@@ -226,6 +227,7 @@ public class UpdateSyncDataIntentService extends IntentService {
                       Log.e("", "message write in text file::::::");
                   }
                 } catch (Exception ex) {
+                  Log.e("EM", "Sync entry failed: " + ex);
                 }
               }
             }
@@ -243,18 +245,18 @@ public class UpdateSyncDataIntentService extends IntentService {
 
         }
       }
-      if (!listFetched) {
-          intent.putExtra("status", "1");
-          intent.putExtra("list", Constants.serverurl_sync_data);
-          intent.putExtra("totalScaned", total_scanned);
-          LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(intent.putExtra("progress", 100));
-      }
     } catch (IndexOutOfBoundsException e) {
 
         Log.e("Error", "Network Error");
     } catch (Exception e) {
 
       e.printStackTrace();
+    }
+    if (!listFetched) {
+        intent.putExtra("status", "1");
+        intent.putExtra("list", Constants.serverurl_sync_data);
+        intent.putExtra("totalScaned", total_scanned);
+        LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(intent.putExtra("progress", 100));
     }
 
     if (Build.VERSION.SDK_INT >= 24){
@@ -312,8 +314,10 @@ public class UpdateSyncDataIntentService extends IntentService {
     } finally {
       try {
         if (is != null) {
-            con.disconnect();
           is.close();
+        }
+        if (con != null) {
+          con.disconnect();
         }
       } catch (Exception ex) {
       }
