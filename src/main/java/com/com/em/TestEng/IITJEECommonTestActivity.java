@@ -274,6 +274,10 @@ public class IITJEECommonTestActivity extends AppCompatActivity implements View.
 			// On the last question, Next saves and opens the report instead of advancing.
 			if(currentQquestionNumber == totalNumberOfQuestion - 1)
 			{
+				if(arrobjAllQuestions.get(currentQquestionNumber).getQuestiontype().equalsIgnoreCase("IIT_JEE_Objective_0_to_9"))
+				{
+					getSeekbarData(currentQquestionNumber);
+				}
 				SaveAllQuestions  saveAllQuestions = new SaveAllQuestions();
 				saveAllQuestions.execute();
 			}
@@ -291,6 +295,10 @@ public class IITJEECommonTestActivity extends AppCompatActivity implements View.
 		}
 		else if(v. getId()==R.id.previous)
 		{
+			if(arrobjAllQuestions.get(currentQquestionNumber).getQuestiontype().equalsIgnoreCase("IIT_JEE_Objective_0_to_9"))
+			{
+				getSeekbarData(currentQquestionNumber);
+			}
 			if(currentQquestionNumber != 0)
 			{
 				currentQquestionNumber--;
@@ -299,6 +307,10 @@ public class IITJEECommonTestActivity extends AppCompatActivity implements View.
 		}		
 		else if(v.getId()==R.id.end)
 		 {
+			if(arrobjAllQuestions.get(currentQquestionNumber).getQuestiontype().equalsIgnoreCase("IIT_JEE_Objective_0_to_9"))
+			{
+				getSeekbarData(currentQquestionNumber);
+			}
 			showAlertBack(this, "StudyPoint", Constants.txt_end_test, Constants.txt_yes, Constants.txt_no,0);
 		 }
 		else  if(v.getId()==R.id.review_btn)
@@ -797,11 +809,11 @@ public class IITJEECommonTestActivity extends AppCompatActivity implements View.
 					contentValueQuestions.put("paper_id", paperId);
 					contentValueQuestions.put("licence_id", Constants.licenseId);
 					contentValueQuestions.put("allowted_time", 0);
-					contentValueQuestions.put("my_time", Constants.userid);
+					contentValueQuestions.put("my_time", timeTakent());
 					contentValueQuestions.put("score", 0);
 					contentValueQuestions.put("max_marks", 0);
 					contentValueQuestions.put("percentage_score", 0);
-					contentValueQuestions.put("total_questions", 10);
+					contentValueQuestions.put("total_questions", arrobjAllQuestions.size());
 					contentValueQuestions.put("right_count", 0);
 					contentValueQuestions.put("wrong_count", 0);
 					contentValueQuestions.put("skipped_count", 0);
@@ -1231,6 +1243,8 @@ public class IITJEECommonTestActivity extends AppCompatActivity implements View.
 							}
 						} catch (Exception e) {
 							e.printStackTrace();
+						} finally {
+							datasource.close();
 						}
 						
 			            // These values are overwritten for every config row, so the duration and
@@ -1239,7 +1253,6 @@ public class IITJEECommonTestActivity extends AppCompatActivity implements View.
 						totalQuestionShow = arrobjRequiredPapersDetails.get(i).getQuestionCount();
 						
 					}
-					datasource.close();
 				}
 			}
 			return 0;
@@ -1308,6 +1321,11 @@ public class IITJEECommonTestActivity extends AppCompatActivity implements View.
 		public void showToast(String toast)
 		{
 			LogEm.e("EM", "Multi Option from JS: " + toast);
+			IITJEECommonTestActivity.this.runOnUiThread(new Runnable()
+			{
+				@Override
+				public void run()
+				{
 			isOptionSelected = true;
 			// An empty message leaves the status unchanged but still sets isOptionSelected, so
 			// Next will not mark the question skipped.
@@ -1323,8 +1341,8 @@ public class IITJEECommonTestActivity extends AppCompatActivity implements View.
 				// entry throws NumberFormatException.
 				String strTest[] = toast.split(",");
 				// This counts chosen options whose id matches any right answer id. The answer is
-				// right when every chosen option matched. With right options 0 and 2, "0,2" and
-				// "0" both give R, while "0,1" gives W.
+				// right when every chosen option matched and every right answer was chosen. With
+				// right options 0 and 2, "0,2" gives R, while "0" and "0,1" give W.
 				int correctOption = 0;
 				for (int i = 0; i < strTest.length; i++)
 				{
@@ -1344,7 +1362,7 @@ public class IITJEECommonTestActivity extends AppCompatActivity implements View.
 					}
 
 				}
-				if (strTest.length == correctOption)
+				if (strTest.length == correctOption && correctOption == arrobjAllQuestions.get(currentQquestionNumber).getList_right_answer_data().size())
 				{
 					arrobjAllQuestions.get(currentQquestionNumber).setAnswerStatus("R");
 				}
@@ -1353,6 +1371,8 @@ public class IITJEECommonTestActivity extends AppCompatActivity implements View.
 					arrobjAllQuestions.get(currentQquestionNumber).setAnswerStatus("W");
 				}
 			}
+				}
+			});
 		}
 	}
 		public class WebAppInterface
@@ -1369,8 +1389,6 @@ public class IITJEECommonTestActivity extends AppCompatActivity implements View.
 					@Override
 					public void run()
 					{
-					}
-				});
 				isOptionSelected = true;
 				LogEm.e("EM", "Message from JS: " + toast);
 				// Single choice takes one index and compares it only with the first right answer.
@@ -1388,6 +1406,8 @@ public class IITJEECommonTestActivity extends AppCompatActivity implements View.
 				{
 					arrobjAllQuestions.get(currentQquestionNumber).setAnswerStatus("W");
 				}
+					}
+				});
 			}
 		}
 }
