@@ -294,6 +294,7 @@ public class IITJEEMokeTestTakeTestActivity extends AppCompatActivity implements
         datasource = new CommentsDataSource(this, sql, "");
         datasource.open();
         paperDetailsBean = datasource.getAllPaperDetails();
+        datasource.close();
 
         if (paperDetailsBean!=null && paperDetailsBean.size()>0) {
 
@@ -695,6 +696,12 @@ public class IITJEEMokeTestTakeTestActivity extends AppCompatActivity implements
 
             // On the last question, Next submits the test instead of moving forward.
             if (currentQquestionNumber == this.totalNumberOfQuestion - 1) {
+                if (arrobjAllQuestions.get(currentQquestionNumber).getQuestiontype()
+                        .equalsIgnoreCase("IIT_JEE_Objective_0_to_9")) {
+
+                    getSeekbarData(currentQquestionNumber);
+                }
+                countDownTimer.cancel();
                 // Go To Report
                 Intent startReportView = new Intent(
                         IITJEEMokeTestTakeTestActivity.this,
@@ -770,15 +777,20 @@ public class IITJEEMokeTestTakeTestActivity extends AppCompatActivity implements
 
         } else if (id == R.id.resetBtn) {
 
-            // Reset clears status and marks for exactly four options, so every question is assumed
-            // to have at least four.
+            // Reset clears the status. For option questions it clears marks for exactly four
+            // options, so those are assumed to have at least four.
             arrobjAllQuestions.get(currentQquestionNumber)
                     .setAnswerStatus("S");
 
-            arrobjAllQuestions.get(currentQquestionNumber).getList_option_data().get(0).setAnsStatus(0);
-            arrobjAllQuestions.get(currentQquestionNumber).getList_option_data().get(1).setAnsStatus(0);
-            arrobjAllQuestions.get(currentQquestionNumber).getList_option_data().get(2).setAnsStatus(0);
-            arrobjAllQuestions.get(currentQquestionNumber).getList_option_data().get(3).setAnsStatus(0);
+            if (arrobjAllQuestions.get(currentQquestionNumber).getQuestiontype()
+                    .equalsIgnoreCase("IIT_JEE_Objective_0_to_9")) {
+                arrobjAllQuestions.get(currentQquestionNumber).setSeekBarValue(22);
+            } else {
+                arrobjAllQuestions.get(currentQquestionNumber).getList_option_data().get(0).setAnsStatus(0);
+                arrobjAllQuestions.get(currentQquestionNumber).getList_option_data().get(1).setAnsStatus(0);
+                arrobjAllQuestions.get(currentQquestionNumber).getList_option_data().get(2).setAnsStatus(0);
+                arrobjAllQuestions.get(currentQquestionNumber).getList_option_data().get(3).setAnsStatus(0);
+            }
 
             setQuestionInWebview(currentQquestionNumber);
 
@@ -1215,9 +1227,10 @@ public class IITJEEMokeTestTakeTestActivity extends AppCompatActivity implements
 
                             dialog.dismiss();
 
-                            // Cancels the MyCounter timer, not the on-screen countdown. The report
+                            // Cancels the MyCounter timer and the on-screen countdown. The report
                             // gets the answers, the config and the time taken so far.
                             timer.cancel();
+                            countDownTimer.cancel();
 
                             countdownTime = "0";
 
@@ -1355,54 +1368,56 @@ public class IITJEEMokeTestTakeTestActivity extends AppCompatActivity implements
         @JavascriptInterface
         public void getvalue(final String toast) {
 
-            runOnUiThread(new Runnable() {
-                @Override
-                public void run() {
-
-                }
-            });
-
             // JavascriptInterface methods run on a WebView background thread, not the UI thread.
-            // The question list is changed from that thread.
-            isOptionSelected = true;
+            // The question index is read when the call arrives, and the question list is changed
+            // on the UI thread.
+            final int questionNumber = currentQquestionNumber;
 
             LogEm.e("EM", "Message from JS: " + toast);
 
 
             // The page sends the chosen option index as text. Anything other than 0 to 3 throws
             // here or at the get() below.
-            int optionIndex = Integer.valueOf(toast);
+            final int optionIndex = Integer.valueOf(toast);
 
-            // clear all options, then mark the selected one
-            arrobjAllQuestions.get(currentQquestionNumber)
-                    .getList_option_data().get(0).setAnsStatus(0);
-            arrobjAllQuestions.get(currentQquestionNumber)
-                    .getList_option_data().get(1).setAnsStatus(0);
-            arrobjAllQuestions.get(currentQquestionNumber)
-                    .getList_option_data().get(2).setAnsStatus(0);
-            arrobjAllQuestions.get(currentQquestionNumber)
-                    .getList_option_data().get(3).setAnsStatus(0);
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
 
-            arrobjAllQuestions.get(currentQquestionNumber)
-                    .getList_option_data().get(optionIndex)
-                    .setAnsStatus(1);
+                    isOptionSelected = true;
 
-            // Only the first right answer id is compared, so single-choice questions are assumed
-            // to have exactly one right answer.
-            if (arrobjAllQuestions.get(currentQquestionNumber)
-                    .getList_option_data().get(optionIndex).getOptionid()
-                    .equalsIgnoreCase(arrobjAllQuestions.get(currentQquestionNumber)
-                            .getList_right_answer_data().get(0).getAnswer_optionid())) {
+                    // clear all options, then mark the selected one
+                    arrobjAllQuestions.get(questionNumber)
+                            .getList_option_data().get(0).setAnsStatus(0);
+                    arrobjAllQuestions.get(questionNumber)
+                            .getList_option_data().get(1).setAnsStatus(0);
+                    arrobjAllQuestions.get(questionNumber)
+                            .getList_option_data().get(2).setAnsStatus(0);
+                    arrobjAllQuestions.get(questionNumber)
+                            .getList_option_data().get(3).setAnsStatus(0);
 
-                arrobjAllQuestions.get(currentQquestionNumber).setAnswerStatus(
-                        "R");
+                    arrobjAllQuestions.get(questionNumber)
+                            .getList_option_data().get(optionIndex)
+                            .setAnsStatus(1);
+
+                    // Only the first right answer id is compared, so single-choice questions are assumed
+                    // to have exactly one right answer.
+                    if (arrobjAllQuestions.get(questionNumber)
+                            .getList_option_data().get(optionIndex).getOptionid()
+                            .equalsIgnoreCase(arrobjAllQuestions.get(questionNumber)
+                                    .getList_right_answer_data().get(0).getAnswer_optionid())) {
+
+                        arrobjAllQuestions.get(questionNumber).setAnswerStatus(
+                                "R");
 
 
-            } else {
+                    } else {
 
-                arrobjAllQuestions.get(currentQquestionNumber).setAnswerStatus(
-                        "W");
-            }
+                        arrobjAllQuestions.get(questionNumber).setAnswerStatus(
+                                "W");
+                    }
+                }
+            });
         }
     }
 
@@ -1472,11 +1487,12 @@ public class IITJEEMokeTestTakeTestActivity extends AppCompatActivity implements
                     }
                 }
 
-                // The answer is "R" when every selected option matches a right answer id.
-                // Unselected right answers are not counted. For example, with right options {0,
-                // 2}, sending "0" gives 1 match for 1 selection, which is "R". Sending "0,1" gives
-                // 1 match for 2 selections, which is "W".
-                if (options.length == countMatch) {
+                // The answer is "R" when every selected option matches a right answer id and every
+                // right answer is selected. For example, with right options {0, 2}, sending "0"
+                // gives 1 match for 2 right answers, which is "W". Sending "0,1" gives 1 match for
+                // 2 selections, which is "W".
+                if (options.length == countMatch && countMatch == arrobjAllQuestions
+                        .get(currentQquestionNumber).getList_right_answer_data().size()) {
 
                     // Correct
                     arrobjAllQuestions.get(currentQquestionNumber)
