@@ -292,6 +292,7 @@ public class IITJEETakeTestActivity extends AppCompatActivity implements View.On
 			paperId = paperDetailsBean.get(0).getPaperId();
 		} catch (Exception mException) {
 		}
+		datasource.close();
 		LogEm.e("EM", "::::::::::::Paper IDs::::::::::" + paperId);
 		totalQuestionShow = 90;
 		limitData = 60;
@@ -358,6 +359,7 @@ public class IITJEETakeTestActivity extends AppCompatActivity implements View.On
 			// On the last question, Next opens the report instead of advancing.
 			// totalNumberOfQuestion is set only when Start is tapped.
 			if (currentQquestionNumber == (totalNumberOfQuestion - 1)) {
+				countDownTimer.cancel();
 				Intent mReportActivity = new Intent(IITJEETakeTestActivity.this, ReportViewActivity.class);
 				Bundle bundle = new Bundle();
 				bundle.putSerializable("data", arrobjAllQuestions);
@@ -384,6 +386,16 @@ public class IITJEETakeTestActivity extends AppCompatActivity implements View.On
 
 		} else if (v.getId() == R.id.previous) {
 			if (currentQquestionNumber != 0) {
+				try {
+					String getTime = simpleChronometer.getText().toString();
+					String[] times = getTime.split(":");
+					arrobjAllQuestions.get(currentQquestionNumber).setQuestionTimeTaken(times[1] + ":" + times[2]);
+				} catch (Exception mException) {
+				}
+				if (arrobjAllQuestions.get(currentQquestionNumber).getQuestiontype()
+						.equalsIgnoreCase("IIT_JEE_Objective_0_to_9")) {
+					getSeekbarData(currentQquestionNumber);
+				}
 				currentQquestionNumber = currentQquestionNumber - 1;
 				setQuestionInWebview(currentQquestionNumber);
 			}
@@ -678,6 +690,7 @@ public class IITJEETakeTestActivity extends AppCompatActivity implements View.On
 				try {
 					dialog.dismiss();
 					timer.cancel();
+					countDownTimer.cancel();
 					countdownTime = "0";
 					Intent mReportActivity = new Intent(IITJEETakeTestActivity.this, ReportViewActivity.class);
 					Bundle bundle = new Bundle();
@@ -1103,22 +1116,21 @@ public class IITJEETakeTestActivity extends AppCompatActivity implements View.On
 						int totalHard = 0;
 
 						// Reads entries 0, 1 and 2 as the easy, medium and hard groups, in the
-						// order of arrReposServiceId. So at least three service ids are needed
-						// here. With fewer, get(1) or get(2) throws, and nothing on this path
-						// catches it.
+						// order of arrReposServiceId. With fewer than three service ids, the
+						// missing groups count as empty.
 						if (arrobjAllQuestionsCounts.get(0) != null
 								&& arrobjAllQuestionsCounts.get(0).getLis_data() != null
 								&& arrobjAllQuestionsCounts.get(0).getLis_data().size() > 0) {
 							totalEasy = arrobjAllQuestionsCounts.get(0).getLis_data().size();
 						}
 
-						if (arrobjAllQuestionsCounts.get(1) != null
+						if (arrobjAllQuestionsCounts.size() > 1 && arrobjAllQuestionsCounts.get(1) != null
 								&& arrobjAllQuestionsCounts.get(1).getLis_data() != null
 								&& arrobjAllQuestionsCounts.get(1).getLis_data().size() > 0) {
 							totalMedium = arrobjAllQuestionsCounts.get(1).getLis_data().size();
 						}
 
-						if (arrobjAllQuestionsCounts.get(2) != null
+						if (arrobjAllQuestionsCounts.size() > 2 && arrobjAllQuestionsCounts.get(2) != null
 								&& arrobjAllQuestionsCounts.get(2).getLis_data() != null
 								&& arrobjAllQuestionsCounts.get(2).getLis_data().size() > 0) {
 							totalHard = arrobjAllQuestionsCounts.get(1).getLis_data().size();
@@ -1442,14 +1454,12 @@ public class IITJEETakeTestActivity extends AppCompatActivity implements View.On
 			runOnUiThread(new Runnable() {
 				@Override
 				public void run() {
-				}
-			});
 
 			isOptionSelected = true;
 
 			LogEm.e("EM", "Message from JS: " + text);
 			// text must parse to an option index from 0 to 3. Anything else throws
-			// NumberFormatException or IndexOutOfBoundsException out of this call.
+			// NumberFormatException or IndexOutOfBoundsException.
 			int choiceText_Number = Integer.valueOf(text);
 			// Exactly four options are cleared, and then only the chosen one is set to 1. Fewer
 			// than four options throws here.
@@ -1470,6 +1480,8 @@ public class IITJEETakeTestActivity extends AppCompatActivity implements View.On
 				arrobjAllQuestions.get(currentQquestionNumber).setAnswerStatus("W");
 			}
 
+				}
+			});
 		}
 	}
 
