@@ -55,7 +55,7 @@ public class MockTestInstructionActivity extends AppCompatActivity {
         webView1.setScrollBarStyle(WebView.SCROLLBARS_OUTSIDE_OVERLAY);
         // Both pages are built and loaded here, once. Switching tabs only changes visibility and
         // never reloads a page.
-        webView1.loadData(getPaper1Data(), "text/html", "UTF-8");
+        webView1.loadDataWithBaseURL(null, getPaper1Data(), "text/html", "UTF-8", null);
 
         webView2 = (WebView) findViewById(R.id.webview2);
         WebSettings webSettings2 = webView2.getSettings();
@@ -70,7 +70,7 @@ public class MockTestInstructionActivity extends AppCompatActivity {
         webView2.setHorizontalScrollBarEnabled(false);
         webView2.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
         webView2.setScrollBarStyle(WebView.SCROLLBARS_OUTSIDE_OVERLAY);
-        webView2.loadData(getPaper2Data(), "text/html", "UTF-8");
+        webView2.loadDataWithBaseURL(null, getPaper2Data(), "text/html", "UTF-8", null);
 
         // These starting colours show paper 1 as selected, to match posClick = 0. Dark #24313A
         // marks the selected tab and grey #8A8A8A the other. Both listeners below swap the same
@@ -184,8 +184,8 @@ public class MockTestInstructionActivity extends AppCompatActivity {
                 "\t<li>Full Marks: +3 If only the correct answer is selected.</li>\n"+
                 "\t<li>Zero Marks: 0 In all other cases.</li> \n"+
                 "\t<li>SECTION 1 (Maximum Marks: 15)</li> \n"+
-                "\t<li>SECTION 2 (Maximum Marks: 15)</li> \n"+
-                "\t<li>SECTION 3 (Maximum Marks: 32)</l>\n"+
+                "\t<li>SECTION 2 (Maximum Marks: 32)</li> \n"+
+                "\t<li>SECTION 3 (Maximum Marks: 15)</l>\n"+
                 "    </ul>\n"+
                 "</div>\n"+
                 "\n"+
@@ -238,7 +238,7 @@ public class MockTestInstructionActivity extends AppCompatActivity {
                 "<div class='paperBlock'>\n"+
                 "<h2>SECTION 2 (Maximum Marks: 32)</h2>\n"+
                 "<p>This section contains <b>EIGHT</b> questions.</p> \n"+
-                "<p>Each question has <b>FOUR</b> options (A), (B), (C) and (D). ONLY ONE of these four options is\n"+
+                "<p>Each question has <b>FOUR</b> options (A), (B), (C) and (D). ONE OR MORE THAN ONE of these four option(s) is (are)\n"+
                 "correct.</p> \n"+
                 "<p>For each question, select the check box corresponding to all the correct option(s).</p>\n"+
                 "<p>For each question, marks will be awarded in one of the following categories:</p>\n"+
