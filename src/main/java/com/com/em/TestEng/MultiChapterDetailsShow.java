@@ -322,6 +322,7 @@ public class MultiChapterDetailsShow extends AppCompatActivity implements FullSc
         if (f_dbpath.exists()) {
             dataSource.open();
             arr = dataSource.getContentIds();
+            dataSource.close();
 
             // Service type is only filled in when the bean has none yet. Folder name and content
             // ids always come from the first row and the full result.
@@ -924,7 +925,7 @@ public class MultiChapterDetailsShow extends AppCompatActivity implements FullSc
             dataSource.getMcqBEanDataPractPaper(mcq_pp_list);
             dataSource.close();
         } catch (Exception e) {
-
+            e.printStackTrace();
         } finally {
             dataSource.close();
         }
