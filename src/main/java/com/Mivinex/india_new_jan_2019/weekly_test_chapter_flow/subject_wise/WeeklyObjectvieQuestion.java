@@ -428,6 +428,7 @@ public class WeeklyObjectvieQuestion extends AppCompatActivity implements Curren
             int secsend = (int) countdownview.getSecond();
             long timeInMillies = (60 * 60 * 1000 * hrts) + (60 * 1000 * mins) + (1000 * secsend);
             beforeTime(this, timeInMillies);
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
@@ -631,7 +632,7 @@ public class WeeklyObjectvieQuestion extends AppCompatActivity implements Curren
                         }
                     }
 
-                    current_ques_click(resumeModel.getAttemptedQuestionData().size() + 1);
+                    current_ques_click(Math.min(resumeModel.getAttemptedQuestionData().size() + 1, allQuestions.size()));
                 }
 
 
@@ -642,9 +643,9 @@ public class WeeklyObjectvieQuestion extends AppCompatActivity implements Curren
                     Final_Question questions = null;
                     if (resumeModel != null && allQuestions != null) {
                         if (resumeModel.getAttemptedQuestionData() != null && resumeModel.getAttemptedQuestionData().size() > 0) {
-                            questions = allQuestions.get(resumeModel.getAttemptedQuestionData().size());
+                            questions = allQuestions.get(selected_position);
                             txt_upcoming_test.setText(questions.questiondata.getQuestionmarks());
-                            current_question_number.setText("Question " + (resumeModel.getAttemptedQuestionData().size() + 1));
+                            current_question_number.setText("Question " + (selected_position + 1));
                         } else {
                             questions = allQuestions.get(0);
                             current_question_number.setText("Question 1");
@@ -737,7 +738,7 @@ public class WeeklyObjectvieQuestion extends AppCompatActivity implements Curren
                 System.out.println("previous_time qq nxt " + updatedTime);
             }
             System.out.println("previous_time next " + timer_taken_per_qstn);
-            optionVal = alloptions.get(previous_poss);
+            optionVal = alloptions.get(previous_poss - 1);
             System.out.println("list final_status  " + final_status);
             System.out.println("list your_answer " + your_answer);
             System.out.println("list your_answer_id " + your_answer_id);
@@ -804,7 +805,7 @@ public class WeeklyObjectvieQuestion extends AppCompatActivity implements Curren
                         }
                     } else {
                         if (allQuestions.get(selected_position).questiondata.getQuestiontype().equals("1")) {
-                            alloptions.set(selected_position - 1, typed);
+                            alloptions.set(selected_position, typed);
                         } else if (optionVal.equals("")) {
                             alloptions.set(selected_position, alloptions.get(selected_position));
                         } else {
@@ -939,6 +940,7 @@ public class WeeklyObjectvieQuestion extends AppCompatActivity implements Curren
 
         tvTime = findViewById(R.id.allowed_time);
 
+        pref = SharedPrefrences.getPreferences(this);
         /* FIREBASE TRACKING EVENT */
         try {
             Bundle params = new Bundle();
@@ -1139,8 +1141,8 @@ public class WeeklyObjectvieQuestion extends AppCompatActivity implements Curren
             finish();
             return;
         }
-
-        pref = SharedPrefrences.getPreferences(this);
+        if (progDailog != null && progDailog.isShowing())
+            progDailog.dismiss();
 
         // on click on reset button
         btn_reset.setOnClickListener(new View.OnClickListener() {
@@ -1159,7 +1161,7 @@ public class WeeklyObjectvieQuestion extends AppCompatActivity implements Curren
                 right_answer.remove(question_no);
                 dummy_status.remove(question_no);
                 answer_status.remove(question_no);
-                attpemd_count.remove(question_no + "");
+                attpemd_count.remove(question_no);
                 System.out.println("list final_status  " + final_status);
                 System.out.println("list your_answer " + your_answer);
                 System.out.println("list your_answer_id " + your_answer_id);
@@ -1498,8 +1500,6 @@ public class WeeklyObjectvieQuestion extends AppCompatActivity implements Curren
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                }
-            });
 
             // Try to convert selected option.
             try {
@@ -1542,7 +1542,8 @@ public class WeeklyObjectvieQuestion extends AppCompatActivity implements Curren
             System.out.println("list wrong_answer " + wrong_answer);
             System.out.println("list right_answer " + right_answer);
             System.out.println("list dummy_status " + dummy_status);
-
+                }
+            });
         }
     }
 
@@ -1759,11 +1760,9 @@ public class WeeklyObjectvieQuestion extends AppCompatActivity implements Curren
                         if (jobj.optString("message").contains("Question paper has been expired")) {
                             Toast.makeText(context, jobj.optString("message"), Toast.LENGTH_SHORT).show();
                             finish();
-                        }
-                        if (!jobj.optString("message").equalsIgnoreCase("")) {
+                        } else if (!jobj.optString("message").equalsIgnoreCase("")) {
 
-                            Toast.makeText(context, Constants.submitted_successfully, Toast.LENGTH_SHORT).show();
-                            finish();
+                            Toast.makeText(context, jobj.optString("message"), Toast.LENGTH_SHORT).show();
                         }
 
                         if (jobj.has("session_out") && jobj.optString("session_out").equals("0")) {
