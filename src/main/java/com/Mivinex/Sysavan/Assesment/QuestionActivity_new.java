@@ -436,6 +436,7 @@ public class QuestionActivity_new extends AppCompatActivity implements Current_Q
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             long remaining = countdownview.getHour() * 60 * 60 * 1000 + countdownview.getMinute() * 60 * 1000 + countdownview.getSecond() * 1000;
             beforeTime(this, remaining);
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
@@ -2420,8 +2421,7 @@ public class QuestionActivity_new extends AppCompatActivity implements Current_Q
                 if (jobj != null && jobj.length() > 0) {
                     if (jobj.optString("status").equals("0")) {
                         if (!(jobj.optString("message").equalsIgnoreCase(""))) {
-                            Toast.makeText(QuestionActivity_new.this, Constants.submitted_successfully, Toast.LENGTH_SHORT).show();
-                            QuestionActivity_new.this.finish();
+                            Toast.makeText(QuestionActivity_new.this, jobj.optString("message"), Toast.LENGTH_SHORT).show();
                         }
 
                         if (jobj.has("session_out") && jobj.optString("session_out").equals("0")) {
