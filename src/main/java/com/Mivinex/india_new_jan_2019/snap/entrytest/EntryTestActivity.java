@@ -503,6 +503,7 @@ public class EntryTestActivity extends AppCompatActivity implements Current_Ques
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             beforeTime(EntryTestActivity.this, countdownview.getHour() * 60 * 60 * 1000 + (countdownview.getMinute() * 60 * 1000) + (countdownview.getSecond() * 1000));
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
@@ -938,7 +939,7 @@ public class EntryTestActivity extends AppCompatActivity implements Current_Ques
                 right_answer.remove(question_no);
                 dummy_status.remove(question_no);
                 answer_status.remove(question_no);
-                attpemd_count.remove(question_no + "");
+                attpemd_count.remove(question_no);
                 System.out.println("list final_status  " + final_status);
                 System.out.println("list your_answer " + your_answer);
                 System.out.println("list your_answer_id " + your_answer_id);
