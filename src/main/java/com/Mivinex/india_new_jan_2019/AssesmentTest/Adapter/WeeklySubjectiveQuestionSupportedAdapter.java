@@ -93,8 +93,9 @@ public class WeeklySubjectiveQuestionSupportedAdapter extends RecyclerView.Adapt
                         weeklyAnswerKeyModel.getTimeTaken(), weeklyAnswerKeyModel.getMark_obtain(), weeklyAnswerKeyModel.getQuestion_marks());
                 holder.txt__expl_val.loadDataWithBaseURL(PPUConstants.ServerUrl, str, "text/html", "UTF-8", "");
 
-
-
+                holder.web_paragraph.setVisibility(View.GONE);
+                holder.tv_paragraph_case.setText("View Paragraph");
+                holder.view_para.setVisibility(View.GONE);
 
                 if (weeklyAnswerKeyModel.getParent_pattern_name() != null && !weeklyAnswerKeyModel.getParent_pattern_name().isEmpty()) {
                     if (weeklyAnswerKeyModel.getParent_pattern_name().equalsIgnoreCase("4")) {
