@@ -3,21 +3,32 @@ package com.Mivinex.new_india.mcq_module;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Context;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.widget.TextView;
 
 import com.Mivinex.Sysavan.Constants.PPUConstants;
+import com.Mivinex.Sysavan.Database.SharedPrefrences;
 import com.Mivinex.Sysavan.Models.ModelAssessmentLevel;
 import com.Mivinex.Sysavan.Models.Model_Mcq_new;
 import com.Mivinex.Sysavan.Models.Model_mcq2;
+import com.Mivinex.Sysavan.R;
 import com.Mivinex.Sysavan.Utility.WebUtils;
+import com.Mivinex.new_india.mcq_module.activities.IndiaMCQLevelActivity;
+import com.com.em.util.HttpConnectorSendJsonDataLatest;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 /**
  * A chapter's MCQ levels against the app's server (its stand-in), as the level screen reads them:
@@ -57,5 +68,57 @@ public class MCQLevelsTest {
         assertEquals("66", after.getPercentageLevelone());
         assertEquals("test", after.getLevel2Locking());
         assertEquals("locked", after.getLevel3Locking());
+    }
+
+    /** Every level clear: the level screen offers the adaptive test at level 3, and a swipe leaves it there. */
+    @Test
+    public void withEveryLevelClearTheAdaptiveTestStaysAtLevelThree() throws Exception {
+        new HttpConnectorSendJsonDataLatest(PPUConstants.Fetch_Prefixdomainname(context) + "api/v1.2/tabletregistration");
+        String userId = new JSONObject(HttpConnectorSendJsonDataLatest.postData(new JSONObject().put("action", "registration")
+                .put("registration_details", new JSONObject().put("name", "Tara Rao").put("mobile", "9811191001")
+                        .put("password", "tara-pw1").put("board_id", "124").put("class_id", "35")), context))
+                .getJSONObject("user_details").getString("user_id");
+        SharedPrefrences.setPreferences(context).putString(PPUConstants.USERID, userId).putString(PPUConstants.USER_BOARD_ID, "124")
+                .putString(PPUConstants.USER_CLASS_ID, "35").commit();
+        for (String level : new String[]{"1", "2", "3"}) {
+            allRight(userId, level);
+        }
+
+        IndiaMCQLevelActivity screen = Robolectric.buildActivity(IndiaMCQLevelActivity.class, new Intent(context, IndiaMCQLevelActivity.class)
+                .putExtra("chapter_id", "350101").putExtra("chapter_name", "Number Systems")).setup().get();
+        TextView start = screen.findViewById(R.id.tvMCQStartTest), middle = screen.findViewById(R.id.tvMiddleLevel);
+        for (int i = 0; i < 300 && !start.getText().toString().contains("Adaptive Test"); i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+        assertEquals(" Adaptive Test", start.getText().toString());
+        assertEquals("3", middle.getText().toString());
+
+        // a finger flung from right to left across the screen
+        long down = SystemClock.uptimeMillis();
+        float[] xs = {300, 230, 160, 90, 20};
+        for (int i = 0; i < xs.length; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == xs.length - 1 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            MotionEvent event = MotionEvent.obtain(down, down + 20L * i, action, xs[i], 200, 0);
+            screen.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        ShadowLooper.idleMainLooper();
+        assertEquals("3", middle.getText().toString());
+    }
+
+    /** Submits the chapter's level set at the level given, every answer right. */
+    private void allRight(String userId, String level) throws Exception {
+        Model_Mcq_new set = new Model_Mcq_new().getMcqData(PPUConstants.Fetch_domainname(context)
+                + "mcqquestionlist?board_id=124&user_id=" + userId + "&container_id=350101&service_id=1&level=" + level + "&test=single", context).get(0);
+        List<Model_mcq2> questions = set.getList_data();
+        JSONArray answers = new JSONArray();
+        for (int i = 0; i < questions.size(); i++) {
+            answers.put(new JSONObject().put("questionid", questions.get(i).getQuestionid())
+                    .put("answerIds", new JSONArray().put(questions.get(i).getAnswerid())));
+        }
+        JSONObject result = new JSONObject().put("user_id", userId).put("setID", set.get_setID()).put("level", level)
+                .put("timeTaken", "30").put("userData", answers);
+        WebUtils.getPostResponse(context, result, PPUConstants.Fetch_Prefixdomainname(context) + "api/v1.0/mcqquestionlist", "Assessment Module", "Assessment Page");
     }
 }
