@@ -119,6 +119,8 @@ public class BarChartAdapterMCQ extends RecyclerView.Adapter<BarChartAdapterMCQ.
         holder.txtSequence.setText("" + (position + 1));
         if (mcq.getDifficulty_category() != null && !TextUtils.isEmpty(mcq.getDifficulty_category())) {
             holder.txtDificulty.setText((mcq.getDifficulty_category().charAt(0) + "").toLowerCase());
+        } else {
+            holder.txtDificulty.setText("");
         }
         // "single" and "" share the skipped style. Any other value keeps the recycled holder's
         // previous background.
