@@ -125,6 +125,8 @@ public class BarChartAdapterAdaptive extends RecyclerView.Adapter<BarChartAdapte
         holder.txtSequence.setText((position + 1) + "");
         if (album.getDifficulty_category() != null && !TextUtils.isEmpty(album.getDifficulty_category())) {
             holder.txtDificulty.setText((album.getDifficulty_category().charAt(0) + "").toLowerCase());
+        } else {
+            holder.txtDificulty.setText("");
         }
 
         // The answer type must not be null, since switching on a null String throws. Any other
