@@ -123,10 +123,12 @@ public class InstantBarChartAdapter extends RecyclerView.Adapter<InstantBarChart
 
         // The question numbers shown start at 1.
         holder.txtSequence.setText("" + (position + 1));
-        // Shows the first letter of the difficulty in lower case. An empty difficulty leaves the
-        // recycled text as it was.
+        // Shows the first letter of the difficulty in lower case. An empty difficulty clears the
+        // text.
         if (album.getQuestion_difficulty() != null && !TextUtils.isEmpty(album.getQuestion_difficulty()))
             holder.txtDificulty.setText(("" + album.getQuestion_difficulty().charAt(0)).toLowerCase());
+        else
+            holder.txtDificulty.setText("");
 
         // An empty status and "skipped" share the skipped drawable. Any other value leaves the
         // holder's previous background.
