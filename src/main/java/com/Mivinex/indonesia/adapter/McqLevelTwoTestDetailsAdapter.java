@@ -116,10 +116,11 @@ public class McqLevelTwoTestDetailsAdapter extends RecyclerView.Adapter<McqLevel
         }
 
 
+        holder.txt_test_date.setText("");
         try {
             // Expects "year-month-day" before the first space. Month "03" maps to index 2,
             // "March". A null date, missing parts or a month outside 1..12 is caught and leaves
-            // the date view as it was.
+            // the date view empty.
             String date[] = testDetails.get(position).getTestDate().split(" ")[0].split("-");
             mon = Integer.parseInt(date[1]);
             holder.txt_test_date.setText(date[2] + " " + monthsFULLName[mon - 1] + " " + date[0]);
