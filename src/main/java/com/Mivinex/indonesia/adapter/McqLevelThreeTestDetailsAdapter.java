@@ -118,9 +118,10 @@ public class McqLevelThreeTestDetailsAdapter extends RecyclerView.Adapter<McqLev
         }
 
 
+        holder.txt_test_date.setText("");
         try {
             // The date part before the first space is split on '-' into year, month and day. Month
-            // "01" gives "January". If parsing fails, the date view is left untouched.
+            // "01" gives "January". If parsing fails, the date view is left empty.
             String date[] = testDetails.get(position).getTestDate().split(" ")[0].split("-");
             mon = Integer.parseInt(date[1]);
             holder.txt_test_date.setText(date[2] + " " + monthsFULLName[mon - 1] + " " + date[0]);
