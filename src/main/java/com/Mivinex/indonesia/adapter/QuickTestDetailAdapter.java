@@ -82,12 +82,13 @@ public class QuickTestDetailAdapter extends RecyclerView.Adapter<QuickTestDetail
         try {
             // Expects "yyyy-MM-dd" before the first space and shows day, full month name and year,
             // so month "04" becomes "April". A missing part or a month outside 1..12 throws here.
-            // The exception is caught, and the date text is left unset.
+            // The exception is caught, and the date text is cleared.
             String[] date_time = testDetails.get(position).getTestDate().split(" ")[0].split("-");
             int month = Integer.parseInt(date_time[1]);
             holder.txt_test_date.setText(date_time[2] + " " + monthsFULLName[month - 1] + " " + date_time[0]);
         } catch (Exception e) {
             e.printStackTrace();
+            holder.txt_test_date.setText("");
         }
         holder.expandable_view.setOnClickListener(new View.OnClickListener() {
             @Override
