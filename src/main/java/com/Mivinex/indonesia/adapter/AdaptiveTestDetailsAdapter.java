@@ -99,8 +99,9 @@ public class AdaptiveTestDetailsAdapter extends RecyclerView.Adapter<AdaptiveTes
             holder.txt_total_correct.setText("NA");
         }
 
-        // Empty and "0.0" scores leave the bar untouched. The cast truncates, so "72.9" shows as
+        // Empty and "0.0" scores show an empty bar. The cast truncates, so "72.9" shows as
         // 72.
+        holder.progress.setProgress(0);
         if (testDetails.get(position).getScorePercantage() != null && !testDetails.get(position).getScorePercantage().equalsIgnoreCase("") && !testDetails.get(position).getScorePercantage().equalsIgnoreCase("0.0")) {
             holder.progress.setProgress((int) Float.parseFloat(testDetails.get(position).getScorePercantage()));
         }
@@ -118,7 +119,8 @@ public class AdaptiveTestDetailsAdapter extends RecyclerView.Adapter<AdaptiveTes
             chapterTestAdapter.updateLevelInfo("adaptiveL");
         }
 
-        // A malformed date is caught and the date view is left as it was.
+        // A missing or malformed date leaves the date view empty.
+        holder.txt_test_date.setText("");
         try {
             if (testDetails.get(position).getTestDate() != null) {
                 // Expects "YYYY-MM-DD" before the first space. For example, "YYYY-03-07 hh:mm:ss"
