@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
@@ -14,6 +15,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.Mivinex.Sysavan.Constants.PPUConstants;
+import com.Mivinex.Sysavan.Database.SharedPrefrences;
 import com.Mivinex.Sysavan.Models.Model_Mcq_new;
 import com.Mivinex.Sysavan.Models.Model_mcq2;
 import com.Mivinex.Sysavan.R;
@@ -21,6 +23,7 @@ import com.Mivinex.Sysavan.Utility.WebUtils;
 import com.Mivinex.india_new_jan_2019.epl.EplQuizTest;
 import com.Mivinex.indonesia.indo_lpt._Activity.Indo_Activity_Chapter;
 import com.Mivinex.indonesia.report.activity.TestResultIndo;
+import com.Mivinex.indonesia.report.activity.ViewTestAttemptIndoNewActivity;
 import com.facebook.FacebookSdk;
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.FirebaseApp;
@@ -38,6 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -133,6 +137,43 @@ public class IndoProgressReportTest {
         assertEquals("Mathematics", ((TextView) coverage.findViewById(R.id.txt_subject)).getText().toString());
         assertNotNull(((ImageView) coverage.findViewById(R.id.img_best_user)).getDrawable());
         assertNotNull(((ImageView) coverage.findViewById(R.id.img_my_user)).getDrawable());
+        host.Finger.tap(detail.findViewById(R.id.img_back)); // left as a user leaves it
+    }
+
+    /** The performance tab's test attempts, sorted by highest score, list the attempt of 100% before the one of 33%. */
+    @Test
+    public void theTestAttemptsSortedByHighestScoreListTheBestFirst() throws Exception {
+        DetailReportIndoNewActivity detail = subjectReport("Wulan Sari", "9811192001"); // an attempt of 33%
+        Application app = RuntimeEnvironment.getApplication();
+        String userId = SharedPrefrences.getPreferences(app).getString(PPUConstants.USERID, "");
+        Model_Mcq_new set = new Model_Mcq_new().getMcqData(PPUConstants.Fetch_domainname(app) + "mcqquestionlist?board_id=124&user_id="
+                + userId + "&container_id=350102&service_id=1&level=1&test=single", app).get(0);
+        JSONArray answers = new JSONArray(); // then one of 100%
+        for (Model_mcq2 q : set.getList_data()) {
+            answers.put(new JSONObject().put("questionid", q.getQuestionid()).put("answerIds", new JSONArray().put(q.getAnswerid())));
+        }
+        WebUtils.getPostResponse(app, new JSONObject().put("user_id", userId).put("setID", set.get_setID()).put("Services", "MCQ")
+                .put("level", "1").put("timeTaken", "45").put("timeTakenPerQuestion", new JSONArray().put("20").put("15").put("10"))
+                .put("userData", answers), PPUConstants.Fetch_Prefixdomainname(app) + "api/v1.0/mcqquestionlist", "Assessment Module", "Assessment Page");
+        host.Finger.tap(((TabLayout) detail.findViewById(R.id.tabs)).getTabAt(1).view); // the performance tab
+        View performance = tabPage(detail, PerformanceFragment.class);
+        slideIn(detail);
+        host.Finger.tap(performance.findViewById(R.id.show_report_indo));
+        ViewTestAttemptIndoNewActivity attempts = Robolectric.buildActivity(ViewTestAttemptIndoNewActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        View chapterTests = idleUntil(attempts, () -> {
+            View page = attempts.getSupportFragmentManager().getFragments().stream().filter(ChapterTest.class::isInstance).findFirst().get().getView();
+            return ((RecyclerView) page.findViewById(R.id.chapter_test_list)).getChildCount() > 0 ? page : null;
+        });
+        host.Finger.tap(chapterTests.findViewById(R.id.relSort));
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        host.Finger.tap(sheet.findViewById(R.id.radio_highest));
+        host.Finger.tap(sheet.findViewById(R.id.ll_layout));
+        RecyclerView level1 = idleUntil(attempts, () -> {
+            RecyclerView list = ((RecyclerView) chapterTests.findViewById(R.id.chapter_test_list)).getChildAt(0).findViewById(R.id.recycle_test_detail_mcq_level1);
+            return list.getChildCount() == 2 ? list : null;
+        });
+        assertEquals("3", ((TextView) level1.getChildAt(0).findViewById(R.id.txt_total_correct)).getText().toString());
+        assertEquals("1", ((TextView) level1.getChildAt(1).findViewById(R.id.txt_total_correct)).getText().toString());
         host.Finger.tap(detail.findViewById(R.id.img_back)); // left as a user leaves it
     }
 
