@@ -381,19 +381,22 @@ public class Indo_Fragment_Learn extends Fragment {
             }
         }
 
-        // Resolves subjectId: the session's subject, else the same fallbacks. Any of these
-        // fallbacks also rewrites getChapterId, so without a session subject the chapter chosen
-        // above is replaced.
+        // Resolves subjectId: the session's subject, else the same fallbacks. These fallbacks fill
+        // getChapterId only when it is still empty, so the chapter chosen above is kept.
         if (GlobalAppClass.studentObjSessionBean != null && GlobalAppClass.studentObjSessionBean.getSelected_subject_details() != null && GlobalAppClass.studentObjSessionBean.getSelected_subject_details().getSubject_id() != null && GlobalAppClass.studentObjSessionBean.getSelected_subject_details().getSubject_id().length() > 0) {
             this.subjectId = GlobalAppClass.studentObjSessionBean.getSelected_subject_details().getSubject_id();
         } else {
             if (Constants.eGlobalExamModelDetails != null) {
                 this.subjectId = Constants.eGlobalExamModelDetails.getSubjectId();
-                this.getChapterId = Constants.eGlobalExamModelDetails.getPackageUsageId();
+                if (getChapterId.equalsIgnoreCase("")) {
+                    this.getChapterId = Constants.eGlobalExamModelDetails.getPackageUsageId();
+                }
 
             } else {
                 this.subjectId = pref.getString(PPUConstants.USER_SUBJECT_ID, "");
-                this.getChapterId = pref.getString(PPUConstants.USER_CHAPTER_ID, "");
+                if (getChapterId.equalsIgnoreCase("")) {
+                    this.getChapterId = pref.getString(PPUConstants.USER_CHAPTER_ID, "");
+                }
             }
             if (subjectId.equalsIgnoreCase("")) {
                 subjectId = PPUConstants.serch_subjectId;
@@ -910,11 +913,15 @@ public class Indo_Fragment_Learn extends Fragment {
                 } else {
                     if (Constants.eGlobalExamModelDetails != null) {
                         subjectId = Constants.eGlobalExamModelDetails.getSubjectId();
-                        getChapterId = Constants.eGlobalExamModelDetails.getPackageUsageId();
+                        if (getChapterId.equalsIgnoreCase("")) {
+                            getChapterId = Constants.eGlobalExamModelDetails.getPackageUsageId();
+                        }
 
                     } else {
                         subjectId = pref.getString(PPUConstants.USER_SUBJECT_ID, "");
-                        getChapterId = pref.getString(PPUConstants.USER_CHAPTER_ID, "");
+                        if (getChapterId.equalsIgnoreCase("")) {
+                            getChapterId = pref.getString(PPUConstants.USER_CHAPTER_ID, "");
+                        }
                     }
                     if (subjectId.equalsIgnoreCase("")) {
                         subjectId = PPUConstants.serch_subjectId;
