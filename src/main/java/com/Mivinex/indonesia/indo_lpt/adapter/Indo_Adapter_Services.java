@@ -66,6 +66,9 @@ public class Indo_Adapter_Services extends RecyclerView.Adapter<Indo_Adapter_Ser
         if (icon != null && !icon.isEmpty()) {
             String url = icon.startsWith("http") ? icon : PPUConstants.Fetch_domain_WithoutVersion(mContext) + "/images/icons/" + icon;
             Picasso.with(mContext).load(url).placeholder(R.mipmap.img_placeholder_new).error(R.mipmap.img_placeholder_new).into(holder.image);
+        } else {
+            Picasso.with(mContext).cancelRequest(holder.image);
+            holder.image.setImageResource(R.mipmap.img_placeholder_new);
         }
         holder.rel_click.setOnClickListener(v -> openService(service, holder));
         holder.itemView.setOnClickListener(v -> openService(service, holder));
