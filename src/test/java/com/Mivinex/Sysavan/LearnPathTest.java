@@ -19,6 +19,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.Mivinex.Sysavan.Constants.PPUConstants;
 import com.Mivinex.Sysavan.Dashboard.BaseActivity_Dashboard;
 import com.Mivinex.Sysavan.Database.SharedPrefrences;
+import com.Mivinex.indonesia.indo_lpt._Activity.Indo_Activity_Chapter;
 import com.Mivinex.indonesia.indo_lpt._Activity.Indo_Activity_LPT;
 import com.google.firebase.FirebaseApp;
 
@@ -163,6 +164,27 @@ public class LearnPathTest {
         layout(chapterList.getWindow().getDecorView());
         host.Finger.tap(chapterList.findViewById(R.id.back_img_btn)); // the chapter list's back arrow returns to the home
         assertTrue(chapterList.isFinishing());
+    }
+
+    /** The chapter screen's menu button shows its board paper, model paper and multiple chapter test each time it opens the menu. */
+    @Test
+    public void theChapterScreensMenuShowsItsPapersEachTimeItOpens() throws Exception {
+        FirebaseApp.initializeApp(app);
+        SharedPrefrences.setPreferences(app).putString(PPUConstants.USERID, "1001").putString(PPUConstants.USER_BOARD_ID, "124")
+                .putString(PPUConstants.USER_CLASS_ID, "35").commit();
+        Activity chapters = Robolectric.buildActivity(Indo_Activity_Chapter.class, new Intent(app, Indo_Activity_Chapter.class)
+                .putExtra("Img URL", "").putExtra("SUBJECT_NAME", "Mathematics").putExtra("Img Color", 0xff3F51B5)).setup().get();
+        idle(1000);
+        View menu = chapters.findViewById(R.id.fabSetting);
+        for (int open = 0; open < 2; open++) {
+            layout(chapters.getWindow().getDecorView());
+            host.Finger.tap(menu); // opens the menu
+            layout(chapters.getWindow().getDecorView());
+            assertTrue(shows(chapters.findViewById(R.id.fabFrame), "Board paper") && shows(chapters.findViewById(R.id.fabFrame), "Model paper")
+                    && shows(chapters.findViewById(R.id.fabFrame), "Multiple chapter test"));
+            host.Finger.tap(menu); // closes it
+            assertTrue(!shows(chapters.findViewById(R.id.fabFrame), "Board paper"));
+        }
     }
 
     /** A lesson whose download stopped partway: its download tap fetches the rest instead of deleting the part. */
