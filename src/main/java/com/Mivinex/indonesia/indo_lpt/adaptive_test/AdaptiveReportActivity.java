@@ -127,6 +127,7 @@ public class AdaptiveReportActivity extends AppCompatActivity implements View.On
     TextView tvAccuracyProgress;
     int numberOfHours, numberOfMinutes, numberOfSeconds;
     private String sma_title, subscriptionSubjects, worksheetServiceId;
+    private Handler handler;
 
 
     @Override
@@ -512,7 +513,7 @@ public class AdaptiveReportActivity extends AppCompatActivity implements View.On
         }
 
 
-        Handler handler = new Handler();
+        handler = new Handler();
         Runnable r = new Runnable() {
             @Override
             public void run() {
@@ -557,6 +558,14 @@ public class AdaptiveReportActivity extends AppCompatActivity implements View.On
         } else {
             UtilCommon.logFireBaseEvents(this, pref, "test_adaptive_result", subscriptionSubjects, worksheetServiceId, sma_title);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
+        super.onDestroy();
     }
 
     private void TestProgressSetup(String correctvalue, String skippedvalue, String wrongvalue, String sampleValue, String noAnswerValue) {
