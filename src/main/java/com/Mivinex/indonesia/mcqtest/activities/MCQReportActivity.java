@@ -198,7 +198,7 @@ public class MCQReportActivity extends AppCompatActivity implements View.OnClick
             hashMapRightAnswer = McqActivity.hashMapRight;
 
             if (getIntent() != null) {
-                if (getIntent().hasExtra("subjectName")) {
+                if (getIntent().hasExtra("subject_name")) {
                     subjectName = getIntent().getStringExtra("subject_name");
                 }
                 if (getIntent().hasExtra("chapter_name")) {
