@@ -686,9 +686,9 @@ public class McqActivity extends AppCompatActivity implements View.OnClickListen
             }
             System.out.println("");
             if (myMap != null && myMap.size() > 0
-                    && myMap.containsKey(pos)) {
-                if (myMap.get(pos).trim().length() > 0) {
-                    myMap.put(String.valueOf(pos), myMap.get(pos));
+                    && myMap.containsKey(String.valueOf(pos))) {
+                if (myMap.get(String.valueOf(pos)).trim().length() > 0) {
+                    myMap.put(String.valueOf(pos), myMap.get(String.valueOf(pos)));
                 } else {
                     myMap.put(String.valueOf(pos), question_index);
                 }
@@ -742,7 +742,7 @@ public class McqActivity extends AppCompatActivity implements View.OnClickListen
                         myMap.put(String.valueOf(pos), question_index);
                     }
                     // This seeds "N/A" for the newly opened question.
-                    if (!your_answer_pos.containsKey(qstn_nu))
+                    if (!your_answer_pos.containsKey(String.valueOf(qstn_nu)))
                         your_answer_pos.put(String.valueOf(qstn_nu), "N/A");
                     if (array_list_question_data.get(qstn_nu - 1).getAnsPOs().contains("" + (pos))) {
                         attend_answer++;
