@@ -1621,8 +1621,7 @@ public class LoadAssessment extends AppCompatActivity implements View.OnClickLis
 			if (txt_status.equalsIgnoreCase("1")) {
 				txt_title.setText("Time's Up!!");
 				dialog.setCancelable(false);
-			}
-			if (txt_status.equalsIgnoreCase("2")) {
+			} else if (txt_status.equalsIgnoreCase("2")) {
 				txt_title
 						.setText("Are you sure want to exit the test  Level - "
 								+ Singleton.getInstance().mcq_level);
