@@ -164,4 +164,32 @@ public class IndoAdaptiveTestTest {
             Indo_Adaptive_Test_IRT.questionsList = null;
         }
     }
+
+    @Test
+    public void theReviewShowsEachQuestionsOwnAnswer() throws Exception {
+        FirebaseApp.initializeApp(app);
+        Indo_Adaptive_Test_IRT.questionsList = new java.util.ArrayList<>();
+        for (String text : new String[]{"2 + 2 = ?", "3 x 7 = ?"}) {
+            com.Mivinex.Sysavan.AdaptiveTestModule.Model_For_Adaptive_Question_Data question = new com.Mivinex.Sysavan.AdaptiveTestModule.Model_For_Adaptive_Question_Data();
+            question.setQuestion(text);
+            Indo_Adaptive_Test_IRT.questionsList.add(question);
+        }
+        Indo_Adaptive_Test_IRT.questionResponseMap.clear();
+        Indo_Adaptive_Test_IRT.your_answer.clear();
+        Indo_Adaptive_Test_IRT.questionResponseMap.put(0, 2); // the first question answered with its option B, "four"
+        Indo_Adaptive_Test_IRT.questionResponseMap.put(1, 4);
+        Indo_Adaptive_Test_IRT.your_answer.put("1", "four");
+        Indo_Adaptive_Test_IRT.your_answer.put("2", "twenty-one");
+        try {
+            Activity review = Robolectric.buildActivity(AdaptiveReviewActivity_IRT.class, new Intent(app, AdaptiveReviewActivity_IRT.class)).setup().get();
+            layout(review);
+            View first = ((RecyclerView) review.findViewById(R.id.recycler_list_view)).getChildAt(0);
+            String answer = String.valueOf(shadowOf((WebView) first.findViewById(R.id.webViewAnswer)).getLastLoadDataWithBaseURL().data);
+            org.junit.Assert.assertTrue(answer, answer.contains("four")); // the first question's own answer, not the second's
+        } finally {
+            Indo_Adaptive_Test_IRT.questionsList = null;
+            Indo_Adaptive_Test_IRT.questionResponseMap.clear();
+            Indo_Adaptive_Test_IRT.your_answer.clear();
+        }
+    }
 }
