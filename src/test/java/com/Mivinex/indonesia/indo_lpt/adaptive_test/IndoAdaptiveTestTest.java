@@ -192,4 +192,45 @@ public class IndoAdaptiveTestTest {
             Indo_Adaptive_Test_IRT.your_answer.clear();
         }
     }
+
+    @Test
+    public void aCancelledEndTestLetsTheTestGoOn() throws Exception {
+        FirebaseApp.initializeApp(app);
+        SharedPrefrences.setPreferences(app).putString(PPUConstants.USERID, "1001").putString(PPUConstants.USER_BOARD_ID, "124")
+                .putString(PPUConstants.USER_CLASS_ID, "35").putString(PPUConstants.USER_SUBJECT_ID, "3501")
+                .putString(PPUConstants.USER_CHAPTER_ID, "350101").putString(PPUConstants.USER_CHAPTER_NAME, "Number Systems").commit();
+        com.Mivinex.Sysavan.Utility.GlobalAppClass.studentObjSessionBean = new com.com.em.bean.StudentObjSessionBean();
+        com.Mivinex.Sysavan.dataservice.Constants.eGlobalExamModelDetails = null;
+        Activity lpt = Robolectric.buildActivity(Indo_Activity_LPT.class, new Intent(app, Indo_Activity_LPT.class)
+                .putExtra("lpt_status", "1,1,1").putExtra("chapter_name_indo", "Number Systems").putExtra("pager_position", 2)).setup().get();
+        View tile = idleUntil(() -> {
+            layout(lpt);
+            View chapterTest = shown(lpt.getWindow().getDecorView(), "Chapter Test");
+            if (chapterTest != null) {
+                ((RecyclerView) row(chapterTest).getParent()).scrollToPosition(1);
+                layout(lpt);
+            }
+            View adaptive = shown(lpt.getWindow().getDecorView(), "Mivinex Adaptive Test");
+            return adaptive == null ? null : row(adaptive);
+        });
+        host.Finger.tap(tile);
+        host.Finger.tap(idleUntil(() -> ShadowDialog.getLatestDialog() == null ? null : ShadowDialog.getLatestDialog().<View>findViewById(R.id.btn_OK)));
+        Indo_Adaptive_Test_IRT test = (Indo_Adaptive_Test_IRT) open(shadowOf(app).getNextStartedActivity());
+        Indo_Adaptive_Test_IRT.WebAppInterface page = (Indo_Adaptive_Test_IRT.WebAppInterface) shadowOf((WebView) test.findViewById(R.id.webview1)).getJavascriptInterface("AndroidMsg");
+        idleUntil(() -> Indo_Adaptive_Test_IRT.questionsList != null && Indo_Adaptive_Test_IRT.questionsList.size() == 1 ? true : null);
+        page.getvalue("2");
+        host.Finger.tap(test.findViewById(R.id.tvAdaptiveEndTest));
+        android.app.Dialog submit = ShadowDialog.getLatestDialog();
+        host.Finger.tap(idleUntil(() -> {
+            View cancel = submit.findViewById(R.id.tvMCQCheckAgain);
+            return cancel.getHeight() > 0 ? cancel : null;
+        }));
+        host.Finger.tap(test.findViewById(R.id.tvMCQNextProblem)); // Next goes on to the second question
+        idleUntil(() -> Indo_Adaptive_Test_IRT.questionsList.size() == 2 ? true : null);
+        page.getvalue("0");
+        host.Finger.tap(test.findViewById(R.id.tvAdaptiveEndTest));
+        ShadowDialog.getLatestDialog().onBackPressed(); // the back key cancels the submit dialog too
+        host.Finger.tap(test.findViewById(R.id.tvMCQNextProblem));
+        idleUntil(() -> Indo_Adaptive_Test_IRT.questionsList.size() == 3 ? true : null);
+    }
 }
