@@ -314,11 +314,10 @@ public class DetailReportIndoActivity extends AppCompatActivity implements Busin
                                             int hours = Integer.parseInt(time[0]);
                                             int minutes = Integer.parseInt(time[1]);
                                             int seconds = Integer.parseInt(time[2]);
-                                            // The result is in hours, despite the name. Seconds
-                                            // count only in whole minutes because seconds / 60 is
-                                            // integer division. For example, "01:30:45" gives 1 +
-                                            // (30 + 0) / 60 = 1.50.
-                                            float totalMins = hours + ((minutes + (seconds / 60)) / 60.0f);
+                                            // The result is in hours, despite the name. For
+                                            // example, "01:30:45" gives 1 + (30 + 0.75) / 60 =
+                                            // 1.51.
+                                            float totalMins = hours + ((minutes + (seconds / 60f)) / 60.0f);
                                             String sertime = String.format(Locale.getDefault(), "%.2f", totalMins);
                                             String serId = serviceInfo.getBoardServiceId();
                                             String serName = serviceInfo.getServiceName();
