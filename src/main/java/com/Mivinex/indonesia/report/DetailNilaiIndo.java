@@ -538,7 +538,7 @@ public class DetailNilaiIndo extends Fragment implements SendReportDataInterface
                 txt_Kecepton_val.setText("-");
             }
             if (statics_new.getAverageTestDuration() != null && !statics_new.getAverageTestDuration().equalsIgnoreCase("null") && !statics_new.getAverageTestDuration().equalsIgnoreCase("0")) {
-                String k = statics_new.getAverageTestDuration() + " " + Constants.quesPerMin;
+                String k = statics_new.getAverageTestDuration() + " " + Constants.minuts;
                 SpannableString textSpan = new SpannableString(k);
                 textSpan.setSpan(new RelativeSizeSpan(1.5f), 0, textSpan.toString().indexOf(" "), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 txt_durasi_val.setText(textSpan);
