@@ -120,8 +120,8 @@ public class Report_Main_Activity_Indo_New extends AppCompatActivity implements
 
     private LinearLayout img_back1;
     /** The tabs, which read the report that Report_Main_Activity_Indo.getReportForServer keeps. */
-    private final BriefReportIndoFragment briefReportIndoFragment = new BriefReportIndoFragment();
-    private final LearningProgreSSIndoFRagment learningProgressFragment = new LearningProgreSSIndoFRagment();
+    private BriefReportIndoFragment briefReportIndoFragment;
+    private LearningProgreSSIndoFRagment learningProgressFragment;
     /**
      * totalLP and totalTimeSpent are ints fed from doubles, so fractions are dropped. totalTest
      * keeps them.
@@ -227,6 +227,12 @@ public class Report_Main_Activity_Indo_New extends AppCompatActivity implements
      */
     private void setupViewPager(ViewPager viewPager, Dialog dialog) {
         ViewPagerAdapter adapter = new ViewPagerAdapter(getSupportFragmentManager());
+        Fragment restoredBrief = getSupportFragmentManager().findFragmentByTag("android:switcher:" + viewPager.getId() + ":0");
+        Fragment restoredProgress = getSupportFragmentManager().findFragmentByTag("android:switcher:" + viewPager.getId() + ":1");
+        briefReportIndoFragment = restoredBrief instanceof BriefReportIndoFragment
+                ? (BriefReportIndoFragment) restoredBrief : new BriefReportIndoFragment();
+        learningProgressFragment = restoredProgress instanceof LearningProgreSSIndoFRagment
+                ? (LearningProgreSSIndoFRagment) restoredProgress : new LearningProgreSSIndoFRagment();
         adapter.addFragment(briefReportIndoFragment, Constants.overview_small);
         adapter.addFragment(learningProgressFragment, Constants.DETAILED_ANALYSIS);
         Util.hideProgressDialog(dialog);

@@ -129,6 +129,22 @@ public class IndoProgressReportTest {
         });
     }
 
+    /** The overview fills again when the screen is made anew, as on turning a tablet. */
+    @Test
+    public void theOverviewFillsAgainWhenTheScreenIsMadeAnew() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        takeAnMcqTest(app, "Komang Dewi", "9811195002");
+        org.robolectric.android.controller.ActivityController<Report_Main_Activity_Indo_New> screen = Robolectric.buildActivity(
+                Report_Main_Activity_Indo_New.class, new Intent(app, Report_Main_Activity_Indo_New.class).putExtra("mode", "0")).setup();
+        Supplier<String> highest = () -> {
+            TextView subject = screen.get().findViewById(R.id.tvHighestScoreMathematics);
+            return subject != null && subject.length() > 0 ? subject.getText().toString() : null;
+        };
+        idleUntil(screen.get(), highest);
+        screen.recreate();
+        assertEquals("Mathematics", idleUntil(screen.get(), highest));
+    }
+
     /** The syllabus coverage tab ranks the student, the top user and the average, each column with its person's picture. */
     @Test
     public void theSyllabusCoverageTabRanksTheStudentWithThePeoplesPictures() throws Exception {
