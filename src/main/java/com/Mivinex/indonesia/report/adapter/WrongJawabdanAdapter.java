@@ -3,6 +3,7 @@ package com.Mivinex.indonesia.report.adapter;
 import android.content.Context;
 import android.graphics.Color;
 import android.util.Log;
+import android.view.GestureDetector;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -194,10 +195,16 @@ public class WrongJawabdanAdapter extends RecyclerView.Adapter<WrongJawabdanAdap
         }
         holder.txt__expl_val.performLongClick();
 
+        final GestureDetector tapDetector = new GestureDetector(mContext, new GestureDetector.SimpleOnGestureListener() {
+            @Override
+            public boolean onSingleTapUp(MotionEvent e) {
+                return true;
+            }
+        });
         holder.txt__expl_val.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                if (event.getAction() == 1) {
+                if (tapDetector.onTouchEvent(event)) {
                     if (Device_info.isTablet(mContext)) {
                         FragmentManager manager = ((AnswerKeysTabs) mContext).getSupportFragmentManager();
 
