@@ -3,6 +3,7 @@ package com.Mivinex.indonesia.report.adapter;
 import android.content.Context;
 import android.graphics.Color;
 import android.util.Log;
+import android.view.GestureDetector;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -255,13 +256,19 @@ public class RightJawabdanAdapter extends RecyclerView.Adapter<RightJawabdanAdap
         }
         holder.txt__expl_val.performLongClick();
 
-        // On tablets, every finger lift, including at the end of a scroll, replaces the detail
-        // fragment. That cast requires the context to be an AnswerKeysTabs. Returning false leaves
-        // scrolling and zooming to the WebView.
+        // On tablets, a tap (not the end of a scroll or zoom) replaces the detail fragment. That
+        // cast requires the context to be an AnswerKeysTabs. Returning false leaves scrolling and
+        // zooming to the WebView.
+        final GestureDetector tapDetector = new GestureDetector(mContext, new GestureDetector.SimpleOnGestureListener() {
+            @Override
+            public boolean onSingleTapUp(MotionEvent e) {
+                return true;
+            }
+        });
         holder.txt__expl_val.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                if (event.getAction()==MotionEvent.ACTION_UP && Device_info.isTablet(mContext)) {
+                if (tapDetector.onTouchEvent(event) && Device_info.isTablet(mContext)) {
                     FragmentTransaction fragmentTransaction = ((AnswerKeysTabs) mContext).getSupportFragmentManager().beginTransaction();
                     ReportAnswerKeyDetailFragment fragment = ReportAnswerKeyDetailFragment.newInstance(position_list.get(position), getData);
                     fragmentTransaction.replace(R.id.fragmentContainer, fragment);
