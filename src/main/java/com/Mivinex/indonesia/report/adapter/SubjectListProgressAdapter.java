@@ -193,6 +193,8 @@ public class SubjectListProgressAdapter extends RecyclerView.Adapter<SubjectList
 
             } catch (Exception e) {
                 e.printStackTrace();
+                Picasso.with(mContext).cancelRequest(holder.ivSubjectIcon);
+                holder.ivSubjectIcon.setImageResource(R.mipmap.img_placeholder_alonegirl);
             }
         }
     }
