@@ -268,6 +268,8 @@ public class LearningProgresssubjectAdapter extends RecyclerView.Adapter<Learnin
             }
         }catch (Exception e){
             e.printStackTrace();
+            Picasso.with(mContext).cancelRequest(holder.thumbnail);
+            holder.thumbnail.setImageResource(R.mipmap.img_placeholder_alonegirl);
         }
 
         // Both areas open the same detail screen with the same subject. Only the "from" extra
