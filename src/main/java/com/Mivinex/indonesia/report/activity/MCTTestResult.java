@@ -488,7 +488,7 @@ public class MCTTestResult extends AppCompatActivity implements View.OnClickList
                     Util.hideProgressDialog(dialog);
                 } catch (Exception e) {
                 }
-
+                Toast.makeText(MCTTestResult.this, PPUConstants.errtitle_internet_not_available, Toast.LENGTH_LONG).show();
             }
         });
 
@@ -553,7 +553,7 @@ public class MCTTestResult extends AppCompatActivity implements View.OnClickList
         ArrayList<PieEntry> entries = new ArrayList<PieEntry>();
 
         if (Device_info.isTablet(this) && ((PPUConstants.REPORT_MODE).equalsIgnoreCase("0"))) {
-            if (all_questionList.size() > 0) {
+            if (response.getAnswerKeys().getAll() != null && response.getAnswerKeys().getAll().size() > 0) {
                 entries.add(new PieEntry(Integer.parseInt(response.getWrongAnswer()), ""));
                 entries.add(new PieEntry(Integer.parseInt(response.getCorrectQuestionCount()), ""));
                 entries.add(new PieEntry(Integer.parseInt(response.getSkipped()), ""));
@@ -1108,8 +1108,8 @@ public class MCTTestResult extends AppCompatActivity implements View.OnClickList
                             if (timex != null) {
                                 try {
                                     if (timex.contains(":")) {
-                                        String STimeTaken = timex.split(":")[1];
-                                        accUYxc = Integer.parseInt(STimeTaken);
+                                        String[] STimeTaken = timex.split(":");
+                                        accUYxc = Integer.parseInt(STimeTaken[0]) * 60 + Integer.parseInt(STimeTaken[1]);
                                         if (accUYxc == 0) {
                                             accUYxc = 1;
                                         }
