@@ -167,7 +167,12 @@ public class ViewTestAttemptIndoNewActivity extends AppCompatActivity implements
             }
         }else if (Check_Connection.checkingMyNetworkConncetion(_context)) {
             dialog=Util.CustomIndoProgress(this);
-            getReportForServer();
+            try {
+                getReportForServer();
+            } catch (NumberFormatException e) {
+                Util.hideProgressDialog(dialog);
+                e.printStackTrace();
+            }
         } else {
             LicenseDbManager data = new LicenseDbManager(this);
             String response= data.getTestListJsonData(boardId, classId, subject_id);
