@@ -50,7 +50,8 @@ import org.robolectric.shadows.ShadowLooper;
  * the report is asked for and its tabs list the test and the subject; the test's row opens its
  * result and the subject's row its report, each staying open, whose performance tab fills with the
  * subject's report and draws its chart, and whose syllabus coverage tab ranks the student; the
- * overview's highest-scored subject shows its icon.
+ * overview's highest-scored subject shows its icon; on a tablet the test's ring and its result's pie
+ * show its score and counts.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -112,6 +113,39 @@ public class IndoProgressReportTest {
         String duration = ((TextView) performance.findViewById(R.id.txt_durasi_val)).getText().toString();
         assertEquals(com.com.em.util.Constants.minuts, duration.substring(duration.indexOf(" ") + 1));
         host.Finger.tap(detail.findViewById(R.id.img_back)); // left as a user leaves it
+    }
+
+    /** On a tablet opened from the subject screen (report mode "0"), the test's ring fills by its score and its result's pie shows each slice. */
+    @Test
+    @Config(qualifiers = "xlarge-land-mdpi")
+    public void onATabletTheTestsRingAndResultPieShowItsCounts() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        takeAnMcqTest(app, "Made Wirawan", "9811196001");
+        PPUConstants.REPORT_MODE = "0"; // as the tablet's subject screen sets it when it opens the report
+        try {
+            Report_Main_Activity_Indo_New report = Robolectric.buildActivity(Report_Main_Activity_Indo_New.class,
+                    new Intent(app, Report_Main_Activity_Indo_New.class).putExtra("mode", "0")).setup().get();
+            RecyclerView tests = idleUntil(report, () -> {
+                RecyclerView list = report.findViewById(R.id.recycler_last_seen);
+                return list != null && list.getChildCount() > 0 ? list : null;
+            });
+            host.Finger.tap(((TabLayout) report.findViewById(R.id.tabs)).getTabAt(1).view); // its Detailed Analysis tab lists them
+            slideIn(report);
+            View ring = tests.getChildAt(0).findViewById(R.id.piechart_progress);
+            idleUntil(report, () -> { // a score of 33 fills a third of the ring: orange, the rest grey
+                int[] drawn = drawnPixels(ring, 0xFFF79548, 0xFF969696);
+                return drawn[0] * 100 > (drawn[0] + drawn[1]) * 28 ? true : null;
+            });
+            host.Finger.tap(tests.getChildAt(0).findViewById(R.id.linmain));
+            TestResultIndo shown = Robolectric.buildActivity(TestResultIndo.class, shadowOf(report).getNextStartedActivity()).setup().get();
+            View pie = shown.findViewById(R.id.piechart_progress);
+            idleUntil(shown, () -> { // one wrong, one right and one skipped answer, each its slice
+                int[] drawn = drawnPixels(pie, 0xFFED6871, 0xFF36F4CA, 0xFF969696);
+                return drawn[0] > 0 && drawn[1] > 0 && drawn[2] > 0 ? true : null;
+            });
+        } finally {
+            PPUConstants.REPORT_MODE = "";
+        }
     }
 
     /** The overview's highest-scored subject card shows the subject's icon, fetched from where the report points. */
@@ -228,6 +262,23 @@ public class IndoProgressReportTest {
             return subjects != null && subjects.getChildCount() > 0 ? subjects.getChildAt(0).findViewById(R.id.rel_my_progress) : null;
         }));
         return Robolectric.buildActivity(DetailReportIndoNewActivity.class, shadowOf(report).getNextStartedActivity()).setup().get();
+    }
+
+    /** How many pixels of each of the colours the view draws, drawn four times as large as on its screen. */
+    private static int[] drawnPixels(View view, int... colors) {
+        android.graphics.Bitmap picture = android.graphics.Bitmap.createBitmap(Math.max(1, 4 * view.getWidth()), Math.max(1, 4 * view.getHeight()), android.graphics.Bitmap.Config.ARGB_8888);
+        android.graphics.Canvas canvas = new android.graphics.Canvas(picture);
+        canvas.scale(4, 4);
+        view.draw(canvas);
+        int[] counts = new int[colors.length];
+        for (int x = 0; x < picture.getWidth(); x++) {
+            for (int y = 0; y < picture.getHeight(); y++) {
+                for (int i = 0; i < colors.length; i++) {
+                    counts[i] += picture.getPixel(x, y) == colors[i] ? 1 : 0;
+                }
+            }
+        }
+        return counts;
     }
 
     /** Draws the screen's frames as time passes, which slide a tab's page in. */
