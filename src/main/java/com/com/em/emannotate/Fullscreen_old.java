@@ -93,9 +93,8 @@ public class Fullscreen_old extends WebChromeClient {
 			DisplayFileTypeService.onbackpressvideo=true;
 			WindowManager.LayoutParams winParams = win.getAttributes();
 			int bits = WindowManager.LayoutParams.FLAG_FULLSCREEN;
-			// Landscape is forced in both directions. Leaving full screen does not restore the
-			// saved orientation.
-			fActivity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+			// Entering full screen forces landscape; leaving it restores the saved orientation.
+			fActivity.setRequestedOrientation(enabled ? ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE : fOOrientation);
             if (enabled) {
             	winParams.flags |= bits;
             } 
