@@ -64,6 +64,18 @@ public class CanVasView extends View {
 
     public CanVasView(Context context, AttributeSet Attrs) {
         super(context, Attrs);
+
+        mPaint = new Paint();
+        mPaint.setAntiAlias(true);
+        mPaint.setDither(true);
+        mPaint.setColor(0xFF000000);
+        mPaint.setStyle(Paint.Style.STROKE);
+        mPaint.setStrokeJoin(Paint.Join.ROUND);
+        mPaint.setStrokeCap(Paint.Cap.ROUND);
+        mPaint.setStrokeWidth(6);
+        mCanvas = new Canvas();
+        mPath = new Path();
+        selectedcolor = getResources().getColor(R.color.black);
     }
 
     /**
@@ -72,7 +84,7 @@ public class CanVasView extends View {
     public void setPaintMode() {
         mPaint.setColor(0xFF000000);
         mPaint.setStrokeWidth(6);
-
+        selectedcolor = getResources().getColor(R.color.black);
     }
 
     /**
@@ -81,7 +93,7 @@ public class CanVasView extends View {
     public void set_PaintModetrans() {
         mPaint.setColor(0);
         mPaint.setStrokeWidth(6);
-
+        selectedcolor = 0;
     }
 
     /**
@@ -292,8 +304,8 @@ public class CanVasView extends View {
             mPaint.setColor(colorsMap.get(p));
             canvas.drawPath(p, mPaint);
         }
-        // This leaves mPaint on selectedcolor. A color set only on mPaint, as in setPaintMode,
-        // set_PaintModetrans and setPaintMode_redbg, lasts only until the next draw.
+        // This leaves mPaint on selectedcolor. A color set only on mPaint, as in
+        // setPaintMode_redbg, lasts only until the next draw.
         mPaint.setColor(selectedcolor);
         canvas.drawPath(mPath, mPaint);
     }
