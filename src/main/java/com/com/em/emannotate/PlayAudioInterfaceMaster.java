@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Build;
-import android.os.Environment;
 import android.util.Log;
 import android.webkit.JavascriptInterface;
 
@@ -89,6 +88,9 @@ public class PlayAudioInterfaceMaster
         else
         {
             FileInputStream fileInputStream=null;
+            CipherInputStream cis=null;
+            FileOutputStream fos=null;
+            FileInputStream fileInputStream1=null;
 
             if (Audio != null && Audio.contains("localhost:8087/"))
             {
@@ -125,13 +127,13 @@ public class PlayAudioInterfaceMaster
                        IvParameterSpec ivecps = new IvParameterSpec(ivec);
                        Cipher cipher = Cipher.getInstance("AES/CBC/PKCS7Padding");
                        cipher.init(Cipher.DECRYPT_MODE, newKey, ivecps);
-                       CipherInputStream cis = new CipherInputStream(fileInputStream, cipher);
+                       cis = new CipherInputStream(fileInputStream, cipher);
 
                        // Decrypt the audio into a temporary file and play that file
-                       File sdCard = new File(""+ Environment.getExternalStorageDirectory());
+                       File sdCard = mContext.getCacheDir();
                        File localFile = new File(sdCard, "temp.mp3");
                        localFile.createNewFile();
-                       FileOutputStream fos = new FileOutputStream(localFile);
+                       fos = new FileOutputStream(localFile);
                        byte b[] = new byte[2048];
                        int i;
                        while ((i = cis.read(b )) != -1)
@@ -140,7 +142,7 @@ public class PlayAudioInterfaceMaster
                        }
 
                        File f = new File(sdCard + "/temp.mp3");
-                       FileInputStream fileInputStream1 = new FileInputStream(f);
+                       fileInputStream1 = new FileInputStream(f);
                        FileDescriptor fileDescriptor = fileInputStream1.getFD();
                        mPlayer.setDataSource(fileDescriptor);
                        mPlayer.prepare();
@@ -152,6 +154,16 @@ public class PlayAudioInterfaceMaster
                    e.printStackTrace();
                } finally
                {
+                   try
+                   {
+                       if(fileInputStream1!=null) fileInputStream1.close();
+                       if(fos!=null) fos.close();
+                       if(cis!=null) cis.close();
+                   }
+                   catch (IOException e)
+                   {
+                       e.printStackTrace();
+                   }
                    if(fileInputStream!=null)
                    {
                        try
