@@ -3,7 +3,6 @@ package com.com.em.emannotate;
 import android.content.Context;
 import android.content.Intent;
 import android.media.MediaPlayer;
-import android.os.Environment;
 import android.util.Log;
 import android.webkit.JavascriptInterface;
 
@@ -80,6 +79,9 @@ public class PlayAudioInterface {
 
         if(MainActivity.IS_HTML_ENC){
             FileInputStream inputs = null;
+            CipherInputStream cipherInputStream = null;
+            FileOutputStream fos = null;
+            FileInputStream fileis = null;
             try {
                 if (uri.indexOf("8087/") != -1)
                     uri = uri.substring(uri.indexOf("8087/") + 5);
@@ -105,12 +107,12 @@ public class PlayAudioInterface {
                 IvParameterSpec ivspec = new IvParameterSpec(iiv);
                 Cipher cipher = Cipher.getInstance("AES/CBC/PKCS7Padding");
                 cipher.init(Cipher.DECRYPT_MODE, key, ivspec);
-                CipherInputStream cipherInputStream = new CipherInputStream(inputs, cipher);
+                cipherInputStream = new CipherInputStream(inputs, cipher);
                 // decrypt into a temporary file and play that
-                File audioFileToPlay = new File(""+Environment.getExternalStorageDirectory());
+                File audioFileToPlay = mContext.getCacheDir();
                 File localTemp= new File(audioFileToPlay, "temp.mp3");
                 localTemp.createNewFile();
-                FileOutputStream fos = new FileOutputStream(localTemp);
+                fos = new FileOutputStream(localTemp);
                 byte[] block = new byte[2048];
                 int length = -1;
                 while ((length = cipherInputStream.read(block)) != -1) {
@@ -118,7 +120,7 @@ public class PlayAudioInterface {
                 }
 
                 File file1=new File(audioFileToPlay+"/"+"temp.mp3");
-                FileInputStream fileis = new FileInputStream(file1);
+                fileis = new FileInputStream(file1);
                 FileDescriptor localFileFD = fileis.getFD();
                 mPlayer.setDataSource(localFileFD);
                 mPlayer.prepare();
@@ -128,6 +130,13 @@ public class PlayAudioInterface {
             }catch (Exception e){
                 e.printStackTrace();
             }finally {
+                try {
+                    if(fileis!=null) fileis.close();
+                    if(fos!=null) fos.close();
+                    if(cipherInputStream!=null) cipherInputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
                 if(inputs!=null){
                     try {
                         inputs.close();
