@@ -359,6 +359,10 @@ public class IITJEETakeTestActivity extends AppCompatActivity implements View.On
 			// On the last question, Next opens the report instead of advancing.
 			// totalNumberOfQuestion is set only when Start is tapped.
 			if (currentQquestionNumber == (totalNumberOfQuestion - 1)) {
+				if (arrobjAllQuestions.get(currentQquestionNumber).getQuestiontype()
+						.equalsIgnoreCase("IIT_JEE_Objective_0_to_9")) {
+					getSeekbarData(currentQquestionNumber);
+				}
 				countDownTimer.cancel();
 				Intent mReportActivity = new Intent(IITJEETakeTestActivity.this, ReportViewActivity.class);
 				Bundle bundle = new Bundle();
@@ -401,6 +405,10 @@ public class IITJEETakeTestActivity extends AppCompatActivity implements View.On
 			}
 
 		} else if (v.getId() == com.torvirix.R.id.end) {
+			if (arrobjAllQuestions.get(currentQquestionNumber).getQuestiontype()
+					.equalsIgnoreCase("IIT_JEE_Objective_0_to_9")) {
+				getSeekbarData(currentQquestionNumber);
+			}
 			showAlertBack(IITJEETakeTestActivity.this, "Test Engine", Constants.txt_end_test, Constants.txt_yes,
 					Constants.txt_no, 0);
 		} else if (v.getId() == R.id.review_btn) {
@@ -425,13 +433,18 @@ public class IITJEETakeTestActivity extends AppCompatActivity implements View.On
 
 		} else if (v.getId() == R.id.resetBtn) {
 
-			// The reset expects at least four options on the current question.
+			// For option questions the reset expects at least four options on the current question.
 			arrobjAllQuestions.get(currentQquestionNumber).setAnswerStatus("S");
 
+			if (arrobjAllQuestions.get(currentQquestionNumber).getQuestiontype()
+					.equalsIgnoreCase("IIT_JEE_Objective_0_to_9")) {
+				arrobjAllQuestions.get(currentQquestionNumber).setSeekBarValue(22);
+			} else {
 			arrobjAllQuestions.get(currentQquestionNumber).getList_option_data().get(0).setAnsStatus(0);
 			arrobjAllQuestions.get(currentQquestionNumber).getList_option_data().get(1).setAnsStatus(0);
 			arrobjAllQuestions.get(currentQquestionNumber).getList_option_data().get(2).setAnsStatus(0);
 			arrobjAllQuestions.get(currentQquestionNumber).getList_option_data().get(3).setAnsStatus(0);
+			}
 
 			setQuestionInWebview(currentQquestionNumber);
 
@@ -1496,9 +1509,13 @@ public class IITJEETakeTestActivity extends AppCompatActivity implements View.On
 		/** Called from the page with the comma-separated indexes of the chosen options */
 		@JavascriptInterface
 		public void showToast(String text) {
-
 			// Methods marked @JavascriptInterface run on a WebView thread, not the UI thread. This
-			// flag and the question list are written from there and read by the click handlers.
+			// flag and the question list are written on the UI thread, where the click handlers
+			// read them.
+			runOnUiThread(new Runnable() {
+				@Override
+				public void run() {
+
 			isOptionSelected = true;
 
 			LogEm.e("EM", "Multi Option from JS: " + text);
@@ -1531,17 +1548,20 @@ public class IITJEETakeTestActivity extends AppCompatActivity implements View.On
 					}
 				}
 
-				// Gives "R" when every picked option is one of the right answers. The number of
-				// right answers itself is not compared. Example: right answers at options 0 and 2,
-				// text "0" gives rightAns 1 out of 1 picked, so "R"; text "0,1" gives 1 out of 2,
-				// so "W".
-				if (optionsArray.length == rightAns) {
+				// Gives "R" when every picked option is one of the right answers and every right
+				// answer is picked. Example: right answers at options 0 and 2, text "0,2" gives
+				// "R"; text "0" gives rightAns 1 of 2 right answers, so "W"; text "0,1" gives 1 out
+				// of 2 picked, so "W".
+				if (optionsArray.length == rightAns && rightAns == arrobjAllQuestions
+						.get(currentQquestionNumber).getList_right_answer_data().size()) {
 					arrobjAllQuestions.get(currentQquestionNumber).setAnswerStatus("R");
 				} else {
 					arrobjAllQuestions.get(currentQquestionNumber).setAnswerStatus("W");
 				}
 			}
 
+				}
+			});
 		}
 	}
 
