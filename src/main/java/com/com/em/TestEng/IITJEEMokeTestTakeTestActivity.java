@@ -738,12 +738,30 @@ public class IITJEEMokeTestTakeTestActivity extends AppCompatActivity implements
         } else if (id == R.id.previous) {
 
             if (currentQquestionNumber != 0) {
+                try {
+                    String[] time_chronometer_array = simpleChronometer.getText().toString()
+                            .split(":");
+                    arrobjAllQuestions.get(currentQquestionNumber).setQuestionTimeTaken(
+                            time_chronometer_array[1] + ":" + time_chronometer_array[2]);
+                } catch (Exception e) {
+
+                }
+                if (arrobjAllQuestions.get(currentQquestionNumber).getQuestiontype()
+                        .equalsIgnoreCase("IIT_JEE_Objective_0_to_9")) {
+
+                    getSeekbarData(currentQquestionNumber);
+                }
                 --currentQquestionNumber;
                 setQuestionInWebview(currentQquestionNumber);
             }
 
         } else if (id == com.torvirix.R.id.end) {
 
+            if (arrobjAllQuestions.get(currentQquestionNumber).getQuestiontype()
+                    .equalsIgnoreCase("IIT_JEE_Objective_0_to_9")) {
+
+                getSeekbarData(currentQquestionNumber);
+            }
             showAlertBack(IITJEEMokeTestTakeTestActivity.this, "StudyHub",
                     Constants.txt_end_test, Constants.txt_yes,
                     Constants.txt_no, 0);
@@ -1440,10 +1458,14 @@ public class IITJEEMokeTestTakeTestActivity extends AppCompatActivity implements
          */
 
         @JavascriptInterface
-        public void showToast(String optionIndex) {
+        public void showToast(final String optionIndex) {
 
             LogEm.e("EM", "Multi Option from JS: " + optionIndex);
 
+            // The question list is changed on the UI thread, where the click handlers read it.
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
 
             isOptionSelected = true;
 
@@ -1505,6 +1527,8 @@ public class IITJEEMokeTestTakeTestActivity extends AppCompatActivity implements
 
                 }
             }
+                }
+            });
         }
     }
 
