@@ -278,6 +278,7 @@ public class IITJEECommonTestActivity extends AppCompatActivity implements View.
 				{
 					getSeekbarData(currentQquestionNumber);
 				}
+				countDownTimer.cancel();
 				SaveAllQuestions  saveAllQuestions = new SaveAllQuestions();
 				saveAllQuestions.execute();
 			}
@@ -301,6 +302,13 @@ public class IITJEECommonTestActivity extends AppCompatActivity implements View.
 			}
 			if(currentQquestionNumber != 0)
 			{
+				try
+				{
+					String[] arrTimeTaken = simpleChronometer.getText().toString().split(":");
+					arrobjAllQuestions.get(currentQquestionNumber).setQuestionTimeTaken(arrTimeTaken[1]+":"+arrTimeTaken[2]);
+				}
+				catch (Exception e) {
+				}
 				currentQquestionNumber--;
 				setQuestionInWebview(currentQquestionNumber);
 			}
@@ -338,12 +346,19 @@ public class IITJEECommonTestActivity extends AppCompatActivity implements View.
 		 }
 		else  if(v.getId()==R.id.resetBtn)
 		 {
-			 // Reset clears all four options and marks the question skipped.
+			 // Reset clears the answer (all four options, or the digit) and marks the question skipped.
 			 arrobjAllQuestions.get(currentQquestionNumber).setAnswerStatus("S");
+			 if(arrobjAllQuestions.get(currentQquestionNumber).getQuestiontype().equalsIgnoreCase("IIT_JEE_Objective_0_to_9"))
+			 {
+				 arrobjAllQuestions.get(currentQquestionNumber).setSeekBarValue(22);
+			 }
+			 else
+			 {
 			 arrobjAllQuestions.get(currentQquestionNumber).getList_option_data().get(0).setAnsStatus(0);
 			 arrobjAllQuestions.get(currentQquestionNumber).getList_option_data().get(1).setAnsStatus(0);
 			 arrobjAllQuestions.get(currentQquestionNumber).getList_option_data().get(2).setAnsStatus(0);
 			 arrobjAllQuestions.get(currentQquestionNumber).getList_option_data().get(3).setAnsStatus(0);
+			 }
 			 setQuestionInWebview(currentQquestionNumber) ;
 		 }
 		else  if (v.getId() == R.id.clickTimer) {
