@@ -1929,19 +1929,19 @@ public class IITJEEAdaptivePracticeActivity extends AppCompatActivity implements
 
                 if (arrobjAllQuestionsTemp != null && arrobjAllQuestionsTemp.size() > 0) {
 
-                    // One summary row is written with placeholder values before the question rows.
-                    // total_questions is fixed at 10.
+                    // One summary row is written with placeholder values before the question rows,
+                    // apart from the time taken and the number of questions shown.
                     ContentValues values = new ContentValues();
                     values.put("user_id", Constants.userid);
                     values.put("paper_id", paperId);
                     values.put("licence_id", Constants.licenseId);
 
                     values.put("allowted_time", 0);
-                    values.put("my_time", Constants.userid);
+                    values.put("my_time", timeTakent());
                     values.put("score", 0);
                     values.put("max_marks", 0);
                     values.put("percentage_score", 0);
-                    values.put("total_questions", 10);
+                    values.put("total_questions", arrobjAllQuestionsTemp.size());
                     values.put("right_count", 0);
                     values.put("wrong_count", 0);
                     values.put("skipped_count", 0);
