@@ -84,7 +84,7 @@ public class UpdateSyncDataIntentService extends IntentService {
     Notification notification = builder.setOngoing(true)
         .setSmallIcon(R.drawable.icon)
         .setContentTitle("App is running in background")
-        .setPriority(NotificationManager.IMPORTANCE_HIGH)
+        .setPriority(NotificationCompat.PRIORITY_HIGH)
         .setCategory(Notification.CATEGORY_SERVICE)
         .setProgress(100, 0, false)
         .build();
