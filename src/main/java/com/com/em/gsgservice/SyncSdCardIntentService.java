@@ -23,6 +23,7 @@ import com.com.em.util.LogEm;
 import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -102,11 +103,13 @@ public class SyncSdCardIntentService extends IntentService {
             System.out.println("SyncSdCardIntentService.fetchData");
             if (is != null) {
                 try {
-                    conn.disconnect();
                     is.close();
                 } catch (Exception se) {
                     se.printStackTrace();
                 }
+            }
+            if (conn != null) {
+                conn.disconnect();
             }
         }
         return null;
@@ -145,7 +148,7 @@ public class SyncSdCardIntentService extends IntentService {
         builder = new NotificationCompat.Builder(this, "com.Mivinex.Sysavan");
         Notification notification = builder.setOngoing(true).setSmallIcon(R.drawable.icon)
                 .setContentTitle("App is running in background")
-                .setPriority(NotificationManager.IMPORTANCE_HIGH)
+                .setPriority(NotificationCompat.PRIORITY_HIGH)
                 .setCategory(Notification.CATEGORY_SERVICE)
                 .setProgress(100, 0, false)
                 .build();
@@ -280,10 +283,10 @@ public class SyncSdCardIntentService extends IntentService {
                                     String fileLocation = ExternalStorage.getSdCardPath() + "/text.file";
                                     File file = new File(fileLocation);
                                     if (!file.exists()) {
-                                        file.mkdir();
+                                        file.getParentFile().mkdirs();
                                     }
                                     try {
-                                        OutputStream out = openFileOutput(file.getPath(), MODE_PRIVATE);
+                                        OutputStream out = new FileOutputStream(file);
                                         out.write("Something went wrong:::::".getBytes());
                                         out.close();
                                     } catch (Exception e) {
@@ -336,9 +339,13 @@ public class SyncSdCardIntentService extends IntentService {
         } catch (IndexOutOfBoundsException indexException) {
             response_code = response_json;
             Log.e("Error", "Network Error");
+            intent.putExtra("status", "1");
+            LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(intent.putExtra("progress", 100));
         } catch (Exception edf) {
             response_code = response_json;
             edf.printStackTrace();
+            intent.putExtra("status", "1");
+            LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(intent.putExtra("progress", 100));
         }
         // stopForeground(true) also removes the progress notification.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
