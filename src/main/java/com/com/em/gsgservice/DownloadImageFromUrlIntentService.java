@@ -25,6 +25,7 @@ import com.com.em.util.Constants;
 import com.com.em.util.Util;
 import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 
+import java.io.Closeable;
 import java.io.FileDescriptor;
 import java.io.FileNotFoundException;
 import java.io.IOException;
@@ -74,7 +75,7 @@ public class DownloadImageFromUrlIntentService extends IntentService {
         Notification notification = builder.setOngoing(true)
                 .setSmallIcon(R.drawable.icon)
                 .setContentTitle("App is running in background")
-                .setPriority(NotificationManager.IMPORTANCE_HIGH)
+                .setPriority(NotificationCompat.PRIORITY_HIGH)
                 .setCategory(Notification.CATEGORY_SERVICE)
                 .setProgress(100, 0, false)
                 .build();
@@ -110,9 +111,13 @@ public class DownloadImageFromUrlIntentService extends IntentService {
                     String folder_path = Constants.missmatched_sync_data.get(j).getFolder_path();
                     String last_index = Constants.missmatched_sync_data.get(j).getLast_index();
 
+                    HttpURLConnection urlConnection = null;
+                    InputStream in = null;
+                    OutputStream out = null;
+                    DocumentFile newFile = null;
                     try {
                         URL url = new URL(downloadingUrl);
-                        HttpURLConnection urlConnection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
+                        urlConnection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
 
                         urlConnection.setRequestMethod("GET");
                         urlConnection.connect();
@@ -134,11 +139,11 @@ public class DownloadImageFromUrlIntentService extends IntentService {
                                     rootDocument = existing;
                                 }
                             }
-                            DocumentFile newFile = rootDocument.createFile("//MIME type", last_index);
+                            newFile = rootDocument.createFile("application/octet-stream", last_index);
 
-                            OutputStream out = getContentResolver().openOutputStream(newFile.getUri());
+                            out = getContentResolver().openOutputStream(newFile.getUri());
 
-                            InputStream in = urlConnection.getInputStream();
+                            in = urlConnection.getInputStream();
 
 
                             int fileSize = 0;
@@ -148,11 +153,8 @@ public class DownloadImageFromUrlIntentService extends IntentService {
 
                             Uri rootUri = DocumentsContract.buildDocumentUriUsingTree(Uri.parse(cardSyncUri), DocumentsContract.getTreeDocumentId(Uri.parse(cardSyncUri)));
 
-                            ParcelFileDescriptor pfd = null;
-                            try {
-
-                                pfd = getContentResolver().
-                                        openFileDescriptor(rootUri, "r");
+                            try (ParcelFileDescriptor pfd = getContentResolver().
+                                        openFileDescriptor(rootUri, "r")) {
 
                                 FileDescriptor fd;
 
@@ -195,6 +197,15 @@ public class DownloadImageFromUrlIntentService extends IntentService {
                         e.printStackTrace();
                     } catch (Exception e) {
                         e.printStackTrace();
+                    } finally {
+                        closeQuietly(in);
+                        closeQuietly(out);
+                        if (urlConnection != null) {
+                            urlConnection.disconnect();
+                        }
+                        if (newFile != null && Constants.missmatched_sync_data.get(j).getSyncStatus() == 0) {
+                            newFile.delete();
+                        }
                     }
                 }
             }
@@ -215,4 +226,12 @@ public class DownloadImageFromUrlIntentService extends IntentService {
         return "";
     }
 
+    private static void closeQuietly(Closeable c) {
+        if (c == null) return;
+        try {
+            c.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
 }
