@@ -2420,7 +2420,10 @@ public class QuestionActivity_new extends AppCompatActivity implements Current_Q
                 time_up = "";
                 if (jobj != null && jobj.length() > 0) {
                     if (jobj.optString("status").equals("0")) {
-                        if (!(jobj.optString("message").equalsIgnoreCase(""))) {
+                        if (jobj.optString("message").contains("Question paper has been expired")) {
+                            Toast.makeText(QuestionActivity_new.this, jobj.optString("message"), Toast.LENGTH_SHORT).show();
+                            QuestionActivity_new.this.finish();
+                        } else if (!(jobj.optString("message").equalsIgnoreCase(""))) {
                             Toast.makeText(QuestionActivity_new.this, jobj.optString("message"), Toast.LENGTH_SHORT).show();
                         }
 

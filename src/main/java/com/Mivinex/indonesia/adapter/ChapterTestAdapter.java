@@ -3,7 +3,6 @@ package com.Mivinex.indonesia.adapter;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
-import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -102,7 +101,7 @@ public class ChapterTestAdapter extends RecyclerView.Adapter<ChapterTestAdapter.
     };
 
     // Compares score strings by numeric value; text that is not a number is compared as text.
-    private static int compareScores(String score1, String score2) {
+    public static int compareScores(String score1, String score2) {
         try {
             return Double.compare(Double.parseDouble(score1), Double.parseDouble(score2));
         } catch (NumberFormatException e) {
@@ -269,10 +268,10 @@ public class ChapterTestAdapter extends RecyclerView.Adapter<ChapterTestAdapter.
 
         holder.score_text.setText((int)vali2 + "%");
         holder.txt_chapter_name.setText(chapterTestlist.get(position).getChapterName());
-        holder.mcq_l1.setImageDrawable(holder.levelIconDefaults[0]);
-        holder.mcq_l2.setImageDrawable(holder.levelIconDefaults[1]);
-        holder.mcq_l3.setImageDrawable(holder.levelIconDefaults[2]);
-        holder.adaptive.setImageDrawable(holder.levelIconDefaults[3]);
+        holder.mcq_l1.setImageDrawable(null);
+        holder.mcq_l2.setImageDrawable(null);
+        holder.mcq_l3.setImageDrawable(null);
+        holder.adaptive.setImageDrawable(null);
 
         // Only the first row carries the level-information icon and the level sections by default.
         // Other rows start collapsed with the arrow at 90.
@@ -758,7 +757,6 @@ public class ChapterTestAdapter extends RecyclerView.Adapter<ChapterTestAdapter.
         public DonutProgress circle_learn;
         public ProgressBar progress_;
         private LinearLayout level_information_ly;
-        private Drawable[] levelIconDefaults;
 
         public MyViewHolder(View view) {
             super(view);
@@ -802,7 +800,6 @@ public class ChapterTestAdapter extends RecyclerView.Adapter<ChapterTestAdapter.
             mcq_l1 = view.findViewById(R.id.mcq_l1);
             mcq_l2 = view.findViewById(R.id.mcq_l2);
             mcq_l3 = view.findViewById(R.id.mcq_l3);
-            levelIconDefaults = new Drawable[]{mcq_l1.getDrawable(), mcq_l2.getDrawable(), mcq_l3.getDrawable(), adaptive.getDrawable()};
             tvMCQL1 = view.findViewById(R.id.tvMCQL1);
             tvMCQL2 = view.findViewById(R.id.tvMCQL2);
             tvMCQL3 = view.findViewById(R.id.tvMCQL3);

@@ -72,19 +72,11 @@ public class QuickTestAdapter extends RecyclerView.Adapter<QuickTestAdapter.MyVi
 
         @Override
         public int compare(QuickTestDetails productLine1, QuickTestDetails productLine2) {
-            int i = Float.compare(scoreValue(productLine1.getScorePercantage()),
-                    scoreValue(productLine2.getScorePercantage()));
+            int i = ChapterTestAdapter.compareScores(productLine1.getScorePercantage(),
+                    productLine2.getScorePercantage());
             return i;
         }
     };
-
-    private static float scoreValue(String score) {
-        try {
-            return Float.parseFloat(score);
-        } catch (NumberFormatException e) {
-            return 0f;
-        }
-    }
 
     /**
      * Reverse of the score order above. Used for "high".
@@ -93,8 +85,8 @@ public class QuickTestAdapter extends RecyclerView.Adapter<QuickTestAdapter.MyVi
 
         @Override
         public int compare(QuickTestDetails productLine1, QuickTestDetails productLine2) {
-            int i = Float.compare(scoreValue(productLine2.getScorePercantage()),
-                    scoreValue(productLine1.getScorePercantage()));
+            int i = ChapterTestAdapter.compareScores(productLine2.getScorePercantage(),
+                    productLine1.getScorePercantage());
             return i;
         }
     };

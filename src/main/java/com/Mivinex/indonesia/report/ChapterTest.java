@@ -190,21 +190,12 @@ public class ChapterTest extends Fragment implements View.OnClickListener, Check
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        if (broadcastReceiver != null && mContext != null) {
-            mContext.unregisterReceiver(broadcastReceiver);
-            broadcastReceiver = null;
-        }
-    }
-
-
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
         // Only the online path in initView creates the receiver. Unregistering a receiver that was
         // never registered throws IllegalArgumentException.
         if (broadcastReceiver != null) {
             if (mContext != null) {
                 mContext.unregisterReceiver(broadcastReceiver);
+                broadcastReceiver = null;
             }
         }
 

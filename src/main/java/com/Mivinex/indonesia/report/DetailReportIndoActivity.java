@@ -318,7 +318,7 @@ public class DetailReportIndoActivity extends AppCompatActivity implements Busin
                                             // example, "01:30:45" gives 1 + (30 + 0.75) / 60 =
                                             // 1.51.
                                             float totalMins = hours + ((minutes + (seconds / 60f)) / 60.0f);
-                                            String sertime = String.format(Locale.getDefault(), "%.2f", totalMins);
+                                            String sertime = String.format(Locale.US, "%.2f", totalMins);
                                             String serId = serviceInfo.getBoardServiceId();
                                             String serName = serviceInfo.getServiceName();
                                             ContentConsumption syllabusCoverage = new ContentConsumption(serId, serName, "", sertime, "60");
@@ -527,9 +527,7 @@ public class DetailReportIndoActivity extends AppCompatActivity implements Busin
 
                             if (list.get(j).getServiceTime() != null && list.get(j).getServiceTime().length() > 0) {
 
-                                // sertime was formatted with Locale.getDefault(). In locales that
-                                // use a decimal comma, the comma is read as a decimal point.
-                                time = time + Double.parseDouble(list.get(j).getServiceTime().replace(',', '.'));
+                                time = time + Double.parseDouble(list.get(j).getServiceTime());
                             }
                         }
                     }

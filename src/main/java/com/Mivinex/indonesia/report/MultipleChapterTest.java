@@ -29,6 +29,7 @@ import com.Mivinex.Sysavan.Connection_Connector.Check_Connection;
 import com.Mivinex.Sysavan.Constants.PPUConstants;
 import com.Mivinex.Sysavan.R;
 import com.Mivinex.Sysavan.Utility.Device_info;
+import com.Mivinex.indonesia.adapter.ChapterTestAdapter;
 import com.Mivinex.indonesia.adapter.MultipleChapterTestAdapter;
 import com.Mivinex.indonesia.report.activity.Adapter_Filter_s_new;
 import com.Mivinex.indonesia.report.activity.ViewTestAttemptIndoNewActivity;
@@ -575,14 +576,6 @@ public class MultipleChapterTest extends Fragment implements View.OnClickListene
 
         }};
 
-    private static int compareScores(String a, String b) {
-        try {
-            return Double.compare(Double.parseDouble(a.trim()), Double.parseDouble(b.trim()));
-        } catch (NumberFormatException e) {
-            return a.compareToIgnoreCase(b);
-        }
-    }
-
     /**
      * Used for "lowest score". Scores are compared as numbers, or as strings when they are not
      * numeric.
@@ -593,7 +586,7 @@ public class MultipleChapterTest extends Fragment implements View.OnClickListene
             String StudentName1 = s1.getTotalCorrect();
             String StudentName2 = s2.getTotalCorrect();
 
-            return compareScores(StudentName1, StudentName2);
+            return ChapterTestAdapter.compareScores(StudentName1, StudentName2);
 
         }};
 
@@ -607,7 +600,7 @@ public class MultipleChapterTest extends Fragment implements View.OnClickListene
             String StudentName1 = s2.getTotalCorrect();
             String StudentName2 = s1.getTotalCorrect();
 
-            return compareScores(StudentName1, StudentName2);
+            return ChapterTestAdapter.compareScores(StudentName1, StudentName2);
 
         }};
 }

@@ -51,13 +51,6 @@ public class CopyDbFromSdToInternal extends IntentService {
         super("CopyDbFromSdToInternal");
     }
     @Override
-    public int onStartCommand(Intent intent, int flags, int startId) {
-        if (intent != null) {
-            intent.putExtra("startId", startId);
-        }
-        return super.onStartCommand(intent, flags, startId);
-    }
-    @Override
     public void onCreate() {
         super.onCreate();
         //start id for this notification
@@ -133,13 +126,12 @@ public class CopyDbFromSdToInternal extends IntentService {
             Log.e("","folder name"+file);
         }
 
+        // IntentService stops itself once every queued intent is handled.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             stopForeground(true);
-            stopSelf(intent != null ? intent.getIntExtra("startId", -1) : -1);
             Log.e("StopSelf", "StopSdCARDSYNC...");
         }
         else {
-            stopSelf(intent != null ? intent.getIntExtra("startId", -1) : -1);
             Log.e("StopSelf", "StopSdCARDSYNC");
         }
         LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(intent.putExtra("stop_service",100));

@@ -74,14 +74,11 @@ public class NewDatabaseHelperForLocal{
     public SQLiteDatabase getWritableDatabase() {
 
         try {
-            if (database == null || !database.isOpen()) {
-                database = SQLiteDatabase.openDatabase(str_db_path, null,
-                        SQLiteDatabase.OPEN_READWRITE);
-            } else {
+            if (database != null && database.isOpen()) {
                 DatabaseUtil.closeDataBase(database);
-                database = SQLiteDatabase.openDatabase(str_db_path, null,
-                        SQLiteDatabase.OPEN_READWRITE);
             }
+            database = SQLiteDatabase.openDatabase(str_db_path, null,
+                    SQLiteDatabase.OPEN_READWRITE);
         } catch (Exception e) {
             e.printStackTrace();
             return database;

@@ -46,11 +46,6 @@ public class UpdateCardSyncData extends AppCompatActivity {
     }
 
     @Override
-    protected void onResume() {
-        super.onResume();
-    }
-
-    @Override
     protected void onDestroy() {
         LocalBroadcastManager.getInstance(this).unregisterReceiver(scanReceiver);
         LocalBroadcastManager.getInstance(this).unregisterReceiver(downloadReceiver);

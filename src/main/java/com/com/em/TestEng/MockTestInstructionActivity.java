@@ -185,7 +185,7 @@ public class MockTestInstructionActivity extends AppCompatActivity {
                 "\t<li>Zero Marks: 0 In all other cases.</li> \n"+
                 "\t<li>SECTION 1 (Maximum Marks: 15)</li> \n"+
                 "\t<li>SECTION 2 (Maximum Marks: 32)</li> \n"+
-                "\t<li>SECTION 3 (Maximum Marks: 15)</l>\n"+
+                "\t<li>SECTION 3 (Maximum Marks: 15)</li>\n"+
                 "    </ul>\n"+
                 "</div>\n"+
                 "\n"+

@@ -46,19 +46,7 @@ public class CanVasView extends View {
     private Bitmap bmp;
 
     public CanVasView(Context context, Bitmap selectedbmp) {
-        super(context);
-
-        mPaint = new Paint();
-        mPaint.setAntiAlias(true);
-        mPaint.setDither(true);
-        mPaint.setColor(0xFF000000);
-        mPaint.setStyle(Paint.Style.STROKE);
-        mPaint.setStrokeJoin(Paint.Join.ROUND);
-        mPaint.setStrokeCap(Paint.Cap.ROUND);
-        mPaint.setStrokeWidth(6);
-        mCanvas = new Canvas();
-        mPath = new Path();
-        selectedcolor = getResources().getColor(R.color.black);
+        this(context, (AttributeSet) null);
         bmp = selectedbmp;
     }
 

@@ -9,14 +9,13 @@ import android.view.MotionEvent;
 import android.widget.TextView;
 
 import com.Mivinex.Sysavan.Constants.PPUConstants;
-import com.Mivinex.Sysavan.Database.SharedPrefrences;
 import com.Mivinex.Sysavan.Models.ModelAssessmentLevel;
 import com.Mivinex.Sysavan.Models.Model_Mcq_new;
 import com.Mivinex.Sysavan.Models.Model_mcq2;
 import com.Mivinex.Sysavan.R;
 import com.Mivinex.Sysavan.Utility.WebUtils;
+import com.Mivinex.india_new_jan_2019.epl.EplQuizTest;
 import com.Mivinex.new_india.mcq_module.activities.IndiaMCQLevelActivity;
-import com.com.em.util.HttpConnectorSendJsonDataLatest;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -73,13 +72,7 @@ public class MCQLevelsTest {
     /** Every level clear: the level screen offers the adaptive test at level 3, and a swipe leaves it there. */
     @Test
     public void withEveryLevelClearTheAdaptiveTestStaysAtLevelThree() throws Exception {
-        new HttpConnectorSendJsonDataLatest(PPUConstants.Fetch_Prefixdomainname(context) + "api/v1.2/tabletregistration");
-        String userId = new JSONObject(HttpConnectorSendJsonDataLatest.postData(new JSONObject().put("action", "registration")
-                .put("registration_details", new JSONObject().put("name", "Tara Rao").put("mobile", "9811191001")
-                        .put("password", "tara-pw1").put("board_id", "124").put("class_id", "35")), context))
-                .getJSONObject("user_details").getString("user_id");
-        SharedPrefrences.setPreferences(context).putString(PPUConstants.USERID, userId).putString(PPUConstants.USER_BOARD_ID, "124")
-                .putString(PPUConstants.USER_CLASS_ID, "35").commit();
+        String userId = EplQuizTest.signUp(RuntimeEnvironment.getApplication(), "Tara Rao", "9811191001");
         for (String level : new String[]{"1", "2", "3"}) {
             allRight(userId, level);
         }

@@ -23,6 +23,7 @@ import com.Mivinex.Sysavan.Utility.Device_info;
 import com.Mivinex.Sysavan.Utility.Singleton;
 import com.Mivinex.Sysavan.Utility.WebUtils;
 import com.Mivinex.indonesia.essay.beans.ModelEssay;
+import com.com.em.util.Constants;
 import com.com.em.util.Util;
 
 import java.util.ArrayList;
@@ -146,7 +147,7 @@ public class EssayInstructionActivity extends AppCompatActivity implements View.
         protected void onPostExecute(String result) {
             Util.hideProgressDialog(dialog);
             if (fetchFailed) {
-                Toast.makeText(EssayInstructionActivity.this, "Unable to load the test. Please try again.", Toast.LENGTH_LONG).show();
+                Toast.makeText(EssayInstructionActivity.this, Constants.something_went_wrong, Toast.LENGTH_LONG).show();
             }
             if (array_list != null) {
                 if (array_list.size() > 0) {

@@ -381,22 +381,16 @@ public class Indo_Fragment_Learn extends Fragment {
             }
         }
 
-        // Resolves subjectId: the session's subject, else the same fallbacks. These fallbacks fill
-        // getChapterId only when it is still empty, so the chapter chosen above is kept.
+        // Resolves subjectId: the session's subject, else the same fallbacks. The chapter chosen
+        // above is kept.
         if (GlobalAppClass.studentObjSessionBean != null && GlobalAppClass.studentObjSessionBean.getSelected_subject_details() != null && GlobalAppClass.studentObjSessionBean.getSelected_subject_details().getSubject_id() != null && GlobalAppClass.studentObjSessionBean.getSelected_subject_details().getSubject_id().length() > 0) {
             this.subjectId = GlobalAppClass.studentObjSessionBean.getSelected_subject_details().getSubject_id();
         } else {
             if (Constants.eGlobalExamModelDetails != null) {
                 this.subjectId = Constants.eGlobalExamModelDetails.getSubjectId();
-                if (getChapterId.equalsIgnoreCase("")) {
-                    this.getChapterId = Constants.eGlobalExamModelDetails.getPackageUsageId();
-                }
 
             } else {
                 this.subjectId = pref.getString(PPUConstants.USER_SUBJECT_ID, "");
-                if (getChapterId.equalsIgnoreCase("")) {
-                    this.getChapterId = pref.getString(PPUConstants.USER_CHAPTER_ID, "");
-                }
             }
             if (subjectId.equalsIgnoreCase("")) {
                 subjectId = PPUConstants.serch_subjectId;
@@ -913,15 +907,9 @@ public class Indo_Fragment_Learn extends Fragment {
                 } else {
                     if (Constants.eGlobalExamModelDetails != null) {
                         subjectId = Constants.eGlobalExamModelDetails.getSubjectId();
-                        if (getChapterId.equalsIgnoreCase("")) {
-                            getChapterId = Constants.eGlobalExamModelDetails.getPackageUsageId();
-                        }
 
                     } else {
                         subjectId = pref.getString(PPUConstants.USER_SUBJECT_ID, "");
-                        if (getChapterId.equalsIgnoreCase("")) {
-                            getChapterId = pref.getString(PPUConstants.USER_CHAPTER_ID, "");
-                        }
                     }
                     if (subjectId.equalsIgnoreCase("")) {
                         subjectId = PPUConstants.serch_subjectId;

@@ -150,8 +150,8 @@ public class Indo_Fragment_Practice extends Fragment {
             }
         }
 
-        // This else branch fills getChapterId only when it is still empty, so a leaf-node
-        // chapter picked above is kept when the session has no subject.
+        // This else branch resolves subjectId only, so a leaf-node chapter picked above is kept
+        // when the session has no subject.
         if (GlobalAppClass.studentObjSessionBean != null && GlobalAppClass.studentObjSessionBean.getSelected_subject_details() != null &&
                 GlobalAppClass.studentObjSessionBean.getSelected_subject_details().getSubject_id() != null &&
                 GlobalAppClass.studentObjSessionBean.getSelected_subject_details().getSubject_id().length() > 0) {
@@ -163,14 +163,8 @@ public class Indo_Fragment_Practice extends Fragment {
 
             if (Constants.eGlobalExamModelDetails != null) {
                 subjectId = Constants.eGlobalExamModelDetails.getSubjectId();
-                if (getChapterId.equalsIgnoreCase("")) {
-                    getChapterId = Constants.eGlobalExamModelDetails.getPackageUsageId();
-                }
             } else {
                 subjectId = pref.getString(PPUConstants.USER_SUBJECT_ID, "");
-                if (getChapterId.equalsIgnoreCase("")) {
-                    getChapterId = pref.getString(PPUConstants.USER_CHAPTER_ID, "");
-                }
             }
             if (subjectId.equalsIgnoreCase("")) {
                 subjectId = PPUConstants.serch_subjectId;

@@ -545,21 +545,15 @@ public class Indo_Fragment_Test extends Fragment {
             }
         }
 
-        // When the session has no subject, this block fills getChapterId only when it is still
-        // empty, so a chapter id taken from the session bean above is kept.
+        // When the session has no subject, this block resolves subjectId only, so a chapter id
+        // taken from the session bean above is kept.
         if (GlobalAppClass.studentObjSessionBean != null && GlobalAppClass.studentObjSessionBean.getSelected_subject_details() != null && GlobalAppClass.studentObjSessionBean.getSelected_subject_details().getSubject_id() != null && GlobalAppClass.studentObjSessionBean.getSelected_subject_details().getSubject_id().length() > 0) {
             subjectId = GlobalAppClass.studentObjSessionBean.getSelected_subject_details().getSubject_id();
         } else {
             if (Constants.eGlobalExamModelDetails != null) {
                 subjectId = Constants.eGlobalExamModelDetails.getSubjectId();
-                if (getChapterId.equalsIgnoreCase("")) {
-                    getChapterId = Constants.eGlobalExamModelDetails.getPackageUsageId();
-                }
             } else {
                 subjectId = pref.getString(PPUConstants.USER_SUBJECT_ID, "");
-                if (getChapterId.equalsIgnoreCase("")) {
-                    getChapterId = pref.getString(PPUConstants.USER_CHAPTER_ID, "");
-                }
             }
 
             if (subjectId.equalsIgnoreCase("")) {

@@ -24,11 +24,6 @@ class VirtualLabAdapter extends RecyclerView.Adapter<VirtualLabAdapter.ViewHolde
     List<Model_Content_data> model_content_dataList;
     Context context;
     int count;
-    /**
-     * One flag serves every row; a tap on a row takes its show/hide state from that row's own
-     * nested list.
-     */
-    boolean flag=false;
     public VirtualLabAdapter(Context context, List<Model_Content_data> model_content_dataList) {
         this.model_content_dataList = model_content_dataList;
 
@@ -67,11 +62,9 @@ class VirtualLabAdapter extends RecyclerView.Adapter<VirtualLabAdapter.ViewHolde
             @Override
             public void onClick(View v) {
                 if(viewholder.recyclerView.getVisibility()==View.VISIBLE){
-                    flag=false;
                     viewholder.recyclerView.setVisibility(View.GONE);
                 }
                 else{
-                    flag=true;
                     viewholder.recyclerView.setVisibility(View.VISIBLE);
                 }
 

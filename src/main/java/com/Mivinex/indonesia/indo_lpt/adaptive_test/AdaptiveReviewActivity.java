@@ -234,9 +234,6 @@ public class AdaptiveReviewActivity extends Activity {
 
             holder.lay_row.setTag(position);
             setAnimation(holder.itemView, position);
-            // This runs after setAnimation on every bind and keeps lastPosition at the furthest
-            // row bound so far, so rows bound again after scrolling back do not slide in again.
-            lastPosition = Math.max(lastPosition, position);
 
         }
 

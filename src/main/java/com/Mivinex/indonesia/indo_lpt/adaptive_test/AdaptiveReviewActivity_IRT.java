@@ -216,9 +216,6 @@ public class AdaptiveReviewActivity_IRT extends Activity {
             // the tag and is read back on each click.
             holder.lay_row.setTag(position);
             setAnimation(holder.itemView, position);
-            // Binding keeps the furthest index bound so far, so rows bound again after scrolling
-            // back up do not slide in again.
-            lastPosition = Math.max(lastPosition, position);
         }
 
 

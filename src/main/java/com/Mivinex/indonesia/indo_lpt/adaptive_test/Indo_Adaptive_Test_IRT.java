@@ -4917,8 +4917,8 @@ public class Indo_Adaptive_Test_IRT extends AppCompatActivity implements View.On
                 @Override
                 public void run() {
 
-            // JavaScript interface methods run on the WebView's bridge thread rather than the UI
-            // thread. The value must be a zero-based option index in digits: a non-numeric value
+            // JavaScript interface methods run on the WebView's bridge thread, so this work is
+            // posted to the UI thread. The value must be a zero-based option index in digits: a non-numeric value
             // throws, and an index beyond the option list throws on the lookups below.
             int selectedIndex = Integer.valueOf(value);
             // Option orders are one-based, so value "2" becomes order 3 and is compared against
@@ -4949,14 +4949,7 @@ public class Indo_Adaptive_Test_IRT extends AppCompatActivity implements View.On
             questionResponseMap.put(currentQuestionNo,selectedOrder);
             attemped_count++;
 
-            // View changes must happen on the UI thread, so the Next button is toggled through
-            // runOnUiThread.
-            Indo_Adaptive_Test_IRT.this.runOnUiThread(new Runnable() {
-                @Override
-                public void run() {
-                    toggleNextButton(true);
-                }
-            });
+            toggleNextButton(true);
 
             // Each branch removes the question from the opposite map, so changing an answer leaves
             // it in only one of correct_answer or wrong_answer.

@@ -239,9 +239,6 @@ public class MCQReviewActivity extends Activity implements View.OnClickListener 
             viewholder.lay_row.setTag(postition);
             viewholder.webViewQuestion.setTag(postition);
             setAnimation(viewholder.itemView, postition);
-            // This keeps the highest bound position seen so far, so rows bound again after
-            // scrolling back up do not animate again.
-            lastPosition = Math.max(lastPosition, postition);
 
 
         }

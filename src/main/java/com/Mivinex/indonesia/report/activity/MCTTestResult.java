@@ -488,7 +488,7 @@ public class MCTTestResult extends AppCompatActivity implements View.OnClickList
                     Util.hideProgressDialog(dialog);
                 } catch (Exception e) {
                 }
-                Toast.makeText(MCTTestResult.this, PPUConstants.errtitle_internet_not_available, Toast.LENGTH_LONG).show();
+                PPUConstants.noConnection(MCTTestResult.this);
             }
         });
 

@@ -461,7 +461,7 @@ public class TestResultIndo extends AppCompatActivity implements View.OnClickLis
                 } catch (Exception e) {
                     LogEm.e("Em", e.getMessage());
                 }
-                Toast.makeText(TestResultIndo.this, PPUConstants.errtitle_internet_not_available, Toast.LENGTH_LONG).show();
+                PPUConstants.noConnection(TestResultIndo.this);
             }
         });
 

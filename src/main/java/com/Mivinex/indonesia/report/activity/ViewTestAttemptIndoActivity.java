@@ -21,7 +21,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -37,6 +36,7 @@ import com.Mivinex.Sysavan.Utility.GlobalAppClass;
 import com.Mivinex.Sysavan.Utility.PreventScreenCapture;
 import com.Mivinex.Sysavan.Utility.UtilCommon;
 import com.Mivinex.Sysavan.Utility.WebUtils;
+import com.Mivinex.indonesia.adapter.ChapterTestAdapter;
 import com.Mivinex.indonesia.adapter.LastSeenAdapternew;
 import com.Mivinex.indonesia.api.ApiClient;
 import com.Mivinex.indonesia.api.ApiInterface;
@@ -148,7 +148,7 @@ public class ViewTestAttemptIndoActivity extends AppCompatActivity implements Vi
     public static Comparator<TestList> StringScrComparator = new Comparator<TestList>() {
         @Override
         public int compare(TestList s1, TestList s2) {
-            return Double.compare(Double.parseDouble(s1.getScorePercantage()), Double.parseDouble(s2.getScorePercantage()));
+            return ChapterTestAdapter.compareScores(s1.getScorePercantage(), s2.getScorePercantage());
         }
     };
     /**
@@ -157,7 +157,7 @@ public class ViewTestAttemptIndoActivity extends AppCompatActivity implements Vi
     public static Comparator<TestList> StringScrrComparator = new Comparator<TestList>() {
         @Override
         public int compare(TestList s1, TestList s2) {
-            return Double.compare(Double.parseDouble(s2.getScorePercantage()), Double.parseDouble(s1.getScorePercantage()));
+            return ChapterTestAdapter.compareScores(s2.getScorePercantage(), s1.getScorePercantage());
         }
     };
 
@@ -479,9 +479,6 @@ public class ViewTestAttemptIndoActivity extends AppCompatActivity implements Vi
         dialog.setContentView(sheetView);
         Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
 
-        if(Device_info.isTablet(this) && ((View) sheetView.getParent()).getLayoutParams() instanceof CoordinatorLayout.LayoutParams) {
-            BottomSheetBehavior.from((View) sheetView.getParent()).setPeekHeight(500);
-        }
         TextView txt_type = dialog.findViewById(R.id.txt_type);
         TextView txt_chapter = dialog.findViewById(R.id.txt_chapter);
 

@@ -349,15 +349,14 @@ public class IndiaMCQLevelActivity extends AppCompatActivity implements View.OnC
                         }
                     }
                 }
-                // Started here, after levelPosition is chosen, because the question request
-                // carries that level. After any exception above, the catch starts it instead and
-                // the progress dialog is still hidden.
-                DownloadTask download = new DownloadTask();
-                download.execute();
             } catch (Exception pE) {
                 pE.printStackTrace();
-                new DownloadTask().execute();
             }
+            // Started here, after levelPosition is chosen, because the question request carries
+            // that level. It starts after an exception above too, and the progress dialog is
+            // still hidden.
+            DownloadTask download = new DownloadTask();
+            download.execute();
             // Errors while hiding the dialog are ignored, since the screen may already be closing.
             try {
                 Util.hideProgressDialog(dialog);
