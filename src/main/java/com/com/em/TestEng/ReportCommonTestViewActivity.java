@@ -183,12 +183,12 @@ public class ReportCommonTestViewActivity extends AppCompatActivity {
 
                 Bundle args = new Bundle();
                 // Passes the same "data" and "configData" keys this screen reads, plus the tapped
-                // slice position as "index".
+                // slice's category from chart_pos as "index".
                 args.putSerializable("data", arrobjAllQuestions);
                 args.putSerializable("configData", arrobjRequiredPapersDetails);
                 intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.putExtra("bundle", args);
-                intent.putExtra("index",pos);
+                intent.putExtra("index",chart_pos.get(pos));
                 startActivity(intent);
 
             }
