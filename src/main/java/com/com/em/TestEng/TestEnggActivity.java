@@ -252,6 +252,14 @@ public class TestEnggActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void onResume() {
         // The logo flag finishes the screen once and is then cleared. super.onResume still runs
         // afterwards.
@@ -281,7 +289,8 @@ public class TestEnggActivity extends AppCompatActivity {
         countnum1=infoPrefsEditorforans1.getInt("ansshow", 0);
 
         activity=TestEnggActivity.this;
-        getIntent();
+        Selected_Chapter_Id = getIntent().getStringExtra("chapter_id");
+        mTestType = getIntent().getIntExtra("test_type", 0);
 
         sqlQueriesSingleton = SqlQueriesSingletonEnum.INSTANCE;
         arrobjAllQuestions = new ArrayList<Question_Details>();
@@ -300,7 +309,7 @@ public class TestEnggActivity extends AppCompatActivity {
 
         finalQuestionsId = new int[arrobjAllQuestions.size()];
 
-        currentLevel = 0;
+        currentLevel = getIntent().getIntExtra("level", 0);
         /**
          *	 Current Question Index
          */
@@ -1099,9 +1108,9 @@ public class TestEnggActivity extends AppCompatActivity {
             Util.print("countdownTime... " + countdownTime);
             timer.cancel();
 
-            // The dialog appears only while countdownTime is exactly "00:00". Submit and End paths
-            // set it to "0" to suppress it.
-            if (countdownTime.equals("00:00") || countdownTime.equals("00:00")) {
+            // The dialog appears unless countdownTime is "0". Submit and End paths, and the dialog
+            // at 1 second remaining, set it to "0" to suppress it.
+            if (!countdownTime.equals("0")) {
                 countdownTime = "0";
                 timerTextView.setText("00:" + "00" + " min, ");
                 Util.showDialogWithNextActivityMcq(activity,
@@ -1130,6 +1139,7 @@ public class TestEnggActivity extends AppCompatActivity {
             if(minuteElapsed == 1)
             {
                 GlobalAppClass.mcqtestpapertime = 0;
+                countdownTime = "0";
                 Util.showDialogWithNextActivityMcq(activity,
                         Constants.ex_test,
                         Constants.time_complete, ResultActivity.class,
@@ -1171,10 +1181,13 @@ public class TestEnggActivity extends AppCompatActivity {
         {
             int temp = params[0];
 
-            // Any exception in this block is swallowed. onPostExecute still runs with the index
-            // and whatever question data was loaded before.
+            // Any exception in this block is logged. onPostExecute still runs with the index and
+            // whatever question data was loaded before, with the correct answer id and marks
+            // cleared first.
             try
             {
+                correctAnsId = -1;
+                marks = 0;
                 // Both breadcrumbs are static or shared and are rebuilt from scratch on every
                 // load, so they are reset first.
                 str_BreadCrumbDisp = "";
@@ -1351,13 +1364,13 @@ public class TestEnggActivity extends AppCompatActivity {
                 }
                 catch (Exception e)
                 {
-
+                    e.printStackTrace();
                 }
 
             }
             catch (Exception e)
             {
-
+                e.printStackTrace();
             }
             LogEm.e("Em","Do in Back Calling"+params[0]);
             // Returns the requested index unchanged, so onPostExecute shows the question that was
@@ -1900,6 +1913,11 @@ public class TestEnggActivity extends AppCompatActivity {
                     linearBox.setVisibility(View.VISIBLE);
                     linearTimer.setVisibility(View.VISIBLE);
                     linearQuesPanel.setVisibility(View.VISIBLE);
+                    txt_textshowselectedchapter.setVisibility(View.VISIBLE);
+                    llheader.setVisibility(View.VISIBLE);
+                    txt_textshowselectedchapter.setBackgroundColor(Color.parseColor("#3C4A5C"));
+                    txt_textshowselectedchapter.setTextColor(Color.parseColor("#FFFFFF"));
+                    llheader.setBackgroundColor(Color.parseColor("#3C4A5C"));
 
                     Util.print("marks: "+ questionTableBean.getMarks());
                     new weboperatin().execute(curr_Ques_Index);
@@ -1908,7 +1926,7 @@ public class TestEnggActivity extends AppCompatActivity {
 
                 } else {
                    showAlertBack(TestEnggActivity.this, "Learnova", Constants.txt_end_test, Constants.txt_yes,
-                        Constants.txt_no,0);
+                        Constants.txt_no,curr_Ques_Index);
 
                     return true;
                 }
@@ -1982,8 +2000,8 @@ public class TestEnggActivity extends AppCompatActivity {
             public void onClick(DialogInterface dialog, int which) {
 
                 try {
-                    // The answer for countval is saved before results are shown. The logo and Back
-                    // key pass 0.
+                    // The answer for countval is saved before results are shown. The logo passes 0
+                    // and the Back key passes the current question index.
                     onNextAndReviewButtonClick(countval);
                     dialog.dismiss();
                     timer.cancel();
@@ -2047,6 +2065,7 @@ public class TestEnggActivity extends AppCompatActivity {
                     .getData(" SELECT COUNT(*) FROM local_answer_table;");
             cursor.moveToFirst();
             int count = cursor.getInt(0);
+            cursor.close();
             ArrayList<String> saveStatement = new ArrayList<String>();
             // The new id is the current row count plus one. With 4 rows, the new row gets id 5.
             saveStatement.add("" + (count + 1));
