@@ -133,6 +133,8 @@ public class BarChartAdapterAdaptiveEm extends RecyclerView.Adapter<BarChartAdap
         // Shows the first letter in lower case, e.g. "Easy" gives "e".
         if(rightAnsQueAdPra.getDifficulty_category()!=null && !TextUtils.isEmpty(rightAnsQueAdPra.getDifficulty_category())) {
             holder.txtDificulty.setText((rightAnsQueAdPra.getDifficulty_category().charAt(0) + "").toLowerCase());
+        } else {
+            holder.txtDificulty.setText("");
         }
 
         // The answer status must not be null, because a switch on a null String throws
@@ -155,12 +157,12 @@ public class BarChartAdapterAdaptiveEm extends RecyclerView.Adapter<BarChartAdap
 
 
     /**
-     * This scales by xdpi/160 rather than by display density, so with xdpi 320, 10 dp becomes 20
+     * This scales by display density, so with density 2.0, 10 dp becomes 20
      * px.
      */
     public int dpToPx(int dp) {
-        float density =mContext.getResources().getDisplayMetrics().xdpi;
-        return Math.round((float) dp * (density / 160));
+        float density =mContext.getResources().getDisplayMetrics().density;
+        return Math.round((float) dp * density);
     }
 
     @Override
