@@ -443,6 +443,17 @@ public class IITJEEAdaptivePracticeActivity extends AppCompatActivity implements
                     isSaveEnabled = false;
                     nextButton.setText(Constants.textnext);
                     getSeekbarData(currentQquestionNumber);
+                    questStatus = String.valueOf(arrobjAllQuestionsTemp.get(currentQquestionNumber).getAnswerStatus());
+                    if (qtype.equalsIgnoreCase("M") && questStatus.equalsIgnoreCase("R")) {
+                        essayWCount = 0;
+                        modeWCount = modeWCount + 1;
+                    } else if (qtype.equalsIgnoreCase("E") && questStatus.equalsIgnoreCase("R")) {
+                        essayWCount = essayWCount + 1;
+                        modeWCount = 0;
+                    } else if (qtype.equalsIgnoreCase("D") && questStatus.equalsIgnoreCase("R")) {
+                        essayWCount = 0;
+                        modeWCount = 0;
+                    }
 
                 } else {
                     webView2.loadUrl("javascript:checkCorrectAns('1')");
@@ -470,10 +481,10 @@ public class IITJEEAdaptivePracticeActivity extends AppCompatActivity implements
                     String[] timeTaken = time.split(":");
                     arrobjAllQuestionsTemp.get(currentQquestionNumber).setQuestionTimeTaken(timeTaken[1] + ":" + timeTaken[2]);
                     if (arrobjAllQuestionsTemp.get(currentQquestionNumber).getAnswerStatus().equalsIgnoreCase("R")) {
-                        // Only the seconds field of the time is added for right answers, so 01:25
-                        // adds 25. time_of_test and correct_answer are static, so they are shared
+                        // Minutes and seconds of the time are added for right answers, so 01:25
+                        // adds 85. time_of_test and correct_answer are static, so they are shared
                         // by all instances and never reset in this class.
-                        time_of_test = time_of_test + Integer.parseInt(timeTaken[2]);
+                        time_of_test = time_of_test + Integer.parseInt(timeTaken[1].trim()) * 60 + Integer.parseInt(timeTaken[2].trim());
 
                         correct_answer = correct_answer + 1;
                         System.out.println("ANITA: time_of_test " + time_of_test + " :correct_answer: " + correct_answer);
@@ -485,7 +496,7 @@ public class IITJEEAdaptivePracticeActivity extends AppCompatActivity implements
 
 
                 nextButton.setText(Constants.textnext);
-                currentQquestionNumber = currentQquestionNumber + 1;
+                currentQquestionNumber = arrobjAllQuestionsTemp.size();
                 // Question numbers run 0 to 9, so a test holds at most ten questions. Going past 9
                 // hides Next and asks to submit instead of loading another question.
                 if (currentQquestionNumber <= 9) {
@@ -523,15 +534,15 @@ public class IITJEEAdaptivePracticeActivity extends AppCompatActivity implements
             startActivity(intent);
         } else if (arg0.getId() == R.id.resetBtn) {
 
-            arrobjAllQuestions.get(currentQquestionNumber).setAnswerStatus(
+            arrobjAllQuestionsTemp.get(currentQquestionNumber).setAnswerStatus(
                     "S");
-            arrobjAllQuestions.get(currentQquestionNumber)
+            arrobjAllQuestionsTemp.get(currentQquestionNumber)
                     .getList_option_data().get(0).setAnsStatus(0);
-            arrobjAllQuestions.get(currentQquestionNumber)
+            arrobjAllQuestionsTemp.get(currentQquestionNumber)
                     .getList_option_data().get(1).setAnsStatus(0);
-            arrobjAllQuestions.get(currentQquestionNumber)
+            arrobjAllQuestionsTemp.get(currentQquestionNumber)
                     .getList_option_data().get(2).setAnsStatus(0);
-            arrobjAllQuestions.get(currentQquestionNumber)
+            arrobjAllQuestionsTemp.get(currentQquestionNumber)
                     .getList_option_data().get(3).setAnsStatus(0);
             setQuestionInWebview(currentQquestionNumber);
 
@@ -1151,6 +1162,7 @@ public class IITJEEAdaptivePracticeActivity extends AppCompatActivity implements
             // An integer question has no options, so the option ids and texts go out empty. The
             // answer is picked on the seek bar, and Next turns into Submit straight away.
             isIntigerQuestion = true;
+            isMultiOption = false;
             String id1 = "";
             String id2 = "";
             String id3 = "";
@@ -2301,8 +2313,10 @@ public class IITJEEAdaptivePracticeActivity extends AppCompatActivity implements
                 tvMCQSubmit.setText(Constants.txtend);
             }
 
-            // The label set here replaces the one set in the end-test branch above.
-            tvMCQSubmit.setText(Constants.submit_small);
+            // The end-test branch above keeps its own label.
+            if (isTimer.equalsIgnoreCase("1") || isTimer.equalsIgnoreCase("Submit Test")) {
+                tvMCQSubmit.setText(Constants.submit_small);
+            }
             tvMCQCheckAgain.setText(Constants.CANCEL_CAMEL);
 
             tvMCQCheckAgain.setOnClickListener(new View.OnClickListener() {
