@@ -61,8 +61,9 @@ public class Adapter_Fragment_Performance extends RecyclerView.Adapter<Adapter_F
         // Each cursor row replaces list_data_recent_test, so only the last row's parsed tests are
         // shown. Any exception is swallowed, leaving the list as last assigned, which starts
         // empty.
+        Cursor cursor = null;
         try {
-            Cursor cursor = dbhlpr.getRecentTakenTest(user_id);
+            cursor = dbhlpr.getRecentTakenTest(user_id);
             if (cursor != null && cursor.getCount() > 0) {
                 cursor.moveToFirst();
                 while (!cursor.isAfterLast()) {
@@ -72,6 +73,10 @@ public class Adapter_Fragment_Performance extends RecyclerView.Adapter<Adapter_F
                 }
             }
         } catch (Exception e) {
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
     }
 
