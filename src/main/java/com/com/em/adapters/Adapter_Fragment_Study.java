@@ -3,6 +3,7 @@ package com.com.em.adapters;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Typeface;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -90,8 +91,8 @@ public class Adapter_Fragment_Study extends RecyclerView.Adapter<Adapter_Fragmen
             holder.rec1.setAdapter(progress_adapter);
         } else if (position == 1) {
             // Row 1 opens the data source and queries offline watched videos for the selected
-            // class on every bind, then closes it. Any exception is swallowed, leaving the heading
-            // and adapter unchanged.
+            // class on every bind, then closes it. Any exception is logged and the heading is
+            // hidden, as when there are no watched videos.
             try {
                 LoliPopCommentsDataSource commentsDataSource = new LoliPopCommentsDataSource(mContext, "", "");
                 commentsDataSource.open();
@@ -109,6 +110,8 @@ public class Adapter_Fragment_Study extends RecyclerView.Adapter<Adapter_Fragmen
                     holder.itemTitle_two.setVisibility(View.GONE);
                 }
             } catch (Exception e) {
+                Log.e("Adapter_Fragment_Study", "Could not load watched videos", e);
+                holder.itemTitle_two.setVisibility(View.GONE);
             }
         }
 
