@@ -240,13 +240,17 @@ public class Adapter_Performance_Progress_Report extends RecyclerView.Adapter<Ad
         progressDrawable.setColorFilter(Color.parseColor(color),PorterDuff.Mode.SRC_IN);
         holder.seekBar_learn.setScaleY(1);
 
-        // Only visibility and the arrow are restored from the map here; the chapter rows inside
-        // lay_week are added only in onClick.
+        // Visibility and the arrow are restored from the map here; an expanded row also gets its
+        // chapter rows inside lay_week rebuilt, since the holder may have shown another row.
         if (notifai_view.containsKey(""+position)) {
             if (notifai_view.get("" + position).equalsIgnoreCase("" + "1")) {
                 holder.lay_scroll.setVisibility(View.VISIBLE);
                 holder.lay_week.setVisibility(View.VISIBLE);
                 holder.imageView2.setImageResource(R.mipmap.arrow_up);
+                holder.lay_week.removeAllViewsInLayout();
+                AddWeekArea(list_data.get(position).getList_week_areas(),holder.lay_week,list_data.get(position).getSubject_name()
+                        ,generator.getColor(list_data.get(position).getSubject_name()),
+                        list_data.get(position).getColor_());
             } else {
                 holder.lay_scroll.setVisibility(View.GONE);
                 holder.lay_week.setVisibility(View.GONE);
@@ -276,10 +280,6 @@ public class Adapter_Performance_Progress_Report extends RecyclerView.Adapter<Ad
         holder.imageView2.setTag(position);
 
         setAnimation(holder.itemView, position);
-        // lastPosition is reset after every bind, so only a position larger than the one bound
-        // just before it animates. Binding 3, then 2, then 3 animates 2 not at all and the second
-        // 3 again.
-        this.lastPosition = position;
     }
 
     private int getResourceId(String pVariableName, String pResourcename, String pPackageName) {
@@ -289,6 +289,15 @@ public class Adapter_Performance_Progress_Report extends RecyclerView.Adapter<Ad
             e.printStackTrace();
             return -1;
         }
+    }
+
+    private String getSubjectIdFor(ArrayList<Model_WeekAreas> weekAreas) {
+        for (Model_Performance_Report report : list_data) {
+            if (report.getList_week_areas() == weekAreas) {
+                return report.getSubject_id();
+            }
+        }
+        return null;
     }
 
     @Override
@@ -307,6 +316,7 @@ public class Adapter_Performance_Progress_Report extends RecyclerView.Adapter<Ad
     public void AddWeekArea(final ArrayList<Model_WeekAreas> list_week_areas, final LinearLayout lay_week,
                             final String subject_name, int generatecolor, final String color) {
 
+        final String chapter_color = (color != null && color.length() > 0) ? color : "#75C7FE";
         TextView txt = new TextView(mContext);
         txt.setText("Focus on the following chapter to score better");
         txt.setTextColor(Color.parseColor("#000000"));
@@ -353,13 +363,13 @@ public class Adapter_Performance_Progress_Report extends RecyclerView.Adapter<Ad
                     editor.putString(PPUConstants.USER_CHAPTER_ID, list_week_areas.get(pos).getChapter_id());
                     editor.putString(PPUConstants.USER_CHAPTER_NAME, list_week_areas.get(pos).getChapter_name());
                     editor.putString(PPUConstants.USER_SUBJECT_NAME, subject_name);
-                    editor.putString(PPUConstants.USER_SUBJECT_ID, list_data.get(pos).getSubject_id());
+                    editor.putString(PPUConstants.USER_SUBJECT_ID, getSubjectIdFor(list_week_areas));
                     editor.commit();
 
                     Intent i_lpt = new Intent(mContext, Indo_Activity_LPT.class);
                     // Add the parameters to the Intent
-                    i_lpt.putExtra("Img Color", "" + Color.parseColor(color));
-                    Singleton.getInstance().theme_color = Color.parseColor(color);
+                    i_lpt.putExtra("Img Color", "" + Color.parseColor(chapter_color));
+                    Singleton.getInstance().theme_color = Color.parseColor(chapter_color);
                     // Start the Intent
                     mContext.startActivity(i_lpt);
                     ((Activity) mContext).overridePendingTransition(R.anim.slide_in, R.anim.slide_out);
@@ -377,13 +387,13 @@ public class Adapter_Performance_Progress_Report extends RecyclerView.Adapter<Ad
                         editor.putString(PPUConstants.USER_CHAPTER_ID, list_week_areas.get(pos).getChapter_id());
                         editor.putString(PPUConstants.USER_CHAPTER_NAME, list_week_areas.get(pos).getChapter_name());
                         editor.putString(PPUConstants.USER_SUBJECT_NAME, subject_name);
-                        editor.putString(PPUConstants.USER_SUBJECT_ID, list_data.get(pos).getSubject_id());
+                        editor.putString(PPUConstants.USER_SUBJECT_ID, getSubjectIdFor(list_week_areas));
                         editor.commit();
 
                         Intent i_lpt = new Intent(mContext, Indo_Activity_LPT.class);
                         // Add the parameters to the Intent
-                        i_lpt.putExtra("Img Color", "" + Color.parseColor(color));
-                        Singleton.getInstance().theme_color = Color.parseColor(color);
+                        i_lpt.putExtra("Img Color", "" + Color.parseColor(chapter_color));
+                        Singleton.getInstance().theme_color = Color.parseColor(chapter_color);
                         // Start the Intent
                         mContext.startActivity(i_lpt);
                         ((Activity) mContext).overridePendingTransition(R.anim.slide_in, R.anim.slide_out);
