@@ -60,11 +60,12 @@ public class Adapter_PreviousYearPaper extends RecyclerView.Adapter<Adapter_Prev
 		if (position == 0) {
 			if (holder.rel.getVisibility() == View.GONE) {
 				holder.rel.setVisibility(View.VISIBLE);
-				holder.arrow.setImageResource(R.drawable.arrow_down);
+				holder.arrow.setImageResource(R.drawable.arrow_up);
 			}
 		} else {
 			if (holder.rel.getVisibility() == View.VISIBLE) {
 				holder.rel.setVisibility(View.GONE);
+				holder.arrow.setImageResource(R.drawable.arrow_down);
 			}
 		}
 		holder.li_take_test.setOnClickListener(new View.OnClickListener() {
