@@ -72,6 +72,9 @@ public class Adapter_Recent_Test extends RecyclerView.Adapter<Adapter_Recent_Tes
 		if (list_data.get(position).getIcon() != null && list_data.get(position).getIcon().length() > 0) {
 			Picasso.with(mContext).load(list_data.get(position).getIcon()).placeholder(R.drawable.background)
 					.error(R.drawable.background).into(holder.user_pic_editor);
+		} else {
+			Picasso.with(mContext).cancelRequest(holder.user_pic_editor);
+			holder.user_pic_editor.setImageResource(R.drawable.background);
 		}
 		holder.txt_retake_test.setText(list_data.get(position).getDynamic_link());
 
@@ -81,9 +84,10 @@ public class Adapter_Recent_Test extends RecyclerView.Adapter<Adapter_Recent_Tes
 		} else {
 			holder.txt_retake_test.setVisibility(View.INVISIBLE);
 		}
-		// The aggregate score must parse as an integer; for example, "75" sets progress 75. The
+		// A non-empty aggregate score must parse as an integer; for example, "75" sets progress 75. The
 		// icon color must be a string that Color.parseColor accepts, or it throws.
-		holder.seekBar_learn.setProgress(Integer.valueOf(list_data.get(position).getAgregate_score()));
+		String score = list_data.get(position).getAgregate_score();
+		holder.seekBar_learn.setProgress(score != null && score.length() > 0 ? Integer.valueOf(score) : 0);
 		holder.seekBar_learn.getProgressDrawable().setColorFilter(
 				Color.parseColor(list_data.get(position).getIcon_color()), PorterDuff.Mode.SRC_IN);
 
