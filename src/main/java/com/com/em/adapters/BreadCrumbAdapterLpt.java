@@ -1,6 +1,7 @@
 package com.com.em.adapters;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Typeface;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -27,12 +28,16 @@ public class BreadCrumbAdapterLpt extends RecyclerView.Adapter<BreadCrumbAdapter
     public static class ViewHolder extends RecyclerView.ViewHolder {
         public TextView txt_rack_name;
         public ImageView arrow;
+        private final ColorStateList defaultTextColors;
+        private final Typeface defaultTypeface;
 
         public ViewHolder(View v) {
             super(v);
 
             txt_rack_name = v.findViewById(R.id.txt_rack_name);
             arrow = v.findViewById(R.id.arrow);
+            defaultTextColors = txt_rack_name.getTextColors();
+            defaultTypeface = txt_rack_name.getTypeface();
         }
     }
 
@@ -94,18 +99,23 @@ public class BreadCrumbAdapterLpt extends RecyclerView.Adapter<BreadCrumbAdapter
         }
 
         holder.txt_rack_name.setText(str_subject_name);
-        // Only the last position changes colour, typeface and arrow. Other positions leave these
-        // as the layout or an earlier bind set them.
+        // Only the last position changes colour, typeface and arrow. Other positions get back
+        // the layout's colour, typeface and a visible arrow.
         if(position== al_subsubject_chapter_Topic.size()-1){
             // The colour comes from the dashborad_select_service resource in the
             // com.android.em.process module.
             holder.txt_rack_name.setTextColor(context.getResources().getColor(com.android.em.process.R.color.dashborad_select_service));
             holder.txt_rack_name.setTypeface(null, Typeface.BOLD);
+        } else {
+            holder.txt_rack_name.setTextColor(holder.defaultTextColors);
+            holder.txt_rack_name.setTypeface(holder.defaultTypeface);
         }
         Log.e("EM", "SubjectsAdapter ::Name:::" + rack.getRack_name());
 
         if(position== al_subsubject_chapter_Topic.size()-1){
             holder.arrow.setVisibility(View.GONE);
+        } else {
+            holder.arrow.setVisibility(View.VISIBLE);
         }
 
 
