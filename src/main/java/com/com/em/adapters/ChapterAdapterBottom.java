@@ -74,6 +74,7 @@ public class ChapterAdapterBottom extends RecyclerView.Adapter<ChapterAdapterBot
         Log.e("EM", "SubjectsAdapter ::onBindViewHolder");
         final SubjectModel ref_subsubject_chapter_topic = al_subsubject_chapter_Topic.get(position);
         holder.subject_name.setText(ref_subsubject_chapter_topic.getmName());
+        holder.subject_name.setLayoutParams(holder.default_name_params);
         // getmName() must not be null: the next log line calls toLowerCase() on it.
         Log.e("EM", "SubjectName:::" + ref_subsubject_chapter_topic.getmName() + "   Status::" + ref_subsubject_chapter_topic.getmClient_status());
         Log.e("EM", "Sub NameX Before: " + ref_subsubject_chapter_topic.getmName().toLowerCase());
@@ -167,6 +168,7 @@ public class ChapterAdapterBottom extends RecyclerView.Adapter<ChapterAdapterBot
     public static class ViewHolder extends RecyclerView.ViewHolder {
 
         public TextView subject_name;
+        private ViewGroup.LayoutParams default_name_params;
         public LinearLayout row_container;
         public LinearLayout rel_subject_child;
         public LinearLayout layoutImg;
@@ -178,6 +180,7 @@ public class ChapterAdapterBottom extends RecyclerView.Adapter<ChapterAdapterBot
         public ViewHolder(View view) {
             super(view);
             subject_name = (TextView) view.findViewById(R.id.sub_sub_chap_name);
+            default_name_params = subject_name.getLayoutParams();
             row_container = (LinearLayout) view.findViewById(com.Mivinex.Sysavan.R.id.rel_subject_background);
             rel_subject_child = (LinearLayout) view.findViewById(com.Mivinex.Sysavan.R.id.rel_subject_child);
             layoutImg = (LinearLayout) view.findViewById(com.Mivinex.Sysavan.R.id.layoutImg);
