@@ -44,7 +44,7 @@ public class ChapterAdapterBottomChild extends RecyclerView.Adapter<ChapterAdapt
     public ChapterAdapterBottomChild(ArrayList<SubjectModel> al_subsubject_chapter_Topic, Context context, String pRackTypeName, GetChildClickListener mCallback) {
         Log.e("EM", "SubjectsAdapter ::Const");
         this.al_subsubject_chapter_Topic = al_subsubject_chapter_Topic;
-        this.context = context;
+        this.context = context.getApplicationContext();
         this.screenCode = screenCode;
         this.rackTypeName = pRackTypeName;
         this.mCallback = mCallback;
@@ -65,6 +65,7 @@ public class ChapterAdapterBottomChild extends RecyclerView.Adapter<ChapterAdapt
 
         SubjectModel ref_subsubject_chapter_topic = al_subsubject_chapter_Topic.get(position);
         holder.subject_name.setText(ref_subsubject_chapter_topic.getmName());
+        holder.subject_name.setLayoutParams(holder.nameParams);
         Log.e("EM", "SubjectName:::" + ref_subsubject_chapter_topic.getmName() + "   Status::" + ref_subsubject_chapter_topic.getmClient_status());
 
         // The name must be non-null, because toLowerCase() is called on it only for logging.
@@ -109,10 +110,12 @@ public class ChapterAdapterBottomChild extends RecyclerView.Adapter<ChapterAdapt
         public TextView subject_name;
         public LinearLayout row_container;
         public ImageView subject_icon;
+        private final ViewGroup.LayoutParams nameParams;
 
         public ViewHolder(View view) {
             super(view);
             subject_name = (TextView) view.findViewById(com.mellaren.sun.mivinex.R.id.sub_sub_chap_name);
+            nameParams = subject_name.getLayoutParams();
             row_container = (LinearLayout) view.findViewById(R.id.rel_subject_background);
             subject_icon = (ImageView) view.findViewById(com.mellaren.sun.mivinex.R.id.chapter_topic_icon);
 
