@@ -58,6 +58,7 @@ public class ChapterAdapterBottomNew extends RecyclerView.Adapter<ChapterAdapter
 
         SubjectModel ref_subsubject_chapter_topic = al_subsubject_chapter_Topic.get(position);
         holder.subject_name.setText(ref_subsubject_chapter_topic.getmName());
+        holder.subject_name.setLayoutParams(holder.nameParams);
         Log.e("EM", "SubjectName:::" + ref_subsubject_chapter_topic.getmName() + "   Status::" + ref_subsubject_chapter_topic.getmClient_status());
 
         // The name must be non-null: toLowerCase() runs here before any branch.
@@ -137,10 +138,12 @@ public class ChapterAdapterBottomNew extends RecyclerView.Adapter<ChapterAdapter
         public TextView subject_name;
         public LinearLayout row_container;
         public ImageView subject_icon;
+        private final ViewGroup.LayoutParams nameParams;
 
         public ViewHolder(View view) {
             super(view);
             subject_name = (TextView) view.findViewById(com.mellaren.sun.mivinex.R.id.sub_sub_chap_name);
+            nameParams = subject_name.getLayoutParams();
             row_container = (LinearLayout) view.findViewById(R.id.rel_subject_background);
             subject_icon = (ImageView) view.findViewById(com.mellaren.sun.mivinex.R.id.chapter_topic_icon);
 
