@@ -45,8 +45,8 @@ public class ChapterAdapterTopNew extends RecyclerView.Adapter<com.com.em.adapte
 	private int lastPosition = -1;
 	private SubjectUnitFragment subjetcunitfrg;
 	/**
-	 * Kept as fields across binds. When a row's progress can't be read, the values from the
-	 * previously bound row stay in place, starting from 0.
+	 * Kept as fields across binds. When a row's progress can't be read, both are reset to 0
+	 * for that row.
 	 */
 	private int subjectProgressCircle=0;
 	private int subjectProgressBar=0;
@@ -94,6 +94,8 @@ public class ChapterAdapterTopNew extends RecyclerView.Adapter<com.com.em.adapte
 	public void onBindViewHolder(ViewHolder viewHolder, final int position) {
 		Log.e("EM", "SubjectsAdapter ::onBindViewHolder");
 		SubjectModel subjectModel = al_BoardClassSubjectBean.get(position);
+		subjectProgressCircle = 0;
+		subjectProgressBar = 0;
 		try {
 			// Progress is read from entry 1 of getProgressReport. Any exception here is swallowed,
 			// such as a null list, fewer than two entries, or an entry of another type.
@@ -140,9 +142,8 @@ public class ChapterAdapterTopNew extends RecyclerView.Adapter<com.com.em.adapte
 		Log.e("EM", "Sub NameX After 1515: " + subName + "\n");
 
 		int id = getResourceId(subName, "drawable", context.getPackageName());
-		// Only -1 falls back to default_icon. An id of 0 from a missing drawable is passed to
-		// setImageResource as it is.
-		if (id != -1) {
+		// Both -1 and an id of 0 from a missing drawable fall back to default_icon.
+		if (id != -1 && id != 0) {
 			viewHolder.subject_icon.setImageResource(id);
 		} else {
 			viewHolder.subject_icon.setImageResource(R.drawable.default_icon);
