@@ -95,7 +95,7 @@ public class ChapterSelectionHorizontalSubjectAdapter extends RecyclerView.Adapt
 	@Override
 	public int getItemCount() {
 		Log.e("ChapterSelection", "SubjectsAdapter ::getItemCount  " + al_BoardClassSubjectBean.size());
-		return 2;
+		return al_BoardClassSubjectBean.size();
 	}
 
 	/**
