@@ -44,9 +44,10 @@ public class CrsTitleListAdapter extends BaseAdapter {
 	private ArrayList<PaperMasterBean> objTypeDetailsBean = null;
 
 	/**
-	 * One arrow drawable is shared by every row's arrow image and is held only weakly.
+	 * One arrow drawable is shared by every row's arrow image and is held strongly for the adapter's lifetime.
 	 */
 	private WeakReference<StateListDrawable> weakStateListDrawArraw;
+	private StateListDrawable stateListDrawArraw;
 
 	/**
 	 * Constructor.
@@ -64,8 +65,9 @@ public class CrsTitleListAdapter extends BaseAdapter {
 		this.inflater = (LayoutInflater) activity
 				.getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
 
+		stateListDrawArraw = getArrowStateListDrawable();
 		weakStateListDrawArraw = new WeakReference<StateListDrawable>(
-				getArrowStateListDrawable());
+				stateListDrawArraw);
 	}
 
 	/**
@@ -183,7 +185,7 @@ public class CrsTitleListAdapter extends BaseAdapter {
 				temp = temp.replaceAll("â€™", "’");
 			} else if (temp.contains("&hellip")) {
 				temp = temp.replaceAll("&hellip;", "...");
-			} else if (temp.contains("&hellip")) {
+			} else if (temp.contains("&deg")) {
 				temp = temp.replaceAll("&deg;", " ℉");
 			} else if (temp.contains("\\")) {
 				// replaceAll takes a regular expression, so this pattern matches one literal
