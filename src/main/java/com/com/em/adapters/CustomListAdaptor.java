@@ -185,6 +185,7 @@ public class CustomListAdaptor extends BaseAdapter {
 							bitmapNotSelectedBackGrd));
 
 			holder.imageIcon = (Button) convertView.findViewById(R.id.imgIcon);
+			holder.imageIcon.setBackgroundDrawable(imageIcon_states);
 
 			convertView.setTag(holder);
 
