@@ -312,10 +312,10 @@ public class CustomRadioListAdaptor extends BaseAdapter {
         builder.append("var img_src = currentimg.src;" +
                 "img_src=img_src.replace(/\\/\\%22/g, '');" + "currentimg.src=img_src;"
                 + "img_src = currentimg.src;");
-        builder.append("currentimg.onclick = function(){");
+        builder.append("currentimg.onclick = (function(currentimg, img_src){ return function(){");
         builder.append("currentimg.src=img_src;");
         builder.append(" console.log(\"imgs. img_src :: \"+img_src);");
-        builder.append("};");
+        builder.append("};})(currentimg, img_src);");
         builder.append("}}");
         builder.append("</script>");
         return builder;
@@ -336,8 +336,11 @@ public class CustomRadioListAdaptor extends BaseAdapter {
             int position = listView.getPositionForView((View) v.getParent());
 
             Util.print("mSelectedRB.length =" + mSelectedRB.length);
-            // Only the first count slots are reset. Unregistered positions have no button here.
-            for (int z = 0; z < count; z++) {
+            // Every registered slot is reset. Unregistered positions have no button here.
+            for (int z = 0; z < mSelectedRB.length; z++) {
+                if (mSelectedRB[z] == null) {
+                    continue;
+                }
 
                 Util.print("mSelectedRB[z]... " + mSelectedRB[z].getId());
                 mSelectedRB[z].setButtonDrawable(R.drawable.radio2);
