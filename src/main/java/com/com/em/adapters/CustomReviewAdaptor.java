@@ -1,7 +1,6 @@
 package com.com.em.adapters;
 
 import android.content.Context;
-import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -92,8 +91,7 @@ public class CustomReviewAdaptor extends BaseAdapter {
         Util.print("position.. " + (position));
         holder.textView1.setText(questionNo[(position)].trim());
 
-        // Html.fromHtml(...).toString() reduces the stored HTML to its text. Tags are dropped and
-        // entities decoded before the text goes into the body.
+        // The stored HTML goes into the body as it is, so its tags, images and entities are kept.
         String question1 = "<!DOCTYPE html PUBLIC \"-//W3C//DTD XHTML 1.0 Transitional//EN\" \"http://www.w3.org/TR/xhtml1/DTD/xhtml1-transitional.dtd\"><html xmlns=\"http://www.w3.org/1999/xhtml\"><head>"
                 + "<meta http-equiv=\"Content-Type\" content=\"text/html; charset=utf-8\" /><title>Extra Marks</title>"
                 + Constants.htmlQuesScript
@@ -108,7 +106,7 @@ public class CustomReviewAdaptor extends BaseAdapter {
                 + "currentimg.src=img_src; "
                 + "console.log(\"imgs. img_src :: \"+img_src);};}}"
                 + "</script>" + Util.getMathMlData() + "</head><body onload=\"prepareLinks();\">"
-                + Html.fromHtml(question[position]).toString().trim()
+                + question[position].trim()
                 + "</body></html>";
 
         holder.webView1.loadDataWithBaseURL("http://localhost:8087",
@@ -117,9 +115,8 @@ public class CustomReviewAdaptor extends BaseAdapter {
         // Keeps the web view from taking focus away from the list row.
         holder.webView1.setFocusable(false);
 
-        // Same page shape as the question, but with the answer script. The fromHtml result becomes
-        // plain text through the concatenation, and here the raw string is trimmed before
-        // conversion, not after.
+        // Same page shape as the question, but with the answer script. The stored HTML is trimmed
+        // and goes into the body as it is.
         String answer1 = "<!DOCTYPE html PUBLIC \"-//W3C//DTD XHTML 1.0 Transitional//EN\" \"http://www.w3.org/TR/xhtml1/DTD/xhtml1-transitional.dtd\"><html xmlns=\"http://www.w3.org/1999/xhtml\"><head>"
                 + "<meta http-equiv=\"Content-Type\" content=\"text/html; charset=utf-8\" /><title>Extra Marks</title>"
                 + Constants.htmlAnsScript
@@ -134,7 +131,7 @@ public class CustomReviewAdaptor extends BaseAdapter {
                 + "currentimg.src=img_src; "
                 + "console.log(\"imgs. img_src :: \"+img_src);};}}"
                 + "</script>" + Util.getMathMlData() + "</head><body onload=\"prepareLinks();\">"
-                + Html.fromHtml(answers[(position)].trim())
+                + answers[(position)].trim()
                 + "</body></html>";
         holder.webView2.loadDataWithBaseURL("http://localhost:8087", answer1,
                 "text/html", "UTF-8", "");
