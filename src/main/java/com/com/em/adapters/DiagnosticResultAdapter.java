@@ -73,9 +73,9 @@ public class DiagnosticResultAdapter extends RecyclerView.Adapter<DiagnosticResu
             // Rows are numbered from 1, so position 0 shows "1".
             holder.question.setText(String.valueOf(position+1));
 
-            // When the count comes from the question-detail list and that list is longer, this get
-            // throws, and the row shows only its number.
-            final ResultTabulerBean ref_boardClass = this.al_BoardClassSubjectBean.get(position);
+            // When the count comes from the question-detail list and that list is longer, there is
+            // no result bean for this row, and it is filled with N/A.
+            final ResultTabulerBean ref_boardClass = al_BoardClassSubjectBean.size()>position ? this.al_BoardClassSubjectBean.get(position) : null;
             if(al_BoardClassSubjectBean.size()>position) {
                 if (position % 2 == 0) {
                     holder.row_container.setBackgroundColor(Color.parseColor("#F9F9F9"));
@@ -90,8 +90,8 @@ public class DiagnosticResultAdapter extends RecyclerView.Adapter<DiagnosticResu
 
                 // "NA" and "s", in any case, show as N/A. A response of a single space shows as
                 // skipped, and any other response is lowercased.
-                if (!ref_boardClass.getresponseOption().equalsIgnoreCase("NA") && !ref_boardClass.getresponseOption().equalsIgnoreCase("s")) {
-                    if(ref_boardClass.getresponseOption().equalsIgnoreCase(null)||ref_boardClass.getresponseOption().equalsIgnoreCase(" ")) {
+                if (ref_boardClass.getresponseOption() == null || (!ref_boardClass.getresponseOption().equalsIgnoreCase("NA") && !ref_boardClass.getresponseOption().equalsIgnoreCase("s"))) {
+                    if(ref_boardClass.getresponseOption() == null||ref_boardClass.getresponseOption().equalsIgnoreCase(" ")) {
                         holder.response.setText("skipped");
                     }else {
                         holder.response.setText(ref_boardClass.getresponseOption().toLowerCase());
@@ -133,7 +133,7 @@ public class DiagnosticResultAdapter extends RecyclerView.Adapter<DiagnosticResu
                     holder.rel_class_row.setBackgroundColor(Color.parseColor("#E9EBEE"));
 
                 }
-                holder.currentans.setText(ref_boardClass.getcurrentOption());
+                holder.currentans.setText("N/A");
 
                 holder.result.setText("N/A");
                     holder.result.setTextColor(Color.parseColor("#F36060"));
