@@ -132,7 +132,9 @@ public class FileBrowserAdapter extends RecyclerView.Adapter<FileBrowserAdapter.
                                 clickPosition = 0;
                                 holder.is_selected.setVisibility(View.VISIBLE);
                                 ref_boardClass.setFileSelectedStatus(1);
-                                fileBrowserBeanSelectedImage.add(ref_boardClass);
+                                if (!fileBrowserBeanSelectedImage.contains(ref_boardClass)) {
+                                    fileBrowserBeanSelectedImage.add(ref_boardClass);
+                                }
                                 imgTick.setVisibility(View.VISIBLE);
 
                             } else {
@@ -140,7 +142,7 @@ public class FileBrowserAdapter extends RecyclerView.Adapter<FileBrowserAdapter.
 
                                     // Image mode caps the selection at 10 items. Only taps made in
                                     // multi-select mode are checked.
-                                    if (fileBrowserBeanSelectedImage != null && fileBrowserBeanSelectedImage.size() == 10) {
+                                    if (fileBrowserBeanSelectedImage != null && fileBrowserBeanSelectedImage.size() >= 10) {
                                         Toast.makeText(context, Constants.txt_media_items, Toast.LENGTH_LONG).show();
                                         return;
                                     }
@@ -259,14 +261,16 @@ public class FileBrowserAdapter extends RecyclerView.Adapter<FileBrowserAdapter.
                             clickPosition = 0;
                             holder.is_selected.setVisibility(View.VISIBLE);
                             ref_boardClass.setFileSelectedStatus(1);
-                            fileBrowserBeanSelectedImage.add(ref_boardClass);
+                            if (!fileBrowserBeanSelectedImage.contains(ref_boardClass)) {
+                                fileBrowserBeanSelectedImage.add(ref_boardClass);
+                            }
                             imgTick.setVisibility(View.VISIBLE);
 
                         } else {
                             if (holder.is_selected.getVisibility() == View.GONE) {
                                 // Document mode caps the selection at 5 items, against 10 for
                                 // images.
-                                if (fileBrowserBeanSelectedImage != null && fileBrowserBeanSelectedImage.size() == 5) {
+                                if (fileBrowserBeanSelectedImage != null && fileBrowserBeanSelectedImage.size() >= 5) {
                                     Toast.makeText(context, Constants.txt_media_items, Toast.LENGTH_LONG).show();
                                     return;
                                 }
