@@ -75,7 +75,8 @@ public class FileBrowserAdapterForProfile extends RecyclerView.Adapter<FileBrows
 			String path = ref_boardClass.getFilePath().toString();
 			File imgFile = new File(path);
 			// A thumbnail is applied only when the file exists and the bean holds a bitmap.
-			// Otherwise a recycled holder keeps the background it already had.
+			// Otherwise the holder's background is left cleared.
+			holder.imgView.setBackgroundDrawable(null);
 			if (imgFile.exists()) {
 
 				Bitmap b = ref_boardClass.getFileBitMap();
