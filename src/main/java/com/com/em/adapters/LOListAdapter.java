@@ -87,7 +87,7 @@ public class LOListAdapter extends BaseAdapter {
 			} else if (data.contains("&hellip")) {
 				data = data.replaceAll("&hellip;", "...");
 			} else if (data.contains("&deg;")) {
-				data = data.replaceAll("&deg;", " \u2109");
+				data = data.replaceAll("&deg;", "\u00b0");
 			} else if (data.contains("\\")) {
 				// The regex "\\\\" matches one literal backslash, and each one is removed.
 				data = data.replaceAll("\\\\", "").replaceAll("&#039;", "'");
