@@ -34,6 +34,7 @@ public class ListAdaptorForLPT extends BaseAdapter {
     private LayoutInflater inflater = null;
     private int mRowHeight = -1;
     private View prev_clicked_view = null;
+    private int selectedPosition = 0;
     Properties propColorCodes;
     private LPTSelectionListener listner;
     private LinearLayout linear_layout_lpt;
@@ -110,8 +111,9 @@ public class ListAdaptorForLPT extends BaseAdapter {
         }
 
         if (arrobjProductGroups.get(position).ismIsLPTAva()) {
-            // Every bind of row 0 paints it as selected and makes it the tracked button again.
-            if (position == 0) {
+            // The selected row is painted as selected on every bind and made the tracked button again.
+            holder.imageIcon.setEnabled(true);
+            if (position == selectedPosition) {
                 holder.imageIcon.setBackgroundDrawable(setDrawableSelected(nextChapId,groupName));
                 prev_clicked_view = holder.imageIcon;
             } else {
@@ -147,6 +149,7 @@ public class ListAdaptorForLPT extends BaseAdapter {
                     }
                     v.setBackgroundDrawable(setDrawableSelected(nextChapId, groupName));
                     prev_clicked_view = v;
+                    selectedPosition = pos;
                     // The listener is told only after both buttons have been repainted.
                     listner.onLPTClickListener(pos);
                 }
