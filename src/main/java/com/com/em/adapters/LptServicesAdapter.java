@@ -196,6 +196,7 @@ public class LptServicesAdapter extends RecyclerView.Adapter<LptServicesAdapter.
             LogEm.e("EM", "Icon Name::::" + lhsb.getmService_Name().toLowerCase().replaceAll("[^a-zA-Z0-9.-]", "_") + "  :::" + id);
             // getIdentifier returns 0 for an unknown name, and getResourceId returns -1 on an
             // exception. Both cases show the generic services drawable.
+            holder.serviceIcon.setAlpha(255);
             if (id > 0) {
                 // Board service id 786786 with a false service status shows its icon at alpha 128,
                 // about half of 255.
@@ -215,6 +216,9 @@ public class LptServicesAdapter extends RecyclerView.Adapter<LptServicesAdapter.
             holder.rec_lpt_sub_services.setLayoutManager(lhlm);
             LinearLayoutManager vertical = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
             holder.rec_lpt_sub_service_titles.setLayoutManager(vertical);
+            holder.rec_lpt_sub_services.removeOnItemTouchListener(holder.subServicesTouch);
+            holder.rec_lpt_sub_service_titles.removeOnItemTouchListener(holder.titlesTouch);
+            holder.subservice_titiles_listing.setVisibility(View.GONE);
 
             // A row binds in one of three modes: the sub-service list, type FIVE content ids, or
             // paper master beans. Each mode sets its own adapter and click handling on the nested
@@ -223,13 +227,15 @@ public class LptServicesAdapter extends RecyclerView.Adapter<LptServicesAdapter.
                 LogEm.e("EM", "DrawProductServiceBean::::::SubServiceList");
                 final LptSubServicesAdapter_ProductServiceBean lsa = new LptSubServicesAdapter_ProductServiceBean(lhsb.getArrSubServicesList(), context, bgColor, lhsb, null);
                 holder.rec_lpt_sub_services.setAdapter(lsa);
-                holder.rec_lpt_sub_services.addOnItemTouchListener(new RecyclerItemClickListener(context, holder.rec_lpt_sub_services, new RecyclerItemClickListener.OnItemClickListener() {
+                final ProductServiceBean[] selectedSub = new ProductServiceBean[1];
+                holder.rec_lpt_sub_services.addOnItemTouchListener(holder.subServicesTouch = new RecyclerItemClickListener(context, holder.rec_lpt_sub_services, new RecyclerItemClickListener.OnItemClickListener() {
 
                     @Override
                     public void onItemClick(View view, int subservices_position) {
-                        // Stored in the shared field so that the title-list handler below knows
+                        // Stored for this row so that the title-list handler below knows
                         // which sub-service its titles belong to.
                         psb = arrSubServices.get(subservices_position);
+                        selectedSub[0] = psb;
                         LogEm.e("EM", "Sub Service Item Clicked :LPTServiceAdapter:::" + subservices_position + "   NAME::" + psb.getmService_Name());
 
                         // With more than one content id, the titles open inside this row.
@@ -251,9 +257,10 @@ public class LptServicesAdapter extends RecyclerView.Adapter<LptServicesAdapter.
                     }
                 }));
 
-                holder.rec_lpt_sub_service_titles.addOnItemTouchListener(new RecyclerItemClickListener(context, holder.rec_lpt_sub_service_titles, new RecyclerItemClickListener.OnItemClickListener() {
+                holder.rec_lpt_sub_service_titles.addOnItemTouchListener(holder.titlesTouch = new RecyclerItemClickListener(context, holder.rec_lpt_sub_service_titles, new RecyclerItemClickListener.OnItemClickListener() {
                     @Override
                     public void onItemClick(View view, int subservice_titles_index) {
+                        final ProductServiceBean psb = selectedSub[0];
 
                         // Builds a new bean from the chosen sub-service that carries only the
                         // tapped content id, with content_id set to 0. The listener receives this
@@ -318,7 +325,7 @@ public class LptServicesAdapter extends RecyclerView.Adapter<LptServicesAdapter.
                 LptSubServicesAdapter_ObjContentIds oci = new LptSubServicesAdapter_ObjContentIds(lhsb.getmService_Type().trim(), lhsb.getObjContentIds(), context, bgColor);
                 holder.rec_lpt_sub_service_titles.setAdapter(oci);
                 holder.rec_lpt_sub_services.setAdapter(oci);
-                holder.rec_lpt_sub_services.addOnItemTouchListener(new RecyclerItemClickListener(context, holder.rec_lpt_sub_services, new RecyclerItemClickListener.OnItemClickListener() {
+                holder.rec_lpt_sub_services.addOnItemTouchListener(holder.subServicesTouch = new RecyclerItemClickListener(context, holder.rec_lpt_sub_services, new RecyclerItemClickListener.OnItemClickListener() {
 
                     @Override
                     public void onItemClick(View view, int i) {
@@ -357,7 +364,7 @@ public class LptServicesAdapter extends RecyclerView.Adapter<LptServicesAdapter.
                 LogEm.e("EM", "Draw PaperMasterBean::::::SubServiceList");
                 LptSubServicesAdapter_PaperMasterBean lsa = new LptSubServicesAdapter_PaperMasterBean(lhsb.getArrPaperMasterBeans(), context, bgColor);
                 holder.rec_lpt_sub_services.setAdapter(lsa);
-                holder.rec_lpt_sub_services.addOnItemTouchListener(new RecyclerItemClickListener(context, holder.rec_lpt_sub_services, new RecyclerItemClickListener.OnItemClickListener() {
+                holder.rec_lpt_sub_services.addOnItemTouchListener(holder.subServicesTouch = new RecyclerItemClickListener(context, holder.rec_lpt_sub_services, new RecyclerItemClickListener.OnItemClickListener() {
 
                     @Override
                     public void onItemClick(View view, int subservice_index) {
@@ -465,8 +472,8 @@ public class LptServicesAdapter extends RecyclerView.Adapter<LptServicesAdapter.
 
     }
     /**
-     * The last sub-service tapped in any row. It is written by the sub-service click handler and
-     * read by the title-list click handler. It is one field for the whole adapter, not one per
+     * The last sub-service tapped in any row. It is written by the sub-service click handler.
+     * It is one field for the whole adapter, not one per
      * row.
      */
     public ProductServiceBean psb;
@@ -562,8 +569,8 @@ public class LptServicesAdapter extends RecyclerView.Adapter<LptServicesAdapter.
                         }
                     } else {
                         // For other types: more than one sub-service toggles the tray, otherwise
-                        // it plays directly. This branch requires a non-null sub-service list.
-                        if (pb.getArrSubServicesList().size() > 1) {
+                        // it plays directly. A null sub-service list also plays directly.
+                        if (pb.getArrSubServicesList() != null && pb.getArrSubServicesList().size() > 1) {
                             Log.e("EM", ":::::::Open SubService Tray::::::::::::");
                             for (int i = 0; i < subServices_tray.getChildCount(); i++) {
                                 View view1 = subServices_tray.getChildAt(i);
@@ -611,6 +618,7 @@ public class LptServicesAdapter extends RecyclerView.Adapter<LptServicesAdapter.
         public RelativeLayout row_container, subservice_titiles_listing, subservicelisting;
         public ProgressBar progress;
         public RecyclerView  rec_lpt_sub_service_titles;
+        public RecyclerItemClickListener subServicesTouch, titlesTouch;
 
         public ViewHolder(final View itemView) {
             super(itemView);
