@@ -226,6 +226,7 @@ System.out.println("LptServicesAdapterOffline.onBindViewHolder icoName "+iconNam
 			// on an exception. Both fail the > 0 test and fall through to a placeholder.
 			int resourceId1 = getResourceId(finalIconName, "drawable", context.getPackageName());
 				LogEm.e("EM","Icon Name::::2222222222222:::;"+lpt_service.getmService_Name().toLowerCase().replaceAll("[^a-zA-Z0-9.-]", "_")+"  :::"+resourceId1);
+				holder.serviceIcon.setAlpha(255);
 				if (resourceId1 > 0) {
 					// Only an inactive service with board service id 786786 gets its icon dimmed
 					// to alpha 128 out of 255.
@@ -256,6 +257,10 @@ System.out.println("LptServicesAdapterOffline.onBindViewHolder icoName "+iconNam
 
 			// A non-empty sub-service list takes precedence. Without one, a type FIVE service with
 			// content ids lists those ids, and every other case lists paper master beans.
+			if(holder.subServicesTouchListener != null){
+				holder.rec_lpt_sub_services.removeOnItemTouchListener(holder.subServicesTouchListener);
+				holder.subServicesTouchListener = null;
+			}
 			if(lpt_service.getArrSubServicesList()!= null && lpt_service.getArrSubServicesList().size()>0){
 				LogEm.e("EM","DrawProductServiceBean::::::SubServiceList");
 				final LptSubServicesAdapter_ProductServiceBean  mAdapter = new LptSubServicesAdapter_ProductServiceBean(lpt_service.getArrSubServicesList(), context,bgColor,lpt_service,ssl);
@@ -270,7 +275,7 @@ System.out.println("LptServicesAdapterOffline.onBindViewHolder icoName "+iconNam
                     // list.
                     holder.rec_lpt_sub_services.setAdapter(mAdapter);
 
-					holder.rec_lpt_sub_services.addOnItemTouchListener(new RecyclerItemClickListener(context, holder.rec_lpt_sub_services, new RecyclerItemClickListener.OnItemClickListener() {
+					holder.rec_lpt_sub_services.addOnItemTouchListener(holder.subServicesTouchListener = new RecyclerItemClickListener(context, holder.rec_lpt_sub_services, new RecyclerItemClickListener.OnItemClickListener() {
 						@Override
 						public void onItemClick(final View view,final int position) {
 							LogEm.e("EM","------------------>On Item Clicked-------------->");
@@ -312,7 +317,7 @@ System.out.println("LptServicesAdapterOffline.onBindViewHolder icoName "+iconNam
                     final LptSubServicesAdapter_PaperMasterBean mAdapter = new LptSubServicesAdapter_PaperMasterBean(lpt_service.getArrPaperMasterBeans(), context,bgColor);
                     holder.rec_lpt_sub_services.setAdapter(mAdapter);
 
-                    holder.rec_lpt_sub_services.addOnItemTouchListener(new RecyclerItemClickListener(context, holder.rec_lpt_sub_services, new RecyclerItemClickListener.OnItemClickListener() {
+                    holder.rec_lpt_sub_services.addOnItemTouchListener(holder.subServicesTouchListener = new RecyclerItemClickListener(context, holder.rec_lpt_sub_services, new RecyclerItemClickListener.OnItemClickListener() {
                         @Override
                         public void onItemClick(final View view,final int position) {
                             LogEm.e("EM","Sub Service Animation Clicked::::"+position+"   NAME::"+arrPaperBean.get(position).getPaper_name());
@@ -421,6 +426,7 @@ System.out.println("LptServicesAdapterOffline.onBindViewHolder icoName "+iconNam
 		public RecyclerView rec_lpt_sub_services;
 		public RecyclerView rec_lpt_sub_service_titles;
 		public ProgressBar progress;
+		public RecyclerView.OnItemTouchListener subServicesTouchListener;
 
 
 		public ViewHolder(View itemView) {
