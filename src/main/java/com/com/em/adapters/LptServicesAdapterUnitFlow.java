@@ -88,6 +88,23 @@ public class LptServicesAdapterUnitFlow extends RecyclerView.Adapter<LptServices
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
         try {
+            // Recycled rows carry the icon, count, nested lists, touch listeners and open titles
+            // tray of their previous position, so these are reset before binding.
+            holder.serviceIcon.setAlpha(255);
+            holder.serviceIcon.setImageResource(R.drawable.services);
+            holder.subService_count.setText("");
+            holder.rec_lpt_sub_services.setAdapter(null);
+            holder.rec_lpt_sub_service_titles.setAdapter(null);
+            holder.subservice_titiles_listing.setVisibility(View.GONE);
+            if (holder.subServicesTouchListener != null) {
+                holder.rec_lpt_sub_services.removeOnItemTouchListener(holder.subServicesTouchListener);
+                holder.subServicesTouchListener = null;
+            }
+            if (holder.titlesTouchListener != null) {
+                holder.rec_lpt_sub_service_titles.removeOnItemTouchListener(holder.titlesTouchListener);
+                holder.titlesTouchListener = null;
+            }
+            holder.selectedSubService = null;
             final ProductServiceBean lpt_service = serviceBean.get(position);
             final ArrayList<ContentIdsBean> objContentIds;
             final ArrayList<ProductServiceBean> arrSubServices = lpt_service.getArrSubServicesList();
@@ -281,16 +298,17 @@ public class LptServicesAdapterUnitFlow extends RecyclerView.Adapter<LptServices
                 final LptSubServicesAdapter_ProductServiceBean mAdapter = new LptSubServicesAdapter_ProductServiceBean(lpt_service.getArrSubServicesList(), context, bgColor, lpt_service, null);
                 holder.rec_lpt_sub_services.setAdapter(mAdapter);
                 holder.rec_lpt_sub_services.addOnItemTouchListener(
-                        new RecyclerItemClickListener(context, holder.rec_lpt_sub_services, new RecyclerItemClickListener.OnItemClickListener() {
+                        holder.subServicesTouchListener = new RecyclerItemClickListener(context, holder.rec_lpt_sub_services, new RecyclerItemClickListener.OnItemClickListener() {
 
                             @Override
                             public void onItemClick(View view, int position) {
 
 
-                                // psb is an adapter field, not a per-row variable. The titles
-                                // listener below reads whichever sub-service was tapped last in
-                                // any row, so it must be set before a title can be chosen.
+                                // psb is an adapter field, not a per-row variable, so the
+                                // sub-service tapped here is also kept on the holder. The titles
+                                // listener below reads it from there.
                                 psb = arrSubServices.get(position);
+                                holder.selectedSubService = psb;
                                 LogEm.e("EM", "Sub Service Item Clicked :LPTServiceAdapter:::" + position + "   NAME::" + psb.getmService_Name());
 
 
@@ -324,10 +342,11 @@ public class LptServicesAdapterUnitFlow extends RecyclerView.Adapter<LptServices
                 // adapter over psb.getObjContentIds() when a sub-service with more than one id is
                 // tapped.
                 holder.rec_lpt_sub_service_titles.addOnItemTouchListener(
-                        new RecyclerItemClickListener(context, holder.rec_lpt_sub_service_titles, new RecyclerItemClickListener.OnItemClickListener() {
+                        holder.titlesTouchListener = new RecyclerItemClickListener(context, holder.rec_lpt_sub_service_titles, new RecyclerItemClickListener.OnItemClickListener() {
                             @Override
                             public void onItemClick(View view, int position) {
 
+                                final ProductServiceBean psb = holder.selectedSubService;
                                 final ContentIdsBean contentIdsBean = psb.getObjContentIds().get(position);
 
                                 // The bean passed on copies psb's fields but carries only the
@@ -399,7 +418,7 @@ public class LptServicesAdapterUnitFlow extends RecyclerView.Adapter<LptServices
                 holder.rec_lpt_sub_services.setAdapter(mAdapter);
                 holder.rec_lpt_sub_services
                         .addOnItemTouchListener(
-                                new RecyclerItemClickListener(context,
+                                holder.subServicesTouchListener = new RecyclerItemClickListener(context,
                                         holder.rec_lpt_sub_services,
                                         new RecyclerItemClickListener.OnItemClickListener() {
 
@@ -453,7 +472,7 @@ public class LptServicesAdapterUnitFlow extends RecyclerView.Adapter<LptServices
                 holder.rec_lpt_sub_services.setAdapter(mAdapter);
                 holder.rec_lpt_sub_services
                         .addOnItemTouchListener(
-                                new RecyclerItemClickListener(context,
+                                holder.subServicesTouchListener = new RecyclerItemClickListener(context,
                                         holder.rec_lpt_sub_services,
                                         new RecyclerItemClickListener.OnItemClickListener() {
 
@@ -572,9 +591,9 @@ public class LptServicesAdapterUnitFlow extends RecyclerView.Adapter<LptServices
 
 
                     } else {
-                        // Here the sub-service list must be non-null. More than one entry opens
-                        // the tray; otherwise the service plays.
-                        if (lpt_service.getArrSubServicesList().size() > 1) {
+                        // More than one sub-service opens the tray; otherwise, including when
+                        // the list is null, the service plays.
+                        if (lpt_service.getArrSubServicesList() != null && lpt_service.getArrSubServicesList().size() > 1) {
 
                             Log.e("EM", ":::::::Open SubService Tray::::::::::::");
                             ssl.onSubserviceListItemSelected(lpt_service, serviceSelectedPos);
@@ -598,8 +617,8 @@ public class LptServicesAdapterUnitFlow extends RecyclerView.Adapter<LptServices
             setAnimation(holder.row_container, position);
 
         } catch (Exception ex) {
-            // Any exception during binding is only logged. The row may then keep views from its
-            // previous position.
+            // Any exception during binding is only logged. The row may then show only part of
+            // this position's data.
             LogEm.e("EM", "---------------->Exception ------>" + ex);
         }
     }
@@ -698,6 +717,10 @@ public class LptServicesAdapterUnitFlow extends RecyclerView.Adapter<LptServices
 
         public RelativeLayout subservicelisting;
         public RelativeLayout subservice_titiles_listing;
+
+        private RecyclerView.OnItemTouchListener subServicesTouchListener;
+        private RecyclerView.OnItemTouchListener titlesTouchListener;
+        private ProductServiceBean selectedSubService;
 
 
         public ViewHolder(View v) {
