@@ -78,7 +78,7 @@ public class LptSubServicesAdapter_ObjContentIdsUnitFlowOther extends RecyclerVi
 		if(arrSubServices.get(position).getmServiceType().equalsIgnoreCase("crs")){
 			// Course order: course title, then type description, then paper name. Each later check
 			// runs only while the title is still empty.
-			if(arrSubServices.get(position).getCrs_master_crs_title().equals(null) || arrSubServices.get(position).getCrs_master_crs_title().equals(""))
+			if(arrSubServices.get(position).getCrs_master_crs_title() == null || arrSubServices.get(position).getCrs_master_crs_title().equals(""))
 			{
 				crs_title = "";
 			}
@@ -86,12 +86,12 @@ public class LptSubServicesAdapter_ObjContentIdsUnitFlowOther extends RecyclerVi
 			{
 				crs_title=arrSubServices.get(position).getCrs_master_crs_title();
 			}
-			if(crs_title.equals("") && (!arrSubServices.get(position).getType_details_desc().equals(null) && !arrSubServices.get(position).getType_details_desc().equals("")))
+			if(crs_title.equals("") && (arrSubServices.get(position).getType_details_desc() != null && !arrSubServices.get(position).getType_details_desc().equals("")))
 			{
 				crs_title = arrSubServices.get(position).getType_details_desc();
 
 			}
-			if(crs_title.equals("") && (!arrSubServices.get(position).getPaper_master_paper_name().equals(null) && !arrSubServices.get(position).getPaper_master_paper_name().equals("")))
+			if(crs_title.equals("") && (arrSubServices.get(position).getPaper_master_paper_name() != null && !arrSubServices.get(position).getPaper_master_paper_name().equals("")))
 			{
 				crs_title = arrSubServices.get(position).getPaper_master_paper_name();
 			}
@@ -99,7 +99,7 @@ public class LptSubServicesAdapter_ObjContentIdsUnitFlowOther extends RecyclerVi
 		else{
 			// Other types try the type description first, then the course title, then the paper
 			// name.
-			if(!arrSubServices.get(position).getType_details_desc().equals(null) && !arrSubServices.get(position).getType_details_desc().equals(""))
+			if(arrSubServices.get(position).getType_details_desc() != null && !arrSubServices.get(position).getType_details_desc().equals(""))
 			{
 				crs_title = arrSubServices.get(position).getType_details_desc();
 			}
@@ -107,11 +107,11 @@ public class LptSubServicesAdapter_ObjContentIdsUnitFlowOther extends RecyclerVi
 			{
 				crs_title="";
 			}
-			if(crs_title.equals("")&&(!arrSubServices.get(position).getCrs_master_crs_title().equals(null)&&!arrSubServices.get(position).getCrs_master_crs_title().equals("")))
+			if(crs_title.equals("")&&(arrSubServices.get(position).getCrs_master_crs_title() != null&&!arrSubServices.get(position).getCrs_master_crs_title().equals("")))
 			{
 				crs_title=arrSubServices.get(position).getCrs_master_crs_title();
 			}
-			if(crs_title.equals("") && (!arrSubServices.get(position).getPaper_master_paper_name().equals(null) && !arrSubServices.get(position).getPaper_master_paper_name().equals("")))
+			if(crs_title.equals("") && (arrSubServices.get(position).getPaper_master_paper_name() != null && !arrSubServices.get(position).getPaper_master_paper_name().equals("")))
 			{
 				crs_title = arrSubServices.get(position).getPaper_master_paper_name();
 
@@ -148,8 +148,8 @@ public class LptSubServicesAdapter_ObjContentIdsUnitFlowOther extends RecyclerVi
 				text = text.replaceAll("\u00e2\u20ac\u02dc", "\u2018").replaceAll("\u00e2\u20ac\u2122", "\u2019");
 			}else if(text.contains("&hellip")){
 				text = text.replaceAll("&hellip;", "...");
-			}else if(text.contains("&hellip")){
-				text = text.replaceAll("&deg;", " \u2109");
+			}else if(text.contains("&deg")){
+				text = text.replaceAll("&deg;", "\u00b0");
 			}else if(text.contains("\\")){
 				// The regex "\\\\" matches a single backslash, so every backslash is removed;
 				// "&#039;" becomes an apostrophe only in this branch.
