@@ -74,6 +74,8 @@ public class LptSubServicesAdapter_PaperMasterBean extends
 
         if (position == (arrSubServices_paper_master_bean.size() - 1))
             holder.separator.setVisibility(View.GONE);
+        else
+            holder.separator.setVisibility(View.VISIBLE);
         setAnimation(holder.rel_lpt_row_view, position);
     }
 
