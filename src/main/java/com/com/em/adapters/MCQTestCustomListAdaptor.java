@@ -110,6 +110,7 @@ public class MCQTestCustomListAdaptor extends BaseAdapter
 	        		new BitmapDrawable(vi.getResources(), bitmap2)); 
 	  		  
 	    	  holder.imageIcon = (Button)vi.findViewById(R.id.imgIcon);
+	    	  holder.imageIcon.setBackgroundDrawable(imageIcon_states);
 	    	  vi.setTag(holder);
 	    }else{
 	         holder=(ViewHolder)vi.getTag();
