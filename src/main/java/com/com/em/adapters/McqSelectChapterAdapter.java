@@ -84,8 +84,7 @@ public class McqSelectChapterAdapter extends ArrayAdapter<McqBean>{
 	  }
 	  /**
 	   * Null fields default to level 1 and score 0. The practice paper unlocks only at level 3
-	   * with a score strictly above 60. A score of exactly 60 still routes taps to level
-	   * selection, although the level list counts 60 as cleared.
+	   * with a score of 60 or more, matching the level list, which counts 60 as cleared.
 	   */
 	  private void setClickListenerSelectChapter(LinearLayout ll_ChooseLevel,final int position,LinearLayout ll_practice,TextView txt_singgle_chap,TextView txt_singgle_chap_mins,TextView txt_pract_paper,TextView txt_pract_paper_mins){
 		  McqBean levelAndItsPvFRM = itemsList.get(position);
@@ -97,7 +96,7 @@ public class McqSelectChapterAdapter extends ArrayAdapter<McqBean>{
 			  frm__latest_attempt = Float.parseFloat(levelAndItsPvFRM.getmStatus());
 		  // Swaps the two areas' backgrounds and greys the chapter texts, so the practice paper
 		  // shows as the active choice.
-		  if(prev_completed_level == 3 && frm__latest_attempt > 60){
+		  if(prev_completed_level == 3 && frm__latest_attempt >= 60){
 			  ll_ChooseLevel.setBackgroundResource(R.drawable.bg_mcq_practice_paper);
 			  ll_practice.setBackgroundResource(R.drawable.bg_mcq_single_chapter);
 			  txt_singgle_chap.setTextColor(Color.parseColor("#cccccc"));
