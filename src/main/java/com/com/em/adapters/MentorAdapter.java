@@ -89,6 +89,7 @@ public class MentorAdapter extends RecyclerView.Adapter<MentorAdapter.ViewHolder
             // length-0 branch. An empty string gives one empty name. A null value throws and skips
             // this block.
             String[] subjectAllName=mBean.getSubjectAllNames().split(",");
+            holder.txtSubjectOne.setVisibility(View.VISIBLE);
             if(subjectAllName.length!=0)
             {
                 if (subjectAllName.length == 1) {
@@ -114,7 +115,11 @@ public class MentorAdapter extends RecyclerView.Adapter<MentorAdapter.ViewHolder
                 holder.txtSubjectTwo.setVisibility(View.GONE);
                 holder.txtSubjectTotalCount.setVisibility(View.GONE);
             }
-        } catch (Exception e) {}
+        } catch (Exception e) {
+            holder.txtSubjectOne.setVisibility(View.GONE);
+            holder.txtSubjectTwo.setVisibility(View.GONE);
+            holder.txtSubjectTotalCount.setVisibility(View.GONE);
+        }
 
         try {
             // Only the last id in the comma-separated list is compared with the current user, e.g.
@@ -125,7 +130,9 @@ public class MentorAdapter extends RecyclerView.Adapter<MentorAdapter.ViewHolder
             holder.btnAccept.setVisibility(View.VISIBLE);
             else
             holder.btnAccept.setVisibility(View.GONE);
-        } catch (Exception e) {}
+        } catch (Exception e) {
+            holder.btnAccept.setVisibility(View.GONE);
+        }
 
         holder.btnAccept.setOnClickListener(new View.OnClickListener() {
             @Override
