@@ -111,7 +111,7 @@ public class NoteAdapter extends RecyclerView.Adapter<NoteAdapter.ViewHolder> {
      */
     public String get12HourFormate(String time) {
         try {
-            final SimpleDateFormat sdf = new SimpleDateFormat("hh:mm:ss");
+            final SimpleDateFormat sdf = new SimpleDateFormat("HH:mm:ss");
             final Date dateObj = sdf.parse(time);
             return new SimpleDateFormat("h:mma").format(dateObj).toLowerCase();
         } catch (final Exception e) {
