@@ -147,7 +147,7 @@ public class OfflineDetaildLearningAdapter extends RecyclerView.Adapter<OfflineD
 
                     // For type THREE a PaperMasterBean is built and sent to
                     // onAnimationTitleClicked instead of the sub-service callback.
-                    if (productServiceBean.getObjContentIds() != null && (ServiceTypeEnum.THREE.toString().equalsIgnoreCase(productServiceBean.getObjContentIds().get(0).getmServiceType()))) {
+                    if (productServiceBean.getObjContentIds() != null && productServiceBean.getObjContentIds().size() > 0 && (ServiceTypeEnum.THREE.toString().equalsIgnoreCase(productServiceBean.getObjContentIds().get(0).getmServiceType()))) {
                         PaperMasterBean paperMasterBean = new PaperMasterBean();
                         // When sub-services exist, the content id and every detail field come from
                         // the first sub-service and its first content id.
@@ -190,7 +190,7 @@ public class OfflineDetaildLearningAdapter extends RecyclerView.Adapter<OfflineD
                             ssl.onSubserviceListItemSelectedWithContentIds(ModelChieldSubData.get(position), 3, position);
                         }
 
-                        else if (productServiceBean.getObjContentIds() != null && (ServiceTypeEnum.ELEVEN.toString().equalsIgnoreCase(productServiceBean.getObjContentIds().get(0).getmServiceType())||ServiceTypeEnum.TWENTYTSEVEN.toString().equalsIgnoreCase(productServiceBean.getObjContentIds().get(0).getmServiceName().trim()))) {
+                        else if (productServiceBean.getObjContentIds() != null && productServiceBean.getObjContentIds().size() > 0 && (ServiceTypeEnum.ELEVEN.toString().equalsIgnoreCase(productServiceBean.getObjContentIds().get(0).getmServiceType())||ServiceTypeEnum.TWENTYTSEVEN.toString().equalsIgnoreCase(productServiceBean.getObjContentIds().get(0).getmServiceName().trim()))) {
                             // For type ELEVEN, or a trimmed service name equal to TWENTYTSEVEN,
                             // the item's service type is overwritten with "LMS" in the shared list
                             // before mode 3 is sent. The change stays for later clicks and binds.
