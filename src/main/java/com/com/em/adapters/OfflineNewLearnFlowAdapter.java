@@ -97,12 +97,14 @@ public class OfflineNewLearnFlowAdapter extends RecyclerView.Adapter<OfflineNewL
     @Override
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
 
-        final ProductServiceBean productServiceBean = content_arraylist.get(position);
+        final ProductServiceBean productServiceBean = fromScreen == 2 ? null : content_arraylist.get(position);
         try {
-            // Title order: name of the first paper, then name of the first sub-service, then the
-            // item's own service name. Any exception is printed and the row keeps its previous
-            // text.
-            if (productServiceBean.getArrPaperMasterBeans() != null && productServiceBean.getArrPaperMasterBeans().size() > 0) {
+            // Title order: for concept-learning rows the paper name of that row; otherwise name of
+            // the first paper, then name of the first sub-service, then the item's own service
+            // name. Any exception is printed and the row keeps its previous text.
+            if (fromScreen == 2) {
+                holder.textview.setText(Util.replaceSpecialChar(arrSubServicesForconceptLearning.get(position).getPaper_name()));
+            } else if (productServiceBean.getArrPaperMasterBeans() != null && productServiceBean.getArrPaperMasterBeans().size() > 0) {
                 holder.textview.setText(Util.replaceSpecialChar(content_arraylist.get(position).getArrPaperMasterBeans().get(0).getPaper_name()));
             } else if (productServiceBean.getArrSubServicesList() != null && productServiceBean.getArrSubServicesList().size() > 0) {
                 holder.textview.setText(Util.replaceSpecialChar(content_arraylist.get(position).getArrSubServicesList().get(0).getmService_Name()));
@@ -120,7 +122,7 @@ public class OfflineNewLearnFlowAdapter extends RecyclerView.Adapter<OfflineNewL
             public void onClick(View v) {
                 // Paper master beans take priority. The item's own detail bean is attached to the
                 // first paper before it is passed on, which changes that shared bean.
-                if (productServiceBean.getArrPaperMasterBeans() != null && productServiceBean.getArrPaperMasterBeans().size() > 0) {
+                if (productServiceBean != null && productServiceBean.getArrPaperMasterBeans() != null && productServiceBean.getArrPaperMasterBeans().size() > 0) {
                     productServiceBean.getArrPaperMasterBeans().get(0).setObjPaperServiceDetailBean(productServiceBean.getPaperServiceDetailBean());
                     ssl.onAnimationTitleClicked(productServiceBean.getArrPaperMasterBeans().get(0));
                 } else if (fromScreen == 2) {
