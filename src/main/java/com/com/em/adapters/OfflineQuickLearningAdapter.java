@@ -33,10 +33,10 @@ public class OfflineQuickLearningAdapter extends RecyclerView.Adapter<OfflineQui
     int service_pos = 0, service_pos2 = 0, service_pos3 = 0;
     CoordinatorLayout main_content;
     /**
-     * This field is static, so all instances share one list. Constructing a new adapter replaces
-     * the list that every existing instance binds and counts.
+     * Each instance keeps its own list, so constructing a new adapter does not change the list
+     * that other instances bind and count.
      */
-    private static ArrayList<ProductServiceBean> mediaContentDataQuickLearning;
+    private ArrayList<ProductServiceBean> mediaContentDataQuickLearning;
     SharedPreferences pref;
     ServiceSelectionListener ssl;
     int icon_color;
@@ -103,10 +103,9 @@ public class OfflineQuickLearningAdapter extends RecyclerView.Adapter<OfflineQui
 
         try {
 
-            // The first content id's description is used only when it is non-empty. A null
-            // description throws here, and the catch skips both the text and the click listener
-            // for this bind.
-            if  (mediaContentDataQuickLearning.get(position).getObjContentIds()!=null&&mediaContentDataQuickLearning.get(position).getObjContentIds().size()>0&&!mediaContentDataQuickLearning.get(position).getObjContentIds().get(0).getType_details_desc().equalsIgnoreCase("")) {
+            // The first content id's description is used only when it is non-null and non-empty.
+            // Otherwise the service name is shown.
+            if  (mediaContentDataQuickLearning.get(position).getObjContentIds()!=null&&mediaContentDataQuickLearning.get(position).getObjContentIds().size()>0&&mediaContentDataQuickLearning.get(position).getObjContentIds().get(0).getType_details_desc()!=null&&!mediaContentDataQuickLearning.get(position).getObjContentIds().get(0).getType_details_desc().equalsIgnoreCase("")) {
                 holder.textview.setText(Util.replaceSpecialChar(mediaContentDataQuickLearning.get(position).getObjContentIds().get(0).getType_details_desc()));
             } else {
                 holder.textview.setText(Util.replaceSpecialChar(mediaContentDataQuickLearning.get(position).getmService_Name()));
