@@ -92,7 +92,7 @@ public class PracticePaperAdapter extends ArrayAdapter<McqBean> {
 					time = displayFormat.format(date);
 
 					viewHolder.txt_date.setText(str[0]);
-					viewHolder.txt_time.setText(str[1]);
+					viewHolder.txt_time.setText(time);
 
 				} catch (ParseException e) {
 					e.printStackTrace();
@@ -115,7 +115,7 @@ public class PracticePaperAdapter extends ArrayAdapter<McqBean> {
 					time = displayFormat.format(date);
 
 					viewHolder.txt_date.setText(str[0]);
-					viewHolder.txt_time.setText(str[1]);
+					viewHolder.txt_time.setText(time);
 
 				} catch (ParseException e) {
 					e.printStackTrace();
@@ -149,7 +149,7 @@ public class PracticePaperAdapter extends ArrayAdapter<McqBean> {
 	 */
 	public static String convertDat(String inputDate) throws ParseException
 	{
-		SimpleDateFormat fromFormat = new SimpleDateFormat("yyyy-mm-dd");
+		SimpleDateFormat fromFormat = new SimpleDateFormat("yyyy-MM-dd");
 		SimpleDateFormat toFormat = new SimpleDateFormat("dd MMMM yyyy");
 
 		Date dateFrom = fromFormat.parse(inputDate);
