@@ -81,7 +81,7 @@ public class PreviousYearWiseQuestionsAdapter extends RecyclerView.Adapter<Previ
             try
             {
                 // Decrypting the question comes first in the outer try. If it throws, no other
-                // field is read and nothing is loaded into the WebView for this bind.
+                // field is read and a blank page is loaded into the WebView for this bind.
                 question = EmCryptoService.decryptString(questiondetail_list.get(position).getQuestion()) ;
                 teacher_desc = questiondetail_list.get(position).getQuestionDesc();
                 idcorrectopt = questiondetail_list.get(position).getRytAnswerID();
@@ -92,8 +92,8 @@ public class PreviousYearWiseQuestionsAdapter extends RecyclerView.Adapter<Previ
                     idopt = questiondetail_list.get(position).getAnswerID();
                     // Only the first four '#'-separated parts are read: "11#12#13#14" gives 11,
                     // 12, 13 and 14, and any fifth part is ignored. With fewer parts the index
-                    // error is caught after the ids already parsed are set, and the rest keep
-                    // whatever these shared fields last held.
+                    // error is caught after the ids already parsed are set, and the rest stay 0.
+                    idopt_1 = idopt_2 = idopt_3 = idopt_4 = 0;
                     idarr=idopt.split("#");
                     idopt_1 = Integer.parseInt(idarr[0]);
                     idopt_2 = Integer.parseInt(idarr[1]);
@@ -109,6 +109,7 @@ public class PreviousYearWiseQuestionsAdapter extends RecyclerView.Adapter<Previ
                     // decrypted on its own and '#' must not occur inside an encrypted segment.
                     // Segment n is shown as letter A to D beside id n, so both strings must list
                     // options in the same order.
+                    txtopt_1 = txtopt_2 = txtopt_3 = txtopt_4 = "";
                     txtarr=txtopt.split("#");
                     txtopt_1 =EmCryptoService.decryptString(txtarr[0]) ;
                     txtopt_2 =EmCryptoService.decryptString(txtarr[1]) ;
@@ -122,7 +123,7 @@ public class PreviousYearWiseQuestionsAdapter extends RecyclerView.Adapter<Previ
 
                 // Only an empty string or a single space counts as no explanation, so a
                 // description of two spaces still takes the explanation page. A null description
-                // throws here, the outer catch swallows it, and nothing is loaded for this bind.
+                // throws here, the outer catch swallows it, and a blank page is loaded for this bind.
                 if(!teacher_desc.equalsIgnoreCase("") && !teacher_desc.equalsIgnoreCase(" "))
                 {
                     htmlData = prepareQuestion(question_no, question, teacher_desc, idopt_1, idopt_2, idopt_3, idopt_4, idcorrectopt, txtopt_1, txtopt_2, txtopt_3, txtopt_4);
@@ -176,7 +177,7 @@ public class PreviousYearWiseQuestionsAdapter extends RecyclerView.Adapter<Previ
 
 
             }catch(Exception e){
-
+                holder.wv_previousyearquestion.loadUrl("about:blank");
             }
         }else if(questiondetail_list.get(position).getQuestionType().equalsIgnoreCase("Subjective")){
             // Same steps as the objective branch, except that the layer type is left unchanged and
@@ -189,6 +190,7 @@ public class PreviousYearWiseQuestionsAdapter extends RecyclerView.Adapter<Previ
                 question_no = position ;
                 try{
                     idopt = questiondetail_list.get(position).getAnswerID();
+                    idopt_1 = idopt_2 = idopt_3 = idopt_4 = 0;
                     idarr=idopt.split("#");
                     idopt_1 = Integer.parseInt(idarr[0]);
                     idopt_2 = Integer.parseInt(idarr[1]);
@@ -200,6 +202,7 @@ public class PreviousYearWiseQuestionsAdapter extends RecyclerView.Adapter<Previ
                 }
                 try{
                     txtopt = questiondetail_list.get(position).getAnswer();
+                    txtopt_1 = txtopt_2 = txtopt_3 = txtopt_4 = "";
                     txtarr=txtopt.split("#");
                     txtopt_1 =EmCryptoService.decryptString(txtarr[0]) ;
                     txtopt_2 =EmCryptoService.decryptString(txtarr[1]) ;
@@ -226,7 +229,7 @@ public class PreviousYearWiseQuestionsAdapter extends RecyclerView.Adapter<Previ
 
 
             }catch(Exception e){
-
+                holder.wv_previousyearquestion.loadUrl("about:blank");
             }
 
         }else{
@@ -242,6 +245,7 @@ public class PreviousYearWiseQuestionsAdapter extends RecyclerView.Adapter<Previ
                 question_no = position ;
                 try{
                     idopt = questiondetail_list.get(position).getAnswerID();
+                    idopt_1 = idopt_2 = idopt_3 = idopt_4 = 0;
                     idarr=idopt.split("#");
                     idopt_1 = Integer.parseInt(idarr[0]);
                     idopt_2 = Integer.parseInt(idarr[1]);
@@ -253,6 +257,7 @@ public class PreviousYearWiseQuestionsAdapter extends RecyclerView.Adapter<Previ
                 }
                 try{
                     txtopt = questiondetail_list.get(position).getAnswer();
+                    txtopt_1 = txtopt_2 = txtopt_3 = txtopt_4 = "";
                     txtarr=txtopt.split("#");
                     txtopt_1 =EmCryptoService.decryptString(txtarr[0]) ;
                     txtopt_2 =EmCryptoService.decryptString(txtarr[1]) ;
@@ -270,7 +275,7 @@ public class PreviousYearWiseQuestionsAdapter extends RecyclerView.Adapter<Previ
 
 
             }catch(Exception e){
-
+                holder.wv_previousyearquestion.loadUrl("about:blank");
             }
 
 
