@@ -44,7 +44,6 @@ public class Rough_Annotate_Adapter extends RecyclerView.Adapter<Rough_Annotate_
     private ArrayList<String> annotatelist;
     private FragmentActivity fragmentactivity;
     private Fragment fragment;
-    private File[] filecheck;
     private Animation animation1;
     private Animation animation2;
     private Bitmap bitmaptoshow;
@@ -136,18 +135,18 @@ public class Rough_Annotate_Adapter extends RecyclerView.Adapter<Rough_Annotate_
             public void onClick(DialogInterface dialog, int which) {
 
                 LogEm.e("Em", "::::::::::position in adapter::::::::::::: " + pos + " " + annotatelist.get(pos) + " " + annotatelist.size());
-                // OK removes the entry at pos from the list, then deletes the file at the same
-                // index of the Annotations folder listing on external storage. If the folder is
-                // not a directory, deletion is skipped; a null listing or an index past its end is
-                // caught and printed.
-                annotatelist.remove(pos);
+                // OK deletes the file named by the entry at pos and removes that entry from the
+                // list only if the file was deleted. If the Annotations folder is not a directory,
+                // deletion is skipped and the entry stays.
+                String path = annotatelist.get(pos);
                 String root = Environment.getExternalStorageDirectory().toString();
                 String extrPath = root + "/Annotations";
                 File folder = new File(extrPath);
                 if (folder.isDirectory()) {
                     try {
-                        filecheck = folder.listFiles();
-                        filecheck[pos].delete();
+                        if (new File(path).delete()) {
+                            annotatelist.remove(pos);
+                        }
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
