@@ -3,6 +3,7 @@ package com.com.em.adapters;
 import android.content.Context;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,6 +34,8 @@ public class StudentPaperfromMentorAdapter extends RecyclerView.Adapter<StudentP
 	private Context context;
 
 	private StudentTakeTestMentorPaper mListener;
+
+	private final SparseArray<String> answers = new SparseArray<>();
 
 	MentorDetailsFragment mnAdapter;
 
@@ -72,10 +75,15 @@ public class StudentPaperfromMentorAdapter extends RecyclerView.Adapter<StudentP
 
 		// Every change reports the whole current text for this position, so the listener receives
 		// the full answer, not a delta.
-		viewHolder.paperAnswer.addTextChangedListener(new TextWatcher() {
+		if (viewHolder.answerWatcher != null) {
+			viewHolder.paperAnswer.removeTextChangedListener(viewHolder.answerWatcher);
+		}
+		viewHolder.paperAnswer.setText(answers.get(position, ""));
+		viewHolder.answerWatcher = new TextWatcher() {
 
 			@Override
 			public void onTextChanged(CharSequence s, int start, int before, int count) {
+				answers.put(position, s.toString());
 				mListener.onPaperAttemptPositionandText(position, s.toString()) ;
 
 			}
@@ -87,7 +95,8 @@ public class StudentPaperfromMentorAdapter extends RecyclerView.Adapter<StudentP
 			@Override
 			public void afterTextChanged(Editable s) {
 			}
-		});
+		};
+		viewHolder.paperAnswer.addTextChangedListener(viewHolder.answerWatcher);
 	}
 
 	@Override
@@ -120,6 +129,7 @@ public class StudentPaperfromMentorAdapter extends RecyclerView.Adapter<StudentP
 		public TextView questionNo, paperQuestion, questionAns, paperMarks;
 		public LinearLayout topLinearLayout;
 		public EditText paperAnswer;
+		public TextWatcher answerWatcher;
 
 		public ViewHolder(View view) {
 			super(view);
