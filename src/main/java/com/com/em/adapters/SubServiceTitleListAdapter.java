@@ -80,7 +80,12 @@ public class SubServiceTitleListAdapter extends BaseAdapter {
         // Html.fromHtml first turns markup and entities in the name into text. replaceSpecialChars
         // then handles the sequences that remain.
         viewHolder.txtTitle.setText(replaceSpecialChars(Html.fromHtml(objProductGroupServiceBean.get(position).getmService_Name()).toString()));
-        viewHolder.imgRtArrow.setBackgroundDrawable(weakStateListDrawArraw.get());
+        StateListDrawable arrowDrawable = weakStateListDrawArraw.get();
+        if (arrowDrawable == null) {
+            arrowDrawable = getArrowStateListDrawable();
+            weakStateListDrawArraw = new WeakReference<StateListDrawable>(arrowDrawable);
+        }
+        viewHolder.imgRtArrow.setBackgroundDrawable(arrowDrawable);
         setColorStateForTextView(viewHolder.txtTitle);
         return convertView;
     }
