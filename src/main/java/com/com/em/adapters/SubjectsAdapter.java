@@ -145,7 +145,7 @@ public class SubjectsAdapter extends RecyclerView.Adapter<SubjectsAdapter.ViewHo
         } else if ("English Elective".equalsIgnoreCase(strName)) {
             strName = "english_b";
         } else if ("History : Themes in World History".equalsIgnoreCase(strName)) {
-            strName = "economics";
+            strName = "history";
         } else if ("Commerce".equalsIgnoreCase(strName)) {
             strName = "commerce";
         } else if ("Accountancy".equalsIgnoreCase(strName)) {
