@@ -41,6 +41,7 @@ public class TopicChildAdapter extends RecyclerView.Adapter<TopicChildAdapter.To
     public TopicChildAdapter(ArrayList<SubjectModel> al_chapter_topic, Context context, String rackType, GetChildClickListener listener) {
         this.chapterTopicList = al_chapter_topic;
         ChapterAdapterBottomChild.context = context;
+        TopicChildAdapter.context = context;
         this.screenCode = screenCode;
         this.rackTypeName = rackType;
         this.mCallback = listener;
