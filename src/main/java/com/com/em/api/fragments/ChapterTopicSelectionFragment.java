@@ -29,7 +29,6 @@ import com.Mivinex.Sysavan.Utility.GlobalAppClass;
 import com.Mivinex.indonesia.indo_lpt.GlobalAccess.Color_Gradient_Runtime;
 import com.com.em.adapters.BreadCrumbAdapter;
 import com.com.em.adapters.ChapterAdapterBottom;
-import com.com.em.adapters.ChapterAdapterTop;
 import com.com.em.adapters.Offline_LPT_Pager;
 import com.com.em.adapters.SubSubjectAdapterBottom;
 import com.com.em.api.listeners.GetAllLevelTaskListener;
@@ -125,17 +124,19 @@ public class ChapterTopicSelectionFragment extends Fragment implements GetSubjec
 	private int selectedSubjectIndex;
 
 	/**
-	 * When created through this constructor, context and sqlQueriesSingleton stay null and
-	 * selectedSubjectIndex is 0. onCreateView, changeSubject and getTopicDetails read those
-	 * fields.
+	 * When created through this constructor, selectedSubjectIndex is 0 and context is taken
+	 * from the activity in onCreate.
 	 */
 	public ChapterTopicSelectionFragment() {
-
+		obj_ChapterTopicSelectionFragment = this;
+		sqlQueriesSingleton 		= 	SqlQueriesSingletonEnum.INSTANCE;
 	}
 
 	@Override
 	public void onCreate(Bundle savedInstanceState){
 		super.onCreate(savedInstanceState);
+		if (context == null)
+			context = getActivity();
 		// Only the SUBSUBJECT_CHAPTERLIST argument is read. It replaces the shared
 		// al_chapterTopics, which onCreateView needs non-empty for the rack type name and the
 		// title.
@@ -247,7 +248,7 @@ public class ChapterTopicSelectionFragment extends Fragment implements GetSubjec
 					// The e-book entry is always the last subject, so size() - 1 selects it. Flag
 					// value 1 is kept in eBookStatusFlag so the back key can reload the same
 					// listing, and the path is cleared so the listing starts at its root.
-					SubjectModel tempModelBean 			= 	((ChapterAdapterTop)recycler_subjects.getAdapter()).getItem(GlobalAppClass.arrSubjectBean.size() -1);
+					SubjectModel tempModelBean 			= 	GlobalAppClass.arrSubjectBean.get(GlobalAppClass.arrSubjectBean.size() -1);
 					Log.e("EM",":::::::::Change Subject call::::::::::::444444444:::::");
 					changeSubject(GlobalAppClass.arrSubjectBean.size() -1, tempModelBean,"1");
 
@@ -268,7 +269,7 @@ public class ChapterTopicSelectionFragment extends Fragment implements GetSubjec
 					// Flag 2 tells this listing apart from the txt_circculam one and is replayed
 					// by the back key handler.
 					eBookStatusFlag 					= 	2;
-					SubjectModel tempModelBean 			= 	((ChapterAdapterTop)recycler_subjects.getAdapter()).getItem(GlobalAppClass.arrSubjectBean.size() -1);
+					SubjectModel tempModelBean 			= 	GlobalAppClass.arrSubjectBean.get(GlobalAppClass.arrSubjectBean.size() -1);
 					Log.e("EM",":::::::::Change Subject call::::::::::::5555555:::::");
 					changeSubject(GlobalAppClass.arrSubjectBean.size() -1, tempModelBean,"2");
 					Util.ResetBackStack_ExceptBoardClass();
@@ -387,7 +388,7 @@ public class ChapterTopicSelectionFragment extends Fragment implements GetSubjec
 					txt_circculam.setVisibility(View.VISIBLE);
 					txt_other.setVisibility(View.VISIBLE);
 					Constants.isEbookManagemetSystemFinalPath = "";
-					SubjectModel tempModelBean = ((ChapterAdapterTop) recycler_subjects.getAdapter()).getItem(GlobalAppClass.arrSubjectBean.size() - 1);
+					SubjectModel tempModelBean = GlobalAppClass.arrSubjectBean.get(GlobalAppClass.arrSubjectBean.size() - 1);
 					Log.e("EM", ":::::::::Change Subject call::::::::::::777777:::::");
 					Util.ResetBackStack_ExceptBoardClass();
 					Util.pushToBackStack(tempModelBean);
@@ -522,12 +523,12 @@ public class ChapterTopicSelectionFragment extends Fragment implements GetSubjec
 
 			recycler_breadcrumb.setAdapter(new BreadCrumbAdapter(GlobalAppClass.studentSessionBean.resource_rack_back_stack_navigator, getActivity(), rack_type_name,selectedService ));
 			recycler_breadcrumb.invalidate();
-			// selectedIndex must be a valid position in the new list, because the heading is taken
-			// from it.
-			String mName = al_sub_subject_data.get(selectedIndex).getmName();
+			// The heading is taken from the item at selectedIndex, or from the first item when
+			// selectedIndex is outside the new list.
+			String mName = al_sub_subject_data.get(selectedIndex >= 0 && selectedIndex < al_sub_subject_data.size() ? selectedIndex : 0).getmName();
 
 			heading_txt1.setText("Choose Your " + mName);
-			selected_subject_color_indicator.setBackgroundColor(Color.parseColor(arrList_subjecs.get(selected_Subject_index).getmCode()));
+			selected_subject_color_indicator.setBackgroundColor(Color.parseColor(arrList_subjecs.get(selectedSubjectIndex).getmCode()));
 
 		}else{
 			Log.e("EM","--------->You Selected Leaf Node<-----------------");
@@ -593,13 +594,15 @@ public class ChapterTopicSelectionFragment extends Fragment implements GetSubjec
 					// inside the e-book tree, back goes up one folder
 					if(isEbook && !Constants.isEbookManagemetSystemFinalPath.equals("")){
 						// Drops the last path segment, so "maths/algebra/notes" becomes
-						// "maths/algebra". A path with no slash is kept as it is before the
+						// "maths/algebra". A path with no slash is cleared to the root before the
 						// listing is reloaded.
 						int idx = Constants.isEbookManagemetSystemFinalPath.lastIndexOf("/");
 						if(idx!=-1){
 							Constants.isEbookManagemetSystemFinalPath = Constants.isEbookManagemetSystemFinalPath.substring(0,idx);
+						}else{
+							Constants.isEbookManagemetSystemFinalPath = "";
 						}
-						SubjectModel tempModelBean 	= 	((ChapterAdapterTop)recycler_subjects.getAdapter()).getItem(GlobalAppClass.arrSubjectBean.size() -1);
+						SubjectModel tempModelBean 	= 	GlobalAppClass.arrSubjectBean.get(GlobalAppClass.arrSubjectBean.size() -1);
 						Log.e("ChapterTopicSelectionFr",":::::::::Change Subject call::::::::::::2222222:::::");
 						// Reloads the e-book subject with the stored listing flag, then rebuilds
 						// the back stack with just that subject above board and class.
@@ -615,32 +618,6 @@ public class ChapterTopicSelectionFragment extends Fragment implements GetSubjec
 							heading_txt1.setVisibility(View.VISIBLE);
 							li_main.setVisibility(View.GONE);
 							pager.setVisibility(View.GONE);
-							if (isThirdLevel || lebelCount == 2) {
-
-								recycler_subsubjects_chapters.setVisibility(View.VISIBLE);
-								linearLayoutSubSubject.setVisibility(View.VISIBLE);
-								loadParentData(allListData, 0);
-								showChapterAndTopicsAt(selectedSubSubjectPosition);
-								loadChildData(allListData.get(selectedSubSubjectPosition).getAllLevelDetials());
-								Util.pushToBackStack(allListData.get(0));
-								try {
-									showChapterAndTopicsAt(selectedSubSubjectPosition);
-									if (allListData != null && allListData.size() > selectedSubSubjectPosition) {
-										loadChildData(allListData.get(selectedSubSubjectPosition).getAllLevelDetials());
-										Util.pushToBackStack(allListData.get(selectedSubSubjectPosition));
-									}
-								} catch (Exception e) {
-									showChapterAndTopicsAt(0);
-									loadChildData(allListData.get(0).getAllLevelDetials());
-									Util.pushToBackStack(allListData.get(0));
-									e.printStackTrace();
-								}
-
-								setSelectedData(allListData);
-
-
-
-							}
 							if (!isThirdLevel && lebelCount != 2) {
 
 								linearLayoutSubSubject.setVisibility(View.GONE);
@@ -934,6 +911,7 @@ public class ChapterTopicSelectionFragment extends Fragment implements GetSubjec
 		}
 	}
 	private int selectedPos = 0;
+	private RecyclerItemClickListener subSubjectTouchListener;
 	/**
 	 * selectedPos picks which child is detailed and scrolled to. It is set by onItemExpand and
 	 * reset to 0 for a single-level tree.
@@ -1018,7 +996,9 @@ public class ChapterTopicSelectionFragment extends Fragment implements GetSubjec
 		sub_subject_selection.getLayoutManager().scrollToPosition(selectedItem);
 		// A tap on the parent strip records the position for the back key, except in leaf mode,
 		// where the strip lists leaves rather than parents.
-		sub_subject_selection.addOnItemTouchListener(new RecyclerItemClickListener(getActivity(), sub_subject_selection, new RecyclerItemClickListener.OnItemClickListener() {
+		if (subSubjectTouchListener != null)
+			sub_subject_selection.removeOnItemTouchListener(subSubjectTouchListener);
+		subSubjectTouchListener = new RecyclerItemClickListener(getActivity(), sub_subject_selection, new RecyclerItemClickListener.OnItemClickListener() {
 				@Override public void onItemClick(View view, final int position) {
 					if(!isLeafNode)
 						selectedSubSubjectPosition = position;
@@ -1030,7 +1010,8 @@ public class ChapterTopicSelectionFragment extends Fragment implements GetSubjec
 				@Override public void onItemLongClick(View view, int position) {
 					LogEm.e("ChapterTopicSelectionFr","Long Pressed position ::::"+position);
 				}
-			}));
+			});
+		sub_subject_selection.addOnItemTouchListener(subSubjectTouchListener);
 	}
 
 	private void showChapterAndTopicsAt(int position){
@@ -1106,8 +1087,8 @@ public class ChapterTopicSelectionFragment extends Fragment implements GetSubjec
 			System.out.println("ChapterTopicSelectionFragment.onChildClickFinished "+pos);
 			leafNodeData = new ArrayList<>();
 			leafNodeData = allListData;
-			txtTitleName.setText("" + allListData.get(0).getmName());
-			Constants.leafNodeName	=	allListData.get(0).getmName();
+			txtTitleName.setText("" + allListData.get(pos).getmName());
+			Constants.leafNodeName	=	allListData.get(pos).getmName();
 			recycler_subsubjects_chapters.setVisibility(View.GONE);
 			loadParentData(allListData, pos);
 			Util.pushToBackStack(allListData.get(pos));
