@@ -99,6 +99,11 @@ public class ChapterTopicSelectionUnitFlowFragment extends Fragment implements
 
 		LogEm.e("RM", "--------------On Create Called of Frag------------");
 
+		if (context == null) {
+			context = getActivity();
+		}
+		chapterSelectionFrag = this;
+
 		// getArguments() must be non-null here. The same list seeds both the chapter row and the
 		// unit row.
 		if (getArguments().containsKey("SUBSUBJECT_CHAPTERLIST")) {
@@ -652,8 +657,8 @@ public class ChapterTopicSelectionUnitFlowFragment extends Fragment implements
 								
 								// While this flag is true, the next result goes to the leaf branch
 								// of onSubSubjectSelectionFinished even if it has entries. It
-								// stays set until a result arrives, including when the unavailable
-								// toast is shown.
+								// stays set until a result arrives, and is cleared again when the
+								// unavailable toast is shown.
 								isChapterClick=true;
 
 								selectedSubjectIndex = selected_Subject_index;
@@ -693,6 +698,7 @@ public class ChapterTopicSelectionUnitFlowFragment extends Fragment implements
 										Util.pushToBackStack(subjectBean);
 
 									}else{
+										isChapterClick=false;
 										Toast.makeText(context, Constants.txt_unavailable, Toast.LENGTH_SHORT).show();
 									}
 									
