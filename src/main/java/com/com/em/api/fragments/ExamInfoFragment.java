@@ -48,12 +48,15 @@ public class ExamInfoFragment extends Fragment {
         View rootView = inflater.inflate(R.layout.fragment_exam_info, container, false);
 
         // Setting the Adapter with the ViewPager...
+        if (allExamInformation == null) {
+            allExamInformation = new ArrayList<>();
+        }
          Numboftabs = allExamInformation.size();
         viewPager = (ViewPager) rootView.findViewById(R.id.pager);
 
-        // setExamInfoDatasource must be called before the view is created, or allExamInformation
-        // is null here. The page count equals the list size.
-        mAdapter = new Adapter_Exam_Info(getActivity().getSupportFragmentManager(), allExamInformation.size(),allExamInformation);
+        // setExamInfoDatasource must be called before the view is created, or the pager
+        // shows no pages. The page count equals the list size.
+        mAdapter = new Adapter_Exam_Info(getChildFragmentManager(), allExamInformation.size(),allExamInformation);
         viewPager.setAdapter(mAdapter);
 
         // Assiging the Sliding Tab Layout View
