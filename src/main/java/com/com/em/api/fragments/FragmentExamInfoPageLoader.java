@@ -62,11 +62,12 @@ public class FragmentExamInfoPageLoader extends Fragment {
 			// The error page's Reload link calls REFRESH.RefreshWebView(), so this name must match
 			// the script in error_page_html.
 			webView.addJavascriptInterface(new WebAppInterface(getActivity()), "REFRESH");
-			webView.setWebViewClient(new WebViewClient());
 			webView.setWebChromeClient(new WebChromeClient() {
 				
 				@Override
 				public void onProgressChanged(WebView view, int newProgress) {}
+			});
+			webView.setWebViewClient(new WebViewClient() {
 
 				public void onReceivedError(WebView view, int errorCode,
 						String description, String failingUrl) {
@@ -100,7 +101,12 @@ public class FragmentExamInfoPageLoader extends Fragment {
 		public WebAppInterface(Context c) {}
 		@JavascriptInterface
 		public void RefreshWebView() {
-			Toast.makeText(getActivity(), "Clicked", Toast.LENGTH_LONG).show();
+			webView.post(new Runnable() {
+				@Override
+				public void run() {
+					Toast.makeText(getActivity(), "Clicked", Toast.LENGTH_LONG).show();
+				}
+			});
 			String finalPath=ExamInformation.getExamInfoUrl();
 			
 			try {
