@@ -98,7 +98,7 @@ public class Fragment_Graph_Report extends Fragment implements View.OnClickListe
         String text = "Check " + " " + blue + " to know your improvement areas";
         check_text.setText(Html.fromHtml(text));
         // The list already held by ProgressPagerReport is reused only when it has items. Otherwise
-        // the empty list stays and nothing is drawn from initView.
+        // the list is fetched, and drawn once it arrives.
         if (ProgressPagerReport.list_progressReportGraphs!=null && ProgressPagerReport.list_progressReportGraphs.size()>0){
             model_progressReportGraphs = ProgressPagerReport.list_progressReportGraphs;
         }
@@ -108,6 +108,8 @@ public class Fragment_Graph_Report extends Fragment implements View.OnClickListe
         }
         if (model_progressReportGraphs_size>0){
            PostOnUi();
+        } else {
+            new FetchData().execute();
         }
     }
 
@@ -443,11 +445,7 @@ public class Fragment_Graph_Report extends Fragment implements View.OnClickListe
         @Override
         protected void onPostExecute(String s) {
             super.onPostExecute(s);
-            // Draws only if initView found no list. Otherwise nothing is redrawn, though the
-            // arrows then page through the list loaded above.
-            if (model_progressReportGraphs_size==0){
-                PostOnUi();
-            }
+            PostOnUi();
         }
     }
 
