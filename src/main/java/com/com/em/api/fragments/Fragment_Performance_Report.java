@@ -147,6 +147,14 @@ public class Fragment_Performance_Report extends Fragment {
         super.onResume();
     }
 
+    @Override
+    public void onDestroyView() {
+        if (mRecyclerView != null && mAdapter == mRecyclerView.getAdapter()) {
+            mAdapter = null;
+        }
+        super.onDestroyView();
+    }
+
 
     /***
      * ASYNCSTASK TO fetch DATA FROM SERVER
