@@ -67,8 +67,6 @@ public class HelpFragment extends Fragment {
 		settings.setAppCacheEnabled(true);
 		
 	
-		textmesssage.loadUrl("file:///" + Constants.sdCard_Path + "/help/index.html?#"+webhelptag);
-		
 		if(!onhelpbuttonclickservice.equals("")){
 			 webhelptag = onhelpbuttonclickservice;
 		}else{
@@ -89,8 +87,6 @@ public class HelpFragment extends Fragment {
 			{
 				
 				textmesssage.loadUrl("file://" + Constants.sdCard_Path + Constants.SDCARD_ADDITIONAL_FILES_PATH + "/help/index.html?#"+webhelptag);
-			}else{
-				textmesssage.loadDataWithBaseURL("", "<HTML><BODY><p><font size=\"10\">index.html not found inside contents directory.</font</p></BODY></HTML>", "text/html", "utf-8", "");
 			}
 			
 			textview.setOnClickListener(new View.OnClickListener() {
@@ -121,6 +117,8 @@ public class HelpFragment extends Fragment {
 					return false;
 				}
 			});
+		}else{
+			textmesssage.loadDataWithBaseURL("", "<HTML><BODY><p><font size=\"10\">index.html not found inside contents directory.</font</p></BODY></HTML>", "text/html", "utf-8", "");
 		}
 		return view;
 
