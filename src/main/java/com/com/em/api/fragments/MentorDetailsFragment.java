@@ -160,16 +160,16 @@ public class MentorDetailsFragment extends Fragment implements MentorListner {
         cDataSource.open();
         allMentorSubject = cDataSource.getAllSubjectsForAccept(mdbdata.get(position).getClassId(), Constants.licenseId);
         cDataSource.close();
-        // A null result shows no dialog. Otherwise the dialog lists the subject names in query
-        // order.
+        // A null or empty result shows no dialog. Otherwise the dialog lists the subject names in
+        // query order.
         if (allMentorSubject != null) {
             if (allMentorSubject.size() > 0) {
                 allSubject = new String[allMentorSubject.size()];
                 for (int i = 0; i <= allMentorSubject.size() - 1; i++) {
                     allSubject[i] = allMentorSubject.get(i).getSearchKey();
                 }
+                showAllSubjectData();
             }
-            showAllSubjectData();
         }
 
     }
@@ -232,8 +232,16 @@ public class MentorDetailsFragment extends Fragment implements MentorListner {
     public void showAllSubject() {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), R.style.AlertDialogCustom);
         builder.setTitle("Select Subject");
-        // This needs allSubject to be set, which happens only after a subject query returned at
-        // least one row. checkedSubject is recreated so every dialog opens with nothing ticked.
+        // No dialog is shown until a subject query returned at least one row. allSubject is
+        // rebuilt from classWiseSubject here. checkedSubject is recreated so every dialog opens
+        // with nothing ticked.
+        if (classWiseSubject == null || classWiseSubject.isEmpty()) {
+            return;
+        }
+        allSubject = new String[classWiseSubject.size()];
+        for (int i = 0; i < classWiseSubject.size(); i++) {
+            allSubject[i] = classWiseSubject.get(i).getSubjectName();
+        }
         checkedSubject = new boolean[allSubject.length];
         List<String> subjectsList = Arrays.asList(allSubject);
         builder.setMultiChoiceItems(allSubject, checkedSubject, new DialogInterface.OnMultiChoiceClickListener() {
