@@ -35,6 +35,7 @@ public class PdfAnnotationFragActivity extends FragmentActivity {
 		Intent intent = getIntent();
 		if(intent!=null){
 			str_files_path = intent.getStringExtra("file_path");
+			if (str_files_path == null) str_files_path = "";
 			if(intent.hasExtra("fileSearch")){
 				str_search = intent.getStringExtra("fileSearch");
 			}
