@@ -55,14 +55,12 @@ import com.com.em.util.HttpConnectorSendJsonDataLatest;
 import com.com.em.util.LogEm;
 import com.com.em.util.Util;
 
-import java.io.BufferedOutputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -298,6 +296,13 @@ public class ProfileEditFragment extends Fragment {
         if (Util.isNetworkAvailable(getActivity()) == false) {
 
             showifCountryNot();
+            cancel.setOnClickListener(new View.OnClickListener() {
+
+                @Override
+                public void onClick(View v) {
+                    getActivity().onBackPressed();
+                }
+            });
             txtMsg.setVisibility(View.VISIBLE);
             txtMsg.setText(Constants.txt_profile_connection);
 
@@ -622,7 +627,7 @@ public class ProfileEditFragment extends Fragment {
         // selects index 3. No match, or the else branch, leaves index 0.
         int counter = 0;
 
-        if (profilebean.getClassName() != null && !"-NA-".equalsIgnoreCase(profilebean.getBoardName())) {
+        if (profilebean.getClassName() != null && !"-NA-".equalsIgnoreCase(profilebean.getClassName())) {
             selected_profile_class_index = 0;
             for (ClassModel item : GlobalAppClass.getInstance().arrClassBean) {
                 listclass.add(item.getmName());
@@ -1003,11 +1008,13 @@ public class ProfileEditFragment extends Fragment {
 
                 case 3:// Remove
 
-                    // Remove updates only the preview and by_array. The saved file changes on
-                    // Save, through isRemoveImg.
+                    // Remove updates only the preview, the pending bitmap and by_array. The saved
+                    // file changes on Save, through isRemoveImg.
                     isRemoveImg = true;
+                    imageBitMapForSaving = null;
                     imageBitmap = BitmapFactory.decodeResource(getActivity().getResources(), R.drawable.ic_profile);
                     profileimage.setImageBitmap(imageBitmap);
+                    bytearrayoutput = new ByteArrayOutputStream();
                     imageBitmap.compress(Bitmap.CompressFormat.PNG, 100, bytearrayoutput);
                     by_array = bytearrayoutput.toByteArray();
                     break;
@@ -1111,6 +1118,9 @@ public class ProfileEditFragment extends Fragment {
                     }
 
                     Bitmap bitmap_array = BitmapFactory.decodeStream(input_stream);
+                    if (input_stream != null) {
+                        input_stream.close();
+                    }
 
                     ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
 
@@ -1124,15 +1134,6 @@ public class ProfileEditFragment extends Fragment {
 
                     profileimage.setImageBitmap(BitmapFactory.decodeFile(file_for_default_image.getAbsolutePath()));
 
-                    File for_byte_array_default_image = new File(PATH);
-
-                    OutputStream outputStream_default_image = new BufferedOutputStream(new FileOutputStream(
-                            for_byte_array_default_image));
-                    Bitmap default_bit = null;
-
-                    default_bit.compress(Bitmap.CompressFormat.JPEG, 100, outputStream_default_image);
-                    outputStream_default_image.close();
-
                     imageBitMapForSaving = null;
                 }
             }
@@ -1144,7 +1145,7 @@ public class ProfileEditFragment extends Fragment {
 
     public boolean validateEmail(String email) {
 
-        String ePattern = "^[A-Za-z0-9._%+\\-]+@[A-Za-z0-9.\\-]+\\.[A-Za-z]{2,4}$";
+        String ePattern = "^[A-Za-z0-9._%+\\-]+@[A-Za-z0-9.\\-]+\\.[A-Za-z]{2,}$";
         java.util.regex.Pattern p = java.util.regex.Pattern.compile(ePattern);
         java.util.regex.Matcher m = p.matcher(email);
         Log.e("Em", "matcherobj " + m);
@@ -1226,7 +1227,7 @@ public class ProfileEditFragment extends Fragment {
             });
             final AlertDialog alert = builder.create();
             alert.show();
-            final Button positiveButton = alert.getButton(android.app.AlertDialog.BUTTON_NEGATIVE);
+            final Button positiveButton = alert.getButton(android.app.AlertDialog.BUTTON_POSITIVE);
             positiveButton.setTextColor(getResources().getColor(R.color.sch_black_color));
         }
         catch (Exception ex) {
@@ -1838,7 +1839,7 @@ public class ProfileEditFragment extends Fragment {
 
             }
 
-            // The cancel button gets its handler only here, after the first state list has loaded.
+            // Online, the cancel button gets its handler here, after the first state list has loaded.
             cancel.setOnClickListener(new View.OnClickListener() {
 
                 @Override
