@@ -267,7 +267,7 @@ public class Profilefragment extends Fragment {
             }
             if (profilebean.getImage() != null) {
                 try {
-                    if (!profilebean.getImage().equals("")) {
+                    if (profilebean.getImage().length > 0) {
                         profile_photo = profilebean.getImage();
                         bm = BitmapFactory.decodeByteArray(profile_photo, 0, profile_photo.length);
                         Log.e("Em", "byte array " + profile_photo);
@@ -398,6 +398,8 @@ public class Profilefragment extends Fragment {
         Cursor cursor1 = db.rawQuery(selectQuery, null);
         cursor1.moveToFirst();
         cnt = cursor1.getInt(0);
+        cursor1.close();
+        db.close();
         Log.e("NUMBER IN DB: ", "NUMBER IN DB:  " + cnt);
         return cnt;
     }
@@ -509,21 +511,27 @@ public class Profilefragment extends Fragment {
                         boolean fla =  fileToSave.mkdirs();
                         boolean fl = fileToSave1.createNewFile();
                         InputStream inputStream1 = new BufferedInputStream(FirebasePerfUrlConnection.openStream(ur));
-                        OutputStream outputStream = new FileOutputStream(fileToSave1);
-                        byte data[] = new byte[1024];
-                        long total = 0;
-                        int count;
-                        while ((count = inputStream1.read(data)) != -1) {
-                            total += count;
-                            outputStream.write(data, 0, count);
+                        OutputStream outputStream = null;
+                        try {
+                            outputStream = new FileOutputStream(fileToSave1);
+                            byte data[] = new byte[1024];
+                            long total = 0;
+                            int count;
+                            while ((count = inputStream1.read(data)) != -1) {
+                                total += count;
+                                outputStream.write(data, 0, count);
+                            }
+                            // an empty or incomplete download is discarded
+                            if((total == 0 || (totalSizeOfImage >= 0 && total != totalSizeOfImage)) && fileToSave1.exists()){
+                                fileToSave1.delete();
+                            }
+                            outputStream.flush();
+                        } finally {
+                            if (outputStream != null) {
+                                outputStream.close();
+                            }
+                            inputStream1.close();
                         }
-                        // an empty or incomplete download is discarded
-                        if((total == 0 || total != totalSizeOfImage) && fileToSave1.exists()){
-                            fileToSave1.delete();
-                        }
-                        outputStream.flush();
-                        outputStream.close();
-                        inputStream1.close();
 
 
                 }catch(Exception e){
@@ -923,70 +931,70 @@ public class Profilefragment extends Fragment {
 
                 // collect every field where the local profile differs from the server profile
                 if(chkStatus) {
-                    if (!profilebean.getName().trim().equalsIgnoreCase(firstName.trim())) {
+                    if (!orEmpty(profilebean.getName()).trim().equalsIgnoreCase(firstName.trim())) {
                         ProfileDiffData profilediffdata= new ProfileDiffData();
                         profilediffdata.setTitalData("Name");
                         profilediffdata.setDescOne(firstName);
                         profilediffdata.setDescTwo(profilebean.getName());
                         profileDiffData.add(profilediffdata);
                     }
-                    if (!profilebean.getEmail().trim().equalsIgnoreCase(emailafterserversync.trim())) {
+                    if (!orEmpty(profilebean.getEmail()).trim().equalsIgnoreCase(emailafterserversync.trim())) {
                         ProfileDiffData profilediffdata= new ProfileDiffData();
                         profilediffdata.setTitalData("Email");
                         profilediffdata.setDescOne(emailafterserversync);
                         profilediffdata.setDescTwo(profilebean.getEmail());
                         profileDiffData.add(profilediffdata);
                     }
-                    if (!profilebean.getGender().trim().equalsIgnoreCase(gender.trim())) {
+                    if (!orEmpty(profilebean.getGender()).trim().equalsIgnoreCase(gender.trim())) {
                         ProfileDiffData profilediffdata= new ProfileDiffData();
                         profilediffdata.setTitalData("Gender");
                         profilediffdata.setDescOne(gender);
                         profilediffdata.setDescTwo(profilebean.getGender());
                         profileDiffData.add(profilediffdata);
                     }
-                    if (!profilebean.getCountry().trim().equalsIgnoreCase(country.trim())) {
+                    if (!orEmpty(profilebean.getCountry()).trim().equalsIgnoreCase(country.trim())) {
                         ProfileDiffData profilediffdata= new ProfileDiffData();
                         profilediffdata.setTitalData("Country");
                         profilediffdata.setDescOne(country);
                         profilediffdata.setDescTwo(profilebean.getCountry());
                         profileDiffData.add(profilediffdata);
                     }
-                    if (!profilebean.getState().trim().equalsIgnoreCase(state.trim())) {
+                    if (!orEmpty(profilebean.getState()).trim().equalsIgnoreCase(state.trim())) {
                         ProfileDiffData profilediffdata= new ProfileDiffData();
                         profilediffdata.setTitalData("State");
                         profilediffdata.setDescOne(state);
                         profilediffdata.setDescTwo(profilebean.getState());
                         profileDiffData.add(profilediffdata);
                     }
-                    if (!profilebean.getBoard().equalsIgnoreCase(boardId)) {
+                    if (!orEmpty(profilebean.getBoard()).equalsIgnoreCase(boardId)) {
                         ProfileDiffData profilediffdata= new ProfileDiffData();
                         profilediffdata.setTitalData("Board Name");
                         profilediffdata.setDescOne(boardName);
                         profilediffdata.setDescTwo(profilebean.getBoardName());
                         profileDiffData.add(profilediffdata);
                     }
-                    if (!profilebean.getStudentClass().equalsIgnoreCase(classId)) {
+                    if (!orEmpty(profilebean.getStudentClass()).equalsIgnoreCase(classId)) {
                         ProfileDiffData profilediffdata= new ProfileDiffData();
                         profilediffdata.setTitalData("Class Name");
                         profilediffdata.setDescOne(class_name);
                         profilediffdata.setDescTwo(profilebean.getClassName());
                         profileDiffData.add(profilediffdata);
                     }
-                    if (!profilebean.getPincode().trim().equalsIgnoreCase(postalcode.trim())) {
+                    if (!orEmpty(profilebean.getPincode()).trim().equalsIgnoreCase(postalcode.trim())) {
                         ProfileDiffData profilediffdata= new ProfileDiffData();
                         profilediffdata.setTitalData("Pin Code");
                         profilediffdata.setDescOne(postalcode);
                         profilediffdata.setDescTwo(profilebean.getPincode());
                         profileDiffData.add(profilediffdata);
                     }
-                    if (!profilebean.getSchool().trim().equalsIgnoreCase(school_name.trim())) {
+                    if (!orEmpty(profilebean.getSchool()).trim().equalsIgnoreCase(school_name.trim())) {
                         ProfileDiffData profilediffdata= new ProfileDiffData();
                         profilediffdata.setTitalData("School Name");
                         profilediffdata.setDescOne(school_name);
                         profilediffdata.setDescTwo(profilebean.getSchool());
                         profileDiffData.add(profilediffdata);
                     }
-                    if (!profilebean.getMobileno().trim().equalsIgnoreCase(mobile.trim())) {
+                    if (!orEmpty(profilebean.getMobileno()).trim().equalsIgnoreCase(mobile.trim())) {
                         ProfileDiffData profilediffdata= new ProfileDiffData();
                         profilediffdata.setTitalData("Mobile");
                         profilediffdata.setDescOne(mobile);
@@ -1163,6 +1171,10 @@ public class Profilefragment extends Fragment {
 
     private boolean rename(File from, File to) {
         return from.getParentFile().exists() && from.exists() && from.renameTo(to);
+    }
+
+    private static String orEmpty(String s) {
+        return s == null ? "" : s;
     }
 
     class ProfileUpdateSyncToServer extends AsyncTask<String, String, String> {
