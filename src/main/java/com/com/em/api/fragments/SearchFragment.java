@@ -89,6 +89,9 @@ public class SearchFragment extends Fragment     implements PageScrolled,GetSubj
 		
 		// Created here so that onCreateView can add the root results as the first entry.
 		navigator_arr_subject=new ArrayList<ArrayList<SubjectModel>>();
+		if(savedInstanceState!=null){
+			keyword=savedInstanceState.getString("SEARCH_KEYWORD");
+		}
 		
 		// Arguments must be set even without "SEARCH_DATA", because containsKey is called on
 		// getArguments() directly.
@@ -222,6 +225,9 @@ public class SearchFragment extends Fragment     implements PageScrolled,GetSubj
 	@Override
 	public void onAttach(Activity activity) {
 		Constants.SCREEN_CODE=1;
+		if(mContext==null){
+			mContext=activity;
+		}
 		super.onAttach(activity);
 	}
 
@@ -230,6 +236,12 @@ public class SearchFragment extends Fragment     implements PageScrolled,GetSubj
 	@Override
 	public void onDetach() {
 		super.onDetach();
+	}
+
+	@Override
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString("SEARCH_KEYWORD", keyword);
 	}
 
 	/**
@@ -305,13 +317,13 @@ public class SearchFragment extends Fragment     implements PageScrolled,GetSubj
 
 	@Override
 	public void onPause() {
-		super.onResume();
+		super.onPause();
 		LogEm.e("EM", "------->on onPause Search::::");
 	}
 
 	@Override
 	public void onDestroy() {
-		super.onResume();
+		super.onDestroy();
 		LogEm.e("EM", "------->on onDestroy Search::::");
 	}
 
@@ -361,6 +373,9 @@ public class SearchFragment extends Fragment     implements PageScrolled,GetSubj
 				
 				if(navigator_arr_subject.size()>=level){
 					ArrayList<SubjectModel> arr_subjectSub= navigator_arr_subject.get(level);
+					while(navigator_arr_subject.size()>level){
+						navigator_arr_subject.remove(navigator_arr_subject.size()-1);
+					}
 					
 					GlobalAppClass.getInstance().arrChapterTopicBean=arr_subjectSub;
 					arr_subject_model=arr_subjectSub;
