@@ -88,6 +88,7 @@ import com.squareup.picasso.Picasso;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -244,7 +245,12 @@ public class SelectClassFragment extends Fragment implements OnClickListener, On
             // A missing file only prints the trace and leaves the current image.
             File f = new File(path, "profile.jpg");
             // decodeStream returns null for undecodable data, which clears the image view.
-            Bitmap b = BitmapFactory.decodeStream(new FileInputStream(f));
+            FileInputStream fis = new FileInputStream(f);
+            Bitmap b = BitmapFactory.decodeStream(fis);
+            try {
+                fis.close();
+            } catch (IOException ignored) {
+            }
             user_image.setImageBitmap(b);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
@@ -257,6 +263,9 @@ public class SelectClassFragment extends Fragment implements OnClickListener, On
         // The host must be a HomeActivity, or this cast throws. The reference is used for the
         // toolbar and the navigation drawer.
         appCompatActivity = (HomeActivity) activity;
+        if (context == null && activity instanceof onRecyclerItemClicked) {
+            context = (onRecyclerItemClicked) activity;
+        }
         super.onAttach(activity);
     }
 
@@ -373,6 +382,7 @@ public class SelectClassFragment extends Fragment implements OnClickListener, On
         CommentsDataSource paperMasterDb1 = new CommentsDataSource(getActivity(), sqlQuerySelectMediaPath1, "paper_master");
         paperMasterDb1.open();
         ArrayList<PaperSectionDetailsBean> paperDetailsBean1 = paperMasterDb1.getPaperSectionDetails();
+        paperMasterDb1.close();
         // Section details are attached to the paper bean before it is returned, so callers get
         // both from a single call.
         paperdetailbean.setArrPaperSectionDetailsBeans(paperDetailsBean1);
@@ -555,8 +565,6 @@ public class SelectClassFragment extends Fragment implements OnClickListener, On
         GlobalAppClass.getFirebaseAnalytics().setUserId(pref.getString(PPUConstants.USERID, ""));
         Amplitude.getInstance().setUserId(pref.getString(PPUConstants.USERID, ""));
 
-        GlobalAppClass.getFirebaseAnalytics().logEvent("app_open", params);
-
         try {
             // The flag lives in the shared singleton, so registration is skipped while any
             // instance has it set. onDestroy clears it.
@@ -584,6 +592,15 @@ public class SelectClassFragment extends Fragment implements OnClickListener, On
     }
 
     @Override
+    public void onDestroyView() {
+        try {
+            getActivity().unregisterReceiver(internetConnectionReceiver);
+        } catch (Exception e) {
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         Constants.SCREEN_CODE = 2;
@@ -591,7 +608,6 @@ public class SelectClassFragment extends Fragment implements OnClickListener, On
         LogEm.e("EM", "------------->EM----------->languageCode---->" + Constants.languageCode);
 
         View layout = inflater.inflate(R.layout.fragment_select_class_embe, container, false);
-        manage_day_night(layout);
         txt_subscription = (TextView) layout.findViewById(R.id.txt_subscription);
         //============Day Night Image======
         rl_background = (RelativeLayout) layout.findViewById(R.id.rl_background);
@@ -615,6 +631,7 @@ public class SelectClassFragment extends Fragment implements OnClickListener, On
         user_image.setOnClickListener(this);
         text_name = (TextView) layout.findViewById(R.id.txt_user_name);
         txt_user_course = (TextView) layout.findViewById(R.id.txt_user_course);
+        manage_day_night(layout);
 
         txt_hello = (TextView) layout.findViewById(R.id.txt_hello);
 
@@ -908,14 +925,15 @@ public class SelectClassFragment extends Fragment implements OnClickListener, On
 
                 File userLogsDb = new File(Constants.sdCard_Path_App_Res + Constants.projectName_fromxml + "/DBScript/user_logs.sqlite");
 
-                // The repository query source is opened only when the user log database file
+                // The repository query runs only when the user log database file
                 // exists under the app resource path.
                 if (userLogsDb.exists()) {
                     commentsDataSource1.open();
+                    arrReposContainerId = commentsDataSource1.getRepositoryContainerId(0);
+                    commentsDataSource1.close();
+                } else {
+                    arrReposContainerId = new ArrayList<>();
                 }
-
-                arrReposContainerId = commentsDataSource1.getRepositoryContainerId(0);
-                commentsDataSource1.close();
 
                 if (arrReposContainerId != null && arrReposContainerId.size() > 0) {
                     LogEm.e("Em", ":::::::::::::::arrReposContainerId:::::::::::::::: " + String.valueOf(arrReposContainerId));
@@ -1242,7 +1260,7 @@ public class SelectClassFragment extends Fragment implements OnClickListener, On
 
     /**
      * The platform uses this no-argument constructor when it recreates a fragment. In that case
-     * context stays null, and class clicks in the list are forwarded to context.
+     * context is taken from the host in onAttach, and class clicks in the list are forwarded to context.
      */
     public SelectClassFragment() {
     }
