@@ -203,7 +203,7 @@ public class SettingFragment extends Fragment implements View.OnClickListener {
 
 
 		mySettingPreferences = getActivity().getSharedPreferences(
-				"getSettingAllData", Context.MODE_WORLD_WRITEABLE);
+				"getSettingAllData", Context.MODE_PRIVATE);
 
 		isSwitchButtonChecked = mySettingPreferences.getBoolean("syncStatus",
 				false);
@@ -222,7 +222,7 @@ public class SettingFragment extends Fragment implements View.OnClickListener {
 					isSwitchButtonChecked = false;
 					mySettingPreferences = getActivity()
 							.getSharedPreferences("getSettingAllData",
-									Context.MODE_WORLD_WRITEABLE);
+									Context.MODE_PRIVATE);
 					infoSettingPrefsEditor = mySettingPreferences.edit();
 					infoSettingPrefsEditor.putBoolean("syncStatus", false);
 					infoSettingPrefsEditor.commit();
@@ -231,7 +231,7 @@ public class SettingFragment extends Fragment implements View.OnClickListener {
 					isSwitchButtonChecked = true;
 					mySettingPreferences = getActivity()
 							.getSharedPreferences("getSettingAllData",
-									Context.MODE_WORLD_WRITEABLE);
+									Context.MODE_PRIVATE);
 					infoSettingPrefsEditor = mySettingPreferences.edit();
 					infoSettingPrefsEditor.putBoolean("syncStatus", true);
 					infoSettingPrefsEditor.commit();
@@ -662,7 +662,7 @@ public class SettingFragment extends Fragment implements View.OnClickListener {
 
 			mySettingPreferences = getActivity()
 					.getSharedPreferences("getSettingAllData",
-							Context.MODE_WORLD_WRITEABLE);
+							Context.MODE_PRIVATE);
 			textSyncDate.setText(Constants.txt_Last_synced + lastSyncDate);
 			textSync.setText(Constants.sync_now);
 		} else {
@@ -677,7 +677,7 @@ public class SettingFragment extends Fragment implements View.OnClickListener {
 
 				mySettingPreferences = getActivity()
 						.getSharedPreferences("getSettingAllData",
-								Context.MODE_WORLD_WRITEABLE);
+								Context.MODE_PRIVATE);
 				tv_card_sync_date
 						.setText(Constants.txt_Last_synced + lastCardSyncDate);
 			} else {
@@ -762,8 +762,8 @@ public class SettingFragment extends Fragment implements View.OnClickListener {
 			Set<String> set1 = new HashSet<>();
 			String line = null;
 			while ((line = br.readLine()) != null) {
-				String finaldata = line.substring(line.indexOf("/"), line.lastIndexOf("/"));
-				if (!line.isEmpty()) {
+				if (!line.isEmpty() && line.contains("/")) {
+					String finaldata = line.substring(line.indexOf("/"), line.lastIndexOf("/"));
 					boolean i = set1.add(finaldata);
 					// a folder seen again gets its local files removed
 					if (!i) {
@@ -874,8 +874,10 @@ public class SettingFragment extends Fragment implements View.OnClickListener {
 							intent.putExtra("str_pdf_path_from_db", downloadpdffile);
 
 							IntentFilter filter = new IntentFilter(DownloadPdfFilesOthers.STR_PDF_DOWNLOAD_STATUS);
-							receiverpdflistener = new PdfDownloadStatusReceiver();
-							GlobalAppClass.HomeActRef.registerReceiver(receiverpdflistener, filter);
+							if (receiverpdflistener == null) {
+								receiverpdflistener = new PdfDownloadStatusReceiver();
+								GlobalAppClass.HomeActRef.registerReceiver(receiverpdflistener, filter);
+							}
 							GlobalAppClass.HomeActRef.startService(intent);
 						}
 
@@ -1003,22 +1005,46 @@ public class SettingFragment extends Fragment implements View.OnClickListener {
 
 				HttpURLConnection conn = (HttpURLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
 				conn.setRequestMethod("GET");
-				conn.setDoOutput(true);
+				conn.setDoOutput(false);
 				conn.connect();
 				File newPdfFile = new File(dirStorageLocal, contentId);
-				FileOutputStream output = new FileOutputStream(newPdfFile);
-				InputStream inputStream = conn.getInputStream();
+				FileOutputStream output = null;
+				InputStream inputStream = null;
+				boolean complete = false;
+				try {
+					output = new FileOutputStream(newPdfFile);
+					inputStream = conn.getInputStream();
 
-				conn.getContentLength();
-				byte[] buffer = new byte[1024];
-				int bufferLength = 0;
+					conn.getContentLength();
+					byte[] buffer = new byte[1024];
+					int bufferLength = 0;
 
-				//-- downloading data --------
-				while ((bufferLength = inputStream.read(buffer)) > 0) {
-					output.write(buffer, 0, bufferLength);
+					//-- downloading data --------
+					while ((bufferLength = inputStream.read(buffer)) > 0) {
+						output.write(buffer, 0, bufferLength);
+					}
+
+					output.close();
+					output = null;
+					complete = true;
+				} finally {
+					if (output != null) {
+						try {
+							output.close();
+						} catch (IOException e) {
+						}
+					}
+					if (inputStream != null) {
+						try {
+							inputStream.close();
+						} catch (IOException e) {
+						}
+					}
+					conn.disconnect();
+					if (!complete) {
+						newPdfFile.delete();
+					}
 				}
-
-				output.close();
 
 			} catch (MalformedURLException e) {
 				e.printStackTrace();
@@ -1258,6 +1284,7 @@ public class SettingFragment extends Fragment implements View.OnClickListener {
 						} else {
 
 
+							boolean runUpdate = false;
 							if (servertoctimestamp > toctimestamp) {
 
 
@@ -1273,8 +1300,7 @@ public class SettingFragment extends Fragment implements View.OnClickListener {
 								if (!"".equals(jsonDataObj.getString("toc_ebooks"))) {
 									txtpath = jsonDataObj.getString("toc_ebooks").replace("\\\"", "\"");
 									txtFilePath = txtpath;
-									CheckforuSqlread updateCheck2 = new CheckforuSqlread(getActivity(), 0);
-									updateCheck2.execute();
+									runUpdate = true;
 								} else {
 									txtFilePath = "";
 								}
@@ -1285,8 +1311,7 @@ public class SettingFragment extends Fragment implements View.OnClickListener {
 								if (!"".equals(jsonDataObj.getString("content_file_path"))) {
 									pdfPath = jsonDataObj.getString("content_file_path").replace("\\\"", "\"");
 									pdfServiceUpdate = pdfPath;
-									CheckforuSqlread updateCheck3 = new CheckforuSqlread(getActivity(), 0);
-									updateCheck3.execute();
+									runUpdate = true;
 								} else {
 									pdfServiceUpdate = "";
 								}
@@ -1301,15 +1326,17 @@ public class SettingFragment extends Fragment implements View.OnClickListener {
 									pdfpath = jsonDataObj.getString("other").replace("\\\"", "\"");
 
 									otherFilePath = pdfpath;
-									CheckforuSqlread updateCheck3 = new CheckforuSqlread(getActivity(), 0);
-									updateCheck3.execute();
+									runUpdate = true;
 								} else {
 									otherFilePath = "";
 								}
 
 							}
+							if (runUpdate) {
+								new CheckforuSqlread(getActivity(), 0).execute();
+							}
 							myInfoPrefs = getActivity().getSharedPreferences(
-									"myPrefs", Context.MODE_WORLD_WRITEABLE);
+									"myPrefs", Context.MODE_PRIVATE);
 							infoPrefsEditor = myInfoPrefs.edit();
 							infoPrefsEditor.putInt("toctimestamp", servertoctimestamp);
 							infoPrefsEditor.putInt("othertimestamp", serverothertimestamp);
@@ -1349,6 +1376,15 @@ public class SettingFragment extends Fragment implements View.OnClickListener {
 		public CheckforuSqlread(Context context, int fromScreen) {
 			this.context = context;
 			this.fromScreen = fromScreen;
+		}
+
+		private void closeQuietly(DataInputStream in) {
+			if (in != null) {
+				try {
+					in.close();
+				} catch (IOException e) {
+				}
+			}
 		}
 
 		@Override
@@ -1400,6 +1436,8 @@ public class SettingFragment extends Fragment implements View.OnClickListener {
 
 					} catch (Exception e) {
 						e.printStackTrace();
+					} finally {
+						closeQuietly(dis);
 					}
 
 					try {
@@ -1418,6 +1456,8 @@ public class SettingFragment extends Fragment implements View.OnClickListener {
 
 					} catch (Exception e) {
 						e.printStackTrace();
+					} finally {
+						closeQuietly(dis);
 					}
 					try {
 						if (sqlPath != null && !"".equals(sqlPath)) {
@@ -1445,6 +1485,8 @@ public class SettingFragment extends Fragment implements View.OnClickListener {
 
 					} catch (Exception e) {
 						e.printStackTrace();
+					} finally {
+						closeQuietly(dis);
 					}
 					try {
 						if (txtFilePath != null && !"".equals(txtFilePath)) {
@@ -1463,6 +1505,8 @@ public class SettingFragment extends Fragment implements View.OnClickListener {
 
 					} catch (Exception e) {
 						e.printStackTrace();
+					} finally {
+						closeQuietly(dis);
 					}
 
 				}
@@ -1610,6 +1654,7 @@ public class SettingFragment extends Fragment implements View.OnClickListener {
 						GlobalAppClass.HomeActRef.unregisterReceiver(receiverpdflistener);
 					} catch (Exception e) {
 					}
+					receiverpdflistener = null;
 				}
 			}
 		}
