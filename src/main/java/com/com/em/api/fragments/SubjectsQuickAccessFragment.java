@@ -306,7 +306,13 @@ public class SubjectsQuickAccessFragment extends Fragment implements
     private void loadImageFromStorage(String path) {
         try {
             File f = new File(path, "profile.jpg");
-            Bitmap b = BitmapFactory.decodeStream(new FileInputStream(f));
+            FileInputStream in = new FileInputStream(f);
+            Bitmap b = BitmapFactory.decodeStream(in);
+            try {
+                in.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
             user_image.setImageBitmap(b);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
@@ -521,7 +527,7 @@ public class SubjectsQuickAccessFragment extends Fragment implements
     }
 
     public void sharedDataForScheduler(int classrank) {
-        myInfoPrefs = getActivity().getSharedPreferences("boardclassShared", 2);
+        myInfoPrefs = getActivity().getSharedPreferences("boardclassShared", 0);
         infoPrefsEditor = myInfoPrefs.edit();
         infoPrefsEditor.putInt("class_id", classrank);
         infoPrefsEditor.commit();
@@ -570,6 +576,9 @@ public class SubjectsQuickAccessFragment extends Fragment implements
     public void onAttach(Activity activity) {
         Constants.SCREEN_CODE = 3;
         appCompatActivity = (HomeActivity) activity;
+        if (context == null && activity instanceof SubjectSelectionListener) {
+            context = (SubjectSelectionListener) activity;
+        }
         super.onAttach(activity);
     }
 
@@ -771,6 +780,7 @@ public class SubjectsQuickAccessFragment extends Fragment implements
                     Log.e("EM","R::::"+r);
                     stringBuffer.append(new String(buffer,0,r));
                 }
+                fileInputStream.close();
             }catch(Exception e)
             {
 
@@ -1513,7 +1523,7 @@ public class SubjectsQuickAccessFragment extends Fragment implements
         }
 
         if (Integer.parseInt(correct) == 0 || Integer.parseInt(correct) == 1) {
-            txt_correctans.setText(PPUConstants.TOTAL_CORRECT + "");
+            txt_correctans.setText(correct + "");
             txt_correct.setText(Constants.correct_answer);
         } else {
             txt_correctans.setText(correct + "");
@@ -1791,6 +1801,8 @@ public class SubjectsQuickAccessFragment extends Fragment implements
             try {
                 list_data2 = new ArrayList<>();
                 list_data = new ArrayList<>();
+                subScriptSubjects = "";
+                user_subjects = "";
                 if (arrList_subjecs != null && arrList_subjecs.size() > 0) {
                     for (int i = 0; i < arrList_subjecs.size(); i++) {
                         if (i == (arrList_subjecs.size() - 1)) {
@@ -1958,6 +1970,16 @@ public class SubjectsQuickAccessFragment extends Fragment implements
             getActivity().unregisterReceiver(broadcastReceiver);
         } catch (Exception e) {
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        try {
+            if (internetConnectionReceiver != null)
+                getActivity().unregisterReceiver(internetConnectionReceiver);
+        } catch (Exception e) {
+        }
+        super.onDestroyView();
     }
 
     @Override
@@ -2183,7 +2205,7 @@ public class SubjectsQuickAccessFragment extends Fragment implements
             allQuickAccessDetails.add(quickAccessModel5);
 
             QuickAccessModel quickAccessModel7 = new QuickAccessModel();
-            quickAccessModel7.setQuickAccessId(6);
+            quickAccessModel7.setQuickAccessId(7);
             quickAccessModel7.setQuickAccessName(Constants.diagnostic_test);
             quickAccessModel7.setQuickAccessImg(R.drawable.diagnostic);
             quickAccessModel7.setQuickAccessCode("#45ACF4");
@@ -2278,6 +2300,7 @@ public class SubjectsQuickAccessFragment extends Fragment implements
             txt_hello = (TextView) rootView.findViewById(R.id.txt_hello);
             text_name = (TextView) rootView.findViewById(R.id.txt_user_name);
             txt_user_class = (TextView) rootView.findViewById(R.id.txt_user_class);
+            user_image = (CircleImageView) rootView.findViewById(R.id.user_pic_editor1);
             pref = SharedPrefrences.getPreferences(getActivity());
             String date = new SimpleDateFormat("HH:mm:ss").format(new Date());
             String[] arrcurrtime = date.split(":");
