@@ -34,6 +34,7 @@ import com.com.em.emannotate.CanVasView;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -333,9 +334,23 @@ public class TestDialog extends Fragment
        // 1076x776.
        canvas.drawBitmap (bitmap,-4, -4, null);
        
-       bmp.compress (Bitmap.CompressFormat.JPEG, 100, outs);
-		
-		Toast.makeText(getActivity(), "Image Saved...", Toast.LENGTH_SHORT).show();
+       if (outs != null) {
+           try {
+               bmp.compress (Bitmap.CompressFormat.JPEG, 100, outs);
+               outs.flush();
+           } catch (IOException e) {
+               e.printStackTrace();
+           } finally {
+               try {
+                   outs.close();
+               } catch (IOException e) {
+                   e.printStackTrace();
+               }
+           }
+           Toast.makeText(getActivity(), "Image Saved...", Toast.LENGTH_SHORT).show();
+       } else {
+           Toast.makeText(getActivity(), "Image could not be saved", Toast.LENGTH_SHORT).show();
+       }
 		getActivity().getFragmentManager().beginTransaction().remove(TestDialog.this).commit();
 		getActivity().finish();
 		
