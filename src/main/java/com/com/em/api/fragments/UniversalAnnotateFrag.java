@@ -25,6 +25,7 @@ import com.com.em.util.Constants;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.ArrayList;
 
 /**
@@ -93,12 +94,14 @@ public class UniversalAnnotateFrag extends Fragment
 		
 		for(int i =0;i<filecheck.length;i++){
             
-            try {
+            try (FileInputStream fis = new FileInputStream(filecheck[i])) {
                 // Only files that open are listed. The decoded result is discarded, so a file that
                 // opens but is not an image is still added.
-                BitmapFactory.decodeStream(new FileInputStream(filecheck[i]));
+                BitmapFactory.decodeStream(fis);
                 listforbitmap.add(filecheck[i].getAbsolutePath());
             } catch (FileNotFoundException e) {
+                e.printStackTrace();
+            } catch (IOException e) {
                 e.printStackTrace();
             }
 	
