@@ -177,7 +177,7 @@ public class DecryptorTask extends AsyncTask<String, Integer, String> {
 
 					} catch (Exception cls) {
 						Log.e("DectryptorTask", "#Exception in Serving ::" + cls);
-						break;
+						return false;
 					}
 				}
 
