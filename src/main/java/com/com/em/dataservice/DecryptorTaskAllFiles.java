@@ -221,12 +221,21 @@ public class DecryptorTaskAllFiles extends AsyncTask<String, Integer, String> {
         for (File f : list) {
             if (f.isDirectory()) {
                 LogEm.e("EM", "Directory:::::" + f.getName());
-                // Subfolders of the image folder go through findFileNames and DecryptFile, so they
-                // keep their relative layout instead of being flattened into images.
-                findFileNames(f.getAbsolutePath());
+                // Files in subfolders of the image folder are decrypted into images as well.
+                decryptImageFolder(f);
             } else {
                 DecryptImages(f.getAbsolutePath());
                 LogEm.e("EM", "File:::::" + f.getAbsolutePath());
+            }
+        }
+    }
+
+    private void decryptImageFolder(File folder) {
+        for (File f : folder.listFiles()) {
+            if (f.isDirectory()) {
+                decryptImageFolder(f);
+            } else {
+                DecryptImages(f.getAbsolutePath());
             }
         }
     }
@@ -319,6 +328,11 @@ public class DecryptorTaskAllFiles extends AsyncTask<String, Integer, String> {
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            try {
+                is.close();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
 
         return true;
@@ -386,6 +400,11 @@ public class DecryptorTaskAllFiles extends AsyncTask<String, Integer, String> {
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            try {
+                is.close();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
 
         return true;
@@ -400,10 +419,10 @@ public class DecryptorTaskAllFiles extends AsyncTask<String, Integer, String> {
         String removeBasepath = inputPath.replace(sourceBasePath, "");
         String destinationFilePath = "";
         if (sourceBasePath.indexOf("emAssessment") != -1) {
-            destinationFilePath = removeBasepath.substring(removeBasepath.indexOf("emAssessment/") + 13);
+            destinationFilePath = inputPath.substring(inputPath.indexOf("emAssessment/") + 13);
             LogEm.e("EM", "YYYYYYYYYYYYYYYYYYYYYYYYYYYY:::" + destinationFilePath + "     " + DestinationBasePath + "/" + destinationFilePath);
         } else if (sourceBasePath.indexOf("JAM") != -1) {
-            destinationFilePath = removeBasepath.substring(removeBasepath.indexOf("JAM/") + 3);
+            destinationFilePath = inputPath.substring(inputPath.indexOf("JAM/") + 3);
             LogEm.e("EM", "YYYYYYYYYYYYYYYYYYYYYYYYYYYY:::" + destinationFilePath + "     " + DestinationBasePath + "/" + destinationFilePath);
         } else {
             destinationFilePath = "content/" + removeBasepath;
@@ -442,7 +461,7 @@ public class DecryptorTaskAllFiles extends AsyncTask<String, Integer, String> {
                     os.flush();
                 } catch (Exception e) {
                     LogEm.e("EM", "#Exception in Serving ::" + e);
-                    break;
+                    throw e;
                 }
             }
 
@@ -458,6 +477,11 @@ public class DecryptorTaskAllFiles extends AsyncTask<String, Integer, String> {
         } finally {
             try {
                 os.close();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            try {
+                is.close();
             } catch (Exception e) {
                 e.printStackTrace();
             }
