@@ -549,9 +549,9 @@ public class DecryptorTaskLCMSCRSEMRNew extends AsyncTask<String, Integer, Strin
 
         if (sourceBasePath.indexOf("emAssessment") != -1) {
             // 13 is the length of "emAssessment/", so the result starts right after that segment.
-            // If the remainder lacks the segment, indexOf gives -1 and the first 12 characters are
-            // dropped.
-            relativePath = relativePath.substring(relativePath.indexOf("emAssessment/") + 13);
+            // If the remainder lacks the segment, the full source path is used instead.
+            String assessmentPath = relativePath.indexOf("emAssessment/") != -1 ? relativePath : filePathToBeDecrypted;
+            relativePath = assessmentPath.substring(assessmentPath.indexOf("emAssessment/") + 13);
             LogEm.e("DTLCMSCRESEMRnew", "YYYYYYYYYYYYYYYYYYYYYYYYYYYY:::" + relativePath + "     " + DestinationBasePath + "/" + relativePath);
         } else if (sourceBasePath.indexOf("JAM") != -1) {
             // 3 is one less than the length of "JAM/", so the leading slash is kept: "/JAM/x.js"
@@ -623,7 +623,8 @@ public class DecryptorTaskLCMSCRSEMRNew extends AsyncTask<String, Integer, Strin
 
                 } catch (Exception e) {
                     LogEm.e("DTLCMSCRESEMRnew", "#Exception in Serving ::" + e);
-
+                    destinitionFile.delete();
+                    isDecryptionSuccessful = false;
                     break;
                 }
             }
@@ -647,6 +648,13 @@ public class DecryptorTaskLCMSCRSEMRNew extends AsyncTask<String, Integer, Strin
         } finally {
             try {
                 fout.close();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            try {
+                if (fis != null) {
+                    fis.close();
+                }
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -854,18 +862,14 @@ public class DecryptorTaskLCMSCRSEMRNew extends AsyncTask<String, Integer, Strin
 
                             }
                             LogEm.e("DTLCMSCRESEMRnew", "Memory Match::" + question_img_data);
-                            // This reassigns the parameter, so every later image in this call goes
-                            // under the external storage root instead of the folder passed in.
-                            // That includes later options, answers and entries, and the
-                            // JSON_CRS_PICTURE_PATH branch.
-                            destFolderPath = Environment.getExternalStorageDirectory().toString();
-                            DecryptFileData(pathname, question_img_data, destFolderPath);
+                            // This image goes under the external storage root; later images keep
+                            // the folder passed in.
+                            DecryptFileData(pathname, question_img_data, Environment.getExternalStorageDirectory().toString());
                         } else {
-                            question_img_data = question_src.substring(question_src.indexOf("src=") + 5);
                             // Ends one character before the first space, dropping the closing
-                            // quote: src="a/b.png" alt gives "a/b.png". Without a space the end
-                            // index is -2, and the exception skips all remaining entries.
-                            question_img_data = question_img_data.substring(0, question_img_data.indexOf(" ") - 1);
+                            // quote: src="a/b.png" alt gives "a/b.png". Without a space it ends
+                            // at the closing quote.
+                            question_img_data = srcUpToEnd(question_src);
                             DecryptFileData(pathname, question_img_data, destFolderPath);
                         }
 
@@ -898,13 +902,10 @@ public class DecryptorTaskLCMSCRSEMRNew extends AsyncTask<String, Integer, Strin
                                         option_img_data = option_img_data.replace("../../../..", "");
                                     }
                                     LogEm.e("DTLCMSCRESEMRnew", "Memory Match::" + option_img_data);
-                                    // Same reassignment as in the question branch; it lasts for
-                                    // all later calls in this method.
-                                    destFolderPath = Environment.getExternalStorageDirectory().toString();
-                                    DecryptFileData(pathname, option_img_data, destFolderPath);
+                                    // Same storage root as in the question branch.
+                                    DecryptFileData(pathname, option_img_data, Environment.getExternalStorageDirectory().toString());
                                 } else {
-                                    option_img_data = option_src.substring(option_src.indexOf("src=") + 5);
-                                    option_img_data = option_img_data.substring(0, option_img_data.indexOf(" ") - 1);
+                                    option_img_data = srcUpToEnd(option_src);
                                     DecryptFileData(pathname, option_img_data, destFolderPath);
                                 }
 
@@ -941,13 +942,10 @@ public class DecryptorTaskLCMSCRSEMRNew extends AsyncTask<String, Integer, Strin
                                         answer_img_data = answer_img_data.replace("../../../..", "");
                                     }
                                     LogEm.e("DTLCMSCRESEMRnew", "Memory Match::" + answer_img_data);
-                                    // Same reassignment as in the question branch; it lasts for
-                                    // all later calls in this method.
-                                    destFolderPath = Environment.getExternalStorageDirectory().toString();
-                                    DecryptFileData(pathname, answer_img_data, destFolderPath);
+                                    // Same storage root as in the question branch.
+                                    DecryptFileData(pathname, answer_img_data, Environment.getExternalStorageDirectory().toString());
                                 } else {
-                                    answer_img_data = answer_src.substring(answer_src.indexOf("src=") + 5);
-                                    answer_img_data = answer_img_data.substring(0, answer_img_data.indexOf(" ") - 1);
+                                    answer_img_data = srcUpToEnd(answer_src);
                                     DecryptFileData(pathname, answer_img_data, destFolderPath);
                                 }
 
@@ -1068,10 +1066,28 @@ public class DecryptorTaskLCMSCRSEMRNew extends AsyncTask<String, Integer, Strin
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            try {
+                if (fis != null) {
+                    fis.close();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
 
         }
 
         return isDecryptionSuccessful;
+    }
+
+    /**
+     * Text after "src=" and its quote, up to one character before the first space, or up to the
+     * closing quote when no space follows.
+     */
+    private static String srcUpToEnd(String src) {
+        int start = src.indexOf("src=") + 5;
+        String rest = src.substring(start);
+        int space = rest.indexOf(" ");
+        return space != -1 ? rest.substring(0, space - 1) : rest.substring(0, rest.indexOf(src.charAt(start - 1)));
     }
 
     private static boolean isWithinBase(File base, File target) throws IOException {
