@@ -12,6 +12,7 @@ import com.com.em.util.ServiceTypeEnum;
 import com.com.em.util.Util;
 
 import java.io.BufferedReader;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -41,10 +42,9 @@ public class DecryptorTaskLcmsActivities extends AsyncTask<String, Integer, Stri
     private String SDcardPath;
     private boolean mTemplateDecryption;
     /**
-     * Static, so every instance shares it. Constructing another task changes the destination for
-     * any task still running.
+     * Destination folder of this task, set by the constructor.
      */
-    private static String DestinationBasePath;
+    private String DestinationBasePath;
     /**
      * Static counter filled by countFiles(). onPreExecute() resets it so a previous run's count
      * does not carry over.
@@ -222,14 +222,11 @@ public class DecryptorTaskLcmsActivities extends AsyncTask<String, Integer, Stri
     private boolean checkIfEmEssessmentTemplateExists() {
         try {
             File file = new File(DestinationBasePath + "/index.html");
+            sourceBasePath = filepaths[0];
             if (file.exists())
                 return true;
-            String path = filepaths[0];
             if (!mTemplateDecryption)
                 return true;
-            // DecryptFile() maps every source path relative to this value, so it must be set
-            // before findFileNames() runs.
-            sourceBasePath = path;
         } catch (Exception e) {
             try {
                 Util.WriteFiletoInternalStorage(context, "Exception:::::" + e.getMessage() + "\n");
@@ -418,21 +415,23 @@ public class DecryptorTaskLcmsActivities extends AsyncTask<String, Integer, Stri
             out.write(decryptedData.getBytes());
 
             StringBuffer RawData = new StringBuffer();
+            ByteArrayOutputStream rawBytes = new ByteArrayOutputStream();
 
-            // Streams in 2048-byte chunks, and each chunk is decoded separately with the platform
-            // charset. RawData holds the decrypted text without the prefix.
+            // Streams in 2048-byte chunks. The bytes are collected and decoded once with the
+            // platform charset after the loop. RawData holds the decrypted text without the prefix.
             while ((count = cin.read(buffer)) != -1) {
                 try {
-                    String line = new String(buffer, 0, count);
-                    RawData.append(line);
+                    rawBytes.write(buffer, 0, count);
                     out.write(buffer, 0, count);
-                    json_file.append(line);
                     out.flush();
                 } catch (Exception e) {
                     LogEm.e("EM", "#Exception in Serving ::" + e);
                     break;
                 }
             }
+            String line = new String(rawBytes.toByteArray());
+            RawData.append(line);
+            json_file.append(line);
             LogEm.e("EM", "File data is:::::::::" + RawData.toString());
             try {
                 if (RawData.toString() == null || RawData.toString().length() <= 0) {
@@ -469,6 +468,13 @@ public class DecryptorTaskLcmsActivities extends AsyncTask<String, Integer, Stri
                 // out is still null when opening the input throws. The NullPointerException this
                 // raises is caught here.
                 out.close();
+            } catch (Exception ioe) {
+                ioe.printStackTrace();
+            }
+            try {
+                if (in != null) {
+                    in.close();
+                }
             } catch (Exception ioe) {
                 ioe.printStackTrace();
             }
@@ -620,6 +626,13 @@ public class DecryptorTaskLcmsActivities extends AsyncTask<String, Integer, Stri
             // close the streams using close method
             try {
                 out.close();
+            } catch (Exception ioe) {
+                ioe.printStackTrace();
+            }
+            try {
+                if (in != null) {
+                    in.close();
+                }
             } catch (Exception ioe) {
                 ioe.printStackTrace();
             }
@@ -832,9 +845,9 @@ public class DecryptorTaskLcmsActivities extends AsyncTask<String, Integer, Stri
                                     DecryptFileData(filename, optiontext, imageDestFolder);
                                 } else if (optiontext.contains("memorymatch")) {
 
-                                    if (question.contains("smiley/images")) {
-                                        question = question.substring(question.indexOf("src=") + 6);
-                                        question = question.substring(0, question.indexOf("\" title"));
+                                    if (optiontext.contains("smiley/images")) {
+                                        optiontext = optiontext.substring(optiontext.indexOf("src=") + 6);
+                                        optiontext = optiontext.substring(0, optiontext.indexOf("\" title"));
                                     } else {
                                         optiontext = optiontext.substring(optiontext.indexOf("src=") + 6);
                                         optiontext = optiontext.substring(0, optiontext.indexOf("' />"));
@@ -849,9 +862,9 @@ public class DecryptorTaskLcmsActivities extends AsyncTask<String, Integer, Stri
                                     DecryptFileData(filename, optiontext, imageDestFolder);
                                 } else if (optiontext.contains("tickandcross") || optiontext.contains("draganddrop")) {
 
-                                    if (question.contains("smiley/images")) {
-                                        question = question.substring(question.indexOf("src=") + 6);
-                                        question = question.substring(0, question.indexOf("\" title"));
+                                    if (optiontext.contains("smiley/images")) {
+                                        optiontext = optiontext.substring(optiontext.indexOf("src=") + 6);
+                                        optiontext = optiontext.substring(0, optiontext.indexOf("\" title"));
                                     } else {
                                         optiontext = optiontext.substring(optiontext.indexOf("src=") + 6);
                                         optiontext = optiontext.substring(0, optiontext.indexOf("'>"));
@@ -866,10 +879,10 @@ public class DecryptorTaskLcmsActivities extends AsyncTask<String, Integer, Stri
                                     LogEm.e("EM", "Memory Match::" + optiontext);
                                     DecryptFileData(filename, optiontext, imageDestFolder);
 
-                                } else if (question.contains("emeditor")) {
-                                    if (question.contains("smiley/images")) {
-                                        question = question.substring(question.indexOf("src=") + 6);
-                                        question = question.substring(0, question.indexOf("\" title"));
+                                } else if (optiontext.contains("emeditor")) {
+                                    if (optiontext.contains("smiley/images")) {
+                                        optiontext = optiontext.substring(optiontext.indexOf("src=") + 6);
+                                        optiontext = optiontext.substring(0, optiontext.indexOf("\" title"));
                                     } else {
                                         optiontext = optiontext.substring(optiontext.indexOf("src=") + 5);
                                         optiontext = optiontext.substring(0, optiontext.indexOf("'"));
@@ -913,9 +926,9 @@ public class DecryptorTaskLcmsActivities extends AsyncTask<String, Integer, Stri
                                     DecryptFileData(filename, answer, imageDestFolder);
                                 } else if (answer.contains("memorymatch")) {
 
-                                    if (question.contains("smiley/images")) {
-                                        question = question.substring(question.indexOf("src=") + 6);
-                                        question = question.substring(0, question.indexOf("\" title"));
+                                    if (answer.contains("smiley/images")) {
+                                        answer = answer.substring(answer.indexOf("src=") + 6);
+                                        answer = answer.substring(0, answer.indexOf("\" title"));
                                     } else {
                                         answer = answer.substring(answer.indexOf("src=") + 6);
                                         answer = answer.substring(0, answer.indexOf("' />"));
@@ -932,9 +945,9 @@ public class DecryptorTaskLcmsActivities extends AsyncTask<String, Integer, Stri
 
                                 } else if (answer.contains("tickandcross") || answer.contains("draganddrop")) {
 
-                                    if (question.contains("smiley/images")) {
-                                        question = question.substring(question.indexOf("src=") + 6);
-                                        question = question.substring(0, question.indexOf("\" title"));
+                                    if (answer.contains("smiley/images")) {
+                                        answer = answer.substring(answer.indexOf("src=") + 6);
+                                        answer = answer.substring(0, answer.indexOf("\" title"));
                                     } else {
                                         answer = answer.substring(answer.indexOf("src=") + 6);
                                         answer = answer.substring(0, answer.indexOf("'>"));
@@ -949,7 +962,7 @@ public class DecryptorTaskLcmsActivities extends AsyncTask<String, Integer, Stri
                                     LogEm.e("EM", "Memory Match::" + answer);
                                     DecryptFileData(filename, answer, imageDestFolder);
 
-                                } else if (question.contains("emeditor")) {
+                                } else if (answer.contains("emeditor")) {
                                     answer = answer.substring(answer.indexOf("src=") + 5);
                                     answer = answer.substring(0, answer.indexOf("'"));
 
@@ -1069,6 +1082,13 @@ public class DecryptorTaskLcmsActivities extends AsyncTask<String, Integer, Stri
             // close the streams using close method
             try {
                 out.close();
+            } catch (Exception ioe) {
+                ioe.printStackTrace();
+            }
+            try {
+                if (in != null) {
+                    in.close();
+                }
             } catch (Exception ioe) {
                 ioe.printStackTrace();
             }
