@@ -189,6 +189,7 @@ public class DecryptorTaskMaster extends AsyncTask<String, Integer, String>
 
 				} catch (Exception e) {
 					Log.e("DecryptorTaskmaster", "#Exception in Serving ::"+e);
+					status=false;
 
 					break;
 				}
