@@ -195,6 +195,7 @@ public class DecryptorTaskUnitFlow extends AsyncTask<String, Integer, String> {
 
                     } catch (Exception e) {
 
+                        status = false;
                         Log.e("DectryptorTaskUnitFlow", "#Exception in Serving ::" + e);
                         try {
                             Util.WriteFiletoInternalStorage(context, "Exception:::::"
