@@ -44,7 +44,7 @@ public class JavaHTTPServer {
     private final ServerStartListener listener;
     private final File baseDir;
     private final MediaPlayer player;
-    private ServerSocket serverSocket;
+    private volatile ServerSocket serverSocket;
     private volatile boolean running = true;
 
     public JavaHTTPServer(Context context, ServerStartListener listener, String basePath, MediaPlayer player) {
@@ -64,6 +64,10 @@ public class JavaHTTPServer {
     private void serve() {
         try {
             serverSocket = new ServerSocket(PORT, 50, InetAddress.getByName("127.0.0.1"));
+            if (!running) {
+                serverSocket.close();
+                return;
+            }
             if (listener != null) {
                 listener.onServerStarted();
             }
@@ -71,6 +75,8 @@ public class JavaHTTPServer {
                 Socket socket = serverSocket.accept();
                 try {
                     reply(socket);
+                } catch (IOException | RuntimeException e) {
+                    Log.e(TAG, "Request failed: " + e);
                 } finally {
                     try {
                         socket.close();
@@ -102,7 +108,7 @@ public class JavaHTTPServer {
         if (query >= 0) {
             path = path.substring(0, query);
         }
-        path = URLDecoder.decode(path, "UTF-8");
+        path = URLDecoder.decode(path.replace("+", "%2B"), "UTF-8");
         if (path.equals("/") || path.isEmpty()) {
             path = "/index.html";
         }
