@@ -260,12 +260,16 @@ public class CommentsDataSource{
 			// The query runs on the handle that is open at call time; open() only affects later
 			// calls.
 			Cursor cursor = database.rawQuery(SQLQuery, null);
-			open();
-			if( cursor.moveToFirst()){
-				return cursor.getString(0);
-			}else{
-				return null;
+			String customBoardId = null;
+			try {
+				if( cursor.moveToFirst()){
+					customBoardId = cursor.getString(0);
+				}
+			} finally {
+				cursor.close();
 			}
+			open();
+			return customBoardId;
 		} catch (Exception e) {
 			// Fall back to well-known board ids, else the stored board id
 			SharedPreferences sharedPreference = SharedPrefrences.getPreferences(context);
@@ -3996,6 +4000,7 @@ public class CommentsDataSource{
 			String manageActivationStatusQuery = "select * from manage_tablet";
 	
 			Cursor cursor = database.rawQuery(manageActivationStatusQuery, null);
+			try {
 			cursor.moveToFirst();
 			rack_key 		= cursor.getString(cursor.getColumnIndex("manage_tab_value"));
 			try {
@@ -4005,7 +4010,9 @@ public class CommentsDataSource{
 			}
 			} catch (Exception e) {
 			}
-			Constants.isVersionCodefieldthenRunNewQuery=true;
+			} finally {
+				cursor.close();
+			}
 			if (!rack_key.isEmpty())
 				return rack_key;
 		
@@ -4035,6 +4042,7 @@ public class CommentsDataSource{
 				}
 				} catch (Exception e) {
 				}
+			cursor.close();
 			
 			if (!rack_key.isEmpty())
 				return rack_key;
@@ -4432,6 +4440,7 @@ public class CommentsDataSource{
 				}
 			}
 		
+		cursor.close();
 		return arrobjSubjectBean2;
 	}
 
@@ -4912,6 +4921,7 @@ public class CommentsDataSource{
 
             }
         }
+        cursor.close();
         System.out.println("container_id" + container_id);
 
         return container_id;
@@ -4931,6 +4941,7 @@ public class CommentsDataSource{
 
             }
         }
+        cursor.close();
         System.out.println("Sservice_id_db" + Service_id_db);
 
         return Service_id_db;
@@ -6060,6 +6071,7 @@ public class CommentsDataSource{
                 // add their id without a further call.
                 if (cursor1.getCount() > 0)
                     getAllSectionIds(paperId, currentSectionId);
+                cursor1.close();
             }
             cursor.moveToNext();
         }
