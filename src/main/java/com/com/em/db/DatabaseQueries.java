@@ -333,8 +333,8 @@ public class DatabaseQueries {
                     LogEm.e("Em", ":::::::::::::::Query to get All Content Ids of Services:::::444444444444444::::::::::" + Constants.isVersionCodefieldthenRunNewQuery);
                     // The query this branch returns is this one: the language rack may be 1 or the
                     // selected board, and the sort does not use content_order.
-                    sqlQuery = "select " + "mc.content_id,mc.language, sr.service_name, sr.content_folder_name, sr.service_type,sr.template_id,sr.content_flag,td.description,td.type_id, pm.paper_name, pm.paper_id, cm.crs_title,cm.status,clc" +
-                            ".language_country_id as cm_status,cc.status as cc_status ,pm.status as pm_status, lm.title, lm.htmlpath  from main_content " +
+                    sqlQuery = "select " + "mc.content_id,mc.language, sr.service_name, sr.content_folder_name, sr.service_type,sr.template_id,sr.content_flag,td.description,td.type_id, pm.paper_name, pm.paper_id, cm.crs_title,cm.status as cm_status,clc" +
+                            ".language_country_id,cc.status as cc_status ,pm.status as pm_status, lm.title, lm.htmlpath  from main_content " +
                             "mc  join services sr on sr.service_id = mc.service_id  left join content_lms cl on mc.content_id = cl.content_id " +
                             "left join lms lm on lm.lms_id = cl.lms_id left join type_details td on  mc.content_id = td.content_id  left join paper_master pm on  mc.content_id = pm.content_id  left join content_crs cc on mc.content_id =cc.content_id left join crs_master cm on cc.crs_id = cm.crs_id " +
                             "left join content_language_country clc on mc.content_id = clc.content_id left join language_country_rack lcr on lcr.id=clc.language_country_id  where mc.container_id IN(" +
@@ -535,8 +535,8 @@ public class DatabaseQueries {
                 LogEm.e("Em", ":::::::::::::::Query to get All Content Ids of Services:::::11111111111111111::::::::::" + Constants.isVersionCodefieldthenRunNewQuery);
 
                 if (Constants.isOrderingDisabled) {
-                    sqlQuery = "select " + "mc.content_id,mc.language, sr.service_name, sr.content_folder_name, sr.service_type,sr.template_id,sr.content_flag,td.description,td.type_id, pm.paper_name, pm.paper_id, cm.crs_title,cm.status,clc" +
-                            ".language_country_id as cm_status,cc.status as cc_status ,pm.status as pm_status, lm.title, lm.htmlpath  from main_content " +
+                    sqlQuery = "select " + "mc.content_id,mc.language, sr.service_name, sr.content_folder_name, sr.service_type,sr.template_id,sr.content_flag,td.description,td.type_id, pm.paper_name, pm.paper_id, cm.crs_title,cm.status as cm_status,clc" +
+                            ".language_country_id,cc.status as cc_status ,pm.status as pm_status, lm.title, lm.htmlpath  from main_content " +
                             "mc  join services sr on sr.service_id = mc.service_id  left join content_lms cl on mc.content_id = cl.content_id " +
                             "left join lms lm on lm.lms_id = cl.lms_id left join type_details td on  mc.content_id = td.content_id  left join paper_master pm on  mc.content_id = pm.content_id  left join content_crs cc on mc.content_id =cc.content_id left join crs_master cm on cc.crs_id = cm.crs_id " +
                             "left join content_language_country clc on mc.content_id = clc.content_id left join language_country_rack lcr on lcr.id=clc.language_country_id  where mc.container_id IN(" +
@@ -545,8 +545,8 @@ public class DatabaseQueries {
                             ")    and mc.status=1 and sr.status=1 and NOT (td.description IS NULL and cm.crs_title IS NULL and pm.paper_name IS NULL and lm.title IS NULL) group by 1" +
                             " order by td.description,cm.crs_title,pm.paper_year desc, pm.'set'\n";
                 } else {
-                    sqlQuery = "select " + "mc.content_id,mc.language, sr.service_name, sr.content_folder_name, sr.service_type,sr.template_id,sr.content_flag,td.description,td.type_id, pm.paper_name, pm.paper_id, cm.crs_title,cm.status,clc" +
-                            ".language_country_id as cm_status,cc.status as cc_status ,pm.status as pm_status, lm.title, lm.htmlpath  from main_content " +
+                    sqlQuery = "select " + "mc.content_id,mc.language, sr.service_name, sr.content_folder_name, sr.service_type,sr.template_id,sr.content_flag,td.description,td.type_id, pm.paper_name, pm.paper_id, cm.crs_title,cm.status as cm_status,clc" +
+                            ".language_country_id,cc.status as cc_status ,pm.status as pm_status, lm.title, lm.htmlpath  from main_content " +
                             "mc  join services sr on sr.service_id = mc.service_id  left join content_lms cl on mc.content_id = cl.content_id " +
                             "left join lms lm on lm.lms_id = cl.lms_id left join type_details td on  mc.content_id = td.content_id  left join paper_master pm on  mc.content_id = pm.content_id  left join content_crs cc on mc.content_id =cc.content_id left join crs_master cm on cc.crs_id = cm.crs_id " +
                             "left join content_language_country clc on mc.content_id = clc.content_id left join language_country_rack lcr on lcr.id=clc.language_country_id  where mc.container_id IN(" +
@@ -1329,7 +1329,7 @@ public class DatabaseQueries {
         ) {
             // This branch keeps only question links whose question_language equals the selected
             // language id. The other branch returns every active link for the contents.
-            sqlQuery = "select cqm.question_id,cqm.content_question_media_id,cqm.content_id,cqm.media_id from" + " content_question_media cqm left join questions q on q.question_id=cqm.question_id " + "where q.question_language = " + Constants.selectedLanguageIds + " and cqm.content_id IN" + "(" + quesiontId + ") and status=1;";
+            sqlQuery = "select cqm.question_id,cqm.content_question_media_id,cqm.content_id,cqm.media_id from" + " content_question_media cqm left join questions q on q.question_id=cqm.question_id " + "where q.question_language = " + Constants.selectedLanguageIds + " and cqm.content_id IN" + "(" + quesiontId + ") and cqm.status=1;";
         } else {
             sqlQuery = "select question_id,content_question_media_id,content_id,media_id from " + "content_question_media where content_id IN(" + quesiontId + ") and status=1;";
         }
