@@ -44,7 +44,7 @@ public class NewDatabaseHelperSingletonEnum {
 	public static NewDatabaseHelper getInstanceForLocal(Context ctx) {
 		// Redirects the shared helper to the SD card copy; every holder of the instance sees the
 		// new path.
-		ndbHelper.str_db_path =(ExternalStorage.getSdCardPath() + "DBScript/" + Constants.DB_NAME);
+		getInstance(ctx).str_db_path =(ExternalStorage.getSdCardPath() + "DBScript/" + Constants.DB_NAME);
 		try {
 			if (ndbHelper == null) {
 				synchronized (NewDatabaseHelperSingletonEnum.class) {
