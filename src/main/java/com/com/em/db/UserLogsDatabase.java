@@ -89,10 +89,11 @@ public class UserLogsDatabase {
 	// inserts into the table
 	public boolean insertIntoTableUser_result(String query ,ArrayList<String> datalist)
 	{
+		SQLiteStatement stmt = null;
 		try
 		{
 			database.beginTransaction();
-			SQLiteStatement stmt = database.compileStatement(query);
+			stmt = database.compileStatement(query);
 			int ind = 1;
 			for(int j=0;j<datalist.size();j++)
 			{
@@ -115,6 +116,12 @@ public class UserLogsDatabase {
 				database.endTransaction();
 			}
 			return false;
+		}
+		finally
+		{
+			if (stmt != null) {
+				stmt.close();
+			}
 		}
 
 		return true;
