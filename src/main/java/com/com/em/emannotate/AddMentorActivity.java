@@ -42,6 +42,8 @@ import com.com.em.util.Util;
 import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 
 import java.io.BufferedInputStream;
+import java.io.Closeable;
+import java.io.IOException;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -157,6 +159,9 @@ public class AddMentorActivity extends AppCompatActivity implements attachmentRe
     }
 
     public void showAllSubject() {
+        if (allSubject == null) {
+            return;
+        }
         AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.AlertDialogCustom);
         builder.setTitle("Select Subject");
         checkedSubject = new boolean[allSubject.length];
@@ -215,6 +220,7 @@ public class AddMentorActivity extends AppCompatActivity implements attachmentRe
     public void getAllSubjectDetails(String classId) {
         try {
             classWiseSubject = new ArrayList<>();
+            allSubject = null;
             cDataSource = new CommentsDataSource(this, "", "");
             cDataSource.open();
             classWiseSubject = cDataSource.getSubSubjectsAndChapterForSchedularazad(classId);
@@ -237,6 +243,10 @@ public class AddMentorActivity extends AppCompatActivity implements attachmentRe
         builder.setSingleChoiceItems(allClass, classSearchPosition, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
+                if (which != classSearchPosition) {
+                    searchDataBean = null;
+                    selectedSubject.setVisibility(View.GONE);
+                }
                 classSearchPosition = which;
                 getAllSubjectDetails(String.valueOf(GlobalAppClass.getInstance().arrClassBean.get(classSearchPosition).getmRack_id()));
                 classRackId = GlobalAppClass.getInstance().arrClassBean.get(classSearchPosition).getmRack_id();
@@ -248,8 +258,10 @@ public class AddMentorActivity extends AppCompatActivity implements attachmentRe
             @Override
             public void onClick(DialogInterface dialog, int which) {
 
-                txtSearch_Class.setText(GlobalAppClass.getInstance().arrClassBean.get(classSearchPosition).getmBoard_Name()
-                        + " Class " + GlobalAppClass.getInstance().arrClassBean.get(classSearchPosition).getmName());
+                if (classSearchPosition != -1) {
+                    txtSearch_Class.setText(GlobalAppClass.getInstance().arrClassBean.get(classSearchPosition).getmBoard_Name()
+                            + " Class " + GlobalAppClass.getInstance().arrClassBean.get(classSearchPosition).getmName());
+                }
             }
         });
         AlertDialog dialog = builder.create();
@@ -511,12 +523,16 @@ public class AddMentorActivity extends AppCompatActivity implements attachmentRe
                 URLConnection conection = (URLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
                 HttpURLConnection httpConn = (HttpURLConnection) conection;
                 resCode = httpConn.getResponseCode();
+                httpConn.disconnect();
             } catch (Exception ex) {
                 LogEm.e("Em","::::::Download Image::ex::::::::"+ex);
             }
             if (resCode == HttpURLConnection.HTTP_OK) {
+                InputStream is = null;
+                OutputStream os = null;
+                HttpURLConnection ucon = null;
                 try {
-                    URLConnection ucon = (URLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
+                    ucon = (HttpURLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
                     ucon.connect();
                     long totalSize = ucon.getContentLength();
                     String folderPath = Environment.getExternalStorageDirectory() + "/EmNotes/profile/";
@@ -530,8 +546,8 @@ public class AddMentorActivity extends AppCompatActivity implements attachmentRe
                     File parent = new File(file.getParentFile().getAbsolutePath());
                     parent.mkdirs();
                     file.createNewFile();
-                    InputStream is = new BufferedInputStream(FirebasePerfUrlConnection.openStream(url));
-                    OutputStream os = new FileOutputStream(file);
+                    is = new BufferedInputStream(FirebasePerfUrlConnection.openStream(url));
+                    os = new FileOutputStream(file);
                     byte data[] = new byte[1024];
                     long total = 0;
                     int count1;
@@ -539,16 +555,20 @@ public class AddMentorActivity extends AppCompatActivity implements attachmentRe
                         total += count1;
                         os.write(data, 0, count1);
                     }
-                    if (total == 0 || total != totalSize) {
+                    if (total == 0 || (totalSize >= 0 && total != totalSize)) {
                         if (file.exists()) {
                             file.delete();
                         }
                     }
                     os.flush();
-                    os.close();
-                    is.close();
                 } catch (Exception e) {
                     AddMentorActivity.this.finish();
+                } finally {
+                    closeQuietly(is);
+                    closeQuietly(os);
+                    if (ucon != null) {
+                        ucon.disconnect();
+                    }
                 }
             }
 
@@ -565,6 +585,15 @@ public class AddMentorActivity extends AppCompatActivity implements attachmentRe
             super.onPostExecute(file_url);
         }
     }
+    private static void closeQuietly(Closeable c) {
+        if (c != null) {
+            try {
+                c.close();
+            } catch (IOException ignored) {
+            }
+        }
+    }
+
     public final boolean isValidEmail(CharSequence target) {
         return target != null && Patterns.EMAIL_ADDRESS.matcher(target).matches();
     }
