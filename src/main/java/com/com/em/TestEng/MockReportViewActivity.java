@@ -265,9 +265,9 @@ public class MockReportViewActivity extends AppCompatActivity {
                 bundle.putSerializable("configData", arrobjRequiredPapersDetails);
                 intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.putExtra("bundle", bundle);
-                // The position counts only the slices actually added. When there are no right
-                // answers, position 0 is the wrong-answer slice.
-                intent.putExtra("index",postion);
+                // The position counts only the slices actually added, so its category comes from
+                // chart_pos.
+                intent.putExtra("index",chart_pos.get(postion));
                 startActivity(intent);
             }
         });
