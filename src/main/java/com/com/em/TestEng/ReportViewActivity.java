@@ -241,9 +241,9 @@ public class ReportViewActivity extends AppCompatActivity {
                 b.putSerializable("configData", arrobjRequiredPapersDetails);
                 it.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 it.putExtra("bundle", b);
-                // The clicked slice index is forwarded unchanged as "index", along with the same
-                // question and config lists.
-                it.putExtra("index", pos);
+                // The clicked slice's category from chart_pos is forwarded as "index", along with
+                // the same question and config lists.
+                it.putExtra("index", chart_pos.get(pos));
                 startActivity(it);
 
             }
