@@ -464,10 +464,10 @@ public class Weekly_Test_WiseAnalysis extends AppCompatActivity implements View.
                 case 0:
                     imageView.setBackground(getResources().getDrawable(R.drawable.circle_correct));
                     ViewGroup.LayoutParams params = imageView.getLayoutParams();
-                    // 35 units are scaled by horizontal dpi over 160, so a 320 xdpi screen gives
+                    // 35 dp are scaled by display density, so density 2.0 gives
                     // 70 px. Selected tabs use 35 and unselected tabs 25.
-                    params.width = Math.round(35 * getResources().getDisplayMetrics().xdpi / 160f);
-                    params.height = Math.round(35 * getResources().getDisplayMetrics().xdpi / 160f);
+                    params.width = Math.round(35 * getResources().getDisplayMetrics().density);
+                    params.height = Math.round(35 * getResources().getDisplayMetrics().density);
                     imageView.requestLayout();
                     tabs.setBackground(getResources().getDrawable(R.drawable.blue_background));
                     break;
@@ -1342,8 +1342,8 @@ public class Weekly_Test_WiseAnalysis extends AppCompatActivity implements View.
         // yellow background.
         ImageView imageView = (ImageView) tab.getCustomView().findViewById(R.id.chart_circle);
         ViewGroup.LayoutParams params = imageView.getLayoutParams();
-        params.width = Math.round(35 * getResources().getDisplayMetrics().xdpi / 160f);
-        params.height = Math.round(35 * getResources().getDisplayMetrics().xdpi / 160f);
+        params.width = Math.round(35 * getResources().getDisplayMetrics().density);
+        params.height = Math.round(35 * getResources().getDisplayMetrics().density);
         tab.getCustomView().findViewById(R.id.chart_circle).requestLayout();
         tab.getCustomView().findViewById(R.id.chart_selecter_tab).setBackground(getResources().getDrawable(R.drawable.yellow_background));
     }
@@ -1353,8 +1353,8 @@ public class Weekly_Test_WiseAnalysis extends AppCompatActivity implements View.
         ImageView imageView = (ImageView) tab.getCustomView().findViewById(R.id.chart_circle);
         ViewGroup.LayoutParams params = imageView.getLayoutParams();
         // Unselected tabs shrink to 25 units and go back to the gray background.
-        params.width = Math.round(25 * getResources().getDisplayMetrics().xdpi / 160f);
-        params.height = Math.round(25 * getResources().getDisplayMetrics().xdpi / 160f);
+        params.width = Math.round(25 * getResources().getDisplayMetrics().density);
+        params.height = Math.round(25 * getResources().getDisplayMetrics().density);
         tab.getCustomView().findViewById(R.id.chart_circle).requestLayout();
         tab.getCustomView().findViewById(R.id.chart_selecter_tab).setBackground(getResources().getDrawable(R.drawable.gray_round_corner_gradient_bg));
     }
@@ -1363,8 +1363,8 @@ public class Weekly_Test_WiseAnalysis extends AppCompatActivity implements View.
     public void onTabReselected(TabLayout.Tab tab) {
         ImageView imageView = (ImageView) tab.getCustomView().findViewById(R.id.chart_circle);
         ViewGroup.LayoutParams params = imageView.getLayoutParams();
-        params.width = Math.round(35 * getResources().getDisplayMetrics().xdpi / 160f);
-        params.height = Math.round(35 * getResources().getDisplayMetrics().xdpi / 160f);
+        params.width = Math.round(35 * getResources().getDisplayMetrics().density);
+        params.height = Math.round(35 * getResources().getDisplayMetrics().density);
         tab.getCustomView().findViewById(R.id.chart_circle).requestLayout();
         tab.getCustomView().findViewById(R.id.chart_selecter_tab).setBackground(getResources().getDrawable(R.drawable.yellow_background));
     }
