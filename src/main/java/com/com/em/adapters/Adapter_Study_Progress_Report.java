@@ -95,11 +95,11 @@ public class Adapter_Study_Progress_Report extends RecyclerView.Adapter<Adapter_
 
         holder.text_watched_video.setText(list_data.get(position).getTotal_watched_video() + " of " + list_data.get(position).getTotal_video() + " Videos watched");
 
-        Log.e("EM", "Sub NameX Before: " + list_data.get(position).getSubject_name().toLowerCase());
+        Log.e("EM", "Sub NameX Before: " + list_data.get(position).getSubject_name());
 
         // The name is lower-cased before matching. The later equals() checks therefore match only
         // constants that are themselves lower case.
-        String subNameX = list_data.get(position).getSubject_name().toLowerCase();
+        String subNameX = list_data.get(position).getSubject_name() == null ? "" : list_data.get(position).getSubject_name().toLowerCase();
 
         // Known subject names map to a shared drawable base name. Any other name passes through
         // unchanged and is sanitised below.
