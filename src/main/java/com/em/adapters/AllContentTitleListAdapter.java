@@ -30,6 +30,7 @@ public class AllContentTitleListAdapter extends BaseAdapter {
 	private ArrayList<ContentIdsBean> arrConteIdsBeans;
 	private LayoutInflater inflater = null;
 	private WeakReference<StateListDrawable> weakStateListDrawArraw;
+	private StateListDrawable stateListDrawArraw;
 	private Activity activity;
 
 	/**
@@ -43,7 +44,8 @@ public class AllContentTitleListAdapter extends BaseAdapter {
 		this.arrConteIdsBeans = arrConteIdsBeans;
 		inflater = (LayoutInflater) activity.getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
 		// Built once per adapter; every row is given this same drawable instance.
-		weakStateListDrawArraw = new WeakReference<StateListDrawable>(getArrowStateListDrawable());
+		stateListDrawArraw = getArrowStateListDrawable();
+		weakStateListDrawArraw = new WeakReference<StateListDrawable>(stateListDrawArraw);
 	}
 
 	/**
