@@ -53,7 +53,7 @@ public class ChapterAdapterBottom extends RecyclerView.Adapter<ChapterAdapterBot
     public ChapterAdapterBottom(ArrayList<SubjectModel> al_subsubject_chapter_Topic, Context context, String pRackTypeName, GetChildClickListener mCallback, int selectedPos) {
         Log.e("EM", "SubjectsAdapter ::Const");
         this.al_subsubject_chapter_Topic = al_subsubject_chapter_Topic;
-        this.context = context;
+        this.context = context.getApplicationContext();
         this.screenCode = screenCode;
         this.rackTypeName = pRackTypeName;
         this.mCallback = mCallback;
