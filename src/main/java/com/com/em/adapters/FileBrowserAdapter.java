@@ -108,7 +108,8 @@ public class FileBrowserAdapter extends RecyclerView.Adapter<FileBrowserAdapter.
                 }
                 File imgFile = new File(ref_boardClass.getFilePath());
                 // The bitmap is applied only when the file exists and a bitmap is loaded.
-                // Otherwise a recycled row keeps its earlier background.
+                // Otherwise the row's background is left cleared.
+                holder.row_container.setBackgroundDrawable(null);
                 if (imgFile.exists()) {
 
                     if (ref_boardClass.getFileBitMap() != null) {
