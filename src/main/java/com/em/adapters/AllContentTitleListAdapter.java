@@ -119,31 +119,31 @@ public class AllContentTitleListAdapter extends BaseAdapter {
 		// "crs" rows try the course title first, then the type description, then the paper name;
 		// other rows try the type description first. The first non-empty value wins.
 		if (arrConteIdsBeans.get(position).getmServiceType().equalsIgnoreCase("crs")) {
-			if (!arrConteIdsBeans.get(position).getCrs_master_crs_title().equals(null) && !arrConteIdsBeans.get(position).getCrs_master_crs_title().equals("")) {
+			if (arrConteIdsBeans.get(position).getCrs_master_crs_title() != null && !arrConteIdsBeans.get(position).getCrs_master_crs_title().equals("")) {
 				titalName = arrConteIdsBeans.get(position).getCrs_master_crs_title();
 			}
 			if (titalName.equals("")) {
-				if (!arrConteIdsBeans.get(position).getType_details_desc().equals(null) && !arrConteIdsBeans.get(position).getType_details_desc().equals("")) {
+				if (arrConteIdsBeans.get(position).getType_details_desc() != null && !arrConteIdsBeans.get(position).getType_details_desc().equals("")) {
 					titalName = arrConteIdsBeans.get(position).getType_details_desc();
 				}
 			}
 			if (titalName.equals("")) {
-				if (!arrConteIdsBeans.get(position).getPaper_master_paper_name().equals(null) && !arrConteIdsBeans.get(position).getPaper_master_paper_name().equals("")) {
+				if (arrConteIdsBeans.get(position).getPaper_master_paper_name() != null && !arrConteIdsBeans.get(position).getPaper_master_paper_name().equals("")) {
 					titalName = arrConteIdsBeans.get(position).getPaper_master_paper_name();
 				}
 			}
 		}
 		else {
-			if (!arrConteIdsBeans.get(position).getType_details_desc().equals(null) && !arrConteIdsBeans.get(position).getType_details_desc().equals("")) {
+			if (arrConteIdsBeans.get(position).getType_details_desc() != null && !arrConteIdsBeans.get(position).getType_details_desc().equals("")) {
 				titalName = arrConteIdsBeans.get(position).getType_details_desc();
 			}
 			if (titalName.equals("")) {
-				if (!arrConteIdsBeans.get(position).getCrs_master_crs_title().equals(null) && !arrConteIdsBeans.get(position).getCrs_master_crs_title().equals("")) {
+				if (arrConteIdsBeans.get(position).getCrs_master_crs_title() != null && !arrConteIdsBeans.get(position).getCrs_master_crs_title().equals("")) {
 					titalName = arrConteIdsBeans.get(position).getCrs_master_crs_title();
 				}
 			}
 			if (titalName.equals("")) {
-				if (!arrConteIdsBeans.get(position).getPaper_master_paper_name().equals(null) && !arrConteIdsBeans.get(position).getPaper_master_paper_name().equals("")) {
+				if (arrConteIdsBeans.get(position).getPaper_master_paper_name() != null && !arrConteIdsBeans.get(position).getPaper_master_paper_name().equals("")) {
 					titalName = arrConteIdsBeans.get(position).getPaper_master_paper_name();
 				}
 			}
@@ -195,7 +195,7 @@ public class AllContentTitleListAdapter extends BaseAdapter {
 							}
 							else
 								if (text.contains("&deg;")) {
-									text = text.replaceAll("&deg;", " \u2109");
+									text = text.replaceAll("&deg;", "\u00b0");
 								}
 								else
 									if (text.contains("\\")) {
