@@ -217,13 +217,13 @@ public class RecyclerAdapter extends  RecyclerView.Adapter<RecyclerAdapter.ViewH
     }
 
     /**
-     * Turns a "hh:mm:ss" time into a lower-case 12-hour time, e.g. "09:05:00" becomes "9:05am" in
+     * Turns a "HH:mm:ss" time into a lower-case 12-hour time, e.g. "09:05:00" becomes "9:05am" in
      * an English locale. Any parse failure returns an empty string rather than throwing.
      */
     public String get12HourFormate(String time )
     {
         try {
-            SimpleDateFormat input = new SimpleDateFormat("hh:mm:ss");
+            SimpleDateFormat input = new SimpleDateFormat("HH:mm:ss");
             //mm a => a == AM/PM , small "a"
             SimpleDateFormat output = new SimpleDateFormat("h:mma");
 
