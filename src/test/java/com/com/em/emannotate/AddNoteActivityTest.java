@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.Mivinex.Sysavan.R;
 import com.Mivinex.Sysavan.Utility.GlobalAppClass;
+import com.com.em.db.LoliPopCommentsDataSource;
 import com.com.em.util.Constants;
 
 import org.junit.Test;
@@ -74,5 +75,27 @@ public class AddNoteActivityTest {
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("Science: Sound", ((TextView) notes.getView().findViewById(R.id.subjectName)).getText().toString());
         assertEquals("An echo needs 17 m", ((TextView) notes.getView().findViewById(R.id.subjectText)).getText().toString());
+    }
+
+    @Test
+    public void aNoteWrittenInTheNoonHourIsListedAsPm() throws Exception {
+        HomeActivity home = HomeActivityTest.homeOfACard("CBSE_8M");
+        LoliPopCommentsDataSource stored = new LoliPopCommentsDataSource(home, "", "");
+        stored.open();
+        LoliPopCommentsDataSource.database.execSQL("INSERT INTO note_table (note_id, note_created_on, class_id, lesson_name, subject_name,"
+                + " note_text, license_id, status) VALUES (9401, '2025-06-02 12:30:00', ?, 'Light', 'Science', 'Lunch-time note', ?, 1)",
+                new Object[]{GlobalAppClass.studentSessionBean.getSelected_class_id(), Constants.licenseId});
+        try {
+            HomeActivityTest.tapTile(home, Constants.nav_item_notes);
+            Fragment notes = home.getSupportFragmentManager().findFragmentById(R.id.container_body);
+            RecyclerView list = notes.getView().findViewById(com.android.em.process.R.id.my_recycler_view);
+            View row = list.getChildAt(list.getChildCount() - 1); // stored last; the other test's note may be listed before it
+            assertEquals("Science: Light", ((TextView) row.findViewById(R.id.txt_note_header)).getText().toString());
+            assertEquals("2025-06-02 at 12:30pm", ((TextView) row.findViewById(R.id.txt_note_date)).getText().toString());
+        } finally {
+            stored.open();
+            LoliPopCommentsDataSource.database.execSQL("DELETE FROM note_table WHERE note_id = 9401");
+            stored.close();
+        }
     }
 }
