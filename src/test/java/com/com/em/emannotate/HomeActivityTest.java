@@ -269,6 +269,22 @@ public class HomeActivityTest {
         assertTrue(org.robolectric.Shadows.shadowOf((android.widget.TabHost) listing.findViewById(android.R.id.tabhost)).getSpecByTag("tab2") != null);
     }
 
+    @Test
+    @Config(qualifiers = "xlarge-land-mdpi")
+    public void theDiagnosticTestTileOpensNoPreviousYearPapers() throws Exception {
+        homeOfACard("CBSE_8U");
+        SQLiteDatabase card = SQLiteDatabase.openDatabase(Constants.sdCard_Path_App_Res + "CBSE_8U/DBScript/" + Constants.DB_NAME, null, 0);
+        card.execSQL("CREATE TABLE manage_tablet (unit_flow_status VARCHAR)");
+        card.execSQL("INSERT INTO manage_tablet VALUES ('1')"); // a card of the unit flow, with its exam tiles
+        card.close();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+
+        tapTile(home, Constants.diagnostic_test);
+        Intent opened = org.robolectric.Shadows.shadowOf(home).getNextStartedActivity();
+        assertTrue(opened == null || !PreviousYearPaperActivity.class.getName().equals(opened.getComponent().getClassName()));
+    }
+
     /**
      * The home of a card (project) whose only class, 8, has Science (Light, Sound and a withdrawn chapter)
      * and Mathematics (Fractions, Algebra): it opens on the class's subjects and tiles.
