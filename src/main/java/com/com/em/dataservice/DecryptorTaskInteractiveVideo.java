@@ -192,10 +192,7 @@ public class DecryptorTaskInteractiveVideo extends AsyncTask<String, Integer, St
                 if (filecount > 0) {
                     boolean TEST = chekIsFileDirectInTemplateFolder(sourceBasePath);
                     LogEm.e("EM", sourceBasePath + "------------>For Direct Files in Template Folder<---------" + TEST);
-                    if (TEST) {
-                        LogEm.e("EM", "------------>For Direct Files in Template Folder<---------");
-                        DecryptTemplate(new File(emCodeFilePath).getAbsolutePath());
-                    } else findFileNamesTemplate(sourceBasePath);
+                    findFileNamesTemplate(sourceBasePath);
                 }
             } catch (Exception e) {
                 // This call is not guarded, so if it throws, the outer catch returns false.
@@ -385,6 +382,11 @@ public class DecryptorTaskInteractiveVideo extends AsyncTask<String, Integer, St
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            try {
+                fileInputStream.close();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
     }
 
@@ -448,6 +450,11 @@ public class DecryptorTaskInteractiveVideo extends AsyncTask<String, Integer, St
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            try {
+                fileInputStream.close();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
     }
 
@@ -463,8 +470,7 @@ public class DecryptorTaskInteractiveVideo extends AsyncTask<String, Integer, St
             LogEm.e("EM", "YYYYYYYYYYYYYYYYYYYYYYYYYYYY:::" + baseRemoved + "     " + templateBasePath + "/" + baseRemoved);
             sfileName = baseRemoved;
         } else if (sourceBasePath.indexOf("JAM") != -1) {
-            String baseRemoved = sfileName;
-            baseRemoved = baseRemoved.substring(baseRemoved.indexOf("JAM/") + "JAM".length());
+            String baseRemoved = fileName.substring(fileName.indexOf("JAM/") + "JAM".length());
             LogEm.e("EM", "YYYYYYYYYYYYYYYYYYYYYYYYYYYY:::" + baseRemoved + "     " + DestinationBasePath + "/" + baseRemoved);
             sfileName = baseRemoved;
         }
@@ -479,10 +485,7 @@ public class DecryptorTaskInteractiveVideo extends AsyncTask<String, Integer, St
                 }
             } catch (Exception e) {}
             fileInputStream = new FileInputStream(sourceFile.getAbsolutePath());
-            // available() on a file stream gives the remaining file length, so the buffer holds
-            // the whole file and memory use grows with file size.
-            int size = fileInputStream.available();
-            byte[] buffer1 = new byte[size];
+            byte[] buffer1 = new byte[2048];
             // Template output goes under templateBasePath, although the log line above prints
             // DestinationBasePath.
             destFile = new File(templateBasePath + "/" + sfileName);
@@ -525,6 +528,11 @@ public class DecryptorTaskInteractiveVideo extends AsyncTask<String, Integer, St
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            try {
+                fileInputStream.close();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
     }
 
@@ -537,15 +545,13 @@ public class DecryptorTaskInteractiveVideo extends AsyncTask<String, Integer, St
         String sfileName = fileName.replace(sourceBasePath, "");
 
         if (sourceBasePath.indexOf("emAssessment") != -1) {
-            String baseRemoved = sfileName;
-            // Keeps only the text after "emAssessment/", dropping any leading folders of the
-            // relative path.
-            baseRemoved = baseRemoved.substring(baseRemoved.indexOf("emAssessment/") + "emAssessment/".length());
+            // Keeps only the text after "emAssessment/" in the file path, dropping the folders
+            // before it.
+            String baseRemoved = fileName.substring(fileName.indexOf("emAssessment/") + "emAssessment/".length());
             LogEm.e("EM", "YYYYYYYYYYYYYYYYYYYYYYYYYYYY:::" + baseRemoved + "     " + DestinationBasePath + "/" + baseRemoved);
             sfileName = baseRemoved;
         } else if (sourceBasePath.indexOf("JAM") != -1) {
-            String baseRemoved = sfileName;
-            baseRemoved = baseRemoved.substring(baseRemoved.indexOf("JAM/") + "JAM".length());
+            String baseRemoved = fileName.substring(fileName.indexOf("JAM/") + "JAM".length());
             LogEm.e("EM", "YYYYYYYYYYYYYYYYYYYYYYYYYYYY:::" + baseRemoved + "     " + DestinationBasePath + "/" + baseRemoved);
             sfileName = baseRemoved;
         } else {
@@ -562,8 +568,7 @@ public class DecryptorTaskInteractiveVideo extends AsyncTask<String, Integer, St
                 }
             } catch (Exception e) {}
             fileInputStream = new FileInputStream(sourceFile.getAbsolutePath());
-            int size = fileInputStream.available();
-            byte[] buffer1 = new byte[size];
+            byte[] buffer1 = new byte[2048];
             destFile = new File(DestinationBasePath + "/" + sfileName);
             new File(destFile.getParentFile().getAbsolutePath()).mkdirs();
             destFile.createNewFile();
@@ -601,6 +606,11 @@ public class DecryptorTaskInteractiveVideo extends AsyncTask<String, Integer, St
         } finally {
             try {
                 outputStream.close();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            try {
+                fileInputStream.close();
             } catch (Exception e) {
                 e.printStackTrace();
             }
