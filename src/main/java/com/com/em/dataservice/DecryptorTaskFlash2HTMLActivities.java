@@ -98,8 +98,10 @@ public class DecryptorTaskFlash2HTMLActivities extends AsyncTask<String, Integer
 
         if(checkIfEmEssessmentTemplateExists())
         {
-            decryptFileAndWriteToPath(filepaths[1],DestinationBasePath);
-            return "";
+            if (decryptFileAndWriteToPath(filepaths[1],DestinationBasePath))
+            {
+                return "";
+            }
         }
 
         return null;
@@ -134,9 +136,11 @@ public class DecryptorTaskFlash2HTMLActivities extends AsyncTask<String, Integer
             {
                 Util.WriteFiletoInternalStorage(context, "Exception:::::" + e.getMessage() + "\n");
             }
+            return true;
         }
         catch (Exception e)
         {
+            LogEm.e("DTFlash2HtmlAct", "Exception:::::" + e);
         }
         return false;
     }
@@ -232,7 +236,10 @@ public class DecryptorTaskFlash2HTMLActivities extends AsyncTask<String, Integer
     public void onPostExecute(String filepaths)
     {
         LogEm.e("DTFlash2HtmlAct", "<----------OPE------------->" + filepaths);
-        dsListener.onDecryptionCompletedFLASH2HTML(DestinationBasePath,serviceName,templateId,objContentFileMediaBean);
+        if (filepaths != null)
+        {
+            dsListener.onDecryptionCompletedFLASH2HTML(DestinationBasePath,serviceName,templateId,objContentFileMediaBean);
+        }
         progress.cancel();
     }
 
@@ -383,6 +390,10 @@ public class DecryptorTaskFlash2HTMLActivities extends AsyncTask<String, Integer
         {
             try
             {
+                if (fis != null)
+                {
+                    fis.close();
+                }
                 fos.close();
             }
             catch (Exception ex)
@@ -452,6 +463,10 @@ public class DecryptorTaskFlash2HTMLActivities extends AsyncTask<String, Integer
         {
             try
             {
+                if (fis != null)
+                {
+                    fis.close();
+                }
                 fos.close();
             }
             catch (Exception ex)
@@ -548,7 +563,8 @@ public class DecryptorTaskFlash2HTMLActivities extends AsyncTask<String, Integer
                 catch (Exception e)
                 {
                     LogEm.e("DTFlash2HtmlAct", "#Exception in Serving ::" + e);
-                    break;
+                    ff2.delete();
+                    return false;
                 }
             }
 
@@ -571,6 +587,10 @@ public class DecryptorTaskFlash2HTMLActivities extends AsyncTask<String, Integer
         {
             try
             {
+                if (fis != null)
+                {
+                    fis.close();
+                }
                 fos.close();
             }
             catch (Exception ex)
