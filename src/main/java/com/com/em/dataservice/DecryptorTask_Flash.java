@@ -97,6 +97,7 @@ public class DecryptorTask_Flash extends AsyncTask<String, Integer, String> {
 						}
 					}
 				}catch(Exception e){
+					LogEm.e("DT_FLash", "Exception in decryption:::::"+e);
 				}				
 			}
 
