@@ -224,7 +224,7 @@ public class DecryptorTaskAllContent extends AsyncTask<String, Integer, String> 
                     catch (Exception sss)
                     {
                         Log.e ("DecryptorTaskAll", "#Exception in Serving ::" + sss);
-                        break;
+                        return false;
                     }
                 }
             }
