@@ -89,6 +89,30 @@ public class DecryptorTaskTest {
         assertEquals("var a = 1;", read(new File(out, "js/player.js")));
     }
 
+    @Test
+    public void decryptsTheImageOfAnActivityQuestion() throws Exception {
+        String savedProject = Constants.projectName_fromxml;
+        Constants.projectName_fromxml = "CBSE_9";
+        try {
+            File activity = new File(Constants.sdCard_Path_App_Res + "CBSE_9/lms/a1");
+            writeEncrypted(new File(activity, "index.html"), "<html>Cells</html>");
+            writeEncrypted(new File(activity, "activityJsonData.js"), "activityJsonData = [{\"data\":[{"
+                    + "\"questiondata\":{\"question\":\"<img src='/lms/a1/images/cell.png'>\"},"
+                    + "\"optiondata\":{\"options\":[]},\"rightanswerdata\":{\"rightanswer\":[]}}]}]");
+            writeEncrypted(new File(activity, "images/cell.png"), "cell picture");
+
+            Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+            new DecryptorTaskLCMSCRSEMRNew(screen, listener(), "mnt/extsd/", "Cells", ServiceTypeEnum.TWENTY, 0, null, null)
+                    .execute("", new File(activity, "index.html").getAbsolutePath());
+            host.Background.settle();
+
+            File out = new File(Environment.getExternalStorageDirectory(), "lcms/FLASH2HTML/0/content");
+            assertEquals("cell picture", read(new File(out, "lms/a1/images/cell.png")));
+        } finally {
+            Constants.projectName_fromxml = savedProject;
+        }
+    }
+
     private static String read(File f) throws Exception {
         return f.exists() ? new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8) : null;
     }
