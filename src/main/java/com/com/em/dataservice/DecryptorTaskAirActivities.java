@@ -81,7 +81,7 @@ public class DecryptorTaskAirActivities extends AsyncTask<String, Integer, Strin
 
         for(String path:Filepaths){
             // The first path is the template; it is only decrypted when requested
-            if(!withTemplate && i==0){
+            if((!withTemplate && i==0) || path==null){
                 i++;
                 continue;
             }
@@ -134,14 +134,14 @@ public class DecryptorTaskAirActivities extends AsyncTask<String, Integer, Strin
 
         if(withTemplate) {
             String templatePath = "literature_in_english_poem_why/"+filepaths[0].substring(filepaths[0].lastIndexOf("/")+1);
-            if(filepaths[1]==null || !filepaths[1].endsWith("/"))
+            if(filepaths[1]!=null && !filepaths[1].endsWith("/"))
                 json = "literature_in_english_poem_why/"+filepaths[1].substring(filepaths[1].lastIndexOf("/") + 1);
             fileString = "{ " +
                     "\"template\": [{\"path\": \""+templatePath+"\"," +
                     "\"children\": [{" +
                     "\"path\": \""+json+"\"}]}]}";
         }else{
-            if(filepaths[1]==null || !filepaths[1].endsWith("/"))
+            if(filepaths[1]!=null && !filepaths[1].endsWith("/"))
                 json = "literature_in_english_poem_why/"+filepaths[1].substring(filepaths[1].lastIndexOf("/") + 1);
             fileString = "{ \"template\": [{\"path\": \""+json+"\",\"children\": [{\"path\": \"\"}]}]}";
         }
@@ -336,6 +336,15 @@ public class DecryptorTaskAirActivities extends AsyncTask<String, Integer, Strin
         }
         finally
         {
+            try
+            {
+                if (in != null)
+                    in.close ();
+            }
+            catch (Exception ex)
+            {
+                ex.printStackTrace ();
+            }
             try
             {
                 out.close ();
