@@ -27,7 +27,7 @@ public class DecryptorTaskISpring extends AsyncTask<String, Integer, String> {
     private static int filecount = 0;
     private ProgressDialog progress;
     private DataserviceListener dsListener;
-    private static String DestinationBasePath;
+    private String DestinationBasePath;
     private String SDcardPath;
     private String sourceBasePath;
     private boolean mTemplateDecryption;
@@ -310,6 +310,12 @@ public class DecryptorTaskISpring extends AsyncTask<String, Integer, String> {
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            try {
+                if (is != null)
+                    is.close();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
     }
 
@@ -373,6 +379,12 @@ public class DecryptorTaskISpring extends AsyncTask<String, Integer, String> {
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            try {
+                if (is != null)
+                    is.close();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
     }
 
@@ -386,10 +398,10 @@ public class DecryptorTaskISpring extends AsyncTask<String, Integer, String> {
             String dest_file = src_file.replace(sourceBasePath, "");
             String final_dest_file = null;
             if (sourceBasePath.indexOf("emAssessment") != -1) {
-                final_dest_file = dest_file.substring(dest_file.indexOf("emAssessment/") + "emAssessment/".length());
+                final_dest_file = dest_file.indexOf("emAssessment/") != -1 ? dest_file.substring(dest_file.indexOf("emAssessment/") + "emAssessment/".length()) : dest_file;
                 LogEm.e("DT_FLash", "YYYYYYYYYYYYYYYYYYYYYYYYYYYY:::" + final_dest_file + "     " + DestinationBasePath + "/" + final_dest_file);
             } else if (sourceBasePath.indexOf("JAM") != -1) {
-                final_dest_file = dest_file.substring(dest_file.indexOf("JAM/") + 3);
+                final_dest_file = dest_file.indexOf("JAM/") != -1 ? dest_file.substring(dest_file.indexOf("JAM/") + 3) : dest_file;
                 LogEm.e("DT_FLash", "YYYYYYYYYYYYYYYYYYYYYYYYYYYY:::" + final_dest_file + "     " + DestinationBasePath + "/" + final_dest_file);
             } else {
 
@@ -459,6 +471,12 @@ public class DecryptorTaskISpring extends AsyncTask<String, Integer, String> {
         } finally {
             try {
                 output.close();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            try {
+                if (is != null)
+                    is.close();
             } catch (Exception e) {
                 e.printStackTrace();
             }
