@@ -50,6 +50,7 @@ public class GenericDataServer {
 
     private static String TAG="EM";
     private ServerState serverState = ServerState.CLOSED;
+    private boolean stopRequested = false;
 
     public static GenericDataServer gssInstance;
     private static final int SOCKET_SERVER_PORT = 8087;// server will alWAYS work on this port
@@ -70,6 +71,9 @@ public class GenericDataServer {
     public int StartServer()
     {
         IP_ADDRESS = getIpAddress();
+        synchronized (this) {
+            stopRequested = false;
+        }
         Thread socketServerThread = new Thread(new SocketServerThread());
         socketServerThread.start();
         out.println("----->Server successfully acquired the socket with port<------");
@@ -90,7 +94,8 @@ public class GenericDataServer {
         return this.serverState.toString();
     }
 
-    public int shutDownServer() {
+    public synchronized int shutDownServer() {
+        stopRequested = true;
         out.println("This function shuts down the server. It's triggered  by SID signal ");
 
         if (null != this.serverSocket) {
@@ -119,7 +124,15 @@ public class GenericDataServer {
         @Override
         public void run() {
             try {
-                serverSocket = new ServerSocket(SOCKET_SERVER_PORT);
+                ServerSocket ss = new ServerSocket(SOCKET_SERVER_PORT);
+                synchronized (GenericDataServer.this) {
+                    if (stopRequested) {
+                        ss.close();
+                        serverState = ServerState.STOPPED;
+                        return;
+                    }
+                    serverSocket = ss;
+                }
                 serverState = ServerState.RUNNING;
                 out.println("#Server waiting here: " + serverSocket.getLocalPort());
                 serverSocket.setSoTimeout(0);
@@ -219,10 +232,11 @@ public class GenericDataServer {
                 }
                 out.println("Exception 2:::" + e);
             }
+            FileInputStream fin = null;
             try {
                 String filename = path;
                 File file = new File(filename);
-                FileInputStream fin = new FileInputStream(file.getAbsolutePath());
+                fin = new FileInputStream(file.getAbsolutePath());
                 Log.e("EM", "INDEX OF emPlayer:::>>>>>>::" + (sdCard_path.toLowerCase().indexOf("em_player".toLowerCase()) >= 0 ? true : false));
 
                 if(path.contains("player.js") && !Constants.isPlayerJsEncrypted) {
@@ -274,6 +288,12 @@ public class GenericDataServer {
                 e.printStackTrace();
                 out.println("Something wrong! " + e.toString() + "\n");
             } finally {
+                try {
+                    if (fin != null) {
+                        fin.close();
+                    }
+                } catch (IOException ex) {
+                }
                 try {
                     clientSocket.shutdownOutput();
                 }catch(Exception ex){
