@@ -109,7 +109,7 @@ public class SubServiceTitleListAdapter extends BaseAdapter {
             } else if (value.contains("&hellip")) {
                 value = value.replaceAll("&hellip;", "...");
             } else if (value.contains("&deg;")) {
-                value = value.replaceAll("&deg;", " \u2109");
+                value = value.replaceAll("&deg;", "\u00b0");
             } else if (value.contains("\\")) {
                 value = value.replaceAll("\\\\", "").replaceAll("&#039;", "'");
             }
