@@ -186,7 +186,7 @@ public class CrsTitleListAdapter extends BaseAdapter {
 			} else if (temp.contains("&hellip")) {
 				temp = temp.replaceAll("&hellip;", "...");
 			} else if (temp.contains("&deg")) {
-				temp = temp.replaceAll("&deg;", " ℉");
+				temp = temp.replaceAll("&deg;", "\u00b0");
 			} else if (temp.contains("\\")) {
 				// replaceAll takes a regular expression, so this pattern matches one literal
 				// backslash and removes every backslash.
