@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.Mivinex.Sysavan.Database.MyDataBaseManager_PPU;
 import com.Mivinex.Sysavan.R;
 import com.Mivinex.Sysavan.Utility.GlobalAppClass;
 import com.com.em.util.Constants;
@@ -28,7 +29,8 @@ import java.util.ArrayList;
 
 /**
  * The tablet's report card, opened from the home's Reports tile: its title and two tabs over the pages,
- * each tab showing its page, each subject of the card's class with its progress drawn as bars.
+ * each tab showing its page, each subject of the card's class with its progress drawn as bars, and the performance
+ * page listing the tests recently taken.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = GlobalAppClass.class, qualifiers = "xlarge-land-mdpi") // a tablet
@@ -80,5 +82,26 @@ public class ProgressPagerReportTest {
                 assertFalse(((ProgressBar) bar).isIndeterminate());
             }
         }
+    }
+
+    @Test
+    public void aRecentlyTakenTestWithoutAScoreIsListedOnThePerformancePage() throws Exception {
+        ProgressPagerReport.list_data.clear();
+        ProgressPagerReport.perfomance_list_data.clear();
+        HomeActivity home = HomeActivityTest.homeOfACard("CBSE_8Q");
+        new MyDataBaseManager_PPU(home).insertRecentTakenTest("{\"status\":\"1\",\"content\":[{\"subject_name\":\"Science\","
+                + "\"chapter_name\":\"Light\",\"agregate_score\":\"\",\"color\":\"#67bf19\",\"dynamic_link\":\"\"}]}", "");
+        HomeActivityTest.tapTile(home, Constants.title_reports);
+        ProgressPagerReport report = Robolectric.buildActivity(ProgressPagerReport.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        ShadowLooper.idleMainLooper();
+        host.Finger.tap(report.findViewById(R.id.tab_progress));
+        ShadowLooper.idleMainLooper();
+
+        ArrayList<View> rows = new ArrayList<>();
+        find(report.getWindow().getDecorView(), R.id.txt_test_anaylics, rows);
+        assertEquals(1, rows.size()); // the one recent test
+        View row = (View) rows.get(0).getParent();
+        assertEquals("Science", ((TextView) row.findViewById(R.id.txt_name)).getText().toString());
+        assertEquals(0, ((ProgressBar) row.findViewById(R.id.seekBar_learn)).getProgress());
     }
 }
