@@ -339,6 +339,8 @@ public class IIT_JEE_Adaptive_Practice_Result_Analysis extends AppCompatActivity
 
             }
         });
+        updateUI(clickPosition);
+        viewPager.setCurrentItem(clickPosition);
 
     }
 
