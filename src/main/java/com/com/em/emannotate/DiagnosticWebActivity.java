@@ -1427,7 +1427,7 @@ public class DiagnosticWebActivity extends AppCompatActivity
 					return false;
 				} else
 				{
-					showAlertBack(DiagnosticWebActivity.this, "Quizora", Constants.txt_end_test, Constants.txt_yes, Constants.txt_no, 0);
+					showAlertBack(DiagnosticWebActivity.this, "Quizora", Constants.txt_end_test, Constants.txt_yes, Constants.txt_no, curr_Ques_Index);
 
 					LogEm.e("Em", "on key back in web activity");
 
@@ -2798,7 +2798,7 @@ public class DiagnosticWebActivity extends AppCompatActivity
 
 	/**
 	 * Yes saves the answer at index countval first, then stops the timer and opens the result
-	 * screen. logoClicked and onKeyDown pass 0.
+	 * screen. logoClicked passes 0 and onKeyDown the current question index.
 	 */
 	public void showAlertBack(final Activity activity, String title, String message, String yes, String no, final int countval)
 	{
