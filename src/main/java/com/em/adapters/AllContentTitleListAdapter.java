@@ -15,7 +15,6 @@ import android.widget.TextView;
 import com.Mivinex.Sysavan.R;
 import com.com.em.bean.ContentIdsBean;
 
-import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
 /**
@@ -29,7 +28,6 @@ public class AllContentTitleListAdapter extends BaseAdapter {
 	 */
 	private ArrayList<ContentIdsBean> arrConteIdsBeans;
 	private LayoutInflater inflater = null;
-	private WeakReference<StateListDrawable> weakStateListDrawArraw;
 	private StateListDrawable stateListDrawArraw;
 	private Activity activity;
 
@@ -45,7 +43,6 @@ public class AllContentTitleListAdapter extends BaseAdapter {
 		inflater = (LayoutInflater) activity.getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
 		// Built once per adapter; every row is given this same drawable instance.
 		stateListDrawArraw = getArrowStateListDrawable();
-		weakStateListDrawArraw = new WeakReference<StateListDrawable>(stateListDrawArraw);
 	}
 
 	/**
@@ -155,7 +152,7 @@ public class AllContentTitleListAdapter extends BaseAdapter {
 		// HTML entities are decoded first, and the remaining patterns are then replaced in the
 		// decoded text.
 		viewHolder.txtTitle.setText(replaceSpecialChars(Html.fromHtml(titalName).toString().trim()));
-		viewHolder.imgRtArrow.setBackgroundDrawable(weakStateListDrawArraw.get());
+		viewHolder.imgRtArrow.setBackgroundDrawable(stateListDrawArraw);
 		setColorStateForTextView(viewHolder.txtTitle);
 		return convertView;
 

@@ -128,7 +128,6 @@ public class MCTReportActivity_IRT extends AppCompatActivity implements View.OnC
 
     private CountDownTimer countDownTimer;
     private Handler handler;
-    private boolean resultEventLogged;
     private String subscriptionSubjects;
     private String worksheetServiceId;
     private String sma_title;
@@ -164,15 +163,6 @@ public class MCTReportActivity_IRT extends AppCompatActivity implements View.OnC
             generateBarChart();
             generateChapterWiseProgres();
             pref_user = SharedPrefrences.getPreferences(this);
-
-            // This call has its own try so that an analytics failure does not stop the countdown
-            // timer from starting.
-            try {
-                UtilCommon.logFireBaseEvents(this,pref_user,"test_adaptive_result",subscriptionSubjects,worksheetServiceId,sma_title);
-                resultEventLogged = true;
-            } catch (Exception e) {
-                // analytics failures are ignored
-            }
 
             // A 20-second countdown with 1-second ticks. is_timeFinish turns true when it ends,
             // and only the back handlers read it.
@@ -663,13 +653,7 @@ public class MCTReportActivity_IRT extends AppCompatActivity implements View.OnC
     protected void onResume() {
         super.onResume();
 
-        // Runs on every resume except the first one right after onCreate, which has already
-        // logged the same event. Unlike the call in onCreate, a failure here is not caught.
-        if (resultEventLogged) {
-            resultEventLogged = false;
-        } else {
-            UtilCommon.logFireBaseEvents(this, pref, "test_adaptive_result", subscriptionSubjects, worksheetServiceId, sma_title);
-        }
+        UtilCommon.logFireBaseEvents(this, pref, "test_adaptive_result", subscriptionSubjects, worksheetServiceId, sma_title);
     }
 
     /**

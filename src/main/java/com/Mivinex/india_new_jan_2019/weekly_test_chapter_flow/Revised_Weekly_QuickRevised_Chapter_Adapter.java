@@ -174,20 +174,12 @@ public class Revised_Weekly_QuickRevised_Chapter_Adapter extends RecyclerView.Ad
             int idleInSecond = StringHandler.isStringEmptyOrNull(idealTime) ? 0 : Integer.parseInt(String.format("%.0f", Float.parseFloat(idealTime)));
             int idleTimeTaken = idleInSecond;
             if (idleInSecond >= 60) {
-                if (idleInSecond >= 60 && idleInSecond < 3600) {
-                    idleTimeTaken = idleInSecond / 60;
-                } else {
-                    idleTimeTaken = idleInSecond / 60;
-                }
+                idleTimeTaken = idleInSecond / 60;
             }
             int taken = StringHandler.isStringEmptyOrNull(timeTaken) ? 0 : Integer.parseInt(String.format("%.0f", Float.parseFloat(timeTaken)));
             int timeTakenWith = 0;
             if (taken >= 59) {
-                if (taken >= 60 && taken < 3600) {
-                    timeTakenWith = taken / 60;
-                } else {
-                    timeTakenWith = taken / 60;
-                }
+                timeTakenWith = taken / 60;
             }
             // An empty or null ideal time shows the not-applicable text after the label instead of
             // a number.

@@ -271,25 +271,22 @@ public class IITJEECommonTestActivity extends AppCompatActivity implements View.
 			catch (Exception e) {
 			}
 			
+			// The seekbar answer is read before the index moves or the test is saved, so it is
+			// stored on the question being left.
+			if(arrobjAllQuestions.get(currentQquestionNumber).getQuestiontype().equalsIgnoreCase("IIT_JEE_Objective_0_to_9"))
+			{
+				getSeekbarData(currentQquestionNumber);
+			}
+
 			// On the last question, Next saves and opens the report instead of advancing.
 			if(currentQquestionNumber == totalNumberOfQuestion - 1)
 			{
-				if(arrobjAllQuestions.get(currentQquestionNumber).getQuestiontype().equalsIgnoreCase("IIT_JEE_Objective_0_to_9"))
-				{
-					getSeekbarData(currentQquestionNumber);
-				}
 				countDownTimer.cancel();
 				SaveAllQuestions  saveAllQuestions = new SaveAllQuestions();
 				saveAllQuestions.execute();
 			}
 			else
 			{
-				// The seekbar answer is read before the index moves, so it is stored on the
-				// question being left.
-				if(arrobjAllQuestions.get(currentQquestionNumber).getQuestiontype().equalsIgnoreCase("IIT_JEE_Objective_0_to_9"))
-				{
-					getSeekbarData(currentQquestionNumber);
-				}
 				currentQquestionNumber++;
 				setQuestionInWebview(currentQquestionNumber);
 			}

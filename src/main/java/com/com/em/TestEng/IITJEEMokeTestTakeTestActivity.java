@@ -694,13 +694,15 @@ public class IITJEEMokeTestTakeTestActivity extends AppCompatActivity implements
 
             }
 
+            // Seek bar answers are only read when leaving the question. The digit picked on a
+            // 0-to-9 question is saved here, before the index moves on or the test is submitted.
+            if (arrobjAllQuestions.get(currentQquestionNumber).getQuestiontype()
+                    .equalsIgnoreCase("IIT_JEE_Objective_0_to_9")) {
+                getSeekbarData(currentQquestionNumber);
+            }
+
             // On the last question, Next submits the test instead of moving forward.
             if (currentQquestionNumber == this.totalNumberOfQuestion - 1) {
-                if (arrobjAllQuestions.get(currentQquestionNumber).getQuestiontype()
-                        .equalsIgnoreCase("IIT_JEE_Objective_0_to_9")) {
-
-                    getSeekbarData(currentQquestionNumber);
-                }
                 countDownTimer.cancel();
                 // Go To Report
                 Intent startReportView = new Intent(
@@ -719,14 +721,6 @@ public class IITJEEMokeTestTakeTestActivity extends AppCompatActivity implements
 
                 finish();
             } else {
-
-                // Seek bar answers are only read when leaving the question. The digit picked on a
-                // 0-to-9 question is saved here, before the index moves on.
-                if (arrobjAllQuestions.get(currentQquestionNumber).getQuestiontype()
-                        .equalsIgnoreCase("IIT_JEE_Objective_0_to_9")) {
-
-                    getSeekbarData(currentQquestionNumber);
-                }
 
                 // currentQquestionNumber must change before setQuestionInWebview runs.
                 // setQuestionRow and the answer callbacks read the field, not the argument.

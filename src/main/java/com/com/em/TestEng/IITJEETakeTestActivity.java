@@ -356,13 +356,16 @@ public class IITJEETakeTestActivity extends AppCompatActivity implements View.On
 			} catch (Exception mException) {
 			}
 
+			// The seekbar value must be saved before the index moves on or the report opens,
+			// because getSeekbarData reads the seekbar as it shows the current question.
+			if (arrobjAllQuestions.get(currentQquestionNumber).getQuestiontype()
+					.equalsIgnoreCase("IIT_JEE_Objective_0_to_9")) {
+				getSeekbarData(currentQquestionNumber);
+			}
+
 			// On the last question, Next opens the report instead of advancing.
 			// totalNumberOfQuestion is set only when Start is tapped.
 			if (currentQquestionNumber == (totalNumberOfQuestion - 1)) {
-				if (arrobjAllQuestions.get(currentQquestionNumber).getQuestiontype()
-						.equalsIgnoreCase("IIT_JEE_Objective_0_to_9")) {
-					getSeekbarData(currentQquestionNumber);
-				}
 				countDownTimer.cancel();
 				Intent mReportActivity = new Intent(IITJEETakeTestActivity.this, ReportViewActivity.class);
 				Bundle bundle = new Bundle();
@@ -378,12 +381,6 @@ public class IITJEETakeTestActivity extends AppCompatActivity implements View.On
 				startActivity(mReportActivity);
 				finish();
 			} else {				
-				// The seekbar value must be saved before the index moves on, because
-				// getSeekbarData reads the seekbar as it shows the current question.
-				if (arrobjAllQuestions.get(currentQquestionNumber).getQuestiontype()
-						.equalsIgnoreCase("IIT_JEE_Objective_0_to_9")) {
-					getSeekbarData(currentQquestionNumber);
-				}
 				currentQquestionNumber = currentQquestionNumber + 1;
 				setQuestionInWebview(currentQquestionNumber);
 			}

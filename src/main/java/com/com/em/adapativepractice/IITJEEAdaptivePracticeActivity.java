@@ -425,6 +425,23 @@ public class IITJEEAdaptivePracticeActivity extends AppCompatActivity implements
         new GetAllQuestions().execute();
     }
 
+    /**
+     * The streak counters change only on right answers. A right mode answer resets the essay
+     * streak, a right essay answer resets the mode streak, and a right difficult answer resets both.
+     */
+    private void updateStreaks() {
+        if (qtype.equalsIgnoreCase("M") && questStatus.equalsIgnoreCase("R")) {
+            essayWCount = 0;
+            modeWCount = modeWCount + 1;
+        } else if (qtype.equalsIgnoreCase("E") && questStatus.equalsIgnoreCase("R")) {
+            essayWCount = essayWCount + 1;
+            modeWCount = 0;
+        } else if (qtype.equalsIgnoreCase("D") && questStatus.equalsIgnoreCase("R")) {
+            essayWCount = 0;
+            modeWCount = 0;
+        }
+    }
+
     @Override
     public void onClick(View arg0) {
         if (arg0.getId() == R.id.next) {
@@ -444,16 +461,7 @@ public class IITJEEAdaptivePracticeActivity extends AppCompatActivity implements
                     nextButton.setText(Constants.textnext);
                     getSeekbarData(currentQquestionNumber);
                     questStatus = String.valueOf(arrobjAllQuestionsTemp.get(currentQquestionNumber).getAnswerStatus());
-                    if (qtype.equalsIgnoreCase("M") && questStatus.equalsIgnoreCase("R")) {
-                        essayWCount = 0;
-                        modeWCount = modeWCount + 1;
-                    } else if (qtype.equalsIgnoreCase("E") && questStatus.equalsIgnoreCase("R")) {
-                        essayWCount = essayWCount + 1;
-                        modeWCount = 0;
-                    } else if (qtype.equalsIgnoreCase("D") && questStatus.equalsIgnoreCase("R")) {
-                        essayWCount = 0;
-                        modeWCount = 0;
-                    }
+                    updateStreaks();
 
                 } else {
                     webView2.loadUrl("javascript:checkCorrectAns('1')");
@@ -1633,19 +1641,7 @@ public class IITJEEAdaptivePracticeActivity extends AppCompatActivity implements
                         arrobjAllQuestionsTemp.get(currentQquestionNumber)
                                 .setCorrectAns(correctAns);
 
-                        // The streak counters change only on right answers. A right mode answer
-                        // resets the essay streak, a right essay answer resets the mode streak,
-                        // and a right difficult answer resets both.
-                        if (qtype.equalsIgnoreCase("M") && questStatus.equalsIgnoreCase("R")) {
-                            essayWCount = 0;
-                            modeWCount = modeWCount + 1;
-                        } else if (qtype.equalsIgnoreCase("E") && questStatus.equalsIgnoreCase("R")) {
-                            essayWCount = essayWCount + 1;
-                            modeWCount = 0;
-                        } else if (qtype.equalsIgnoreCase("D") && questStatus.equalsIgnoreCase("R")) {
-                            essayWCount = 0;
-                            modeWCount = 0;
-                        }
+                        updateStreaks();
                         // For multiple-answer questions, optionSelected uses the "0"-led 1-based
                         // list. For example, "0,1,3" marks options at index 0 and 2. The leading
                         // "0" is skipped.

@@ -115,7 +115,7 @@ public class Adapter_Performance_Progress_Report extends RecyclerView.Adapter<Ad
                     lay_week.removeAllViewsInLayout();
                     AddWeekArea(list_data.get(pos).getList_week_areas(),lay_week,list_data.get(pos).getSubject_name()
                             ,generator.getColor(list_data.get(pos).getSubject_name()),
-                            list_data.get(pos).getColor_());
+                            list_data.get(pos).getColor_(), list_data.get(pos).getSubject_id());
                 }
             } else {
                 notifai_view.put("" + pos,"1");
@@ -126,7 +126,7 @@ public class Adapter_Performance_Progress_Report extends RecyclerView.Adapter<Ad
 
                 AddWeekArea(list_data.get(pos).getList_week_areas(),lay_week,list_data.get(pos).getSubject_name()
                         ,generator.getColor(list_data.get(pos).getSubject_name()),
-                        list_data.get(pos).getColor_());
+                        list_data.get(pos).getColor_(), list_data.get(pos).getSubject_id());
             }
         }
     }
@@ -250,7 +250,7 @@ public class Adapter_Performance_Progress_Report extends RecyclerView.Adapter<Ad
                 holder.lay_week.removeAllViewsInLayout();
                 AddWeekArea(list_data.get(position).getList_week_areas(),holder.lay_week,list_data.get(position).getSubject_name()
                         ,generator.getColor(list_data.get(position).getSubject_name()),
-                        list_data.get(position).getColor_());
+                        list_data.get(position).getColor_(), list_data.get(position).getSubject_id());
             } else {
                 holder.lay_scroll.setVisibility(View.GONE);
                 holder.lay_week.setVisibility(View.GONE);
@@ -291,15 +291,6 @@ public class Adapter_Performance_Progress_Report extends RecyclerView.Adapter<Ad
         }
     }
 
-    private String getSubjectIdFor(ArrayList<Model_WeekAreas> weekAreas) {
-        for (Model_Performance_Report report : list_data) {
-            if (report.getList_week_areas() == weekAreas) {
-                return report.getSubject_id();
-            }
-        }
-        return null;
-    }
-
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext())
@@ -314,7 +305,7 @@ public class Adapter_Performance_Progress_Report extends RecyclerView.Adapter<Ad
      * list_week_areas, and clicks use that index.
      */
     public void AddWeekArea(final ArrayList<Model_WeekAreas> list_week_areas, final LinearLayout lay_week,
-                            final String subject_name, int generatecolor, final String color) {
+                            final String subject_name, int generatecolor, final String color, final String subject_id) {
 
         final String chapter_color = (color != null && color.length() > 0) ? color : "#75C7FE";
         TextView txt = new TextView(mContext);
@@ -363,7 +354,7 @@ public class Adapter_Performance_Progress_Report extends RecyclerView.Adapter<Ad
                     editor.putString(PPUConstants.USER_CHAPTER_ID, list_week_areas.get(pos).getChapter_id());
                     editor.putString(PPUConstants.USER_CHAPTER_NAME, list_week_areas.get(pos).getChapter_name());
                     editor.putString(PPUConstants.USER_SUBJECT_NAME, subject_name);
-                    editor.putString(PPUConstants.USER_SUBJECT_ID, getSubjectIdFor(list_week_areas));
+                    editor.putString(PPUConstants.USER_SUBJECT_ID, subject_id);
                     editor.commit();
 
                     Intent i_lpt = new Intent(mContext, Indo_Activity_LPT.class);
@@ -387,7 +378,7 @@ public class Adapter_Performance_Progress_Report extends RecyclerView.Adapter<Ad
                         editor.putString(PPUConstants.USER_CHAPTER_ID, list_week_areas.get(pos).getChapter_id());
                         editor.putString(PPUConstants.USER_CHAPTER_NAME, list_week_areas.get(pos).getChapter_name());
                         editor.putString(PPUConstants.USER_SUBJECT_NAME, subject_name);
-                        editor.putString(PPUConstants.USER_SUBJECT_ID, getSubjectIdFor(list_week_areas));
+                        editor.putString(PPUConstants.USER_SUBJECT_ID, subject_id);
                         editor.commit();
 
                         Intent i_lpt = new Intent(mContext, Indo_Activity_LPT.class);

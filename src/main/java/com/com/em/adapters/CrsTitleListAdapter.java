@@ -15,7 +15,6 @@ import android.widget.TextView;
 import com.Mivinex.Sysavan.R;
 import com.com.em.bean.PaperMasterBean;
 
-import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
 /**
@@ -46,7 +45,6 @@ public class CrsTitleListAdapter extends BaseAdapter {
 	/**
 	 * One arrow drawable is shared by every row's arrow image and is held strongly for the adapter's lifetime.
 	 */
-	private WeakReference<StateListDrawable> weakStateListDrawArraw;
 	private StateListDrawable stateListDrawArraw;
 
 	/**
@@ -66,8 +64,6 @@ public class CrsTitleListAdapter extends BaseAdapter {
 				.getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
 
 		stateListDrawArraw = getArrowStateListDrawable();
-		weakStateListDrawArraw = new WeakReference<StateListDrawable>(
-				stateListDrawArraw);
 	}
 
 	/**
@@ -155,7 +151,7 @@ public class CrsTitleListAdapter extends BaseAdapter {
 				.trim();
 		holder.txtTitle.setText(str);
 
-		holder.imgRtArrow.setBackgroundDrawable(weakStateListDrawArraw.get());
+		holder.imgRtArrow.setBackgroundDrawable(stateListDrawArraw);
 
 		setColorStateForTextView(holder.txtTitle);
 

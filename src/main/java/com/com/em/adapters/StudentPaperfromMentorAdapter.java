@@ -3,7 +3,6 @@ package com.com.em.adapters;
 import android.content.Context;
 import android.text.Editable;
 import android.text.TextWatcher;
-import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,8 +33,6 @@ public class StudentPaperfromMentorAdapter extends RecyclerView.Adapter<StudentP
 	private Context context;
 
 	private StudentTakeTestMentorPaper mListener;
-
-	private final SparseArray<String> answers = new SparseArray<>();
 
 	MentorDetailsFragment mnAdapter;
 
@@ -78,12 +75,11 @@ public class StudentPaperfromMentorAdapter extends RecyclerView.Adapter<StudentP
 		if (viewHolder.answerWatcher != null) {
 			viewHolder.paperAnswer.removeTextChangedListener(viewHolder.answerWatcher);
 		}
-		viewHolder.paperAnswer.setText(answers.get(position, ""));
+		viewHolder.paperAnswer.setText(obj.getAnswer() == null ? "" : obj.getAnswer());
 		viewHolder.answerWatcher = new TextWatcher() {
 
 			@Override
 			public void onTextChanged(CharSequence s, int start, int before, int count) {
-				answers.put(position, s.toString());
 				mListener.onPaperAttemptPositionandText(position, s.toString()) ;
 
 			}

@@ -16,7 +16,6 @@ import android.widget.TextView;
 import com.Mivinex.Sysavan.R;
 import com.com.em.bean.ProductServiceBean;
 
-import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
 /**
@@ -27,13 +26,13 @@ public class SubServiceTitleListAdapter extends BaseAdapter {
     private Activity activity = null;
     private LayoutInflater inflater = null;
     private ArrayList<ProductServiceBean> objProductGroupServiceBean = null;
-    private WeakReference<StateListDrawable> weakStateListDrawArraw = null;
+    private StateListDrawable stateListDrawArraw = null;
 
     public SubServiceTitleListAdapter(Activity mContext, ArrayList<ProductServiceBean> postList) {
         activity = mContext;
         objProductGroupServiceBean = postList;
         inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        weakStateListDrawArraw = new WeakReference<StateListDrawable>(getArrowStateListDrawable());
+        stateListDrawArraw = getArrowStateListDrawable();
     }
 
     /**
@@ -80,12 +79,7 @@ public class SubServiceTitleListAdapter extends BaseAdapter {
         // Html.fromHtml first turns markup and entities in the name into text. replaceSpecialChars
         // then handles the sequences that remain.
         viewHolder.txtTitle.setText(replaceSpecialChars(Html.fromHtml(objProductGroupServiceBean.get(position).getmService_Name()).toString()));
-        StateListDrawable arrowDrawable = weakStateListDrawArraw.get();
-        if (arrowDrawable == null) {
-            arrowDrawable = getArrowStateListDrawable();
-            weakStateListDrawArraw = new WeakReference<StateListDrawable>(arrowDrawable);
-        }
-        viewHolder.imgRtArrow.setBackgroundDrawable(arrowDrawable);
+        viewHolder.imgRtArrow.setBackgroundDrawable(stateListDrawArraw);
         setColorStateForTextView(viewHolder.txtTitle);
         return convertView;
     }

@@ -1130,6 +1130,13 @@ public class EntryTestIRTActivity extends AppCompatActivity implements View.OnCl
         UtilCommon.logFireBaseEvents(this, pref, "Load Assessment Screen", subscriptionSubjects, worksheetServiceId, sma_title);
     } // this is string value of total_que_list after get value from hashmap
 
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null)
+            countDownTimer.cancel();
+        super.onDestroy();
+    }
+
 
     /**
      * this method is for get question id from hashmap and fetch data from table and get the status of question
@@ -3412,9 +3419,6 @@ public class EntryTestIRTActivity extends AppCompatActivity implements View.OnCl
      * Stored values must be decimal strings, or Integer.valueOf throws NumberFormatException.
      */
     private void setQuestionOnTimesUpAndSkipped() {
-        int question_index = array_list_main != null ? array_list_main.size() : 0;
-        int totalQuestions = questionsList != null ? questionsList.size() : 0;
-
         if (timer_taken_per_qstn.containsKey("" + currentQuestionNo)) {
             int value = Integer.valueOf(timer_taken_per_qstn.get("" + currentQuestionNo));
             value = value + dummy_timer;
@@ -4393,8 +4397,6 @@ public class EntryTestIRTActivity extends AppCompatActivity implements View.OnCl
                     @Override
                     public void onClick(View v) {
                         broadcastFire("quicktest.revised");
-                        if (countDownTimer != null)
-                            countDownTimer.cancel();
                         finish();
                     }
                 });
@@ -5003,14 +5005,7 @@ public class EntryTestIRTActivity extends AppCompatActivity implements View.OnCl
             // This counts every call, so answering the same question twice adds two.
             attemped_count++;
 
-            // This block already runs on the UI thread, so runOnUiThread below updates the button
-            // at once.
-            runOnUiThread(new Runnable() {
-                @Override
-                public void run() {
-                    toggleNextButton(true);
-                }
-            });
+            toggleNextButton(true);
             if (current_ques_model.getOrder().equalsIgnoreCase("" + answerIndex)) {
                 // The two counters track consecutive streaks. A correct answer clears the wrong
                 // streak, and a wrong answer clears the right streak.

@@ -76,7 +76,6 @@ public class MoveIndicatorEntry extends RecyclerView.Adapter<MoveIndicatorEntry.
         // Keeps only the most recently bound holder.
         holder = S_holder;
         tvIcon = S_holder.itemView.findViewById(R.id.tvIcon);
-        viewline = S_holder.itemView.findViewById(R.id.viewline);
         // Labels are 1-based: position 0 shows "1".
         tvIcon.setText((position + 1) + "");
 

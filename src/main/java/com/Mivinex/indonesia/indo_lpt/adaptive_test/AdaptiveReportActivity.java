@@ -73,7 +73,6 @@ public class AdaptiveReportActivity extends AppCompatActivity implements View.On
     int correct_answer, wrong_answer, attend_question, skip_question;
     TextView txt_answeres, txt_correct_n;
     SharedPreferences pref, pref_user;
-    private boolean resultEventLogged;
     private String subjectName = "", chapterName = "", serviceId = "";
     private ImageView ivIcon1;
     private ImageView ivIcon2;
@@ -162,17 +161,6 @@ public class AdaptiveReportActivity extends AppCompatActivity implements View.On
             generateBarChart();
 
             pref_user = SharedPrefrences.getPreferences(this);
-
-            // A failure in analytics is ignored so it cannot stop the report.
-            try {
-
-                //logFirebaseEvents
-                UtilCommon.logFireBaseEvents(this, pref_user, "test_adaptive_result", subscriptionSubjects, worksheetServiceId, sma_title);
-                resultEventLogged = true;
-
-            } catch (Exception e) {
-
-            }
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -545,19 +533,14 @@ public class AdaptiveReportActivity extends AppCompatActivity implements View.On
     }
 
     /**
-     * onResume also runs right after onCreate, which has logged this event with pref_user, so
-     * that first resume does not log it again.
+     * The result event is logged each time the report shows, the first time included.
      */
     @Override
     protected void onResume() {
         super.onResume();
 
         //logFirebaseEvents
-        if (resultEventLogged) {
-            resultEventLogged = false;
-        } else {
-            UtilCommon.logFireBaseEvents(this, pref, "test_adaptive_result", subscriptionSubjects, worksheetServiceId, sma_title);
-        }
+        UtilCommon.logFireBaseEvents(this, pref, "test_adaptive_result", subscriptionSubjects, worksheetServiceId, sma_title);
     }
 
     @Override

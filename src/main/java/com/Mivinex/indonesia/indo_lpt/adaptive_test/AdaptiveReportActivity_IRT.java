@@ -97,7 +97,6 @@ public class AdaptiveReportActivity_IRT extends AppCompatActivity implements Vie
     private CountDownTimer countDownTimer;
     private Handler handler;
     private boolean is_timeFinish = false;
-    private boolean resultEventLogged;
     private String subscriptionSubjects;
     private String worksheetServiceId;
     private String sma_title;
@@ -136,14 +135,6 @@ public class AdaptiveReportActivity_IRT extends AppCompatActivity implements Vie
                 setReportData();
                 generateBarChart();
                 pref_user = SharedPrefrences.getPreferences(this);
-                /*REPORT ANALYSIS EVENT START*/
-                try {
-                    UtilCommon.logFireBaseEvents(AdaptiveReportActivity_IRT.this, pref_user, "test_adaptive_result",
-                            subscriptionSubjects, worksheetServiceId, sma_title);
-                    resultEventLogged = true;
-                } catch (Exception e) {
-                }
-                /*REPORT ANALYSIS EVENT END*/
                 try {
                     // The 20 s timer only drives is_timeFinish. Until it finishes, back on a phone
                     // outside learning mode reopens Indo_Activity_LPT with isSurveyShow.
@@ -439,19 +430,14 @@ public class AdaptiveReportActivity_IRT extends AppCompatActivity implements Vie
     }
 
     /**
-     * This runs on every resume except the one right after onCreate, which logs the same event
-     * name.
+     * The result event is logged each time the report shows, the first time included.
      */
     @Override
     protected void onResume() {
         super.onResume();
         /*REPORT ANALYSIS EVENT START*/
-        if (resultEventLogged) {
-            resultEventLogged = false;
-        } else {
-            UtilCommon.logFireBaseEvents(AdaptiveReportActivity_IRT.this, pref,"test_adaptive_result", subscriptionSubjects,
-                    worksheetServiceId, sma_title);
-        }
+        UtilCommon.logFireBaseEvents(AdaptiveReportActivity_IRT.this, pref,"test_adaptive_result", subscriptionSubjects,
+                worksheetServiceId, sma_title);
         /*REPORT ANALYSIS EVENT END*/
     }
 
