@@ -61,7 +61,7 @@ public class MCT_Chapterwise_Progress_Adapter extends RecyclerView.Adapter<MCT_C
         holder.tvChapterName.setText(albumList.get(position).getChapterName()+"");
         // marks_obtained and total_marks must be whole numbers, since a decimal or empty value throws. The
         // bar is set to the raw mark against the chapter's total marks, not a percentage.
-        holder.progress_your_score.setMax(Integer.parseInt(String.valueOf(albumList.get(position).getTotal_marks())));
+        holder.progress_your_score.setMax(Integer.parseInt(albumList.get(position).getTotal_marks()));
         holder.progress_your_score.setProgress(Integer.parseInt(albumList.get(position).getMarks_obtained()));
         holder.tvMarks.setText(Constants.Marks+": "+albumList.get(position).getMarks_obtained() + "/" + albumList.get(position).getTotal_marks());
     }

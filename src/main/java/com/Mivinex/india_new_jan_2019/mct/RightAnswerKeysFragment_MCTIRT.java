@@ -64,11 +64,10 @@ public class RightAnswerKeysFragment_MCTIRT extends Fragment {
                         answerKeysDataItem.setQuestionNumber(String.valueOf(i + 1));
                         answerKeysDataItem.setCorrectAnswer(MCT_Report_SingleTon.getInstance().questionsList.get(i).getAnswerRightStatus());
                         answerKeysDataItem.setChapter_name(MCT_Report_SingleTon.getInstance().questionsList.get(i).getContainer_name());
-                        answerKeyDataItemList_data.add(MCT_Report_SingleTon.getInstance().questionsList.get(i));
                     } else {
                         answerKeysDataItem.setCorrectAnswer("");
-                        answerKeyDataItemList_data.add(MCT_Report_SingleTon.getInstance().questionsList.get(i));
                     }
+                    answerKeyDataItemList_data.add(MCT_Report_SingleTon.getInstance().questionsList.get(i));
                     answerKeyDataItemList.add(answerKeysDataItem);
                 }
             }

@@ -407,13 +407,12 @@ public class FilterActivityForNotice extends AppCompatActivity implements Notice
         this.pos=position;
         if(!spinnerArray.get(pos).getStatus().equalsIgnoreCase(String.valueOf(PPUConstants.status_check_faculty))){
             tvFaculty.setText(Constants.txt_teacher_name);
-            handleUIWidgetsColor();
         }
         else{
             tvFaculty.setText(spinnerArray.get(pos).getFaculty_name());
             tvFaculty.setTextColor(getResources().getColor(R.color.black_color));
-            handleUIWidgetsColor();
         }
+        handleUIWidgetsColor();
     }
 
     @Override
