@@ -28,12 +28,15 @@ public class AppServerListener extends RunListener {
         // the main thread as on Android (the host's part, like the device's VM).
         System.setProperty("java.vm.name", "Dalvik");
         // A device's HTTP stack sends a URL's spaces (a search term's) encoded; the JVM's sends them
-        // as typed, which cuts the request line short.
+        // as typed, which cuts the request line short. A web server takes a path's doubled first
+        // slash (the server's address joined with "/" to a "/files/..." picture) as one; the JDK's
+        // server, which the stand-in runs on, refuses it, so the host sends it as the web server reads it.
         URL http = new URL("http://127.0.0.1/");
         URL.setURLStreamHandlerFactory(protocol -> !"http".equals(protocol) ? null : new URLStreamHandler() {
             @Override
             protected URLConnection openConnection(URL u) throws IOException {
-                return new DeviceConnection((HttpURLConnection) new URL(http, u.toString().replace(" ", "%20")).openConnection());
+                String url = u.toString().replace(" ", "%20").replaceFirst("^(http://[^/]+)//+", "$1/");
+                return new DeviceConnection((HttpURLConnection) new URL(http, url).openConnection());
             }
         });
     }
