@@ -238,9 +238,9 @@ public class AddNoteActivity extends AppCompatActivity implements OnClickListene
 
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                // Action code 8 is MotionEvent.ACTION_SCROLL. Returning false lets the ScrollView
-                // still handle the touch itself.
-                if (event.getAction() == 8) {
+                // A drag by touch arrives as MotionEvent.ACTION_MOVE. Returning false lets the
+                // ScrollView still handle the touch itself.
+                if (event.getAction() == MotionEvent.ACTION_MOVE) {
                     AddNoteActivity.this.visibilyGoneClcik();
                 }
                 return false;
@@ -342,7 +342,7 @@ public class AddNoteActivity extends AppCompatActivity implements OnClickListene
             path_list = parentPathList;
             if (parentPathList.length > 1) {
                 scheduleeditValue = rackId;
-                editSubjectID = parentPathList[2];
+                editSubjectID = parentPathList.length > 2 ? parentPathList[2] : null;
                 Log.e("EM", "::::::::::Parent path::::::" + parentPath);
                 getChapterDetails(path_list[1]);
                 Log.e("Em", "::::::::Class Id for Schedule::::::" + path_list[1]);
@@ -486,9 +486,9 @@ public class AddNoteActivity extends AppCompatActivity implements OnClickListene
                                 if (!"".equals(uuidValue)) {
                                     try {
                                         if (path_list.length == 5) {
-                                            selectValue(spinner_Schedule_Chapter, path_list[4], chapterArrayList);
+                                            selectValue(spinner_Schedule_Topic, path_list[4], chapterArrayList);
                                         } else {
-                                            selectValue(spinner_Schedule_Chapter, scheduleeditValue, chapterArrayList);
+                                            selectValue(spinner_Schedule_Topic, scheduleeditValue, chapterArrayList);
                                         }
                                         if (AddNoteActivity.this.addtypeAction == 2) {
                                             selectValue(spinner_Schedule_Topic, String.valueOf(AddNoteActivity.this.chapterTopicEditId), chapterArrayList);
@@ -533,9 +533,6 @@ public class AddNoteActivity extends AppCompatActivity implements OnClickListene
 
                     } else {
                         scheduleEventName = classNm.getText().toString();
-                        if (AddNoteActivity.this.addtypeAction == 2) {
-                            selectValue(spinner_Schedule_Chapter, String.valueOf(AddNoteActivity.this.chapterTopicEditId), chapterArrayList);
-                        }
                     }
                     setVisibilityOfView();
                     InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -833,6 +830,7 @@ public class AddNoteActivity extends AppCompatActivity implements OnClickListene
                 new LoliPopCommentDataSource(this).updateNote(this.noteEditId, subjectId,chapterTopicId, scheduleEventName,noteSubjectName, title, textView_text.getText().toString());
                 if (GlobalAppClass.fileBrowserBean != null && GlobalAppClass.fileBrowserBean.size() > 0) {
                     int n = GlobalAppClass.fileBrowserBean.size();
+                    isStatus = true;
                     for (int i = 0; i < n; i++) {
                         try {
                             int thumbStatus;
@@ -855,8 +853,8 @@ public class AddNoteActivity extends AppCompatActivity implements OnClickListene
                                 values.put("note_attachment_id", this.noteEditId);
                                 values.put("attachment_thumb_one", GlobalAppClass.fileBrowserBean.get(i).getFilePath());
                                 // isStatus keeps only the result of the last insert. If every
-                                // attachment already exists, no insert runs and the screen stays
-                                // open.
+                                // attachment already exists, no insert runs and the update still
+                                // counts as done.
                                 isStatus = new LoliPopCommentDataSource(this).addNewNoteAttachmentData(values, false, Constants.licenseId);
 
                             }
@@ -1149,6 +1147,7 @@ public class AddNoteActivity extends AppCompatActivity implements OnClickListene
      */
     private File savebitmap(Bitmap photo1) {
         String extStorageDirectory = Environment.getExternalStorageDirectory().toString() + "/EmNotes/data/";
+        new File(extStorageDirectory).mkdirs();
         File newFile = null;
         OutputStream stream = null;
         String _filename = "" + System.currentTimeMillis() + "_camera.png";
@@ -1182,6 +1181,7 @@ public class AddNoteActivity extends AppCompatActivity implements OnClickListene
             file = new File(filePath);
             FileInputStream fileInputStream = new FileInputStream(file);
             bitmap = BitmapFactory.decodeStream(fileInputStream);
+            fileInputStream.close();
             Float width = new Float(bitmap.getWidth());
             Float height = new Float(bitmap.getHeight());
             // If the ratio is below 1/65, the width truncates to 0 and createScaledBitmap throws.
