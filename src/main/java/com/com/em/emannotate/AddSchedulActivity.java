@@ -223,8 +223,8 @@ public class AddSchedulActivity extends AppCompatActivity implements View.OnClic
 
         // The parent path is read by position after splitting on commas: [1] is the class id, [2]
         // the subject id, [3] the sub-subject or chapter id, and [4] the chapter id when there are
-        // five parts. Only length > 1 is checked before index 2 is read.
-        if (path_list.length > 1) {
+        // five parts. The path must have more than two parts before index 2 is read.
+        if (path_list.length > 2) {
             // uuidValue is never assigned on this branch, so it stays null. The
             // !"".equals(uuidValue) checks treat null as non-empty, which switches on preselection
             // from path_list in every spinner listener and makes setVisibilityOfView disable all
@@ -378,10 +378,10 @@ public class AddSchedulActivity extends AppCompatActivity implements View.OnClic
                                     {
                                         try {
                                             if (path_list.length == 5) {
-                                                selectValue(spinner_Schedule_Chapter,
+                                                selectValue(spinner_Schedule_Topic,
                                                         path_list[4], chapterArrayList);
                                             } else {
-                                                selectValue(spinner_Schedule_Chapter,
+                                                selectValue(spinner_Schedule_Topic,
                                                         scheduleeditValue, chapterArrayList);
                                             }
                                         } catch (Exception e) {
@@ -389,6 +389,7 @@ public class AddSchedulActivity extends AppCompatActivity implements View.OnClic
                                         }
                                     }
                                 }else {
+                                    isTopic = false;
                                     spinner_Schedule_Topic.setEnabled(false);
                                 }
                             }
@@ -534,6 +535,7 @@ public class AddSchedulActivity extends AppCompatActivity implements View.OnClic
         mMonth = 0;
         mDay = 0;
         // Snapshots of the end time and end date, restored by onDateSet after Cancel.
+        isEndDate = false;
         endVal = TextView_Schedule_End_time_New.getText().toString();
         endDateValue = TextView_Schedule_End_date_New.getText().toString();
 
@@ -593,8 +595,8 @@ public class AddSchedulActivity extends AppCompatActivity implements View.OnClic
 
                 // isEndDate is set only by this dialog's Cancel button. If onDateSet still runs
                 // after Cancel, the flag makes it restore the end date and end time saved in
-                // date() instead of applying the pick. The flag stays set until the next onDateSet
-                // clears it.
+                // date() instead of applying the pick. The next onDateSet or the next opening of
+                // the picker clears the flag.
                 if (isEndDate) {
                     TextView_Schedule_End_time_New.setText(endVal);
                     TextView_Schedule_End_date_New.setText(endDateValue);
@@ -674,6 +676,7 @@ public class AddSchedulActivity extends AppCompatActivity implements View.OnClic
         // Snapshot restored by onTimeSet after Cancel. An empty or unparsable field opens the
         // picker at the current time.
         startTimeValue = TextView_Schedule_Start_time_new.getText().toString();
+        isStartTime = false;
 
         if (!"".equals(TextView_Schedule_Start_time_new.getText().toString())){
             try
@@ -697,8 +700,8 @@ public class AddSchedulActivity extends AppCompatActivity implements View.OnClic
                 public void onTimeSet(TimePicker view, int hour, int minute)
                 {
                     // Same pattern as the date pickers. isStartTime, set by Cancel, turns the next
-                    // onTimeSet into a restore of startTimeValue. validStartTime below still runs
-                    // with the hour and minute the dialog passes in.
+                    // onTimeSet into a restore of startTimeValue. validStartTime runs only for a
+                    // new pick, with the hour and minute the dialog passes in.
                     if (isStartTime)
                     {
                         isStartTime =false;
@@ -713,9 +716,8 @@ public class AddSchedulActivity extends AppCompatActivity implements View.OnClic
                         {
                             TextView_Schedule_Start_time_new.setText(hour + ":" + minute);
                         }
+                        validStartTime(hour,minute);
                     }
-
-                    validStartTime(hour,minute);
                 }
             }, mHour, mMinute, false);
 
@@ -748,6 +750,7 @@ public class AddSchedulActivity extends AppCompatActivity implements View.OnClic
         mMonth = 0;
         mDay = 0;
         startDateValue = TextView_Schedule_Start_date_new.getText().toString();
+        isStartDate = false;
 
         if (!"".equals(TextView_Schedule_Start_date_new.getText().toString()))
         {
@@ -860,6 +863,7 @@ public class AddSchedulActivity extends AppCompatActivity implements View.OnClic
         mHour = calendar.get(Calendar.HOUR_OF_DAY);
         mMinute = calendar.get(Calendar.MINUTE);
         endTimeValue = TextView_Schedule_End_time_New.getText().toString();
+        isEndTime = false;
 
         if (!"".equals(TextView_Schedule_End_time_New.getText().toString())) {
             try
@@ -883,7 +887,7 @@ public class AddSchedulActivity extends AppCompatActivity implements View.OnClic
                 public void onTimeSet(TimePicker view, int hour, int minute)
                 {
                     // isEndTime works like isStartTime. A set flag restores endTimeValue, and the
-                    // next onTimeSet clears the flag.
+                    // next onTimeSet or the next opening of the picker clears the flag.
                     if (isEndTime)
                     {
                         isEndTime =false;
