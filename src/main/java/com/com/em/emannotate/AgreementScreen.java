@@ -388,6 +388,8 @@ public class AgreementScreen extends Activity {
     @Override
     protected void onDestroy() {
         finish();
+        if (mProgressDialog != null && mProgressDialog.isShowing())
+            mProgressDialog.dismiss();
         super.onDestroy();
     }
 }
