@@ -76,7 +76,7 @@ public class AlertMessageForScheduler extends AppCompatActivity {
         // getResourceId gives -1 only from its exception path. getIdentifier itself returns 0 for
         // an unknown name.
         int resId = getResourceId(sImage, "drawable", getPackageName());
-        if (resId != -1) {
+        if (resId > 0) {
             dialog_image.setImageDrawable(getResources().getDrawable(resId));
             // Both branches parse sColor, and Color.parseColor throws for text it cannot parse.
             linBack.setBackgroundColor(Color.parseColor(sColor));
@@ -122,11 +122,27 @@ public class AlertMessageForScheduler extends AppCompatActivity {
             afd.close();
             mediaPlayer.prepare();
             mediaPlayer.setVolume(1f, 1f);
+            mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                @Override
+                public void onCompletion(MediaPlayer mp) {
+                    mp.release();
+                    mediaPlayer = null;
+                }
+            });
             mediaPlayer.start();
             mediaPlayer.start();
         } catch (Exception ex) {
             ex.printStackTrace();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+        super.onDestroy();
     }
 
     /**
