@@ -336,6 +336,7 @@ public class AnimationServiceTypeListing extends FragmentActivity implements Ful
 		ArrayList<ContentIdsBean> arrConteIdsBeans = new ArrayList<ContentIdsBean>();
 		arrConteIdsBeans.clear();
 		arrConteIdsBeans = objCommentsDataSource.getContentIdsAnimation();
+		objCommentsDataSource.close();
 		System.out.println("arrConteIdsBeans ::" + arrConteIdsBeans.size());
 		
 		// No matching content ids gives an empty list, which keeps the Other Animation tab out.
@@ -511,8 +512,8 @@ public class AnimationServiceTypeListing extends FragmentActivity implements Ful
 						}
 						Intent intent = new Intent(AnimationServiceTypeListing.this, SubjectSelectionView.class);
 						intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-						intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-						intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK); 
+						intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+						intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK); 
 						Bundle b = new Bundle();
 						b.putInt("subjectIndex", GlobalAppClass.getInstance().prev_clicked_subject);
 						intent.putExtra("bundle", b);
