@@ -55,6 +55,7 @@ import com.com.em.util.HttpConnectorSendJsonDataLatest;
 import com.com.em.util.LogEm;
 import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -92,6 +93,7 @@ public class CardSync extends AppCompatActivity {
         StringBuilder sb;
 
         HttpURLConnection con = null;
+        CipherInputStream cipherInputStream = null;
 
         try {
             url = new URL(requestUrl);
@@ -115,22 +117,24 @@ public class CardSync extends AppCompatActivity {
                 IvParameterSpec iv = new IvParameterSpec(Constants.iv);
                 Cipher cipher = Cipher.getInstance("AES/CBC/PKCS7Padding");
                 cipher.init(Cipher.DECRYPT_MODE, secretKey, iv);
-                CipherInputStream cipherInputStream = new CipherInputStream(is, cipher);
+                cipherInputStream = new CipherInputStream(is, cipher);
                 sb = new StringBuilder();
+                ByteArrayOutputStream bodyBytes = new ByteArrayOutputStream();
                 byte[] buf = new byte[2048];
                 int len;
                 // CipherInputStream returns -1 once the final block is decrypted and its padding
                 // removed.
                 while ((len = cipherInputStream.read(buf)) != -1) {
                     try {
-                        sb.append(new String(buf, 0, len));
+                        bodyBytes.write(buf, 0, len);
                         LogEm.e("EM", "Normal String ::" + new String(buf, 0, len));
                     } catch (Exception ex) {
                         LogEm.e("EM", "#Host Socket Closed::Closing Decryption22 ::" + ex);
-                        // Stops reading and returns whatever text was decoded so far.
+                        // Stops reading and returns whatever text was read so far.
                         break;
                     }
                 }
+                sb.append(new String(bodyBytes.toByteArray()));
                 return sb.toString();
             } else {
                 // A non-200 response is sent to the shared catch, so the caller gets null.
@@ -140,16 +144,24 @@ public class CardSync extends AppCompatActivity {
         } catch (Exception ex) {
             Log.d("EM", "Exception : " + ex);
         } finally {
-            // The connection is released here only when a body stream was opened. is is set only
-            // after con, so con is non-null inside this block.
+            // The streams are closed here when they were opened, and the connection is released
+            // whenever it was created.
+            if (cipherInputStream != null) {
+                try {
+                    cipherInputStream.close();
+                } catch (Exception e) {
+                }
+            }
             if (is != null) {
 
                 try {
-                    con.disconnect();
                     is.close();
                 } catch (Exception e) {
                 }
 
+            }
+            if (con != null) {
+                con.disconnect();
             }
 
 
@@ -362,16 +374,18 @@ public class CardSync extends AppCompatActivity {
         if (filePath != null) {
             String path = filePath.getPath();
             // sdCardPathRoot ends up as the last segment of the first detected card path, e.g.
-            // "/storage/1A2B-3C4D" gives "1A2B-3C4D". This requires getExternalStorageDirectories
-            // to have returned at least one entry.
-            String[] folderPathName = sdCardPath[0].split("/");
+            // "/storage/1A2B-3C4D" gives "1A2B-3C4D". With no entry from
+            // getExternalStorageDirectories it stays empty, and the pick is rejected below.
+            String[] folderPathName = sdCardPath.length > 0 ? sdCardPath[0].split("/") : new String[0];
             String sdCardPathRoot = "";
             for (int i = 0; i < folderPathName.length; i++) {
                 sdCardPathRoot = folderPathName[i];
             }
 
             // The picked tree must be the card's root, not a folder inside it
-            path = path.substring(path.indexOf(sdCardPathRoot));
+            if (path.contains(sdCardPathRoot)) {
+                path = path.substring(path.indexOf(sdCardPathRoot));
+            }
             path = path.replace(sdCardPathRoot, "");
             // Worked example: a picked tree of "/tree/1A2B-3C4D:" with sdCardPathRoot "1A2B-3C4D"
             // leaves ":" (length 1), so it is accepted as the card root. "/tree/1A2B-3C4D:Docs"
@@ -487,17 +501,17 @@ public class CardSync extends AppCompatActivity {
                                 }
                                 newFile = pickedDir.createFile("//MIME type", last_index);
                                 LogEm.e("EM", "::::::::::::File Path::::::::" + newFile.getUri());
-                                OutputStream os = getContentResolver().openOutputStream(newFile.getUri());
-                                InputStream input = urlConnection.getInputStream();
-                                byte[] buffer = new byte[1024];
-                                int bufferLength = 0;
-                                while ((bufferLength = input.read(buffer)) > 0) {
-                                    os.write(buffer, 0, bufferLength);
+                                try (OutputStream os = getContentResolver().openOutputStream(newFile.getUri());
+                                     InputStream input = urlConnection.getInputStream()) {
+                                    byte[] buffer = new byte[1024];
+                                    int bufferLength = 0;
+                                    while ((bufferLength = input.read(buffer)) > 0) {
+                                        os.write(buffer, 0, bufferLength);
+                                    }
+                                    missmatched_sync_data.get(i).setSyncStatus(1);
+                                } finally {
+                                    urlConnection.disconnect();
                                 }
-                                missmatched_sync_data.get(i).setSyncStatus(1);
-                                input.close();
-                                os.close();
-                                urlConnection.disconnect();
                                 totalUpadatedFiles++;
                             } else {
                                 urlConnection.getResponseCode();
@@ -615,26 +629,28 @@ public class CardSync extends AppCompatActivity {
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }
-                                    FileOutputStream output = new FileOutputStream(fileInRoot);
-                                    InputStream input = urlConnection.getInputStream();
-                                    long fs = urlConnection.getContentLength();
-                                    LogEm.e("EM", "::::::::::::::::Total File Size:::::::::" + fs);
-                                    byte[] buffer = new byte[1024];
-                                    int read;
-                                    // With a known length, the body is copied in 1 KB blocks. An
-                                    // unknown length (-1) is copied byte by byte. Both copy until
-                                    // end of stream.
-                                    if (fs > 0) {
-                                        while ((read = input.read(buffer)) != -1) {
-                                            output.write(buffer, 0, read);
+                                    try (FileOutputStream output = new FileOutputStream(fileInRoot);
+                                         InputStream input = urlConnection.getInputStream()) {
+                                        long fs = urlConnection.getContentLength();
+                                        LogEm.e("EM", "::::::::::::::::Total File Size:::::::::" + fs);
+                                        byte[] buffer = new byte[1024];
+                                        int read;
+                                        // With a known length, the body is copied in 1 KB blocks. An
+                                        // unknown length (-1) is copied byte by byte. Both copy until
+                                        // end of stream.
+                                        if (fs > 0) {
+                                            while ((read = input.read(buffer)) != -1) {
+                                                output.write(buffer, 0, read);
+                                            }
+                                        } else {
+                                            while ((read = input.read()) != -1) {
+                                                output.write(read);
+                                            }
                                         }
-                                    } else {
-                                        while ((read = input.read()) != -1) {
-                                            output.write(read);
-                                        }
+                                        missmatched_sync_data.get(i).setSyncStatus(1);
+                                    } finally {
+                                        urlConnection.disconnect();
                                     }
-                                    missmatched_sync_data.get(i).setSyncStatus(1);
-                                    output.close();
                                     totalUpadatedFiles++;
                                 }
                             } else {
@@ -724,13 +740,14 @@ public class CardSync extends AppCompatActivity {
         if (results.isEmpty()) {
             String output = "";
             try {
-                final java.lang.Process process = new ProcessBuilder().command("mount | grep /dev/block/vold")
+                final java.lang.Process process = new ProcessBuilder().command("sh", "-c", "mount | grep /dev/block/vold")
                         .redirectErrorStream(true).start();
                 process.waitFor();
                 final InputStream is = process.getInputStream();
                 final byte[] buffer = new byte[1024];
-                while (is.read(buffer) != -1) {
-                    output = output + new String(buffer);
+                int readCount;
+                while ((readCount = is.read(buffer)) != -1) {
+                    output = output + new String(buffer, 0, readCount);
                 }
                 is.close();
             } catch (final Exception e) {
@@ -1344,7 +1361,7 @@ public class CardSync extends AppCompatActivity {
         public void onReceive(Context context, Intent intent) {
 
             if (intent != null) {
-                Log.v("PdfDownloadStatus :: ", intent.getStringExtra("file_path"));
+                Log.v("PdfDownloadStatus :: ", "" + intent.getStringExtra("file_path"));
                 if (intent.getStringExtra("file_path") != null) {
                     if (receiverpdflistener != null) {
 
@@ -1429,7 +1446,7 @@ public class CardSync extends AppCompatActivity {
                                     LogEm.e("EM", ":::::::::Size::::::" + json_path_child.length() + ":::::::::total size::::::::::" + total_scanned);
                                     for (int j = 0; j < json_path_child.length(); j++) {
                                         String file_path = json_path_child.getJSONObject(j).getString("file_path");
-                                        file_path.replaceAll("\\\\", "");
+                                        file_path = file_path.replaceAll("\\\\", "");
                                         file_path.lastIndexOf(1);
                                         // Drop the first path segment
                                         int secondIndexOfURL = file_path.indexOf('/', 1);
