@@ -292,8 +292,13 @@ public class ChapterWiseFormulaActivity extends Activity implements View.OnClick
                 }
             }
 
-            // populate the adapter with starred formula
-            cwfAdapter.UpdateList(formula_list_new);
+            if(formula_list_new.size() > 0){
+                // populate the adapter with starred formula
+                cwfAdapter.UpdateList(formula_list_new);
+            }else{
+                rv_formula.setVisibility(View.GONE);
+                layout_noformula.setVisibility(View.VISIBLE);
+            }
 
         }else{
             if(formula_list_new.size() > 0){
@@ -373,7 +378,12 @@ public class ChapterWiseFormulaActivity extends Activity implements View.OnClick
     public void onResume(){
         super.onResume();
         // Runs after onCreate as well, so the list is built twice at start. Each return to this
-        // screen reloads stars from the database and sets starred_status back to 0.
-        ShowAllFormulas();
+        // screen reloads stars from the database and keeps the view the star icon shows: the
+        // static starred_status may have been reset by another screen meanwhile.
+        if(img_starred.getDrawable().getConstantState() == getResources().getDrawable(R.drawable.img_starred_test).getConstantState()){
+            ShowStarredFormulas();
+        }else{
+            ShowAllFormulas();
+        }
     }
 }
