@@ -37,7 +37,7 @@ import java.util.ArrayList;
  */
 public class ClassSelectionActivity extends FragmentActivity {
 
-    public static String STR_TAG = ClassSelectionActivity.class.getClass()
+    public static String STR_TAG = ClassSelectionActivity.class
             .getName();
 
     public ProgressDialog dialog = null;
@@ -59,6 +59,7 @@ public class ClassSelectionActivity extends FragmentActivity {
 
         } else {
             GlobalAppClass.ishomebuttonclick = true;
+            super.onResume();
         }
 
     }
