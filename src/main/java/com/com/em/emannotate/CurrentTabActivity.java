@@ -487,9 +487,14 @@ public class CurrentTabActivity extends Activity implements
 			try {
 				resultLogsBeanValues = dbAdapter
 						.getAllResultLogsBeansData("select * from result_logs;");
-				dbAdapter.close();
 			} catch (Exception e) {
 				e.printStackTrace();
+			} finally {
+				try {
+					dbAdapter.close();
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
 			}
 
 			TextView status_message = (TextView) findViewById(R.id.status_msg);
@@ -497,7 +502,7 @@ public class CurrentTabActivity extends Activity implements
 
 			ListView listview = (ListView) findViewById(R.id.listView);
 
-			if (resultLogsBeanValues.size() > 0) {
+			if (resultLogsBeanValues != null && resultLogsBeanValues.size() > 0) {
 				status_message.setVisibility(View.GONE);
 				total_test.setVisibility(View.VISIBLE);
 
@@ -581,7 +586,7 @@ public class CurrentTabActivity extends Activity implements
 				hideprogressbar();
 			}
 		});
-		webView1.loadData(html, "text/html", "UTF-8");
+		webView1.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null);
 
 		Button ok = (Button) d.findViewById(R.id.dialogButtonOK);
 
