@@ -461,13 +461,11 @@ public class DashboardActivity extends FragmentActivity implements LPTSelectionL
 				{
 					if (selectedIndex == 1)
 					{
-						moduleInitialIndex = moduleLimit - 4;
-						moduleDisplay(moduleInitialIndex, moduleLimit, mSelectedClickedGroup);
-						flipper.setInAnimation(inFromRightAnimation());
-						flipper.setOutAnimation(outToLeftAnimation());
+						screenCounter--;
+						flipper.setInAnimation(inFromLeftAnimation());
+						flipper.setOutAnimation(outToRightAnimation());
 						flipper.setDisplayedChild(selectedIndex);
-						Util.print("showNext...............");
-						screenCounter++;
+						Util.print("showPrevious...");
 					} else
 					{
 						screenCounter--;
@@ -542,6 +540,7 @@ public class DashboardActivity extends FragmentActivity implements LPTSelectionL
 				
 				if(!(touchables==v) && touchables.isPressed()){
 					Log.d("...", "skip");
+					dismissProgDialog();
 					return;
 				}
 				 
@@ -1105,6 +1104,8 @@ public class DashboardActivity extends FragmentActivity implements LPTSelectionL
 
 		}
 		isserviceclickednew = true;
+		LocalBroadcastManager.getInstance(this).unregisterReceiver(mMessageReceiver);
+		LocalBroadcastManager.getInstance(this).unregisterReceiver(mServiceClickReceiver);
 		LocalBroadcastManager.getInstance(this).registerReceiver(mMessageReceiver,
 				new IntentFilter("com.em.emannotate.BREADCRUMB_ACTION"));
 		LocalBroadcastManager.getInstance(this).registerReceiver(mServiceClickReceiver,
@@ -2033,14 +2034,6 @@ public class DashboardActivity extends FragmentActivity implements LPTSelectionL
 				else {
 					objPaperServiceDetailBean.setmTemplate_Id(objContentIds.getmTemplateId());
 				}
-
-				if(objProductServiceBean.getmTemplate_Id() != -1){
-					objPaperServiceDetailBean.setmTemplate_Id(objProductServiceBean.getmTemplate_Id());
-				}
-				else
-				{
-					objPaperServiceDetailBean.setmTemplate_Id(objProductServiceBean.getmTemplate_Id());
-				}
 				//-------------------------set language type--------------------------
 				if(objContentIds.getmLangType().equals("")){
 					objPaperServiceDetailBean.setmLangType(objProductServiceBean.getmLangType());
@@ -2292,7 +2285,7 @@ public class DashboardActivity extends FragmentActivity implements LPTSelectionL
 		if (objPaperMasterBeanList.get(0).getObjPaperServiceDetailBean().getmService_Name().toLowerCase()
 				.contains("animation")
 				&& objPaperMasterBeanList.get(0).getObjPaperServiceDetailBean().getmService_Name().toLowerCase()
-						.contains("Moral Stories")) {
+						.contains("moral stories")) {
 			Intent intent = new Intent(DashboardActivity.this, AnimationServiceTypeListing.class);
 			bundle.putSerializable("data", objPaperMasterBeanList);
 			intent.setFlags(805306368);
@@ -2582,7 +2575,7 @@ public class DashboardActivity extends FragmentActivity implements LPTSelectionL
 										}
 
 									} catch (IOException ex) {
-
+										dismissProgDialog();
 									} catch (Exception e) {
 										e.printStackTrace();
 										dismissProgDialog();
@@ -2639,6 +2632,7 @@ public class DashboardActivity extends FragmentActivity implements LPTSelectionL
 									dismissProgDialog();
 
 								} catch (Exception e) {
+									dismissProgDialog();
 
 								}
 
@@ -3282,7 +3276,7 @@ public class DashboardActivity extends FragmentActivity implements LPTSelectionL
             File homePathFile = new File(ISpringPath);
             if (homePathFile.exists()) {
                 Intent intent = new Intent(DashboardActivity.this, MainActivity.class);
-                intent.putExtra("HTML_PATH", "/mnt/extsd/Brightpath/150824SaGr1/crsemr/2338/mobile/1098/index.html");
+                intent.putExtra("HTML_PATH", ISpringPath);
                 intent.putExtra("BREADCRUMB", "" + strProjectName);
                 intent.putExtra("SDCARD_PATH", Constants.sdCard_Path);
                 intent.putExtra("PROJECT_PATH", Constants.projectName_fromxml);
@@ -3540,14 +3534,24 @@ public class DashboardActivity extends FragmentActivity implements LPTSelectionL
 
     /**
      * dispose() runs before the receivers are unregistered. serviceReceiverchap_selected is never
-     * null, so it must have been registered, or unregisterReceiver throws.
+     * null; if it was not registered, the exception from unregisterReceiver is ignored.
      */
     @Override
     protected void onDestroy() {
         Log.e("Em", "onDestroy");
         dispose();
-        if (serviceReceiverchap_selected != null)
-            unregisterReceiver(serviceReceiverchap_selected);
+        if (serviceReceiverchap_selected != null) {
+            try {
+                unregisterReceiver(serviceReceiverchap_selected);
+            } catch (IllegalArgumentException e) {
+            }
+        }
+        if (receiverpdflistener != null) {
+            try {
+                unregisterReceiver(receiverpdflistener);
+            } catch (IllegalArgumentException e) {
+            }
+        }
         // Failures while unregistering the local receivers are ignored, so onDestroy always
         // reaches super.onDestroy().
         try {
@@ -3786,8 +3790,9 @@ public class DashboardActivity extends FragmentActivity implements LPTSelectionL
             lLayout.setLayoutParams(lLayoutParms);
             lLayout.setOrientation(LinearLayout.HORIZONTAL);
 
-            // scrollImageView must already hold at least totalNoScreen slots. Each indicator's tag
+            // scrollImageView gets one slot per screen. Each indicator's tag
             // is its screen index, which its click listener can read.
+            scrollImageView = new ImageView[totalNoScreen];
             for (int i = 0; i < totalNoScreen; i++) {
                 scrollImageView[i] = new ImageView(DashboardActivity.activity);
                 scrollImageView[i].setImageResource(R.drawable.viewpager_unselected);
@@ -4187,7 +4192,7 @@ public class DashboardActivity extends FragmentActivity implements LPTSelectionL
 								.decryptString(file_path);
 
 						// an empty decrypted path keeps the original one
-						if (null == fileLoc || fileLoc.length() > 0) {
+						if (null != fileLoc && fileLoc.length() > 0) {
 							file_path = fileLoc;
 						}
 					}
@@ -4368,6 +4373,12 @@ public class DashboardActivity extends FragmentActivity implements LPTSelectionL
 										str_temp_chapterText);
 								IntentFilter intentFilter = new IntentFilter(
 										DownloadPdfFiles.STR_PDF_DOWNLOAD_STATUS);
+								if (receiverpdflistener != null) {
+									try {
+										activity.unregisterReceiver(receiverpdflistener);
+									} catch (IllegalArgumentException e) {
+									}
+								}
 								receiverpdflistener = new PdfDownloadStatusReceiver();
 
 								// The receiver is registered before the service starts so the
