@@ -108,7 +108,7 @@ public class DashboardActivityOffline extends AppCompatActivity implements
         // Without the extra, the chapter list keeps its earlier static value and the index stays
         // 0.
         Bundle bundle = getIntent().getExtras();
-        if (bundle.containsKey("SUBSUBJECT_CHAPTERLIST")) {
+        if (bundle != null && bundle.containsKey("SUBSUBJECT_CHAPTERLIST")) {
             al_chapterTopics = (ArrayList<SubjectModel>) bundle.get("SUBSUBJECT_CHAPTERLIST");
             Log.e("EM", "DATA RECEIVED:::::::" + al_chapterTopics.size());
             selectedSubjectIndex = bundle.getInt("selectedIndex");
@@ -418,6 +418,9 @@ public class DashboardActivityOffline extends AppCompatActivity implements
 
         // Cleared so a later subject click is handled again.
         PPUConstants.alreadyProcessingSubjectClick = false;
+        if (GlobalAppClass.Dashboard_act_ref == this) {
+            GlobalAppClass.Dashboard_act_ref = null;
+        }
         super.onDestroy();
     }
 
