@@ -101,8 +101,8 @@ public class DashboardLPTActivityOffline extends AppCompatActivity implements
 			FragmentTransaction fTrans = getSupportFragmentManager()
 					.beginTransaction();
 			fTrans.replace(R.id.container_body, fragment);
-			// With the fragment on the back stack, the first back press removes it and leaves
-			// container_body empty. A second press closes the activity.
+			// The fragment is on the back stack, but onBackPressed closes the activity instead
+			// of popping this last entry.
 			fTrans.addToBackStack(null);
 			fTrans.commit();
 			
@@ -180,6 +180,8 @@ public class DashboardLPTActivityOffline extends AppCompatActivity implements
 		if (Constants.SCREEN_CODE == 115) {
 			Constants.SCREEN_CODE = 114;
 			DashboardLPTActivityOffline.this.finish();
+		} else if (getSupportFragmentManager().getBackStackEntryCount() <= 1) {
+			finish();
 		} else
 		super.onBackPressed();
 	}
@@ -205,12 +207,11 @@ public class DashboardLPTActivityOffline extends AppCompatActivity implements
 			try {
 
 				Log.e("EM", "LPT SERVICES RECEIVED::::::" + pgbArray.size());
-				// This reads entries 0, 1 and 2. A list with fewer than three entries throws here,
-				// and the catch shows the same no-service dialog. The dialog also appears when all
-				// three lack a service bean.
+				// This reads entries 0, 1 and 2 where present. The dialog appears when all of
+				// those entries lack a service bean.
 				if ((pgbArray.get(0).getmProductGroupServiceBean() == null)
-						&& (pgbArray.get(1).getmProductGroupServiceBean() == null)
-						&& (pgbArray.get(2).getmProductGroupServiceBean() == null)) {
+						&& (pgbArray.size() < 2 || pgbArray.get(1).getmProductGroupServiceBean() == null)
+						&& (pgbArray.size() < 3 || pgbArray.get(2).getmProductGroupServiceBean() == null)) {
 
 					Util.showDeafaulDialog(this, "Mivinex", Constants.no_service_available);
 
@@ -221,7 +222,7 @@ public class DashboardLPTActivityOffline extends AppCompatActivity implements
 					Intent i = new Intent(DashboardLPTActivityOffline.this, DashboardLPTActivityOffline.class);
 					i.putExtra("AL_PRODUCT_GROUP_BEAN", pgbArray);
 					i.putExtra("isSchedule", isSchedule);
-					i.putExtra("SCREEN_CODE", screen_code);
+					i.putExtra("screen_code", screen_code);
 					i.putExtra("selectedSubjectId",selectedSubjectId);
 					i.putExtra("SEARCH_BREADCRUMB", search_path_breadcrumb);
 
