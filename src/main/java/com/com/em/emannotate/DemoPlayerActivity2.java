@@ -620,6 +620,7 @@ public class DemoPlayerActivity2 extends AppCompatActivity implements LicenseAct
         for (MasterBoardBean mB : masterBoardData) {
             if (mB.getmBoard_name().contains("ICSE")) {
                 objBoardBean = mB;
+                break;
             } else {
                 objBoardBean = masterBoardData.get(0);
             }
@@ -1374,7 +1375,7 @@ public class DemoPlayerActivity2 extends AppCompatActivity implements LicenseAct
                         if (str_isfromdeactivate.contains("deactivste")) {
                             myInfoPrefs = getApplicationContext()
                                     .getSharedPreferences("licexpdate",
-                                            MODE_WORLD_WRITEABLE);
+                                            MODE_PRIVATE);
                             infoPrefsEditor = myInfoPrefs.edit();
                             infoPrefsEditor.putString("closeapps", "closeapp");
                             infoPrefsEditor.commit();
@@ -1621,7 +1622,7 @@ public class DemoPlayerActivity2 extends AppCompatActivity implements LicenseAct
                                 + "\n\n"
                                 + Constants.click_ok_or_cancel);
             } else if (email_id
-                    .matches("[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+")) {
+                    .matches("[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)+")) {
                 infoPrefsEditor = userEmailId.edit();
                 infoPrefsEditor.putString("user_email_id", email_id);
                 infoPrefsEditor.commit();
