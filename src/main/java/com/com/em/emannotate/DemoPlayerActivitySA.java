@@ -3587,7 +3587,7 @@ public class DemoPlayerActivitySA extends AppCompatActivity implements LicenseAc
                 new BitmapDrawable(getResources(), b));
         selectorDrawable.addState(new int[]{},
                 new BitmapDrawable(getResources(), b1));
-        renewalButton.setBackgroundDrawable(selectorDrawable);
+        upgradeButton.setBackgroundDrawable(selectorDrawable);
         upgradeButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -3626,7 +3626,7 @@ public class DemoPlayerActivitySA extends AppCompatActivity implements LicenseAc
                 new BitmapDrawable(getResources(), b));
         selectorDrawable.addState(new int[]{},
                 new BitmapDrawable(getResources(), b1));
-        renewalButton.setBackgroundDrawable(selectorDrawable);
+        exitButton.setBackgroundDrawable(selectorDrawable);
         exitButton.setOnClickListener(new View.OnClickListener() {
 
 
