@@ -394,6 +394,7 @@ public class DiagnosticResultActivity extends Activity
 				onBackPressed();
 			}
 			Button helpbtn = (Button) findViewById(R.id.helpbtnn);
+			if(helpbtn != null) {
 			helpbtn.setOnClickListener(new View.OnClickListener() {
 				
 				@Override
@@ -404,6 +405,7 @@ public class DiagnosticResultActivity extends Activity
 				}
 			});
 			helpbtn.setVisibility(View.GONE);
+			}
 			
 	}
 
@@ -753,8 +755,7 @@ public class DiagnosticResultActivity extends Activity
 
 		    	 // An "NA" response skips grading and takes the else branch. It leaves
 		    	 // attemptStatus[i], marksGiven[i] and statusIcons[i] unset, and reads question
-		    	 // ids from arrQuesDetailBeanforpaper and
-		    	 // DiagnosticWebActivity.arraylistpapertypequestionlist whatever mcqdemoflag is.
+		    	 // ids from the test's own question list.
 		    	 if(!(DiagnosticWebActivity.answerArray.get(i).equalsIgnoreCase("NA"))){
 		    		 String correctAns = DiagnosticWebActivity.rightAnswer.get(i);
 		    		 int check=0;
@@ -774,7 +775,7 @@ public class DiagnosticResultActivity extends Activity
 		    		 // the stored user answer against the correct answer id. check stays 1 if
 		    		 // either test matched, so the proficiency counters can count a question that
 		    		 // is shown as wrong.
-		    		 if(arr_your_ans.get(i).contains(arr_current_ans.get(i))) {
+		    		 if(arr_your_ans.get(i).trim().equals(arr_current_ans.get(i))) {
 		    			 marksGiven[i] = val_One;
 		    			 statusIcons[i] = R.drawable.write;
 		    			 attemptStatus[i] = "right";
@@ -969,6 +970,8 @@ public class DiagnosticResultActivity extends Activity
 		    	 }
 		    	
 		    }else{
+		    		// In a chapter test the questions come from TestChooseActivityNemr's list.
+		    		List<QuestionTypeQuestionsDetailsBean> arrQuesDetailBeanforpaper = (mcqdemoflag == 0) ? TestChooseActivityNemr.arrQuestionTypeQuestionsDetailsBean : DiagnosticResultActivity.this.arrQuesDetailBeanforpaper;
 		    		ResultTabulerBean rb = new ResultTabulerBean();
 		    		
 		    		String query = "select * from answers where question_id = "
@@ -985,7 +988,7 @@ public class DiagnosticResultActivity extends Activity
 							" answers.answer_id = question_answer.answer_id"+
 							"\tand  question_answer.question_id = " ;
 				    
-					query1 = query1 + DiagnosticWebActivity.arraylistpapertypequestionlist.get(i).getQuestion_id();
+					query1 = query1 + arrQuesDetailBeanforpaper.get(i).getQuestion_id();
 					dataSource = new CommentsDataSource(this,query1,"questions");
 					dataSource.open();
 					
@@ -1300,6 +1303,14 @@ public class DiagnosticResultActivity extends Activity
 			Color.parseColor("#4072ad");	
 			Color.parseColor("#8bb9db"); 
 			System.out.println("Skill/Application Correct:: "+(skillCorrect)+"( Correct ), ");
+		      try
+		      {
+				     insertIntoUserPaperSetting();
+			 }
+			 catch(Exception e)
+			 {
+				 e.printStackTrace();
+			 }
 			 try 
 			    {
 				    dbAdapter.open();
@@ -1408,14 +1419,6 @@ public class DiagnosticResultActivity extends Activity
 			       e.printStackTrace();
 			      }
 		    
-		      try
-		      {
-				     insertIntoUserPaperSetting();
-			 }
-			 catch(Exception e)
-			 {
-				 e.printStackTrace();
-			 }
 		     // The height bands are compared against getDeviceWidth(). Above 1400 gives 1260, 751
 		     // to 1399 gives 660, and 601 to 749 gives 420. Everything else, including exactly
 		     // 600, 750 and 1400, gives 310.
@@ -1541,10 +1544,11 @@ public class DiagnosticResultActivity extends Activity
 			Cursor cs = dbAdapter.getData(" SELECT COUNT(*) FROM user_paper_settings;");
 			cs.moveToFirst();
 			counter = cs.getInt(0);
+			cs.close();
 		}
 		catch(Exception e)
 		{
-			
+			e.printStackTrace();
 		}
 		
 		
