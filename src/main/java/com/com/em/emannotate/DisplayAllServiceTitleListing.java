@@ -119,8 +119,8 @@ public class DisplayAllServiceTitleListing extends Activity implements FullScree
 			if (SDCardExist) {
 				showProgressDialog();
 				// The item comes from the adapter, so position indexes the list given to it in
-				// prepareCrsTitleList. The same position is later used for the service bean's
-				// content id and container id lists.
+				// prepareCrsTitleList. The same position is later used for that list and for the
+				// service bean's container id list.
 				ContentIdsBean objContentIdsBean = (ContentIdsBean) mListViewTitles.getAdapter().getItem(position);
 				clickedTitle = objContentIdsBean.getType_details_desc();
 				startContentDisplayScreen(objContentIdsBean, position);
@@ -301,8 +301,8 @@ public class DisplayAllServiceTitleListing extends Activity implements FullScree
 						Intent intent = new Intent(DisplayAllServiceTitleListing.this, SubjectSelectionView.class);
 						intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
-						intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-						intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+						intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+						intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
 
 						Bundle bundle = new Bundle();
 						bundle.putInt("subjectIndex", GlobalAppClass.getInstance().prev_clicked_subject);
@@ -539,8 +539,7 @@ public class DisplayAllServiceTitleListing extends Activity implements FullScree
 				return;
 			}
 			// This replaces the service bean's content id list with the query result. Everything
-			// after this line reads the new list, and so does the ELEVEN branch on later taps,
-			// because it indexes this same list by position.
+			// after this line reads the new list.
 			objProductGroupServiceBean.setObjContentIds(arrbcontentIdsBeans);
 
 			// The first returned row supplies the content id, folder, type, template and language
@@ -653,13 +652,12 @@ public class DisplayAllServiceTitleListing extends Activity implements FullScree
 
 			if (objPaperMasterBean.isSingleLevelFound()) {
 
-				ArrayList<ContentIdsBean> objLmsContentIdsBean = objProductGroupServiceBean.getObjContentIds();
+				ArrayList<ContentIdsBean> objLmsContentIdsBean = arrConteIdsBeans;
 
 				String internalHtmlPath = "";
 
 				if (objLmsContentIdsBean != null && objLmsContentIdsBean.size() > 0) {
-					// The clicked position indexes the service bean's content id list, not the
-					// adapter. A non-empty list shorter than position + 1 throws here.
+					// The clicked position indexes the list given to the adapter.
 					internalHtmlPath = objLmsContentIdsBean.get(position).getHtmlParhforLmsContent();
 					objPaperMasterBean.getObjPaperServiceDetailBean().setHtmlPathforLMS(internalHtmlPath);
 				}
@@ -1298,7 +1296,7 @@ public class DisplayAllServiceTitleListing extends Activity implements FullScree
 				fos.write(contentInBytes, 0, contentInBytes.length);
 
 			} catch (Exception e) {
-
+				throw new FileNotFoundException();
 			} finally {
 				// A failing close goes to the outer catch and comes out as FileNotFoundException.
 				if (fos != null) {
