@@ -226,9 +226,9 @@ public class DisplayCRSTitleTypeService extends Activity implements FullScreenLi
 						}
 						Intent intent = new Intent(DisplayCRSTitleTypeService.this,
 								SubjectSelectionView.class);
-						intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-						intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-						intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+						intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
+								| Intent.FLAG_ACTIVITY_NEW_TASK
+								| Intent.FLAG_ACTIVITY_CLEAR_TASK);
 						Bundle tableBundle = new Bundle();
 						// Reopens the subject screen at the previously clicked subject.
 						tableBundle.putInt("subjectIndex",
@@ -747,8 +747,9 @@ public class DisplayCRSTitleTypeService extends Activity implements FullScreenLi
 		if (i > 0 && i < fileName.length() - 1) {
 			extension = fileName.substring(i + 1);
 		}
-		fileName = fileName.replaceAll("." + extension, "."
-				+ extension.toLowerCase());
+		if (extension.length() > 0) {
+			fileName = fileName.substring(0, i + 1) + extension.toLowerCase();
+		}
 		return fileName;
 	}
 
@@ -1050,6 +1051,9 @@ public class DisplayCRSTitleTypeService extends Activity implements FullScreenLi
 	public void showJuniorToast() {
 
 		// Inflate the toast layout and show it centred in a popup
+		if (popupWindow != null && popupWindow.isShowing()) {
+			popupWindow.dismiss();
+		}
 		popupView = getLayoutInflater().inflate(R.layout.junior_toast, null);
 		popupWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.WRAP_CONTENT,
 				ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -1258,11 +1262,11 @@ public class DisplayCRSTitleTypeService extends Activity implements FullScreenLi
 
 			} else {
 
-				// URI is the SD card path, the project name, "/", the full filePath, then
+				// URI is the SD card path, the project name, "/", the service-relative path, then
 				// "&ACTION=PROCESS".
 				Intent intent = new Intent(this, VideoPlayerActivity.class);
 				intent.putExtra("URI", Constants.sdCard_Path
-						+ Constants.projectName_fromxml + "/" + filePath
+						+ Constants.projectName_fromxml + "/" + fString
 						+ "&ACTION=PROCESS");
 				startActivity(intent);
 
@@ -1272,16 +1276,15 @@ public class DisplayCRSTitleTypeService extends Activity implements FullScreenLi
 
 		} else {
 
-			// One manufacturer gets a separate player activity, given the service URL rebuilt from
-			// Constants.content_path. All others decrypt through DecryptorTask with this activity
+			// One manufacturer gets a separate player activity, given the service URL. All others
+			// decrypt through DecryptorTask with this activity
 			// as listener.
 			if (Build.MANUFACTURER.equalsIgnoreCase("MECER")) {
 
 				LogEm.e("EM", "Video Play on McerPlayer:::" + prepareServicePlayUrl(filePath, Constants.content_path));
 
 				Intent intent = new Intent(this, Mecerplayer.class);
-				intent.putExtra("urldata", prepareServicePlayUrl(filePath,
-						Constants.content_path));
+				intent.putExtra("urldata", filePath);
 				startActivity(intent);
 				dismissProgDialog();
 
@@ -1446,6 +1449,9 @@ public class DisplayCRSTitleTypeService extends Activity implements FullScreenLi
 
 		} catch (NullPointerException ne) {
 
+		}
+		if (popupWindow != null && popupWindow.isShowing()) {
+			popupWindow.dismiss();
 		}
 		if (webView != null) {
 			try {
@@ -1745,7 +1751,9 @@ public class DisplayCRSTitleTypeService extends Activity implements FullScreenLi
 						"DisplayCrsTitleTypeService::::::OPE:::COntent Found");
 				/************* - Call for templates - **********************************/
 				String templeteType = getHTMLTempleteType(str_full_file_path);
-				if (templeteType.toLowerCase().contains(
+				if (templeteType == null) {
+					dismissProgDialog();
+				} else if (templeteType.toLowerCase().contains(
 						TempleteTypeEnum.ONE.toString())) {
 
 					displayWebData(htmlForNonTempSwf(str_full_file_path));
@@ -1754,6 +1762,8 @@ public class DisplayCRSTitleTypeService extends Activity implements FullScreenLi
 						TempleteTypeEnum.TWO.toString())) {
 					if (!str_full_file_path.contains("index.htm")) {
 						displayHtmlUrl(str_full_file_path);
+					} else {
+						dismissProgDialog();
 					}
 
 				} else if (templeteType.toLowerCase().contains(
@@ -1764,10 +1774,10 @@ public class DisplayCRSTitleTypeService extends Activity implements FullScreenLi
 
 				} else if (templeteType.toLowerCase().contains(
 						TempleteTypeEnum.FOUR.toString())) {
-
+					dismissProgDialog();
 				} else if (templeteType.toLowerCase().contains(
 						TempleteTypeEnum.FIVE.toString())) {
-
+					dismissProgDialog();
 				}
 				/************* - Call for templates Completed - **********************************/
 
