@@ -199,7 +199,7 @@ public class DisplayCRSTypeService extends Activity implements FullScreenListene
 		} else {
 		
 			// This must be set before setZoomControls below, which reads it.
-			myInfoPrefs=getSharedPreferences("myPrefs", Context.MODE_WORLD_WRITEABLE);
+			myInfoPrefs=getSharedPreferences("myPrefs", Context.MODE_PRIVATE);
 		relativeLayoutHeader=(RelativeLayout)findViewById(R.id.headerlayout);
 		txtheaderChapterText=(TextView)findViewById(R.id.headerChapterText);
 		nonVideoLayout=(RelativeLayout)findViewById(R.id.nonVideoLayout);
@@ -1008,8 +1008,8 @@ public class DisplayCRSTypeService extends Activity implements FullScreenListene
 						}catch (NullPointerException e) {}
 						Intent intent_Subject_Selection = new Intent(DisplayCRSTypeService.this, SubjectSelectionView.class);
 						intent_Subject_Selection.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-						intent_Subject_Selection.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-						intent_Subject_Selection.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+						intent_Subject_Selection.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+						intent_Subject_Selection.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
 						Bundle bundle_subject = new Bundle();
 						bundle_subject.putInt("subjectIndex", GlobalAppClass.getInstance().prev_clicked_subject);
 						intent_Subject_Selection.putExtra("bundle",bundle_subject);
@@ -1447,6 +1447,7 @@ public class DisplayCRSTypeService extends Activity implements FullScreenListene
 					displayWebData(strbHtml);
 				} else if (str_path_type.toLowerCase().contains(TempleteTypeEnum.TWO.toString())) {
 					if (str_full_file_path.contains("index.htm")) {
+						dismissProgDialog();
 					} else {
 						displayHtmlUrl(str_full_file_path);
 					}
@@ -1454,8 +1455,10 @@ public class DisplayCRSTypeService extends Activity implements FullScreenListene
 				} else if (str_path_type.toLowerCase().contains(TempleteTypeEnum.THREE.toString())) {
 					playMp4UsingEmPlayer(str_full_file_path);
 				} else if (str_path_type.toLowerCase().contains(TempleteTypeEnum.FOUR.toString())) {
+					dismissProgDialog();
 
 				} else if (str_path_type.toLowerCase().contains(TempleteTypeEnum.FIVE.toString())) {
+					dismissProgDialog();
 
 				} else {
 					dismissProgDialog();
@@ -1613,6 +1616,10 @@ public class DisplayCRSTypeService extends Activity implements FullScreenListene
 			try {
 				stopWebview();
 			} catch (Exception e) {}
+		}
+		if (mediaPlayer != null) {
+			mediaPlayer.release();
+			mediaPlayer = null;
 		}
 		// A progress report row is written on every destroy, using the time since onCreate.
 		senddata();
