@@ -95,6 +95,7 @@ public class DisplayCrsTitleTypeListing extends Activity implements FullScreenLi
 	private TextView txtheaderChapterText;
 	private Button btn_help;
 	private boolean isFullScreenClicked = false;
+	private boolean isSdCardDialogShown = false;
 	
 	private static String STR_TAG = "com.com.em.emannotate.DisplayCrsTitleTypeListing";
 
@@ -149,10 +150,10 @@ public class DisplayCrsTitleTypeListing extends Activity implements FullScreenLi
 								SubjectSelectionView.class);
 						// Clear the activity stack
 						intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-						intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+						intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 						// Clear the activity from memory to avoid issuse of
 						// Multiple created instance
-						intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+						intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
 						
 											
 						Bundle mBundle = new Bundle();
@@ -365,6 +366,7 @@ public class DisplayCrsTitleTypeListing extends Activity implements FullScreenLi
 	 *            str it holds the sdCard alert message
 	 */
 	public void showDialog_SDCARD_Not_Found(String header, String str_alert1) {
+		isSdCardDialogShown = true;
 		// Custom Dialog
 		final Dialog dialog = new Dialog(this);
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -698,8 +700,8 @@ public class DisplayCrsTitleTypeListing extends Activity implements FullScreenLi
 		int i = str2.lastIndexOf('.');
 		if ((i > 0) && (i < -1 + str2.length()))
 			str1 = str2.substring(i + 1);
-		String str3 = paramString.replaceAll("." + str1, "."
-				+ str1.toLowerCase());
+		String str3 = paramString.substring(0, paramString.length() - str1.length())
+				+ str1.toLowerCase();
 		return str3;
 	}
 
@@ -877,10 +879,10 @@ public class DisplayCrsTitleTypeListing extends Activity implements FullScreenLi
 		File f = new File(Constants.sdCard_Path);
 		// The SD card may have been removed while the screen was paused, so it is checked again on
 		// every resume.
-		if (!f.exists()) {
+		if (!f.exists() && !isSdCardDialogShown) {
 			dismissProgDialog();
 			showDialog_SDCARD_Not_Found("SampleLearn",
-					Constants.txt_filetypenotsupported);
+					Constants.str_sdcard_mesg_path);
 		}
 		super.onResume();
 	}
@@ -1070,6 +1072,7 @@ public class DisplayCrsTitleTypeListing extends Activity implements FullScreenLi
 						// isContainISpring acts only when the filename contains ".htm"; any other
 						// name is ignored here.
 						isContainISpring(filename, selectedAbstractText);
+						dismissProgDialog();
 					} else if (filename.toLowerCase().contains(".mp4")
 							&& (Build.VERSION.SDK_INT > 17 || android.os.Build.MANUFACTURER
 									.toLowerCase().contains("samsung"))) {
@@ -1115,6 +1118,8 @@ public class DisplayCrsTitleTypeListing extends Activity implements FullScreenLi
 								}
 							}
 						} catch (Exception e) {
+							dismissProgDialog();
+							showAlertMessage(Constants.alert, Constants.file_not_found);
 						}
 					} else if (filename.toLowerCase().contains(".pdf")) {
 						// PDFs open in a viewer app using the full file path, not the local server
@@ -1155,6 +1160,8 @@ public class DisplayCrsTitleTypeListing extends Activity implements FullScreenLi
 								dismissProgDialog();
 							}
 						} catch (IOException e) {
+							dismissProgDialog();
+							showAlertMessage(Constants.alert, Constants.file_not_found);
 						}
 					}
 					else if (filename.toLowerCase().contains(".swf")) {
