@@ -308,8 +308,8 @@ public class DisplayCrsTypeListing extends Activity implements FullScreenListene
 						Intent intent = new Intent(DisplayCrsTypeListing.this,SubjectSelectionView.class);
 
 						intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-						intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-						intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+						intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+						intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
 
 						Bundle bundle = new Bundle();
 						bundle.putInt("subjectIndex", GlobalAppClass.getInstance().prev_clicked_subject);
@@ -601,6 +601,8 @@ public class DisplayCrsTypeListing extends Activity implements FullScreenListene
 								dismissProgDialog();
 							}
 						} catch (Exception e) {
+							dismissProgDialog();
+							showDialog_File_Not_FoundTwo("Alert","Selected file could not be opened!");
 						}
 					}
 					else if(strFilePath.toLowerCase().contains(".pdf") )
@@ -634,6 +636,8 @@ public class DisplayCrsTypeListing extends Activity implements FullScreenListene
 							}
 
 						} catch (IOException io) {
+							dismissProgDialog();
+							showDialog_File_Not_FoundTwo("Alert","Selected file could not be opened!");
 						}
 					}else if(strFilePath.toLowerCase().contains(".swf") ){
 
@@ -854,8 +858,11 @@ public class DisplayCrsTypeListing extends Activity implements FullScreenListene
 				startActivity(in);
 
 			}else{
+				dismissProgDialog();
 				showAlertMessage(Constants.alert, Constants.file_not_found);
 			}
+		}else{
+			dismissProgDialog();
 		}
 	}
 
@@ -933,7 +940,7 @@ public class DisplayCrsTypeListing extends Activity implements FullScreenListene
 			extension = filepath.substring(i + 1);
 		}
 
-		return filepath.replaceAll("."+extension,"."+extension.toLowerCase());
+		return filepath.substring(0, filepath.length() - extension.length()) + extension.toLowerCase();
 	}
 
 	/**
