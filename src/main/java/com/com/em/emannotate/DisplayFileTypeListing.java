@@ -87,6 +87,7 @@ public class DisplayFileTypeListing extends Activity implements FullScreenListen
             "com.com.em.emannotate.DisplayFileTypeListing";
 
     private ProgressDialog pDialog;
+    private Dialog sdCardDialog;
     private RelativeLayout relativeLayoutHeader;
     private LinearLayout main_layout_layout;
     private Handler mHandler;
@@ -227,7 +228,11 @@ public class DisplayFileTypeListing extends Activity implements FullScreenListen
 
     // Alert-Box:Messages of SDCard Not Found
     public void showDialog_SDCARD_Not_Found(String title, String message) {
+        if (sdCardDialog != null && sdCardDialog.isShowing()) {
+            return;
+        }
         final Dialog alertDialog = new Dialog(DisplayFileTypeListing.this);
+        sdCardDialog = alertDialog;
         alertDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         alertDialog.setContentView(R.layout.alertboxdialog);
         alertDialog.setTitle(title);
@@ -354,8 +359,8 @@ public class DisplayFileTypeListing extends Activity implements FullScreenListen
                                 SubjectSelectionView.class);
                         objIntent
                                 .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        objIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        objIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                        objIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        objIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         Bundle objBundle = new Bundle();
                         objBundle.putInt(
                                 "subjectIndex",
@@ -584,11 +589,14 @@ public class DisplayFileTypeListing extends Activity implements FullScreenListen
                                     file_1);
                             OutputStreamWriter myOutWriter = new OutputStreamWriter(
                                     fOut);
-                            myOutWriter.append(mp4Template(prepareServicePlayUrl(
-                                    str_file_name,
-                                    Constants.content_path)));
-                            myOutWriter.close();
-                            fOut.close();
+                            try {
+                                myOutWriter.append(mp4Template(prepareServicePlayUrl(
+                                        str_file_name,
+                                        Constants.content_path)));
+                            } finally {
+                                myOutWriter.close();
+                                fOut.close();
+                            }
                             // The dialog is only closed, or the unsupported message only shown,
                             // when Osname returns 1.
                             if ((1 != Util.Osname())) {
@@ -602,6 +610,8 @@ public class DisplayFileTypeListing extends Activity implements FullScreenListen
                             }
 
                         } catch (IOException e) {
+                            e.printStackTrace();
+                            dismissProgDialog();
                         }
 
                     } else if (str_file_name.toLowerCase().contains(".pdf")) {
@@ -1022,8 +1032,8 @@ public class DisplayFileTypeListing extends Activity implements FullScreenListen
         }
         String orginalExtension = ext;
 
-        return fileName.replaceAll("." + ext, "."
-                + orginalExtension.toLowerCase());
+        return fileName.substring(0, fileName.length() - ext.length())
+                + orginalExtension.toLowerCase();
     }
 
     /**
