@@ -282,8 +282,8 @@ public class DisplayLOTypeListing extends Activity implements FullScreenListener
                         //Launch the subjectSelectionView
                         Intent intent = new Intent(DisplayLOTypeListing.this, SubjectSelectionView.class);
                         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
 
                         Bundle bundle = new Bundle();
                         // SubjectSelectionView reopens the previously clicked subject.
