@@ -193,7 +193,6 @@ public class DisplayLOTypeService extends Activity implements FullScreenListener
 			centertoleft = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.center_to_left);
 			lefttocenter = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.left_to_center);
 			centertoright = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.center_to_right);
-			mp = MediaPlayer.create(DisplayLOTypeService.this, R.raw.shuttersound);
 			google_toolbar.setVisibility(View.VISIBLE);
 
 			LogEm.e("EM", ":::::::::::::::DisplayFileTypeService::::::::::::");
@@ -339,8 +338,8 @@ public class DisplayLOTypeService extends Activity implements FullScreenListener
 						}
 						Intent main = new Intent(DisplayLOTypeService.this, SubjectSelectionView.class);
 						main.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-						main.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-						main.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+						main.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+						main.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
 						Bundle bundle = new Bundle();
 						bundle.putInt("subjectIndex", GlobalAppClass.getInstance().prev_clicked_subject);
 						main.putExtra("bundle", bundle);
@@ -540,6 +539,10 @@ public class DisplayLOTypeService extends Activity implements FullScreenListener
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+		}
+		if (mp != null) {
+			mp.release();
+			mp = null;
 		}
 		// Called last so the progress row is recorded while this activity is still usable as a
 		// Context for the data sources.
