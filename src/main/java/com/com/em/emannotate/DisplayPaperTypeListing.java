@@ -60,6 +60,7 @@ public class DisplayPaperTypeListing extends Activity implements FullScreenListe
 	private TextView						txtheaderChapterText;
 	private WeakReference<ArrayList<ProductGroupsBean>>	weakarrobjProductGroups			= null;
 	private Handler							mHandler;
+	private Dialog							sdCardDialog;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState)
@@ -183,7 +184,12 @@ public class DisplayPaperTypeListing extends Activity implements FullScreenListe
 	 */
 	public void showDialog_SDCARD_Not_Found(final String str_txtTitle, final String str_msg){
 
+		if (sdCardDialog != null && sdCardDialog.isShowing())
+		{
+			return;
+		}
 		final Dialog alertDialog = new Dialog(this);
+		sdCardDialog = alertDialog;
 		alertDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		alertDialog.setContentView(R.layout.alertboxdialog);
 		alertDialog.setTitle(str_txtTitle);
@@ -277,9 +283,9 @@ public class DisplayPaperTypeListing extends Activity implements FullScreenListe
 																		}
 																		Intent intent = new Intent(DisplayPaperTypeListing.this, SubjectSelectionView.class);
 																		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-																		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+																		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
-																		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+																		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
 
 																		Bundle bundle = new Bundle();
 																		bundle.putInt("subjectIndex", GlobalAppClass.getInstance().prev_clicked_subject);
@@ -484,6 +490,7 @@ public class DisplayPaperTypeListing extends Activity implements FullScreenListe
 	@Override
 	protected void onDestroy()
 	{
+		dismissProgDialog();
 		super.onDestroy();
 		// Drops the list references and calls finish() again during destruction.
 		dispose();
