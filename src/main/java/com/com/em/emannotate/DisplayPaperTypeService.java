@@ -15,7 +15,6 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.SystemClock;
-import android.text.Html;
 import android.util.Log;
 import android.util.SparseArray;
 import android.view.Display;
@@ -248,7 +247,7 @@ public class DisplayPaperTypeService extends Activity implements FullScreenListe
 					weakobjPaperMasterBean = (PaperMasterBean) extend_bundle.getSerializable("data");
 					weakarrobjProductGroups = new WeakReference<>(GlobalAppClass.getInstance().arrobjProductGroups);
 					objPaperServiceDetailBean = weakobjPaperMasterBean.getObjPaperServiceDetailBean();
-					strLang = objPaperServiceDetailBean.getmLangType();
+					strLang = objPaperServiceDetailBean != null ? objPaperServiceDetailBean.getmLangType() : strLang;
 					Log.i(STR_TAG, "strLang strLang :: " + strLang);
 
 					if (objPaperServiceDetailBean != null) {
@@ -783,9 +782,9 @@ public class DisplayPaperTypeService extends Activity implements FullScreenListe
 		
 		LogEm.e("EM", ":::::::::::create my test4 :::::::::" +applySettingOnText(unescapeHtml));
 		try {
-			// Html.fromHtml returns styled text, and appending it to a StringBuilder keeps only
-			// its characters, so the alternative's markup is dropped from the page.
-			quesBuilder.append(Html.fromHtml(applySettingOnText(unescapeHtml)));
+			// The alternative's HTML is appended as it is, so its images and markup stay on the
+			// page.
+			quesBuilder.append(applySettingOnText(unescapeHtml));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -1060,6 +1059,7 @@ public class DisplayPaperTypeService extends Activity implements FullScreenListe
 		ds.open();
 
 		objPaperDetailBean.setArrPaperSectionDetailsBeans(ds.getPaperSectionDetailsNew(paper_id));
+		ds.close();
 		return objPaperDetailBean;
 	}
 
@@ -1194,6 +1194,10 @@ public class DisplayPaperTypeService extends Activity implements FullScreenListe
 				unregisterReceiver(getzoomstatus);
 			}
 		} catch (IllegalArgumentException ie) {
+		}
+		if (mp != null) {
+			mp.release();
+			mp = null;
 		}
 		super.onDestroy();
 		
@@ -1496,8 +1500,10 @@ public class DisplayPaperTypeService extends Activity implements FullScreenListe
 
 									} else {
 
-										// The OR alternative keeps the current number and reuses
-										// marks and jsonArrAnswer from the question before it.
+										// The OR alternative keeps the current number, uses its own
+										// marks and gets an empty answer list, as its options are not
+										// shown.
+										jsonArrAnswer = new JSONArray();
 										temp_section_question_order = objQuestions.getSection_question_order();
 										strBuilder.append("<p style='font-weight:bold;'>OR</p>");
 										strBuilder.append(paperQustSectionSame(currentQuestionNum, marks, objQuestions.getQuestion_text(), objQuestions.getQuestion_id()));
@@ -1718,8 +1724,8 @@ public class DisplayPaperTypeService extends Activity implements FullScreenListe
 						}
 						Intent resourcesIntent = new Intent(DisplayPaperTypeService.this, SubjectSelectionView.class);
 						resourcesIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-						resourcesIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-						resourcesIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+						resourcesIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+						resourcesIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
 						Bundle bundle = new Bundle();
 						bundle.putInt("subjectIndex", GlobalAppClass.getInstance().prev_clicked_subject);
 						resourcesIntent.putExtra("bundle", bundle);
