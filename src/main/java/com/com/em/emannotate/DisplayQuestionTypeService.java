@@ -283,8 +283,8 @@ public class DisplayQuestionTypeService extends Activity implements FullScreenLi
                     }
                     Intent intent = new Intent(DisplayQuestionTypeService.this, SubjectSelectionView.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     Bundle bundle = new Bundle();
                     bundle.putInt("subjectIndex", GlobalAppClass.getInstance().prev_clicked_subject);
                     intent.putExtra("bundle", bundle);
@@ -949,7 +949,7 @@ public class DisplayQuestionTypeService extends Activity implements FullScreenLi
     }
 
     /**
-     * Options get the labels "a." to "d." in list order. Entries whose answer is null are skipped
+     * Options get the labels "a." to "f." in list order. Entries whose answer is null are skipped
      * and take no label. The returned table is placed after the question text in the same cell.
      */
     private StringBuilder prepareAllQuestionOptions(ArrayList<AnswerDetailsBean> alAnswerDetailsBeans) {
@@ -960,6 +960,8 @@ public class DisplayQuestionTypeService extends Activity implements FullScreenLi
         arrOptionList.add("b.");
         arrOptionList.add("c.");
         arrOptionList.add("d.");
+        arrOptionList.add("e.");
+        arrOptionList.add("f.");
         StringBuilder strBuilder = new StringBuilder();
         strBuilder
                 .append("<table style=\"width:100%,border-collapse: collapse;\">");
@@ -1112,7 +1114,6 @@ public class DisplayQuestionTypeService extends Activity implements FullScreenLi
                                            new String[]{"&", "\"", "<", ">", "\"", "", " "});
         strInput = strInput.replace("<p><span", "<span");
         strInput = strInput.replace("</span></p>", "</span>");
-        strInput = strInput.replace("<p><strong", "<span");
         strInput = strInput.replace("<p><strong", "<strong");
         strInput = strInput.replace("</strong></p>", "</strong>");
         // Removing "/%22" mirrors what prepareLinks does to image sources in the page.
@@ -1137,7 +1138,6 @@ public class DisplayQuestionTypeService extends Activity implements FullScreenLi
                                                   new String[]{"&", "\"", "<", ">", "\"", "", " "});
             str_Options = str_Options.replace("<p><span", "<span");
             str_Options = str_Options.replace("</span></p>", "</span>");
-            str_Options = str_Options.replace("<p><strong", "<span");
             str_Options = str_Options.replace("<p><strong", "<strong");
             str_Options = str_Options.replace("</strong></p>", "</strong>");
             str_Options = str_Options.replaceAll("/%22", "");
@@ -1226,11 +1226,11 @@ public class DisplayQuestionTypeService extends Activity implements FullScreenLi
     private String applySettingOnText(String strInput) {
 
         if (strInput.contains(".JPG")) {
-            strInput.replaceAll(".JPG", ".jpg");
+            strInput = strInput.replace(".JPG", ".jpg");
         } else if (strInput.contains(".GIF")) {
-            strInput.replaceAll(".GIF", ".gif");
+            strInput = strInput.replace(".GIF", ".gif");
         } else if (strInput.contains(".PNG")) {
-            strInput.replaceAll(".PNG", ".png");
+            strInput = strInput.replace(".PNG", ".png");
         }
         return strInput;
     }
@@ -1332,12 +1332,16 @@ public class DisplayQuestionTypeService extends Activity implements FullScreenLi
     @Override
     protected void onDestroy() {
         dispose();
+        senddata();
         try {
             if (getzoomstatus != null) {
                 unregisterReceiver(getzoomstatus);
             }
-            senddata();
         } catch (IllegalArgumentException e) {
+        }
+        if (mp != null) {
+            mp.release();
+            mp = null;
         }
         super.onDestroy();
     }
