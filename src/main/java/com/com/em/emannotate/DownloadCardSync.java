@@ -154,12 +154,13 @@ public class DownloadCardSync extends IntentService {
 	}
 	
 	public void dowmLoadFileStatus(String urlva){
+		HttpURLConnection connection = null;
 		try
 		{
 			URL url = new URL(urlva);
 			// Instrumented by Firebase Performance so the request is measured. The returned
 			// connection is still an HttpURLConnection.
-			HttpURLConnection connection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
+			connection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
 			connection.setRequestMethod("GET");
 			connection.setDoOutput(false);
 			connection.setUseCaches(false);
@@ -176,6 +177,22 @@ public class DownloadCardSync extends IntentService {
 
 		}catch (Exception e){
 			e.printStackTrace();
+		}finally{
+			if (inputStream != null)
+			{
+				try
+				{
+					inputStream.close();
+				}
+				catch (Exception ignored)
+				{
+				}
+				inputStream = null;
+			}
+			if (connection != null)
+			{
+				connection.disconnect();
+			}
 		}
 	}
 	
@@ -195,6 +212,7 @@ public class DownloadCardSync extends IntentService {
 			}
 			DocumentFile file = documentFile.createFile("", outFileName);
 			OutputStream output = getContentResolver().openOutputStream( file.getUri());
+			try {
 
 			int read = 0;
 			byte[] bytes = new byte[1024];
@@ -208,13 +226,15 @@ public class DownloadCardSync extends IntentService {
 				downloadedSize += read;
 			}
 
-			output.close();
+			} finally {
+				output.close();
+			}
 			// the input stream belongs to the caller and is left open
 			
 		} catch (FileNotFoundException fnfE) {
-			Log.e("tag", fnfE.getMessage());
+			Log.e("tag", "copy failed", fnfE);
 		} catch (Exception e) {
-			Log.e("tag", e.getMessage());
+			Log.e("tag", "copy failed", e);
 		}
 	}
 	
