@@ -21,6 +21,10 @@ public class DownloadIntentService extends IntentService {
     private final ExecutorService executorService = Executors.newFixedThreadPool(NUMBER_OF_CORES);
 
 
+    public DownloadIntentService() {
+        this("DownloadIntentService");
+    }
+
     public DownloadIntentService(String name) {
         super(name);
     }
