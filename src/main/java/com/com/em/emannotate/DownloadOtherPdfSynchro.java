@@ -9,6 +9,7 @@ import android.os.AsyncTask;
 import android.os.Environment;
 import android.os.Handler;
 import android.util.Log;
+import android.view.WindowManager;
 import android.widget.Toast;
 
 import com.com.em.util.Constants;
@@ -82,7 +83,7 @@ public class DownloadOtherPdfSynchro extends IntentService {
 
 				// folderpath is appended straight after "/Others", so it needs a leading
 				// separator; for example "/Maths" gives Others/Maths.
-				if(!"".equals(folderpath)){
+				if(folderpath != null && !"".equals(folderpath)){
 					file_path = Environment.getExternalStorageDirectory()+"/Others"+folderpath;
 				}else{
 					file_path = Environment.getExternalStorageDirectory()+"/Others";
@@ -98,7 +99,7 @@ public class DownloadOtherPdfSynchro extends IntentService {
 	}
 
 
-	/* Downloads the pdf file while showing a progress dialog. */
+	/* Downloads the pdf file, showing a progress dialog where a window is available. */
 	private class DownloadPdfFile extends AsyncTask<String, Integer,String> {
 
 		DataInputStream dis = null;
@@ -124,7 +125,12 @@ public class DownloadOtherPdfSynchro extends IntentService {
 			progressDialog.setIndeterminate(false);
 			progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
 			progressDialog.setMax(100);
-			progressDialog.show();
+			try {
+				progressDialog.show();
+			} catch (WindowManager.BadTokenException e) {
+				// A service has no window token, so the dialog cannot be shown here.
+				progressDialog = null;
+			}
 
 
 
@@ -133,6 +139,8 @@ public class DownloadOtherPdfSynchro extends IntentService {
 		@Override
 		protected String doInBackground(String... params) {
 
+			FileOutputStream fileOutput = null;
+			InputStream inputStream = null;
 			try {
 				retryCount=retryCount+1;
 				URL url = new URL(urlpath);
@@ -169,14 +177,15 @@ public class DownloadOtherPdfSynchro extends IntentService {
 					file.createNewFile();
 				}
 
-				FileOutputStream fileOutput = new FileOutputStream(file);
+				fileOutput = new FileOutputStream(file);
 
-				InputStream inputStream = urlConnection.getInputStream();
+				inputStream = urlConnection.getInputStream();
 
 				// getContentLength returns -1 when no length is sent, which makes progress
 				// negative. A length of 0 throws on the division and ends the download through the
 				// outer catch.
 				totalsize= urlConnection.getContentLength();
+				downloadedSize = 0;
 				byte[] buffer = new byte[1024 * 1024];
 				int data = 0;
 				
@@ -184,8 +193,7 @@ public class DownloadOtherPdfSynchro extends IntentService {
 					fileOutput.write(buffer, 0, data);
 
 					
-					// downloadedSize is a field, so it keeps counting across every attempt on this
-					// instance.
+					// downloadedSize is a field, reset above before each download.
 					downloadedSize +=data;
 					
 					 
@@ -200,9 +208,20 @@ public class DownloadOtherPdfSynchro extends IntentService {
 			
 			} catch (Exception e) {
 				e.printStackTrace();
+			} finally {
+				try {
+					if (inputStream != null) inputStream.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+				try {
+					if (fileOutput != null) fileOutput.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
 			}
 
-			return "";
+			return null;
 		}
 	
 		
@@ -213,11 +232,13 @@ public class DownloadOtherPdfSynchro extends IntentService {
 
 			if(!NetworkAvail){
 				Toast.makeText(DownloadOtherPdfSynchro.this, Constants.txt_netwrk_unavailable, Toast.LENGTH_SHORT).show();
+			}else if(res == null){
+				Toast.makeText(DownloadOtherPdfSynchro.this, Constants.str_pdf_unable_download, Toast.LENGTH_SHORT).show();
 			}else{
 				Toast.makeText(DownloadOtherPdfSynchro.this, Constants.txt_ebook_updated, Toast.LENGTH_LONG).show();
 			}
 
-			progressDialog.dismiss();
+			if (progressDialog != null) progressDialog.dismiss();
 
 		}
 
@@ -225,7 +246,7 @@ public class DownloadOtherPdfSynchro extends IntentService {
 		@Override
 		protected void onProgressUpdate(Integer... values) {
 			super.onProgressUpdate(values);
-			progressDialog.setProgress(values[0]);
+			if (progressDialog != null) progressDialog.setProgress(values[0]);
 		}
 		
 	}
