@@ -276,6 +276,7 @@ public class DownloadPdfFiles extends IntentService {
 
 		fileName = filenames[0].trim(); // Name of the file to download
 		file_path = downloadPath;
+		file = null;
 
 		try {
 
@@ -289,7 +290,8 @@ public class DownloadPdfFiles extends IntentService {
 				project_name = prefs01.getString("projectName_fromxml", null);
 				school_server_ip = prefs01.getString("schoolServerIP", null);
 
-				// Without a saved server IP, urlva keeps its earlier value.
+				// Without a saved server IP, urlva stays empty and the download fails.
+				urlva = "";
 				if(school_server_ip!=null){
 					urlva = "http://"+school_server_ip+"/ncert_ebook/"+filenames[1];
 				}
@@ -329,8 +331,10 @@ public class DownloadPdfFiles extends IntentService {
 					file.createNewFile();
 				}
 				FileOutputStream fos = new FileOutputStream(file);
+				InputStream inputStream = null;
+				try {
 
-				InputStream inputStream = urlConnection.getInputStream();
+				inputStream = urlConnection.getInputStream();
 				int totalSizeFile = urlConnection.getContentLength();
 				byte[] buffer = new byte[1024 * 1024];
 				int data = 0;
@@ -342,17 +346,30 @@ public class DownloadPdfFiles extends IntentService {
 					downloaded +=data;
 
 					try {
-						// downloaded * 100 is int arithmetic and passes Integer.MAX_VALUE beyond
-						// about 21.4 MB. A -1 length gives negative progress and 0 throws; the
+						// downloaded * 100 is long arithmetic, so large files do not overflow.
+						// A -1 length gives negative progress and 0 throws; the
 						// catch absorbs that and the loop goes on.
-						int progress = (downloaded * 100) / totalSizeFile;
+						int progress = (int) ((downloaded * 100L) / totalSizeFile);
 						mNotificationHelper.progressUpdate(progress);
 					}catch (Exception e ){
 
 					}
 				}
 				
-				fos.close();
+				if (totalSizeFile > 0 && downloaded < totalSizeFile) {
+					throw new IOException("Incomplete download: " + downloaded + " of " + totalSizeFile);
+				}
+				} catch (IOException e) {
+					fos.close();
+					file.delete();
+					throw e;
+				} finally {
+					fos.close();
+					if (inputStream != null) {
+						inputStream.close();
+					}
+					urlConnection.disconnect();
+				}
 				
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -362,7 +379,7 @@ public class DownloadPdfFiles extends IntentService {
 		//For Intimate user after completion of progressbar.
 		Handler handle = new Handler(getMainLooper());
 
-		// file is a field, so it may still point at the file from an earlier intent.
+		// file is null when this download failed before the file was created.
 		if(null != file) {	
 
 			// Runs on the main looper, where Toast has a Looper to use.
