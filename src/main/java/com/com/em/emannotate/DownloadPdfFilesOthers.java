@@ -77,6 +77,7 @@ public class DownloadPdfFilesOthers extends IntentService {
 			try {
 				// Each attempt adds one, so starting at 1 permits one retry in doInBackground.
 				retryCount=1;
+				file = null;
 				fileName = "azad.pdf";
 				pdffilename = intent.getExtras().getString("pdf_name");
 				folderpath = intent.getExtras().getString("pdf_folder");
@@ -96,7 +97,7 @@ public class DownloadPdfFilesOthers extends IntentService {
 	
 		fileName = filenames[0].trim(); // Name of the file to download
 		
-		if(!"".equals(folderpath)){
+		if(folderpath != null && !"".equals(folderpath)){
 			file_path = Environment.getExternalStorageDirectory()+"/Others"+folderpath;
 		}else{
 			file_path = Environment.getExternalStorageDirectory()+"/Others";
@@ -109,7 +110,7 @@ public class DownloadPdfFilesOthers extends IntentService {
 		//Checks for the Total size remaining.
 		if(!(totalsize==downloadedSize)){
 			// Retries once when the byte count differs from the reported length, which includes an
-			// unknown length of -1. downloadedSize keeps counting across attempts.
+			// unknown length of -1. downloadedSize restarts at zero for each attempt.
 			if(retryCount<=2){
 				dowmLoadFileStatus(urlva);
 			}
@@ -119,14 +120,14 @@ public class DownloadPdfFilesOthers extends IntentService {
 		//For Intimate user after completion of progressbar.
 		Handler handle = new Handler(getMainLooper());
 
-		if(null != file) {
+		final File done = file;
 
 			handle.post(new Runnable() {
 				public void run() {
 					
 				mNotificationHelper.completed();
-				if (file != null) {
-					double bytes = file.length();
+				if (done != null) {
+					double bytes = done.length();
 					double kilobytes = (bytes / 1024);
 					// A file of 5 KB or less counts as failed and is deleted, with no broadcast.
 					if (kilobytes > 5) {
@@ -135,12 +136,12 @@ public class DownloadPdfFilesOthers extends IntentService {
 						
 						Intent f = new Intent() ;
 						f.setAction(STR_PDF_DOWNLOAD_STATUS) ;
-						f.putExtra("file_path",file.getAbsolutePath() );
+						f.putExtra("file_path",done.getAbsolutePath() );
 						sendBroadcast(f) ;
 						
 						
-					} else if (file.exists()) {
-						file.delete();
+					} else if (done.exists()) {
+						done.delete();
 					}
 
 				}else{
@@ -150,8 +151,6 @@ public class DownloadPdfFilesOthers extends IntentService {
 				}
 			});
 
-
-		}
 		
 		return null;
 	}
@@ -169,14 +168,18 @@ public class DownloadPdfFilesOthers extends IntentService {
 
 	public void dowmLoadFileStatus(String urlval){
 	
+		HttpURLConnection urlConnection = null;
+		FileOutputStream fileOutput = null;
+		InputStream inputStream = null;
 		try {
 
 		retryCount = retryCount + 1;
+		downloadedSize = 0;
 		
 		// Open the connection to download information....
 		URL url = new URL(urlval);
 		Log.e("Pdf Download path",urlval);
-		HttpURLConnection urlConnection=(HttpURLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
+		urlConnection=(HttpURLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
 		urlConnection.setRequestMethod("GET");
 		urlConnection.setDoOutput(false);
 		urlConnection.setUseCaches(false);
@@ -206,8 +209,8 @@ public class DownloadPdfFilesOthers extends IntentService {
 		        	file.createNewFile();
 		        }
 
-			 FileOutputStream fileOutput = new FileOutputStream(file);
-			 InputStream inputStream = urlConnection.getInputStream();
+			 fileOutput = new FileOutputStream(file);
+			 inputStream = urlConnection.getInputStream();
 			 totalsize= urlConnection.getContentLength();
 		              byte[] buffer = new byte[1024 * 1024];
 		              int data = 0;
@@ -218,10 +221,10 @@ public class DownloadPdfFilesOthers extends IntentService {
 					
 					
 					  
-	                    // Caught per chunk so a zero length does not stop the download. Past about
-	                    // 21.4 MB the int product downloadedSize * 100 overflows.
+	                    // Caught per chunk so a zero length does not stop the download. The product
+	                    // is taken as a long so large files do not overflow.
 	                    try {
-	                        int progress = (downloadedSize * 100) / totalsize;
+	                        int progress = (int) ((downloadedSize * 100L) / totalsize);
 	                        mNotificationHelper.progressUpdate(progress);
 	                    }catch (Exception e ){
 	                        e.printStackTrace();
@@ -232,6 +235,14 @@ public class DownloadPdfFilesOthers extends IntentService {
 				fileOutput.close();
 			}catch(Exception e){
 				e.printStackTrace();
+				if (file != null) {
+					file.delete();
+					file = null;
+				}
+			}finally{
+				try { if (inputStream != null) inputStream.close(); } catch (IOException ignored) {}
+				try { if (fileOutput != null) fileOutput.close(); } catch (IOException ignored) {}
+				if (urlConnection != null) urlConnection.disconnect();
 			}
 
 
