@@ -310,7 +310,12 @@ public class FileBrowserActivity extends AppCompatActivity implements FileBrowse
 		Bitmap b = null;
 		ByteArrayOutputStream bs;
 		try {
-			b = BitmapFactory.decodeStream(new FileInputStream(filePath));
+			FileInputStream in = new FileInputStream(filePath);
+			try {
+				b = BitmapFactory.decodeStream(in);
+			} finally {
+				in.close();
+			}
 			float originalWidth = new Float( b.getWidth());
 			float originalHeight = new Float( b.getHeight());
 			float height = 85;
