@@ -157,19 +157,20 @@ public class FileBrowserActivityForProfile extends AppCompatActivity implements 
             if (!dir.exists()) {
                 dir.mkdirs();
             }
-            InputStream in = new FileInputStream(sourcePath);
-            OutputStream out = new FileOutputStream(destinationPath + "/" + fileName);
+            try (InputStream in = new FileInputStream(sourcePath);
+                 OutputStream out = new FileOutputStream(destinationPath + "/" + fileName)) {
 
-            byte[] buffer = new byte[1024];
-            int length;
-            // read returns -1 at end of stream. Only length bytes are written because the last
-            // chunk may be shorter than 1024.
-            while ((length = in.read(buffer)) != -1) {
-                out.write(buffer, 0, length);
+                byte[] buffer = new byte[1024];
+                int length;
+                // read returns -1 at end of stream. Only length bytes are written because the last
+                // chunk may be shorter than 1024.
+                while ((length = in.read(buffer)) != -1) {
+                    out.write(buffer, 0, length);
+                }
+                in.close();
+                out.flush();
+                out.close();
             }
-            in.close();
-            out.flush();
-            out.close();
         } catch (FileNotFoundException e) {
             Log.e("tag", e.getMessage());
         } catch (Exception e) {
@@ -286,10 +287,11 @@ public class FileBrowserActivityForProfile extends AppCompatActivity implements 
     public Bitmap getThumbNel(String path) {
         Bitmap thumb = null;
         try {
-            FileInputStream fis = new FileInputStream(path);
             // An undecodable file gives a null bitmap. The next line then throws, and null is
             // returned.
-            thumb = BitmapFactory.decodeStream(fis);
+            try (FileInputStream fis = new FileInputStream(path)) {
+                thumb = BitmapFactory.decodeStream(fis);
+            }
             Float width = new Float(thumb.getWidth());
             Float height = new Float(thumb.getHeight());
             Float ratio = width / height;
