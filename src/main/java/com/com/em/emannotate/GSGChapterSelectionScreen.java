@@ -101,8 +101,8 @@ public class GSGChapterSelectionScreen extends Activity implements
 						}
 						Intent intent = new Intent(GSGChapterSelectionScreen.this,SubjectSelectionView.class);
 						intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-						intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-						intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+						intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+						intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
 						Bundle bundle = new Bundle();
 
 						bundle.putInt("subjectIndex",
