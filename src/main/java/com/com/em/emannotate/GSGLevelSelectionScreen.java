@@ -300,8 +300,8 @@ public class GSGLevelSelectionScreen extends FragmentActivity implements FullScr
 						Intent intent = new Intent(GSGLevelSelectionScreen.this,
 								SubjectSelectionView.class);
 						intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-						intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-						intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+						intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+						intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
 						Bundle bundle_new = new Bundle();
 						bundle_new.putInt("subjectIndex",
 								GlobalAppClass.getInstance().prev_clicked_subject);
@@ -502,10 +502,12 @@ public class GSGLevelSelectionScreen extends FragmentActivity implements FullScr
 		this.arrObjGsgChapterTitlesBeans = arrObjGsgChapterTitlesBeans;
 		if (arrObjGsgChapterTitlesBeans.size() > 0) {
 			// Only a single title starts the question load. Lists of two or more are stored in the
-			// field with no further action here.
+			// field and only the progress dialog is dismissed here.
 			if (this.arrObjGsgChapterTitlesBeans.size() == 1) {
 				GetAllQuestionsForGSG getAllQuestionsGSG = new GetAllQuestionsForGSG(this.arrObjGsgChapterTitlesBeans.get(0));
 				getAllQuestionsGSG.execute(""); 
+			} else {
+				dismissProgDialog();
 			}
 		} else {
 			dismissProgDialog();
@@ -528,6 +530,7 @@ public class GSGLevelSelectionScreen extends FragmentActivity implements FullScr
 		protected ArrayList<QuestionTypeQuestionsDetailsBean> doInBackground(
 				String... params) {
 			// This fills the field gsgBean, not the local list built in startLevelSelectionScreen.
+			gsgBean.clear();
 			for (SubjectModel mSubjectModel : GlobalAppClass.getInstance().arrForMCQBoardClassSubjectBean) {
 				GSGBean gsgBeans = new GSGBean();
 				gsgBeans.setmChapterId(String.valueOf(mSubjectModel.getmRack_id()));
@@ -571,6 +574,7 @@ public class GSGLevelSelectionScreen extends FragmentActivity implements FullScr
 		protected void onPostExecute(
 				ArrayList<QuestionTypeQuestionsDetailsBean> result) {
 			super.onPostExecute(result);
+			dismissProgDialog();
 			
 			if (result != null) {
 				if (result.size() > 0) {
