@@ -205,11 +205,12 @@ public class GoOnLineActivity extends Activity {
 		protected Boolean doInBackground(String... params) {
 			Boolean isAlive = false;
 			serverUrl = params[0];
+			HttpURLConnection httpConn = null;
 			try {
 				// The check requests Constants.regURL, not the URL passed in. params[0] is only
 				// stored so it can be loaded once the check succeeds.
 				URL url=new URL(Constants.regURL);
-				HttpURLConnection httpConn=(HttpURLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
+				httpConn=(HttpURLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
 				// This is 50000 ms, so a server that never accepts the connection can delay the
 				// page or the error dialog by up to 50 seconds.
 				httpConn.setConnectTimeout(50000);
@@ -229,6 +230,10 @@ public class GoOnLineActivity extends Activity {
 			} catch (Exception e) {
 				e.printStackTrace();
 				isAlive = false;
+			} finally {
+				if (httpConn != null) {
+					httpConn.disconnect();
+				}
 			}
 			return isAlive;
 		}
