@@ -162,7 +162,9 @@ public class ImageDensityChangerN extends Service {
 		   
 		        if (!targetLocation.exists()) {
 		        	InputStream in = new FileInputStream(sourceLocation);
+		            try {
 		            OutputStream out = new FileOutputStream(targetLocation);
+		            try {
 		   
 		            // Copy the bits from input stream to output stream
 		            byte[] buf = new byte[1024];
@@ -170,8 +172,12 @@ public class ImageDensityChangerN extends Service {
 		            while ((len = in.read(buf)) > 0) {
 		                out.write(buf, 0, len);
 		            }
-		            in.close();
-		            out.close();
+		            } finally {
+		                out.close();
+		            }
+		            } finally {
+		                in.close();
+		            }
 		        } else {
 		            // An existing target is replaced only when the source is larger. For example,
 		            // a 5000-byte source over a 3000-byte target is copied again, but over a
@@ -179,15 +185,21 @@ public class ImageDensityChangerN extends Service {
 		            if (sourceLocation.length() > targetLocation.length()) {
 		                targetLocation.delete();		                
 		                InputStream in = new FileInputStream(sourceLocation);
+		                try {
 		                OutputStream out = new FileOutputStream(targetLocation);
+		                try {
 		                // Copy the bits from input stream to output stream
 		                byte[] buf = new byte[1024];
 		                int len;
 		                while ((len = in.read(buf)) > 0) {
 		                    out.write(buf, 0, len);
 		                }
-		                in.close();
-		                out.close();
+		                } finally {
+		                    out.close();
+		                }
+		                } finally {
+		                    in.close();
+		                }
 		            } else {
 		            	Log.e("STR_TAG","FOUND FOUND FOUND FOUND:"+targetLocation.getAbsolutePath());
 		            }
@@ -270,9 +282,12 @@ public class ImageDensityChangerN extends Service {
                               mBitmap.setDensity(densityDpi);
                           	 FileOutputStream out = null;
                              out = new FileOutputStream(des_path_from_sdcard);
+                             try {
                              mBitmap.compress(CompressFormat.PNG, 100, out);
                               out.flush();
+                             } finally {
                               out.close();
+                             }
                          }
 
                      }else{
@@ -280,9 +295,12 @@ public class ImageDensityChangerN extends Service {
                          mBitmap.setDensity(densityDpi);
                      	 FileOutputStream out = null;
                         out = new FileOutputStream(des_path_from_sdcard);
+                        try {
                         mBitmap.compress(CompressFormat.PNG, 100, out);
                          out.flush();
+                        } finally {
                          out.close();
+                        }
                      }
 
              } catch (Exception e) {
@@ -375,7 +393,8 @@ public class ImageDensityChangerN extends Service {
          }
 
          // With exactly one candidate it is returned whether or not it holds Mivinex.
-         return path[0];
+         // With no candidate, the empty string is returned.
+         return path.length == 1 ? path[0] : cust_path;
      }
 
 @Override
