@@ -83,6 +83,9 @@ public class ImageDensityChangerN_old extends Service {
 				throw new IOException("Cannot create dir " + targetLocation.getAbsolutePath());
 			}
 			String[] children = sourceLocation.list();
+			if (children == null) {
+				throw new IOException("Cannot list dir " + sourceLocation.getAbsolutePath());
+			}
 			for (int i=0; i<children.length; i++) {
 				copyDirectory(new File(sourceLocation, children[i]),new File(targetLocation, children[i]));
 			}
@@ -94,16 +97,21 @@ public class ImageDensityChangerN_old extends Service {
 
 			if(!targetLocation.exists()){
 				InputStream in = new FileInputStream(sourceLocation);
-				OutputStream out = new FileOutputStream(targetLocation);
-
-				// Copy the bits from instream to outstream
-				byte[] buf = new byte[1024];
-				int len;
-				while ((len = in.read(buf)) > 0) {
-					out.write(buf, 0, len);
+				try {
+					OutputStream out = new FileOutputStream(targetLocation);
+					try {
+						// Copy the bits from instream to outstream
+						byte[] buf = new byte[1024];
+						int len;
+						while ((len = in.read(buf)) > 0) {
+							out.write(buf, 0, len);
+						}
+					} finally {
+						out.close();
+					}
+				} finally {
+					in.close();
 				}
-				in.close();
-				out.close();
 				Log.e("STR_TAG", "Done sourceLocation.... :"+sourceLocation.getName());
 			}else{
 
@@ -112,16 +120,21 @@ public class ImageDensityChangerN_old extends Service {
 				if(sourceLocation.length()>targetLocation.length()){
 					targetLocation.delete();
 					InputStream in = new FileInputStream(sourceLocation);
-					OutputStream out = new FileOutputStream(targetLocation);
-
-					// Copy the bits from instream to outstream
-					byte[] buf = new byte[1024];
-					int len;
-					while ((len = in.read(buf)) > 0) {
-						out.write(buf, 0, len);
+					try {
+						OutputStream out = new FileOutputStream(targetLocation);
+						try {
+							// Copy the bits from instream to outstream
+							byte[] buf = new byte[1024];
+							int len;
+							while ((len = in.read(buf)) > 0) {
+								out.write(buf, 0, len);
+							}
+						} finally {
+							out.close();
+						}
+					} finally {
+						in.close();
 					}
-					in.close();
-					out.close();
 					Log.e("STR_TAG", "Done sourceLocation.... :"+sourceLocation.getName());					
 				}else{
 					Log.e("STR_TAG", "FOUND FOUND FOUND FOUND:"+targetLocation.getAbsolutePath());
@@ -244,27 +257,39 @@ public class ImageDensityChangerN_old extends Service {
 					fileRename.delete();
 					Log.e("DATA", "length size diff");	
 					Bitmap  bitmap=BitmapFactory.decodeFile(imageName);
+					if (bitmap == null) {
+						return;
+					}
 					
 					Log.e("DATA", "densityDpi densityDpi densityDpi ::"+densityDpi);
 					FileOutputStream fos = new FileOutputStream(fileRename);
-					// PNG is lossless, so the quality value 100 has no effect on the output.
-					bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
-					bitmap.setDensity(densityDpi);
-					fos.flush();
-					fos.close();
+					try {
+						// PNG is lossless, so the quality value 100 has no effect on the output.
+						bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+						bitmap.setDensity(densityDpi);
+						fos.flush();
+					} finally {
+						fos.close();
+					}
 				}else{
 					Log.e("DATA", "Right file found");
 				}
 			}else{
 				Log.e("DATA", "New file");
 				Bitmap  bitmap=BitmapFactory.decodeFile(imageName);
+				if (bitmap == null) {
+					return;
+				}
 				
 				Log.e("DATA", "densityDpi densityDpi densityDpi ::"+densityDpi);
 				FileOutputStream fos = new FileOutputStream(fileRename);
-				bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
-				bitmap.setDensity(densityDpi);
-				fos.flush();
-				fos.close();
+				try {
+					bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+					bitmap.setDensity(densityDpi);
+					fos.flush();
+				} finally {
+					fos.close();
+				}
 			}
 
 		} catch (Exception e) {
@@ -432,8 +457,8 @@ public class ImageDensityChangerN_old extends Service {
 				preferredPath="";
 			}
 		}else{
-			// A single mount is returned whether or not it holds Mivinex.
-			preferredPath=internalAndExternalStorage[0];
+			// A single mount is returned whether or not it holds Mivinex, and no mount gives "".
+			preferredPath=internalAndExternalStorage.length>0?internalAndExternalStorage[0]:"";
 		}		
 		return preferredPath;
 	}
