@@ -45,7 +45,7 @@ public class ImageDisplayActivity extends Activity {
 	    mcqlevelwebview.getSettings().setJavaScriptEnabled(true);
 	    mcqlevelwebview.getSettings().setBuiltInZoomControls(true);
 	    
-	    mcqlevelwebview.loadDataWithBaseURL("", "<html><head></head><body><img src=\""+strFileUrlAttr+"\" style=\"width:100%; height:100%;\"></body></html>", "text/html", "utf-8", "");	    
+	    mcqlevelwebview.loadDataWithBaseURL(strFileUrl, "<html><head></head><body><img src=\""+strFileUrlAttr+"\" style=\"width:100%; height:100%;\"></body></html>", "text/html", "utf-8", "");	    
 	    mcqlevelwebview.setWebViewClient(new WebViewClient() {
 	        @Override
 	
