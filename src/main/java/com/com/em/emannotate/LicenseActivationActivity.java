@@ -2025,6 +2025,7 @@ public class LicenseActivationActivity extends AppCompatActivity implements Lice
         protected void onPostExecute(ArrayList<ClassModel> result) {
 
             super.onPostExecute(result);
+            dismissProgDialog();
             if (result != null) {
                 GlobalAppClass.getInstance().arrClassBean = result;
                 if (result.size() > 0) {
