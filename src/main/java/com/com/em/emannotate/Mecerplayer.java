@@ -33,7 +33,7 @@ public class Mecerplayer extends Activity {
 			}
 
 			Log.e("EM", "FILEURIFROMINTENT::::::::::::::::::" + filePath);
-			if (intent != null) {
+			if (intent != null && filePath != null) {
 				final Uri FileUri = Uri.parse(filePath);
 				Log.e("EM", "FILEURI::::::::::::::::::" + filePath);
 				videoview.setVideoURI(FileUri);
