@@ -162,8 +162,8 @@ private String mp4Template(String file_path){
 	}
 
 	/**
-	 * Acts only when the URL contains ".htm", which also matches ".html". Otherwise nothing
-	 * happens and the progress dialog stays up.
+	 * Acts only when the URL contains ".htm", which also matches ".html". Otherwise the progress
+	 * dialog closes and an unsupported-type alert is shown.
 	 */
 	private void isContainISpring(final String mURL, final String mBreadcrum) {
 		if(mURL.contains(".htm")){
@@ -222,6 +222,12 @@ private String mp4Template(String file_path){
 		 else{
 			 showAlertMessage(Constants.alert, Constants.file_not_found);
 		 }}
+		else{
+			dismissProgDialog();
+			if (null != mListViewTitles)
+				mListViewTitles.setClickable(true);
+			showAlertMessage(Constants.alert, Constants.txt_filetypenotsupported);
+		}
 	}
 	
 	/**
@@ -404,7 +410,8 @@ private String mp4Template(String file_path){
 		}
 		// The extension is the text after the last dot. A dot at index 0 or as the final character
 		// leaves it empty.
-		fileUrl = fileUrl.replaceAll("." + str_ext, "." + str_ext.toLowerCase());
+		if (str_ext.length() > 0)
+			fileUrl = fileUrl.substring(0, li + 1) + str_ext.toLowerCase();
 		return fileUrl;
 	}
 	
@@ -757,7 +764,7 @@ private String mp4Template(String file_path){
 						else if(full_path !=null && full_path.contains("interactive_video"))
 						{
 							new DecryptorTaskInteractiveVideo(mContext, dslistener,
-									"mnt/extsd/","InteractiveVideo", ServiceTypeEnum.NINETEEN).execute(Constants.sdCard_Path+Constants.projectName_fromxml+"/template/final",Constants.sdCard_Path+Constants.projectName_fromxml+"/interactive_video/2017/11/03/1820415/dir_1820415");
+									"mnt/extsd/","InteractiveVideo", ServiceTypeEnum.NINETEEN).execute(Constants.sdCard_Path+Constants.projectName_fromxml+"/template/final",parentPath);
 							
 							
 							
@@ -788,9 +795,7 @@ private String mp4Template(String file_path){
 									if((1 == Util.Osname()) && (!Build.MODEL.equalsIgnoreCase("SM-T561")) && (!Build.MODEL.equalsIgnoreCase("SM-T116")))
 									{
 										new DecryptorTask(mContext, dslistener,
-												"mnt/extsd/").execute(Constants.sdCard_Path
-												+ Constants.projectName_fromxml + "/"
-												+ enc_file_name);
+												"mnt/extsd/").execute(full_path);
 									}else{
 											final Intent intent = new Intent(mContext, Mecerplayer.class);
 											// "&ACTION=PROCESS" is appended after the service URL
@@ -804,6 +809,9 @@ private String mp4Template(String file_path){
 										dismissProgDialog();
 
 								} catch (Exception e) {
+									e.printStackTrace();
+									dismissProgDialog();
+									showAlertMessage(Constants.alert, Constants.file_not_found);
 									
 									if (null != mListViewTitles)
 										mListViewTitles.setClickable(true);
@@ -1001,12 +1009,14 @@ private boolean checkPlayerJsStatus(String file_path) {
 			String file_path_name = Environment.getExternalStorageDirectory()
 					+ "/tempfiles/" + fileName;
 			Log.e("Em", ":::::::::::::Play Path:::::::::::::2323::"+file_path_name);
-			// If opening fails, the exception is swallowed and the progress dialog stays up.
+			// If opening fails, the progress dialog closes and a not-found alert is shown.
 			try {
 				UtilCommon.openDownlodedFile(mContext, file_path_name);
 				 dismissProgDialog();
 				 
 			} catch (Exception e) {
+				dismissProgDialog();
+				showAlertMessage(Constants.alert, Constants.file_not_found);
 
 			}
 		
@@ -1065,7 +1075,8 @@ private boolean checkPlayerJsStatus(String file_path) {
 		LogEm.e("EM", "Decpted File PAth::::::"+path);
 		Toast.makeText(mContext, "File Decrypted---"+path, Toast.LENGTH_LONG).show();
 		Intent intent = new Intent(mContext, MainActivity.class);
-		intent.putExtra("HTML_PATH", "file:///storage/emulated/0/lcms/iv/contentdata/2017/05/12/1557975/dir_1557975/index.html");
+		// The decryptor reports the folder it wrote; its page is index.html there.
+		intent.putExtra("HTML_PATH", "file://" + path + "/index.html");
 		
 		intent.putExtra("BREADCRUMB", "" +mIsSubTitle);
 		intent.putExtra("SDCARD_PATH", Constants.sdCard_Path);
