@@ -270,8 +270,12 @@ public class MyAccountActivity extends Activity implements LicenseActivationList
 		String line;
 		StringBuffer response = new StringBuffer();
 		try {
-			while ((line = reader.readLine()) != null) {
-				response.append(line);
+			try {
+				while ((line = reader.readLine()) != null) {
+					response.append(line);
+				}
+			} finally {
+				reader.close();
 			}
 		} catch (IOException e) {
 
@@ -352,7 +356,7 @@ public class MyAccountActivity extends Activity implements LicenseActivationList
         ndbHelper = NewDatabaseHelperSingletonEnum.getInstance(MyAccountActivity.this);
         database  = ndbHelper.getReadableDatabase();
         if (f.exists()) {
-        	myInfoPrefs = getApplicationContext().getSharedPreferences("for_zoomsettings", Context.MODE_WORLD_WRITEABLE);
+        	myInfoPrefs = getApplicationContext().getSharedPreferences("for_zoomsettings", Context.MODE_PRIVATE);
     		if (myInfoPrefs.contains("if_disabled")) {
     			String str_enabled_or_disabled = myInfoPrefs.getString(
     					"if_disabled", "non");
@@ -591,6 +595,9 @@ public class MyAccountActivity extends Activity implements LicenseActivationList
 
 				});
 
+				if (resultLogsBeanValues == null) {
+					resultLogsBeanValues = new ArrayList<ResultLogsBean>();
+				}
 				myAccountList = new String[resultLogsBeanValues.size()];
 				if (resultLogsBeanValues.size() != 0) {
 					for (int i = 0; i < resultLogsBeanValues.size(); i++) {
@@ -1854,7 +1861,11 @@ public class MyAccountActivity extends Activity implements LicenseActivationList
 			checkXmlInStream = new FileInputStream(Constants.sdCard_Path+"xml/checklist.xml");
 			
 			InputSource is = new InputSource(checkXmlInStream);
-			xr.parse(is);
+			try {
+				xr.parse(is);
+			} finally {
+				checkXmlInStream.close();
+			}
 			checkRootBean = CheckRootBean.getInstanceof();
 			ArrayList<CheckListBean> list = checkRootBean.getCheckListArrayList();
 
@@ -2045,6 +2056,9 @@ public class MyAccountActivity extends Activity implements LicenseActivationList
 			Set<String> setvalue = new HashSet<String>();
 			String folderPath="";
 			while ((str_first = br.readLine()) != null) {
+				if (str_first.indexOf("/") < 0) {
+					continue;
+				}
 				String folderName = str_first.substring(str_first.indexOf("/"),str_first.lastIndexOf("/"));
 				// a folder listed twice has changed: clear its downloaded files
 				if(!str_first.isEmpty() && !setvalue.add(folderName)){ 
@@ -2136,6 +2150,12 @@ public class MyAccountActivity extends Activity implements LicenseActivationList
 					IntentFilter pdf_listener_filter_other = new IntentFilter(
 							DownloadPdfFilesOthers.STR_PDF_DOWNLOAD_STATUS);
 					
+					if (receiverpdflistener != null) {
+						try {
+							MyAccountActivity.activity.unregisterReceiver(receiverpdflistener);
+						} catch (Exception e) {
+						}
+					}
 					receiverpdflistener = new PdfDownloadStatusReceiver();
 					
 					MyAccountActivity.activity.registerReceiver(receiverpdflistener,
@@ -2250,7 +2270,7 @@ public class MyAccountActivity extends Activity implements LicenseActivationList
 		private boolean dbUpdate(String update_jsonStr) {
 			
 			SharedPreferences sharedPreferences=getSharedPreferences("tab",Context.MODE_PRIVATE);
-			embedded_db_version=sharedPreferences.getString("DB_VERSION", null);
+			embedded_db_version=sharedPreferences.getString("DB_VERSION", "");
 			Log.e("EM","DBVERSION:::::::::"+embedded_db_version);
 			Log.e("EM","InProcessUpdate::::");
 			try {
@@ -2273,7 +2293,7 @@ public class MyAccountActivity extends Activity implements LicenseActivationList
 					Log.e("EM","dbsize::::"+dbsize);
 					
 				}
-				if(".db".contains(dbpath)){
+				if(dbpath.contains(".db")){
 					if (embedded_db_version.compareTo(dbversion) < 0) {
 						Log.e("EM","DB path::::"+dbpath);
 						 Log.e("EM","I'm Comparing for Download");
@@ -2295,15 +2315,21 @@ public class MyAccountActivity extends Activity implements LicenseActivationList
 							}
 							FileOutputStream fos = new FileOutputStream(outputFile);
 
-							InputStream is = c.getInputStream();
+							InputStream is = null;
+							try {
+								is = c.getInputStream();
 
-							byte[] buffer = new byte[1024];
-							int len1 = 0;
-							while ((len1 = is.read(buffer)) != -1) {
-								fos.write(buffer, 0, len1);
+								byte[] buffer = new byte[1024];
+								int len1 = 0;
+								while ((len1 = is.read(buffer)) != -1) {
+									fos.write(buffer, 0, len1);
+								}
+							} finally {
+								fos.close();
+								if (is != null) {
+									is.close();
+								}
 							}
-							fos.close();
-							is.close();
 							
 							// replace the old database only after a complete download
 							if (LengthOfFile == (long)outputFile.length()) {
@@ -2388,15 +2414,21 @@ public class MyAccountActivity extends Activity implements LicenseActivationList
 							}
 							FileOutputStream fos = new FileOutputStream(outputFile);
 
-							InputStream is = c.getInputStream();
+							InputStream is = null;
+							try {
+								is = c.getInputStream();
 
-							byte[] buffer = new byte[1024];
-							int len1 = 0;
-							while ((len1 = is.read(buffer)) != -1) {
-								fos.write(buffer, 0, len1);
+								byte[] buffer = new byte[1024];
+								int len1 = 0;
+								while ((len1 = is.read(buffer)) != -1) {
+									fos.write(buffer, 0, len1);
+								}
+							} finally {
+								fos.close();
+								if (is != null) {
+									is.close();
+								}
 							}
-							fos.close();
-							is.close();
 							
 							if (!hasSameSigner(outputFile)) {
 								outputFile.delete();
@@ -2632,6 +2664,7 @@ public class MyAccountActivity extends Activity implements LicenseActivationList
 							dialog.cancel();
 							Toast.makeText(MyAccountActivity.this, Constants.txt_no_update, Toast.LENGTH_LONG).show();
 						}else{
+							boolean runSqlread = false;
 							if(servertoctimestamp>toctimestamp){
 								if(!"".equals(jsonData.getString("sql"))){
 									sqlPath=jsonData.getString("sql").replace("\\\"", "\"");
@@ -2640,8 +2673,7 @@ public class MyAccountActivity extends Activity implements LicenseActivationList
 								}
 								if(!"".equals(jsonData.getString("toc_ebooks"))){
 									txtFilePath=jsonData.getString("toc_ebooks").replace("\\\"", "\"");
-									CheckforuSqlread checkupdates = new CheckforuSqlread(MyAccountActivity.this, 0);
-									checkupdates.execute();
+									runSqlread = true;
 								}else{
 									txtFilePath="";	
 								}
@@ -2649,17 +2681,19 @@ public class MyAccountActivity extends Activity implements LicenseActivationList
 							if(serverothertimestamp>othertimestamp){
 								if(!"".equals(jsonData.getString("other"))){
 									otherFilePath=jsonData.getString("other").replace("\\\"", "\"");
-									CheckforuSqlread checkupdates = new CheckforuSqlread(MyAccountActivity.this, 0);
-									checkupdates.execute();
+									runSqlread = true;
 								}else{
 									otherFilePath="";
 								}
 							}
-							myInfoPrefs = getSharedPreferences("myPrefs", Context.MODE_WORLD_WRITEABLE);
-							infoPrefsEditor = myInfoPrefs.edit();
-							infoPrefsEditor.putInt("toctimestamp", servertoctimestamp);
-							infoPrefsEditor.putInt("othertimestamp", serverothertimestamp);
-							infoPrefsEditor.commit();
+							if (runSqlread) {
+								CheckforuSqlread checkupdates = new CheckforuSqlread(MyAccountActivity.this, 0);
+								checkupdates.execute();
+							}
+							SharedPreferences.Editor timestampEditor = getSharedPreferences("myPrefs", Context.MODE_PRIVATE).edit();
+							timestampEditor.putInt("toctimestamp", servertoctimestamp);
+							timestampEditor.putInt("othertimestamp", serverothertimestamp);
+							timestampEditor.commit();
 							
 						}
 						
@@ -2682,6 +2716,15 @@ public class MyAccountActivity extends Activity implements LicenseActivationList
 		private String update_response = "";
 		private boolean NetworkAvail = true;
 		DataInputStream dis;
+
+		private void closeStream() {
+			if (dis != null) {
+				try {
+					dis.close();
+				} catch (IOException e) {
+				}
+			}
+		}
 
 		public CheckforuSqlread(Context context, int from) {
 			this.context = context;
@@ -2729,6 +2772,7 @@ public class MyAccountActivity extends Activity implements LicenseActivationList
 					try {
 						if(!"".equals(sqlPath)){
 							Log.e("EM","SQLPATH::::::::::"+sqlPath);
+							closeStream();
 							URL url = new URL(sqlPath);
 							URLConnection urlConnection = (URLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
 							urlConnection.setDoInput(true);
@@ -2752,6 +2796,7 @@ public class MyAccountActivity extends Activity implements LicenseActivationList
 					try {
 						if(!"".equals(txtFilePath)){
 							Log.e("EM","FILEPATH::::::::::"+txtFilePath);
+							closeStream();
 							URL url = new URL(txtFilePath);
 							URLConnection urlConnection = (URLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
 							urlConnection.setDoInput(true);
@@ -2769,6 +2814,7 @@ public class MyAccountActivity extends Activity implements LicenseActivationList
 					Log.e("EM","No Wifi:::::::::::::::::::::::::::::");
 				}
 			}
+			closeStream();
 			return dis;
 		}
 
