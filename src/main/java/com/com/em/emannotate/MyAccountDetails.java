@@ -112,7 +112,7 @@ public class MyAccountDetails extends TabActivity {
 		File fScratchpad = new File(scratchpadPath);
 		GlobalAppClass.getInstance().addActivityToStack(this);
 		if (fScratchpad.exists()) {
-			if (fScratchpad.exists() == false) {
+			if (fScratchpad.canWrite() == false) {
 				MyAccountDetails.showDialogExitE(
 						MyAccountDetails.this,
 						"StudyPortal",
