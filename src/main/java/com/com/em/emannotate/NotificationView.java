@@ -37,6 +37,7 @@ public class NotificationView extends Activity{
 	    		  intent.putExtra("startMode1", "demo");
 	    		  startActivity(intent);
 	    	  }
+	    	  finish();
 	      }
 	   }
 	 /**
