@@ -429,6 +429,7 @@ public class OfflineMCQResultActivity extends Activity{
 
 
 		Button helpbtn = (Button)findViewById(R.id.helpbtnn);
+		if (helpbtn != null) {
 		helpbtn.setOnClickListener(new OnClickListener() {
 
 			@Override
@@ -440,6 +441,7 @@ public class OfflineMCQResultActivity extends Activity{
 			}
 		});
 		helpbtn.setVisibility(View.GONE);
+		}
 
 
 	}
@@ -720,7 +722,7 @@ public class OfflineMCQResultActivity extends Activity{
 				}
 
 
-				if(arr_your_ans.get(j).contains(arr_current_ans.get(j))){
+				if(arr_your_ans.get(j).trim().equals(arr_current_ans.get(j))){
 					correctAns[j] = "1";
 					tab2_ResultSubHeaderIcon[j] = R.drawable.write;
 					tab2_ResultSubHeader[j] = "right";
@@ -1283,6 +1285,7 @@ public class OfflineMCQResultActivity extends Activity{
 			Cursor cursor =  dbAdapter.getData(" SELECT COUNT(*) FROM user_paper_settings;");
 			cursor.moveToFirst();
 			paperSettingId = cursor.getInt(0);
+			cursor.close();
 		}catch (Exception e) {
 		}
 
