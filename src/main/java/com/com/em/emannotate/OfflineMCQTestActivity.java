@@ -185,6 +185,14 @@ public class OfflineMCQTestActivity extends AppCompatActivity {
 	}
 
 	@Override
+	protected void onDestroy() {
+		if (timer != null) {
+			timer.cancel();
+		}
+		super.onDestroy();
+	}
+
+	@Override
 	protected void onResume() {
 
 		// A logo click elsewhere closes this screen as soon as it resumes.
@@ -314,8 +322,8 @@ public class OfflineMCQTestActivity extends AppCompatActivity {
 
 
 	public void logoClicked(View v){
-		// The logo confirmation saves index 0 when confirmed.
-		showAlertBack(this,"StudyApp", Constants.txt_end_test , Constants.txt_yes, Constants.txt_no,0);
+		// The logo confirmation saves the current question when confirmed.
+		showAlertBack(this,"StudyApp", Constants.txt_end_test , Constants.txt_yes, Constants.txt_no,curr_Ques_Index);
 	}
 
 
@@ -942,9 +950,9 @@ public class OfflineMCQTestActivity extends AppCompatActivity {
 			Util.print("Time Completed.");
 			Util.print("countdownTime... "+countdownTime);
 			timer.cancel();
-			// The dialog is shown only when countdownTime reads "00:00". Submitting sets it to
+			// The dialog is shown unless countdownTime reads "0". Submitting sets it to
 			// "0", so this path stays quiet after the test has ended.
-			if (countdownTime.equals("00:00")|| countdownTime.equals("00:00")) {
+			if (!countdownTime.equals("0")) {
 				countdownTime = "0";
 				timerText.setText("00:00");
 				Util.showDialogWithNextActivityMcq(activity, Constants.ex_test,	Constants.time_complete, OfflineMCQResultActivity.class,Selected_Chapter_Id,currentLevel,str_BreadCrumbDisp,mTestType);
@@ -970,6 +978,7 @@ public class OfflineMCQTestActivity extends AppCompatActivity {
 			// waiting for onFinish.
 			if(elapsedTime==1) {
 				GlobalAppClass.mcqtestpapertime=0;
+				countdownTime = "0";
 				Util.showDialogWithNextActivityMcq(activity,
 						Constants.ex_test, Constants.time_complete,
 						OfflineMCQResultActivity.class,Selected_Chapter_Id,currentLevel,str_BreadCrumbDisp,mTestType);
@@ -997,6 +1006,7 @@ public class OfflineMCQTestActivity extends AppCompatActivity {
 			Cursor mCursor = dbAdapter.getData(query);
 			mCursor.moveToFirst();
 			row_count = mCursor.getInt(0);
+			mCursor.close();
 			row_count++;
 
 			ArrayList<String> mList = new ArrayList<String>();
@@ -1144,12 +1154,17 @@ public class OfflineMCQTestActivity extends AppCompatActivity {
 				linearBox.setVisibility(View.VISIBLE);
 				rlTimerLayout.setVisibility(View.VISIBLE);
 				linearQuesPanel.setVisibility(View.VISIBLE);
+				findViewById(R.id.llReviewLayout).setVisibility(View.GONE);
+				tvAttemptedQuestions.setText("");
+				tvAttemptedQuestions.setVisibility(View.VISIBLE);
+				tvAttemptedQuestions.setBackgroundColor(Color.parseColor("#3C4A5C"));
+				tvAttemptedQuestions.setTextColor(Color.parseColor("#FFFFFF"));
 				Util.print("marks: " + questionTableBean.getMarks());
 
 				new weboperatin().execute(curr_Ques_Index);
 				return false;
 			} else {
-				showAlertBack(this, "StudyApp", Constants.txt_end_test, Constants.txt_yes, Constants.txt_no, 0);
+				showAlertBack(this, "StudyApp", Constants.txt_end_test, Constants.txt_yes, Constants.txt_no, curr_Ques_Index);
 				return true;
 			}
 		}
@@ -1448,7 +1463,8 @@ public class OfflineMCQTestActivity extends AppCompatActivity {
 		// Both branches run the same UPDATE. Util.Osname() only decides which data source class
 		// carries it out.
 		if(Util.Osname()==1){
-			new LoliPopCommentsDataSource(this, "", "quiz_ans").open();
+			LoliPopCommentsDataSource quizAnsSource = new LoliPopCommentsDataSource(this, "", "quiz_ans");
+			quizAnsSource.open();
 			LoliPopCommentsDataSource database;
 			String selectStatement = "UPDATE quiz_ans  SET user_ans= '" + answer_id + "', ans_status = '" + answerStatus+"' where quiz_set_chapter_ques_id = " + ques_no ;
 			database = new LoliPopCommentsDataSource(this, selectStatement, "quiz_ans");
@@ -1457,7 +1473,8 @@ public class OfflineMCQTestActivity extends AppCompatActivity {
 			LogEm.e("EM","Update Quiz:::"+selectStatement);
 
 		}else{
-			new CommentsDataSource(this, "", "quiz_ans").open();
+			CommentsDataSource quizAnsSource = new CommentsDataSource(this, "", "quiz_ans");
+			quizAnsSource.open();
 			CommentsDataSource database;
 			String selectStatement = "UPDATE quiz_ans  SET user_ans= '" + answer_id + "', ans_status = '" +
 					answerStatus+"' where quiz_set_chapter_ques_id = " + ques_no ;
@@ -2460,7 +2477,7 @@ public class OfflineMCQTestActivity extends AppCompatActivity {
 							DashboardActivity.reviewScreenFlag=5;
 							LogEm.e("EM","Next Called if");
 							// totalCount remembers the last index saved through next. The review
-							// button uses it after the previous button has been pressed.
+							// button logs it after the previous button has been pressed.
 							totalCount=i;
 							new My_Click_Task().execute(i);
 						} else {
@@ -2492,11 +2509,10 @@ public class OfflineMCQTestActivity extends AppCompatActivity {
 						if (new File(Constants.sdCard_Path).exists()) {
 
 							LogEm.e("EM","--------Review");
-							// After previous, the review saves the last index reached with next
-							// rather than the one shown.
+							// After previous, the review also saves the question shown.
 							if(clickReview){
 								LogEm.e("Em","::::::::::Question  count after clicking peview:::::::::"+totalCount);
-								onNextAndReviewButtonClick(totalCount);
+								onNextAndReviewButtonClick(i);
 							}else{
 								LogEm.e("Em","::::::::::Question  count when click review:::::::::"+i);
 								onNextAndReviewButtonClick(i);
