@@ -315,8 +315,9 @@ public class OfflineMCTChapter extends AppCompatActivity implements View.OnClick
                 numberofquestion = 10;
                 mTestType = 1;
 
-                // The return code is ignored. The question list is replaced only when content ids
-                // are found, so otherwise the previous static list is used.
+                // The return code is ignored. The question list is cleared first and replaced only
+                // when content ids are found, so otherwise no test is opened and a message shows.
+                arrQuestionTypeQuestionsDetailsBean = null;
                 onTestServicesClick(clicked_postion, clicked_group_id, chapter_ids);
 
                 // selectedTopicIndex is never changed here, so the subject id always comes from
@@ -366,6 +367,10 @@ public class OfflineMCTChapter extends AppCompatActivity implements View.OnClick
             try {
                 Util.hideProgressDialog(dialog);
             }catch (Exception e){}
+            if (arrQuestionTypeQuestionsDetailsBean == null || arrQuestionTypeQuestionsDetailsBean.isEmpty()) {
+                Util.showAlertMessageOnly(OfflineMCTChapter.this, "StudyApp", Constants.no_ques_available_for_this_chap, Constants.txt_msg_ok);
+                return;
+            }
             // Both "selection_type" and "selectiontype" are set, so a reader of either key gets
             // true.
             Intent webViewMCQ = new Intent(OfflineMCTChapter.this, WebActivity.class);
@@ -533,6 +538,7 @@ public class OfflineMCTChapter extends AppCompatActivity implements View.OnClick
                 + Constants.projectName_fromxml + File.separator + "DBScript/user_logs.sqlite").exists()) {
             database.open();
             ArrayList<ContentIdsBean> arrObjContentIds = database.getContentIds();
+            database.close();
             if(arrObjContentIds.size()>0) {
                 // The service type is taken from the first content row only when the bean has
                 // none.
