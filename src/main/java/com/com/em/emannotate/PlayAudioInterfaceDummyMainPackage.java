@@ -135,21 +135,29 @@ public class PlayAudioInterfaceDummyMainPackage {
                 cipher.init(Cipher.DECRYPT_MODE, key, ivspec);
                 CipherInputStream cipherInputStream = new CipherInputStream(inputs, cipher);
                 // decrypt into a temporary file and play that
-                File audioFileToPlay = new File("" + Environment.getExternalStorageDirectory());
+                File audioFileToPlay = mContext.getCacheDir();
                 File localTemp = new File(audioFileToPlay, "temp.mp3");
                 localTemp.createNewFile();
                 FileOutputStream fos = new FileOutputStream(localTemp);
                 byte[] block = new byte[2048];
                 int length = -1;
-                while ((length = cipherInputStream.read(block)) != -1) {
-                    fos.write(block, 0, length);
+                try {
+                    while ((length = cipherInputStream.read(block)) != -1) {
+                        fos.write(block, 0, length);
+                    }
+                } finally {
+                    fos.close();
                 }
 
                 File file1 = new File(audioFileToPlay + "/" + "temp.mp3");
                 FileInputStream fileis = new FileInputStream(file1);
-                FileDescriptor localFileFD = fileis.getFD();
-                mPlayer.setDataSource(localFileFD);
-                mPlayer.prepare();
+                try {
+                    FileDescriptor localFileFD = fileis.getFD();
+                    mPlayer.setDataSource(localFileFD);
+                    mPlayer.prepare();
+                } finally {
+                    fileis.close();
+                }
                 if(!Constants.DisableCustomAudio)
                     mPlayer.start();
 
