@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Build;
-import android.os.Environment;
 import android.util.Log;
 import android.webkit.JavascriptInterface;
 
@@ -104,15 +103,30 @@ public class PlayAudioInterfaceNew
                 {
                     path= path.replaceAll("file:///","");
                     File file = new File(path);
-                    FileDescriptor fileDescriptor = new FileInputStream(file).getFD();
+                    fileInputStream = new FileInputStream(file);
+                    FileDescriptor fileDescriptor = fileInputStream.getFD();
                     mPlayer.setDataSource(fileDescriptor);
                     mPlayer.prepare();
                     Log.e("EM","::::Playing path::::::"+ path);
                     mPlayer.start();
+                    return;
                 }
             } catch (Exception e)
             {Log.e("EM","::::Playing path::::::" + e.getMessage());
                 e.printStackTrace();
+            } finally
+            {
+                if(fileInputStream!=null)
+                {
+                    try
+                    {
+                        fileInputStream.close();
+                    }
+                    catch (IOException e)
+                    {
+                        e.printStackTrace();
+                    }
+                }
             }
            }
 
@@ -154,21 +168,34 @@ public class PlayAudioInterfaceNew
                        CipherInputStream cis = new CipherInputStream(fileInputStream, cipher);
 
                        // Decrypt the audio into a temporary file and play that file
-                       File sdCard = new File(""+ Environment.getExternalStorageDirectory());
+                       File sdCard = mContext.getCacheDir();
                        File localFile = new File(sdCard, "temp.mp3");
                        localFile.createNewFile();
                        FileOutputStream fos = new FileOutputStream(localFile);
                        byte b[] = new byte[2048];
                        int i;
-                       while ((i = cis.read(b )) != -1)
+                       try
                        {
-                           fos.write(b, 0, i);
+                           while ((i = cis.read(b )) != -1)
+                           {
+                               fos.write(b, 0, i);
+                           }
+                       } finally
+                       {
+                           fos.close();
+                           cis.close();
                        }
 
                        File f = new File(sdCard + "/temp.mp3");
                        FileInputStream fileInputStream1 = new FileInputStream(f);
-                       FileDescriptor fileDescriptor = fileInputStream1.getFD();
-                       mPlayer.setDataSource(fileDescriptor);
+                       try
+                       {
+                           FileDescriptor fileDescriptor = fileInputStream1.getFD();
+                           mPlayer.setDataSource(fileDescriptor);
+                       } finally
+                       {
+                           fileInputStream1.close();
+                       }
                        mPlayer.prepare();
                        if(!Constants.DisableCustomAudio) mPlayer.start();
 
