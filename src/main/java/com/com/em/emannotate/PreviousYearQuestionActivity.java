@@ -63,10 +63,10 @@ public class PreviousYearQuestionActivity extends AppCompatActivity {
             getWindow().setNavigationBarColor(getResources().getColor(R.color.colorPrimaryDarkPrimaryActivationScreen));
             getWindow().setStatusBarColor(getResources().getColor(com.android.em.process.R.color.colorPrimaryActivationScreen));
         }
+        final ProgressDialog progressDialog = new ProgressDialog(PreviousYearQuestionActivity.this);
+        progressDialog.setMessage(Constants.please_wait);
+        progressDialog.show();
         try {
-            final ProgressDialog progressDialog = new ProgressDialog(PreviousYearQuestionActivity.this);
-            progressDialog.setMessage(Constants.please_wait);
-            progressDialog.show();
             pdb_iitjee_list = new ArrayList<>();
             Intent intent = getIntent();
             Bundle bundle = intent.getBundleExtra("BUNDLE");
@@ -120,9 +120,10 @@ public class PreviousYearQuestionActivity extends AppCompatActivity {
                 // it up by tab position.
                 pdb_iitjee_list_temp.add(dpdb_iitjee);
             }
-            progressDialog.dismiss();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            progressDialog.dismiss();
         }
         try {
             viewPager = (ViewPager) findViewById(R.id.pager);
