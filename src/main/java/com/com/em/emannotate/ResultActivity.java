@@ -375,12 +375,14 @@ public class ResultActivity extends Activity
 			}else
 			{
 				onBackPressed();
+				return;
 			}
 
 		
 		}else
 		{
 			onBackPressed();
+			return;
 		}
 
 		final Button helpbtnn=(Button)findViewById(R.id.helpbtnn);
@@ -696,9 +698,9 @@ public class ResultActivity extends Activity
 				}
 				// This check runs after the letter comparison and overwrites yourResults, curImg
 				// and currentResult, so the stored outcome follows the answer ids read from the
-				// database. isCorrect is never reset here: once the letter comparison has set it
-				// to 1 it stays 1.
-				if (arr_your_ans.get(ii).contains(arr_current_ans.get(ii)))
+				// database. isCorrect is set here too, so it also follows the answer ids.
+				isCorrect = 0;
+				if (arr_your_ans.get(ii).trim().equals(arr_current_ans.get(ii)))
 				{
 					yourResults[ii] = "1";
 					curImg[ii] = R.drawable.write;
@@ -1341,6 +1343,7 @@ public class ResultActivity extends Activity
 			crs.moveToFirst();
 
 			paper_setting_id = crs.getInt(0);
+			crs.close();
 
 		} catch (Exception u)
 		{
