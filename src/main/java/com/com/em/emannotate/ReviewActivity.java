@@ -41,6 +41,15 @@ public class ReviewActivity extends Activity{
 		super.onResume();
 	}
 	@Override
+	protected void onDestroy() {
+		if (timer != null && timerTextView == findViewById(R.id.timer)) {
+			timer.cancel();
+			timer = null;
+			timerTextView = null;
+		}
+		super.onDestroy();
+	}
+	@Override
 	public void onCreate(Bundle savedInstanceState) {
 	  super.onCreate(savedInstanceState);
 	  requestWindowFeature(Window.FEATURE_NO_TITLE); 
@@ -55,7 +64,10 @@ public class ReviewActivity extends Activity{
 			timerTextView.setText(timeStr);
 			// The countdown starts from the shared durationMinutes value, and onTick keeps
 			// overwriting that value with the time remaining.
-			timer=new MyCounter(TestChooseActivityNemr.durationMinutes, 1000);
+			if (timer != null) {
+				timer.cancel();
+			}
+			timer=new MyCounter(TestChooseActivityNemr.durationMinutes * 1000L, 1000);
 			timer.start();
 			
 			TableLayout tableLayout = (TableLayout)findViewById(R.id.tableLayout);
