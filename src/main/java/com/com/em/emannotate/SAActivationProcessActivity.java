@@ -119,6 +119,7 @@ public class SAActivationProcessActivity extends AppCompatActivity {
         for (MasterBoardBean boardModel : masterBoardEntries) {
             if (boardModel.getmBoard_name().contains("ICSE")) {
                 selectedBoard = boardModel;
+                break;
             } else {
                 selectedBoard = masterBoardEntries.get(0);
             }
