@@ -51,7 +51,7 @@ public class ShowDetails extends Activity
 		setContentView(R.layout.acutninfocustomdialogweb);
 		GlobalAppClass.setzoomenabled = false;
 
-		myInfoPrefs = getApplicationContext().getSharedPreferences("for_zoomsettings",2);
+		myInfoPrefs = getApplicationContext().getSharedPreferences("for_zoomsettings",MODE_PRIVATE);
 		zoominout=(LinearLayout)findViewById(R.id.zoominoutcontrols);
 		// Under "if_disabled", a value containing "yes", or the default "non", means zoom on. Any
 		// other value means off, and a missing key means on.
@@ -136,14 +136,17 @@ public class ShowDetails extends Activity
 			Util.print("licenseServiceVersion... "+licenseServiceVersion);
 		} catch (Exception e) {
 		}
+		CommentsDataSource datasource=null;
+		SQLiteDatabase db=null;
+		Cursor c=null;
 		try {
-			CommentsDataSource datasource=new CommentsDataSource(this, "", "");
+			datasource=new CommentsDataSource(this, "", "");
 		    datasource.open();
 		   
 			// An in-memory database needs no file. sqlite_version() returns one row with the
 			// SQLite library version, which is appended here.
-			SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(":memory:", null);
-			Cursor c = db.rawQuery("select sqlite_version() AS sqlite_version", null);
+			db = SQLiteDatabase.openOrCreateDatabase(":memory:", null);
+			c = db.rawQuery("select sqlite_version() AS sqlite_version", null);
 			while(c.moveToNext()){
 			    String version = c.getString(0);
 			    sqlLiteDBVersion+=version;
@@ -151,7 +154,19 @@ public class ShowDetails extends Activity
 			Util.print("sqlLiteDBVersion: "+sqlLiteDBVersion);
 			
 			datasource.close();
+			datasource=null;
 		} catch (Exception e) {
+		} finally {
+			if(c!=null)
+				c.close();
+			if(db!=null)
+				db.close();
+			if(datasource!=null) {
+				try {
+					datasource.close();
+				} catch (Exception e) {
+				}
+			}
 		}
 		// One name/value row per item. _color sets the table border colour.
 		String htmltext="<!DOCTYPE html PUBLIC \"-//W3C//DTD HTML 4.01//EN" +
@@ -270,7 +285,7 @@ public class ShowDetails extends Activity
 			});
 		// Content is passed as a string with the "UTF-8" encoding argument; nothing is fetched
 		// from a URL.
-		webView1.loadData(data, "text/html", "UTF-8");
+		webView1.loadDataWithBaseURL(null, data, "text/html", "UTF-8", null);
 
 		Button okButton = (Button) findViewById(R.id.dialogButtonOK);
 
