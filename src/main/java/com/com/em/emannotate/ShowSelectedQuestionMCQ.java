@@ -297,7 +297,7 @@ public class ShowSelectedQuestionMCQ extends Activity
 		// Removes the <p> wrapper around leading span or strong content so the text stays inline
 		// in its table cell.
 		correct_answer = correct_answer.replace("<p><span", "<span").replace("</span></p>", "</span>");
-		correct_answer = correct_answer.replace("<p><strong", "<span").replace("<p><strong", "<strong").replace("</strong></p>", "</strong>");
+		correct_answer = correct_answer.replace("<p><strong", "<strong").replace("</strong></p>", "</strong>");
 
 		// The same "/%22" sequence is also removed from image sources by prepareLinks in the page.
 		correct_answer = correct_answer.replaceAll("/%22", "");
@@ -354,7 +354,7 @@ public class ShowSelectedQuestionMCQ extends Activity
 				new String[]{"&", "\"", "<", ">", "\"", "", ""});
 
 		str_questin_temp = str_questin_temp.replace("<p><span", "<span").replace("</span></p>", "</span>");
-		str_questin_temp = str_questin_temp.replace("<p><strong", "<span").replace("<p><strong", "<strong").replace("</strong></p>", "</strong>");
+		str_questin_temp = str_questin_temp.replace("<p><strong", "<strong").replace("</strong></p>", "</strong>");
 
 		str_questin_temp = str_questin_temp.replaceAll("/%22", "");
 		str_questin_temp = StringUtils.replaceEach(str_questin_temp,new String[]{"'", "\\'"},new String[]{"'","'"});
@@ -367,7 +367,7 @@ public class ShowSelectedQuestionMCQ extends Activity
 				new String[]{"&", "\"", "<", ">", "\"", "", ""});
 
 		explanation_text = explanation_text.replace("<p><span", "<span").replace("</span></p>", "</span>");
-		explanation_text = explanation_text.replace("<p><strong", "<span").replace("<p><strong", "<strong").replace("</strong></p>", "</strong>");
+		explanation_text = explanation_text.replace("<p><strong", "<strong").replace("</strong></p>", "</strong>");
 
 		explanation_text = explanation_text.replaceAll("/%22", "");
 		explanation_text = StringUtils.replaceEach(explanation_text,new String[]{"'", "\\'"},new String[]{"'","'"});
@@ -634,7 +634,7 @@ public class ShowSelectedQuestionMCQ extends Activity
 				"font-weight: normal !important; "+
 				"margin:0;"+
 				"padding:0; }"+
-				"<style type=\"text/css\">"+
+				"</style><style type=\"text/css\">"+
 				" .ques_option_css, .ques_option_css *, .ques_option_css strong *, .ques_option_css font *, .ques_option_css spanxx *, font, strong, spanxx, font *, strong *, spanxx *, .GramE, spanxx.GramE, spanxx.GramE *, .ques_option_css spanxx.GramE "+
 				"{ font-size:14pt !important;"+
 				"font-family:verdana !important; "+
