@@ -326,8 +326,8 @@ public class StartGsgService extends Activity implements FullScreenListener
 
 					Intent intent = new Intent(StartGsgService.this,SubjectSelectionView.class);
 					intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-					intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-					intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+					intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+					intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
 
 					Bundle bundle=new Bundle();
 					bundle.putInt("subjectIndex", GlobalAppClass.getInstance().prev_clicked_subject);
