@@ -202,12 +202,6 @@ public class StartSelectedServiceHelper implements DataserviceListener {
                     } else {
                         objPaperServiceDetailBean.setmTemplate_Id(contentIdsBean.getmTemplateId());
                     }
-
-                    if (productServiceBean.getmTemplate_Id() != -1) {
-                        objPaperServiceDetailBean.setmTemplate_Id(productServiceBean.getmTemplate_Id());
-                    } else {
-                        objPaperServiceDetailBean.setmTemplate_Id(productServiceBean.getmTemplate_Id());
-                    }
                     if (contentIdsBean.getmLangType().equals("")) {
                         objPaperServiceDetailBean.setmLangType(productServiceBean.getmLangType());
                     } else {
@@ -955,9 +949,12 @@ public class StartSelectedServiceHelper implements DataserviceListener {
                             root.createNewFile();
                             FileOutputStream fOut = new FileOutputStream(root);
                             OutputStreamWriter osw = new OutputStreamWriter(fOut);
-                            osw.append(mp4Template(prepareServicePlayUrl(enc_file_name, Constants.content_path)));
-                            osw.close();
-                            fOut.close();
+                            try {
+                                osw.append(mp4Template(prepareServicePlayUrl(enc_file_name, Constants.content_path)));
+                            } finally {
+                                osw.close();
+                                fOut.close();
+                            }
                             // When Util.Osname() returns 1, MP4 on this route is reported as
                             // unsupported. On other values the page is written and nothing is
                             // launched.
@@ -969,6 +966,9 @@ public class StartSelectedServiceHelper implements DataserviceListener {
                                 dismissProgDialog();
                             }
                         } catch (IOException e) {
+                            e.printStackTrace();
+                            dismissProgDialog();
+                            showAlertMessage(Constants.alert, Constants.file_not_found);
                         }
                     } else {
                         dismissProgDialog();
@@ -1827,6 +1827,7 @@ public class StartSelectedServiceHelper implements DataserviceListener {
                     // Branch order: lms.js package, then MP4, PDF, SWF on the newer route, other
                     // SWF, and finally the activity given to the constructor.
                     if (playerJSPresent) {
+                        dismissProgDialog();
                         PlayIspringContent(enc_file_name, objPaperMasterBeans.getObjPaperServiceDetailBean().getmService_Name());
 
                     } else if (enc_file_name.toLowerCase().contains(".mp4") && (Build.VERSION.SDK_INT > 17 ||
@@ -1891,6 +1892,9 @@ public class StartSelectedServiceHelper implements DataserviceListener {
                                 }
                             }
                         } catch (Exception e) {
+                            e.printStackTrace();
+                            dismissProgDialog();
+                            showAlertMessage(Constants.alert, Constants.file_not_found);
                         }
                     } else if (enc_file_name.toLowerCase().contains(".pdf")) {
                         startPdfViewerApp(mContext, onlyEncFileNamePref);
@@ -1923,6 +1927,9 @@ public class StartSelectedServiceHelper implements DataserviceListener {
                                 dismissProgDialog();
                             }
                         } catch (IOException e) {
+                            e.printStackTrace();
+                            dismissProgDialog();
+                            showAlertMessage(Constants.alert, Constants.file_not_found);
                         }
                     } else if (enc_file_name.toLowerCase().contains(".swf")) {
                         // SWF on older API levels opens DisplayFileTypeService without the task
