@@ -67,6 +67,8 @@ public class SubServicesListing extends Activity implements FullScreenListener {
     private MultiDirectionSlidingDrawer	 	 sliding_contents;
     private SlidingDrawer 					 slidingDrawer;
 
+    private String strListingServiceType;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -96,6 +98,7 @@ public class SubServicesListing extends Activity implements FullScreenListener {
                     // alive.
                     weakarrobjProductGroups = new WeakReference<>(GlobalAppClass.getInstance().arrobjProductGroups);
                     objProductGroupServiceBean = (ProductServiceBean) bundle.getSerializable("data_two");
+                    strListingServiceType = objProductGroupServiceBean.getmService_Type();
                     GlobalAppClass.onhelpbuttonclickservice = objProductGroupServiceBean.getmBoard_Service_Id()+"";
                     txtheaderChapterText.setText(objProductGroupServiceBean.getmService_Name());
                     addBreadCrumb();
@@ -165,8 +168,8 @@ public class SubServicesListing extends Activity implements FullScreenListener {
                         }
                         Intent objIntent = new Intent(SubServicesListing.this, SubjectSelectionView.class);
                         objIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        objIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        objIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                        objIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        objIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         
                         Bundle objBundle = new Bundle();
                         objBundle.putInt("subjectIndex", GlobalAppClass.getInstance().prev_clicked_subject);
@@ -312,6 +315,7 @@ public class SubServicesListing extends Activity implements FullScreenListener {
             objdatasource.close();
             Log.i("datasource", "objProductGroupServiceBean.getmService_Type ::33333333333333333333333 " + objProductGroupServiceBean.getmService_Type());
             if(contentIds.size() > 0) {
+                objProductGroupServiceBean.setmService_Type(strListingServiceType);
                 // The service type from the listing is kept unless it is null, empty or
                 // "virtual-lab". In those cases it is taken from the first content row. Folder
                 // name and language always come from the first row.
