@@ -404,8 +404,8 @@ public class TestChooseActivityNemr extends AppCompatActivity implements FullScr
             if (levelClearData != null) {
                 if (levelClearData.size() > 0) {
                     // One cleared level moves the view to Level 2 (testLevel 1), and two move it
-                    // to Level 3 (testLevel 2). With three cleared, layout 3 is shown while
-                    // testLevel keeps its current value. A null or empty list leaves the view on
+                    // to Level 3 (testLevel 2). With three cleared, layout 3 is shown for Level 3
+                    // (testLevel 2). A null or empty list leaves the view on
                     // Level 1.
                     if (levelClearData.size() == 1) {
                         LogEm.e("EM", "::::::::::Level Cleared:::::::1");
@@ -440,13 +440,14 @@ public class TestChooseActivityNemr extends AppCompatActivity implements FullScr
 
                     } else if (levelClearData.size() == 3) {
                         LogEm.e("EM", "::::::::::Level Cleared:::::::3");
-                        tvMCQLevelNumber.setText(Constants.txt_level + " 2");
-                        tvMCQTestTitle.setText(Constants.txtx_mcq + " - " + Constants.txt_level + "2");
+                        tvMCQLevelNumber.setText(Constants.txt_level + " 3");
+                        tvMCQTestTitle.setText(Constants.txtx_mcq + " - " + Constants.txt_level + "3");
 
-                        tvMCQLevelInstructionMessage.setText(Constants.level_desc2);
+                        tvMCQLevelInstructionMessage.setText(Constants.level_desc3);
                         layout1.setVisibility(View.GONE);
                         layout2.setVisibility(View.GONE);
                         layout3.setVisibility(View.VISIBLE);
+                        testLevel = 2;
                         setStartTestButton(testLevel);
                         ivleft3Third.setVisibility(View.GONE);
                         ivleft2Third.setVisibility(View.GONE);
@@ -1390,6 +1391,7 @@ public class TestChooseActivityNemr extends AppCompatActivity implements FullScr
             }
 
             Log.e("EM", "----Before--->" + str_board_container_id);
+            String boardContainerIds = null;
             if (mTestType == 0) {
                 // The subject id defaults to the chapter's rank container id. A back-stack entry
                 // of rack type "4" overrides it, and the last such entry wins.
@@ -1420,11 +1422,11 @@ public class TestChooseActivityNemr extends AppCompatActivity implements FullScr
 
                 if (str_board_container_id.indexOf(",") != -1) {
 
-                    str_board_container_id = str_board_container_id.substring(str_board_container_id.indexOf(",") + 1);
+                    boardContainerIds = str_board_container_id.substring(str_board_container_id.indexOf(",") + 1);
                     // The first element is replaced by mctIds, which ends in a comma and so
                     // supplies its own separator. With "0,20,30" and mctIds "12,15," the result is
                     // "12,15,20,30".
-                    str_board_container_id = mctIds + str_board_container_id;
+                    boardContainerIds = mctIds + boardContainerIds;
 
                 }
 
@@ -1468,7 +1470,7 @@ public class TestChooseActivityNemr extends AppCompatActivity implements FullScr
             // onTestServicesClick returns -3 once the content query has run, even when it found
             // nothing; the question count is checked in onPostExecute. Any other result returns -2
             // and no test is started.
-            if ((onTestServicesClick(clicked_postion, clicked_group_id, str_board_container_id) == -3)) {
+            if ((onTestServicesClick(clicked_postion, clicked_group_id, boardContainerIds != null ? boardContainerIds : str_board_container_id) == -3)) {
 
                 TestChooseActivityNemr.str_screenname = "Start Test";
 
@@ -1517,8 +1519,9 @@ public class TestChooseActivityNemr extends AppCompatActivity implements FullScr
 
 
                     // Without the MCQ flag a test needs at least 10 questions. Fewer, including
-                    // none, shows the no-questions alert and starts nothing.
-                    if (Constants.isMcqQuestion == false) {
+                    // none, shows the no-questions alert and starts nothing. With the flag, an
+                    // empty list does the same.
+                    if (Constants.isMcqQuestion == false || arrQuestionTypeQuestionsDetailsBean.isEmpty()) {
                         if (arrQuestionTypeQuestionsDetailsBean.size() == 0 || arrQuestionTypeQuestionsDetailsBean.isEmpty() || arrQuestionTypeQuestionsDetailsBean.size() < 10) {
                             Util.showAlertMessageOnly(TestChooseActivityNemr.this, "StudyApp", Constants.no_ques_available_for_this_chap, Constants.txt_msg_ok);
                             try {
@@ -1599,6 +1602,15 @@ public class TestChooseActivityNemr extends AppCompatActivity implements FullScr
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+            } else {
+                isLoadingMcq = false;
+                try {
+                    if (progressDialog.isShowing()) {
+                        progressDialog.dismiss();
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
 
 
@@ -1650,6 +1662,7 @@ public class TestChooseActivityNemr extends AppCompatActivity implements FullScr
                 if (new File(Constants.sdCard_Path_App_Res + Constants.projectName_fromxml + "/DBScript/user_logs.sqlite".toString()).exists()) {
                     commentsDataSource2.open();
                     arrObjContentIds = commentsDataSource2.getContentIds();
+                    commentsDataSource2.close();
 
 
                     // When there are no content ids, the question list stays as doInBackground
