@@ -6,7 +6,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Build;
-import android.os.Environment;
 import android.widget.Toast;
 
 import com.com.em.db.UserLogsDatabase;
@@ -216,7 +215,7 @@ public class UserSyncData extends IntentService {
 
     public void generateNoteOnSD(String sFileName, String sBody) {
         try {
-            File root = new File(Environment.getExternalStorageDirectory(), "Notes");
+            File root = new File(getFilesDir(), "Notes");
             if (!root.exists()) {
                 root.mkdirs();
             }
@@ -392,7 +391,7 @@ public class UserSyncData extends IntentService {
             intnt.setAction(STR_SYNC_ACTION);
             intnt.setPackage(getPackageName());
             intnt.putExtra("dataresponse", response.toString());
-            sendBroadcast(intnt);
+            serviceReceiver.onReceive(UserSyncData.this, intnt);
             issyncon = false;
             return response.toString();
 
@@ -431,12 +430,12 @@ public class UserSyncData extends IntentService {
                 if (message.contains(Constants.test_during_datasync)) {
                     Toast.makeText(UserSyncData.this, " "
                                     + Constants.test_during_datasync,
-                            20000).show();
+                            Toast.LENGTH_LONG).show();
                 } else {
 
                     Toast.makeText(UserSyncData.this, " "
                                     + Constants.test_no_data_found_for_sync,
-                            20000).show();
+                            Toast.LENGTH_LONG).show();
                 }
 
             } else {
@@ -452,14 +451,14 @@ public class UserSyncData extends IntentService {
 
                         Toast.makeText(UserSyncData.this, " "
                                         + Constants.test_not_writeable,
-                                20000).show();
+                                Toast.LENGTH_LONG).show();
                         issyncon = false;
 
                     }
                 } else {
                     Toast.makeText(UserSyncData.this, " "
                                     + Constants.test_log_db_nt_found,
-                            20000).show();
+                            Toast.LENGTH_LONG).show();
                     issyncon = false;
                 }
             }
@@ -493,7 +492,7 @@ public class UserSyncData extends IntentService {
                         issyncon = false;
                         Toast.makeText(UserSyncData.this,
                                 " " + message,
-                                20000).show();
+                                Toast.LENGTH_LONG).show();
                     }
 
 
@@ -502,14 +501,14 @@ public class UserSyncData extends IntentService {
                     e.printStackTrace();
                     Toast.makeText(UserSyncData.this, " "
                                     + Constants.test_during_datasync,
-                            20000).show();
+                            Toast.LENGTH_LONG).show();
                 }
 
             } else {
                 issyncon = false;
                 Toast.makeText(UserSyncData.this,
                         " " + message,
-                        20000).show();
+                        Toast.LENGTH_LONG).show();
             }
 
         } catch (JSONException e) {
@@ -517,7 +516,7 @@ public class UserSyncData extends IntentService {
             e.printStackTrace();
             Toast.makeText(UserSyncData.this, " "
                             + Constants.test_during_datasync,
-                    20000).show();
+                    Toast.LENGTH_LONG).show();
         }
     }
 
@@ -610,7 +609,7 @@ public class UserSyncData extends IntentService {
         }
 
         issyncon = false;
-        Toast.makeText(UserSyncData.this, " " + message, 20000).show();
+        Toast.makeText(UserSyncData.this, " " + message, Toast.LENGTH_LONG).show();
 
     }
 
