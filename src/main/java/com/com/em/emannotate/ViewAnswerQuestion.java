@@ -517,6 +517,19 @@ public class ViewAnswerQuestion extends Activity
 		return target.startsWith(prefix);
 	}
 
+	// True when one of the "--" separated parts of the option equals the answer id.
+	private boolean hasAnswerId(String option, String answerId)
+	{
+		for (String part : option.split("--"))
+		{
+			if (part.equals(answerId))
+			{
+				return true;
+			}
+		}
+		return false;
+	}
+
 	private AnswerDetailsBean getSelectedQuesAnswer(int selecetd_ques_id) 
 	{
 		
@@ -589,7 +602,6 @@ public class ViewAnswerQuestion extends Activity
 		// in the table cell.
 		question = question.replace("<p><span", "<span");
 		question = question.replace("</span></p>", "</span>");
-		question = question.replace("<p><strong", "<span");
 		question = question.replace("<p><strong", "<strong");
 		question = question.replace("</strong></p>", "</strong>");
 		question = question.replaceAll("/%22", "");
@@ -611,7 +623,6 @@ public class ViewAnswerQuestion extends Activity
 		
 		strQuestionTeacherDesc = strQuestionTeacherDesc.replace("<p><span", "<span");
 		strQuestionTeacherDesc = strQuestionTeacherDesc.replace("</span></p>", "</span>");
-		strQuestionTeacherDesc = strQuestionTeacherDesc.replace("<p><strong", "<span");
 		strQuestionTeacherDesc = strQuestionTeacherDesc.replace("<p><strong", "<strong");
 		strQuestionTeacherDesc = strQuestionTeacherDesc.replace("</strong></p>", "</strong>");
 		strQuestionTeacherDesc = strQuestionTeacherDesc.replaceAll("/%22", "");
@@ -681,10 +692,20 @@ public class ViewAnswerQuestion extends Activity
 		mHandler = null;
 		if(weakobjSqlQueryExecuter!=null)
 		{
+			SqlQueryExecuter task = weakobjSqlQueryExecuter.get();
+			if(task!=null)
+			{
+				task.cancel(false);
+			}
 			weakobjSqlQueryExecuter.clear();
 		}
 		weakobjSqlQueryExecuter = null;
 		mWebView = null;
+		if(mp!=null)
+		{
+			mp.release();
+			mp = null;
+		}
 		dialogButtonOK = null;
 		// Resets the static view-answer flag when this screen is destroyed.
 		DisplayPaperTypeService.isViewAnswerClicked = false;
@@ -709,9 +730,9 @@ public class ViewAnswerQuestion extends Activity
 			{
 				AnswerDetailsBean answersDetailsObj = getSelectedQuesAnswer(params[0]);
 
-				// For type two, the first option whose text contains the answer id anywhere is
-				// used. Its "--id" or "id--" marker is removed, so "12--Paris" with id 12 gives
-				// "Paris".
+				// For type two, the first option with a "--" separated part equal to the answer
+				// id is used. Its "--id" or "id--" marker is removed, so "12--Paris" with id 12
+				// gives "Paris".
 				if(type_master_id == QuestionTypeMasterEnum.QUESTION_TYPE_TWO.toInt())
 				{
 					Logger.TAG = STR_TAG;
@@ -722,7 +743,7 @@ public class ViewAnswerQuestion extends Activity
 						try
 						{
 							String str = jsonArrAnswerOptions.optString(i);
-							if (str.contains(""+answersDetailsObj.getAnswer_id())) {
+							if (hasAnswerId(str, ""+answersDetailsObj.getAnswer_id())) {
 								str_node = str;
 								break;
 							}
@@ -759,7 +780,6 @@ public class ViewAnswerQuestion extends Activity
                         new String[]{"&", "\"", "<", ">", "\"", "", " " });
                 str = str.replace("<p><span", "<span");
 				str = str.replace("</span></p>", "</span>");
-				str = str.replace("<p><strong", "<span");
 				str = str.replace("<p><strong", "<strong");
 				str = str.replace("</strong></p>", "</strong>");
 				str = str.replaceAll("/%22", "");
