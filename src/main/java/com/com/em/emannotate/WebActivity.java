@@ -327,6 +327,7 @@ public class WebActivity extends AppCompatActivity implements View.OnClickListen
 			Cursor rc = dbAdapter.getData(rid_query);
 			rc.moveToFirst();
 			int count = rc.getInt(0) + 1;
+			rc.close();
 			ArrayList<String> arr_list = new ArrayList<>();
 			arr_list.add("" + count);
 			arr_list.add("0");
@@ -1268,6 +1269,8 @@ public class WebActivity extends AppCompatActivity implements View.OnClickListen
 
 			reviewQuestionBeanArrayList.add(new ReviewQuestionBean(reviewQues2, string, selected_index_val, answerListValues, rightAns));
 			arrayList_question_index.add(curr_Ques_Index);
+		} else {
+			reviewQuestionBeanArrayList.set(arrayList_question_index.indexOf(curr_Ques_Index), new ReviewQuestionBean(reviewQues2, string, selected_index_val, answerListValues, rightAns));
 		}
 		if (selected_index_val < 0) {
 			reviewAns = "Skipped";
@@ -1407,6 +1410,9 @@ public class WebActivity extends AppCompatActivity implements View.OnClickListen
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		if (timer != null) {
+			timer.cancel();
+		}
 		if (submitDialog != null) {
 			submitDialog.dismiss();
 			submitDialog = null;
@@ -3152,7 +3158,7 @@ public class WebActivity extends AppCompatActivity implements View.OnClickListen
 			Util.print("Time Completed.");
 			Util.print("countdownTime... " + countdownTime);
 			timer.cancel();
-			if (countdownTime.equals("00:00") || countdownTime.equals("00:00")) {
+			if (!countdownTime.equals("0")) {
 				countdownTime = "0";
 				timerTextView.setText("00:00 min, ");
 				tvMCQTestTimer.setText("00:00 min ");
@@ -3185,6 +3191,7 @@ public class WebActivity extends AppCompatActivity implements View.OnClickListen
 			Util.print("Time: " + txtTimer);
 			if (totalSeconds == 1) {
 				GlobalAppClass.mcqtestpapertime = 0;
+				countdownTime = "0";
 				showDialogWithNextActivityMcq(activity, Constants.ex_test,
 						Constants.time_complete, ResultActivity.class, Selected_Chapter_Id, currentLevel, str_BreadCrumbDisp, mTestType);
 			}
