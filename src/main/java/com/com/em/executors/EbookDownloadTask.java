@@ -158,8 +158,11 @@ public class EbookDownloadTask extends AsyncTask<String, Integer, File> {
 			} else {
 				file.createNewFile();
 			}
-			FileOutputStream filesize = new FileOutputStream(file);
-			InputStream is = localHttpURLConnection.getInputStream();
+			FileOutputStream filesize = null;
+			InputStream is = null;
+			try {
+			filesize = new FileOutputStream(file);
+			is = localHttpURLConnection.getInputStream();
 			int sizeContent = localHttpURLConnection.getContentLength();
 			LogEm.e("EM","File Size:::::::::"+ sizeContent);
 			byte[] buffer = new byte[1024 * 1024];
@@ -172,14 +175,25 @@ public class EbookDownloadTask extends AsyncTask<String, Integer, File> {
 				try {
 					// For example, 512000 of 1024000 bytes gives 50. A content length of 0 throws
 					// here, which marks the download failed and stops the loop.
-					publishProgress((int) ((total * 100) / sizeContent));
+					publishProgress((int) ((total * 100L) / sizeContent));
 				} catch (Exception e) {
 					ifDownloadFailed = true;
 					isEBookDownloading = false;
 					break;
 				}
 			}
-			filesize.close();
+			} finally {
+				if (is != null) {
+					try {
+						is.close();
+					} catch (IOException ignored) {
+					}
+				}
+				if (filesize != null) {
+					filesize.close();
+				}
+				localHttpURLConnection.disconnect();
+			}
 		} catch (Exception e) {
 			LogEm.e("EM", "Unable To download::::::" + e);
 			ifDownloadFailed = true;
