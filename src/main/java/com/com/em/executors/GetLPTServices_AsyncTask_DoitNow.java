@@ -171,7 +171,7 @@ public class GetLPTServices_AsyncTask_DoitNow extends AsyncTask<String, String, 
                 arrobjProductGroups = getProductGroups(queryGroupInfo);
             }
 
-            if (arrobjProductGroups.size() > 0) {
+            if (arrobjProductGroups != null && arrobjProductGroups.size() > 0) {
 
                 for (int i = 0; i < arrobjProductGroups.size(); i++) {
                     // A group is flagged as having LPT services only when the lookup returned a
