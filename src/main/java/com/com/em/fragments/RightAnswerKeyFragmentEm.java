@@ -105,6 +105,7 @@ public class RightAnswerKeyFragmentEm extends Fragment {
 
     public class AdapterRightQuestions extends RecyclerView.Adapter<AdapterRightQuestions.ViewHolder> {
         int lastPosition = -1;
+        boolean firstRowOpened = false;
         int height = 0;
         int width = 0;
         private String[] values;
@@ -302,13 +303,13 @@ public class RightAnswerKeyFragmentEm extends Fragment {
                 });
 
                 // A View keeps only one touch listener, so this one replaces the listener set just
-                // above. Returning false passes the event on to the WebView. On tablets every
-                // touch event, including down, move and up, opens the answer details.
+                // above. Returning false passes the event on to the WebView. On tablets a touch
+                // that ends with an up event opens the answer details.
                 holder.webview_ques.setOnTouchListener( new View.OnTouchListener(){
                     @Override
                     public boolean onTouch(View v, MotionEvent event) {
 
-                        if(Device_info.isTablet(getActivity())) {
+                        if(event.getActionMasked() == MotionEvent.ACTION_UP && Device_info.isTablet(getActivity())) {
                             Question_Details questionDeatail = arrobjAllQuestions.get(position);
                             ((IIT_JEE_Adaptive_Practice_Result_Analysis) mContext).getAnswerDetails(questionDeatail);
                         }
@@ -317,10 +318,10 @@ public class RightAnswerKeyFragmentEm extends Fragment {
                 });
 
                 // On tablets, binding the first row opens its details so the detail pane is not
-                // empty. This runs each time position 0 is bound again, for example after
-                // scrolling back to the top.
-                if(position == 0) {
+                // empty. This runs only the first time position 0 is bound by this adapter.
+                if(position == 0 && !firstRowOpened) {
                     if(Device_info.isTablet(getActivity())) {
+                        firstRowOpened = true;
                         holder.card_view.performClick();
                     }
                 }
