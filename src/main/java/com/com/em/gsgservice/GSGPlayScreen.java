@@ -505,7 +505,6 @@ public class GSGPlayScreen extends Activity implements GSGQuestionChangeListener
 			
 			strAnswerText=strAnswerText.replace("<p><span", "<span");
 			strAnswerText=strAnswerText.replace("</span></p>", "</span>");
-			strAnswerText=strAnswerText.replace("<p><strong", "<span");
 			
 			strAnswerText=strAnswerText.replace("<p><strong", "<strong");
 			strAnswerText=strAnswerText.replace("</strong></p>", "</strong>");
@@ -649,7 +648,6 @@ public class GSGPlayScreen extends Activity implements GSGQuestionChangeListener
 		value=value.replace("<p><span", "<span");
 		value=value.replace("</span></p>", "</span>");
 		
-		value=value.replace("<p><strong", "<span");
 		value=value.replace("<p><strong", "<strong");
 		
 		value=value.replace("</strong></p>", "</strong>");
