@@ -124,9 +124,12 @@ public class GSGResultScreen extends Activity
 				new PrepareQuestionGrid().execute("");
 			}
 			else
+			{
 				dismissProgDialog();
+				return;
+			}
 		
-		// Runs whether or not the bundle was present, and parses both totals as ints, so they must
+		// Runs only when the bundle was present, and parses both totals as ints, so they must
 		// hold decimal integers.
 		addPerforamceGraph();
 
@@ -158,8 +161,12 @@ public class GSGResultScreen extends Activity
 	/**
 	 * To prepare data in data bean for right and Wrong result.
 	 */
-	private void prepareQuestionsDetails()
+	private synchronized void prepareQuestionsDetails()
 	{
+		if (hashMapQuestStatus == null)
+		{
+			return;
+		}
 
 		Log.i(STR_TAG, "DATA prepareQuestionsDetails :" + arrQuestionTypeQuestionsDetailsBean.size());
 
@@ -488,13 +495,17 @@ public class GSGResultScreen extends Activity
 	protected void onDestroy()
 	{
 		super.onDestroy();
+		dismissProgDialog();
 		dispose();
 	}
 
-	private void dispose()
+	private synchronized void dispose()
 	{
-		hashMapQuestStatus.clear();
-		hashMapQuestStatus = null;
+		if (hashMapQuestStatus != null)
+		{
+			hashMapQuestStatus.clear();
+			hashMapQuestStatus = null;
+		}
 	}
 	
 	private class SaveGSGTestDataInUserDb extends AsyncTask<Void, Void, Void>
