@@ -81,7 +81,8 @@ public class GSGTitleSelectionScreen extends Activity implements FullScreenListe
         super.onCreate(savedInstanceState);
 
         // Shown before the layout is set. It is dismissed by prepareTitleListView on the normal
-        // path, or straight away when the storage path is missing.
+        // path, straight away when the storage path is missing, and at the end of onCreate on
+        // every other path.
         showProgressDialog();
         Intent intent;
         // requestWindowFeature has to come before setContentView, or Android throws.
@@ -207,6 +208,7 @@ public class GSGTitleSelectionScreen extends Activity implements FullScreenListe
                 Log.i(STR_TAG, "intent is null");
             }
         }
+        dismissProgDialog();
     }
 
     /**
@@ -269,8 +271,8 @@ public class GSGTitleSelectionScreen extends Activity implements FullScreenListe
 
                         Intent intent = new Intent(GSGTitleSelectionScreen.this, SubjectSelectionView.class);
                         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         Bundle bundle = new Bundle();
                         bundle.putInt("subjectIndex", GlobalAppClass.getInstance().prev_clicked_subject);
                         intent.putExtra("bundle", bundle);
