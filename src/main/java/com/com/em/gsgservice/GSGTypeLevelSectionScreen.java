@@ -336,8 +336,8 @@ public class GSGTypeLevelSectionScreen extends FragmentActivity implements FullS
 
 						final Intent intent = new Intent(GSGTypeLevelSectionScreen.this,SubjectSelectionView.class);
 						intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-						intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-						intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+						intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+						intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
 						Bundle bundle =new Bundle();
 						bundle.putInt("subjectIndex", GlobalAppClass.getInstance().prev_clicked_subject);
 						intent.putExtra("bundle", bundle);
