@@ -186,7 +186,6 @@ public class GSGViewAnswer extends Activity{
 		"\"" });
 		htmlHolder = htmlHolder.replace("<p><span", "<span");
 		htmlHolder = htmlHolder.replace("</span></p>", "</span>");
-		htmlHolder = htmlHolder.replace("<p><strong", "<span");
 		htmlHolder = htmlHolder.replace("<p><strong", "<strong");
 		htmlHolder = htmlHolder.replace("</strong></p>", "</strong>");
 		htmlHolder = htmlHolder.replaceAll("/%22", "");
@@ -491,8 +490,6 @@ public class GSGViewAnswer extends Activity{
 					showDialog_File_Not_Found( "Alert", "Answer not found for selected question!" );
 				}
 			}
-			// Runs on both branches, so the dialog closes as soon as loading starts.
-			dismissProgDialog();
 			// The net effect is that the task drops its own references to the bean and the cell
 			// string. The weak wrappers are cleared at once.
 			WeakReference<QuestionTypeQuestionsDetailsBean> weakObjQuestionTypeQuestionsDetailsBean  = new WeakReference<QuestionTypeQuestionsDetailsBean>(this.weakObjQuestionTypeQuestionsDetailsBean);
