@@ -381,15 +381,14 @@ public class SyncStatusCheckingServices extends IntentService {
 
 
                                             ContentValues contentResult1 = new ContentValues();
-                                            // replaceEach does a single pass and removes each
-                                            // entity instead of decoding it, so "&amp;" becomes
-                                            // nothing rather than "&". Example:
+                                            // replaceEach does a single pass. "&amp;" is decoded
+                                            // to "&" and the other entities are removed. Example:
                                             // "&lt;p&gt;Hi&lt;/p&gt;" becomes "Hi". At the "/" the
                                             // match "/p&gt;" starts earliest, so the whole closing
                                             // tag is removed.
                                             question = StringUtils.replaceEach(question,
                                                     new String[]{"&amp;", "p&gt;", "&lt;", "&gt;", "/p&gt;"},
-                                                    new String[]{"", "", "", "", ""});
+                                                    new String[]{"&", "", "", "", ""});
 
 
                                             contentResult1.put("paper_id", paperId);
