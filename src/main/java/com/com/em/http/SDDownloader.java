@@ -5,6 +5,7 @@ import android.util.Log;
 import com.com.em.util.Util;
 import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 
+import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
@@ -31,6 +32,7 @@ public class SDDownloader implements Runnable {
 	String stateHTTP="";
 	public SDDownloader(String urlstr) {
 		this.urlstring = urlstr;
+		header = new Hashtable();
 	}
 
 	public SDDownloader(String urlstr, String str, String file, int id) {
@@ -118,7 +120,7 @@ public class SDDownloader implements Runnable {
 					
 					
 					//Setting the content Length
-					hc.setRequestProperty("Content-Length",""+requeststring.length());
+					hc.setRequestProperty("Content-Length",""+requeststring.getBytes().length);
 					out = hc.getOutputStream();
 					try {
 						byte[] body = requeststring.getBytes();
@@ -143,12 +145,12 @@ public class SDDownloader implements Runnable {
 					din = hc.getInputStream();
 					try {
 						int ch;
-						StringBuffer sbf = new StringBuffer();
+						ByteArrayOutputStream sbf = new ByteArrayOutputStream();
 						byte[] b = new byte[1024];
 						while((ch= din.read(b))>0)
 						{
 							Util.print("SRDownloader.send() "+stateHTTP+"length: " + ch );
-							sbf.append(new String(b,0,ch));
+							sbf.write(b,0,ch);
 						}
 						resMessage = sbf.toString();
 						Util.print("SRDownloader.send() "+stateHTTP+"reading done......");
@@ -175,6 +177,10 @@ public class SDDownloader implements Runnable {
 				httpListener.notifyResponse(this);
 			}
 			
+		} catch (IOException e1) {
+			resMessage = "ERROR";
+			Util.print("SRDownloader.send() "+stateHTTP+"Main Exception: " + e1.toString());
+			if (httpListener != null) httpListener.notifyResponse(this);
 		} catch (Exception e1) {
 			Util.print("SRDownloader.send() "+stateHTTP+"Main Exception: " + e1.toString());
 		}
@@ -185,6 +191,10 @@ public class SDDownloader implements Runnable {
  public void uploadFile(String url)
 
     {
+
+        FileInputStream fileInputStream = null;
+
+        HttpURLConnection con = null;
 
         try
 
@@ -208,11 +218,11 @@ public class SDDownloader implements Runnable {
 
                
 
-                FileInputStream fileInputStream = new FileInputStream(new File(exsistingFileName) );
+                fileInputStream = new FileInputStream(new File(exsistingFileName) );
 
 
 
-                HttpURLConnection con = (HttpURLConnection) FirebasePerfUrlConnection.instrument(new URL(url).openConnection());
+                con = (HttpURLConnection) FirebasePerfUrlConnection.instrument(new URL(url).openConnection());
 
                 con.setDoInput(true);
 
@@ -272,6 +282,16 @@ public class SDDownloader implements Runnable {
         {
 
                 Log.e("*****", "error: " + ioe.getMessage(), ioe);
+
+        }
+
+        finally
+
+        {
+
+                if (fileInputStream != null) { try { fileInputStream.close(); } catch (IOException ignored) { } }
+
+                if (con != null) con.disconnect();
 
         }
 
