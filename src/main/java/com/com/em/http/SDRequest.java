@@ -7,7 +7,7 @@ public class SDRequest {
 	static String responseStr = "";
 	static int responseCode = -1;
 
-	public static String getHTTPRequest(String url, String body) {
+	public static synchronized String getHTTPRequest(String url, String body) {
 		responseCode = -1;
 
 		SDDownloader httpSender = new SDDownloader(url, body, "", 1);
