@@ -129,6 +129,7 @@ public class LicenseDbManager {
             // User-entered values are bound, not concatenated
             db.execSQL(updatequery, new Object[]{name, gender, country, image, state, city, pin, mobile, email,
                     board, Class, school, boardname, Classname, country_id, state_id, Constants.userid});
+            cursor.close();
             db.close();
             closeDatabaseHelper();
             return 1;
@@ -153,6 +154,7 @@ public class LicenseDbManager {
             values.put("state_id", state_id);
             value = db.insert("NEW_TABLE_PROFILE_INFO", null, values);
             Log.e("Em", ":::::::::value of y:::::::::" + value);
+            cursor.close();
             db.close();
             closeDatabaseHelper();
             return value;
@@ -421,6 +423,9 @@ public class LicenseDbManager {
         String selectQuery = " select * from NEW_TABLE_PROFILE_INFO where NEW_KEY_EMAIL_PROFILE = ?;";
         Cursor cursor = db.rawQuery(selectQuery, new String[]{String.valueOf(email)});
         Log.e("Em", "cursor.getcount() " + cursor.getCount());
+        cursor.close();
+        db.close();
+        closeDatabaseHelper();
 
         return true;
 
@@ -461,6 +466,7 @@ public class LicenseDbManager {
                 pro_arraylist.add(profileBean);
 
             }
+            cursor.close();
         }
         db.close();
         closeDatabaseHelper();
@@ -622,6 +628,7 @@ public class LicenseDbManager {
         // only what this read loaded.
         PPUConstants.webGateModelHashMap=new HashMap<Integer,WebGateModel>();
 
+        try {
         if(cursor!=null && cursor.moveToFirst()){
                 do {
                     WebGateModel webGateModel = new WebGateModel();
@@ -641,8 +648,13 @@ public class LicenseDbManager {
 
                }while(cursor.moveToNext()) ;
         }
-        db.close();
-        closeDatabaseHelper();
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
+            db.close();
+            closeDatabaseHelper();
+        }
         return gateModelArrayList;
     }
 
@@ -1225,6 +1237,8 @@ public class LicenseDbManager {
         Cursor cursor = db.rawQuery(selectQuery, new String[]{String.valueOf(boardId), String.valueOf(classId)});
         if (cursor != null && cursor.moveToNext()) {
             status = true;
+        }
+        if (cursor != null) {
             cursor.close();
         }
         return status;
@@ -1529,6 +1543,9 @@ public class LicenseDbManager {
                 bean.setBoardsClassDetail(Board_ClassDetails);
                 lists.add(bean);
             }while (cursor.moveToNext());
+        }
+        if (cursor != null) {
+            cursor.close();
         }
         db.close();
         closeDatabaseHelper();
