@@ -15,7 +15,6 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.SystemClock;
-import android.text.Html;
 import android.util.Log;
 import android.util.SparseArray;
 import android.view.Display;
@@ -352,7 +351,7 @@ public class DisplayPaperIITJEEActivity extends Activity implements FullScreenLi
 			dismissProgDialog();
 			showDialog_SDCARD_Not_Found("Learnwise", " SD Card not found ");
 		} else {
-			myInfoPrefs = getSharedPreferences("myPrefs", Context.MODE_WORLD_WRITEABLE);
+			myInfoPrefs = getSharedPreferences("myPrefs", Context.MODE_PRIVATE);
 			mWebView = (WebView) findViewById(R.id.webview);
 			
 			relativeLayoutHeader = (RelativeLayout) findViewById(R.id.headerlayout);
@@ -368,7 +367,7 @@ public class DisplayPaperIITJEEActivity extends Activity implements FullScreenLi
 					weakobjPaperMasterBean = (PaperMasterBean) bundle.getSerializable("data");
 					weakarrobjProductGroups = new WeakReference<ArrayList<ProductGroupsBean>>(GlobalAppClass.getInstance().arrobjProductGroups);
 					objPaperServiceDetailBean = weakobjPaperMasterBean.getObjPaperServiceDetailBean();
-					strLang = objPaperServiceDetailBean.getmLangType();
+					strLang = objPaperServiceDetailBean != null ? objPaperServiceDetailBean.getmLangType() : strLang;
 					Log.i(STR_TAG, "strLang strLang :: " + strLang);
 					if (objPaperServiceDetailBean != null) {
 						servicename = objPaperServiceDetailBean.getmService_Name();
@@ -947,10 +946,9 @@ public class DisplayPaperIITJEEActivity extends Activity implements FullScreenLi
 		final StringBuilder sb = new StringBuilder();
 		sb.append("<table style=\"width:100%,border-collapse: collapse;" + "\">");
 		for (AnswerDetailsBean objAnswerDetailsBean : arrAnswerDetailsBeans) {
-			// Java's \p{Print} covers printable ASCII only, so any non-ASCII character in an
-			// option's text is removed before entities are decoded. Question text goes through
-			// formatText, which has no such filter.
-			String str_answer = StringEscapeUtils.unescapeHtml4(objAnswerDetailsBean.getAnswer().replaceAll("[^\\p{Print}]", ""));
+			// Control characters in an option's text are removed before entities are decoded.
+			// Question text goes through formatText, which has no such filter.
+			String str_answer = StringEscapeUtils.unescapeHtml4(objAnswerDetailsBean.getAnswer().replaceAll("\\p{Cntrl}", ""));
 			Log.e("EM", "DisplayPaperTypeService:::::str_answer:::::" + str_answer);
 			str_answer = StringUtils.replaceEach(str_answer, new String[] { "&amp;", "&quot;", "&lt;", "&gt;", "\\\"", " §Ù ", "" + (char) 65533 }, new String[] { "&", "\"", "<",
 					">", "\"", "", " " });
@@ -1037,7 +1035,7 @@ public class DisplayPaperIITJEEActivity extends Activity implements FullScreenLi
 		return new StringBuilder().append(
 				"<table id=\"" + question_id + "\" width=\"100%\" border=\"0\" cellspacing=\"0\" cellpadding=\"0\">" + "<tr style=\"font-weight:bold;\">"
 						+ "<td  width=\"8%\" align=\"left\" valign=\"top\">" + "</td>" + "<td  width=\"73%\" align=\"left\" valign=\"top\">"
-						+ Html.fromHtml(applySettingOnText(str_question_text)) + "</td>" + "<td width=\"20%\" font-weight:normal; align=\"right\" valign=\"top\">" + marks_str
+						+ applySettingOnText(str_question_text) + "</td>" + "<td width=\"20%\" font-weight:normal; align=\"right\" valign=\"top\">" + marks_str
 						+ "</td>" + "</tr>" + "</table>" + "<table id=\"" + question_id + "\" width=\"100%\" border=\"0\" cellspacing=\"0\" cellpadding=\"0\">"
 						+ "<tr style=\"font-weight:bold;\">" + "<td  width=\"100%\" align=\"left\" valign=\"top\">"
 						+ "<button id=\"button\" name=\"" + question_id + "\" onclick=\"onViewAnswerClick(this.name);\"></button>" + "</td>"
@@ -1048,9 +1046,11 @@ public class DisplayPaperIITJEEActivity extends Activity implements FullScreenLi
 		// image file extensions are referenced in lower case
 		if (text.contains(".JPG")) {
 			text = text.replaceAll(".JPG", ".jpg");
-		} else if (text.contains(".GIF")) {
+		}
+		if (text.contains(".GIF")) {
 			text = text.replaceAll(".GIF", ".gif");
-		} else if (text.contains(".PNG")) {
+		}
+		if (text.contains(".PNG")) {
 			text = text.replaceAll(".PNG", ".png");
 		}
 		return text;
@@ -1183,6 +1183,7 @@ public class DisplayPaperIITJEEActivity extends Activity implements FullScreenLi
 		objCommentsDataSource = new CommentsDataSource(DisplayPaperIITJEEActivity.this, value, "paper_master");
 		objCommentsDataSource.open();
 		ArrayList<PaperSectionDetailsBean> arrPaperSectionDetailsBeans = objCommentsDataSource.getPaperSectionDetails();
+		objCommentsDataSource.close();
 		// The sections list replaces any already set on the bean.
 		paperDetailBean.setArrPaperSectionDetailsBeans(arrPaperSectionDetailsBeans);
 
