@@ -93,7 +93,7 @@ public class DisplayPaperIITJEEActivityMain extends Activity
 
             objPaperServiceDetailBean=(PaperServiceDetailBean) weakobjPaperMasterBean.getObjPaperServiceDetailBean();
 
-            strLang=objPaperServiceDetailBean.getmLangType();
+            strLang=objPaperServiceDetailBean!=null?objPaperServiceDetailBean.getmLangType():strLang;
 
             Log.i(STR_TAG, "strLang strLang :: "+strLang);
 
