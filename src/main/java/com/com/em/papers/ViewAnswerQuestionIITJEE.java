@@ -165,7 +165,6 @@ public class ViewAnswerQuestionIITJEE extends Activity {
 
         finalquestion = finalquestion.replace("<p><span", "<span")
                 .replace("</span></p>", "</span>")
-                .replace("<p><strong", "<span")
                 .replace("<p><strong", "<strong")
                 .replace("</strong></p>", "</strong>");
         finalquestion = finalquestion.replaceAll("/%22", "");
@@ -173,7 +172,6 @@ public class ViewAnswerQuestionIITJEE extends Activity {
 
         explanation = explanation.replace("<p><span", "<span")
                 .replace("</span></p>", "</span>")
-                .replace("<p><strong", "<span")
                 .replace("<p><strong", "<strong")
                 .replace("</strong></p>", "</strong>");
 
