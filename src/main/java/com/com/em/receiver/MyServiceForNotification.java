@@ -235,7 +235,7 @@ public class MyServiceForNotification extends Service {
             drawableName = drawableName.replaceAll("-", "_");
             subjectImageId = getResourceId(drawableName, "drawable", getPackageName());
 
-            if (subjectImageId != -1) {
+            if (subjectImageId != -1 && subjectImageId != 0) {
                 builder = new NotificationCompat.Builder(this, "CH_ID")
                         .setSound(Uri.parse("android.resource://" + this.getPackageName() + "/" + R.raw.notification_sound))
                         .setSmallIcon(subjectImageId)
