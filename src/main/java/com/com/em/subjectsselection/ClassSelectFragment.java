@@ -38,6 +38,9 @@ public class ClassSelectFragment extends Fragment {
 	ClassModel objBoardClassBean;
 	ArrayList<ClassModel> selectedcapters;
 	FragmentManager fm;
+	public ClassSelectFragment(){
+		this.selectedcapters=new ArrayList<ClassModel>();
+	}
 	public ClassSelectFragment(FragmentManager fm, ArrayList<ClassModel> selectedcapters){
 		this.selectedcapters=selectedcapters;
 		this.fm=fm;
@@ -121,10 +124,8 @@ public class ClassSelectFragment extends Fragment {
 				LogEm.e("EM", "::::::On Class Selection:::::::");
 				objBoardClassBean = (ClassModel) parent.getAdapter().getItem(
 						position);
-				// The tapped model comes from this page's adapter, but CLASS_ID is read from
-				// GlobalAppClass's arrClassBean at the same position.
-				Constants.CLASS_ID = GlobalAppClass.getInstance().arrClassBean
-						.get(position).getmRack_id();
+				// The tapped model comes from this page's adapter, and CLASS_ID is read from it.
+				Constants.CLASS_ID = objBoardClassBean.getmRack_id();
 				
 				new StartSubjectSelectionScreen().execute(objBoardClassBean);
 			}
