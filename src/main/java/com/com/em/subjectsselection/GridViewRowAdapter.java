@@ -43,12 +43,13 @@ public class GridViewRowAdapter extends BaseAdapter {
 		selectedcapters = selectedcapters2;
 		
 		// The TYPE_LEVEL preference is parsed as JSON. If parsing fails, the trace is printed and
-		// jsonobj stays null.
+		// jsonobj is left empty.
 		try {
 			jsonobj = new JSONObject(PrefUtils.getFromPrefs(mContext,
 					SharedPreferenceKeys.TYPE_LEVEL.getPrefKey(), ""));
 		} catch (JSONException e) {
 			e.printStackTrace();
+			jsonobj = new JSONObject();
 		}
 	}
 
@@ -120,8 +121,6 @@ public class GridViewRowAdapter extends BaseAdapter {
 			holder.imgViewFlag.setBackgroundDrawable(setDrawable(level
 					+ "_" + selectedcapters.get(position).getSelected_sub_rack_name_id()
 					+ ".png"));
-			holder.imgViewFlag.setBackgroundDrawable(setDrawable(level
-					+".png"));
 		}
 
 		return v;
