@@ -58,6 +58,7 @@ public class SubSubjectSelectionFragment extends Fragment {
     FragmentManager fm;
     private boolean isGetSubSubjectListRunning = false;
     private GetAllChapters objGetAllChapters;
+    private BreadCrumbDetails replacedBreadCrumb;
     private AdapterView.OnItemClickListener gridviewClickListener = new AdapterView.OnItemClickListener() {
 
         @Override
@@ -292,9 +293,11 @@ public class SubSubjectSelectionFragment extends Fragment {
                 // Keeps the breadcrumb stack from growing on repeated taps at the same level. If
                 // the top entry has the same rack_type_id it is replaced; otherwise it is put back
                 // and the new entry goes above it.
+                replacedBreadCrumb = null;
                 if (GlobalAppClass.getInstance().mCustomStack.size() > 0) {
                     BreadCrumbDetails objlastItem = GlobalAppClass.getInstance().mCustomStack.pop();
                     if (objlastItem.getRack_type_id() == objBreadCrumbDetails.getRack_type_id()) {
+                        replacedBreadCrumb = objlastItem;
                         GlobalAppClass.getInstance().mCustomStack.push(objBreadCrumbDetails);
                     } else {
                         GlobalAppClass.getInstance().mCustomStack.push(objlastItem);
@@ -303,6 +306,7 @@ public class SubSubjectSelectionFragment extends Fragment {
                 } else {
                     GlobalAppClass.getInstance().mCustomStack.push(objBreadCrumbDetails);
                 }
+                subjselection = null;
                 objGetAllChapters = new GetAllChapters(SubjectSelectionView.mActivity);
                 objGetAllChapters.execute(item);
             }
@@ -337,14 +341,17 @@ public class SubSubjectSelectionFragment extends Fragment {
             objGetAllChapters.cancel(true);
             dissmissProgressBar();
             isGetSubSubjectListRunning = false;
-            // subjselection is only set once doInBackground has passed its 1 s sleep, so it can be
-            // null or left over from an earlier tap.
+            // subjselection is only set once doInBackground has passed its 1 s sleep, so it can
+            // still be null.
             if (subjselection != null) {
                 GlobalAppClass.getInstance().lhm_board_container_id.remove(Integer.valueOf(subjselection.getmRank_type_id()));
             }
             // Undoes the breadcrumb pushed in perfromClickOnItem, because the cancelled task will
             // not reach onPostExecute.
             GlobalAppClass.getInstance().mCustomStack.pop();
+            if (replacedBreadCrumb != null) {
+                GlobalAppClass.getInstance().mCustomStack.push(replacedBreadCrumb);
+            }
 
         }
         super.onPause();
@@ -365,12 +372,13 @@ public class SubSubjectSelectionFragment extends Fragment {
 
         protected String doInBackground(SubjectModel... args) {
             try {
-                // Every tap waits 1 s before the query. cancel(true) interrupts this sleep, but
-                // the exception is only logged and the work carries on.
+                // Every tap waits 1 s before the query. cancel(true) interrupts this sleep, the
+                // exception is logged and the task stops.
                 Thread.sleep(1000);
             } catch (InterruptedException e3) {
 
                 e3.printStackTrace();
+                return null;
             }
             subjselection = args[0];
             String query1;
@@ -499,6 +507,10 @@ public class SubSubjectSelectionFragment extends Fragment {
             super.onPostExecute(result);
             // When child levels exist, the fragment in fragmentcon is replaced by a
             // SubjectSelectionFragment for them, added to the back stack.
+            if (classSubjectValue == null) {
+                mhandler.post(dissmissRunnable);
+                return;
+            }
             if (classSubjectValue.size() != 0) {
                 if (!new File(Constants.sdCard_Path).exists()) {
                     Util.showDialogExitN(SubjectSelectionView.mActivity, "Mivinex",
