@@ -88,6 +88,11 @@ public class SubSubjectSelectionFragment_new extends Fragment{
  	FragmentManager fm;
 
  
+ 	public SubSubjectSelectionFragment_new() {
+ 		this.selectedcapters = new ArrayList<SubjectModel>();
+ 		this.arrselectedcapters = new ArrayList<SubjectModel>();
+ 	}
+
  	/**
  	 * The fragment manager and handler are used after a load finishes. mhandler gets the selection
  	 * message and runs the delayed dismiss runnables.
@@ -370,6 +375,7 @@ public class SubSubjectSelectionFragment_new extends Fragment{
  				Thread.sleep(1000);
  			} catch (InterruptedException e1) {
  				e1.printStackTrace();
+ 				return null;
  			}
  			subjselection = params[0];
  			
