@@ -1,7 +1,7 @@
 package com.com.em.subjectsselection;
 
 import android.os.Handler;
-import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -19,7 +19,7 @@ import java.util.List;
  * SubSubjectSelectionFragment per page.
  */
 public class SubjectPageAdapter extends FragmentStatePagerAdapter {
-	private int num_of_pages = 1;
+	private int num_of_pages = 0;
 	int partitionSize = 0;
 	SubSubjectSelectionFragment mfragment;
 	private Handler handler;
@@ -61,9 +61,10 @@ public class SubjectPageAdapter extends FragmentStatePagerAdapter {
 	}
 
 	@Override
-	public void destroyItem(View container, int position, Object object) {
+	public void destroyItem(ViewGroup container, int position, Object object) {
 	
 			Fragment f = (Fragment) object;
+			allfragments.remove(f);
 	
 			if (mCurTransaction == null) {
 				mCurTransaction = fm.beginTransaction();
@@ -74,6 +75,9 @@ public class SubjectPageAdapter extends FragmentStatePagerAdapter {
 
 	public void setPagerItems(ArrayList<SubjectModel> selectedcapters) {
 		this.selectedcapters = selectedcapters;
+		num_of_pages = 0;
+		if (selectedcapters != null)
+			setData(selectedcapters);
 	}
 	
 	public ArrayList<Fragment> getAllFragments(){
