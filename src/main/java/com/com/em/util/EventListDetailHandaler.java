@@ -21,9 +21,13 @@ public class EventListDetailHandaler extends DefaultHandler {
 
  String currentValue = null;
 
+ private final StringBuilder currentText = new StringBuilder();
+
  @Override
  public void startElement(String s, String localName, String qName, Attributes attributes) throws SAXException {
   currentElement = true;
+  currentText.setLength(0);
+  currentValue = "";
 
   // Clearing also empties any list an earlier getList() call returned, before a new list replaces
   // it.
@@ -60,7 +64,8 @@ public class EventListDetailHandaler extends DefaultHandler {
  @Override
  public void characters(char[] ch, int start, int length) throws SAXException {
   if (currentElement) {
-   currentValue = new String(ch, start, length);
+   currentText.append(ch, start, length);
+   currentValue = currentText.toString();
 
    if (currentValue != null) {
     if (currentValue.trim().length() == 0 || currentValue.equalsIgnoreCase("null"))
@@ -69,9 +74,8 @@ public class EventListDetailHandaler extends DefaultHandler {
    } else {
     currentValue = "";
    }
-   // Only the first characters() chunk after a start tag is kept. Whitespace-only text, or "null"
+   // All characters() chunks after a start tag are joined. Whitespace-only text, or "null"
    // in any case, is stored as "".
-   currentElement = false;
   }
  }
 
