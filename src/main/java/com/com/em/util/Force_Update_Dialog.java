@@ -1,6 +1,7 @@
 package com.com.em.util;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -58,8 +59,11 @@ public class Force_Update_Dialog {
             @Override
             public void onClick(View v) {
                 // The dialog stays open after this. If no app handles the market: scheme,
-                // startActivity throws ActivityNotFoundException.
-                context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.Mivinex.Sysavan")));
+                // nothing is opened.
+                try {
+                    context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.Mivinex.Sysavan")));
+                } catch (ActivityNotFoundException e) {
+                }
             }
         });
 
