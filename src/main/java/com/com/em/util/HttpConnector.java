@@ -80,10 +80,12 @@ public class HttpConnector {
             Log.d("EM", "Exception : " + e);
             data = null;
         } finally {
-            // disconnect only runs when a response stream was opened, that is, after a 200 reply.
+            // disconnect runs whenever a connection was opened, whatever the reply.
+            if (conn != null) {
+                conn.disconnect();
+            }
             if (is != null) {
                 try {
-                	conn.disconnect();
                     is.close();
                 } catch (Exception e2) {
                 }
@@ -141,9 +143,11 @@ public class HttpConnector {
             Log.d("EM", "Exception : " + e);
             data = null;
         } finally {
+            if (conn != null) {
+                conn.disconnect();
+            }
             if (is != null) {
                 try {
-                    conn.disconnect();
                     is.close();
                 } catch (Exception e2) {
                 }
@@ -209,9 +213,11 @@ public class HttpConnector {
             Log.d("EM", "Exception : " + e);
             data = null;
         } finally {
+            if (conn != null) {
+                conn.disconnect();
+            }
             if (is != null) {
                 try {
-                	conn.disconnect();
                     is.close();
                 } catch (Exception e2) {
                 }
