@@ -342,8 +342,8 @@ public class DashboardActivity extends FragmentActivity implements LPTSelectionL
 						}
 						Intent intent = new Intent(DashboardActivity.this, SubjectSelectionView.class);
 						intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-						intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-						intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+						intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+						intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
 						Bundle bundle = new Bundle();
 						bundle.putInt("subjectIndex", GlobalAppClass.getInstance().prev_clicked_subject);
 						intent.putExtra("bundle", bundle);
