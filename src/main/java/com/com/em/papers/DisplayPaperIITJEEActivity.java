@@ -759,8 +759,8 @@ public class DisplayPaperIITJEEActivity extends Activity implements FullScreenLi
 						}
 						Intent i = new Intent(DisplayPaperIITJEEActivity.this, SubjectSelectionView.class);
 						i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-						i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-						i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+						i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+						i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
 
 						Bundle b = new Bundle();
 						b.putInt("subjectIndex", GlobalAppClass.getInstance().prev_clicked_subject);
