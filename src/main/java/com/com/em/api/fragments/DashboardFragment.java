@@ -2174,7 +2174,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
 						.getObjPaperServiceDetailBean()
 						.getmService_Name()
 						.toLowerCase()
-						.contains("Moral Stories")) {
+						.contains("moral stories")) {
 
 			Intent mIntent = new Intent(getActivity(),
                     AnimationServiceTypeListing.class);
