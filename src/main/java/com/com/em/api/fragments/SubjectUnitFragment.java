@@ -2501,11 +2501,6 @@ public class SubjectUnitFragment extends Fragment implements View.OnClickListene
                 } else
                     objPaperServiceDetailBean.setmTemplate_Id(objContentIdsBean.getmTemplateId());
 
-                if (objProductGroupServiceBean.getmTemplate_Id() == -1) {
-                    objPaperServiceDetailBean.setmTemplate_Id(objProductGroupServiceBean.getmTemplate_Id());
-                } else
-                    objPaperServiceDetailBean.setmTemplate_Id(objProductGroupServiceBean.getmTemplate_Id());
-
                 // An empty language type on the content id falls back to the product's language
                 // type.
                 if (objContentIdsBean.getmLangType().equals(""))
@@ -4124,11 +4119,6 @@ public class SubjectUnitFragment extends Fragment implements View.OnClickListene
 					objDetailBean1.setmTemplate_Id(objProductGroupServiceBean.getmTemplate_Id());
 				}else{
 					objDetailBean1.setmTemplate_Id(objContentBeans.getmTemplateId());
-				}
-				if(objProductGroupServiceBean.getmTemplate_Id()!=-1){
-					objDetailBean1.setmTemplate_Id(objProductGroupServiceBean.getmTemplate_Id());
-				}else{
-					objDetailBean1.setmTemplate_Id(objProductGroupServiceBean.getmTemplate_Id());
 				}
 				if(objContentBeans.getmLangType().equals("")){
 					objDetailBean1.setmLangType(objProductGroupServiceBean.getmLangType());
