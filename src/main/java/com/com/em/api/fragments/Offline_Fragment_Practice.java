@@ -1409,14 +1409,6 @@ if (productServiceBean.getmService_Type() != null) {
 							.getmTemplateId());
 				}
 
-				if (objProductServiceBean.getmTemplate_Id() != -1) {
-					paperServiceDetailBean.setmTemplate_Id(objProductServiceBean
-							.getmTemplate_Id());
-				} else {
-					paperServiceDetailBean.setmTemplate_Id(objProductServiceBean
-							.getmTemplate_Id());
-				}
-
 				if (objContentIdsBean.getmLangType().equals("")) {
 					paperServiceDetailBean.setmLangType(objProductServiceBean
 							.getmLangType());
