@@ -781,12 +781,6 @@ public class CommentsDataSource {
                         } else {
                             _objPaperServiceDetailBean.setmTemplate_Id(objContentIdsBean.getmTemplateId());
                         }
-
-                        if (productGroupServices.getmTemplate_Id() != -1) {
-                            _objPaperServiceDetailBean.setmTemplate_Id(productGroupServices.getmTemplate_Id());
-                        } else {
-                            _objPaperServiceDetailBean.setmTemplate_Id(productGroupServices.getmTemplate_Id());
-                        }
                         if(objContentIdsBean.getmLangType().equals("")){
                             _objPaperServiceDetailBean.setmLangType(productGroupServices.getmLangType());
                         } else{
@@ -1003,12 +997,6 @@ public class CommentsDataSource {
                         _objPaperServiceDetailBean.setmTemplate_Id(productGroupServices.getmTemplate_Id());
                     } else {
                         _objPaperServiceDetailBean.setmTemplate_Id(objContentIdsBean.getmTemplateId());
-                    }
-
-                    if (productGroupServices.getmTemplate_Id() != -1) {
-                        _objPaperServiceDetailBean.setmTemplate_Id(productGroupServices.getmTemplate_Id());
-                    } else {
-                        _objPaperServiceDetailBean.setmTemplate_Id(productGroupServices.getmTemplate_Id());
                     }
                     if(objContentIdsBean.getmLangType().equals("")){
                         _objPaperServiceDetailBean.setmLangType(productGroupServices.getmLangType());
