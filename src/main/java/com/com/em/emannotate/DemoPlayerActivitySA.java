@@ -533,12 +533,12 @@ public class DemoPlayerActivitySA extends AppCompatActivity implements LicenseAc
         Constants.BOARD_NAME = all_board.get(0).getmBoard_name();
         LogEm.e("Em", "Board name " + Constants.BOARD_NAME);
 
-        // ends on the last board if that one is ICSE, otherwise on the first board
+        // the first ICSE board, otherwise the first board
         MasterBoardBean objMasterboardBean = null;
         for (MasterBoardBean objtemp : all_board) {
             objMasterboardBean = objtemp;
             if (objtemp.getmBoard_name().contains("ICSE")) {
-                continue;
+                break;
             }
             objMasterboardBean = all_board.get(0);
         }
