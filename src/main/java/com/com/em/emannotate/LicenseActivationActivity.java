@@ -672,6 +672,8 @@ public class LicenseActivationActivity extends AppCompatActivity implements Lice
                 boardBean = boardBean1;
                 if (!boardBean1.getmBoard_name().contains("ICSE")) {
                     boardBean = arrBoard.get(0);
+                } else {
+                    break;
                 }
             }
 
