@@ -1823,7 +1823,7 @@ public class ActivationExecutor extends AsyncTask {
                     ) {
                 g = masterboardall1;
                 if (masterboardall1.getmBoard_name().contains("ICSE")) {
-                    continue;
+                    break;
                 }
                 g = masterboardall.get(0);
 
