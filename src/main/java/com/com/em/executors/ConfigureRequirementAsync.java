@@ -1524,7 +1524,7 @@ public class ConfigureRequirementAsync extends AsyncTask {
             for (MasterBoardBean masterBoard : boardList) {
                 masterBoardBean = masterBoard;
                 if (masterBoard.getmBoard_name().contains("ICSE")) {
-                    continue;
+                    break;
                 }
                 masterBoardBean = boardList.get(0);
             }
