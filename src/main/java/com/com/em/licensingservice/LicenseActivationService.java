@@ -1164,6 +1164,8 @@ public static String getCurrentTimeStamp() {
 				masterBoardBean = (MasterBoardBean) iterator.next();
 				if(!masterBoardBean.getmBoard_name().contains("ICSE")) {
 					masterBoardBean = arrMasterBoardInfo.get(0);
+				} else {
+					break;
 				}
 			}
 
