@@ -1161,10 +1161,11 @@ public class LicenseActivationWithoutKey {
         LogEm.e("Em", "Board name " + Constants.BOARD_NAME);
 
         MasterBoardBean master = null;
-        // Use the last board if it is an ICSE board, otherwise the first one
+        // Use the first ICSE board, otherwise the first one
         for (MasterBoardBean masterBoard : arrayMasterBoard) {
             if (masterBoard.getmBoard_name().contains("ICSE")) {
                 master = masterBoard;
+                break;
             } else {
                 master = arrayMasterBoard.get(0);
             }
