@@ -1116,7 +1116,7 @@ public class DemoPlayerActivitySA extends AppCompatActivity implements LicenseAc
                 String message=Constants.provide_valid_email + "\n\n" + Constants.click_ok_or_cancel;
 
                 showCustomDialogForEmail(DemoPlayerActivitySA.this, "Brightpath", message);
-            } else if (!(email_id.matches("[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+"))) {
+            } else if (!(email_id.matches("[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)+"))) {
                 Toast.makeText(getApplicationContext(), Constants.txt_valid_email_id,
                         Toast.LENGTH_SHORT).show();
             } else {
@@ -1170,7 +1170,7 @@ public class DemoPlayerActivitySA extends AppCompatActivity implements LicenseAc
                             Constants.email = email_id;
                             String message=Constants.provide_valid_email + "\n\n";
                             showCustomDialogForEmail(DemoPlayerActivitySA.this, "Brightpath", message);
-                        } else if (email_id.matches("[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+")) {
+                        } else if (email_id.matches("[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)+")) {
 
                             //saving email in prefrence
                             infoPrefsEditor = userEmailId.edit();
