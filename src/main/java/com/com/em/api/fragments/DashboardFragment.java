@@ -3094,7 +3094,8 @@ private void showAlertMessage(String tile, String message) {
             ext = fileName.substring(mid + 1);
 
         fileName = playUrl;
-        fileName = fileName.replaceAll("." + ext, "." + ext.toLowerCase());
+        if (ext.length() > 0)
+            fileName = fileName.substring(0, mid + 1) + ext.toLowerCase();
         return fileName;
     }
 
