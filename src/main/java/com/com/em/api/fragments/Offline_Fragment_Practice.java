@@ -2527,7 +2527,7 @@ if (productServiceBean.getmService_Type() != null) {
     }
 
     /**
-     * Lower-cases the file extension wherever it appears after a character in the url.
+     * Lower-cases the file extension after the last dot in the url.
      */
     private String changeFileExtensionToLower(String url)
     {
@@ -2538,7 +2538,10 @@ if (productServiceBean.getmService_Type() != null) {
         {
             upTo = url.substring(index + 1);
         }
-        url = url.replaceAll("." + upTo, "." + upTo.toLowerCase());
+        if (upTo.length() > 0)
+        {
+            url = url.substring(0, index + 1) + upTo.toLowerCase();
+        }
         return url;
     }
 
