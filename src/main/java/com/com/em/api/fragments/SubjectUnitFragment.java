@@ -2992,8 +2992,10 @@ public class SubjectUnitFragment extends Fragment implements View.OnClickListene
         if (index > 0 && index < filePath.length() - 1) {
             videoExtension = filePath.substring(index + 1);
         }
-        return filePath.replaceAll("." + videoExtension, "."
-                + videoExtension.toLowerCase());
+        if (videoExtension.length() > 0) {
+            filePath = filePath.substring(0, index + 1) + videoExtension.toLowerCase();
+        }
+        return filePath;
     }
 
     @Override
