@@ -1375,9 +1375,7 @@ public class StartSelectedServiceHelper implements DataserviceListener {
             return oldName;
         }
 
-        // replaceAll treats "." plus the extension as a regular expression, so every match in the
-        // URL is rewritten, not only the last one.
-        newName = oldName.replaceAll("." + ext, "." + ext.toLowerCase());
+        newName = oldName.substring(0, i + 1) + ext.toLowerCase();
         return newName;
     }
 
