@@ -1056,6 +1056,9 @@ public class DisplayCRSTypeService extends Activity implements FullScreenListene
 	PopupWindow popupWindow = null;
 
 	public void showJuniorToast() {
+		if (popupWindow != null && popupWindow.isShowing()) {
+			popupWindow.dismiss();
+		}
 		popupView = getLayoutInflater().inflate(R.layout.junior_toast, null);
 
 		popupWindow = new PopupWindow(popupView, LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -1610,6 +1613,9 @@ public class DisplayCRSTypeService extends Activity implements FullScreenListene
 				pDialog.dismiss();
 			}
 		} catch (NullPointerException e) {}
+		if (popupWindow != null && popupWindow.isShowing()) {
+			popupWindow.dismiss();
+		}
 
 		// stop the web view and its playback
 		if (webView != null) {
