@@ -85,6 +85,15 @@ public class DashboardLPTActivityOfflineTest {
         opensItsMenu(titles.findViewById(R.id.drawer));
     }
 
+    @Test
+    public void backClosesTheDashboard() throws Exception {
+        DashboardLPTActivityOffline dashboard = dashboardOfTheChapter();
+        Constants.SCREEN_CODE = 114; // back on this dashboard after the one opened over it was closed
+        dashboard.onBackPressed();
+        ShadowLooper.idleMainLooper();
+        assertTrue(dashboard.isFinishing()); // not left open on an empty screen
+    }
+
     /** The drawer's handle, tapped, opens the menu the drawer holds. */
     private static void opensItsMenu(SlidingDrawer drawer) {
         assertTrue(!drawer.isOpened());
