@@ -1062,7 +1062,7 @@ public class DashboardActivity extends FragmentActivity implements LPTSelectionL
 		// whether the resource directory itself exists.
 		if (fileuserlog.exists()) {
 			File file = new File(Constants.sdCard_Path_App_Res + "/DBScript/user_logs.sqlite");
-			if (!file.exists()) {
+			if (!file.canWrite()) {
 				Util.showDialogExit(DashboardActivity.this, "Mivinex",
 						Constants.user_log_db_not_writeable);
 			}
