@@ -444,7 +444,7 @@ public class UserSyncData extends IntentService {
                 File checkFile = new File(Constants.sdCard_Path + "DBScript/user_logs.sqlite");
                 if (checkFile.exists()) {
 
-                    if (checkFile.exists()) {
+                    if (checkFile.canWrite()) {
 
                         updateDbStatus(dataresponcne);
                     } else {
