@@ -1840,10 +1840,13 @@ public class StartSelectedServiceHelper implements DataserviceListener {
                                     root);
                             OutputStreamWriter osw = new OutputStreamWriter(
                                     fOut);
-                            osw.append(mp4Template(prepareServicePlayUrl(
-                                    enc_file_name, Constants.content_path)));
-                            osw.close();
-                            fOut.close();
+                            try {
+                                osw.append(mp4Template(prepareServicePlayUrl(
+                                        enc_file_name, Constants.content_path)));
+                            } finally {
+                                osw.close();
+                                fOut.close();
+                            }
                             // The manufacturer named here always streams through Mecerplayer,
                             // before the Util.Osname() test.
                             if (android.os.Build.MANUFACTURER
@@ -1909,10 +1912,13 @@ public class StartSelectedServiceHelper implements DataserviceListener {
                                     root);
                             OutputStreamWriter osw = new OutputStreamWriter(
                                     fOut);
-                            osw.append(htmlGeckoViewNonSwf(
-                                    prepareServicePlayUrl(enc_file_name, Constants.content_path)).toString());
-                            osw.close();
-                            fOut.close();
+                            try {
+                                osw.append(htmlGeckoViewNonSwf(
+                                        prepareServicePlayUrl(enc_file_name, Constants.content_path)).toString());
+                            } finally {
+                                osw.close();
+                                fOut.close();
+                            }
                             // When Util.Osname() returns 1, SWF on this route is reported as
                             // unsupported after the page is written.
                             if (1 == Util.Osname()) {
@@ -2000,9 +2006,12 @@ public class StartSelectedServiceHelper implements DataserviceListener {
                 root.createNewFile();
                 FileOutputStream fOut = new FileOutputStream(root);
                 OutputStreamWriter osw = new OutputStreamWriter(fOut);
-                osw.append(htmlGeckoViewNonSwf(str_full_file_path).toString());
-                osw.close();
-                fOut.close();
+                try {
+                    osw.append(htmlGeckoViewNonSwf(str_full_file_path).toString());
+                } finally {
+                    osw.close();
+                    fOut.close();
+                }
                 Intent intent = new Intent();
                 // The viewer is addressed by explicit package and class. If it is not installed,
                 // startActivity throws, the exception is only logged, and the progress dialog
