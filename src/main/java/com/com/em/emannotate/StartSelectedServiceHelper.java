@@ -2014,8 +2014,8 @@ public class StartSelectedServiceHelper implements DataserviceListener {
                 }
                 Intent intent = new Intent();
                 // The viewer is addressed by explicit package and class. If it is not installed,
-                // startActivity throws, the exception is only logged, and the progress dialog
-                // stays up.
+                // startActivity throws and, as for a failed write, the progress dialog closes and
+                // the file-not-found alert shows.
                 intent.setComponent(new ComponentName("org.mozilla.gecko",
                         "org.mozilla.gecko.EmBrowser"));
                 intent.putExtra("file_url", root.getAbsolutePath());
@@ -2023,6 +2023,8 @@ public class StartSelectedServiceHelper implements DataserviceListener {
                 dismissProgDialog();
             } catch (Exception e) {
                 Log.e("EM", "StartSelectedServiceHelper ::OPE::Exception::" + e);
+                dismissProgDialog();
+                showAlertMessage(Constants.alert, Constants.file_not_found);
             }
 
 
