@@ -109,7 +109,7 @@ public class ShowSelectedQuestionMCQ extends Activity
 		GlobalAppClass.zoomin_count = 0;
 		GlobalAppClass.zoomout_count = 0;
 
-		myInfoPrefs = this.getApplicationContext().getSharedPreferences("for_zoomsettings", Context.MODE_WORLD_WRITEABLE);
+		myInfoPrefs = this.getApplicationContext().getSharedPreferences("for_zoomsettings", Context.MODE_PRIVATE);
 
 
 		chapterName =  TestChooseActivityNemr.str_selected_chapter_name;
