@@ -75,7 +75,7 @@ public class ShowSelectedQuestionMCQ extends Activity {
 				.parseColor("#ffffff"));
 
 		myInfoPrefs = getApplicationContext().getSharedPreferences(
-				"for_zoomsettings", Context.MODE_WORLD_WRITEABLE);
+				"for_zoomsettings", Context.MODE_PRIVATE);
 
 		// The setting is stored as a string. A missing value, "non", or anything containing "yes"
 		// means enabled; any other value disables zoom.
