@@ -317,7 +317,7 @@ public class ConfigureRequirementAsync extends AsyncTask {
         }
 
 
-        myInfoPrefzoom = this.mContext.getApplicationContext().getSharedPreferences("for_zoomsettings", 2);
+        myInfoPrefzoom = this.mContext.getApplicationContext().getSharedPreferences("for_zoomsettings", Context.MODE_PRIVATE);
         infoPrefsEditorzoom = myInfoPrefzoom.edit();
         if (myInfoPrefzoom.contains("startservice")) {
             infoPrefsEditorzoom.putInt("startservice", 0);
