@@ -213,7 +213,6 @@ public class ShowSelectedQuestionMCQ extends Activity {
 		 // table cell.
 		 str_answer=str_answer.replace("<p><span", "<span");
 		 str_answer=str_answer.replace("</span></p>", "</span>");
-		 str_answer=str_answer.replace("<p><strong", "<span");
 		 str_answer=str_answer.replace("<p><strong", "<strong");
 		 str_answer=str_answer.replace("</strong></p>", "</strong>");
 		 // The same "/%22" sequence is stripped from image sources again by the prepareLinks
@@ -268,7 +267,6 @@ public class ShowSelectedQuestionMCQ extends Activity {
 		str_question= StringUtils.replaceEach(str_question, new String[]{"&amp;", "&quot;", "&lt;", "&gt;","\\\"", " \u00a7\u00d9 ", "\ufffd"}, new String[]{"&", "\"", "<", ">","\"", "", ""});
 		 str_question=str_question.replace("<p><span", "<span");
 		 str_question=str_question.replace("</span></p>", "</span>");
-		 str_question=str_question.replace("<p><strong", "<span");
 		 str_question=str_question.replace("<p><strong", "<strong");
 		 str_question=str_question.replace("</strong></p>", "</strong>");
 		 str_question=str_question.replaceAll("/%22","");
@@ -280,7 +278,6 @@ public class ShowSelectedQuestionMCQ extends Activity {
 		str_answer_exp= StringUtils.replaceEach(str_answer_exp, new String[]{"&amp;", "&quot;", "&lt;", "&gt;","\\\"", " \u00a7\u00d9 ", "\ufffd"}, new String[]{"&", "\"", "<", ">","\"", "", ""});
 		str_answer_exp=str_answer_exp.replace("<p><span", "<span");
 		 str_answer_exp=str_answer_exp.replace("</span></p>", "</span>");
-		 str_answer_exp=str_answer_exp.replace("<p><strong", "<span");
 		 str_answer_exp=str_answer_exp.replace("<p><strong", "<strong");
 		 str_answer_exp=str_answer_exp.replace("</strong></p>", "</strong>");
 		 str_answer_exp=str_answer_exp.replaceAll("/%22","");
@@ -494,7 +491,7 @@ public class ShowSelectedQuestionMCQ extends Activity {
 				+ "<meta http-equiv=\"Content-Type\" content=\"text/html; charset=utf-8\" />"
 				+ "<title>StudyApp</title>"
 				+ htmlQuesScript
-				+ "<style>p{ clear:both;}.ques_css, .ques_css *, .ques_css strong *, .ques_css font *, .ques_css spanxx *, font, strong, spanxx, font *, strong *, spanxx *, .GramE, spanxx.GramE, spanxx.GramE *, .ques_css spanxx.GramE { font-size:14pt !important;font-family:verdana !important; verticalx-align:middle !important; font-weight: normal !important; margin:0;padding:0; }<style type=\"text/css\"> .ques_option_css, .ques_option_css *, .ques_option_css strong *, .ques_option_css font *, .ques_option_css spanxx *, font, strong, spanxx, font *, strong *, spanxx *, .GramE, spanxx.GramE, spanxx.GramE *, .ques_option_css spanxx.GramE { font-size:14pt !important;font-family:verdana !important; verticalx-align:middle !important; font-weight: normal !important; margin:0;padding:0; }</style><style>p{ clear:both;}</style><style>* {-webkit-user-select: none;}</style>"
+				+ "<style>p{ clear:both;}.ques_css, .ques_css *, .ques_css strong *, .ques_css font *, .ques_css spanxx *, font, strong, spanxx, font *, strong *, spanxx *, .GramE, spanxx.GramE, spanxx.GramE *, .ques_css spanxx.GramE { font-size:14pt !important;font-family:verdana !important; verticalx-align:middle !important; font-weight: normal !important; margin:0;padding:0; }</style><style type=\"text/css\"> .ques_option_css, .ques_option_css *, .ques_option_css strong *, .ques_option_css font *, .ques_option_css spanxx *, font, strong, spanxx, font *, strong *, spanxx *, .GramE, spanxx.GramE, spanxx.GramE *, .ques_option_css spanxx.GramE { font-size:14pt !important;font-family:verdana !important; verticalx-align:middle !important; font-weight: normal !important; margin:0;padding:0; }</style><style>p{ clear:both;}</style><style>* {-webkit-user-select: none;}</style>"
 				+ onImageClickRefresh()
 				+ "</head>"
 				+ "<body onload=\"prepareLinks();\">" + myEnabledMathtemplate
