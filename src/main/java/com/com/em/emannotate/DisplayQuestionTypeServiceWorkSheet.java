@@ -691,7 +691,6 @@ public class DisplayQuestionTypeServiceWorkSheet extends Activity implements
                         "&amp;", "&quot;", "&lt;", "&gt;", "\\\"", " \u00a7\u00d9 ", "\uFFFD"},
                 new String[]{"&", "\"", "<", ">", "\"", "", " "})
                 .replace("<p><span", "<span").replace("</span></p>", "</span>")
-                .replace("<p><strong", "<span")
                 .replace("<p><strong","<strong")
                 .replace("</strong></p>", "</strong>")
                 .replaceAll("/%22", "");
@@ -728,7 +727,6 @@ public class DisplayQuestionTypeServiceWorkSheet extends Activity implements
                             " "})
                     .replace("<p><span", "<span")
                     .replace("</span></p>", "</span>")
-                    .replace("<p><strong", "<span")
                     .replace("<p><strong","<strong")
                     .replace("</strong></p>", "</strong>")
                     .replaceAll("/%22", "");
@@ -2042,7 +2040,6 @@ public class DisplayQuestionTypeServiceWorkSheet extends Activity implements
                             new String[]{"&", "\"", "<", ">", "\"", "", " "});
                     newString = newString.replace("<p><span", "<span")
                             .replace("</span></p>", "</span>")
-                            .replace("<p><strong", "<span")
                             .replace("<p><strong","<strong")
                             .replace("</strong></p>", "</strong>")
                             .replaceAll("/%22", "");
