@@ -1033,7 +1033,7 @@ public class MultiChapterDetailsShow extends AppCompatActivity implements FullSc
                 arrQuestionTypeQuestionsDetailsBean.clear();
             }
             Log.e("EM", "----Before--->" + str_board_container_id);
-
+            String boardContainerIds = null;
             if (mTestType == 0) {
                 selectedRackContainerId = GlobalAppClass.arrChapterTopicBean
                         .get(selectedTopicIndex).getmRack_id();
@@ -1055,12 +1055,12 @@ public class MultiChapterDetailsShow extends AppCompatActivity implements FullSc
                         .get(selectedTopicIndex).getSelected_sub_rack_name_id();
 
                 if (str_board_container_id.indexOf(",") != -1) {
-                    str_board_container_id = str_board_container_id
+                    boardContainerIds = str_board_container_id
                             .substring(str_board_container_id.indexOf(",") + 1);
                     // mctIds already ends with a comma, so no separator is added here. For
                     // example, "11,22," + "34,56" gives "11,22,34,56". Only the first old element
                     // is dropped, so every selected chapter id is kept.
-                    str_board_container_id = mctIds + str_board_container_id;
+                    boardContainerIds = mctIds + boardContainerIds;
                 }
             } else {
                 selectedRackContainerId = GlobalAppClass.arrChapterTopicBean
@@ -1104,7 +1104,7 @@ public class MultiChapterDetailsShow extends AppCompatActivity implements FullSc
             // clicked_postion and clicked_group_id come from the launching intent and default to
             // 0.
             int groupServicesLen = onTestServicesClick(clicked_postion,
-                    clicked_group_id, str_board_container_id);
+                    clicked_group_id, boardContainerIds != null ? boardContainerIds : str_board_container_id);
             if (groupServicesLen == -3) {
                 str_screenname = "Start Test";
                 Util.print("start timer: " + System.currentTimeMillis());
