@@ -94,6 +94,23 @@ public class DashboardLPTActivityOfflineTest {
         assertTrue(dashboard.isFinishing()); // not left open on an empty screen
     }
 
+    @Test
+    public void startingATestWithoutTheUserLogLetsTheScreenGo() throws Exception {
+        DashboardLPTActivityOffline dashboard = dashboardOfTheChapter();
+        Finger.tap(dashboard.findViewById(R.id.ll_lpt_test));
+        RecyclerView services = dashboard.findViewById(R.id.rec_lpt_services);
+        Finger.tap(services.getChildAt(0).findViewById(com.android.em.process.R.id.rel_class_row)); // MCQ
+        TestChooseActivityNemr test = Robolectric.buildActivity(TestChooseActivityNemr.class,
+                shadowOf(dashboard).getNextStartedActivity()).setup().get();
+        ShadowLooper.idleMainLooper();
+        new File(Constants.sdCard_Path_App_Res + Constants.projectName_fromxml + "/DBScript/user_logs.sqlite").delete(); // no user log on the card
+
+        Finger.tap(test.findViewById(R.id.tvMCQStartTest)); // Level 1's test: nothing to start it with
+        host.Background.settle();
+        android.app.Dialog shown = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue("the wait ends", shown == null || !shown.isShowing());
+    }
+
     /** The drawer's handle, tapped, opens the menu the drawer holds. */
     private static void opensItsMenu(SlidingDrawer drawer) {
         assertTrue(!drawer.isOpened());
