@@ -12,6 +12,7 @@ import android.os.Bundle;
 import android.util.Log;
 
 import androidx.core.app.NotificationCompat;
+import androidx.core.content.ContextCompat;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.Mivinex.Sysavan.R;
@@ -22,6 +23,7 @@ import com.com.em.util.HttpConnectorSendJsonDataLatest;
 import com.com.em.util.LogEm;
 import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -82,12 +84,12 @@ public class SyncSdCardIntentService extends IntentService {
             }
             Log.e("EM", "get data::::::"
                     + responseCode);
-            // Each chunk of up to 2048 bytes is decoded on its own with the platform charset; the
-            // loop ends when read returns -1.
+            // Chunks of up to 2048 bytes are collected and decoded together with the platform
+            // charset after the loop, which ends when read returns -1.
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
             while ((n = is.read(buffer)) > 0) {
                 try {
-                    String s = new String(buffer, 0, n);
-                    result.append(s);
+                    bytes.write(buffer, 0, n);
                 } catch (Exception e) {
                     LogEm.e("EM",
                             "#Host Socket Closed::Closing Decryption22 ::"
@@ -95,6 +97,7 @@ public class SyncSdCardIntentService extends IntentService {
                     break;
                 }
             }
+            result.append(new String(bytes.toByteArray()));
             return result.toString();
 
         } catch (Exception e) {
@@ -176,6 +179,14 @@ public class SyncSdCardIntentService extends IntentService {
         // Static list shared through Constants; replaced on every run before anything is queued.
         Constants.missmatched_sync_data = new ArrayList<CardDatamodel>();
         total_missmatched = 0;
+        currentapiVersionCode = Build.VERSION.SDK_INT;
+        // As in CardSync: the removable card's app folder, if one is mounted.
+        for (File dir : ContextCompat.getExternalFilesDirs(this, null)) {
+            if (dir != null && dir.toString().contains("extSdCard")) {
+                str_root = dir.toString();
+                break;
+            }
+        }
         try {
 
             HttpConnectorSendJsonDataLatest callservice = new HttpConnectorSendJsonDataLatest(postURL);
@@ -227,7 +238,7 @@ public class SyncSdCardIntentService extends IntentService {
                                     for (int r = 0; r < result.length(); r++) {
                                         JSONObject temp_jsonObj = result.getJSONObject(r);
                                         String file_path = temp_jsonObj.getString("file_path");
-                                        file_path.replaceAll("\\\\", "");
+                                        file_path = file_path.replaceAll("\\\\", "");
                                         file_path.lastIndexOf(1);
                                         // Drops the first path segment but keeps its slash, e.g.
                                         // "data/ch1/v.mp4" becomes "/ch1/v.mp4"; with no '/' after
@@ -262,9 +273,9 @@ public class SyncSdCardIntentService extends IntentService {
                                                 // "/ch1/v.mp4" gives "Mivinex/ch1".
                                                 String getfolderName = "Mivinex" + fileName.substring(0, fileName.lastIndexOf("/"));
                                                 CardDatamodel wordDetails = new CardDatamodel();
-                                                // The download URL joins content_url with the raw
-                                                // file_path from the response, not the trimmed
-                                                // fileName.
+                                                // The download URL joins content_url with the
+                                                // file_path from the response (backslashes removed),
+                                                // not the trimmed fileName.
                                                 wordDetails.setFile_path(content_url + "/" + file_path);
                                                 wordDetails.setFolder_path(getfolderName);
                                                 wordDetails.setLast_index(filename.substring(1));
@@ -347,15 +358,12 @@ public class SyncSdCardIntentService extends IntentService {
             intent.putExtra("status", "1");
             LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(intent.putExtra("progress", 100));
         }
-        // stopForeground(true) also removes the progress notification.
+        // stopForeground(true) also removes the progress notification. IntentService stops the
+        // service itself once no intent is left in its queue.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            //stop service
             stopForeground(true);
-            stopSelf();
             Log.e("StopSelf", "StopSdCARDSYNC...");
         } else {
-            //stop service
-            stopSelf();
             Log.e("StopSelf", "StopSdCARDSYNC");
         }
         Log.e("Download", "Download finished");
