@@ -194,7 +194,7 @@ public class WrongAnswerKeyFragmentEm extends Fragment {
                 holder.webview_ques.setOnTouchListener(new View.OnTouchListener() {
                     @Override
                     public boolean onTouch(View v, MotionEvent event) {
-                        if (Device_info.isTablet(getActivity())) {
+                        if (event.getActionMasked() == MotionEvent.ACTION_UP && Device_info.isTablet(getActivity())) {
                             Question_Details p = arrobjAllQuestions.get(position);
                             ((IIT_JEE_Adaptive_Practice_Result_Analysis) mContext).getAnswerDetails(p);
                         }
