@@ -59,10 +59,10 @@ public class StudentPaperfromMentorAdapter extends RecyclerView.Adapter<StudentP
 	public void onBindViewHolder(final ViewHolder viewHolder, final int position) {
 		final MentorQuestionBean obj = mentorDetails.get(position);
 
-		// Strip escaped HTML markup from the question text
+		// Strip escaped HTML markup from the question text; "&amp;" is decoded to "&"
 		String value = StringUtils.replaceEach(obj.getQuestion(),
 				new String[] { "&amp;", "p&gt;", "&lt;", "&gt;", "/p&gt;" },
-				new String[] { "", "", "", "", "" });
+				new String[] { "&", "", "", "", "" });
 
 		// Question numbers are 1-based, so position 0 shows "Q 1".
 		viewHolder.questionNo.setText("Q "+(position+1));
