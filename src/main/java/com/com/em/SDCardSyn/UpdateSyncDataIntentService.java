@@ -26,6 +26,7 @@ import com.com.em.util.HttpConnectorSendJsonDataLatest;
 import com.com.em.util.LogEm;
 import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -261,10 +262,8 @@ public class UpdateSyncDataIntentService extends IntentService {
 
     if (Build.VERSION.SDK_INT >= 24){
       stopForeground(true);
-      stopSelf();
       Log.e("StopSelf","StopSdCARDSYNC...");
     } else {
-      stopSelf();
       Log.e("StopSelf","StopSdCARDSYNC");
     }
 
@@ -295,12 +294,12 @@ public class UpdateSyncDataIntentService extends IntentService {
       } else {
         throw new Exception();
       }
-      StringBuilder sb = new StringBuilder();
+      ByteArrayOutputStream sb = new ByteArrayOutputStream();
       int nRead;
       byte[] data = new byte[2048];
       while ((nRead = is.read(data)) != -1) {
         try {
-          sb.append(new String(data, 0, nRead));
+          sb.write(data, 0, nRead);
 
         } catch (Exception ex) {
           LogEm.e("EM", "#Host Socket Closed::Closing Decryption22 ::" + ex);
