@@ -147,6 +147,9 @@ public class ImageDensityChangerN extends Service {
 		        }
 		   
 		        String[] children = sourceLocation.list();
+		        if (children == null) {
+		            throw new IOException("Cannot list dir " + sourceLocation.getAbsolutePath());
+		        }
 		        for (int i=0; i<children.length; i++) {
 		            copyDirectory(new File(sourceLocation, children[i]),
 		                    new File(targetLocation, children[i]));
