@@ -32,7 +32,7 @@ public class Mecerplayer extends Activity{
 			}
 			Log.e("EM", "FILEURIFROMINTENT::::::::::::::::::"+fileurl);
 			Toast.makeText(getApplicationContext(), "FILE URL IN MECCER PLAYER::::"+fileurl,Toast.LENGTH_LONG).show();
-			if(intent!=null){
+			if(intent!=null && fileurl!=null){
 				Uri vidUri =Uri.parse(fileurl);
 				Log.e("EM", "FILEURI::::::::::::::::::"+fileurl);
 				videoView.setVideoURI(vidUri); 				
