@@ -199,7 +199,7 @@ public class DownloadOtherPdfSynchro extends IntentService {
 					 
 
 		                // Publishing the progress....
-		                    publishProgress((int) ((downloadedSize * 100) /totalsize));
+		                    publishProgress((int) ((downloadedSize * 100L) /totalsize));
 
 				}
 
@@ -387,7 +387,7 @@ public class DownloadOtherPdfSynchro extends IntentService {
 	                    // Caught per chunk, so a zero length or a progress failure does not stop
 	                    // the download.
 	                    try {
-	                        int progress = (downloadedSize * 100) / totalsize;
+	                        int progress = (int) ((downloadedSize * 100L) / totalsize);
 	                        mNotificationHelper.progressUpdate(progress);
 	                    }catch (Exception e ){
 	                        e.printStackTrace();
