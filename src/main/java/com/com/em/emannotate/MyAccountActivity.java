@@ -2106,7 +2106,7 @@ public class MyAccountActivity extends Activity implements LicenseActivationList
 			String str_first = null;
 			String filepath="";
 			while ((str_first = br.readLine()) != null) {
-				if(!str_first.isEmpty()){
+				if(!str_first.isEmpty() && str_first.contains("/")){
 					String folderName = str_first.substring(str_first.indexOf("/"),str_first.lastIndexOf("/"));
 					Log.e("Em","not added "+folderName+"\n");
 					String sdcardpath = Environment.getExternalStorageDirectory().getAbsolutePath();
