@@ -866,6 +866,9 @@ public class LanguageAboutPCActivity extends AppCompatActivity implements View.O
         try {
             Set<String> lines = new HashSet<String>();
             while ((line = reader.readLine()) != null) {
+                if (line.indexOf("/") < 0) {
+                    continue;
+                }
                 String lastWord = line.substring(line.indexOf("/"), line.lastIndexOf("/"));
 
                 if (!line.isEmpty()) {
@@ -912,7 +915,7 @@ public class LanguageAboutPCActivity extends AppCompatActivity implements View.O
         try {
             String line_one;
             while ((line_one = reader.readLine()) != null) {
-                if (!line_one.isEmpty()) {
+                if (!line_one.isEmpty() && line_one.contains("/")) {
                     String lastWordV1 = line_one.substring(line_one.indexOf("/"), line_one.lastIndexOf("/"));
                     Log.e("Em", "not added " + lastWordV1 + "\n");
                     File direct = new File(Environment.getExternalStorageDirectory()
