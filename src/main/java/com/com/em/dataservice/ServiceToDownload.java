@@ -394,6 +394,9 @@ public class ServiceToDownload extends IntentService {
 
             while ((tempstr = dis1.readLine()) != null) {
 
+                if (tempstr.indexOf("/") < 0) {
+                    continue;
+                }
                 filepath = tempstr.substring(tempstr.indexOf("/"), tempstr.lastIndexOf("/"));
 
                 if (!tempstr.isEmpty()) {
@@ -459,7 +462,7 @@ public class ServiceToDownload extends IntentService {
             String filepath;
             while ((tempstr = dis1.readLine()) != null) {
 
-                if (tempstr.isEmpty()) {
+                if (tempstr.isEmpty() || !tempstr.contains("/")) {
                     continue;
                 }
 
