@@ -820,7 +820,7 @@ public class SettingFragment extends Fragment implements View.OnClickListener {
 			String line = null;
 			while ((line = br.readLine()) != null) {
 
-				if (!line.isEmpty()) {
+				if (!line.isEmpty() && line.contains("/")) {
 					String finaldata = line.substring(line.indexOf("/"), line.lastIndexOf("/"));
 					Log.e("Em", "not added " + finaldata + "\n");
 					String path = Environment
