@@ -100,6 +100,19 @@ public class MyAccountActivityTest {
         host.Finger.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_yes));
     }
 
+    @Test
+    public void myAccountOpensWithNoTestLogsYet() throws Exception {
+        HomeActivityTest.homeOfACard("CBSE_8MA"); // a card of its own
+        new File(Constants.sdCard_Path).mkdirs();
+        new File(Constants.sdCard_Path + Constants.projectName_fromxml + "/DBScript/user_logs.sqlite").delete(); // no test taken yet
+        MyAccountActivity account = Robolectric.buildActivity(MyAccountActivity.class,
+                new Intent().putExtra("screenName", "My Account")).setup().get();
+        ShadowLooper.idleMainLooper();
+
+        assertEquals("My Account", ((TextView) account.findViewById(R.id.headerText)).getText().toString());
+        assertEquals(0, ((ListView) account.findViewById(R.id.listView)).getChildCount());
+    }
+
     /** The texts a user sees on that screen, in order, trimmed. */
     private static List<String> shownTexts(View view) {
         List<String> texts = new ArrayList<>();
