@@ -104,6 +104,11 @@ public class SubSubjectSelectionFragment extends Fragment {
     };
     private ProgressDialog mProgressDlg;
 
+    public SubSubjectSelectionFragment() {
+        this.selectedcapters = new ArrayList<SubjectModel>();
+        this.arrselectedcapters = new ArrayList<SubjectModel>();
+    }
+
     /**
      * fm hosts the fragmentcon transactions, and mhandler receives level updates and delayed
      * dismissals. selectedcapters feeds the grid; arrselectedcapters is read by position on tap.
