@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -63,5 +64,30 @@ public class SubjectSelectionViewTest {
         GridView grid = page.getView().findViewById(R.id.gridview);
         assertEquals(2, grid.getAdapter().getCount());
         assertEquals("Subject 7", ((SubjectModel) grid.getAdapter().getItem(1)).getmName());
+    }
+
+    @Test
+    public void survivesBeingRecreated() {
+        new File(Constants.sdCard_Path).mkdirs(); // the content card is in
+        PrefUtils.saveToPrefs(RuntimeEnvironment.getApplication(), SharedPreferenceKeys.TYPE_LEVEL.getPrefKey(), "{\"3\":\"subject\"}");
+        ArrayList<SubjectModel> subjects = new ArrayList<>();
+        for (int i = 0; i < 8; i++) {
+            SubjectModel subject = new SubjectModel();
+            subject.setmName("Subject " + i);
+            subject.setmRank_type_id(3);
+            subject.setmClient_status(1);
+            subjects.add(subject);
+        }
+        GlobalAppClass.arrSubjectBean = subjects;
+        Bundle bundle = new Bundle();
+        bundle.putInt("subjectIndex", 0);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SubjectSelectionView.class).putExtra("bundle", bundle);
+
+        ActivityController<SubjectSelectionView> controller = Robolectric.buildActivity(SubjectSelectionView.class, intent).setup();
+        ShadowLooper.idleMainLooper();
+        controller.recreate(); // as on a rotation: the pages are made again by the system
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(2, SubjectSelectionFragment.mPager.getAdapter().getCount());
     }
 }
