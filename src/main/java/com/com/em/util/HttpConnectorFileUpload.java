@@ -104,9 +104,11 @@ public class HttpConnectorFileUpload {
 		} catch (Exception ex) {
 			Log.d("EM", "Exception : " + ex);
 		} finally {
+			if (conn != null) {
+				conn.disconnect();
+			}
 			if (stream != null) {
 				try {
-					conn.disconnect();
 					stream.close();
 				} catch (Exception ignore) {
 				}
@@ -274,9 +276,11 @@ public class HttpConnectorFileUpload {
 		} catch (Exception ex) {
 			Log.e("EM", "Exception : " + ex);
 		} finally {
+			if (conn != null) {
+				conn.disconnect();
+			}
 			if (stream != null) {
 				try {
-					conn.disconnect();
 					stream.close();
 				} catch (Exception ignore) {
 				}
@@ -325,9 +329,11 @@ public class HttpConnectorFileUpload {
 		} catch (Exception ex) {
 			Log.d("EM", "Exception : " + ex);
 		} finally {
+			if (conn != null) {
+				conn.disconnect();
+			}
 			if (stream != null) {
 				try {
-					conn.disconnect();
 					stream.close();
 				} catch (Exception ignore) {
 				}
