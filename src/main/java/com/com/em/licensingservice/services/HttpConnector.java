@@ -68,11 +68,11 @@ public class HttpConnector
         
         
         finally{
-        	// The connection is only disconnected once a body stream was opened, which happens
-        	// only on the 200 path.
+        	if (conn != null) {
+        		conn.disconnect();
+        	}
         	if (is != null) {
         		try {
-        			conn.disconnect();
     				is.close();
     			} catch (Exception e) {}
     		}
