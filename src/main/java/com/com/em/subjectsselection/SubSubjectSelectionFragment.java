@@ -150,6 +150,7 @@ public class SubSubjectSelectionFragment extends Fragment {
                     SharedPreferenceKeys.TYPE_LEVEL.getPrefKey(), ""));
         } catch (JSONException e1) {
             e1.printStackTrace();
+            jsonobj = new JSONObject();
         }
         // gridview is only assigned when the storage path exists; otherwise an exit dialog is
         // shown over an empty layout.
