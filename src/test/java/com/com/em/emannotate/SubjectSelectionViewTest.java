@@ -14,6 +14,7 @@ import com.Mivinex.Sysavan.R;
 import com.Mivinex.Sysavan.Utility.GlobalAppClass;
 import com.com.em.bean.SubjectModel;
 import com.com.em.subjectsselection.SubSubjectSelectionFragment;
+import com.com.em.subjectsselection.SubjectPageAdapter;
 import com.com.em.subjectsselection.SubjectSelectionFragment;
 import com.com.em.util.Constants;
 import com.com.em.util.PrefUtils;
@@ -89,5 +90,35 @@ public class SubjectSelectionViewTest {
         ShadowLooper.idleMainLooper();
 
         assertEquals(2, SubjectSelectionFragment.mPager.getAdapter().getCount());
+    }
+
+    @Test
+    public void swipingAwayFromPagesLetsThemGo() {
+        new File(Constants.sdCard_Path).mkdirs(); // the content card is in
+        PrefUtils.saveToPrefs(RuntimeEnvironment.getApplication(), SharedPreferenceKeys.TYPE_LEVEL.getPrefKey(), "{\"3\":\"subject\"}");
+        ArrayList<SubjectModel> subjects = new ArrayList<>();
+        for (int i = 0; i < 30; i++) {
+            SubjectModel subject = new SubjectModel();
+            subject.setmName("Subject " + i);
+            subject.setmRank_type_id(3);
+            subject.setmClient_status(1);
+            subjects.add(subject);
+        }
+        GlobalAppClass.arrSubjectBean = subjects;
+        Bundle bundle = new Bundle();
+        bundle.putInt("subjectIndex", 0);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SubjectSelectionView.class).putExtra("bundle", bundle);
+
+        Robolectric.buildActivity(SubjectSelectionView.class, intent).setup();
+        ShadowLooper.idleMainLooper();
+        ViewPager pager = SubjectSelectionFragment.mPager;
+        assertEquals(5, pager.getAdapter().getCount());
+        for (int page = 1; page < 5; page++) {
+            pager.setCurrentItem(page, false);
+            ShadowLooper.idleMainLooper();
+        }
+
+        // the last page and the one beside it are all the pager still holds
+        assertEquals(2, SubjectPageAdapter.allfragments.size());
     }
 }
