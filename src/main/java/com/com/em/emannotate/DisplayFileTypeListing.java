@@ -575,6 +575,7 @@ public class DisplayFileTypeListing extends Activity implements FullScreenListen
                         isContainISpring(str_file_name, objPaperMasterBeans
                                 .getObjPaperServiceDetailBean()
                                 .getmService_Name());
+                        dismissProgDialog();
                     } else if (str_file_name.toLowerCase().contains(".mp4")
                             && ((Build.VERSION.SDK_INT > 17) || (Build.MANUFACTURER
                                 .toLowerCase().contains("samsung")))) {
