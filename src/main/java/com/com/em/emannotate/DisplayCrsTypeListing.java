@@ -71,6 +71,7 @@ public class DisplayCrsTypeListing extends Activity implements FullScreenListene
 	private Handler mHandler;
 	private TextView txtheaderChapterText;
 	private ProgressDialog pDialog;
+	private Dialog sdCardDialog;
 	private boolean isFullScreenClicked=false;
 	private Button btn_help;
 
@@ -221,7 +222,11 @@ public class DisplayCrsTypeListing extends Activity implements FullScreenListene
 	 */
 	public  void showDialog_SDCARD_Not_Found(String title, String msg) 
 	{
+		if (sdCardDialog != null && sdCardDialog.isShowing()) {
+			return;
+		}
 		final Dialog alertDialog = new Dialog(DisplayCrsTypeListing.this);
+		sdCardDialog = alertDialog;
 		alertDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		alertDialog.setContentView(R.layout.alertboxdialog);
 		alertDialog.setTitle(title);
