@@ -106,6 +106,7 @@ public class DisplayPaperTypeService extends Activity implements FullScreenListe
 	private RelativeLayout relativeLayoutHeader;
 	private TextView txtheaderChapterText;
 	private ProgressDialog pDialog;
+	private Dialog sdCardDialog;
 	private PaperServiceDetailBean objPaperServiceDetailBean;
 	private SharedPreferences myInfoPrefs;
 	private FrameLayout container_body;
@@ -986,7 +987,11 @@ public class DisplayPaperTypeService extends Activity implements FullScreenListe
 	}
 
 	private void showDialog_SDCARD_Not_Found(String title, String msg) {
+		if (sdCardDialog != null && sdCardDialog.isShowing()) {
+			return;
+		}
 		final Dialog alertDialog = new Dialog(DisplayPaperTypeService.this);
+		sdCardDialog = alertDialog;
 		alertDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		alertDialog.setContentView(R.layout.alertboxdialog);
 		alertDialog.setTitle(title);
