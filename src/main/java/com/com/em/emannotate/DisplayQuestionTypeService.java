@@ -128,6 +128,7 @@ public class DisplayQuestionTypeService extends Activity implements FullScreenLi
     private Button complaintsubmit;
     private Button btn_help;
     private ProgressDialog pDialog;
+    private Dialog sdCardDialog;
     private int screen_width, screen_height;
     private LinearLayout main_layout_layout, ques_paging_layout;
     /**
@@ -793,7 +794,11 @@ public class DisplayQuestionTypeService extends Activity implements FullScreenLi
      * be cancelled.
      */
     private void showDialog_SDCARD_Not_Found(String title, String message) {
+        if (sdCardDialog != null && sdCardDialog.isShowing()) {
+            return;
+        }
         final Dialog alertDialog = new Dialog(DisplayQuestionTypeService.this);
+        sdCardDialog = alertDialog;
         alertDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         alertDialog.setContentView(R.layout.alertboxdialog);
         alertDialog.setTitle(title);
