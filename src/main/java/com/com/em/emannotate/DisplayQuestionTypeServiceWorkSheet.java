@@ -203,6 +203,7 @@ public class DisplayQuestionTypeServiceWorkSheet extends Activity implements
     private SharedPreferences myInfoPrefs;
     private WeakReference<ArrayList<ProductGroupsBean>> weakarrobjProductGroups;
     private ProgressDialog pDialog;
+    private Dialog sdCardDialog;
     private PaperServiceDetailBean objPaperServiceDetailBean, weakobjPaperServiceDetailBean;
     private ArrayList<ContentQuestionMediaBean> weakArrContentQuestionMediaBean;
     private ArrayList<Integer> arrQuestionCount;
@@ -268,7 +269,11 @@ public class DisplayQuestionTypeServiceWorkSheet extends Activity implements
      * dismissed any other way.
      */
     private void showDialog_SDCARD_Not_Found(String _Title, String Message) {
+        if (sdCardDialog != null && sdCardDialog.isShowing()) {
+            return;
+        }
         final Dialog alertDialog = new Dialog(this);
+        sdCardDialog = alertDialog;
         alertDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         alertDialog.setContentView(R.layout.alertboxdialog);
         alertDialog.setTitle(_Title);
