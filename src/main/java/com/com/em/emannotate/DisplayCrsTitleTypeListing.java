@@ -902,6 +902,7 @@ public class DisplayCrsTitleTypeListing extends Activity implements FullScreenLi
 	 */
 	@Override
 	protected void onDestroy() {
+		dismissProgDialog();
 		// dispose drops the list references and calls finish, which has no effect on an activity
 		// that is already being destroyed.
 		dispose();
