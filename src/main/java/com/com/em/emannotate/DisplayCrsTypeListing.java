@@ -1090,6 +1090,7 @@ public class DisplayCrsTypeListing extends Activity implements FullScreenListene
 
 	@Override
 	protected void onDestroy() {
+		dismissProgDialog();
 		// dispose() also calls finish() and drops the list and the weak reference.
 		dispose();
 		super.onDestroy();
