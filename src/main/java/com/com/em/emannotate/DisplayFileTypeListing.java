@@ -1178,6 +1178,7 @@ public class DisplayFileTypeListing extends Activity implements FullScreenListen
 
     @Override
     protected void onDestroy() {
+        dismissProgDialog();
         Log.e("Em", "Destroy");
         dispose();
         super.onDestroy();
