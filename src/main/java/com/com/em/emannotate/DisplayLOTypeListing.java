@@ -525,6 +525,7 @@ public class DisplayLOTypeListing extends Activity implements FullScreenListener
 
     @Override
     protected void onDestroy() {
+        dismissProgDialog();
         // Each time this screen is destroyed, one progress-report row for the visit is written
         // before super.onDestroy().
         LogEm.e("Em", ":::::::::::::DIsplayLOTypeListing Back:::::::::::");
