@@ -489,6 +489,7 @@ public class DisplayLOTypeService extends Activity implements FullScreenListener
 
 	@Override
 	protected void onDestroy() {
+		dismissProgDialog();
 		LogEm.e("Em", ":::::::::::::DIsplayLOTypeListing Back:::::::::::");
 		try {
 			// The parsed value is discarded. If the stored preference is not valid JSON, the
