@@ -450,8 +450,8 @@ public class DisplayQuestionTypeServiceWorkSheet extends Activity implements
      */
     private StringBuilder prepareAllQuestionOptions(
             ArrayList<AnswerDetailsBean> arrAnswerDetailsBean) {
-        // Each non-null answer takes the next of four letters. Null answers are skipped without
-        // using a letter, and a fifth non-null answer would throw IndexOutOfBoundsException.
+        // Each non-null answer takes the next of six letters. Null answers are skipped without
+        // using a letter.
         int count = 0;
 
         arrOptionList = new ArrayList<String>();
@@ -459,6 +459,8 @@ public class DisplayQuestionTypeServiceWorkSheet extends Activity implements
         arrOptionList.add("b.");
         arrOptionList.add("c.");
         arrOptionList.add("d.");
+        arrOptionList.add("e.");
+        arrOptionList.add("f.");
         StringBuilder strBuilderAll = new StringBuilder();
         strBuilderAll
                 .append("<table style=\"width:100%,border-collapse: collapse;\">");
