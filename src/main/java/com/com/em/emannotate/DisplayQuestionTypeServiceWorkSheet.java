@@ -772,11 +772,11 @@ public class DisplayQuestionTypeServiceWorkSheet extends Activity implements
 
     private String applySettingOnText(String str) {
         if (str.contains(".JPG")) {
-            str.replaceAll(".JPG", ".jpg");
+            str = str.replace(".JPG", ".jpg");
         } else if (str.contains(".GIF")) {
-            str.replaceAll(".GIF", ".gif");
+            str = str.replace(".GIF", ".gif");
         } else if (str.contains(".PNG")) {
-            str.replaceAll(".PNG", ".png");
+            str = str.replace(".PNG", ".png");
         }
         return str;
     }
