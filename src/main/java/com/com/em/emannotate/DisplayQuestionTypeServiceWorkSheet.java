@@ -1696,6 +1696,10 @@ public class DisplayQuestionTypeServiceWorkSheet extends Activity implements
             senddata();
         } catch (IllegalArgumentException e) {
         }
+        if (mp != null) {
+            mp.release();
+            mp = null;
+        }
     }
 
     @Override
