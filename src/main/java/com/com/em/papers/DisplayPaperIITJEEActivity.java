@@ -668,6 +668,7 @@ public class DisplayPaperIITJEEActivity extends Activity implements FullScreenLi
 
 								} else if (prevOrder == objPaperTypeQuestionsDetailsBean.getSection_question_order()) {
 									// same order as the previous question: alternative question
+									jsonArrAnswer = new JSONArray(); // its options are not shown
 									prevOrder = objPaperTypeQuestionsDetailsBean.getSection_question_order();
 									strBuilder.append("<p style='font-weight:bold;'>OR</p>");
 									strBuilder.append(paperQustSectionSame(section_order, marks, objPaperTypeQuestionsDetailsBean.getQuestion_text(),
