@@ -1333,6 +1333,10 @@ public class DisplayPaperIITJEEActivity extends Activity implements FullScreenLi
 			}
 		} catch (IllegalArgumentException mIllegalArgumentException) {
 		}
+		if (mp != null) {
+			mp.release();
+			mp = null;
+		}
 
 		super.onDestroy();
 	}
