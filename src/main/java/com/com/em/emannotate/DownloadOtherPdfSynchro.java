@@ -203,6 +203,11 @@ public class DownloadOtherPdfSynchro extends IntentService {
 
 				}
 
+				if (totalsize > 0 && downloadedSize < totalsize) {
+					fileOutput.close();
+					file.delete();
+					throw new IOException("Incomplete download: " + downloadedSize + " of " + totalsize);
+				}
 				fileOutput.close();
 				return "";
 			
