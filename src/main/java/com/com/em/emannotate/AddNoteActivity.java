@@ -498,6 +498,7 @@ public class AddNoteActivity extends AppCompatActivity implements OnClickListene
                                     }
                                 }
                             } else {
+                                AddNoteActivity.this.isTopic = false;
                                 AddNoteActivity.this.spinner_Schedule_Topic.setEnabled(false);
                                 lineartopic.setVisibility(View.GONE);
                             }
