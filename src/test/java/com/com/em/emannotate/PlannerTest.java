@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.TimePickerDialog;
+import android.content.Intent;
 import android.content.DialogInterface;
 import android.view.View;
 import android.widget.EditText;
@@ -19,7 +20,9 @@ import com.mellaren.sun.mivinex.db.LoliPopCommentDataSource;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -30,6 +33,7 @@ import java.util.ArrayList;
 /**
  * The tablet planner: its month grid is seven days to a row, its month arrows turn the month, its
  * learn / practice / test choice is one of three, and Schedule saves the event written in its form.
+ * A plan's alert pops up with its subject's picture, or the book when the subject has none.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = GlobalAppClass.class, qualifiers = "xlarge-land-mdpi") // a tablet
@@ -81,6 +85,19 @@ public class PlannerTest {
             if (count.isShown()) events += count.getText();
         }
         assertEquals("1", events);
+    }
+
+    @Test
+    public void theAlertOfAPlanWhoseSubjectHasNoPictureShowsTheBook() {
+        Intent alert = new Intent(RuntimeEnvironment.getApplication(), AlertMessageForScheduler.class);
+        alert.putExtra("sName", "Science : Light"); // what the alarm sends for a plan of Light
+        alert.putExtra("sImage", "science");
+        alert.putExtra("sColor", "#7F2FD9");
+        alert.putExtra("startDate", "09:30");
+        AlertMessageForScheduler popup = Robolectric.buildActivity(AlertMessageForScheduler.class, alert).setup().get();
+
+        assertEquals("\"Science : Light\"", ((TextView) popup.findViewById(R.id.dialog_text)).getText().toString());
+        assertTrue(popup.findViewById(R.id.dialog_image).getBackground() != null);
     }
 
     static void pickTime(View field, int hour) {
