@@ -516,6 +516,7 @@ public class CardSync extends AppCompatActivity {
                             } else {
                                 urlConnection.getResponseCode();
                                 urlConnection.getResponseMessage();
+                                urlConnection.disconnect();
                                 missmatched_sync_data.get(i).setSyncStatus(0);
                                 LogEm.e("EM", "::::::::::::Url Path Not Found::::::::" + file_url);
                             }
@@ -654,6 +655,7 @@ public class CardSync extends AppCompatActivity {
                                     totalUpadatedFiles++;
                                 }
                             } else {
+                                urlConnection.disconnect();
                                 missmatched_sync_data.get(i).setSyncStatus(0);
                                 LogEm.e("EM", "::::::::::::Url Path Not Found::::::::" + file_url);
                             }
