@@ -164,10 +164,8 @@ public class ImageDensityChangerN extends Service {
 		        }
 		   
 		        if (!targetLocation.exists()) {
-		        	InputStream in = new FileInputStream(sourceLocation);
-		            try {
-		            OutputStream out = new FileOutputStream(targetLocation);
-		            try {
+		            try (InputStream in = new FileInputStream(sourceLocation);
+		                 OutputStream out = new FileOutputStream(targetLocation)) {
 		   
 		            // Copy the bits from input stream to output stream
 		            byte[] buf = new byte[1024];
@@ -175,11 +173,6 @@ public class ImageDensityChangerN extends Service {
 		            while ((len = in.read(buf)) > 0) {
 		                out.write(buf, 0, len);
 		            }
-		            } finally {
-		                out.close();
-		            }
-		            } finally {
-		                in.close();
 		            }
 		        } else {
 		            // An existing target is replaced only when the source is larger. For example,
@@ -187,21 +180,14 @@ public class ImageDensityChangerN extends Service {
 		            // 5000-byte target it is kept.
 		            if (sourceLocation.length() > targetLocation.length()) {
 		                targetLocation.delete();		                
-		                InputStream in = new FileInputStream(sourceLocation);
-		                try {
-		                OutputStream out = new FileOutputStream(targetLocation);
-		                try {
+		                try (InputStream in = new FileInputStream(sourceLocation);
+		                     OutputStream out = new FileOutputStream(targetLocation)) {
 		                // Copy the bits from input stream to output stream
 		                byte[] buf = new byte[1024];
 		                int len;
 		                while ((len = in.read(buf)) > 0) {
 		                    out.write(buf, 0, len);
 		                }
-		                } finally {
-		                    out.close();
-		                }
-		                } finally {
-		                    in.close();
 		                }
 		            } else {
 		            	Log.e("STR_TAG","FOUND FOUND FOUND FOUND:"+targetLocation.getAbsolutePath());

@@ -96,21 +96,14 @@ public class ImageDensityChangerN_old extends Service {
 			}
 
 			if(!targetLocation.exists()){
-				InputStream in = new FileInputStream(sourceLocation);
-				try {
-					OutputStream out = new FileOutputStream(targetLocation);
-					try {
-						// Copy the bits from instream to outstream
-						byte[] buf = new byte[1024];
-						int len;
-						while ((len = in.read(buf)) > 0) {
-							out.write(buf, 0, len);
-						}
-					} finally {
-						out.close();
+				try (InputStream in = new FileInputStream(sourceLocation);
+				     OutputStream out = new FileOutputStream(targetLocation)) {
+					// Copy the bits from instream to outstream
+					byte[] buf = new byte[1024];
+					int len;
+					while ((len = in.read(buf)) > 0) {
+						out.write(buf, 0, len);
 					}
-				} finally {
-					in.close();
 				}
 				Log.e("STR_TAG", "Done sourceLocation.... :"+sourceLocation.getName());
 			}else{
@@ -119,21 +112,14 @@ public class ImageDensityChangerN_old extends Service {
 				// is kept, so rerunning skips files that were already copied.
 				if(sourceLocation.length()>targetLocation.length()){
 					targetLocation.delete();
-					InputStream in = new FileInputStream(sourceLocation);
-					try {
-						OutputStream out = new FileOutputStream(targetLocation);
-						try {
-							// Copy the bits from instream to outstream
-							byte[] buf = new byte[1024];
-							int len;
-							while ((len = in.read(buf)) > 0) {
-								out.write(buf, 0, len);
-							}
-						} finally {
-							out.close();
+					try (InputStream in = new FileInputStream(sourceLocation);
+					     OutputStream out = new FileOutputStream(targetLocation)) {
+						// Copy the bits from instream to outstream
+						byte[] buf = new byte[1024];
+						int len;
+						while ((len = in.read(buf)) > 0) {
+							out.write(buf, 0, len);
 						}
-					} finally {
-						in.close();
 					}
 					Log.e("STR_TAG", "Done sourceLocation.... :"+sourceLocation.getName());					
 				}else{
