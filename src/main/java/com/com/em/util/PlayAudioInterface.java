@@ -55,10 +55,9 @@ public class PlayAudioInterface {
 		} catch (Exception e) {
 			e.printStackTrace();
 			if(mp!=null){
-				mp.stop();
-				// After any failure the field is null, so later PlayAudio calls do nothing on this
-				// instance.
-				mp = null;
+				// After any failure the player is returned to idle, so later PlayAudio calls can
+				// still use this instance.
+				mp.reset();
 			}
 		}
 		finally{
