@@ -19,6 +19,7 @@ public class ProjectDetailsParser extends DefaultHandler{
 		           Attributes attributes) throws SAXException
 		 {
 			 currentElement=true;
+			 currentValue="";
 		     // dsProjectDetails must open before any dtProjectDetails, and a dtProjectDetails
 		     // before any value element; otherwise the bean is still null here or in endElement.
 		     if(localName.equalsIgnoreCase("dsProjectDetails")){
@@ -51,8 +52,7 @@ public class ProjectDetailsParser extends DefaultHandler{
                 throws SAXException {
             super.characters(ch, start, length);
             if (currentElement) {
-            	currentValue=new String(ch, start, length);
-			    currentElement=false;	
+            	currentValue=currentValue+new String(ch, start, length);
             }
         }
 
