@@ -32,9 +32,10 @@ public class TemplateParser extends DefaultHandler{
 	public void parseTemplateXMLFromAsset(Context context){
 		SAXParserFactory factory = SAXParserFactory.newInstance();
 		SAXParser parser;
+		InputStream inputStream=null;
 		
 		try{
-			InputStream inputStream=context.getResources().getAssets().open("temp.xml");
+			inputStream=context.getResources().getAssets().open("temp.xml");
 			parser = factory.newSAXParser();
 			parser.parse(inputStream,this);
 		}catch(SAXException ex){
@@ -43,6 +44,14 @@ public class TemplateParser extends DefaultHandler{
 			ex.printStackTrace();
 		}catch(IOException exception){
 			exception.printStackTrace();
+		}finally{
+			if(inputStream!=null){
+				try{
+					inputStream.close();
+				}catch(IOException e){
+					e.printStackTrace();
+				}
+			}
 		}
 	}
 	 
@@ -50,6 +59,7 @@ public class TemplateParser extends DefaultHandler{
 	           Attributes attributes) throws SAXException
 	 {
 		 currentElement=true;
+		 currentValue="";
 	     // root must open before any list, and a list before name, flag or value; otherwise a null
 	     // bean is dereferenced.
 	     if(localName.equalsIgnoreCase("root")){
@@ -79,11 +89,9 @@ public class TemplateParser extends DefaultHandler{
     public void characters(char[] ch, int start, int length)
             throws SAXException {
         super.characters(ch, start, length);
-        // Only the first characters() call after a start tag is kept. SAX may split one text node
-        // across calls, and the later pieces are ignored.
+        // SAX may split one text node across calls, so the pieces after a start tag are joined.
         if (currentElement) {
-        	currentValue=new String(ch, start, length);
-		    currentElement=false;	
+        	currentValue+=new String(ch, start, length);
         }
     }
 
