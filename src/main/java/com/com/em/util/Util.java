@@ -159,9 +159,9 @@ public class Util {
 
     private static void appendTo(File file, String text) {
         try {
-            FileWriter writer = new FileWriter(file, true);
-            writer.write(String.valueOf(text));
-            writer.close();
+            try (FileWriter writer = new FileWriter(file, true)) {
+                writer.write(String.valueOf(text));
+            }
         } catch (Exception e) {
             Log.e(TAG, "Could not write " + file + ": " + e);
         }
@@ -1249,15 +1249,14 @@ public class Util {
         File target = new File(folder, source.getName());
         Cipher cipher = Cipher.getInstance(AES_MODE);
         cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(Constants.key, "AES"), new IvParameterSpec(Constants.iv));
-        InputStream in = new CipherInputStream(new FileInputStream(source), cipher);
-        OutputStream out = new FileOutputStream(target);
-        byte[] buffer = new byte[4096];
-        int read;
-        while ((read = in.read(buffer)) != -1) {
-            out.write(buffer, 0, read);
+        try (InputStream in = new CipherInputStream(new FileInputStream(source), cipher);
+             OutputStream out = new FileOutputStream(target)) {
+            byte[] buffer = new byte[4096];
+            int read;
+            while ((read = in.read(buffer)) != -1) {
+                out.write(buffer, 0, read);
+            }
         }
-        out.close();
-        in.close();
         return target.getAbsolutePath();
     }
 
