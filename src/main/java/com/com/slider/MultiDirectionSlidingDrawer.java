@@ -541,6 +541,7 @@ public class MultiDirectionSlidingDrawer {
 					Constants.fullScreenModeFlag = false;
 					TextView fullScreenText = (TextView) activity.findViewById(R.id.fullScreenText);
 					fullScreenText.setText("Full Screen");
+					relativeLayoutFullScreen.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.full_screen));
 				}
 				mFullScreenListener.onFullScreenClick();
 			}
