@@ -90,7 +90,7 @@ public class ResizeSurfaceView extends SurfaceView {
 				// Landscape Orientation
 				if (vWidth > vHeight) {
 					// video is landscape
-					if (windowWidth * videoAspect > vHeight) {
+					if (windowWidth * videoAspect > windowHeight) {
 						// fill height
 						// set height and set with accordingly
 						layoutParams.height = windowHeight - margin;
