@@ -242,17 +242,26 @@ public class VideoPlayerActivity extends Activity implements SurfaceHolder.Callb
 
         DecryptingDataSource(String path) throws IOException, GeneralSecurityException {
             file = new RandomAccessFile(path, "r");
-            key = new SecretKeySpec(Constants.key, "AES");
-            long cipherSize = file.length();
-            if (cipherSize < BLOCK || cipherSize % BLOCK != 0) {
-                throw new IOException("not an encrypted file: " + path);
+            try {
+                key = new SecretKeySpec(Constants.key, "AES");
+                long cipherSize = file.length();
+                if (cipherSize < BLOCK || cipherSize % BLOCK != 0) {
+                    throw new IOException("not an encrypted file: " + path);
+                }
+                byte[] last = decrypt(cipherSize / BLOCK - 1, 1);
+                int padding = last[BLOCK - 1] & 0xff;
+                if (padding < 1 || padding > BLOCK) {
+                    throw new IOException("bad padding: " + path);
+                }
+                plainSize = cipherSize - padding;
+            } catch (IOException | GeneralSecurityException | RuntimeException e) {
+                try {
+                    file.close();
+                } catch (IOException ignored) {
+                    // The original failure is the one reported.
+                }
+                throw e;
             }
-            byte[] last = decrypt(cipherSize / BLOCK - 1, 1);
-            int padding = last[BLOCK - 1] & 0xff;
-            if (padding < 1 || padding > BLOCK) {
-                throw new IOException("bad padding: " + path);
-            }
-            plainSize = cipherSize - padding;
         }
 
         /** The plain bytes of count blocks from block firstBlock. */
