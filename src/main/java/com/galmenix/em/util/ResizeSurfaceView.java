@@ -81,8 +81,8 @@ public class ResizeSurfaceView extends SurfaceView
                     // It's not scaling with the width, so need to know the height scale
                     float heightScale = screenWidth * aspectRatio;
 
-                    // Compare the scaled height against the capture height
-                    if (heightScale > captureHeight) {
+                    // Compare the scaled height against the screen height
+                    if (heightScale > screenHeight - pixelMargin) {
                         LayoutParams.height = screenHeight-pixelMargin;
                         LayoutParams.width = (int) (LayoutParams.height / aspectRatio);
                     } else {
