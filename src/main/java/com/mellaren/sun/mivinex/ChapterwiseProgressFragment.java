@@ -46,6 +46,7 @@ public class ChapterwiseProgressFragment extends Fragment implements View.OnClic
     private ArrayList<ChapterInfo> chapterArrayListTemp;
     private ArrayList<ChapterInfo> chapterArrayListTemp1;
     public static String subjectName;
+    private String fragmentSubjectName;
     private static int instanceCount = 1;
     private int position;
     private TextView txtSubjectNameInSecondView, txt_Learn, txt_Practice,
@@ -111,6 +112,7 @@ public class ChapterwiseProgressFragment extends Fragment implements View.OnClic
             // them. A missing "subjectName" or "position" key reads as null or 0.
             Bundle arg = getArguments();
             subjectName = arg.getString("subjectName");
+            fragmentSubjectName = subjectName;
             System.out.println("subject name====chapter=" + subjectName);
             position = arg.getInt("position");
             System.out.println("position===chapter====" + position);
@@ -230,7 +232,7 @@ public class ChapterwiseProgressFragment extends Fragment implements View.OnClic
                 .println("class name from spf==progress chapter===" + className);
         txtClassNameInHeader.setText(APIConstant.boardNameValue + " " +
                 Constants_Hindi.title_class + " " + APIConstant.classNameValue);
-        txtSubjectNameInHeader.setText(subjectName);
+        txtSubjectNameInHeader.setText(fragmentSubjectName);
 
         // Tests are not offered up to class 5
         classNameInNumeric = Utility.getNumberClassNameFromRoman(APIConstant.classNameValue);
@@ -422,8 +424,7 @@ public class ChapterwiseProgressFragment extends Fragment implements View.OnClic
 
                 break;
             case R.id.ll_lpt_test:
-                // Unlike the other tabs, there is no fallback. On failure the list keeps its
-                // previous adapter, but the colours below still switch to Test.
+                // As in the other tabs, the catch falls back to the first entry.
                 try {
                     LptAdapter adaptertest = new LptAdapter(getActivity(),
                             chapterArrayList
@@ -432,6 +433,12 @@ public class ChapterwiseProgressFragment extends Fragment implements View.OnClic
                             testResultMetadataArrayList);
                     lptlistview.setAdapter(adaptertest);
                 } catch (Exception e) {
+                    LptAdapter adaptertest = new LptAdapter(getActivity(),
+                            chapterArrayList
+                                    .get(0).getServices(),
+                            chapterArrayList.get(0).getRack_id(), "Test",
+                            testResultMetadataArrayList);
+                    lptlistview.setAdapter(adaptertest);
                 }
                 lptHeader.setBackgroundColor(Color.parseColor("#4EB212"));
 
@@ -578,10 +585,8 @@ public class ChapterwiseProgressFragment extends Fragment implements View.OnClic
                         get(chapterPosition).getRack_id()).size() > 0) {
                     txtSubSubject.setVisibility(View.VISIBLE);
                     subSubject.setVisibility(View.VISIBLE);
-                    // isSubsubjectValue still holds the name saved by the last setProgressData.
-                    // This label therefore shows the previously selected entry, which is the
-                    // parent.
-                    txtSubSubject.setText(isSubsubjectValue);
+                    // The label shows the tapped entry, which is the parent of the new list.
+                    txtSubSubject.setText(chapterArrayList.get(chapterPosition).getName());
                     try {
                         txtSubjectNameInSecondView.setText(chapterArrayList
                                 .get(chapterPosition).getName());
@@ -591,8 +596,8 @@ public class ChapterwiseProgressFragment extends Fragment implements View.OnClic
                         chapterArrayList = new CommentsDataSource(SchedulerFragment.mActivity)
                                 .getChapterInfoForSchedular(chapterArrayList.get(chapterPosition)
                                         .getRack_id());
-                        // chapterPosition is not reset. It now indexes the child list, and the
-                        // LptAdapter code below falls back to entry 0 when it is out of range.
+                        // chapterPosition is reset so that it indexes the child list.
+                        chapterPosition = 0;
                         txtChapterName.setText(chapterArrayList.get(0).getName());
                         APIConstant.chapterName = chapterArrayList.get(0).getName();
                         adapter = new AdapterChapterList(getActivity(),
@@ -610,6 +615,15 @@ public class ChapterwiseProgressFragment extends Fragment implements View.OnClic
                 // the Learn tab.
                 if (isbackopt) {
                     try {
+                        if (1 == Utility.Osname()) {
+                            testResultMetadataArrayList = new LoliPopCommentDataSource(
+                                    getActivity()).getChaptersMCQTestData(
+                                    chapterArrayList.get(chapterPosition).getRack_id());
+                        } else {
+                            testResultMetadataArrayList = new CommentsDataSource(
+                                    getActivity()).getChaptersMCQTestDataNew(chapterArrayList
+                                    .get(chapterPosition).getRack_id());
+                        }
                         adapter1 = new LptAdapter(getActivity(),
                                 chapterArrayList
                                         .get(chapterPosition).getServices(), chapterArrayList.get(chapterPosition).getRack_id(), "LEARN", testResultMetadataArrayList);
@@ -703,7 +717,7 @@ public class ChapterwiseProgressFragment extends Fragment implements View.OnClic
                         .setImageBitmap(new CustomChart()
                                 .drawSubjectAndChpaterPieChart(height + 80,
                                         width + 80, (int) Utility.round(overallProgress, 4, 0), "#45ACF4"));
-                // Saved so that drilling into a sub-subject can label it with this name.
+                // Saved as the name of the current selection.
                 isSubsubjectValue = chapterArrayList
                         .get(chapterPosition).getName();
 
