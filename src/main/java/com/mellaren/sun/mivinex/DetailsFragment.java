@@ -538,8 +538,7 @@ public class DetailsFragment extends Fragment {
 					testcount++;
 					Log.e("Em", "testcount " + testcount);
 
-					if (attempted != 0
-							&& quizsetanswer.equals("right")) {
+					if (quizsetanswer.equals("right")) {
 						finaltestknowledge++;
 						Log.e("Em", "finaltestknowledge " + finaltestknowledge);
 					}
@@ -558,8 +557,7 @@ public class DetailsFragment extends Fragment {
 					// in particular
 					// group
 
-					if (attempted != 0
-							&& quizsetanswer.equals("right")) {
+					if (quizsetanswer.equals("right")) {
 						finaltestskill++;
 						Log.e("Em", "finaltestskill " + finaltestskill);
 					}
@@ -667,12 +665,9 @@ public class DetailsFragment extends Fragment {
 			number.setText(coutnnew);
 			totalnumber.setText(Integer.toString(totalquestion));
 
-			// The comparison is an exact text match. Only 10, 20, 30 and 40 take the first
-			// message, and every other percentage takes the second.
-			if (Integer.toString(percentage).equals("10")
-					|| Integer.toString(percentage).equals("20")
-					|| Integer.toString(percentage).equals("30")
-					|| Integer.toString(percentage).equals("40")) {
+			// Percentages up to 40 take the first message, and every other percentage takes
+			// the second.
+			if (percentage <= 40) {
 				performance.setText(Constants_Hindi.txt_bad_performance +"\n"+ Constants_Hindi.txt_u_can_Do_better);
 			} else {
 				performance.setText(Constants_Hindi.txt_excellent_performance);
@@ -723,8 +718,12 @@ public class DetailsFragment extends Fragment {
 		// returns.
 		CommentsDataSource commentSource = new CommentsDataSource(getActivity(),qyDetailQues,"questions");
 		commentSource.open();
-		ArrayList<QuestionTypeQuestionsDetailsBean> quesDet=commentSource.getQuestionsDetails_MCQ();
-		commentSource.close();
+		ArrayList<QuestionTypeQuestionsDetailsBean> quesDet;
+		try {
+			quesDet=commentSource.getQuestionsDetails_MCQ();
+		} finally {
+			commentSource.close();
+		}
 
 		return quesDet;
 	}
