@@ -46,6 +46,7 @@ import com.mellaren.sun.mivinex.utility.DateUtility;
 import com.mellaren.sun.mivinex.utility.NetworkConnection;
 import com.mellaren.sun.mivinex.utility.Utility;
 
+import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -166,14 +167,21 @@ public class MainPanel extends FragmentActivity implements GetLocalData.OnLocalL
 		byte[] buffer = new byte[1024];
 		int length;
 			myInput = applicationContext.getAssets().open("mivinex_db.sqlite");
-			myOutput = new FileOutputStream(DB_PATH);
-			while ((length = myInput.read(buffer)) > 0) {
-				myOutput.write(buffer, 0, length);
-			}
+			try {
+				new File(DB_PATH).getParentFile().mkdirs();
+				myOutput = new FileOutputStream(DB_PATH);
+				try {
+					while ((length = myInput.read(buffer)) > 0) {
+						myOutput.write(buffer, 0, length);
+					}
 
-			myOutput.flush();
-			myOutput.close();
-			myInput.close();
+					myOutput.flush();
+				} finally {
+					myOutput.close();
+				}
+			} finally {
+				myInput.close();
+			}
 	}
 
 	
@@ -356,6 +364,9 @@ public class MainPanel extends FragmentActivity implements GetLocalData.OnLocalL
 	private void launchSchedularFragment(Fragment fragment){
 		fragmentTransaction = fragmentManager.beginTransaction();
 		String tagName = ConstantFragment.getInstance().getSchedularFragment();
+		if(!tagName.equalsIgnoreCase(fragment.getTag())){
+			fragment = new SchedulerFragment();
+		}
 		Bundle b = new Bundle();
 		b.putString("subjectRackId", arrayListAllsubjectsInfo.get(0).getRackId());
 		b.putString("subjectName", arrayListAllsubjectsInfo.get(0).getSubjectName());
