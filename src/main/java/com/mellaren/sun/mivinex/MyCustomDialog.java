@@ -77,7 +77,7 @@ public class MyCustomDialog extends DialogFragment
 		suggestion_radioButton.setText(Constants_Hindi.txt_suggestions);
 
 		// mListener must be assigned by the caller before this view is tapped. It receives
-		// mEditText's current text, then the dialog closes.
+		// the checked option's label, then the dialog closes.
 		mButton.setOnClickListener(new View.OnClickListener()
 		{
 
@@ -85,11 +85,25 @@ public class MyCustomDialog extends DialogFragment
 			public void onClick(View v)
 			{
 
-				mListener.setOnSubmitListener(mEditText.getText().toString());
+				mListener.setOnSubmitListener(checkedOptionText());
 				dismiss();
 			}
 		});
 
 		return dialog;
+	}
+
+	private String checkedOptionText()
+	{
+		RadioButton[] options = { all_schedule_radioButton, today_scedule_radioButton,
+				overdue_schedule_radioButton, suggestion_radioButton };
+		for (RadioButton option : options)
+		{
+			if (option.isChecked())
+			{
+				return option.getText().toString();
+			}
+		}
+		return text;
 	}
 }
