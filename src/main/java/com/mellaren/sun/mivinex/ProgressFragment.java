@@ -219,15 +219,15 @@ public class ProgressFragment extends Fragment implements View.OnClickListener,
 	}
 
 	/**
-	 * The scroll uses scrollPos before the 10 px increment. The first tap goes to x 0, the second
-	 * to x 10.
+	 * The scroll uses scrollPos after the 10 px increment. The first tap goes to x 10, the second
+	 * to x 20.
 	 */
 	private void scrollRight() {
 		scrollView.post(new Runnable() {
 			@Override
 			public void run() {
 				scrollView
-						.smoothScrollTo(scrollPos, scrollPos + 10);
+						.smoothScrollTo(scrollPos + 10, 0);
 				scrollPos += 10;
 			}
 		});
@@ -237,10 +237,10 @@ public class ProgressFragment extends Fragment implements View.OnClickListener,
 		scrollView.post(new Runnable() {
 			@Override
 			public void run() {
-				// Moves only while scrollPos is above 10. From 20 it scrolls to x 20 and leaves
-				// scrollPos at 10, where it then stays.
-				if (scrollPos > 10) {
-					scrollView.scrollTo(scrollPos, scrollPos - 10);
+				// Moves only while scrollPos is above 0. From 20 it scrolls to x 10, and from 10
+				// back to x 0.
+				if (scrollPos > 0) {
+					scrollView.scrollTo(scrollPos - 10, 0);
 					scrollPos -= 10;
 				}
 			}
