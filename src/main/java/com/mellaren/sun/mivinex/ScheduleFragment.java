@@ -277,11 +277,11 @@ public class ScheduleFragment extends Fragment implements OnScheduleListener, Vi
             scheduleTask();
         } else if (view == btnCreateNewSchedule) {
             Bundle mBundle = getArguments();
-            // ChapterList must be in the arguments, because size() is called on it next.
+            // ChapterList may be absent from the arguments, in which case it is passed on as null.
             ArrayList subSubjectAndChapterArrayList = (ArrayList) mBundle
                     .getSerializable("ChapterList");
             System.out.println("create click");
-            System.out.println("subSubjectAndChapterArrayList====size===" + subSubjectAndChapterArrayList.size());
+            System.out.println("subSubjectAndChapterArrayList====size===" + (subSubjectAndChapterArrayList == null ? 0 : subSubjectAndChapterArrayList.size()));
             // This fragment does not navigate itself. A receiver registered for "FragmentCall"
             // acts on FragmentName "CreateSchedule".
             Intent intent = new Intent("FragmentCall");
@@ -400,13 +400,12 @@ public class ScheduleFragment extends Fragment implements OnScheduleListener, Vi
     public void onScheduleCompleted(int position, String planId, boolean flag) {
         CommentsDataSource source = new CommentsDataSource(getActivity());
         boolean status = source.updateScheuledStatus(planId);
-        // The list is dropped before the status check. A reload happens only when the update
-        // succeeded.
-        if (list != null && list.size() > 0) {
-            list.clear();
-            list = null;
-        }
+        // The list is dropped and reloaded only when the update succeeded.
         if (status) {
+            if (list != null && list.size() > 0) {
+                list.clear();
+                list = null;
+            }
             new GetLocalData(getActivity(), this, "", "");
             SchedularAdapter.selectedViewPosition = -1;
         }
@@ -454,7 +453,8 @@ public class ScheduleFragment extends Fragment implements OnScheduleListener, Vi
             System.out.println("#@##metadta=====" + meta);
             System.out.println("#@##getEvent====" + meta.getEvent());
         } catch (Exception e) {
-
+            e.printStackTrace();
+            showAlertView("Unable to open this schedule now.");
         }
 
         // This line runs whether or not the message was sent.
