@@ -243,11 +243,9 @@ public class SchedulerFragment extends Fragment implements View.OnClickListener,
 			Bundle bundle = this.getArguments();
 
             // getArguments is null unless the fragment came from a caller that set it. A missing
-            // ChapterList makes the size log throw, and because the whole block shares one try,
-            // the preference reads below are then skipped and classNameInNumeric keeps its
-            // previous value (8 at start).
+            // ChapterList leaves the list null, and the preference reads below still run.
             ConstentEnum.colorcode = bundle.getString("colorcode");
-            userId = bundle.getString("str_user_id");
+            userId = bundle.getString("str_user_id", userId);
 
             if (subSubjectAndChapterArrayList != null
                     && (subSubjectAndChapterArrayList.size() > 0)) {
@@ -260,7 +258,7 @@ public class SchedulerFragment extends Fragment implements View.OnClickListener,
                     .getSerializable("ChapterList");
 
             System.out.println("subSubjectAndChapterArrayList=size==="
-                    + subSubjectAndChapterArrayList.size());
+                    + (subSubjectAndChapterArrayList == null ? 0 : subSubjectAndChapterArrayList.size()));
 
 
 			myInfoPrefstwo = getActivity().getSharedPreferences("boardclassShared", Context.MODE_PRIVATE);
@@ -306,6 +304,7 @@ public class SchedulerFragment extends Fragment implements View.OnClickListener,
 
 
         isScheduleSifted = false;
+        isChapterSelected = false;
 
         // The value 8 is View.GONE. Classes numbered 5 and below get no Test option, so
         // scheduleFor can only be learn or practice for them.
@@ -559,6 +558,7 @@ public class SchedulerFragment extends Fragment implements View.OnClickListener,
 			if (!(radioBtnLearn.isChecked() || radioBtnPractice.isChecked() || radioBtnTest
 					.isChecked())) {
 				showAlertView(Constants_Hindi.txt_select_schedule_lpt);
+				return;
 			}
 			
 			// Checks run in form order and only the first empty or invalid field is reported; the
@@ -880,7 +880,7 @@ public class SchedulerFragment extends Fragment implements View.OnClickListener,
 
                 }
 
-            }, calendar.get(Calendar.HOUR_OF_DAY) + 1, calendar.get(Calendar.MINUTE),
+            }, (calendar.get(Calendar.HOUR_OF_DAY) + 1) % 24, calendar.get(Calendar.MINUTE),
                     true);
             timePickerDialog.setTitle("End Time");
             timePickerDialog.show();
@@ -1541,7 +1541,7 @@ public class SchedulerFragment extends Fragment implements View.OnClickListener,
 
             setGridCellAdapterToDate(currentMonth, currentYear);
 
-        } else if (currentState.equalsIgnoreCase("scheduleDeleted")) {
+        } else if (currentState.equalsIgnoreCase("scheduleDeleted") || currentState.equalsIgnoreCase("refreshDataAfterSync")) {
 
             showSavedScheduleEvents();
             setGridCellAdapterToDate(currentMonth, currentYear);
@@ -1634,7 +1634,7 @@ public class SchedulerFragment extends Fragment implements View.OnClickListener,
 	public void setCurrentEndTime() {
 		int hour = calendar.get(Calendar.HOUR_OF_DAY);
 		int minutes = calendar.get(Calendar.MINUTE);
-        hour = hour+1;
+        hour = (hour+1) % 24;
 		String setTimeText="";
 		String minutesStr;
 		String hourStr;
@@ -1717,6 +1717,12 @@ public class SchedulerFragment extends Fragment implements View.OnClickListener,
 
 		removeAllHeaderView();
 	}
+
+    @Override
+    public void onDestroyView() {
+        LocalBroadcastManager.getInstance(mActivity).unregisterReceiver(subjectClick);
+        super.onDestroyView();
+    }
 
     @Override
     public void onDestroy() {
