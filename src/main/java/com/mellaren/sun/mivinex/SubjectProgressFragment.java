@@ -115,12 +115,12 @@ public class SubjectProgressFragment extends Fragment implements View.OnClickLis
         }
         if (ProgressFragment.subjects != null && ProgressFragment.subjects.size() > 0) {
             subjectInfo = ProgressFragment.subjects.get(position);
+            // The colour from the list entry at position replaces the colorcode argument.
+            colorcode = subjectInfo.getColor_code();
         }
         // Same list object as ProgressFragment.subjects, not a copy, so changes to that list are
         // seen here.
         subjects = ProgressFragment.subjects;
-        // The colour from the list entry at position replaces the colorcode argument.
-        colorcode = ProgressFragment.subjects.get(position).getColor_code();
 
     }
 
@@ -368,12 +368,12 @@ public class SubjectProgressFragment extends Fragment implements View.OnClickLis
 
     /**
      * Width of each progress group: device width (element 1) times 0.33, minus 30, truncated,
-     * minus 155. For 1080 that is 356.4 - 30 = 326.4, so 326 - 155 = 171. Below 561 the result is
-     * negative, and LayoutParams reads -1 and -2 as MATCH_PARENT and WRAP_CONTENT.
+     * minus 155. For 1080 that is 356.4 - 30 = 326.4, so 326 - 155 = 171. Below 561 the result
+     * would be negative, so it is kept at 0.
      */
     public int getGroupProgressLayoutSize() {
         int deviceWidth = Utility.getDeviceHeightWidth(getActivity())[1];
-        return (((int) ((deviceWidth * .33) - 30)) ) - 155;
+        return Math.max(0, (((int) ((deviceWidth * .33) - 30)) ) - 155);
     }
 
     /**
