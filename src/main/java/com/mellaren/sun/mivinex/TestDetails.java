@@ -249,21 +249,30 @@ public class TestDetails extends Fragment {
 
             Log.e("Em", "size of arrQuestionTypeQuestionsDetailsBean " + arrQuestionTypeQuestionsDetailsBean.size());
 
-            // The details list is read with the same index as arraylistnew, so it must hold at
-            // least as many entries. A question flagged for both categories raises both testcount
-            // and testskillcount.
+            // The details for each entry of arraylistnew are found by question id; a question
+            // with no details counts in neither category. A question flagged for both categories
+            // raises both testcount and testskillcount.
             for (int i = 0; i < arraylistnew.size(); i++) {
-                Log.e("Em", "arrQuestionTypeQuestionsDetailsBean " + arrQuestionTypeQuestionsDetailsBean.get(i).getKnowledge_and_understanding());
-                if (arrQuestionTypeQuestionsDetailsBean.get(i).getKnowledge_and_understanding() == 1) {
-                    testcount++;
-                    Log.e("Em", "testcount " + testcount);
+                int qid = Integer.parseInt(arraylistnew.get(i).getQuestionId());
+                QuestionTypeQuestionsDetailsBean mQuestionBean = null;
+                for (QuestionTypeQuestionsDetailsBean b : arrQuestionTypeQuestionsDetailsBean) {
+                    if (b.getQuestion_id() == qid) {
+                        mQuestionBean = b;
+                        break;
+                    }
                 }
-                if (arrQuestionTypeQuestionsDetailsBean.get(i).getSkill_and_application() == 1) {
-                    testskillcount++;
-                    Log.e("Em", "testskillcount " + testskillcount);
+                if (mQuestionBean != null) {
+                    Log.e("Em", "arrQuestionTypeQuestionsDetailsBean " + mQuestionBean.getKnowledge_and_understanding());
+                    if (mQuestionBean.getKnowledge_and_understanding() == 1) {
+                        testcount++;
+                        Log.e("Em", "testcount " + testcount);
+                    }
+                    if (mQuestionBean.getSkill_and_application() == 1) {
+                        testskillcount++;
+                        Log.e("Em", "testskillcount " + testskillcount);
+                    }
                 }
-                QuestionTypeQuestionsDetailsBean mQuestionBean = arrQuestionTypeQuestionsDetailsBean.get(i);
-                ques_id = mQuestionBean.getQuestion_id();
+                ques_id = qid;
                 // Answers are in query order. Option letters A to D below come from positions 0 to
                 // 3 of this list.
                 String answerTable1 = "select * from answers where  question_id = " + arraylistnew.get(i).getQuestionId();
