@@ -60,7 +60,7 @@ public class AdapterChapterListForSpinner extends BaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        return chapterArrayList.get(position);
+        return position == 0 ? null : chapterArrayList.get(position - 1);
     }
 
     @Override
