@@ -208,7 +208,7 @@ public class AdapterGridCell extends BaseAdapter {
 		// Current Month Days
 		for (int i = 1; i <= daysInMonth; i++) {
 			// Marks today's day number in whatever month is shown. getView only paints it when the
-			// shown month is the calendar's current month.
+			// shown month is the calendar's current month of its current year.
 			if (i == getCurrentDayOfMonth()) {
 				list.add(String.valueOf(i) + "-LIGHT_BROWN" + "-"
 						+ getMonthAsString(currentMonth) + "-" + yy);
@@ -354,7 +354,8 @@ public class AdapterGridCell extends BaseAdapter {
 			if (day_color[1].equals("LIGHT_BROWN")) {
 
 				// Calendar.MONTH is 0-based and month is 1-based, hence the + 1.
-				if (calendar.get(Calendar.MONTH) + 1 == month) {
+				if (calendar.get(Calendar.MONTH) + 1 == month
+						&& calendar.get(Calendar.YEAR) == Integer.parseInt(theyear)) {
 					gridcell.setBackgroundColor(Color.parseColor("#F0DC82"));
 
 				}
@@ -446,7 +447,8 @@ public class AdapterGridCell extends BaseAdapter {
 			pos++;
 		}
 
-		if (Date < Utility.daysOfMonth[indexCurrentMonth]) {
+		if (Date < new GregorianCalendar(selectedYear, indexCurrentMonth, 1)
+				.getActualMaximum(Calendar.DAY_OF_MONTH)) {
 			txtSelectedDate
 					.setText(getFormatedDateToDate((Date + 1) + "-" + monthsnew[indexCurrentMonth]
 							+ "-" + selectedYear));
@@ -509,7 +511,8 @@ public class AdapterGridCell extends BaseAdapter {
 
 			} else
 				previousMonth = indexSelectedmonth - 1;
-			Date = Utility.daysOfMonth[previousMonth];
+			Date = new GregorianCalendar(selectedYear, previousMonth, 1)
+					.getActualMaximum(Calendar.DAY_OF_MONTH);
 			txtSelectedDate.setText(getFormatedDateToDate(Date + "-"
 					+ monthsnew[previousMonth] + "-" + selectedYear));
 			backImageView.setTag(Date + "-" + monthsnew[previousMonth] + "-"
