@@ -67,13 +67,13 @@ public class AdapterNotification extends BaseAdapter {
             holder.txtNotificationScheduleDate = (TextView) convertView
                     .findViewById(R.id.txtRowNotScheduleOn);
 
-            // Attached once, at inflation. It reports the position captured at that time, even
-            // when the row is reused later.
+            // Attached once, at inflation. It reports the position held by the row's holder,
+            // which is updated each time the row is bound.
             convertView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 
-                    listener.onNotificationClick(position);
+                    listener.onNotificationClick(((Holder) v.getTag()).position);
 
                 }
             });
@@ -84,6 +84,8 @@ public class AdapterNotification extends BaseAdapter {
 
             holder = (Holder) convertView.getTag();
         }
+
+        holder.position = position;
 
         // Any failure is printed, and the row keeps whatever text it had before.
         try {
@@ -112,6 +114,7 @@ public class AdapterNotification extends BaseAdapter {
     class Holder {
 
         TextView txtNotificationName, txtNotificationScheduleDate;
+        int position;
 
     }
 
