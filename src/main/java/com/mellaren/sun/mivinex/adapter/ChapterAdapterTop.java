@@ -99,7 +99,7 @@ public class ChapterAdapterTop extends RecyclerView.Adapter<ChapterAdapterTop.Vi
             subjectName = subjectName.replaceAll("-", "_");
             Log.e("EM", "Sub NameX After: " + subjectName + "\n");
             int resId = getResourceId(subjectName, "drawable", context.getPackageName());
-            if (resId != -1) {
+            if (resId != -1 && resId != 0) {
                 viewGroup.subject_icon.setImageResource(resId);
             } else {
                 viewGroup.subject_icon.setImageResource(R.drawable.logo);
