@@ -38,6 +38,11 @@ public class CustomSpinnerAdapter extends ArrayAdapter<String>{
     }
 
     @Override
+    public int getCount() {
+        return chapterArrayList.size();
+    }
+
+    @Override
     public View getDropDownView(int position, View convertView, ViewGroup parent) {
         return getCustomView(position, convertView, parent);
     }
