@@ -66,11 +66,11 @@ public class ItemExpendableListAdapter extends BaseExpandableListAdapter {
 
 	@Override
 	public int getChildrenCount(int groupPosition) {
-		// Groups 2 and 3 both report the test-result count. Groups 0 and 1 report 0 when
+		// Group 2 reports the test-result count and group 3 reports none. Groups 0 and 1 report 0 when
 		// serviceArrayList is null or empty.
 		int returnSize = 0;
 		if(groupPosition == 3){
-			returnSize =  testResultMetadatasArrayList.size();
+			returnSize =  0;
 			Log.e("Em","Second Return Size"+returnSize);
 		}else if(groupPosition == 2){
 			returnSize =  testResultMetadatasArrayList.size();
@@ -140,7 +140,7 @@ public class ItemExpendableListAdapter extends BaseExpandableListAdapter {
 
 		}
 
-		// Group 3 children get no data, so a recycled row shows its previous contents.
+		// Group 3 has no children (getChildrenCount gives 0), so nothing is bound for it.
 		if(groupPosition == 3) {
 
 		}else if(groupPosition == 2) {
