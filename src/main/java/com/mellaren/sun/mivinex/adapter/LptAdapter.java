@@ -176,6 +176,9 @@ public class LptAdapter extends BaseAdapter {
             // hidden instead of showing blanks.
             if (!testResultMetadata.getUserTimeTaken().equalsIgnoreCase("")) {
                 Log.e("Em ", "Test data" + testResultMetadata.getSetStatus());
+                holder.txtServiceName.setVisibility(View.VISIBLE);
+                holder.txtTime.setVisibility(View.VISIBLE);
+                holder.txtStatus.setVisibility(View.VISIBLE);
                 holder.txtServiceName.setText(Constants_Hindi.txt_mcq_report);
                 holder.txtTime.setText(testResultMetadata.getUserTimeTaken() + " min");
                 holder.txtTime.setGravity(Gravity.RIGHT);
@@ -375,8 +378,9 @@ public class LptAdapter extends BaseAdapter {
         Log.e("Em", "getTestResult chapter id--" + chapterId);
         TestHistoryMetadata testHistoryMetadata = new TestHistoryMetadata();
         testHistoryMetadataArrayListArrayList = new ArrayList<TestResultMetadata>();
+        Cursor cursor_chapter = null;
         try {
-            Cursor cursor_chapter = database.query(
+            cursor_chapter = database.query(
                     "quiz_set_chapter", null,
                     SchProTestDBTableEnum.quizSetChapterColoumnArgs.BOARD_CLASSS_SUBJECT_CHAPTER_ID
                             + "=?", new String[]{chapterId}, null, null, null);
@@ -396,6 +400,10 @@ public class LptAdapter extends BaseAdapter {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (cursor_chapter != null) {
+                cursor_chapter.close();
+            }
         }
         return testHistoryMetadata;
 
