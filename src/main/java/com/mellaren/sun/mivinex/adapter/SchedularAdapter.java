@@ -3,7 +3,6 @@ package com.mellaren.sun.mivinex.adapter;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
-import android.net.ParseException;
 import android.preference.PreferenceManager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,6 +20,7 @@ import com.mellaren.sun.mivinex.metadata.ScheduleMetadata;
 import com.mellaren.sun.mivinex.utility.DateUtility;
 import com.mellaren.sun.mivinex.utility.OnScheduleListener;
 
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -170,6 +170,13 @@ public class SchedularAdapter extends BaseAdapter {
 		// delete, accept and decline listeners read it back through the button tag instead of
 		// trusting a captured index.
 		holder.pos = position;
+		final Holder rowHolder = holder;
+
+		if(packageId.equals("")){
+			holder.btnDoItNow.setVisibility(View.GONE);
+		}else{
+			holder.btnDoItNow.setVisibility(View.VISIBLE);
+		}
 		
 		try {
 
@@ -177,7 +184,7 @@ public class SchedularAdapter extends BaseAdapter {
 				@Override
 				public void onClick(View v) {
 
-					holder.lytDone.setVisibility(View.VISIBLE);
+					rowHolder.lytDone.setVisibility(View.VISIBLE);
 					listner.onScheduleCompleted(position,scheduleMetadata.getUuid(), true);
 				}
 			});
@@ -255,7 +262,7 @@ public class SchedularAdapter extends BaseAdapter {
 					holder.txtDate.setTextColor(context.getResources().getColor(R.color.sch_pending_color));
 				}
 			
-			}catch (ParseException e) {
+			}catch (java.text.ParseException e) {
 				e.printStackTrace();
 			}
 
@@ -267,7 +274,7 @@ public class SchedularAdapter extends BaseAdapter {
 			
 			// Custom schedules show only the event name. The others prefix it with the super
 			// subject.
-			if ( scheduleMetadata.getScheduleFor().equalsIgnoreCase("custom")) {
+			if ( "custom".equalsIgnoreCase(scheduleMetadata.getScheduleFor())) {
 				holder.txtName.setText(" "+scheduleMetadata.getEvent());
 			}else{
 				holder.txtName.setText(scheduleMetadata.getSuperSubject()+" : "+scheduleMetadata.getEvent());
@@ -286,7 +293,7 @@ public class SchedularAdapter extends BaseAdapter {
 			if(getDate(scheduleMetadata.getStartDate()).trim().equalsIgnoreCase(getDate(scheduleMetadata.getEndDate()))) {
 				holder.txtDate.setText(Constants_Hindi.schedule_for+getDate(scheduleMetadata.getStartDate())+Constants_Hindi.txt_at+DateUtility.convert24To12hourFormate(sTime));
 			} else {
-				holder.txtDate.setText(Constants_Hindi.schedule_for+getDate(scheduleMetadata.getStartDate())+Constants_Hindi.txt_at+DateUtility.convert24To12hourFormate(sTime ));
+				holder.txtDate.setText(Constants_Hindi.schedule_for+getDate(scheduleMetadata.getStartDate())+Constants_Hindi.txt_at+DateUtility.convert24To12hourFormate(sTime )+" - "+getDate(scheduleMetadata.getEndDate()));
 			}
 			
 		 
@@ -376,6 +383,9 @@ public class SchedularAdapter extends BaseAdapter {
 		if(scheduleMetadata.getSuggestion().equalsIgnoreCase("1")) {
 			holder.txtSuggestedBy.setText("("+ Constants_Hindi.suggested+scheduleMetadata.getSuggestionBy()+" )");
 			holder.txtSuggestedBy.setVisibility(View.VISIBLE);
+		} else {
+			holder.txtSuggestedBy.setText("");
+			holder.txtSuggestedBy.setVisibility(View.GONE);
 		}
 
 		if(!isFromSechedular){
@@ -425,8 +435,8 @@ public class SchedularAdapter extends BaseAdapter {
 		else{
 			
 			// The null check on sType above only hides txtType. A null sType on an item that is
-			// not completed throws here.
-			if(sType.equalsIgnoreCase("custom"))
+			// not completed is treated as not custom here.
+			if("custom".equalsIgnoreCase(sType))
 			{
 				holder.btnCompleted.setBackgroundColor(context.getResources().getColor(R.color.dynamic_button_color));
 				holder.btnSiftTask.setBackgroundColor(context.getResources().getColor(R.color.dynamic_button_color));
