@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Color;
-import android.net.ParseException;
 import android.preference.PreferenceManager;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -194,6 +193,7 @@ public class SchedularAdapterCalender extends BaseAdapter {
 		// Set on every bind, including recycled views, so pos always names the item this row shows
 		// now.
 		holder.pos = position;
+		holder.btnDoItNow.setVisibility(packageUsageId.equals("") ? View.GONE : View.VISIBLE);
 
 		try {
 			// holder is a field that every getView call overwrites, so the listener keeps its own
@@ -254,9 +254,9 @@ public class SchedularAdapterCalender extends BaseAdapter {
 				holder.txtDateto.setTextColor(context.getResources().getColor(
 						R.color.sch_completed_color));
 			} else {
-				// sdf.parse throws java.text.ParseException, which this catch does not take. A
-				// malformed end date reaches the outer catch, and the rest of that block is not
-				// run.
+				// sdf.parse throws java.text.ParseException, which this catch takes. A malformed
+				// end date leaves these colours unset, and the rest of the binding still
+				// runs.
 				try {
 					// Formatting today and parsing it back drops the time of day, so only calendar
 					// days are compared. An end date of today counts as pending; an item is
@@ -289,7 +289,7 @@ public class SchedularAdapterCalender extends BaseAdapter {
 						holder.txtDateto.setTextColor(context.getResources()
 								.getColor(R.color.sch_pending_color));
 					}
-				} catch (ParseException e) {
+				} catch (java.text.ParseException e) {
 					e.printStackTrace();
 				}
 			}
@@ -371,7 +371,7 @@ public class SchedularAdapterCalender extends BaseAdapter {
 							holder.txtType.setText(Constants_Hindi.txt_pending);
 							System.out.println("How to get here?");
 						}
-					} catch (ParseException e) {
+					} catch (java.text.ParseException e) {
 						e.printStackTrace();
 					}
 				}
@@ -397,6 +397,7 @@ public class SchedularAdapterCalender extends BaseAdapter {
 		// null type hides the type label.
 		String lessonPlanitemType = scheduleMetadata.getScheduleFor();
 		if (lessonPlanitemType != null && lessonPlanitemType.length() > 0) {
+			holder.txtType.setVisibility(View.VISIBLE);
 			if (lessonPlanitemType.equalsIgnoreCase("learn")) {
 				holder.lytDone.setBackgroundColor(Color
 						.parseColor("#7F2FD9"));
@@ -420,6 +421,8 @@ public class SchedularAdapterCalender extends BaseAdapter {
 			holder.txtSuggestedBy.setText("( Suggested by: "
 					+ scheduleMetadata.getSuggestionBy() + " )");
 			holder.txtSuggestedBy.setVisibility(View.VISIBLE);
+		} else {
+			holder.txtSuggestedBy.setVisibility(View.GONE);
 		}
 
 		// Action buttons appear only in scheduler mode, and only on the row whose position equals
