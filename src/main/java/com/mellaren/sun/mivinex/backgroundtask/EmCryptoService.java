@@ -45,7 +45,7 @@ public class EmCryptoService {
         Log.e("EM", "-------11111---------");
         byte[] rawKey = getRawKey(seed.getBytes());
         Log.e("EM", "-------222222---------");
-        byte[] enc = encrypted.getBytes();
+        byte[] enc = toByte(encrypted);
         Log.e("EM", "-------333333333---------");
         enc =decrypt(rawKey, enc);
         Log.e("EM", "-------44444444---------");
@@ -139,7 +139,7 @@ public class EmCryptoService {
 
             Cipher cipher = Cipher.getInstance("AES/CBC/PKCS7Padding");
             cipher.init(Cipher.DECRYPT_MODE, skeySpec,iv1);
-            byte[] original = cipher.doFinal(toDecrypt.getBytes());
+            byte[] original = cipher.doFinal(Base64.decode(toDecrypt, Base64.DEFAULT));
 
 
             result_string = new String(original);
@@ -213,7 +213,7 @@ public class EmCryptoService {
             String line;
             while ((line = r.readLine()) != null) {
                 result.append(line);
-                Log.e("EM","Decrypted Line::::"+line);
+                Log.e("EM","Decrypted Line length::::"+line.length());
             }
 
         }catch (Exception e){
@@ -347,6 +347,7 @@ public class EmCryptoService {
             SecretKey secret = new SecretKeySpec(theKey.getEncoded(), "AES");
 
             Cipher cipher = Cipher.getInstance(ALGORITHM);
+            cipher.init(Cipher.ENCRYPT_MODE, secret);
             final byte[] iv = cipher.getParameters().getParameterSpec(IvParameterSpec.class).getIV();
 
             byte[] ciphertext = cipher.doFinal(message.getBytes("UTF-8"));
@@ -362,6 +363,7 @@ public class EmCryptoService {
             Log.e("EM", "Decrypted;;;;;;;;;;" + recoveredMessage);
             System.out.println(recoveredMessage);
         } catch (Exception e) {
+            Log.e("EM", "Exception ::" + e);
         }
     }
 
@@ -436,12 +438,12 @@ public class EmCryptoService {
         SecretKeySpec skeySpec = new SecretKeySpec(raw, "AES");
         Log.e("EM", "aaaaaaaaaaa");
         Log.e("EM", "bbbbbbbb");
-        cipher.init(Cipher.DECRYPT_MODE, skeySpec,new IvParameterSpec(new byte[16]));
+        cipher.init(Cipher.DECRYPT_MODE, skeySpec);
         Log.e("EM", "ccccccccccc");
         try{
             byte[] decrypted;
 
-                decrypted = cipher.doFinal(Base64.encode(encrypted,Base64.DEFAULT));
+                decrypted = cipher.doFinal(encrypted);
 
             Log.e("EM", "ddddd"+decrypted.toString());
             return decrypted;
