@@ -56,8 +56,9 @@ public class BusinessUtility {
     private boolean isCallbackForSubject;
 
     /**
-     * Only progress is reset, at the start of getSubjectProgress. These fields and the time totals
-     * below keep growing over every call on the same instance.
+     * Progress is reset at the start of getSubjectProgress, and the time totals below at the start
+     * of each getChapterLevelProgressCalculation. Otherwise these fields and the time totals keep
+     * growing over every call on the same instance.
      */
     private double progress = 0;
     private double learnProgress = 0;
@@ -566,12 +567,12 @@ public class BusinessUtility {
                     if (service.getGroupName() != null && service.getGroupName().equalsIgnoreCase("LEARN")) {
                         String totalTime = service.getTotalTime();
                         String[] learnSplit = totalTime.split(":");
-                        learntotalMinTime = learntotalMinTime + Double.parseDouble(learnSplit[1]);
+                        learntotalMinTime = learntotalMinTime + Double.parseDouble(learnSplit[0]) * 60 + Double.parseDouble(learnSplit[1]);
                         learntotalSecTime = learntotalSecTime + Double.parseDouble(learnSplit[2]);
                     } else if (service.getGroupName() != null && service.getGroupName().equalsIgnoreCase("PRACTICE")) {
                         String totalTime = service.getTotalTime();
                         String[] practiceSplit = totalTime.split(":");
-                        practicetotalMinTime = practicetotalMinTime + Double.parseDouble(practiceSplit[1]);
+                        practicetotalMinTime = practicetotalMinTime + Double.parseDouble(practiceSplit[0]) * 60 + Double.parseDouble(practiceSplit[1]);
                         practicetotalSecTime = practicetotalSecTime + Double.parseDouble(practiceSplit[2]);
                     }
                 } catch (Exception e) {
@@ -673,26 +674,29 @@ public class BusinessUtility {
         double learnChapterProgress = 0;
         double practiceChapterProgress = 0;
         if (null != serviceListInChapter) {
+            learntotalMinTime = 0;
+            learntotalSecTime = 0;
+            practicetotalMinTime = 0;
+            practicetotalSecTime = 0;
             for (ServiceInfo service : serviceListInChapter) {
                 try {
                     if (service.getGroupName() != null && service.getGroupName().equalsIgnoreCase("LEARN")) {
                         String totalTime = service.getTotalTime();
                         String[] learnSplit = totalTime.split(":");
-                        learntotalMinTime = learntotalMinTime + Double.parseDouble(learnSplit[1]);
+                        learntotalMinTime = learntotalMinTime + Double.parseDouble(learnSplit[0]) * 60 + Double.parseDouble(learnSplit[1]);
                         learntotalSecTime = learntotalSecTime + Double.parseDouble(learnSplit[2]);
                     } else if (service.getGroupName() != null && service.getGroupName().equalsIgnoreCase("PRACTICE")) {
                         String totalTime = service.getTotalTime();
                         String[] practiceSplit = totalTime.split(":");
 
-                        practicetotalMinTime = practicetotalMinTime + Double.parseDouble(practiceSplit[1]);
+                        practicetotalMinTime = practicetotalMinTime + Double.parseDouble(practiceSplit[0]) * 60 + Double.parseDouble(practiceSplit[1]);
                         practicetotalSecTime = practicetotalSecTime + Double.parseDouble(practiceSplit[2]);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
-            // These minute totals include earlier chapters, so later chapters in a subject see
-            // larger times.
+            // These minute totals cover only this chapter's services.
             learntotalMinTime = learntotalMinTime + (learntotalSecTime / 60);
             practicetotalMinTime = practicetotalMinTime + (practicetotalSecTime / 60);
             Log.e("Em", ":::::Total Learn Minut::::::::::" + learntotalMinTime);
