@@ -104,7 +104,7 @@ public class CommentsDataSource extends com.com.em.db.CommentsDataSource {
         if (listener == null) {
             return;
         }
-        Cursor question = database.rawQuery("select question, question_teacher_desc, difficulty_master_id from questions where question_id = ?",
+        Cursor question = contentDb().rawQuery("select question, question_teacher_desc, difficulty_master_id from questions where question_id = ?",
                 new String[]{questionId});
         if (!question.moveToFirst()) {
             question.close();
