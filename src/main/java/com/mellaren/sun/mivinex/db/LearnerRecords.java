@@ -465,6 +465,10 @@ final class LearnerRecords {
             values.put("test_type", set.testType);
             values.put("service_id", set.service_id);
             values.put("total_ques", set.totalQues);
+            values.put("set_time", set.setTime);
+            values.put("user_time_taken", set.userTimetaken);
+            values.put("set_user_response", set.setUserResponse);
+            values.put("subject_id", set.getSubjectId());
             values.put("set_date_added", set.setDateAdded);
             values.put("set_status", set.setStatus);
             values.put("uuid", set.uuid);
