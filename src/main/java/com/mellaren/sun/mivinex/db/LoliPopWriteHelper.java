@@ -78,7 +78,9 @@ public class LoliPopWriteHelper {
     }
 
     public void close() {
-        database.close();
+        if (database != null) {
+            database.close();
+        }
     }
 
 
