@@ -295,7 +295,7 @@ public class SchProTestMiviNexConstants {
 	public static String queryTableResourceRack = "CREATE TABLE IF NOT EXISTS "+TABLE_RESOURCE_RACK+"("
 			+RACK_ID+" integer ,"+OLD_RACK_ID+" int(11),"+OLD_TABLE_DESC+" varchar(255),"+RACK_TYPE_ID+" int(11),"
 			+RACK_CONTAINER_ID+" int(11),"+RACK_NAME_ID+" int(11),"
-			+CLIENT_STATUS+" int(4),"+ORDER+" int(5),"+STATUS+" int(4),"
+			+CLIENT_STATUS+" int(4),\""+ORDER+"\" int(5),"+STATUS+" int(4),"
 			+USER_ID+" int(11),"+PARENT_PATH+" varchar(255),"+DEPTH+" int(11),"
 			+TIMESTAMP+" varchar(25),"+UPDATE_FLG+" varchar(10)"+");";
 
@@ -331,7 +331,7 @@ public class SchProTestMiviNexConstants {
 	public static String queryTableDashbaoardGroup = "CREATE TABLE IF NOT EXISTS "+TABLE_DASHBOARD_GROUP+"("
 			+DASHBOARD_GROP_ID+" integer ,"
 			+GROUP_NAME+" varchar(255),"+GROUP_COLOR+" varchar(100),"+PARENT_ID+" int(11),"
-			+PRODUCT_BOARD_ID+" int(11),"+ORDER+" int(11),"+CREATED_BY+" varchar(10),"+CREATED_DATE+" varchar(10),"
+			+PRODUCT_BOARD_ID+" int(11),\""+ORDER+"\" int(11),"+CREATED_BY+" varchar(10),"+CREATED_DATE+" varchar(10),"
 			+MODIFIED_BY+" int(11),"
 			+MODIFIED_DATE+" varchar(10),"+STATUS+" int(2)"+");";
 
