@@ -15,6 +15,6 @@ public class BeanForAnswerStatus {
     }
 
     public String getansstatus(String anssstatus) {
-        return anssstatus;
+        return this.ansstatus;
     }
 }
