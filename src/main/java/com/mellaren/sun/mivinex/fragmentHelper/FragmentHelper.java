@@ -60,9 +60,11 @@ public class FragmentHelper {
                 transaction.commitAllowingStateLoss();
             } catch (Exception e) {
                 e.printStackTrace();
-                // On failure the same steps are replayed on the same transaction with commit(),
-                // which throws if state is already saved. A second exception is only printed.
+                // On failure the replace is replayed on a new transaction and queued with commit(),
+                // without running pending transactions again, which may be what threw; commit()
+                // throws if state is already saved. A second exception is only printed.
                 if (transaction != null) {
+                    transaction = fm.beginTransaction();
                     try {
                         if (fragmentTagName != null) {
                             transaction.replace(container, fragment, fragmentTagName);
@@ -74,7 +76,6 @@ public class FragmentHelper {
                             transaction.replace(container, fragment);
                         }
 
-                        fm.executePendingTransactions();
                         transaction.commit();
                     } catch (Exception ee) {
                         ee.printStackTrace();
