@@ -517,15 +517,38 @@ public class JSONParser {
 
 
                 }
+
+                if (scheduleMetadatas.size() > 0) {
+                    try {
+
+                        long updateStatus = 0;
+
+                        if (1 == Utility.Osname()) {
+                            updateStatus = new LoliPopCommentDataSource(this.context).insertintScheduleDataInDB(scheduleMetadatas);
+                        } else {
+                            updateStatus = new CommentsDataSource(this.context).insertintScheduleDataInDB(scheduleMetadatas);
+                        }
+
+
+                        Log.e("Em", ":::::::::::::Schedule Insert update Status::::::::" + updateStatus);
+
+                    } catch (Exception e) {
+
+                    }
+                }
             }
 
 
         } catch (JSONException e) {
             e.printStackTrace();
+
+            result.add("1");// Adding the server error status in the array list...
+            result.add("Server Error");// Adding the Server error message in the array list...
+            return result;
         }
 
-        // This result is always "0"/"Success". A JSONException stops parsing partway, rows
-        // inserted before it stay in the database, and the caller still sees success.
+        // A JSONException stops parsing partway and returns the error pair above; rows inserted
+        // before it stay in the database.
         result.add("0");// Adding the status in the array list...
         result.add("Success");// Adding the message in the array list...
         return result;
