@@ -43,32 +43,29 @@ public class CustomChart {
         
         int mRadio = circleHeight/2;       
         int mRadio2= circleWidth/2;
-        // The x centre comes from height and the y centre from width, so the disc is centred only
-        // in a square bitmap.
-        canvas.drawCircle(mRadio, mRadio2, mRadio, paint);
+        // The disc is centred in the bitmap with a radius of half the height.
+        canvas.drawCircle(mRadio2, mRadio, mRadio, paint);
          
         
         Rect r = new Rect(0, 0, circleWidth, circleHeight);
        
         RectF rectF = new RectF(r);
        
-        // The arc box is fixed at 10 to 290 pixels, so it matches the disc only on a 300x300
-        // bitmap.
-        rectF.set(10,10,290,290 );
+        // The arc box is inset 10 pixels inside the disc.
+        rectF.set(mRadio2-mRadio+10, 10, mRadio2+mRadio-10, circleHeight-10);
         // Integer maths truncates the sweep, so 37% gives 13320/100 = 133 degrees. The sweep
         // starts at 3 o'clock and runs clockwise.
         canvas.drawArc(rectF, 0, 360*percentage/100, true, paint1);
         
         
         // inner white circle turns the pie into a ring
-        canvas.drawCircle(mRadio, mRadio2, circleHeight/6, paint2);
+        canvas.drawCircle(mRadio2, mRadio, circleHeight/6, paint2);
         
         circleHeight =circleHeight/2;
         circleWidth = circleWidth/2;
         
-      // One-digit labels shift left less so they stay roughly centred. A value of 9 still takes
-      // the two-digit offset.
-      if(percentage <9)
+      // One-digit labels shift left less so they stay roughly centred.
+      if(percentage <10)
       {
     	  canvas.drawText((int)percentage+"%", circleWidth-10, circleHeight+7, paint3);
       }
@@ -124,7 +121,7 @@ public class CustomChart {
         int mRadio = circleHeight/2;       
         int mRadio2= circleWidth/2;
         
-        canvas.drawCircle(mRadio, mRadio2, mRadio, paint5);
+        canvas.drawCircle(mRadio2, mRadio, mRadio, paint5);
         Rect r = new Rect(0, 0, circleWidth, circleHeight);
         
         RectF rectF= new RectF(r);
@@ -133,12 +130,12 @@ public class CustomChart {
         
         
         // inner white circle turns the pie into a ring
-        canvas.drawCircle(mRadio, mRadio2, circleHeight/3.3f, paint2);
+        canvas.drawCircle(mRadio2, mRadio, circleHeight/3.3f, paint2);
         
         circleHeight =circleHeight/2;
         circleWidth = circleWidth/2;
         
-      if(percentage <9)
+      if(percentage <10)
       {
         canvas.drawText(""+(int)percentage+"%", circleWidth-20, circleHeight+14, paint3);
       }
