@@ -23,7 +23,7 @@ public class CustomTimePickerDialog extends TimePickerDialog{
         // Setting the minute calls this callback again, and the flag makes that nested call skip.
         if (!mIgnoreEvent) {
             mIgnoreEvent=true;
-            timePicker.setCurrentMinute(minute
+            timePicker.setCurrentMinute(getRoundedMinute(minute)
                   );
             mIgnoreEvent=false;
         }
