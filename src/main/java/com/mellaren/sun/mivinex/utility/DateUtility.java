@@ -332,7 +332,7 @@ public class DateUtility {
 		Calendar cal = Calendar.getInstance();
 		cal.add(Calendar.MONTH, (i * (-1)));
 		Date Date1 = cal.getTime();
-		SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+		SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		return dateFormat.format(Date1);
 
 	}
@@ -861,7 +861,7 @@ public class DateUtility {
 		} catch (ParseException e) {
 			e.printStackTrace();
 		}
-		return simpleDateF.format(_24fHourDate);
+		return _24fHourDate != null ? simpleDateF.format(_24fHourDate) : "";
 	}
 
 	/**
@@ -911,7 +911,7 @@ public class DateUtility {
 			e.printStackTrace();
 		}
 
-		return simpleDateF.format(_24fHourDate);
+		return _24fHourDate != null ? simpleDateF.format(_24fHourDate) : "";
 
 	}
 
