@@ -66,7 +66,7 @@ public class DbUtility {
 			mOutput.flush();
 			mOutput.close();
 			mInput.close();
-		} catch (Exception e) {
+		} catch (RuntimeException e) {
 			e.printStackTrace();
 		}
 	}
