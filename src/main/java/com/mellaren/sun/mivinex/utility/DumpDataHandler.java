@@ -89,6 +89,7 @@ public void createDatabases() {
   		fileContent.append(line);
   	}
 
+	reader.close();
 	datasource.addDashboardGroup(fileContent.toString());
 	
 	Editor editor = sharedPref.edit();
@@ -116,6 +117,7 @@ public void createDatabases() {
   		fileContent.append(line);
   	}
 
+	reader.close();
 	datasource.addMappedDashboardGroup(fileContent.toString());
 	
 	Editor editor = sharedPref.edit();
@@ -143,6 +145,7 @@ public void createDatabases() {
   		fileContent.append(line);
   	}
 
+	reader.close();
 	datasource.addService(fileContent.toString());
 	
 	Editor editor = sharedPref.edit();
@@ -170,6 +173,7 @@ public void createDatabases() {
   		fileContent.append(line);
   	}
 
+	reader.close();
 	datasource.addSubjectProgress(fileContent.toString());
 	
 	Editor editor = sharedPref.edit();
@@ -198,6 +202,7 @@ public void createDatabases() {
   		fileContent.append(line);
   	}
 
+	reader.close();
 	datasource.addUser(fileContent.toString());
 	
 	Editor editor = sharedPref.edit();
@@ -223,11 +228,13 @@ public void createDatabases() {
 	  		fileContent.append(line);
 	  	}
 	  
-		if(sharedPref.getInt("rackName", 1) == 0)
+		reader.close();
+		if(sharedPref.getInt("rackName", 1) == 0 && !sharedPref.contains("rackName" + (ii+1)))
 		{
 		datasource.addRackName(fileContent.toString());
+		sharedPref.edit().putInt("rackName" + (ii+1), 1).commit();
 		// The flag is set only after the second file (ii == 1). If the second file fails, the flag
-		// stays 0 and both files are inserted again on the next call.
+		// stays 0 and only files not yet inserted are tried again on the next call.
 		if(ii == 1){
 			Editor editor = sharedPref.edit();
 			editor.putInt("rackName", 1);
@@ -253,9 +260,11 @@ public void createDatabases() {
 	  		fileContent.append(line);
 	  	}
 	  
-		if(sharedPref.getInt("resourceRack", 1) == 0)
+		reader.close();
+		if(sharedPref.getInt("resourceRack", 1) == 0 && !sharedPref.contains("resourceRack" + (ii+1)))
 		{
 		datasource.addResourceRack(fileContent.toString());
+		sharedPref.edit().putInt("resourceRack" + (ii+1), 1).commit();
 		if(ii == 3){
 			Editor editor = sharedPref.edit();
 			editor.putInt("resourceRack", 1);
@@ -283,6 +292,7 @@ public void createDatabases() {
   		fileContent.append(line);
   	}
 
+	reader.close();
 	datasource.addQuizSet(fileContent.toString());
 	
 	Editor editor = sharedPref.edit();
@@ -306,6 +316,7 @@ public void createDatabases() {
   		fileContent.append(line);
   	}
 
+	reader.close();
 	datasource.addQuizSetChapter(fileContent.toString());
 	
 	Editor editor = sharedPref.edit();
@@ -329,6 +340,7 @@ public void createDatabases() {
   		fileContent.append(line);
   	}
 
+	reader.close();
 	datasource.addQuizSetChapterQues(fileContent.toString());
 	
 	Editor editor = sharedPref.edit();
