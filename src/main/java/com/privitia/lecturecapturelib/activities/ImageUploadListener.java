@@ -29,10 +29,10 @@ class ImageUploadListener implements ResponseListener {
     public void onSuccess(String response) {
         try {
             JSONObject json = new JSONObject(response);
-            // Set before imageUrl is read, so it stays true even when that key is missing.
-            VCNativeActivity.imageSent = true;
             Log.d("inside getObject", "try me3");
             String imageUrl = json.getString("imageUrl");
+            // Set only once imageUrl has been read.
+            VCNativeActivity.imageSent = true;
             Log.d("urlImage", imageUrl);
 
             // Update UI on main thread
@@ -40,9 +40,13 @@ class ImageUploadListener implements ResponseListener {
 
             activity.sendImageChat(imageUrl);
         } catch (Exception e) {
-            // A parse failure or missing imageUrl is only printed, with no toast as in onError and
-            // no chat row.
+            // A parse failure or missing imageUrl is printed and shown with the same toast as onError.
             e.printStackTrace();
+            Toast.makeText(
+                    activity.getApplicationContext(),
+                    "Couldn't send Image please retry!",
+                    Toast.LENGTH_SHORT
+            ).show();
         }
         Log.d("volly success", response);
     }
