@@ -357,6 +357,9 @@ public class VideoPlayerActivity extends ConnectivityActivity implements FullScr
                 public void onSuccess(JSONArray jsonArray) {
 
                     try {
+                        if (jsonArray.length() == 0) {
+                            playFirstValid(jsonArray);
+                        }
                         for (int i = 0; i < jsonArray.length(); i++) {
                             final JSONObject uri =
                                     (JSONObject) jsonArray.get(i);
@@ -675,9 +678,11 @@ public class VideoPlayerActivity extends ConnectivityActivity implements FullScr
     @Override
     public void onControllerEvent(int event) {
         if (getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT ||
+                getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_REVERSE_PORTRAIT ||
                 getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_USER_PORTRAIT) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER_LANDSCAPE);
         } else if (getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE ||
+                getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE ||
                 getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_USER_LANDSCAPE) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER_PORTRAIT);
         }
