@@ -42,17 +42,17 @@ public class CourseChild implements Comparable<CourseChild> {
     public int compareTo( CourseChild compareProduct ) {
         int result = 0;
         final String lastupdate = getLastUpdate();
-        // If either item has no lastUpdate, the two compare equal even when their topicIds differ,
-        // so topic order is only applied when both dates are present.
-        if ( lastupdate == null || compareProduct.getLastUpdate() == null )
-            return 0;
+        // Topic order is always applied first; within one topic an item with no lastUpdate sorts
+        // before items that have one, and two such items compare equal.
         // Ids are compared with < and > rather than subtracted, so large or negative ids cannot
         // overflow the result.
         if ( getTopicId() > compareProduct.getTopicId() ) {
             result = 1;
         } else if ( getTopicId() < compareProduct.getTopicId() ) {
             result = -1;
-        } else {// getTopicId() == compareProduct.getTopicId()
+        } else if ( lastupdate == null || compareProduct.getLastUpdate() == null ) {// getTopicId() == compareProduct.getTopicId()
+            result = ( lastupdate == null ? 0 : 1 ) - ( compareProduct.getLastUpdate() == null ? 0 : 1 );
+        } else {
             // The sign comes straight from the parsed values' compareTo and is not clamped to -1
             // or 1 as in the topic branch.
             result = DateUtils2.parseDateTime( getLastUpdate() ).compareTo( DateUtils2.parseDateTime( compareProduct.getLastUpdate() ) );
