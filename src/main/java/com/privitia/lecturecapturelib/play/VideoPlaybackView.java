@@ -174,9 +174,12 @@ public class VideoPlaybackView extends LinearLayout implements SurfaceHolder.Cal
         public void onClick(View v) {
             if (player == null) return;
             // Rewinds by 10 s and clamps at zero. For example, 25000 becomes 15000, but 7000
-            // becomes 0. The seek itself happens in start() through restorePosition.
+            // becomes 0. A positive target is sought in start() through restorePosition, and a
+            // target of zero is sought here.
             int pos = getCurrentPosition() - 10000;
             curPosition = pos <= 0 ? 0 : pos;
+            if (curPosition == 0)
+                seekTo(0);
             // playbackListener is called without a null check, so it must be set before the
             // buttons can be pressed.
             playbackListener.onPlaybackPaused();
