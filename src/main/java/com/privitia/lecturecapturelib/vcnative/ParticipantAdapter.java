@@ -185,7 +185,8 @@ public class ParticipantAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         } else {
             Log.d("participant", " " + prevPos + " " + count);
             Collections.swap(participants, prevPos, count);
-            notifyItemMoved(prevPos, count);
+            notifyItemChanged(prevPos);
+            notifyItemChanged(count);
         }
     }
 
@@ -205,9 +206,13 @@ public class ParticipantAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     ImageLoader.getImageListener(
                             ((ParticipantViewHolder) holder).avatar, DrawableRes.defaultAvatar, DrawableRes.defaultAvatar
                     ));
+        } else {
+            ((ParticipantViewHolder) holder).avatar.setImageResource(DrawableRes.defaultAvatar);
         }
         if (participant.userType == 2) {
             ((ParticipantViewHolder) holder).expandButton.setVisibility(View.GONE);
+        } else {
+            ((ParticipantViewHolder) holder).expandButton.setVisibility(View.VISIBLE);
         }
         ((ParticipantViewHolder) holder).nameText.setText(participant.name);
 
@@ -223,6 +228,9 @@ public class ParticipantAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             ((ParticipantViewHolder) holder).desktopButton.setEnabled(false);
             ((ParticipantViewHolder) holder).whiteboardButton.setEnabled(false);
         } else {
+            ((ParticipantViewHolder) holder).micButton.setEnabled(true);
+            ((ParticipantViewHolder) holder).cameraButton.setEnabled(true);
+            ((ParticipantViewHolder) holder).whiteboardButton.setEnabled(true);
             // NotApplied shows grey. Room scope follows micMuteAll and Individual scope follows
             // muteMic. muteMic is unboxed there, so Individual scope needs a non-null muteMic,
             // which applyMuteUpdate and the click handler both set before choosing that scope.
@@ -269,6 +277,8 @@ public class ParticipantAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 ((ParticipantViewHolder) holder).desktopButton.setColorFilter(Color.GRAY);
                 ((ParticipantViewHolder) holder).desktopButton.setClickable(false);
             } else {
+                ((ParticipantViewHolder) holder).desktopButton.setEnabled(true);
+                ((ParticipantViewHolder) holder).desktopButton.setClickable(true);
                 if (participant.permissionAppliedDesk != PermissionScope.NotApplied) {
                     if (participant.permissionAppliedDesk == PermissionScope.Room) {
                         if (participant.desktopMuteAll) {
@@ -430,10 +440,14 @@ public class ParticipantAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             kickButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // The position is taken when the dialog opens, but the list is read only when
-                    // OK is pressed, so the kicked user is whoever occupies that index at that
-                    // moment.
+                    // The participant is taken when the dialog opens and looked up again when OK
+                    // is pressed, so the kicked user is that participant wherever it now sits; one
+                    // no longer in the list is skipped.
                     final int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    final ParticipantModelClass kickedParticipant = participants.get(position);
                     AlertDialog.Builder alertBuilder = new AlertDialog.Builder(context);
                     // Not cancelable, so only OK or CANCEL closes the dialog.
                     alertBuilder.setTitle("Confirm").setMessage("This user will no longer be able to attend this class. Continue?").setCancelable(false)
@@ -441,7 +455,16 @@ public class ParticipantAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                                 @Override
                                 public void onClick(DialogInterface dialog, int id) {
                                     try {
-                                        chatSender.socket.sendText(buildKickMessage(position));
+                                        int currentPosition = -1;
+                                        for (int i = 0; i < participants.size(); i++) {
+                                            if (participants.get(i).userID == kickedParticipant.userID) {
+                                                currentPosition = i;
+                                                break;
+                                            }
+                                        }
+                                        if (currentPosition != -1) {
+                                            chatSender.socket.sendText(buildKickMessage(currentPosition));
+                                        }
                                         dialog.dismiss();
                                     } catch (JSONException e) {
                                         e.printStackTrace();
@@ -485,6 +508,9 @@ public class ParticipantAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     // types the click does nothing.
                     if (userProfile.getUserType() == 2) {
                         final int adapterPosition = getAdapterPosition();
+                        if (adapterPosition == RecyclerView.NO_POSITION) {
+                            return;
+                        }
                         ParticipantModelClass thatParticipant = participants.get(adapterPosition);
                         // The muteRequest field is replaced on every click, so it only ever holds
                         // the most recent request from any row.
@@ -544,6 +570,9 @@ public class ParticipantAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 public void onClick(View view) {
                     if (userProfile.getUserType() == 2) {
                         final int adapterPosition = getAdapterPosition();
+                        if (adapterPosition == RecyclerView.NO_POSITION) {
+                            return;
+                        }
 
                         ParticipantModelClass thatParticipant = participants.get(adapterPosition);
                         muteRequest = new JSONObject();
@@ -596,6 +625,9 @@ public class ParticipantAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 public void onClick(View view) {
                     if (userProfile.getUserType() == 2) {
                         final int adapterPosition = getAdapterPosition();
+                        if (adapterPosition == RecyclerView.NO_POSITION) {
+                            return;
+                        }
                         ParticipantModelClass thatParticipant = participants.get(adapterPosition);
                         muteRequest = new JSONObject();
                         JSONObject singleMuteRequest = new JSONObject();
@@ -645,6 +677,9 @@ public class ParticipantAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 public void onClick(View view) {
                     if (userProfile.getUserType() == 2) {
                         final int adapterPosition = getAdapterPosition();
+                        if (adapterPosition == RecyclerView.NO_POSITION) {
+                            return;
+                        }
                         ParticipantModelClass thatParticipant = participants.get(adapterPosition);
                         muteRequest = new JSONObject();
                         JSONObject singleMuteRequest = new JSONObject();
