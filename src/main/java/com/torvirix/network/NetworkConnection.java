@@ -43,9 +43,12 @@ public class NetworkConnection {
             httpConnection.connect();
             BufferedWriter writer = new BufferedWriter(
                     new OutputStreamWriter(httpConnection.getOutputStream(), StandardCharsets.UTF_8));
-            writer.write(object);
-            writer.flush();
-            writer.close();
+            try {
+                writer.write(object);
+                writer.flush();
+            } finally {
+                writer.close();
+            }
             if (httpConnection != null) {
                 streamToRead = httpConnection.getInputStream();
                 if (streamToRead != null) {
@@ -60,20 +63,21 @@ public class NetworkConnection {
         }catch(IOException ex){
             ex.printStackTrace();
         }finally {
-            // resources are only released once a reader has been opened
+            // the reader and stream are closed once a reader has been opened; the connection is always released
             if (reader != null) {
                 try {
                     reader.close();
                     if (streamToRead != null) {
                         streamToRead.close();
                     }
-
-                    httpConnection.disconnect();
                 } catch (IOException e) {
                     e.printStackTrace();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+            }
+            if (httpConnection != null) {
+                httpConnection.disconnect();
             }
         }
 
