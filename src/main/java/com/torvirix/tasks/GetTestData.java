@@ -173,8 +173,8 @@ public class GetTestData extends AsyncTask<Void, Void, String> {
             CustomProgressBar.hideProgress(progress);
 
         try {
-            // If s is not a JSON object, the JSONException below is only printed. No toast is
-            // shown and no activity is started.
+            // If s is not a JSON object, the JSONException below is printed and a toast is
+            // shown. No activity is started.
             JSONObject jsonObject = new JSONObject(s);
             String status = jsonObject.optString("status");
             TestEngineModel testEngineModel = null;
@@ -243,6 +243,7 @@ public class GetTestData extends AsyncTask<Void, Void, String> {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            Toast.makeText(context, "Something went wrong!", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -744,9 +745,9 @@ public class GetTestData extends AsyncTask<Void, Void, String> {
                                         dataModel.setUserTakeQuestionTime(Long.parseLong(attemptTime));
                                         dataModel.setQuestionState(QuestionState.QUESTION_SKIPPED);
                                     }
-                                    // getOptions() must be non-null for any matched question. The
+                                    // getOptions() may be null for a matched question. The
                                     // parsers leave it null when a question has no options.
-                                    for (int k = 0; k < dataModel.getOptions().size(); k++) {
+                                    for (int k = 0; dataModel.getOptions() != null && k < dataModel.getOptions().size(); k++) {
                                         if (optionId.equals(dataModel.getOptions().get(k).getOptionId())) {
                                             dataModel.setSetSelectAnswerId(k);
                                             dataModel.setQuestionState(QuestionState.QUESTION_ATTEMPTED);
@@ -815,7 +816,7 @@ public class GetTestData extends AsyncTask<Void, Void, String> {
                                     dataModel.setQuestionIndex(String.valueOf(i + 1));
                                     dataModel.setQuestionState(QuestionState.QUESTION_ATTEMPTED);
                                     tempDataList.add(dataModel);
-                                    for (int k = 0; k < dataModel.getOptions().size(); k++) {
+                                    for (int k = 0; dataModel.getOptions() != null && k < dataModel.getOptions().size(); k++) {
                                         if (optionId.equals(dataModel.getOptions().get(k).getOptionId())) {
                                             dataModel.setSetSelectAnswerId(k);
                                         }
