@@ -131,6 +131,7 @@ public class DbHelper extends SQLiteOpenHelper {
             db.execSQL("DROP TABLE IF EXISTS Subjectstudent");
             db.execSQL("DROP TABLE IF EXISTS Attendance");
             db.execSQL("DROP TABLE IF EXISTS Institute");
+            createTables(db);
 
             // Stored preferences are cleared along with the dropped tables.
             AppPrefs.clearAll(AppContext.getContext());
