@@ -133,7 +133,7 @@ public class LectureDatabase {
         // Same replace pattern: the rows for this subject and session are removed before list is
         // inserted.
         LectureTable.deleteBySubjectAndSession(database, subjectId, sessionId);
-        LectureTable.insertLectures(database, list, false, false, false);
+        LectureTable.insertLectures(database, list, z, z2, z3);
     }
 
     public void saveLectureUnits(ArrayList<LectureUnit> list, int subjectId, int sessionId) {
