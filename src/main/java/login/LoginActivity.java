@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -179,6 +180,7 @@ public class LoginActivity extends AppCompatActivity
 
             @Override
             public void onError(VolleyError e) {
+                Toast.makeText(LoginActivity.this, getString(StringIds.loginFailed), Toast.LENGTH_LONG).show();
             }
         });
     }
@@ -289,7 +291,7 @@ public class LoginActivity extends AppCompatActivity
         @Override
         public void onError(VolleyError e) {
             if (progressDialog.isShowing()){
-                progressDialog.hide();
+                progressDialog.dismiss();
             }
 
             String errMsg = null;
@@ -315,6 +317,9 @@ public class LoginActivity extends AppCompatActivity
                         }
                     }
                 }
+            }
+            if (e == null || e.networkResponse == null) {
+                SnackbarUtils.showSnackbarIfAttached( getString(StringIds.loginFailed), snackbarContainer, false);
             }
         }
     };
@@ -376,12 +381,14 @@ public class LoginActivity extends AppCompatActivity
 
         String unauthorizedUserMessage = getIntent().getStringExtra("unauthorized_user");
         if(unauthorizedUserMessage != null && !unauthorizedUserMessage.equals("")) {
+            snackbarContainer = (LinearLayout) findViewById(ViewIds.snackbarContainer);
             SnackbarUtils.showSnackbarIfAttached(unauthorizedUserMessage, snackbarContainer, false);
         }
         String userToken = AppPrefs.getUserToken(this);
         if(!userToken.equals("")){
             if(userId != null && !userId.equals(AppPrefs.getUserId(this))) {
                 setContentView(LayoutIds2.autoLoginLayout);
+                snackbarContainer = (LinearLayout) findViewById(ViewIds.snackbarContainer);
                 switchingUser = true;
                 initAndLogin();
 
@@ -389,7 +396,7 @@ public class LoginActivity extends AppCompatActivity
                 openHomeScreen();
                 finish();
             }
-
+            return;
         }
         try {
             String packageName = getApplicationContext().getPackageName();
@@ -403,6 +410,7 @@ public class LoginActivity extends AppCompatActivity
         }
         if(userId != null) {
             setContentView(LayoutIds2.autoLoginLayout);
+            snackbarContainer = (LinearLayout) findViewById(ViewIds.snackbarContainer);
             switchingUser = true;
             loginWithUserId();
         } else {
