@@ -64,7 +64,7 @@ public class ZoomAlertDialog extends Dialog {
 	 * afterwards.
 	 */
 	public ZoomAlertDialog(Context context, int themeResId) {
-		super(context, R.style.ZMDialog_Material);
+		super(context, themeResId);
 		alertParams = new AlertParams(context);
 		this.context = context;
 		handler = new DialogHandler(this);
@@ -900,6 +900,7 @@ public class ZoomAlertDialog extends Dialog {
 				DialogInterface.OnClickListener listener) {
 			params.setDialogType(3);
 			params.setPlainItems(true);
+			params.setItems(items);
 			params.setListListener(listener);
 			return this;
 		}
