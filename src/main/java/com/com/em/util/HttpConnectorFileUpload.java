@@ -26,6 +26,7 @@ import java.nio.channels.FileChannel;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.apache.http.HttpEntity;
@@ -181,17 +182,18 @@ public class HttpConnectorFileUpload {
 		FileChannel fc = new FileInputStream(file).getChannel();
 		ByteBuffer buffer = ByteBuffer.allocate(10000);
 		int chuckCount = 1;
-		// Writes the first chunk that serializes; on failure moves on to the next chunk id
+		try {
+		// Writes every chunk that serializes; on failure moves on to the next chunk id
 		while (fc.read(buffer) >= 0) {
 			buffer.flip();
-			byte[] sendData = buffer.array();
+			byte[] sendData = Arrays.copyOf(buffer.array(), buffer.limit());
 			try {
 
 				JSONObject jobj = new JSONObject();
 				jobj.put("action", "upload");
 				jobj
 						.put("chunk_body",
-								sendData);
+								Base64.encodeToString(sendData, Base64.DEFAULT));
 				jobj.put("chunk_id", chuckCount);
 				jobj
 						.put("checksum", getCheckSunmForPutSchedule(
@@ -204,7 +206,7 @@ public class HttpConnectorFileUpload {
 
 				os.writeBytes(jobj.toString());
 
-				break;
+				chuckCount += 1;
 			} catch (Exception e) {
 				chuckCount += 1;
 
@@ -215,7 +217,9 @@ public class HttpConnectorFileUpload {
 			buffer.clear();
 		}
 		os.flush();
-		os.close();
+		} finally {
+			fc.close();
+		}
 	}
 
 	private void storeByteArrayToFile(byte[] byteArray, String filePath)
@@ -255,6 +259,7 @@ public class HttpConnectorFileUpload {
 
 			getBytesFromFile(new File(Environment.getExternalStorageDirectory()
 					+ "/aa.png"), os);
+			os.close();
 			int code = conn.getResponseCode();
 			Log.e("EM", "MasteryModel code: " + code);
 			if (code == HttpURLConnection.HTTP_OK) {
@@ -424,7 +429,9 @@ public class HttpConnectorFileUpload {
 				entity.addPart("upload_type", new StringBody("note"));
 				File f1 = new File(Environment.getExternalStorageDirectory()
 						+ "/aa.png");
-				f1.createNewFile();
+				if (!f1.exists()) {
+					return "";
+				}
 				ContentBody foto1 = new FileBody(f1, "image/jpeg");
 
 				entity.addPart("file_data", foto1);
@@ -444,6 +451,7 @@ public class HttpConnectorFileUpload {
 						builder.append(line);
 					}
 					Log.e("EM", "::::::::::::::::::Result String:::::::::::::::"+ builder.toString());
+					return builder.toString();
 
 				}
 
