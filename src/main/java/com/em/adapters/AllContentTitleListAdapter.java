@@ -28,7 +28,6 @@ public class AllContentTitleListAdapter extends BaseAdapter {
 	 */
 	private ArrayList<ContentIdsBean> arrConteIdsBeans;
 	private LayoutInflater inflater = null;
-	private StateListDrawable stateListDrawArraw;
 	private Activity activity;
 
 	/**
@@ -41,8 +40,6 @@ public class AllContentTitleListAdapter extends BaseAdapter {
 		this.activity = activity;
 		this.arrConteIdsBeans = arrConteIdsBeans;
 		inflater = (LayoutInflater) activity.getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
-		// Built once per adapter; every row is given this same drawable instance.
-		stateListDrawArraw = getArrowStateListDrawable();
 	}
 
 	/**
@@ -152,7 +149,7 @@ public class AllContentTitleListAdapter extends BaseAdapter {
 		// HTML entities are decoded first, and the remaining patterns are then replaced in the
 		// decoded text.
 		viewHolder.txtTitle.setText(replaceSpecialChars(Html.fromHtml(titalName).toString().trim()));
-		viewHolder.imgRtArrow.setBackgroundDrawable(stateListDrawArraw);
+		viewHolder.imgRtArrow.setBackgroundDrawable(getArrowStateListDrawable());
 		setColorStateForTextView(viewHolder.txtTitle);
 		return convertView;
 
