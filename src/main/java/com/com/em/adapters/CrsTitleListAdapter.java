@@ -43,11 +43,6 @@ public class CrsTitleListAdapter extends BaseAdapter {
 	private ArrayList<PaperMasterBean> objTypeDetailsBean = null;
 
 	/**
-	 * One arrow drawable is shared by every row's arrow image and is held strongly for the adapter's lifetime.
-	 */
-	private StateListDrawable stateListDrawArraw;
-
-	/**
 	 * Constructor.
 	 * 
 	 * @param activity
@@ -62,8 +57,6 @@ public class CrsTitleListAdapter extends BaseAdapter {
 
 		this.inflater = (LayoutInflater) activity
 				.getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
-
-		stateListDrawArraw = getArrowStateListDrawable();
 	}
 
 	/**
@@ -151,7 +144,7 @@ public class CrsTitleListAdapter extends BaseAdapter {
 				.trim();
 		holder.txtTitle.setText(str);
 
-		holder.imgRtArrow.setBackgroundDrawable(stateListDrawArraw);
+		holder.imgRtArrow.setBackgroundDrawable(getArrowStateListDrawable());
 
 		setColorStateForTextView(holder.txtTitle);
 
