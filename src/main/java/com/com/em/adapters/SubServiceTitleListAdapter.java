@@ -26,13 +26,11 @@ public class SubServiceTitleListAdapter extends BaseAdapter {
     private Activity activity = null;
     private LayoutInflater inflater = null;
     private ArrayList<ProductServiceBean> objProductGroupServiceBean = null;
-    private StateListDrawable stateListDrawArraw = null;
 
     public SubServiceTitleListAdapter(Activity mContext, ArrayList<ProductServiceBean> postList) {
         activity = mContext;
         objProductGroupServiceBean = postList;
         inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        stateListDrawArraw = getArrowStateListDrawable();
     }
 
     /**
@@ -79,7 +77,7 @@ public class SubServiceTitleListAdapter extends BaseAdapter {
         // Html.fromHtml first turns markup and entities in the name into text. replaceSpecialChars
         // then handles the sequences that remain.
         viewHolder.txtTitle.setText(replaceSpecialChars(Html.fromHtml(objProductGroupServiceBean.get(position).getmService_Name()).toString()));
-        viewHolder.imgRtArrow.setBackgroundDrawable(stateListDrawArraw);
+        viewHolder.imgRtArrow.setBackgroundDrawable(getArrowStateListDrawable());
         setColorStateForTextView(viewHolder.txtTitle);
         return convertView;
     }
