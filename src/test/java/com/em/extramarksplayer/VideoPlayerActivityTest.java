@@ -3,6 +3,11 @@ package com.em.extramarksplayer;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
+import android.content.Intent;
+import android.util.DisplayMetrics;
+import android.view.ViewGroup;
+
+import com.Mivinex.Sysavan.R;
 import com.com.em.util.Constants;
 
 import java.io.File;
@@ -16,7 +21,10 @@ import javax.crypto.spec.SecretKeySpec;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 public class VideoPlayerActivityTest {
@@ -52,6 +60,22 @@ public class VideoPlayerActivityTest {
         assertArrayEquals(Arrays.copyOfRange(plain, 960, 1000), Arrays.copyOfRange(buffer, 0, 40));
         assertEquals(-1, source.readAt(1000, buffer, 0, 100));
         source.close();
+        file.delete();
+    }
+
+    /** A 4:3 video (640x480) on a landscape screen is shown whole: the picture fits the screen's height. */
+    @Test
+    @Config(qualifiers = "land")
+    public void aFourByThreeVideoFitsALandscapeScreen() throws Exception {
+        File file = File.createTempFile("lesson", ".mp4");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), VideoPlayerActivity.class).putExtra("URI", file.getPath());
+        VideoPlayerActivity player = Robolectric.buildActivity(VideoPlayerActivity.class, open).setup().get();
+        DisplayMetrics screen = player.getResources().getDisplayMetrics();
+        // The platform's player reports the video's size once it has read it.
+        player.onVideoSizeChanged(null, 640, 480);
+        ViewGroup.LayoutParams picture = player.findViewById(R.id.em_player_surface).getLayoutParams();
+        assertEquals(screen.heightPixels, picture.height);
+        assertEquals(screen.heightPixels * 4 / 3, picture.width);
         file.delete();
     }
 }
