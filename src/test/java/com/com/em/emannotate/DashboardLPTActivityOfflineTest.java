@@ -1,12 +1,17 @@
 package com.com.em.emannotate;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.ListView;
 import android.widget.SlidingDrawer;
 
@@ -33,6 +38,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 
 import host.Finger;
@@ -83,6 +89,38 @@ public class DashboardLPTActivityOfflineTest {
         assertTrue(list.getChildCount() > 0); // laid out on the screen
         assertEquals("Reflection of light", ((android.widget.TextView) list.getChildAt(0).findViewById(R.id.title_crs)).getText().toString());
         opensItsMenu(titles.findViewById(R.id.drawer));
+    }
+
+    /** A finger held on one title shows that title's arrow pressed, and the other titles' arrows as they were. */
+    @Test
+    public void aPressedTitleAloneShowsItsArrowPressed() throws Exception {
+        DashboardLPTActivityOffline dashboard = dashboardOfTheChapter();
+        RecyclerView services = dashboard.findViewById(R.id.rec_lpt_services);
+        Finger.tap(services.getChildAt(0).findViewById(com.android.em.process.R.id.rel_class_row)); // Video Lessons
+        DisplayAllServiceTitleListing titles = Robolectric.buildActivity(DisplayAllServiceTitleListing.class,
+                shadowOf(dashboard).getNextStartedActivity()).setup().get();
+        ShadowLooper.idleMainLooper();
+        ListView list = titles.findViewById(R.id.listtitles);
+        View first = list.getChildAt(0), second = list.getChildAt(1);
+
+        int[] at = new int[2];
+        first.getLocationInWindow(at);
+        long now = SystemClock.uptimeMillis();
+        MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN,
+                at[0] + first.getWidth() / 2f, at[1] + first.getHeight() / 2f, 0);
+        first.getRootView().dispatchTouchEvent(down); // the finger goes down on the first title and stays
+        down.recycle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getTapTimeout() + 50));
+
+        assertTrue(showsPressed(first.findViewById(R.id.rightArrow)));
+        assertFalse(showsPressed(second.findViewById(R.id.rightArrow)));
+    }
+
+    private static boolean showsPressed(View arrow) {
+        for (int state : arrow.getBackground().getState()) {
+            if (state == android.R.attr.state_pressed) return true;
+        }
+        return false;
     }
 
     @Test
