@@ -198,8 +198,12 @@ public class TestDetails extends Fragment {
         // Each call opens and closes its own data source.
         CommentsDataSource dataSourceOBJ = new CommentsDataSource(getActivity(), sqlNormalTestIdList, "questions");
         dataSourceOBJ.open();
-        ArrayList<QuestionTypeQuestionsDetailsBean> arrQuestionTypeQuestionsDetailsBean = dataSourceOBJ.getQuestionsDetails_MCQ();
-        dataSourceOBJ.close();
+        ArrayList<QuestionTypeQuestionsDetailsBean> arrQuestionTypeQuestionsDetailsBean;
+        try {
+            arrQuestionTypeQuestionsDetailsBean = dataSourceOBJ.getQuestionsDetails_MCQ();
+        } finally {
+            dataSourceOBJ.close();
+        }
         return arrQuestionTypeQuestionsDetailsBean;
 
     }
