@@ -2,6 +2,7 @@ package com.mellaren.sun.mivinex.utility;
 
 import android.content.Context;
 
+import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -52,10 +53,13 @@ public class DbUtility {
 	 * @return void
 	 */
 	private void copyDataBase() throws IOException {
+		InputStream mInput = null;
+		OutputStream mOutput = null;
 		try {
-			InputStream mInput = context.getAssets().open("mivinex_db.sqlite");
+			mInput = context.getAssets().open("mivinex_db.sqlite");
 			String outFileName = DB_PATH;
-			OutputStream mOutput = new FileOutputStream(outFileName);
+			new File(outFileName).getParentFile().mkdirs();
+			mOutput = new FileOutputStream(outFileName);
 			byte[] mBuffer = new byte[1024];
 			int mLength;
 			// read returns -1 at end of stream. The loop also stops on a read of 0 bytes.
@@ -64,10 +68,15 @@ public class DbUtility {
 			}
 			System.out.println("moutput====" + mOutput.toString());
 			mOutput.flush();
-			mOutput.close();
-			mInput.close();
 		} catch (RuntimeException e) {
 			e.printStackTrace();
+		} finally {
+			if (mOutput != null) {
+				mOutput.close();
+			}
+			if (mInput != null) {
+				mInput.close();
+			}
 		}
 	}
 }
