@@ -1394,7 +1394,9 @@ public class SchedulerFragment extends Fragment implements View.OnClickListener,
             System.out.println("#@##metadta=====" + metadata);
             System.out.println("#@##getEvent====" + metadata.getEvent());
         } catch (Exception e) {
-            // Invalid package usage id; nothing is sent
+            // Invalid package usage id or no handler; nothing is sent
+            e.printStackTrace();
+            showAlertView("Unable to open this schedule now.");
         }
 
     }
