@@ -351,6 +351,7 @@ public class SchedularAdapter extends BaseAdapter {
 		if (sType == null || sType.length() <= 0) {
 			holder.txtType.setVisibility(View.GONE);
 		} else {
+			holder.txtType.setVisibility(View.VISIBLE);
 			
 			if(sType.equalsIgnoreCase("learn")) {
 				holder.lytDone.setBackgroundColor(Color.parseColor("#7F2FD9"));
