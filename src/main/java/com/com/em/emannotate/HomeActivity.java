@@ -2429,7 +2429,7 @@ public class HomeActivity extends GlobalAppClass.HomeScreen implements Navigatio
                     int resourceId = getResourceId(calenderBean.getSuperSubjectName().toLowerCase()
                                     .replaceAll("[^a-zA-Z0-9.-]", "_").replaceAll("-", "_"),
                             "drawable", getPackageName());
-                    if (resourceId != -1) {
+                    if (resourceId != -1 && resourceId != 0) {
                         builder = new NotificationCompat.Builder(this, "CH_ID")
                                 .setSmallIcon(resourceId)
                                 .setColor(Color.parseColor(colorCode))
