@@ -5,12 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
 import android.content.Intent;
 import android.content.DialogInterface;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -28,7 +30,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 
 /**
  * The tablet planner: its month grid is seven days to a row, its month arrows turn the month, its
@@ -85,6 +89,40 @@ public class PlannerTest {
             if (count.isShown()) events += count.getText();
         }
         assertEquals("1", events);
+    }
+
+    @Test
+    public void aPlanOverTwoDaysIsListedWithItsEndDate() throws Exception {
+        HomeActivity home = HomeActivityTest.homeOfACard("CBSE_8PW"); // a card of its own: a card's tables outlive a test
+        LoliPopCommentDataSource records = new LoliPopCommentDataSource(home);
+        records.open();
+        LoliPopCommentDataSource.database.delete("t_lesson_plan", null, null); // an earlier test's plans
+        home.launchSchedulerFragment(new ArrayList<>());
+        settle();
+        View planner = home.getSupportFragmentManager().findFragmentById(R.id.container_body).getView();
+
+        // An event from today to tomorrow, 10:00 to 11:00.
+        Calendar tomorrow = Calendar.getInstance();
+        tomorrow.add(Calendar.DAY_OF_MONTH, 1);
+        ((EditText) planner.findViewById(R.id.editSchScheduleEvent)).setText("Revision week");
+        tap(planner.findViewById(R.id.editSchStartDate));
+        ok(ShadowDialog.getLatestDialog()); // today
+        DatePickerDialog end = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        end.updateDate(tomorrow.get(Calendar.YEAR), tomorrow.get(Calendar.MONTH), tomorrow.get(Calendar.DAY_OF_MONTH));
+        ok(end);
+        pickTime(planner.findViewById(R.id.editSchStartTime), 10);
+        pickTime(planner.findViewById(R.id.editSchEndTime), 11);
+        tap(planner.findViewById(R.id.btnSchSchedule));
+        settle();
+        assertEquals("Schedule has been created successfully", ShadowToast.getTextOfLatestToast());
+
+        tap(planner.findViewById(R.id.txtSchScheduleCount)); // which schedules: all of them
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        ListView schedules = planner.findViewById(R.id.listViewSchEventnew);
+        assertEquals(1, schedules.getChildCount());
+        String dates = ((TextView) schedules.getChildAt(0).findViewById(R.id.txtRowSchDate)).getText().toString();
+        assertTrue(dates, dates.contains(new SimpleDateFormat("dd-MM-yyyy").format(tomorrow.getTime())));
     }
 
     @Test
