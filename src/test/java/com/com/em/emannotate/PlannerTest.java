@@ -19,6 +19,7 @@ import android.widget.TextView;
 import com.Mivinex.Sysavan.R;
 import com.Mivinex.Sysavan.Utility.GlobalAppClass;
 import com.mellaren.sun.mivinex.db.LoliPopCommentDataSource;
+import com.mellaren.sun.mivinex.httputility.Constants_Hindi;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.GregorianCalendar;
 
 /**
  * The tablet planner: its month grid is seven days to a row, its month arrows turn the month, its
@@ -123,6 +125,42 @@ public class PlannerTest {
         assertEquals(1, schedules.getChildCount());
         String dates = ((TextView) schedules.getChildAt(0).findViewById(R.id.txtRowSchDate)).getText().toString();
         assertTrue(dates, dates.contains(new SimpleDateFormat("dd-MM-yyyy").format(tomorrow.getTime())));
+    }
+
+    @Test
+    public void theDayListsArrowsStepThroughTheLeapDay() throws Exception {
+        HomeActivity home = HomeActivityTest.homeOfACard("CBSE_8PL"); // a card of its own: a card's tables outlive a test
+        home.launchSchedulerFragment(new ArrayList<>());
+        settle();
+        View planner = home.getSupportFragmentManager().findFragmentById(R.id.container_body).getView();
+
+        // The month arrow, on to the next February of a leap year.
+        Calendar month = Calendar.getInstance();
+        while (!(month.get(Calendar.MONTH) == Calendar.FEBRUARY && new GregorianCalendar().isLeapYear(month.get(Calendar.YEAR)))) {
+            month.add(Calendar.MONTH, 1);
+            tap(planner.findViewById(R.id.imageSchArrowRight));
+            settle();
+        }
+        int year = month.get(Calendar.YEAR);
+        GridView days = planner.findViewById(R.id.gridViewSchCalender);
+        View the28th = null;
+        for (int i = 0; i < days.getChildCount(); i++) {
+            View cell = days.getChildAt(i).findViewById(R.id.layoutViewCalCellCalenderCell);
+            if (("28-" + Constants_Hindi.txt_feb + "-" + year).equals(cell.getTag())) the28th = cell;
+        }
+        tap(the28th);
+        settle();
+        TextView day = planner.findViewById(R.id.txtSchSelectedDateInLayoutTaskList);
+        assertEquals("28 " + Constants_Hindi.txt_feb + ", " + year, day.getText().toString());
+        tap(planner.findViewById(R.id.imageSchForwardInLayoutTaskList));
+        settle();
+        assertEquals("29 " + Constants_Hindi.txt_feb + ", " + year, day.getText().toString());
+        tap(planner.findViewById(R.id.imageSchForwardInLayoutTaskList));
+        settle();
+        assertEquals("1 " + Constants_Hindi.txt_mar + ", " + year, day.getText().toString());
+        tap(planner.findViewById(R.id.imageSchBackwardInLayoutTaskList));
+        settle();
+        assertEquals("29 " + Constants_Hindi.txt_feb + ", " + year, day.getText().toString());
     }
 
     @Test
