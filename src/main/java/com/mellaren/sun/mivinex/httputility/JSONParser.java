@@ -866,6 +866,10 @@ public class JSONParser {
                 quizSetBean.testType = quizSetDataRowObj.getString("test_type");
                 quizSetBean.service_id = quizSetDataRowObj.getString("service_id");
                 quizSetBean.totalQues = quizSetDataRowObj.getString("total_ques");
+                quizSetBean.setTime = quizSetDataRowObj.optString("set_time");
+                quizSetBean.userTimetaken = quizSetDataRowObj.optString("user_time_taken");
+                quizSetBean.setUserResponse = quizSetDataRowObj.optString("set_user_response");
+                quizSetBean.setSubjectId(quizSetDataRowObj.optString("subject_id"));
                 quizSetBean.setDateAdded = quizSetDataRowObj.getString("set_date_added");
                 quizSetBean.setStatus = quizSetDataRowObj.getString("set_status");
                 // Rows from the server are stored as already synced.
