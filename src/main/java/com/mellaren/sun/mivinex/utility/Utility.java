@@ -337,8 +337,8 @@ public class Utility
 							+ Language_filename + ".pl").toString();
 
 			Log.e("Em",
-					"::::::::::::::::::::Language JsonData:::::::::::::::"
-							+ language_data);
+					"::::::::::::::::::::Language JsonData length:::::::::::::::"
+							+ language_data.length());
 
 			// Empty decrypted text leaves every Constants_Hindi field as it was.
 			if (language_data != null && language_data.length() > 0) {
