@@ -46,7 +46,7 @@ public class EmCryptoService{
         Log.e("EM","-------11111---------");
         byte[] rawKey = getRawKey(seed.getBytes());
         Log.e("EM","-------222222---------");
-        byte[] enc = (encrypted.getBytes());
+        byte[] enc = toByte(encrypted);
         Log.e("EM","-------333333333---------");
         byte[] result = decrypt(rawKey, enc);
         Log.e("EM","-------44444444---------");
@@ -134,7 +134,7 @@ public class EmCryptoService{
             Cipher cipher = Cipher.getInstance("AES/CBC/PKCS7Padding");
             cipher.init(Cipher.DECRYPT_MODE, secretKeySpec, ivParameterSpec);
 
-            byte[] bytesEncrypted=cipher.doFinal(encryptedString.getBytes());
+            byte[] bytesEncrypted=cipher.doFinal(Base64.decode(encryptedString, Base64.DEFAULT));
 
             decrypted = new String(bytesEncrypted);
 
@@ -197,7 +197,7 @@ public class EmCryptoService{
 
             while ((line = reader.readLine()) != null) {
                 stringBuilder.append(line);
-                Log.e("EM","Decrypted Line::::"+line);
+                Log.e("EM","Decrypted Line length::::"+line.length());
             }
 
         } catch (Exception e) {
@@ -357,6 +357,7 @@ public class EmCryptoService{
 
             // Create a Cipher for encryption
             Cipher cipher1 = Cipher.getInstance("AES/CBC/PKCS5Padding");
+            cipher1.init(Cipher.ENCRYPT_MODE, key);
 
             // Get the initialization vector (IV)
             byte[] iv = cipher1.getParameters().getParameterSpec(IvParameterSpec.class).getIV();
@@ -378,6 +379,7 @@ public class EmCryptoService{
             // Output the result
             System.out.println(decryptedMessage);
         } catch (Exception e) {
+            Log.e("EM", "Exception ::" + e);
         }
 
     }
@@ -474,12 +476,11 @@ public class EmCryptoService{
         SecretKeySpec skeySpec = new SecretKeySpec(raw, "AES");
         Log.e("EM","aaaaaaaaaaa");
 
-        IvParameterSpec ivParameterSpec = new IvParameterSpec(new byte[16]);
         Log.e("EM","bbbbbbbb");
-        cipher.init(Cipher.DECRYPT_MODE, skeySpec, ivParameterSpec);
+        cipher.init(Cipher.DECRYPT_MODE, skeySpec);
         Log.e("EM","ccccccccccc");
         try {
-             result = cipher.doFinal(Base64.encode(clear, 0, clear.length, Base64.DEFAULT));
+             result = cipher.doFinal(clear);
             Log.e("EM","ddddd"+result.toString());
 
         }catch (Exception e)
