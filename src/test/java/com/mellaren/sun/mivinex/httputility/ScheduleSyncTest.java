@@ -60,4 +60,24 @@ public class ScheduleSyncTest {
         assertTrue(source.getScheduledLesionPlanByDate("", "2024-03-05").isEmpty());
         assertTrue(sync.syncUpdateSchedularData().contains("\"uuid\":\"u-7\""));
     }
+
+    @Test
+    public void plansSentAsABareArrayAreListedForTheirDay() {
+        Context context = RuntimeEnvironment.getApplication();
+        new File(Environment.getExternalStorageDirectory(), Constants_Hindi.INTERNALDBNAME).mkdirs();
+        LoliPopCommentDataSource source = new LoliPopCommentDataSource(context);
+        source.open();
+        LoliPopCommentDataSource.database.delete("t_lesson_plan", null, null);
+        String plan = "{\"planId\":\"9\",\"createdOn\":{\"date\":\"2024-04-01 10:00:00\"},\"modifiedOn\":\"2024-04-01\","
+                + "\"isCompleted\":\"0\",\"isReminded\":\"0\",\"isStarted\":\"0\",\"planDate\":\"2024-04-09\","
+                + "\"endDate\":\"2024-04-09\",\"userId\":\"11\",\"containerId\":\"502\",\"lessonName\":\"Decimals\","
+                + "\"type\":\"learn\",\"resourceRack\":{\"rackId\":\"501\"},\"uuid\":\"u-9\",\"plan_time\":\"11:00:00\","
+                + "\"end_time\":\"11:30:00\",\"status\":\"1\"}";
+        new JSONParser(context).parseScheduleSchemaData("[" + plan + "]");
+
+        ArrayList<ScheduleMetadata> day = source.getScheduledLesionPlanByDate("", "2024-04-09");
+        assertEquals(1, day.size());
+        assertEquals("Decimals", day.get(0).getEvent());
+        assertEquals("11:00", day.get(0).getStartTime());
+    }
 }
