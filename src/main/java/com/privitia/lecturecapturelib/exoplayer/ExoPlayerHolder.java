@@ -240,6 +240,8 @@ public class ExoPlayerHolder implements ExoPlayer.Listener, MediaCodecAudioTrack
      */
     @Override
     public void onPlayerError(ExoPlaybackException error) {
+        lastReportedPlayWhenReady = false;
+        lastReportedState = STATE_ENDED;
         for (PlayerListener listener : listeners) {
             listener.onStateChanged(false, STATE_ENDED);
         }
