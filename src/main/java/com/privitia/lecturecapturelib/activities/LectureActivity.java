@@ -209,6 +209,9 @@ public class LectureActivity extends ConnectivityActivity implements FullScreenC
                     @Override
                     public void onSuccess(JSONArray array) {
                         try {
+                            if (array.length() == 0) {
+                                playFirstPlayable(array);
+                            }
                             for (int i = 0; i < array.length(); i++) {
                                 final JSONObject item = (JSONObject) array.get(i);
                                 String url = item.getString("url");
