@@ -64,6 +64,17 @@ public class VideoPlaybackViewTest {
         assertEquals(5000, clip.getCurrentPosition());
     }
 
+    /** Rewind within a lecture's first ten seconds goes back to its beginning. */
+    @Test
+    public void rewindNearTheStartGoesBackToTheBeginning() {
+        VideoPlaybackView view = lecturePlayer(0, 7000, 0);
+        assertEquals(7000, view.getCurrentPosition());
+
+        view.findViewById(R.id.rewind_button).performClick();
+        assertEquals(0, view.getCurrentPosition());
+        assertTrue(view.isPlaying());
+    }
+
     /** The speed chosen in the controller's spinner is the audio renderer's speed, and playing listeners hear of the change. */
     @Test
     public void speedSpinnerSetsThePlaybackSpeed() {
