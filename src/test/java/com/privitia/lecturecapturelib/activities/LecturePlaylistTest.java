@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.provider.Settings;
 import android.widget.TextView;
 
@@ -77,6 +78,23 @@ public class LecturePlaylistTest {
         assertTrue(!view.isPlaying());
         view.seekTo(120000);
         assertEquals(120000, view.getCurrentPosition());
+    }
+
+    /** The device turned over to reverse landscape, the controller's full-screen button turns the screen back upright. */
+    @Test
+    public void theFullScreenButtonTurnsAScreenTurnedOverUpright() throws Exception {
+        Intent open = new Intent(login, VideoPlayerActivity.class).putExtra("ttid", 9001).putExtra("videoid", 9001)
+                .putExtra("token", AppPrefs.getUserToken(login)).putExtra("instance", AppPrefs.getServerIp(login));
+        VideoPlayerActivity player = Robolectric.buildActivity(VideoPlayerActivity.class, open).setup().get();
+        VideoPlaybackView view = player.findViewById(R.id.playback_view);
+        waitFor(view::isPlaying);
+        Settings.System.putInt(app.getContentResolver(), Settings.System.ACCELEROMETER_ROTATION, 1);
+        player.orientationListener.onOrientationChanged(90);
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE, player.getRequestedOrientation());
+
+        view.controllerView.show();
+        host.Finger.tap(view.controllerView.findViewById(R.id.fullscreen));
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_USER_PORTRAIT, player.getRequestedOrientation());
     }
 
     @Test
