@@ -150,6 +150,37 @@ public class LectureLoginTest {
         assertEquals("", AppPrefs.getUserToken(login));
     }
 
+    @Test
+    public void anOldInstallsDatabaseIsUpgradedAndTheHomeScreenStoresTheProfile() throws Exception {
+        // The device keeps the database a version of the app below 7 left: some of its old tables, at version 6.
+        java.io.File file = new java.io.File(database.DbHelper.getInstance().getWritableDatabase().getPath());
+        database.DbHelper.getInstance().close();
+        android.database.sqlite.SQLiteDatabase.deleteDatabase(file);
+        android.database.sqlite.SQLiteDatabase old = android.database.sqlite.SQLiteDatabase.openOrCreateDatabase(file, null);
+        old.execSQL("create table Users (_id integer primary key autoincrement, userId integer, name text)");
+        old.execSQL("create table Subjects (_id integer primary key autoincrement, subjectId integer, subjectName text)");
+        old.execSQL("create table ContentUsage (_id integer primary key autoincrement, contentid long, duration real)");
+        old.setVersion(6);
+        old.close();
+
+        signIn("meera.iyer", "lecture-pw");
+        Intent next = shadowOf(login).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+        // The home screen stores the user's profile, in the database brought up to the current version.
+        Robolectric.buildActivity(HomeActivity.class, next).setup();
+        java.util.function.Supplier<com.privitia.lecturecapturelib.models.UserProfile> stored = () -> {
+            database.LectureDatabase db = new database.LectureDatabase();
+            db.initialize();
+            try {
+                return db.getUserProfile();
+            } finally {
+                db.release();
+            }
+        };
+        waitFor(() -> stored.get() != null);
+        assertEquals("Meera Iyer", stored.get().getFullname());
+    }
+
     /** The professor's picture's green (#2e7d32), give or take what a cached copy's encoding shifts. */
     private static boolean isGreen(int pixel) {
         return Math.abs(android.graphics.Color.red(pixel) - 0x2e) < 8 && Math.abs(android.graphics.Color.green(pixel) - 0x7d) < 8
