@@ -151,6 +151,25 @@ public class LectureLoginTest {
     }
 
     @Test
+    public void aSignInToAServerThatDoesNotAnswerSaysItFailed() throws Exception {
+        int port;
+        try (java.net.ServerSocket free = new java.net.ServerSocket(0)) {
+            port = free.getLocalPort();
+        }
+        // The user gives a server address of their own, where nothing listens.
+        host.Finger.tap(login.findViewById(ViewIds.defaultServerLayout));
+        ((TextView) login.findViewById(ViewIds.serverUrlInput)).setText("http://127.0.0.1:" + port);
+        ((TextView) login.findViewById(ViewIds.usernameInput)).setText("meera.iyer");
+        ((TextView) login.findViewById(ViewIds.passwordInput)).setText("lecture-pw");
+        host.Finger.tap(login.findViewById(ViewIds.signInButton));
+
+        String failed = login.getString(StringIds.loginFailed);
+        waitFor(() -> findText(login.getWindow().getDecorView(), failed) != null);
+        assertNull(shadowOf(login).getNextStartedActivity());
+        assertFalse(login.isFinishing());
+    }
+
+    @Test
     public void anOldInstallsDatabaseIsUpgradedAndTheHomeScreenStoresTheProfile() throws Exception {
         // The device keeps the database a version of the app below 7 left: some of its old tables, at version 6.
         java.io.File file = new java.io.File(database.DbHelper.getInstance().getWritableDatabase().getPath());
