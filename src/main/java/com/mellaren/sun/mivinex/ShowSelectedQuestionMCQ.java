@@ -512,8 +512,8 @@ public class ShowSelectedQuestionMCQ extends Activity {
 		strOnImageClickScript.append("for(var i = 0; i < imgs.length; i++) {");
 		strOnImageClickScript.append("var currentimg = imgs[i];");
 		strOnImageClickScript.append("var img_src = currentimg.src;img_src=img_src.replace(/\\/\\%22/g, '');currentimg.src=img_src;img_src = currentimg.src;");
-		strOnImageClickScript.append("currentimg.onclick = function(){");
-		strOnImageClickScript.append("currentimg.src=img_src;");
+		strOnImageClickScript.append("currentimg.onclick = function(){var img_src = this.src;");
+		strOnImageClickScript.append("this.src=img_src;");
 		strOnImageClickScript.append(" console.log(\"imgs. img_src :: \"+img_src);");
 		strOnImageClickScript.append("};");
 		strOnImageClickScript.append("}");
