@@ -197,8 +197,8 @@ public class Explanation_dailog {
                     "img_src=img_src.replace(/\\/\\%22/g, '');" +
                     "currentimg.src=img_src;" +
                     "img_src = currentimg.src; " +
-                    "currentimg.onclick = function(){" +
-                    "currentimg.src=img_src; " +
+                    "currentimg.onclick = function(){var img_src = this.src;" +
+                    "this.src=img_src; " +
                     "console.log('imgs. img_src :: '+img_src);};}}" +
                     Util.getMathMlData()+
                     "</script></head><body onload='prepareLinks();' text='white' style='background-color:#FFFFFF;'>" +
