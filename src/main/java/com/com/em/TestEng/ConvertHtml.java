@@ -53,8 +53,8 @@ import com.com.em.util.Util;
                  "img_src=img_src.replace(/\\/\\%22/g, '');"+
                  "currentimg.src=img_src;"+
                  "img_src = currentimg.src; " +
-                 "currentimg.onclick = function(){"+
-                 "currentimg.src=img_src; " +
+                 "currentimg.onclick = function(){var img_src = this.src;"+
+                 "this.src=img_src; " +
                  "console.log('imgs. img_src :: '+img_src);"+
                  "};" +
                  "}"+
