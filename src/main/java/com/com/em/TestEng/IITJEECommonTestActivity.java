@@ -474,7 +474,7 @@ public class IITJEECommonTestActivity extends AppCompatActivity implements View.
 				+ "currentimg.src=img_src;"
 				+ "img_src = currentimg.src; "
 				+ "currentimg.onclick = function()"
-				+ "{currentimg.src=img_src; "
+				+ "{var img_src = this.src;this.src=img_src; "
 				+ "console.log(\"imgs. img_src :: \"+img_src);};}}</script>"
 				+ Util.getMathMlData()
 				+ "</head>"
@@ -703,7 +703,7 @@ public class IITJEECommonTestActivity extends AppCompatActivity implements View.
 				+ "currentimg.src=img_src;"
 				+ "img_src = currentimg.src; "
 				+ "currentimg.onclick = function()"
-				+ "{currentimg.src=img_src; "
+				+ "{var img_src = this.src;this.src=img_src; "
 				+ "console.log(\"imgs. img_src :: \"+img_src);};}}</script>"
 				+ Util.getMathMlData()
 				+ "</head>"
