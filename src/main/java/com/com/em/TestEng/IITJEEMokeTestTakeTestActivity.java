@@ -976,8 +976,8 @@ public class IITJEEMokeTestTakeTestActivity extends AppCompatActivity implements
                 + "currentimg.src=img_src;"
                 + "img_src = currentimg.src; "
 
-                + "currentimg.onclick = function(){"
-                + "currentimg.src=img_src; "
+                + "currentimg.onclick = function(){var img_src = this.src;"
+                + "this.src=img_src; "
 
                 + "console.log(\"imgs. img_src :: \"+img_src);};" + "}}"
                 + "</script>"
@@ -1609,8 +1609,8 @@ public class IITJEEMokeTestTakeTestActivity extends AppCompatActivity implements
                 + "currentimg.src=img_src;"
                 + "img_src = currentimg.src; "
 
-                + "currentimg.onclick = function(){"
-                + "currentimg.src=img_src; "
+                + "currentimg.onclick = function(){var img_src = this.src;"
+                + "this.src=img_src; "
 
                 + "console.log(\"imgs. img_src :: \"+img_src);};" + "}}"
                 + "</script>"
