@@ -102,8 +102,8 @@ public class CustomReviewAdaptor extends BaseAdapter {
                 + "for(var i = 0; i < imgs.length; i++) {"
                 + "var currentimg = imgs[i];"
                 + "var img_src = currentimg.src; "
-                + "currentimg.onclick = function(){"
-                + "currentimg.src=img_src; "
+                + "currentimg.onclick = function(){var img_src = this.src;"
+                + "this.src=img_src; "
                 + "console.log(\"imgs. img_src :: \"+img_src);};}}"
                 + "</script>" + Util.getMathMlData() + "</head><body onload=\"prepareLinks();\">"
                 + question[position].trim()
@@ -127,8 +127,8 @@ public class CustomReviewAdaptor extends BaseAdapter {
                 + "for(var i = 0; i < imgs.length; i++) {"
                 + "var currentimg = imgs[i];"
                 + "var img_src = currentimg.src; "
-                + "currentimg.onclick = function(){"
-                + "currentimg.src=img_src; "
+                + "currentimg.onclick = function(){var img_src = this.src;"
+                + "this.src=img_src; "
                 + "console.log(\"imgs. img_src :: \"+img_src);};}}"
                 + "</script>" + Util.getMathMlData() + "</head><body onload=\"prepareLinks();\">"
                 + answers[(position)].trim()
