@@ -1699,7 +1699,7 @@ public class DiagnosticResultActivity extends Activity
 							 	"var currentimg = imgs[i];" + 
 							 	"var img_src = currentimg.src; " + 
 							 				"currentimg.onclick = " + 
-							 						"function(){currentimg.src=img_src; " + 
+							 						"function(){var img_src = this.src;this.src=img_src; " + 
 							 								"console.log(\"imgs. img_src :: \"+img_src);};" + 
 							 				"}}" + 
 							 	"</script>" + 
