@@ -622,8 +622,8 @@ public class DiagnosticWebActivity extends AppCompatActivity
 						+ "img_src=img_src.replace(/\\/\\%22/g, '');"
 						+ "currentimg.src=img_src;"
 						+ "img_src = currentimg.src; "
-						+ "currentimg.onclick = function(){"
-						+ "currentimg.src=img_src;"
+						+ "currentimg.onclick = function(){var img_src = this.src;"
+						+ "this.src=img_src;"
 						+ " console.log(\"imgs. img_src :: \"+img_src);"
 						+ "};"
 						+ "}"
@@ -1085,8 +1085,8 @@ public class DiagnosticWebActivity extends AppCompatActivity
 				.append("var img_src = currentimg.src;")
 				.append("img_src=img_src.replace(/\\/\\%22/g, '');currentimg.src=img_src;")
 				.append("img_src = currentimg.src;")
-				.append("currentimg.onclick = function(){")
-				.append("currentimg.src=img_src;")
+				.append("currentimg.onclick = function(){var img_src = this.src;")
+				.append("this.src=img_src;")
 				.append(" console.log(\"imgs. img_src :: \"+img_src);")
 				.append("};").append("}").append("}").append("</script>");
 	}
@@ -1184,7 +1184,7 @@ public class DiagnosticWebActivity extends AppCompatActivity
 						"<!DOCTYPE html PUBLIC \"-//W3C//DTD XHTML 1.0 Transitional//EN\" \"http://www.w3.org/TR/xhtml1/DTD/xhtml1-transitional.dtd\"><html xmlns=\"http://www.w3.org/1999/xhtml\"><head><meta http-equiv=\"Content-Type\" content=\"text/html; charset=utf-8\" /><title>Quizora</title>"
 								+ Constants.htmlAnsScript
 
-								+ "<script type=\"text/javascript\" language=\"Javascript\">function prepareLinks() {var imgs = document.getElementsByTagName(\"img\");console.log(\"imgs.length :: \"+imgs.length); for(var i = 0; i < imgs.length; i++) {var currentimg = imgs[i];var img_src = currentimg.src; currentimg.onclick = function(){currentimg.src=img_src; console.log(\"imgs. img_src :: \"+img_src);};}}</script>"
+								+ "<script type=\"text/javascript\" language=\"Javascript\">function prepareLinks() {var imgs = document.getElementsByTagName(\"img\");console.log(\"imgs.length :: \"+imgs.length); for(var i = 0; i < imgs.length; i++) {var currentimg = imgs[i];var img_src = currentimg.src; currentimg.onclick = function(){var img_src = this.src;this.src=img_src; console.log(\"imgs. img_src :: \"+img_src);};}}</script>"
 
 								+ "<style>.ansColor{ color:#ff0000;font-weight : bold;}</style>"
 
@@ -2235,8 +2235,8 @@ public class DiagnosticWebActivity extends AppCompatActivity
 								+ "img_src=img_src.replace(/\\/\\%22/g, '');"
 								+ "currentimg.src=img_src;"
 								+ "img_src = currentimg.src; "
-								+ "currentimg.onclick = function(){"
-								+ "currentimg.src=img_src;"
+								+ "currentimg.onclick = function(){var img_src = this.src;"
+								+ "this.src=img_src;"
 								+ " console.log(\"imgs. img_src :: \"+img_src);"
 								+ "};"
 								+ "}"
