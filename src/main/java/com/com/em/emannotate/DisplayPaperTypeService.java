@@ -976,8 +976,8 @@ public class DisplayPaperTypeService extends Activity implements FullScreenListe
 				+ "img_src=img_src.replace(/\\/\\%22/g, '');"
 				+ "currentimg.src=img_src;"
 				+ "img_src = currentimg.src;");
-		strBuilder.append("currentimg.onclick = function(){");
-		strBuilder.append("currentimg.src=img_src;");
+		strBuilder.append("currentimg.onclick = function(){var img_src = this.src;");
+		strBuilder.append("this.src=img_src;");
 		strBuilder.append(" console.log(\"imgs. img_src :: \"+img_src);");
 		strBuilder.append("};");
 		strBuilder.append("}");
