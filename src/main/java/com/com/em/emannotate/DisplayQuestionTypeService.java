@@ -1261,8 +1261,8 @@ public class DisplayQuestionTypeService extends Activity implements FullScreenLi
                 .append("for(var i = 0; i < imgs.length; i++) {")
                 .append("var currentimg = imgs[i];")
                 .append("var img_src = currentimg.src;img_src=img_src.replace(/\\/\\%22/g, '');currentimg.src=img_src;img_src = currentimg.src;")
-                .append("currentimg.onclick = function(){")
-                .append("currentimg.src=img_src;").append(" console.log(\"imgs. img_src :: \"+img_src);")
+                .append("currentimg.onclick = function(){var img_src = this.src;")
+                .append("this.src=img_src;").append(" console.log(\"imgs. img_src :: \"+img_src);")
                 .append("};}}").append("</script>");
 
         return strBuilder;
