@@ -796,8 +796,8 @@ public class DisplayQuestionTypeServiceWorkSheet extends Activity implements
                 + "var img_src = currentimg.src;"
                 + "img_src=img_src.replace(/\\/\\%22/g, '');currentimg.src=img_src;"
                 + "img_src = currentimg.src;"
-                + "currentimg.onclick = function(){"
-                + "currentimg.src=img_src;"
+                + "currentimg.onclick = function(){var img_src = this.src;"
+                + "this.src=img_src;"
                 + " console.log(\"imgs. img_src :: \"+img_src);"
                 + "};}}</script>");
         return strBuilder;
