@@ -1598,8 +1598,8 @@ public class OfflineMCQResultActivity extends Activity{
 				"for(var i = 0; i < imgs.length; i++) {" +
 				"var currentimg = imgs[i];" +
 				"var img_src = currentimg.src; " +
-				"currentimg.onclick = function(){" +
-				"currentimg.src=img_src; " +
+				"currentimg.onclick = function(){var img_src = this.src;" +
+				"this.src=img_src; " +
 				"console.log(\"imgs. img_src :: \"+img_src);" +
 				"};" +
 				"}" +
