@@ -373,7 +373,7 @@ public class OfflineMCQTestActivity extends AppCompatActivity {
 							"<style>p{ clear:both;}.ques_css, .ques_css *, .ques_css strong *, .ques_css font *, .ques_css spanxx *, font, strong, spanxx, font *, strong *, spanxx *, .GramE, spanxx.GramE, spanxx.GramE *, .ques_css spanxx.GramE { font-size:16pt !important;font-family:verdana !important; verticalx-align:middle !important; font-weight: normal !important; margin:0;padding:0; }</style><script type=\"text/javascript\" language=\"Javascript\">"+"function prepareLinks() {" +
 							"var imgs = document.getElementsByTagName(\"img\");" +
 							"console.log(\"imgs.length :: \"+imgs.length); for(var i = 0; i < imgs.length; i++) {" +
-							"var currentimg = imgs[i];var img_src = currentimg.src;img_src=img_src.replace(/\\/\\%22/g, '');currentimg.src=img_src;img_src = currentimg.src; currentimg.onclick = function(){currentimg.src=img_src; console.log(\"imgs. img_src :: \"+img_src);};}}</script>"
+							"var currentimg = imgs[i];var img_src = currentimg.src;img_src=img_src.replace(/\\/\\%22/g, '');currentimg.src=img_src;img_src = currentimg.src; currentimg.onclick = function(){var img_src = this.src;this.src=img_src; console.log(\"imgs. img_src :: \"+img_src);};}}</script>"
 							+ Util.getMathMlData()+
 							"</head><body onload=\"prepareLinks();\" text='white' style='background-color:#FFFFFF;'><table text='white' width=\"100%\" border=\"0\" cellspacing=\"0\" cellpadding=\"0\"><tr><td width=\"7%\" align=\"left\" valign=\"top\"><div style=\"color:#000000\">Q. "+(count+1)+": </div></td><td width=\"70%\"   align=\"left\" valign=\"top\"><div style=\"width: 100%; height: 100%; margin: 0;\tpadding: 0;\toverflow: auto; color:#000000\" class=\"ques_css\">"+quesText+"</div></td><td width=\"20%\" align=\"right\" valign=\"top\"><div style=\"color:#000000\"> ("+str_marks+ ")</div></td></tr></table>&nbsp;</br> &nbsp;</br> &nbsp;</br></body></html>","text/html", "UTF-8", "");
 
@@ -670,8 +670,8 @@ public class OfflineMCQTestActivity extends AppCompatActivity {
 				"var currentimg = imgs[i];" +
 				"var img_src = currentimg.src;" +
 				"img_src=img_src.replace(/\\/\\%22/g, '');currentimg.src=img_src;img_src = currentimg.src;" +
-				"currentimg.onclick = function(){" +
-				"currentimg.src=img_src;" +
+				"currentimg.onclick = function(){var img_src = this.src;" +
+				"this.src=img_src;" +
 				" console.log(\"imgs. img_src :: \"+img_src);" +
 				"};" +
 				"}" +
@@ -760,7 +760,7 @@ public class OfflineMCQTestActivity extends AppCompatActivity {
 						"function prepareLinks() {" +
 						"var imgs = document.getElementsByTagName(\"img\");" +
 						"console.log(\"imgs.length :: \"+imgs.length); for(var i = 0; i < imgs.length; i++) {" +
-						"var currentimg = imgs[i];var img_src = currentimg.src; currentimg.onclick = function(){currentimg.src=img_src; console.log(\"imgs. img_src :: \"+img_src);};}}</script>" +
+						"var currentimg = imgs[i];var img_src = currentimg.src; currentimg.onclick = function(){var img_src = this.src;this.src=img_src; console.log(\"imgs. img_src :: \"+img_src);};}}</script>" +
 						"<style>.ansColor{ color:#ff0000;font-weight : bold;}</style>" +
 						Util.getMathMlData() +
 						"</head><body><div><span class='ansColor'></span>" + reviewAnswer[count] + "</div></body></html>"
@@ -2317,7 +2317,7 @@ public class OfflineMCQTestActivity extends AppCompatActivity {
 								"<style>p{ clear:both;}.ques_css, .ques_css *, .ques_css strong *, .ques_css font *, .ques_css spanxx *, font, strong, spanxx, font *, strong *, spanxx *, .GramE, spanxx.GramE, spanxx.GramE *, .ques_css spanxx.GramE { font-size:14pt !important;font-family:verdana !important; verticalx-align:middle !important; font-weight: normal !important; margin:0;padding:0; }</style><script type=\"text/javascript\" language=\"Javascript\">"+"function prepareLinks() {" +
 								"var imgs = document.getElementsByTagName(\"img\");" +
 								"console.log(\"imgs.length :: \"+imgs.length); for(var i = 0; i < imgs.length; i++) {" +
-								"var currentimg = imgs[i];var img_src = currentimg.src;img_src=img_src.replace(/\\/\\%22/g, '');currentimg.src=img_src;img_src = currentimg.src; currentimg.onclick = function(){currentimg.src=img_src; console.log(\"imgs. img_src :: \"+img_src);};}}</script>"
+								"var currentimg = imgs[i];var img_src = currentimg.src;img_src=img_src.replace(/\\/\\%22/g, '');currentimg.src=img_src;img_src = currentimg.src; currentimg.onclick = function(){var img_src = this.src;this.src=img_src; console.log(\"imgs. img_src :: \"+img_src);};}}</script>"
 								+ Util.getMathMlData()+
 								"</head><body onload=\"prepareLinks();\" text='white' style='background-color:#FFFFFF;'><table text='white' width=\"100%\" border=\"0\" cellspacing=\"0\" cellpadding=\"0\"><tr>"
 								+ "<td width=\"70%\"   align=\"left\" valign=\"top\"><div style=\"color:#000000\" class=\"ques_css\">"+str_finalquestions+"</div></td>"
