@@ -1502,7 +1502,7 @@ public class ResultActivity extends Activity
 						+ "function prepareLinks() {var imgs = document.getElementsByTagName(\"img\");"
 						+ "console.log(\"imgs.length :: \"+imgs.length);"
 						+ " for(var i = 0; i < imgs.length; i++) {var currentimg = imgs[i];var img_src = currentimg.src; "
-						+ "currentimg.onclick = function(){currentimg.src=img_src; console.log(\"imgs. img_src :: \"+img_src);};"
+						+ "currentimg.onclick = function(){var img_src = this.src;this.src=img_src; console.log(\"imgs. img_src :: \"+img_src);};"
 						+ "}}" + "</script>" + "</head>" +
 						"<body onload=\"prepareLinks();\">"
 
