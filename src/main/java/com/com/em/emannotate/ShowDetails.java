@@ -179,7 +179,7 @@ public class ShowDetails extends Activity
 		        "<script type=\"text/javascript\" language=\"Javascript\">" +
 		        "function prepareLinks() {var imgs = document.getElementsByTagName(\"img\");console.log(\"imgs.length :: \"+imgs.length);" +
 			    " for(var i = 0; i < imgs.length; i++) {var currentimg = imgs[i];var img_src = currentimg.src;" +
-			    "currentimg.onclick = function(){currentimg.src=img_src; console.log(\"imgs. img_src :: \"+img_src);};}}</script>"+Util.getMathMlData()+"</head>"
+			    "currentimg.onclick = function(){var img_src = this.src;this.src=img_src; console.log(\"imgs. img_src :: \"+img_src);};}}</script>"+Util.getMathMlData()+"</head>"
 				+"<body onload=\"prepareLinks();\">"+
 				"<table width=\"100%\" height=\"25%\" border=\"2\" cellpadding=\"10\" bordercolor=\" "+_color+"\"> <strong>" +
 				"<tr><td>"+
