@@ -685,8 +685,8 @@ public class WebActivity extends AppCompatActivity implements View.OnClickListen
 								+ "for(var i = 0; i < imgs.length; i++) {"
 								+ "var currentimg = imgs[i];"
 								+ "var img_src = currentimg.src;img_src=img_src.replace(/\\/\\%22/g, '');currentimg.src=img_src;img_src = currentimg.src; "
-								+ "currentimg.onclick = function(){"
-								+ "currentimg.src=img_src;"
+								+ "currentimg.onclick = function(){var img_src = this.src;"
+								+ "this.src=img_src;"
 								+ " console.log(\"imgs. img_src :: \"+img_src);"
 								+ "};" + "}" + "}" + "</script>"
 								+ Util.getMathMlData()
@@ -1023,8 +1023,8 @@ public class WebActivity extends AppCompatActivity implements View.OnClickListen
 		sb.append("var currentimg = imgs[i];");
 
 		sb.append("var img_src = currentimg.src;img_src=img_src.replace(/\\/\\%22/g, '');currentimg.src=img_src;img_src = currentimg.src;");
-		sb.append("currentimg.onclick = function(){");
-		sb.append("currentimg.src=img_src;");
+		sb.append("currentimg.onclick = function(){var img_src = this.src;");
+		sb.append("this.src=img_src;");
 		sb.append(" console.log(\"imgs. img_src :: \"+img_src);");
 		sb.append("};");
 		sb.append("}}");
@@ -1111,8 +1111,8 @@ public class WebActivity extends AppCompatActivity implements View.OnClickListen
 				+ "for(var i = 0; i < imgs.length; i++) {"
 				+ "var currentimg = imgs[i];"
 				+ "var img_src = currentimg.src; "
-				+ "currentimg.onclick = function(){"
-				+ "currentimg.src=img_src;"
+				+ "currentimg.onclick = function(){var img_src = this.src;"
+				+ "this.src=img_src;"
 				+ " console.log(\"imgs. img_src :: \"+img_src);"
 				+ "};" + "}" + "}" + "</script>"
 				+ "<style>.ansColor{ color:#ff0000;font-weight : bold;}</style>"
