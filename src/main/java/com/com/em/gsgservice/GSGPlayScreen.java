@@ -619,8 +619,8 @@ public class GSGPlayScreen extends Activity implements GSGQuestionChangeListener
 				.append("var img_src = currentimg.src;console.log(\"imgs. img_src :: \"+img_src);img_src=img_src.replace(/\\/\\%22/g, '');img_src=img_src.replace(/__/g, \'_%5f\');console.log(\"imgs. img_src underscore :: \"+img_src);")
 				.append("currentimg.src=img_src;")
 				.append("img_src = currentimg.src;")
-				.append("currentimg.onclick = function(){")
-				.append("currentimg.src=img_src;")
+				.append("currentimg.onclick = function(){var img_src = this.src;")
+				.append("this.src=img_src;")
 				.append(" console.log(\"imgs. img_src :: \"+img_src);")
 				.append("};").append("}").append("}")
 				.append("</script>");
