@@ -273,8 +273,8 @@ public class GSGViewAnswer extends Activity{
 
 		.append("currentimg.src=img_src;")
 		.append("img_src = currentimg.src;")			
-		.append("currentimg.onclick = function(){")
-		.append("currentimg.src=img_src;")
+		.append("currentimg.onclick = function(){var img_src = this.src;")
+		.append("this.src=img_src;")
 		.append(" console.log(\"imgs. img_src :: \"+img_src);")
 		.append("};").append("}").append("}").append("</script>");
 
