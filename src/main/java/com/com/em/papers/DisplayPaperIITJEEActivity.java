@@ -1368,8 +1368,8 @@ public class DisplayPaperIITJEEActivity extends Activity implements FullScreenLi
 		// Runs on body load and strips "/%22" from every image src, matching what formatText
 		// removes from question text. The click handler sets the src again to refresh the image.
 		builder.append("function prepareLinks() {").append("var imgs = document.getElementsByTagName(\"img\");").append("for(var i = 0; i < imgs.length; i++) {").append("var currentimg = imgs[i];")
-				.append("var img_src = currentimg.src;img_src=img_src.replace(/\\/\\%22/g, '');currentimg.src=img_src;img_src = currentimg.src;").append("currentimg.onclick = function(){")
-				.append("currentimg.src=img_src; console.log(\"imgs. img_src :: \"+img_src);};").append("}").append("}").append("</script>");
+				.append("var img_src = currentimg.src;img_src=img_src.replace(/\\/\\%22/g, '');currentimg.src=img_src;img_src = currentimg.src;").append("currentimg.onclick = function(){var img_src = this.src;")
+				.append("this.src=img_src; console.log(\"imgs. img_src :: \"+img_src);};").append("}").append("}").append("</script>");
 
 		return builder.toString();
 	}
