@@ -530,10 +530,16 @@ public class DetailsFragment extends Fragment {
 					Log.e("Em", "quizsetanswer " + quizsetanswer);
 				}
 
-				// arrQuestionTypeQuestionsDetailsBean is indexed by the same i as
-				// arraylistquizsetchapterquestion. It needs at least as many entries, or get(i)
-				// throws.
-				if (arrQuestionTypeQuestionsDetailsBean.get(i)
+				// The details of this question are found by its id; a question with no details
+				// counts in neither category.
+				QuestionTypeQuestionsDetailsBean mQuestionBean = null;
+				for (QuestionTypeQuestionsDetailsBean b : arrQuestionTypeQuestionsDetailsBean) {
+					if (b.getQuestion_id() == Integer.parseInt(quizsetchapterquesbean.getquestionid())) {
+						mQuestionBean = b;
+						break;
+					}
+				}
+				if (mQuestionBean != null && mQuestionBean
 						.getKnowledge_and_understanding() == 1) {
 					testcount++;
 					Log.e("Em", "testcount " + testcount);
@@ -544,14 +550,13 @@ public class DetailsFragment extends Fragment {
 					}
 				}
 
-				if (arrQuestionTypeQuestionsDetailsBean.get(i)
+				if (mQuestionBean != null && mQuestionBean
 						.getSkill_and_application() == 1) {
 					testskillcount++;
 					Log.e("Em", "testskillcount " + testskillcount);
 					Log.e("Em",
 							"arrQuestionTypeQuestionsDetailsBean.get(i).getSkill_and_application() "
-									+ arrQuestionTypeQuestionsDetailsBean
-											.get(i).getSkill_and_application());
+									+ mQuestionBean.getSkill_and_application());
 
 					// Max value will be equal to number of questions included
 					// in particular
