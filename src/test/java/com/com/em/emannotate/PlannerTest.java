@@ -9,6 +9,7 @@ import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
 import android.content.Intent;
 import android.content.DialogInterface;
+import android.database.DatabaseUtils;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -20,6 +21,7 @@ import com.Mivinex.Sysavan.R;
 import com.Mivinex.Sysavan.Utility.GlobalAppClass;
 import com.mellaren.sun.mivinex.db.LoliPopCommentDataSource;
 import com.mellaren.sun.mivinex.httputility.Constants_Hindi;
+import com.mellaren.sun.mivinex.metadata.SchSubSubjectAndChapterMetaData;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -161,6 +163,40 @@ public class PlannerTest {
         tap(planner.findViewById(R.id.imageSchBackwardInLayoutTaskList));
         settle();
         assertEquals("29 " + Constants_Hindi.txt_feb + ", " + year, day.getText().toString());
+    }
+
+    @Test
+    public void aChapterScheduledWithoutLearnPracticeOrTestIsNotSaved() throws Exception {
+        HomeActivity home = HomeActivityTest.homeOfACard("CBSE_8LP"); // a card of its own: a card's tables outlive a test
+        LoliPopCommentDataSource records = new LoliPopCommentDataSource(home);
+        records.open();
+        LoliPopCommentDataSource.database.delete("t_lesson_plan", null, null); // an earlier test's plans
+        ArrayList<SchSubSubjectAndChapterMetaData> chapters = new ArrayList<>(); // Science's chapters, as the home lists them
+        for (String[] chapter : new String[][]{{"501", "Light"}, {"502", "Sound"}}) {
+            SchSubSubjectAndChapterMetaData row = new SchSubSubjectAndChapterMetaData();
+            row.setRackId(chapter[0]);
+            row.setRackName(chapter[1]);
+            chapters.add(row);
+        }
+        home.launchSchedulerFragment(chapters); // what a schedule row of the home opens
+        settle();
+        View planner = home.getSupportFragmentManager().findFragmentById(R.id.container_body).getView();
+
+        // Sound chosen in the chapter list, today from 10 to 11, and none of Learn, Practice, Test.
+        ListView list = planner.findViewById(R.id.listViewSchChapter);
+        tap(list.getChildAt(1));
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200)); // a list's row answers once its pressed look is over
+        assertEquals("Sound", ((EditText) planner.findViewById(R.id.editSchScheduleEvent)).getText().toString());
+        tap(planner.findViewById(R.id.editSchStartDate));
+        ok(ShadowDialog.getLatestDialog()); // today
+        ok(ShadowDialog.getLatestDialog());
+        pickTime(planner.findViewById(R.id.editSchStartTime), 10);
+        pickTime(planner.findViewById(R.id.editSchEndTime), 11);
+        tap(planner.findViewById(R.id.btnSchSchedule));
+        settle();
+
+        assertEquals("Please select schedule For learn/practice/test", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, DatabaseUtils.queryNumEntries(LoliPopCommentDataSource.database, "t_lesson_plan")); // nothing saved
     }
 
     @Test
