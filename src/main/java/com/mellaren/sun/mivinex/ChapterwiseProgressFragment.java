@@ -457,7 +457,7 @@ public class ChapterwiseProgressFragment extends Fragment implements View.OnClic
     /**
      * Width of each progress bar track in pixels, from index [1] of getDeviceHeightWidth. The cast
      * truncates before 160 is subtracted. For example, 1080 gives (int)(356.4 - 30) = 326, minus
-     * 160 = 166. Widths below about 576 give a negative result.
+     * 160 = 166. Below about 576 the result would be negative, so it is kept at 0.
      */
     public int getGroupProgressLayoutSize() {
 
@@ -466,7 +466,7 @@ public class ChapterwiseProgressFragment extends Fragment implements View.OnClic
         param = (int) ((deviceWidth * 0.33) - 30);
         param = param - 160;
 
-        return param;
+        return Math.max(0, param);
     }
 
     @Override
