@@ -1281,7 +1281,7 @@ public class DisplayCRSTitleTypeService extends Activity implements FullScreenLi
 			// as listener.
 			if (Build.MANUFACTURER.equalsIgnoreCase("MECER")) {
 
-				LogEm.e("EM", "Video Play on McerPlayer:::" + prepareServicePlayUrl(filePath, Constants.content_path));
+				LogEm.e("EM", "Video Play on McerPlayer:::" + filePath);
 
 				Intent intent = new Intent(this, Mecerplayer.class);
 				intent.putExtra("urldata", filePath);

@@ -1463,22 +1463,20 @@ public class OfflineMCQTestActivity extends AppCompatActivity {
 		// Both branches run the same UPDATE. Util.Osname() only decides which data source class
 		// carries it out.
 		if(Util.Osname()==1){
-			LoliPopCommentsDataSource quizAnsSource = new LoliPopCommentsDataSource(this, "", "quiz_ans");
-			quizAnsSource.open();
 			LoliPopCommentsDataSource database;
 			String selectStatement = "UPDATE quiz_ans  SET user_ans= '" + answer_id + "', ans_status = '" + answerStatus+"' where quiz_set_chapter_ques_id = " + ques_no ;
 			database = new LoliPopCommentsDataSource(this, selectStatement, "quiz_ans");
+			database.open();
 			database.insertUsersData();
 			database.close();
 			LogEm.e("EM","Update Quiz:::"+selectStatement);
 
 		}else{
-			CommentsDataSource quizAnsSource = new CommentsDataSource(this, "", "quiz_ans");
-			quizAnsSource.open();
 			CommentsDataSource database;
 			String selectStatement = "UPDATE quiz_ans  SET user_ans= '" + answer_id + "', ans_status = '" +
 					answerStatus+"' where quiz_set_chapter_ques_id = " + ques_no ;
 			database = new CommentsDataSource(this, selectStatement, "quiz_ans");
+			database.open();
 			database.insertUsersData();
 			database.close();
 			LogEm.e("EM","Update Quiz:::"+selectStatement);

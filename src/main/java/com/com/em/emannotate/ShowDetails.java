@@ -161,12 +161,8 @@ public class ShowDetails extends Activity
 				c.close();
 			if(db!=null)
 				db.close();
-			if(datasource!=null) {
-				try {
-					datasource.close();
-				} catch (Exception e) {
-				}
-			}
+			if(datasource!=null)
+				datasource.close();
 		}
 		// One name/value row per item. _color sets the table border colour.
 		String htmltext="<!DOCTYPE html PUBLIC \"-//W3C//DTD HTML 4.01//EN" +

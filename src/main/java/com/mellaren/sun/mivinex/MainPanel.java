@@ -365,7 +365,7 @@ public class MainPanel extends FragmentActivity implements GetLocalData.OnLocalL
 		fragmentTransaction = fragmentManager.beginTransaction();
 		String tagName = ConstantFragment.getInstance().getSchedularFragment();
 		if(!tagName.equalsIgnoreCase(fragment.getTag())){
-			fragment = new SchedulerFragment();
+			fragment = SchedulerFragment.newInstance(this, SchedulerFragment.mhandler);
 		}
 		Bundle b = new Bundle();
 		b.putString("subjectRackId", arrayListAllsubjectsInfo.get(0).getRackId());

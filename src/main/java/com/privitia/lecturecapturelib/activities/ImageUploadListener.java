@@ -42,11 +42,7 @@ class ImageUploadListener implements ResponseListener {
         } catch (Exception e) {
             // A parse failure or missing imageUrl is printed and shown with the same toast as onError.
             e.printStackTrace();
-            Toast.makeText(
-                    activity.getApplicationContext(),
-                    "Couldn't send Image please retry!",
-                    Toast.LENGTH_SHORT
-            ).show();
+            onError(new VolleyError(e));
         }
         Log.d("volly success", response);
     }

@@ -39,20 +39,7 @@ public class SubjectSelectionViewTest {
 
     @Test
     public void showsTheSubjectsInPagesFromTheGivenSubject() {
-        new File(Constants.sdCard_Path).mkdirs(); // the content card is in
-        PrefUtils.saveToPrefs(RuntimeEnvironment.getApplication(), SharedPreferenceKeys.TYPE_LEVEL.getPrefKey(), "{\"3\":\"subject\"}");
-        ArrayList<SubjectModel> subjects = new ArrayList<>();
-        for (int i = 0; i < 8; i++) {
-            SubjectModel subject = new SubjectModel();
-            subject.setmName("Subject " + i);
-            subject.setmRank_type_id(3);
-            subject.setmClient_status(1);
-            subjects.add(subject);
-        }
-        GlobalAppClass.arrSubjectBean = subjects;
-        Bundle bundle = new Bundle();
-        bundle.putInt("subjectIndex", 7);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SubjectSelectionView.class).putExtra("bundle", bundle);
+        Intent intent = subjectScreen(8, 7);
 
         Robolectric.buildActivity(SubjectSelectionView.class, intent).setup();
         ShadowLooper.idleMainLooper();
@@ -69,20 +56,7 @@ public class SubjectSelectionViewTest {
 
     @Test
     public void survivesBeingRecreated() {
-        new File(Constants.sdCard_Path).mkdirs(); // the content card is in
-        PrefUtils.saveToPrefs(RuntimeEnvironment.getApplication(), SharedPreferenceKeys.TYPE_LEVEL.getPrefKey(), "{\"3\":\"subject\"}");
-        ArrayList<SubjectModel> subjects = new ArrayList<>();
-        for (int i = 0; i < 8; i++) {
-            SubjectModel subject = new SubjectModel();
-            subject.setmName("Subject " + i);
-            subject.setmRank_type_id(3);
-            subject.setmClient_status(1);
-            subjects.add(subject);
-        }
-        GlobalAppClass.arrSubjectBean = subjects;
-        Bundle bundle = new Bundle();
-        bundle.putInt("subjectIndex", 0);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SubjectSelectionView.class).putExtra("bundle", bundle);
+        Intent intent = subjectScreen(8, 0);
 
         ActivityController<SubjectSelectionView> controller = Robolectric.buildActivity(SubjectSelectionView.class, intent).setup();
         ShadowLooper.idleMainLooper();
@@ -94,20 +68,7 @@ public class SubjectSelectionViewTest {
 
     @Test
     public void swipingAwayFromPagesLetsThemGo() {
-        new File(Constants.sdCard_Path).mkdirs(); // the content card is in
-        PrefUtils.saveToPrefs(RuntimeEnvironment.getApplication(), SharedPreferenceKeys.TYPE_LEVEL.getPrefKey(), "{\"3\":\"subject\"}");
-        ArrayList<SubjectModel> subjects = new ArrayList<>();
-        for (int i = 0; i < 30; i++) {
-            SubjectModel subject = new SubjectModel();
-            subject.setmName("Subject " + i);
-            subject.setmRank_type_id(3);
-            subject.setmClient_status(1);
-            subjects.add(subject);
-        }
-        GlobalAppClass.arrSubjectBean = subjects;
-        Bundle bundle = new Bundle();
-        bundle.putInt("subjectIndex", 0);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SubjectSelectionView.class).putExtra("bundle", bundle);
+        Intent intent = subjectScreen(30, 0);
 
         Robolectric.buildActivity(SubjectSelectionView.class, intent).setup();
         ShadowLooper.idleMainLooper();
@@ -120,5 +81,23 @@ public class SubjectSelectionViewTest {
 
         // the last page and the one beside it are all the pager still holds
         assertEquals(2, SubjectPageAdapter.allfragments.size());
+    }
+
+    /** The screen's intent for a card whose class has this many subjects, opened at subjectIndex. */
+    private static Intent subjectScreen(int subjectCount, int subjectIndex) {
+        new File(Constants.sdCard_Path).mkdirs(); // the content card is in
+        PrefUtils.saveToPrefs(RuntimeEnvironment.getApplication(), SharedPreferenceKeys.TYPE_LEVEL.getPrefKey(), "{\"3\":\"subject\"}");
+        ArrayList<SubjectModel> subjects = new ArrayList<>();
+        for (int i = 0; i < subjectCount; i++) {
+            SubjectModel subject = new SubjectModel();
+            subject.setmName("Subject " + i);
+            subject.setmRank_type_id(3);
+            subject.setmClient_status(1);
+            subjects.add(subject);
+        }
+        GlobalAppClass.arrSubjectBean = subjects;
+        Bundle bundle = new Bundle();
+        bundle.putInt("subjectIndex", subjectIndex);
+        return new Intent(RuntimeEnvironment.getApplication(), SubjectSelectionView.class).putExtra("bundle", bundle);
     }
 }

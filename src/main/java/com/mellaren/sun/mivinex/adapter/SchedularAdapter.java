@@ -143,15 +143,6 @@ public class SchedularAdapter extends BaseAdapter {
 			 holder.btnCompleted.setText(Constants_Hindi.txt_completed);
 			 holder.btnSiftTask.setText(Constants_Hindi.txt_edit);
 			 holder.btnDelete.setText(Constants_Hindi.txt_delete);
-			 
-			 // Rows without a package usage id have nothing to attempt, so "do it now" is hidden
-			 // for them.
-			 if(packageId.equals("")){
-				 holder.btnDoItNow.setVisibility(View.GONE);
-				 
-			 }else{
-				 holder.btnDoItNow.setVisibility(View.VISIBLE);
-			 }
 			
 			mRow.setTag(holder);
 			// The buttons carry the holder as their tag so a click can reach the holder's latest
@@ -172,6 +163,8 @@ public class SchedularAdapter extends BaseAdapter {
 		holder.pos = position;
 		final Holder rowHolder = holder;
 
+		// Rows without a package usage id have nothing to attempt, so "do it now" is hidden
+		// for them.
 		if(packageId.equals("")){
 			holder.btnDoItNow.setVisibility(View.GONE);
 		}else{

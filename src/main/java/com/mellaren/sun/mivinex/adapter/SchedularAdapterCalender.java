@@ -173,14 +173,6 @@ public class SchedularAdapterCalender extends BaseAdapter {
 			holder.txtmaster.setBackgroundColor(Color.parseColor("#ffffff"));
 			holder.txtgridCell.setBackgroundColor(Color.parseColor("#ffffff"));
 
-			if (packageUsageId.equals("")) {
-				holder.btnDoItNow.setVisibility(View.GONE);
-
-			} else {
-				holder.btnDoItNow.setVisibility(View.VISIBLE);
-
-			}
-
 			convertView2.setTag(holder);
 
 			// The delete button carries the holder so its click reads the holder's current pos

@@ -62,18 +62,14 @@ public class TestDetailAdapter extends RecyclerView.Adapter<TestDetailAdapter.Te
 
             Log.e("Em", "tabularbean.getresponseOption() " + tabularbean.getresponseOption());
             // Order matters: an exact match is tested first, so a correct response containing "NA"
-            // still scores 1. Responses containing "NA" or "notanswered" score 0 and show "--". An
-            // exception here makes the catch below skip the question number and the correct
-            // answer only for other errors; a null response scores 0 and shows "--".
-            if (tabularbean.getresponseOption() == null) {
-                holder.textview_marks.setText("0");
-                holder.result.setImageResource(R.drawable.new_wrong);
-                holder.textview_response.setText("--");
-            } else if (tabularbean.getresponseOption().equals(tabularbean.getcurrentOption())) {
+            // still scores 1. A null response, or one containing "NA" or "notanswered", scores 0
+            // and shows "--". An exception here makes the catch below skip the question number
+            // and the correct answer.
+            if (tabularbean.getresponseOption() != null && tabularbean.getresponseOption().equals(tabularbean.getcurrentOption())) {
                 holder.textview_marks.setText("1");
                 holder.textview_response.setText(tabularbean.getresponseOption());
                 holder.result.setImageResource(R.drawable.new_right);
-            } else if (tabularbean.getresponseOption().contains("NA")) {
+            } else if (tabularbean.getresponseOption() == null || tabularbean.getresponseOption().contains("NA")) {
                 Log.e("Em", "tabularbean.getresponseOption()==null " + tabularbean.getresponseOption());
                 holder.textview_marks.setText("0");
                 holder.result.setImageResource(R.drawable.new_wrong);
