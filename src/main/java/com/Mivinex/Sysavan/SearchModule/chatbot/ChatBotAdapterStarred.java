@@ -28,6 +28,7 @@ import com.squareup.picasso.Picasso;
 import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.List;
@@ -77,9 +78,8 @@ public class ChatBotAdapterStarred extends RecyclerView.Adapter<RecyclerView.Vie
         GregorianCalendar gregorianCalendar = new GregorianCalendar();
         StringBuffer stringBuffer = new StringBuffer(8);
         gregorianCalendar.setTime(new Date(millis));
-        // Field 10 is Calendar.HOUR, which runs 0 to 11, so midnight and noon both read 0 and are
-        // shown as 12.
-        int hour = gregorianCalendar.get(10);
+        // Calendar.HOUR runs 0 to 11, so midnight and noon both read 0 and are shown as 12.
+        int hour = gregorianCalendar.get(Calendar.HOUR);
         if (hour == 0) {
             hour = 12;
         }
@@ -89,15 +89,15 @@ public class ChatBotAdapterStarred extends RecyclerView.Adapter<RecyclerView.Vie
         }
         stringBuffer.append(hour);
         stringBuffer.append(":");
-        // Field 12 is Calendar.MINUTE; values under 10 get a zero so 9 minutes reads "09".
-        int minute = gregorianCalendar.get(12);
+        // Minutes under 10 get a zero so 9 minutes reads "09".
+        int minute = gregorianCalendar.get(Calendar.MINUTE);
         if (minute < 10) {
             stringBuffer.append("0");
         }
         stringBuffer.append(minute);
         stringBuffer.append(" ");
-        // Field 9 is Calendar.AM_PM, where 0 means before noon.
-        if (gregorianCalendar.get(9) == 0) {
+        // Calendar.AM_PM is 0 before noon.
+        if (gregorianCalendar.get(Calendar.AM_PM) == 0) {
             amPm = "AM";
         } else {
             amPm = "PM";
@@ -109,29 +109,29 @@ public class ChatBotAdapterStarred extends RecyclerView.Adapter<RecyclerView.Vie
     @Override
     public int getItemViewType(int i) {
         if (this.items.get(i).getMessageType() == 0) {
-            return 0;
+            return CHAT_RECEIVE;
         }
         if (this.items.get(i).getMessageType() == 1) {
-            return 1;
+            return CHAT_SENT;
         }
         if (this.items.get(i).getMessageType() == 2) {
-            return 2;
+            return CHAT_IMAGE_SEND;
         }
         if (this.items.get(i).getMessageType() == 3) {
-            return 3;
+            return CHAT_IMAGE_RECEIVE;
         }
         if (this.items.get(i).getMessageType() == 4) {
-            return 4;
+            return CHAT_MENTOR;
         }
         if (this.items.get(i).getMessageType() == 5) {
-            return 5;
+            return CHAT_DOUBT_RECEIVE;
         }
         if (this.items.get(i).getMessageType() == 6) {
-            return 6;
+            return CHAT_DEMO;
         }
         // Message types 0 to 7 map one-to-one onto view types; any other value becomes -1 and is
         // rendered as a plain received row.
-        return this.items.get(i).getMessageType() == 7 ? 7 : -1;
+        return this.items.get(i).getMessageType() == 7 ? CHAT_MENTER_RPLY : -1;
     }
 
     @Override
@@ -139,28 +139,28 @@ public class ChatBotAdapterStarred extends RecyclerView.Adapter<RecyclerView.Vie
         RecyclerView.ViewHolder viewHolderImage;
         LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
         switch (i) {
-            case 0:
+            case CHAT_RECEIVE:
                 viewHolderImage = new ViewHolderReceive(inflater.inflate(R.layout.chat_view_recieve_starred, viewGroup, false));
                 break;
-            case 1:
+            case CHAT_SENT:
                 viewHolderImage = new SendViewHolder(inflater.inflate(R.layout.chat_view_send_starred, viewGroup, false));
                 break;
-            case 2:
+            case CHAT_IMAGE_SEND:
                 viewHolderImage = new ViewHolderImage(inflater.inflate(R.layout.chat_view_image_starred, viewGroup, false));
                 break;
-            case 3:
+            case CHAT_IMAGE_RECEIVE:
                 viewHolderImage = new ViewHolderImageContent(inflater.inflate(R.layout.chat_image_content_starred, viewGroup, false));
                 break;
-            case 4:
+            case CHAT_MENTOR:
                 viewHolderImage = new ViewHolderMentor(inflater.inflate(R.layout.chat_result_failure_starred, viewGroup, false));
                 break;
-            case 5:
+            case CHAT_DOUBT_RECEIVE:
                 viewHolderImage = new ViewHolderDoubt(inflater.inflate(R.layout.chat_view_recieve_doubt_starred, viewGroup, false));
                 break;
-            case 6:
+            case CHAT_DEMO:
                 viewHolderImage = new ViewHolderDemo(inflater.inflate(R.layout.chat_view_recieve_demo, viewGroup, false));
                 break;
-            case 7:
+            case CHAT_MENTER_RPLY:
                 viewHolderImage = new ViewHolderMenter(inflater.inflate(R.layout.chat_view_mentor_starred, viewGroup, false));
                 break;
             // Pairs with the -1 returned by getItemViewType for unknown message types; binding
@@ -195,7 +195,7 @@ public class ChatBotAdapterStarred extends RecyclerView.Adapter<RecyclerView.Vie
         // Dispatch uses the holder's own view type, so each cast below matches the layout created
         // for it in onCreateViewHolder.
         switch (viewHolder.getItemViewType()) {
-            case 0:
+            case CHAT_RECEIVE:
                 ViewHolderReceive viewHolderReceive = (ViewHolderReceive) viewHolder;
                 // Only received rows are rendered as HTML. LinkMovementMethod makes the links in
                 // them tappable, while sent and image rows show the raw text.
@@ -223,7 +223,7 @@ public class ChatBotAdapterStarred extends RecyclerView.Adapter<RecyclerView.Vie
                     }
                 });
                 return;
-            case 1:
+            case CHAT_SENT:
                 SendViewHolder sendViewHolder = (SendViewHolder) viewHolder;
                 sendViewHolder.txtMessage.setText(this.items.get(i).getMessageText());
                 sendViewHolder.txtTimeStamp.setText(timeFromMillies(this.items.get(i).getTimeStamp()));
@@ -249,7 +249,7 @@ public class ChatBotAdapterStarred extends RecyclerView.Adapter<RecyclerView.Vie
                 // skip loading, so the layout's drawable stays.
                 setImage(this.pref.getString(PPUConstants.USER_IMAGE, ""), sendViewHolder.imgAlex);
                 return;
-            case 2:
+            case CHAT_IMAGE_SEND:
                 ViewHolderImage viewHolderImage = (ViewHolderImage) viewHolder;
                 viewHolderImage.txtMessage.setText(this.items.get(i).getMessageText());
                 viewHolderImage.txtTimeStamp.setText(timeFromMillies(this.items.get(i).getTimeStamp()));
@@ -284,16 +284,15 @@ public class ChatBotAdapterStarred extends RecyclerView.Adapter<RecyclerView.Vie
                     }
                 });
                 return;
-            case 3:
+            case CHAT_IMAGE_RECEIVE:
                 ViewHolderImageContent viewHolderImageContent = (ViewHolderImageContent) viewHolder;
                 // A null or empty detail list clears the nested list of this row.
                 if (this.items.get(i).getChatMultiDataModelDetails() != null && this.items.get(i).getChatMultiDataModelDetails().size() > 0) {
                     LogEm.e("EM", ":::::::::::::Chat Received Total Size::::::::::::" + this.items.get(i).getChatMultiDataModelDetails().size());
-                    // Orientation 0 is horizontal, so the sub-items scroll sideways inside the
-                    // row.
-                    viewHolderImageContent.mLayoutManager = new LinearLayoutManager(this.context, 0, false);
+                    // The sub-items scroll sideways inside the row.
+                    viewHolderImageContent.mLayoutManager = new LinearLayoutManager(this.context, LinearLayoutManager.HORIZONTAL, false);
                     viewHolderImageContent.mRecyclerView.setLayoutManager(viewHolderImageContent.mLayoutManager);
-                    viewHolderImageContent.mRecyclerView.setVisibility(0);
+                    viewHolderImageContent.mRecyclerView.setVisibility(View.VISIBLE);
                     List<ChatMultiDataModelDetails> starredDetails = new ArrayList<>();
                     // Only sub-items whose feedback_set equals 1 are passed on, so the nested list
                     // holds just the starred parts of the message.
@@ -310,7 +309,7 @@ public class ChatBotAdapterStarred extends RecyclerView.Adapter<RecyclerView.Vie
                 }
                 viewHolderImageContent.mRecyclerView.setAdapter(null);
                 return;
-            case 4:
+            case CHAT_MENTOR:
                 ViewHolderMentor viewHolderMentor = (ViewHolderMentor) viewHolder;
                 // A null or empty message text falls back to the fixed out-of-syllabus prompt.
                 if (this.items.get(i).getMessageText() == null || this.items.get(i).getMessageText().length() <= 0) {
@@ -352,15 +351,15 @@ public class ChatBotAdapterStarred extends RecyclerView.Adapter<RecyclerView.Vie
                     }
                 });
                 return;
-            case 5:
+            case CHAT_DOUBT_RECEIVE:
                 ViewHolderDoubt viewHolderDoubt = (ViewHolderDoubt) viewHolder;
                 // Same filtering as the image-content row: null or empty details clear the nested list, and
                 // only entries with feedback_set equal to 1 are shown.
                 if (this.items.get(i).getChatMultiDataModelDetails() != null && this.items.get(i).getChatMultiDataModelDetails().size() > 0) {
                     LogEm.e("EM", ":::::::::::::Chat Received Total Size::::::::::::" + this.items.get(i).getChatMultiDataModelDetails().size());
-                    viewHolderDoubt.mLayoutManager = new LinearLayoutManager(this.context, 0, false);
+                    viewHolderDoubt.mLayoutManager = new LinearLayoutManager(this.context, LinearLayoutManager.HORIZONTAL, false);
                     viewHolderDoubt.mRecyclerView.setLayoutManager(viewHolderDoubt.mLayoutManager);
-                    viewHolderDoubt.mRecyclerView.setVisibility(0);
+                    viewHolderDoubt.mRecyclerView.setVisibility(View.VISIBLE);
                     List<ChatMultiDataModelDetails> starredDetails = new ArrayList<>();
                     for (int j = 0; j < this.items.get(i).getChatMultiDataModelDetails().size(); j++) {
                         if (((ChatMultiDataModelDetails) this.items.get(i).getChatMultiDataModelDetails().get(j)).getFeedback_set() == 1) {
@@ -373,13 +372,13 @@ public class ChatBotAdapterStarred extends RecyclerView.Adapter<RecyclerView.Vie
                 }
                 viewHolderDoubt.mRecyclerView.setAdapter(null);
                 return;
-            case 6:
+            case CHAT_DEMO:
                 ((ViewHolderDemo) viewHolder).topLayoutData.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View view) {
                     }
                 });
                 return;
-            case 7:
+            case CHAT_MENTER_RPLY:
                 ViewHolderMenter viewHolderMenter = (ViewHolderMenter) viewHolder;
                 TextView textView = viewHolderMenter.txtName;
                 StringBuilder sb = new StringBuilder();
@@ -394,12 +393,12 @@ public class ChatBotAdapterStarred extends RecyclerView.Adapter<RecyclerView.Vie
                 // The same stripping applies here. The pattern removes each "</img>" and each
                 // "<img ...>" up to its first ">", so "a<img src=x>b" becomes "ab".
                 viewHolderMenter.txtMessage.setText(Html.fromHtml(this.items.get(i).getExtraData1().replaceAll("(<(/)img>)|(<img.+?>)", "")));
-                // Visibility 8 is GONE and 0 is VISIBLE. The image view is hidden when there is no
-                // image URL, and shown and loaded otherwise.
+                // The image view is hidden when there is no image URL, and shown and loaded
+                // otherwise.
                 if (this.items.get(i).getExtraData3() == null || this.items.get(i).getExtraData3().length() <= 0) {
-                    viewHolderMenter.imgQuestion.setVisibility(8);
+                    viewHolderMenter.imgQuestion.setVisibility(View.GONE);
                 } else {
-                    viewHolderMenter.imgQuestion.setVisibility(0);
+                    viewHolderMenter.imgQuestion.setVisibility(View.VISIBLE);
                     // The placeholder is shown while loading and also stays if loading fails.
                     Picasso.with(this.context).load(this.items.get(i).getExtraData3()).placeholder((int) R.drawable.place_holder_for_alex).error((int) R.drawable.place_holder_for_alex).into(viewHolderMenter.imgQuestion);
                 }
