@@ -209,17 +209,17 @@ public class ChatBotAdapterStarred extends RecyclerView.Adapter<RecyclerView.Vie
                 // scrolls to that message's id.
                 viewHolderReceive.txtMessage.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View view) {
-                        ((StarredActivity) ChatBotAdapterStarred.this.context).scrolltoposition(((ChatModel) ChatBotAdapterStarred.this.items.get(i)).get_id());
+                        ((StarredActivity) ChatBotAdapterStarred.this.context).scrolltoposition(ChatBotAdapterStarred.this.items.get(i).get_id());
                     }
                 });
                 viewHolderReceive.txtTimeStamp.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View view) {
-                        ((StarredActivity) ChatBotAdapterStarred.this.context).scrolltoposition(((ChatModel) ChatBotAdapterStarred.this.items.get(i)).get_id());
+                        ((StarredActivity) ChatBotAdapterStarred.this.context).scrolltoposition(ChatBotAdapterStarred.this.items.get(i).get_id());
                     }
                 });
                 viewHolderReceive.cardChat.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View view) {
-                        ((StarredActivity) ChatBotAdapterStarred.this.context).scrolltoposition(((ChatModel) ChatBotAdapterStarred.this.items.get(i)).get_id());
+                        ((StarredActivity) ChatBotAdapterStarred.this.context).scrolltoposition(ChatBotAdapterStarred.this.items.get(i).get_id());
                     }
                 });
                 return;
@@ -232,17 +232,17 @@ public class ChatBotAdapterStarred extends RecyclerView.Adapter<RecyclerView.Vie
                 }
                 sendViewHolder.txtMessage.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View view) {
-                        ((StarredActivity) ChatBotAdapterStarred.this.context).scrolltoposition(((ChatModel) ChatBotAdapterStarred.this.items.get(i)).get_id());
+                        ((StarredActivity) ChatBotAdapterStarred.this.context).scrolltoposition(ChatBotAdapterStarred.this.items.get(i).get_id());
                     }
                 });
                 sendViewHolder.txtTimeStamp.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View view) {
-                        ((StarredActivity) ChatBotAdapterStarred.this.context).scrolltoposition(((ChatModel) ChatBotAdapterStarred.this.items.get(i)).get_id());
+                        ((StarredActivity) ChatBotAdapterStarred.this.context).scrolltoposition(ChatBotAdapterStarred.this.items.get(i).get_id());
                     }
                 });
                 sendViewHolder.cardChat.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View view) {
-                        ((StarredActivity) ChatBotAdapterStarred.this.context).scrolltoposition(((ChatModel) ChatBotAdapterStarred.this.items.get(i)).get_id());
+                        ((StarredActivity) ChatBotAdapterStarred.this.context).scrolltoposition(ChatBotAdapterStarred.this.items.get(i).get_id());
                     }
                 });
                 // The user's own avatar comes from preferences. The empty default makes setImage
@@ -270,17 +270,17 @@ public class ChatBotAdapterStarred extends RecyclerView.Adapter<RecyclerView.Vie
                 setImage(this.pref.getString(PPUConstants.USER_IMAGE, ""), viewHolderImage.imgAlex);
                 viewHolderImage.txtMessage.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View view) {
-                        ((StarredActivity) ChatBotAdapterStarred.this.context).scrolltoposition(((ChatModel) ChatBotAdapterStarred.this.items.get(i)).get_id());
+                        ((StarredActivity) ChatBotAdapterStarred.this.context).scrolltoposition(ChatBotAdapterStarred.this.items.get(i).get_id());
                     }
                 });
                 viewHolderImage.txtTimeStamp.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View view) {
-                        ((StarredActivity) ChatBotAdapterStarred.this.context).scrolltoposition(((ChatModel) ChatBotAdapterStarred.this.items.get(i)).get_id());
+                        ((StarredActivity) ChatBotAdapterStarred.this.context).scrolltoposition(ChatBotAdapterStarred.this.items.get(i).get_id());
                     }
                 });
                 viewHolderImage.cardChat.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View view) {
-                        ((StarredActivity) ChatBotAdapterStarred.this.context).scrolltoposition(((ChatModel) ChatBotAdapterStarred.this.items.get(i)).get_id());
+                        ((StarredActivity) ChatBotAdapterStarred.this.context).scrolltoposition(ChatBotAdapterStarred.this.items.get(i).get_id());
                     }
                 });
                 return;
@@ -297,8 +297,8 @@ public class ChatBotAdapterStarred extends RecyclerView.Adapter<RecyclerView.Vie
                     // Only sub-items whose feedback_set equals 1 are passed on, so the nested list
                     // holds just the starred parts of the message.
                     for (int j = 0; j < this.items.get(i).getChatMultiDataModelDetails().size(); j++) {
-                        if (((ChatMultiDataModelDetails) this.items.get(i).getChatMultiDataModelDetails().get(j)).getFeedback_set() == 1) {
-                            starredDetails.add((ChatMultiDataModelDetails) this.items.get(i).getChatMultiDataModelDetails().get(j));
+                        if (this.items.get(i).getChatMultiDataModelDetails().get(j).getFeedback_set() == 1) {
+                            starredDetails.add(this.items.get(i).getChatMultiDataModelDetails().get(j));
                         }
                     }
                     // A new inner adapter is built on every bind for the filtered list, tied to
@@ -330,24 +330,24 @@ public class ChatBotAdapterStarred extends RecyclerView.Adapter<RecyclerView.Vie
                 viewHolderMentor.txtTimeStamp.setText(timeFromMillies(this.items.get(i).getTimeStamp()));
                 viewHolderMentor.txtMessage.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View view) {
-                        ((StarredActivity) ChatBotAdapterStarred.this.context).scrolltoposition(((ChatModel) ChatBotAdapterStarred.this.items.get(i)).get_id());
+                        ((StarredActivity) ChatBotAdapterStarred.this.context).scrolltoposition(ChatBotAdapterStarred.this.items.get(i).get_id());
                     }
                 });
                 // Even when enabled, the button here only scrolls to the message, like the rest of
                 // the row.
                 viewHolderMentor.txtConnectMentor.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View view) {
-                        ((StarredActivity) ChatBotAdapterStarred.this.context).scrolltoposition(((ChatModel) ChatBotAdapterStarred.this.items.get(i)).get_id());
+                        ((StarredActivity) ChatBotAdapterStarred.this.context).scrolltoposition(ChatBotAdapterStarred.this.items.get(i).get_id());
                     }
                 });
                 viewHolderMentor.txtTimeStamp.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View view) {
-                        ((StarredActivity) ChatBotAdapterStarred.this.context).scrolltoposition(((ChatModel) ChatBotAdapterStarred.this.items.get(i)).get_id());
+                        ((StarredActivity) ChatBotAdapterStarred.this.context).scrolltoposition(ChatBotAdapterStarred.this.items.get(i).get_id());
                     }
                 });
                 viewHolderMentor.cardChat.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View view) {
-                        ((StarredActivity) ChatBotAdapterStarred.this.context).scrolltoposition(((ChatModel) ChatBotAdapterStarred.this.items.get(i)).get_id());
+                        ((StarredActivity) ChatBotAdapterStarred.this.context).scrolltoposition(ChatBotAdapterStarred.this.items.get(i).get_id());
                     }
                 });
                 return;
@@ -362,8 +362,8 @@ public class ChatBotAdapterStarred extends RecyclerView.Adapter<RecyclerView.Vie
                     viewHolderDoubt.mRecyclerView.setVisibility(View.VISIBLE);
                     List<ChatMultiDataModelDetails> starredDetails = new ArrayList<>();
                     for (int j = 0; j < this.items.get(i).getChatMultiDataModelDetails().size(); j++) {
-                        if (((ChatMultiDataModelDetails) this.items.get(i).getChatMultiDataModelDetails().get(j)).getFeedback_set() == 1) {
-                            starredDetails.add((ChatMultiDataModelDetails) this.items.get(i).getChatMultiDataModelDetails().get(j));
+                        if (this.items.get(i).getChatMultiDataModelDetails().get(j).getFeedback_set() == 1) {
+                            starredDetails.add(this.items.get(i).getChatMultiDataModelDetails().get(j));
                         }
                     }
                     viewHolderDoubt.mAdapter = new ChatBotDoubtAdapterStared(this.items.get(i).get_id(), starredDetails, this.context, this.textActivity);
@@ -400,26 +400,26 @@ public class ChatBotAdapterStarred extends RecyclerView.Adapter<RecyclerView.Vie
                 } else {
                     viewHolderMenter.imgQuestion.setVisibility(View.VISIBLE);
                     // The placeholder is shown while loading and also stays if loading fails.
-                    Picasso.with(this.context).load(this.items.get(i).getExtraData3()).placeholder((int) R.drawable.place_holder_for_alex).error((int) R.drawable.place_holder_for_alex).into(viewHolderMenter.imgQuestion);
+                    Picasso.with(this.context).load(this.items.get(i).getExtraData3()).placeholder(R.drawable.place_holder_for_alex).error(R.drawable.place_holder_for_alex).into(viewHolderMenter.imgQuestion);
                 }
                 viewHolderMenter.txtName.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View view) {
-                        ((StarredActivity) ChatBotAdapterStarred.this.context).scrolltoposition(((ChatModel) ChatBotAdapterStarred.this.items.get(i)).get_id());
+                        ((StarredActivity) ChatBotAdapterStarred.this.context).scrolltoposition(ChatBotAdapterStarred.this.items.get(i).get_id());
                     }
                 });
                 viewHolderMenter.txtMenter.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View view) {
-                        ((StarredActivity) ChatBotAdapterStarred.this.context).scrolltoposition(((ChatModel) ChatBotAdapterStarred.this.items.get(i)).get_id());
+                        ((StarredActivity) ChatBotAdapterStarred.this.context).scrolltoposition(ChatBotAdapterStarred.this.items.get(i).get_id());
                     }
                 });
                 viewHolderMenter.txtMessage.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View view) {
-                        ((StarredActivity) ChatBotAdapterStarred.this.context).scrolltoposition(((ChatModel) ChatBotAdapterStarred.this.items.get(i)).get_id());
+                        ((StarredActivity) ChatBotAdapterStarred.this.context).scrolltoposition(ChatBotAdapterStarred.this.items.get(i).get_id());
                     }
                 });
                 viewHolderMenter.topLayoutData.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View view) {
-                        ((StarredActivity) ChatBotAdapterStarred.this.context).scrolltoposition(((ChatModel) ChatBotAdapterStarred.this.items.get(i)).get_id());
+                        ((StarredActivity) ChatBotAdapterStarred.this.context).scrolltoposition(ChatBotAdapterStarred.this.items.get(i).get_id());
                     }
                 });
                 return;
@@ -446,7 +446,7 @@ public class ChatBotAdapterStarred extends RecyclerView.Adapter<RecyclerView.Vie
      */
     public void setImage(String str, CircleImageView circleImageView) {
         if (str != null && str.length() > 0) {
-            Picasso.with(this.context).load(str).placeholder((int) R.drawable.chat_user_demo).error((int) R.drawable.chat_user_demo).into(circleImageView);
+            Picasso.with(this.context).load(str).placeholder(R.drawable.chat_user_demo).error(R.drawable.chat_user_demo).into(circleImageView);
         }
     }
 
