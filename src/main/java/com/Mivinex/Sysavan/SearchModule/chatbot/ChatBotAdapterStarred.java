@@ -380,14 +380,12 @@ public class ChatBotAdapterStarred extends RecyclerView.Adapter<RecyclerView.Vie
                 return;
             case CHAT_MENTER_RPLY:
                 ViewHolderMenter viewHolderMenter = (ViewHolderMenter) viewHolder;
-                TextView textView = viewHolderMenter.txtName;
                 StringBuilder sb = new StringBuilder();
                 sb.append("");
-                SharedPreferences sharedPreferences = this.pref;
                 // The name shown is the current user's, read from preferences with an empty
                 // default.
-                sb.append(sharedPreferences.getString(PPUConstants.USERNAME, ""));
-                textView.setText(sb.toString());
+                sb.append(this.pref.getString(PPUConstants.USERNAME, ""));
+                viewHolderMenter.txtName.setText(sb.toString());
                 // Image tags are stripped before the HTML is rendered
                 viewHolderMenter.txtMenter.setText(Html.fromHtml(this.items.get(i).getExtraData2().replaceAll("(<(/)img>)|(<img.+?>)", "")));
                 // The same stripping applies here. The pattern removes each "</img>" and each
