@@ -107,38 +107,38 @@ public class ChatBotAdapterStarred extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     @Override
-    public int getItemViewType(int i) {
-        if (this.items.get(i).getMessageType() == 0) {
+    public int getItemViewType(int position) {
+        if (this.items.get(position).getMessageType() == 0) {
             return CHAT_RECEIVE;
         }
-        if (this.items.get(i).getMessageType() == 1) {
+        if (this.items.get(position).getMessageType() == 1) {
             return CHAT_SENT;
         }
-        if (this.items.get(i).getMessageType() == 2) {
+        if (this.items.get(position).getMessageType() == 2) {
             return CHAT_IMAGE_SEND;
         }
-        if (this.items.get(i).getMessageType() == 3) {
+        if (this.items.get(position).getMessageType() == 3) {
             return CHAT_IMAGE_RECEIVE;
         }
-        if (this.items.get(i).getMessageType() == 4) {
+        if (this.items.get(position).getMessageType() == 4) {
             return CHAT_MENTOR;
         }
-        if (this.items.get(i).getMessageType() == 5) {
+        if (this.items.get(position).getMessageType() == 5) {
             return CHAT_DOUBT_RECEIVE;
         }
-        if (this.items.get(i).getMessageType() == 6) {
+        if (this.items.get(position).getMessageType() == 6) {
             return CHAT_DEMO;
         }
         // Message types 0 to 7 map one-to-one onto view types; any other value becomes -1 and is
         // rendered as a plain received row.
-        return this.items.get(i).getMessageType() == 7 ? CHAT_MENTER_RPLY : -1;
+        return this.items.get(position).getMessageType() == 7 ? CHAT_MENTER_RPLY : -1;
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         RecyclerView.ViewHolder viewHolderImage;
         LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
-        switch (i) {
+        switch (viewType) {
             case CHAT_RECEIVE:
                 viewHolderImage = new ViewHolderReceive(inflater.inflate(R.layout.chat_view_recieve_starred, viewGroup, false));
                 break;
@@ -191,7 +191,7 @@ public class ChatBotAdapterStarred extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         // Dispatch uses the holder's own view type, so each cast below matches the layout created
         // for it in onCreateViewHolder.
         switch (viewHolder.getItemViewType()) {
@@ -199,50 +199,50 @@ public class ChatBotAdapterStarred extends RecyclerView.Adapter<RecyclerView.Vie
                 ViewHolderReceive viewHolderReceive = (ViewHolderReceive) viewHolder;
                 // Only received rows are rendered as HTML. LinkMovementMethod makes the links in
                 // them tappable, while sent and image rows show the raw text.
-                viewHolderReceive.txtMessage.setText(Html.fromHtml(this.items.get(i).getMessageText()));
-                viewHolderReceive.txtTimeStamp.setText(timeFromMillies(this.items.get(i).getTimeStamp()));
+                viewHolderReceive.txtMessage.setText(Html.fromHtml(this.items.get(position).getMessageText()));
+                viewHolderReceive.txtTimeStamp.setText(timeFromMillies(this.items.get(position).getTimeStamp()));
                 viewHolderReceive.txtMessage.setMovementMethod(LinkMovementMethod.getInstance());
-                if (i == 0) {
+                if (position == 0) {
                     ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) viewHolderReceive.topLayoutData.getLayoutParams();
                 }
                 // Each handler reads the item at the position bound here when it is tapped, and
                 // scrolls to that message's id.
                 viewHolderReceive.txtMessage.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View view) {
-                        ((StarredActivity) ChatBotAdapterStarred.this.context).scrolltoposition(ChatBotAdapterStarred.this.items.get(i).get_id());
+                        ((StarredActivity) ChatBotAdapterStarred.this.context).scrolltoposition(ChatBotAdapterStarred.this.items.get(position).get_id());
                     }
                 });
                 viewHolderReceive.txtTimeStamp.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View view) {
-                        ((StarredActivity) ChatBotAdapterStarred.this.context).scrolltoposition(ChatBotAdapterStarred.this.items.get(i).get_id());
+                        ((StarredActivity) ChatBotAdapterStarred.this.context).scrolltoposition(ChatBotAdapterStarred.this.items.get(position).get_id());
                     }
                 });
                 viewHolderReceive.cardChat.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View view) {
-                        ((StarredActivity) ChatBotAdapterStarred.this.context).scrolltoposition(ChatBotAdapterStarred.this.items.get(i).get_id());
+                        ((StarredActivity) ChatBotAdapterStarred.this.context).scrolltoposition(ChatBotAdapterStarred.this.items.get(position).get_id());
                     }
                 });
                 return;
             case CHAT_SENT:
                 SendViewHolder sendViewHolder = (SendViewHolder) viewHolder;
-                sendViewHolder.txtMessage.setText(this.items.get(i).getMessageText());
-                sendViewHolder.txtTimeStamp.setText(timeFromMillies(this.items.get(i).getTimeStamp()));
-                if (i == 0) {
+                sendViewHolder.txtMessage.setText(this.items.get(position).getMessageText());
+                sendViewHolder.txtTimeStamp.setText(timeFromMillies(this.items.get(position).getTimeStamp()));
+                if (position == 0) {
                     ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) sendViewHolder.topLayoutData.getLayoutParams();
                 }
                 sendViewHolder.txtMessage.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View view) {
-                        ((StarredActivity) ChatBotAdapterStarred.this.context).scrolltoposition(ChatBotAdapterStarred.this.items.get(i).get_id());
+                        ((StarredActivity) ChatBotAdapterStarred.this.context).scrolltoposition(ChatBotAdapterStarred.this.items.get(position).get_id());
                     }
                 });
                 sendViewHolder.txtTimeStamp.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View view) {
-                        ((StarredActivity) ChatBotAdapterStarred.this.context).scrolltoposition(ChatBotAdapterStarred.this.items.get(i).get_id());
+                        ((StarredActivity) ChatBotAdapterStarred.this.context).scrolltoposition(ChatBotAdapterStarred.this.items.get(position).get_id());
                     }
                 });
                 sendViewHolder.cardChat.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View view) {
-                        ((StarredActivity) ChatBotAdapterStarred.this.context).scrolltoposition(ChatBotAdapterStarred.this.items.get(i).get_id());
+                        ((StarredActivity) ChatBotAdapterStarred.this.context).scrolltoposition(ChatBotAdapterStarred.this.items.get(position).get_id());
                     }
                 });
                 // The user's own avatar comes from preferences. The empty default makes setImage
@@ -251,9 +251,9 @@ public class ChatBotAdapterStarred extends RecyclerView.Adapter<RecyclerView.Vie
                 return;
             case CHAT_IMAGE_SEND:
                 ViewHolderImage viewHolderImage = (ViewHolderImage) viewHolder;
-                viewHolderImage.txtMessage.setText(this.items.get(i).getMessageText());
-                viewHolderImage.txtTimeStamp.setText(timeFromMillies(this.items.get(i).getTimeStamp()));
-                if (i == 0) {
+                viewHolderImage.txtMessage.setText(this.items.get(position).getMessageText());
+                viewHolderImage.txtTimeStamp.setText(timeFromMillies(this.items.get(position).getTimeStamp()));
+                if (position == 0) {
                     ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) viewHolderImage.topLayoutData.getLayoutParams();
                 }
                 // The thumbnail is a local file path and is decoded only if the file exists. Any
@@ -261,7 +261,7 @@ public class ChatBotAdapterStarred extends RecyclerView.Adapter<RecyclerView.Vie
                 // the image view stays cleared.
                 viewHolderImage.imgAttachment.setImageDrawable(null);
                 try {
-                    File file = new File(this.items.get(i).getMediaUrlThumb());
+                    File file = new File(this.items.get(position).getMediaUrlThumb());
                     if (file.exists()) {
                         viewHolderImage.imgAttachment.setImageBitmap(BitmapFactory.decodeFile(file.getAbsolutePath()));
                     }
@@ -270,25 +270,25 @@ public class ChatBotAdapterStarred extends RecyclerView.Adapter<RecyclerView.Vie
                 setImage(this.pref.getString(PPUConstants.USER_IMAGE, ""), viewHolderImage.imgAlex);
                 viewHolderImage.txtMessage.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View view) {
-                        ((StarredActivity) ChatBotAdapterStarred.this.context).scrolltoposition(ChatBotAdapterStarred.this.items.get(i).get_id());
+                        ((StarredActivity) ChatBotAdapterStarred.this.context).scrolltoposition(ChatBotAdapterStarred.this.items.get(position).get_id());
                     }
                 });
                 viewHolderImage.txtTimeStamp.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View view) {
-                        ((StarredActivity) ChatBotAdapterStarred.this.context).scrolltoposition(ChatBotAdapterStarred.this.items.get(i).get_id());
+                        ((StarredActivity) ChatBotAdapterStarred.this.context).scrolltoposition(ChatBotAdapterStarred.this.items.get(position).get_id());
                     }
                 });
                 viewHolderImage.cardChat.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View view) {
-                        ((StarredActivity) ChatBotAdapterStarred.this.context).scrolltoposition(ChatBotAdapterStarred.this.items.get(i).get_id());
+                        ((StarredActivity) ChatBotAdapterStarred.this.context).scrolltoposition(ChatBotAdapterStarred.this.items.get(position).get_id());
                     }
                 });
                 return;
             case CHAT_IMAGE_RECEIVE:
                 ViewHolderImageContent viewHolderImageContent = (ViewHolderImageContent) viewHolder;
                 // A null or empty detail list clears the nested list of this row.
-                if (this.items.get(i).getChatMultiDataModelDetails() != null && this.items.get(i).getChatMultiDataModelDetails().size() > 0) {
-                    LogEm.e("EM", ":::::::::::::Chat Received Total Size::::::::::::" + this.items.get(i).getChatMultiDataModelDetails().size());
+                if (this.items.get(position).getChatMultiDataModelDetails() != null && this.items.get(position).getChatMultiDataModelDetails().size() > 0) {
+                    LogEm.e("EM", ":::::::::::::Chat Received Total Size::::::::::::" + this.items.get(position).getChatMultiDataModelDetails().size());
                     // The sub-items scroll sideways inside the row.
                     viewHolderImageContent.mLayoutManager = new LinearLayoutManager(this.context, LinearLayoutManager.HORIZONTAL, false);
                     viewHolderImageContent.mRecyclerView.setLayoutManager(viewHolderImageContent.mLayoutManager);
@@ -296,14 +296,14 @@ public class ChatBotAdapterStarred extends RecyclerView.Adapter<RecyclerView.Vie
                     List<ChatMultiDataModelDetails> starredDetails = new ArrayList<>();
                     // Only sub-items whose feedback_set equals 1 are passed on, so the nested list
                     // holds just the starred parts of the message.
-                    for (int j = 0; j < this.items.get(i).getChatMultiDataModelDetails().size(); j++) {
-                        if (this.items.get(i).getChatMultiDataModelDetails().get(j).getFeedback_set() == 1) {
-                            starredDetails.add(this.items.get(i).getChatMultiDataModelDetails().get(j));
+                    for (int j = 0; j < this.items.get(position).getChatMultiDataModelDetails().size(); j++) {
+                        if (this.items.get(position).getChatMultiDataModelDetails().get(j).getFeedback_set() == 1) {
+                            starredDetails.add(this.items.get(position).getChatMultiDataModelDetails().get(j));
                         }
                     }
                     // A new inner adapter is built on every bind for the filtered list, tied to
                     // the parent message id.
-                    viewHolderImageContent.mAdapter = new ChatBotInnerAdapterStared(this.items.get(i).get_id(), starredDetails, this.context, this.textActivity);
+                    viewHolderImageContent.mAdapter = new ChatBotInnerAdapterStared(this.items.get(position).get_id(), starredDetails, this.context, this.textActivity);
                     viewHolderImageContent.mRecyclerView.setAdapter(viewHolderImageContent.mAdapter);
                     return;
                 }
@@ -312,42 +312,42 @@ public class ChatBotAdapterStarred extends RecyclerView.Adapter<RecyclerView.Vie
             case CHAT_MENTOR:
                 ViewHolderMentor viewHolderMentor = (ViewHolderMentor) viewHolder;
                 // A null or empty message text falls back to the fixed out-of-syllabus prompt.
-                if (this.items.get(i).getMessageText() == null || this.items.get(i).getMessageText().length() <= 0) {
+                if (this.items.get(position).getMessageText() == null || this.items.get(position).getMessageText().length() <= 0) {
                     viewHolderMentor.txtMessage.setText("Oops! This query seems to be out of your syllabus. Please connect with your mentor for instant resolution.");
                 } else {
-                    viewHolderMentor.txtMessage.setText(this.items.get(i).getMessageText());
+                    viewHolderMentor.txtMessage.setText(this.items.get(position).getMessageText());
                 }
                 // Once the mentor was contacted for this message, the button is disabled and
                 // relabelled. The else branch must reset it, because holders are reused for other
                 // rows.
-                if (this.items.get(i).isMenter_click()) {
+                if (this.items.get(position).isMenter_click()) {
                     viewHolderMentor.txtConnectMentor.setEnabled(false);
                     viewHolderMentor.txtConnectMentor.setText("Already Connected");
                 } else {
                     viewHolderMentor.txtConnectMentor.setEnabled(true);
                     viewHolderMentor.txtConnectMentor.setText("Connect with Mentor");
                 }
-                viewHolderMentor.txtTimeStamp.setText(timeFromMillies(this.items.get(i).getTimeStamp()));
+                viewHolderMentor.txtTimeStamp.setText(timeFromMillies(this.items.get(position).getTimeStamp()));
                 viewHolderMentor.txtMessage.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View view) {
-                        ((StarredActivity) ChatBotAdapterStarred.this.context).scrolltoposition(ChatBotAdapterStarred.this.items.get(i).get_id());
+                        ((StarredActivity) ChatBotAdapterStarred.this.context).scrolltoposition(ChatBotAdapterStarred.this.items.get(position).get_id());
                     }
                 });
                 // Even when enabled, the button here only scrolls to the message, like the rest of
                 // the row.
                 viewHolderMentor.txtConnectMentor.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View view) {
-                        ((StarredActivity) ChatBotAdapterStarred.this.context).scrolltoposition(ChatBotAdapterStarred.this.items.get(i).get_id());
+                        ((StarredActivity) ChatBotAdapterStarred.this.context).scrolltoposition(ChatBotAdapterStarred.this.items.get(position).get_id());
                     }
                 });
                 viewHolderMentor.txtTimeStamp.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View view) {
-                        ((StarredActivity) ChatBotAdapterStarred.this.context).scrolltoposition(ChatBotAdapterStarred.this.items.get(i).get_id());
+                        ((StarredActivity) ChatBotAdapterStarred.this.context).scrolltoposition(ChatBotAdapterStarred.this.items.get(position).get_id());
                     }
                 });
                 viewHolderMentor.cardChat.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View view) {
-                        ((StarredActivity) ChatBotAdapterStarred.this.context).scrolltoposition(ChatBotAdapterStarred.this.items.get(i).get_id());
+                        ((StarredActivity) ChatBotAdapterStarred.this.context).scrolltoposition(ChatBotAdapterStarred.this.items.get(position).get_id());
                     }
                 });
                 return;
@@ -355,18 +355,18 @@ public class ChatBotAdapterStarred extends RecyclerView.Adapter<RecyclerView.Vie
                 ViewHolderDoubt viewHolderDoubt = (ViewHolderDoubt) viewHolder;
                 // Same filtering as the image-content row: null or empty details clear the nested list, and
                 // only entries with feedback_set equal to 1 are shown.
-                if (this.items.get(i).getChatMultiDataModelDetails() != null && this.items.get(i).getChatMultiDataModelDetails().size() > 0) {
-                    LogEm.e("EM", ":::::::::::::Chat Received Total Size::::::::::::" + this.items.get(i).getChatMultiDataModelDetails().size());
+                if (this.items.get(position).getChatMultiDataModelDetails() != null && this.items.get(position).getChatMultiDataModelDetails().size() > 0) {
+                    LogEm.e("EM", ":::::::::::::Chat Received Total Size::::::::::::" + this.items.get(position).getChatMultiDataModelDetails().size());
                     viewHolderDoubt.mLayoutManager = new LinearLayoutManager(this.context, LinearLayoutManager.HORIZONTAL, false);
                     viewHolderDoubt.mRecyclerView.setLayoutManager(viewHolderDoubt.mLayoutManager);
                     viewHolderDoubt.mRecyclerView.setVisibility(View.VISIBLE);
                     List<ChatMultiDataModelDetails> starredDetails = new ArrayList<>();
-                    for (int j = 0; j < this.items.get(i).getChatMultiDataModelDetails().size(); j++) {
-                        if (this.items.get(i).getChatMultiDataModelDetails().get(j).getFeedback_set() == 1) {
-                            starredDetails.add(this.items.get(i).getChatMultiDataModelDetails().get(j));
+                    for (int j = 0; j < this.items.get(position).getChatMultiDataModelDetails().size(); j++) {
+                        if (this.items.get(position).getChatMultiDataModelDetails().get(j).getFeedback_set() == 1) {
+                            starredDetails.add(this.items.get(position).getChatMultiDataModelDetails().get(j));
                         }
                     }
-                    viewHolderDoubt.mAdapter = new ChatBotDoubtAdapterStared(this.items.get(i).get_id(), starredDetails, this.context, this.textActivity);
+                    viewHolderDoubt.mAdapter = new ChatBotDoubtAdapterStared(this.items.get(position).get_id(), starredDetails, this.context, this.textActivity);
                     viewHolderDoubt.mRecyclerView.setAdapter(viewHolderDoubt.mAdapter);
                     return;
                 }
@@ -387,37 +387,37 @@ public class ChatBotAdapterStarred extends RecyclerView.Adapter<RecyclerView.Vie
                 sb.append(this.pref.getString(PPUConstants.USERNAME, ""));
                 viewHolderMenter.txtName.setText(sb.toString());
                 // Image tags are stripped before the HTML is rendered
-                viewHolderMenter.txtMenter.setText(Html.fromHtml(this.items.get(i).getExtraData2().replaceAll("(<(/)img>)|(<img.+?>)", "")));
+                viewHolderMenter.txtMenter.setText(Html.fromHtml(this.items.get(position).getExtraData2().replaceAll("(<(/)img>)|(<img.+?>)", "")));
                 // The same stripping applies here. The pattern removes each "</img>" and each
                 // "<img ...>" up to its first ">", so "a<img src=x>b" becomes "ab".
-                viewHolderMenter.txtMessage.setText(Html.fromHtml(this.items.get(i).getExtraData1().replaceAll("(<(/)img>)|(<img.+?>)", "")));
+                viewHolderMenter.txtMessage.setText(Html.fromHtml(this.items.get(position).getExtraData1().replaceAll("(<(/)img>)|(<img.+?>)", "")));
                 // The image view is hidden when there is no image URL, and shown and loaded
                 // otherwise.
-                if (this.items.get(i).getExtraData3() == null || this.items.get(i).getExtraData3().length() <= 0) {
+                if (this.items.get(position).getExtraData3() == null || this.items.get(position).getExtraData3().length() <= 0) {
                     viewHolderMenter.imgQuestion.setVisibility(View.GONE);
                 } else {
                     viewHolderMenter.imgQuestion.setVisibility(View.VISIBLE);
                     // The placeholder is shown while loading and also stays if loading fails.
-                    Picasso.with(this.context).load(this.items.get(i).getExtraData3()).placeholder(R.drawable.place_holder_for_alex).error(R.drawable.place_holder_for_alex).into(viewHolderMenter.imgQuestion);
+                    Picasso.with(this.context).load(this.items.get(position).getExtraData3()).placeholder(R.drawable.place_holder_for_alex).error(R.drawable.place_holder_for_alex).into(viewHolderMenter.imgQuestion);
                 }
                 viewHolderMenter.txtName.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View view) {
-                        ((StarredActivity) ChatBotAdapterStarred.this.context).scrolltoposition(ChatBotAdapterStarred.this.items.get(i).get_id());
+                        ((StarredActivity) ChatBotAdapterStarred.this.context).scrolltoposition(ChatBotAdapterStarred.this.items.get(position).get_id());
                     }
                 });
                 viewHolderMenter.txtMenter.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View view) {
-                        ((StarredActivity) ChatBotAdapterStarred.this.context).scrolltoposition(ChatBotAdapterStarred.this.items.get(i).get_id());
+                        ((StarredActivity) ChatBotAdapterStarred.this.context).scrolltoposition(ChatBotAdapterStarred.this.items.get(position).get_id());
                     }
                 });
                 viewHolderMenter.txtMessage.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View view) {
-                        ((StarredActivity) ChatBotAdapterStarred.this.context).scrolltoposition(ChatBotAdapterStarred.this.items.get(i).get_id());
+                        ((StarredActivity) ChatBotAdapterStarred.this.context).scrolltoposition(ChatBotAdapterStarred.this.items.get(position).get_id());
                     }
                 });
                 viewHolderMenter.topLayoutData.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View view) {
-                        ((StarredActivity) ChatBotAdapterStarred.this.context).scrolltoposition(ChatBotAdapterStarred.this.items.get(i).get_id());
+                        ((StarredActivity) ChatBotAdapterStarred.this.context).scrolltoposition(ChatBotAdapterStarred.this.items.get(position).get_id());
                     }
                 });
                 return;
@@ -426,8 +426,8 @@ public class ChatBotAdapterStarred extends RecyclerView.Adapter<RecyclerView.Vie
             // paired.
             default:
                 ViewHolderReceive fallbackHolder = (ViewHolderReceive) viewHolder;
-                fallbackHolder.txtMessage.setText(this.items.get(i).getMessageText());
-                fallbackHolder.txtTimeStamp.setText(timeFromMillies(this.items.get(i).getTimeStamp()));
+                fallbackHolder.txtMessage.setText(this.items.get(position).getMessageText());
+                fallbackHolder.txtTimeStamp.setText(timeFromMillies(this.items.get(position).getTimeStamp()));
                 return;
         }
     }
@@ -442,9 +442,9 @@ public class ChatBotAdapterStarred extends RecyclerView.Adapter<RecyclerView.Vie
      * A null or empty URL loads nothing and leaves the view's current drawable. Otherwise
      * chat_user_demo is shown while loading and on error.
      */
-    public void setImage(String str, CircleImageView circleImageView) {
-        if (str != null && str.length() > 0) {
-            Picasso.with(this.context).load(str).placeholder(R.drawable.chat_user_demo).error(R.drawable.chat_user_demo).into(circleImageView);
+    public void setImage(String imageUrl, CircleImageView circleImageView) {
+        if (imageUrl != null && imageUrl.length() > 0) {
+            Picasso.with(this.context).load(imageUrl).placeholder(R.drawable.chat_user_demo).error(R.drawable.chat_user_demo).into(circleImageView);
         }
     }
 
