@@ -58,7 +58,7 @@ public class StarredFragment extends Fragment {
         RecyclerView recyclerView = (RecyclerView) inflate.findViewById(R.id.rv_star);
         this.rv_star = recyclerView;
         this.chatBotAdapter = new ChatBotAdapterStarred(getContext(), (StarredActivity) getActivity());
-        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getActivity(), 1);
+        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL);
         this.rv_star.addItemDecoration(dividerItemDecoration);
         this.chatBotAdapter.setChat(this.starrredChatList);
         this.rv_star.setAdapter(this.chatBotAdapter);
@@ -69,14 +69,14 @@ public class StarredFragment extends Fragment {
         this.chatViewModel.getStarredChatBySubjectName(this.subjectName).observe(getViewLifecycleOwner(), new Observer<List<ChatModel>>() {
             @Override // androidx.lifecycle.Observer
             public void onChanged(List<ChatModel> list) {
-                // A null or empty result hides the list (visibility 8 is GONE) and leaves the
-                // previous contents in place.
+                // A null or empty result hides the list and leaves the previous contents in
+                // place.
                 if (list == null || list.size() <= 0) {
-                    StarredFragment.this.rv_star.setVisibility(8);
+                    StarredFragment.this.rv_star.setVisibility(View.GONE);
                     return;
                 }
-                // Visibility 0 is VISIBLE, undoing an earlier hide.
-                StarredFragment.this.rv_star.setVisibility(0);
+                // Undoes an earlier hide.
+                StarredFragment.this.rv_star.setVisibility(View.VISIBLE);
                 StarredFragment.this.starrredChatList.clear();
                 StarredFragment.this.starrredChatList.addAll(list);
                 StarredFragment.this.chatBotAdapter.notifyDataSetChanged();
