@@ -55,11 +55,9 @@ public class StarredFragment extends Fragment {
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.layout_starred_fragement, viewGroup, false);
         this.chatViewModel = ViewModelProviders.of(this).get(ChatViewModel.class);
-        RecyclerView recyclerView = (RecyclerView) inflate.findViewById(R.id.rv_star);
-        this.rv_star = recyclerView;
+        this.rv_star = (RecyclerView) inflate.findViewById(R.id.rv_star);
         this.chatBotAdapter = new ChatBotAdapterStarred(getContext(), (StarredActivity) getActivity());
-        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL);
-        this.rv_star.addItemDecoration(dividerItemDecoration);
+        this.rv_star.addItemDecoration(new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL));
         this.chatBotAdapter.setChat(this.starrredChatList);
         this.rv_star.setAdapter(this.chatBotAdapter);
         this.rv_star.scrollToPosition(this.chatBotAdapter.getItemCount() - 1);
