@@ -14,16 +14,16 @@ import java.util.List;
 public class StarredChatViewPagerAdapter extends ViewPagerAdapter {
     List<String> subjects;
 
-    public StarredChatViewPagerAdapter(FragmentManager fragmentManager, List<String> list) {
+    public StarredChatViewPagerAdapter(FragmentManager fragmentManager, List<String> subjects) {
         super(fragmentManager);
-        this.subjects = list;
+        this.subjects = subjects;
     }
 
     @Override 
-    public Fragment getItem(int i) {
+    public Fragment getItem(int position) {
         // The position indexes straight into the list, so the count and positions depend on that
         // list alone.
-        return StarredFragment.newInstance(this.subjects.get(i));
+        return StarredFragment.newInstance(this.subjects.get(position));
     }
 
     @Override 
@@ -32,7 +32,7 @@ public class StarredChatViewPagerAdapter extends ViewPagerAdapter {
     }
 
     @Override 
-    public CharSequence getPageTitle(int i) {
-        return "".equals(this.subjects.get(i)) ? "Others" : this.subjects.get(i);
+    public CharSequence getPageTitle(int position) {
+        return "".equals(this.subjects.get(position)) ? "Others" : this.subjects.get(position);
     }
 }

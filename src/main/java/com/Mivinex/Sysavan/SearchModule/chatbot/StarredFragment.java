@@ -29,10 +29,10 @@ public class StarredFragment extends Fragment {
     private List<ChatModel> starrredChatList;
     private String subjectName;
 
-    public static StarredFragment newInstance(String str) {
+    public static StarredFragment newInstance(String subjectName) {
         Bundle bundle = new Bundle();
         // This key must match the one read in onCreate and the SUBJECT_ID constant.
-        bundle.putString("subject_id", str);
+        bundle.putString("subject_id", subjectName);
         StarredFragment starredFragment = new StarredFragment();
         starredFragment.setArguments(bundle);
         return starredFragment;
@@ -53,9 +53,9 @@ public class StarredFragment extends Fragment {
 
     @Override 
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(R.layout.layout_starred_fragement, viewGroup, false);
+        View rootView = layoutInflater.inflate(R.layout.layout_starred_fragement, viewGroup, false);
         this.chatViewModel = ViewModelProviders.of(this).get(ChatViewModel.class);
-        this.rv_star = (RecyclerView) inflate.findViewById(R.id.rv_star);
+        this.rv_star = (RecyclerView) rootView.findViewById(R.id.rv_star);
         this.chatBotAdapter = new ChatBotAdapterStarred(getContext(), (StarredActivity) getActivity());
         this.rv_star.addItemDecoration(new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL));
         this.chatBotAdapter.setChat(this.starrredChatList);
@@ -81,6 +81,6 @@ public class StarredFragment extends Fragment {
                 StarredFragment.this.rv_star.scrollToPosition(StarredFragment.this.chatBotAdapter.getItemCount() - 1);
             }
         });
-        return inflate;
+        return rootView;
     }
 }
