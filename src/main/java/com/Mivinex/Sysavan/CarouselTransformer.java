@@ -41,7 +41,7 @@ public class CarouselTransformer implements ViewPager.PageTransformer {
             page.setTranslationX(-maxTranslateOffsetX * offsetRate);
         }
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // Elevation follows scale, so the centred page draws above its neighbours.
             ViewCompat.setElevation(page, scaleFactor);
         }

@@ -1625,7 +1625,7 @@ public class Learn_Detail extends AppCompatActivity implements SurfaceHolder.Cal
     private void configureSubtitleView() {
         CaptionStyleCompat captionStyle;
         float captionTextSize = getCaptionFontSize();
-        if (com.google.android.exoplayer.util.Util.SDK_INT >= 19) {
+        if (com.google.android.exoplayer.util.Util.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             captionStyle = getUserCaptionStyleV19();
             captionTextSize *= getUserCaptionFontScaleV19();
         } else {

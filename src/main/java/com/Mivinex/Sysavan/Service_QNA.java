@@ -1024,7 +1024,7 @@ public class Service_QNA extends AppCompatActivity implements Interface_Practice
 
     private void setStatusBarGradientColor() {
         // setStatusBarColor exists from API 21, so older devices keep the default status bar.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = Service_QNA.this.getWindow();
             Drawable background = Service_QNA.this.getResources().getDrawable(R.drawable.qna_rectangle_gradient_bg);
             if (window != null) {

@@ -449,7 +449,7 @@ public class WebView_Custom extends AppCompatActivity {
             webview.getSettings().setLoadsImagesAutomatically(true);
             webview.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
             webview.getSettings().setSupportMultipleWindows(true);
-            if (android.os.Build.VERSION.SDK_INT >= 26)
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O)
             {
                 webview.getSettings().setSafeBrowsingEnabled(false);
             }

@@ -79,7 +79,7 @@ public class FourthLevelNodeView extends CheckableNodeViewBinder {
         // The file path comes from treeNode, the row that was tapped.
         String st = treeNode.getValue().toString();
         if (st.contains(".pdf")) {
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 try {
                     Method m = StrictMode.class.getMethod("disableDeathOnFileUriExposure");
                     m.invoke(null);

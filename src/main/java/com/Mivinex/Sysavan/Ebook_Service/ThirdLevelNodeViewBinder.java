@@ -80,7 +80,7 @@ public class ThirdLevelNodeViewBinder  extends CheckableNodeViewBinder {
         // The file to open is the toggled treeNode itself.
         String st = treeNode.getValue().toString();
         if(st.contains(".pdf")){
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 try{
                     Method m = StrictMode.class.getMethod("disableDeathOnFileUriExposure");
                     m.invoke(null);

@@ -8,6 +8,7 @@ import android.content.SharedPreferences;
 import android.graphics.Point;
 import android.media.AudioManager;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -1029,7 +1030,7 @@ public class PlayerActivity extends Activity implements SurfaceHolder.Callback, 
         CaptionStyleCompat captionStyle;
         // From API 19, the user's system caption style and font scale are applied. Older versions
         // use the default style at the computed size.
-        if (Util.SDK_INT >= 19) {
+        if (Util.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             captionStyle = getUserCaptionStyleV19();
             captionFontSize *= getUserCaptionFontScaleV19();
         } else {

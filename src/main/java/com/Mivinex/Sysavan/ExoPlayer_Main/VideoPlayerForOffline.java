@@ -370,7 +370,7 @@ public class VideoPlayerForOffline extends Activity implements SurfaceHolder.Cal
                     Singleton.getInstance().Current_pos = 1;
                     Singleton.getInstance().dup_current_pos = 1;
 
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         MoveToLPT(1);
                     }
                 } catch (Exception e) {
@@ -381,7 +381,7 @@ public class VideoPlayerForOffline extends Activity implements SurfaceHolder.Cal
 
             case R.id.btn_test:
                 try {
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         if (lpt_status != null && lpt_status.length() > 0) {
                             Singleton.getInstance().dup_current_pos = 2;
                             // lpt_status holds three comma-separated flags. With fewer than three
@@ -1244,7 +1244,7 @@ public class VideoPlayerForOffline extends Activity implements SurfaceHolder.Cal
         CaptionStyleCompat captionStyle;
         // Captioning settings exist from API 19. Before that, the default style is used at the
         // unscaled size.
-        if (Util.SDK_INT >= 19) {
+        if (Util.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             captionStyle = getUserCaptionStyleV19();
             captionFontSize *= getUserCaptionFontScaleV19();
         } else {

@@ -83,7 +83,7 @@ public class ReportAnswerKeyDetailFragment extends Fragment
     }
 
     public static void setStatusBarGradiantColor(Activity activity) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             activity.getWindow();
         }
 

@@ -87,7 +87,7 @@ public class Mydownlads extends AppCompatActivity {
         }
         // On API 23 and above, the list is bound at once only when canWrite is true. Otherwise
         // binding waits for the result of request 2909.
-        if  (Build.VERSION.SDK_INT >= 23) {
+        if  (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             {
                 if (!Settings.System.canWrite(this)) {
                     requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2909);

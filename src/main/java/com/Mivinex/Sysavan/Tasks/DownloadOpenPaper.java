@@ -245,7 +245,7 @@ public class DownloadOpenPaper extends AsyncTask<Void, Integer, Integer> {
     private void openPdf(File file_name) {
 
         // Allow file:// URIs to be passed to other apps on API 24+
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             try {
                 Method m = StrictMode.class.getMethod("disableDeathOnFileUriExposure");
                 m.invoke(null);

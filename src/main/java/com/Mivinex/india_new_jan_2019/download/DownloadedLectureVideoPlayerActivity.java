@@ -1057,7 +1057,7 @@ public class DownloadedLectureVideoPlayerActivity extends AppCompatActivity impl
         float captionTextSize = getCaptionFontSize();
         // On API 19+ the user's system caption style and font scale apply. Older devices use the
         // default style.
-        if (Util.SDK_INT >= 19) {
+        if (Util.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             captionStyle = getUserCaptionStyleV19();
             captionTextSize *= getUserCaptionFontScaleV19();
         } else {

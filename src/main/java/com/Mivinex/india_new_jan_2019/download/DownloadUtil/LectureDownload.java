@@ -208,7 +208,7 @@ public class LectureDownload {
 
 
     private NotificationCompat.Builder createNotificationBuilder() {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             String channelName = context.getString(R.string.app_name);
             NotificationChannel mChannel = new NotificationChannel("downloader_channel", channelName, NotificationManager.IMPORTANCE_MIN);
             mChannel.setLightColor(Color.BLUE);

@@ -75,7 +75,7 @@ public class EmCryptoService {
         KeyGenerator kgen = KeyGenerator.getInstance("AES");
         SecureRandom sr ;
 
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             // use jellybean specific stuff here.....
            sr = SecureRandom.getInstance("SHA1PRNG", "Crypto");
 

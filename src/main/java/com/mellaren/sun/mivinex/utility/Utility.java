@@ -251,7 +251,7 @@ public class Utility
 	 */
 	public static int Osname(){
 		  Log.e("EM", "MANUFACTURER:::::XX::::"+Build.MANUFACTURER.toLowerCase().contains("samsung"));
-		if (Build.VERSION.SDK_INT < 21 && !Build.MANUFACTURER.toLowerCase().contains("samsung")) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP && !Build.MANUFACTURER.toLowerCase().contains("samsung")) {
 		  return 0;
 		}else{
 		  return 1;
