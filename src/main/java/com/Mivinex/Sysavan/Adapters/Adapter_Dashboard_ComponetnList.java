@@ -100,9 +100,8 @@ public class Adapter_Dashboard_ComponetnList extends RecyclerView.Adapter<Adapte
     public void onBindViewHolder(ViewHolder holder, int position) {
         // An empty list means this row is a placeholder, and position is not used to look up data.
         if (this.list_data.size() > 0) {
-            // 0 is View.VISIBLE and 8 is View.GONE.
-            holder.tvTitle.setVisibility(0);
-            holder.shimmer_layout.setVisibility(8);
+            holder.tvTitle.setVisibility(View.VISIBLE);
+            holder.shimmer_layout.setVisibility(View.GONE);
             holder.shimmer_layout.stopShimmerAnimation();
             holder.txt_package_title.setText(this.list_data.get(position).getComponent_name());
             holder.user_back.setImageDrawable(this.setImage.getRandomColorDrawable(this.list_data.get(position).getComponent_name(), this.list_data.get(position).getColor()));
@@ -116,8 +115,8 @@ public class Adapter_Dashboard_ComponetnList extends RecyclerView.Adapter<Adapte
             holder.parent_card.setTag(Integer.valueOf(position));
         }
         else {
-            holder.tvTitle.setVisibility(8);
-            holder.shimmer_layout.setVisibility(0);
+            holder.tvTitle.setVisibility(View.GONE);
+            holder.shimmer_layout.setVisibility(View.VISIBLE);
             holder.shimmer_layout.startShimmerAnimation();
         }
         // Every bind records its position, including placeholder binds.

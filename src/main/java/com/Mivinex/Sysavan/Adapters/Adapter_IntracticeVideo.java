@@ -68,8 +68,7 @@ public class Adapter_IntracticeVideo extends RecyclerView.Adapter<Adapter_Intrac
             Picasso.with(this.mContext).load(this.mwv_data.get(i).getContent_image_url()).resize(200, 200).onlyScaleDown().centerCrop().into(viewHolder.cat_img, new Callback() {
                 @Override
                 public void onSuccess() {
-                    // 8 is View.GONE.
-                    viewHolder.progress_img_load.setVisibility(8);
+                    viewHolder.progress_img_load.setVisibility(View.GONE);
                 }
 
                 @Override

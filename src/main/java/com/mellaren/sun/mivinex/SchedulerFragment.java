@@ -306,10 +306,10 @@ public class SchedulerFragment extends Fragment implements View.OnClickListener,
         isScheduleSifted = false;
         isChapterSelected = false;
 
-        // The value 8 is View.GONE. Classes numbered 5 and below get no Test option, so
+        // Classes numbered 5 and below get no Test option, so
         // scheduleFor can only be learn or practice for them.
         if (classNameInNumeric <= 5) {
-            radioBtnTest.setVisibility(8);
+            radioBtnTest.setVisibility(View.GONE);
         }
 
         calendar = Calendar.getInstance();
