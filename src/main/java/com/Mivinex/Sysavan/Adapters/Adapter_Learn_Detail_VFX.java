@@ -252,7 +252,7 @@ public class Adapter_Learn_Detail_VFX extends RecyclerView.Adapter<Adapter_Learn
                                 try {
                                     // Any failure while saving the downloader state is swallowed,
                                     // so playback still proceeds.
-                                    SharedPreferences.Editor editor = mContext.getSharedPreferences(PREFS_NAME, 0).edit();
+                                    SharedPreferences.Editor editor = mContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).edit();
                                     editor.putString(PREFS_KEY_LASTMODIFIED, mDownloader.getLastModified());
                                     editor.putInt(PREFS_KEY_PROGRESS, progress);
                                     editor.apply();
@@ -328,7 +328,7 @@ public class Adapter_Learn_Detail_VFX extends RecyclerView.Adapter<Adapter_Learn
                                 PPUConstants.last_url=list_data.get(position).getUrl();
                                 if (null != v.getTag()) {
                                     try {
-                                        SharedPreferences.Editor editor = mContext.getSharedPreferences(PREFS_NAME, 0).edit();
+                                        SharedPreferences.Editor editor = mContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).edit();
                                         editor.putString(PREFS_KEY_LASTMODIFIED, mDownloader.getLastModified());
                                         editor.putInt(PREFS_KEY_PROGRESS, progress);
                                         editor.apply();

@@ -106,8 +106,8 @@ public class MainPanel extends FragmentActivity implements GetLocalData.OnLocalL
 		// Dialogs, adapters and data sources below all take this static reference as their
 		// Context, so it must be set before GetLocalData is started.
 		applicationContext = this;
-		prefences = getSharedPreferences("prefMivinex", 0);
-		sharedPrefUserInfo = getSharedPreferences("userInfo", 0);
+		prefences = getSharedPreferences("prefMivinex", MODE_PRIVATE);
+		sharedPrefUserInfo = getSharedPreferences("userInfo", MODE_PRIVATE);
 
 		DisplayMetrics metrics = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(metrics);
