@@ -1092,7 +1092,7 @@ public class PlayerActivity extends Activity implements SurfaceHolder.Callback, 
 
 
             try {
-                long inmins = ((int) xx);
+                long inmins = xx;
                 long timespen = Long.parseLong(String.valueOf(inmins));
                 System.out.println("" + timespen);
                 JsonParser parser = new JsonParser(PlayerActivity.this);

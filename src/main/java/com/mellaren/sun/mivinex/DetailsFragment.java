@@ -291,7 +291,7 @@ public class DetailsFragment extends Fragment {
 				" vauesr ur 300", " vauesr ur 400", " vauesr ur 500" };
 		int total = 0;
 		for (int i = 0; i < somaticpercent.length; i++) {
-			int value = (int) somaticpercent[i];
+			int value = somaticpercent[i];
 			PieDetailsItem item = new PieDetailsItem();
 			item.count = value;
 			item.label = abc[i];

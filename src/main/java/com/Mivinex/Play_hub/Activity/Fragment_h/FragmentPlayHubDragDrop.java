@@ -341,35 +341,35 @@ public class FragmentPlayHubDragDrop extends FragmentBase implements View.OnTouc
                 // Screen bounds of the toolbar and the three drop targets
                 int[] location = new int[2];
                 containerToolbar.getLocationOnScreen(location);
-                yToolbar = (int) location[1];
+                yToolbar = location[1];
 
                 location = new int[2];
                 card1.getLocationOnScreen(location);
-                bound11 = (int) location[0];
+                bound11 = location[0];
                 bound12 = bound11 + card1.getWidth();
-                bound13 = (int) location[1];
+                bound13 = location[1];
                 bound14 = bound13 + card1.getHeight();
 
                 location = new int[2];
                 card2.getLocationOnScreen(location);
-                bound21 = (int) location[0];
+                bound21 = location[0];
                 bound22 = bound21 + card2.getWidth();
-                bound23 = (int) location[1];
+                bound23 = location[1];
                 bound24 = bound23 + card2.getHeight();
 
                 location = new int[2];
                 card3.getLocationOnScreen(location);
-                bound31 = (int) location[0];
+                bound31 = location[0];
                 bound32 = bound31 + card3.getWidth();
-                bound33 = (int) location[1];
+                bound33 = location[1];
                 bound34 = bound33 + card3.getHeight();
 
                 statusBarHeight = Utils.getStatusBarHeight(getActivityBase());
 
                 location = new int[2];
                 cardMovable.getLocationOnScreen(location);
-                posXB = (int) location[0];
-                posYB = (int) location[1];
+                posXB = location[0];
+                posYB = location[1];
 
                 // This is the press point in screen coordinates. Later positions are offsets from
                 // it, so the copy follows the finger without jumping to it.

@@ -298,7 +298,7 @@ public class AdapterGridCell extends BaseAdapter {
 			if (eventsPerMonthMap.containsKey(theday)) {
 				num_events_per_day = (TextView) view
 						.findViewById(R.id.txtViewCalCellEventNumber);
-				Integer numEvents = (Integer) eventsPerMonthMap.get(theday);
+				Integer numEvents = eventsPerMonthMap.get(theday);
 				num_events_per_day.setText(numEvents.toString());
 			}
 		}
