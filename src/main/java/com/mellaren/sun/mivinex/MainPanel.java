@@ -480,18 +480,18 @@ public class MainPanel extends FragmentActivity implements GetLocalData.OnLocalL
 
 
 	@Override
-	public void onClick(View arg0) {
-		if(arg0 == btnProgress){
+	public void onClick(View view) {
+		if(view == btnProgress){
 			inflateNotificationPopupWindow(null);
 			launchSubjectProgressFragment(fragmentManager.findFragmentById(R.id.containerMp));
 			layoutSubjectHeader.setVisibility(View.GONE);
-		}else if(arg0 == btnSchedular){
+		}else if(view == btnSchedular){
 			inflateNotificationPopupWindow(null);
 			launchSchedularFragment(fragmentManager.findFragmentById(R.id.containerMp));
-		}else if(arg0 == btnTestInMainPanel){
+		}else if(view == btnTestInMainPanel){
 			inflateNotificationPopupWindow(null);
 			launchTestHistoryFragment(fragmentManager.findFragmentById(R.id.containerMp));
-		}else if(arg0 == btnUpdate){
+		}else if(view == btnUpdate){
         	NetworkConnection commonUtility=new NetworkConnection();
         	if(commonUtility.isOnLine(applicationContext)){
                 // sink makes onNetworkResponse reload with "isDataRefreshed" instead of
@@ -504,9 +504,9 @@ public class MainPanel extends FragmentActivity implements GetLocalData.OnLocalL
         		Toast.makeText(applicationContext, Constants_Hindi.txt_network_prblm, Toast.LENGTH_SHORT).show();
         	}
 		}
-		else if(arg0 == btnNotification){
+		else if(view == btnNotification){
 			if(notificationMDArrayList.size()> 0){
-				inflateNotificationPopupWindow(arg0);
+				inflateNotificationPopupWindow(view);
 			}else{
 				Toast.makeText(applicationContext, Constants_Hindi.txt_no_pending_notification, Toast.LENGTH_SHORT).show();
 			}
