@@ -147,15 +147,15 @@ public class FormulaeChapterList extends AppCompatActivity implements ChapterFor
         {
             // Needs at least one chapter. A non-null formula list in that chapter must hold at
             // least one FormulaModel, or get(0) throws.
-            if(((Formula_Chapter_Model)formula_subject_model.getSubject_arr_chapter_formulas().get(0)).getChapter_arr_formulas()!=null)
-                ((FormulaModel)((Formula_Chapter_Model)formula_subject_model.getSubject_arr_chapter_formulas().get(0)).getChapter_arr_formulas().get(0)).setArr_fd(arr_fd);
+            if(formula_subject_model.getSubject_arr_chapter_formulas().get(0).getChapter_arr_formulas()!=null)
+                formula_subject_model.getSubject_arr_chapter_formulas().get(0).getChapter_arr_formulas().get(0).setArr_fd(arr_fd);
             else
             {
                 ArrayList<FormulaModel> arr_formula_temp=new ArrayList<>();
                 FormulaModel fm_t=new FormulaModel();
                 fm_t.setArr_fd(arr_fd);
                 arr_formula_temp.add(fm_t);
-                ((Formula_Chapter_Model)formula_subject_model.getSubject_arr_chapter_formulas().get(0)).setChapter_arr_formulas(arr_formula_temp);
+                formula_subject_model.getSubject_arr_chapter_formulas().get(0).setChapter_arr_formulas(arr_formula_temp);
             }
             fragment.setChapterFormulaArr(FormulaeChapterList.this,arr_fm,(Formula_Chapter_Model)formula_subject_model.getSubject_arr_chapter_formulas().get(0),-1);
         }
@@ -178,10 +178,10 @@ public class FormulaeChapterList extends AppCompatActivity implements ChapterFor
         if(selected_chapter_index>-1)
         {
 
-            Log.e("EM","Selected Formula------>"+((Formula_Chapter_Model)formula_subject_model.getSubject_arr_chapter_formulas().get(selected_chapter_index)).getChapter_name());
+            Log.e("EM","Selected Formula------>"+formula_subject_model.getSubject_arr_chapter_formulas().get(selected_chapter_index).getChapter_name());
 
             // Inside this branch the index is always >= 0, so "All Formulas" is never picked here.
-            chapter_name=selected_chapter_index>=0?((Formula_Chapter_Model)formula_subject_model.getSubject_arr_chapter_formulas().get(selected_chapter_index)).getChapter_name():"All Formulas";
+            chapter_name=selected_chapter_index>=0?formula_subject_model.getSubject_arr_chapter_formulas().get(selected_chapter_index).getChapter_name():"All Formulas";
             i.putExtra("CHAPTER_MODEL",(Serializable)formula_subject_model.getSubject_arr_chapter_formulas().get(selected_chapter_index));
         }
         else

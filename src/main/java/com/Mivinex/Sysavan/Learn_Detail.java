@@ -2327,11 +2327,11 @@ public class Learn_Detail extends AppCompatActivity implements SurfaceHolder.Cal
 
                     } else if (Singleton.getInstance().content_data != null && Singleton.getInstance().content_data.size() > pos && Singleton.getInstance().content_data.get(pos).getMediaData() != null && Singleton.getInstance().content_data.get(pos).getMediaData().size() > 0) {
                         // Items without a URL of their own play their first MediaData entry.
-                        contentUri = Uri.parse(((MediaData) Singleton.getInstance().content_data.get(pos).getMediaData().get(0)).getUrl());
+                        contentUri = Uri.parse(Singleton.getInstance().content_data.get(pos).getMediaData().get(0).getUrl());
                         mAdapter.notifyDataSetChanged();
 
-                        this.content_id = String.valueOf(((MediaData) list_content.get(pos).getMediaData().get(0)).getContentId());
-                        lpt_status = String.valueOf(((MediaData) list_content.get(pos).getMediaData().get(0)).getLptStatus());
+                        this.content_id = String.valueOf(list_content.get(pos).getMediaData().get(0).getContentId());
+                        lpt_status = String.valueOf(list_content.get(pos).getMediaData().get(0).getLptStatus());
                         if (lpt_status == null || lpt_status.isEmpty())
                             lpt_status = "1,1,1";
 

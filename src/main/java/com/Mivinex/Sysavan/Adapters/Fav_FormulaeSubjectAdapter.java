@@ -89,11 +89,11 @@ public class Fav_FormulaeSubjectAdapter extends RecyclerView.Adapter<Fav_Formula
             fcm = arr_formula_chapter_model.get(pos);
             // The count is the size of the first FormulaModel's detail list only. For example,
             // three favourite formulas in chapter Optics show "Optics (3)".
-            holder.txt_chapter_name.setText(fcm.getChapter_name() + " (" + ((FormulaModel) fcm.getChapter_arr_formulas().get(0)).getArr_fd().size() + ")");
+            holder.txt_chapter_name.setText(fcm.getChapter_name() + " (" + fcm.getChapter_arr_formulas().get(0).getArr_fd().size() + ")");
 
             // The row position goes to the nested adapter as the parent index. It comes back as
             // Selected_Parent_Index so the chapter can be found in arr_formula_chapter_model.
-            Fav_Adapter_Fragment_Chapter_Formulas adapter = new Fav_Adapter_Fragment_Chapter_Formulas(context, ((FormulaModel) fcm.getChapter_arr_formulas().get(0)).getArr_fd(), this, 1, position);
+            Fav_Adapter_Fragment_Chapter_Formulas adapter = new Fav_Adapter_Fragment_Chapter_Formulas(context, fcm.getChapter_arr_formulas().get(0).getArr_fd(), this, 1, position);
             // Each bind needs a new LayoutManager, because one LayoutManager can be attached to
             // only one RecyclerView at a time.
             linearlayoutmanager = new LinearLayoutManager(context);

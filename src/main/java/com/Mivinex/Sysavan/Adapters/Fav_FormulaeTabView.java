@@ -75,7 +75,7 @@ public class Fav_FormulaeTabView extends Fragment {
                 for (int j = 0; j < arr_fcm.size(); j++) {
                     // Only the first FormulaModel of each chapter is checked. Each chapter's
                     // formula list must have at least one element.
-                    if (((FormulaModel) arr_fcm.get(j).getChapter_arr_formulas().get(0)).getArr_fd().size() > 0)
+                    if (arr_fcm.get(j).getChapter_arr_formulas().get(0).getArr_fd().size() > 0)
                         with_formula++;
                 }
                 if (with_formula == 0) {

@@ -35,7 +35,6 @@ import com.Mivinex.Sysavan.Database.SharedPrefrences;
 import com.Mivinex.Sysavan.Interface.Class_Selection_Interface_essa;
 import com.Mivinex.Sysavan.Models.Model_FetchBoardData;
 import com.Mivinex.Sysavan.Models.Model_Notification;
-import com.Mivinex.Sysavan.Models.Model_classData;
 import com.Mivinex.Sysavan.R;
 import com.Mivinex.Sysavan.Utility.Device_info;
 import com.Mivinex.Sysavan.Utility.GlobalAppClass;
@@ -454,7 +453,7 @@ public class UserNotifaction extends AppCompatActivity implements Class_Selectio
                     edit.commit();
                     // selected_class ends up as the last index whose trimmed rack name is "0". For
                     // example, rack names "2", "0", "0" give 2.
-                    if (((Model_classData) list_data.get(position).getList().get(i)).getRack_name().trim().equalsIgnoreCase("0")) {
+                    if (list_data.get(position).getList().get(i).getRack_name().trim().equalsIgnoreCase("0")) {
                         selected_class = i;
                         System.out.println("class_select " + selected_class + " " + i);
 

@@ -29,7 +29,6 @@ import com.Mivinex.Sysavan.CustomView.Custom_Toast;
 import com.Mivinex.Sysavan.Database.MyDataBaseManager_PPU;
 import com.Mivinex.Sysavan.Database.SharedPrefrences;
 import com.Mivinex.Sysavan.McqModule.GenrateMcq_Result;
-import com.Mivinex.Sysavan.Models.ModelMcqOptionData;
 import com.Mivinex.Sysavan.R;
 import com.Mivinex.Sysavan.Utility.ConvertHtml;
 import com.Mivinex.Sysavan.Utility.GlobalAppClass;
@@ -263,10 +262,10 @@ public class FragmentAdaptiveAnswerDetails extends Fragment implements View.OnCl
             // The base URL lets relative resource paths inside the generated HTML resolve against
             // the content domain.
             webViewAnswerDetails.loadDataWithBaseURL(PPUConstants.setContentDomainPrefix(Constants.context), ConvertHtml.getQuestonDetailOptionIndo(
-                    ((ModelMcqOptionData) array_list_main.get(qstn_nu - 1).getList_option_data().get(0)).getOptiontext(),
-                    ((ModelMcqOptionData) array_list_main.get(qstn_nu - 1).getList_option_data().get(1)).getOptiontext(),
-                    ((ModelMcqOptionData) array_list_main.get(qstn_nu - 1).getList_option_data().get(2)).getOptiontext(),
-                    ((ModelMcqOptionData) array_list_main.get(qstn_nu - 1).getList_option_data().get(3)).getOptiontext(),
+                    array_list_main.get(qstn_nu - 1).getList_option_data().get(0).getOptiontext(),
+                    array_list_main.get(qstn_nu - 1).getList_option_data().get(1).getOptiontext(),
+                    array_list_main.get(qstn_nu - 1).getList_option_data().get(2).getOptiontext(),
+                    array_list_main.get(qstn_nu - 1).getList_option_data().get(3).getOptiontext(),
                     getContext(), array_list_main.get(qstn_nu - 1).getQuestion(), -1,
                     convertAlphabetToNumber(answerKeyDataItemList.get(pos).getCorrectAnswer()),
                     convertAlphabetToNumber(answerKeyDataItemList.get(pos).getGivenAnswer()),
@@ -395,10 +394,10 @@ public class FragmentAdaptiveAnswerDetails extends Fragment implements View.OnCl
                     webViewAnswerDetails.clearCache(true);
 
                     webViewAnswerDetails.loadDataWithBaseURL(PPUConstants.setContentDomainPrefix(Constants.context), ConvertHtml.getQuestonDetailOptionIndo(
-                            ((ModelMcqOptionData) array_list_main.get(qstn_nu - 1).getList_option_data().get(0)).getOptiontext(),
-                            ((ModelMcqOptionData) array_list_main.get(qstn_nu - 1).getList_option_data().get(1)).getOptiontext(),
-                            ((ModelMcqOptionData) array_list_main.get(qstn_nu - 1).getList_option_data().get(2)).getOptiontext(),
-                            ((ModelMcqOptionData) array_list_main.get(qstn_nu - 1).getList_option_data().get(3)).getOptiontext(),
+                            array_list_main.get(qstn_nu - 1).getList_option_data().get(0).getOptiontext(),
+                            array_list_main.get(qstn_nu - 1).getList_option_data().get(1).getOptiontext(),
+                            array_list_main.get(qstn_nu - 1).getList_option_data().get(2).getOptiontext(),
+                            array_list_main.get(qstn_nu - 1).getList_option_data().get(3).getOptiontext(),
                             getContext(), array_list_main.get(qstn_nu - 1).getQuestion(), -1,
                             convertAlphabetToNumber(answerKeyDataItemList.get(pos).getCorrectAnswer()),
                             convertAlphabetToNumber(answerKeyDataItemList.get(pos).getGivenAnswer()),
@@ -432,10 +431,10 @@ public class FragmentAdaptiveAnswerDetails extends Fragment implements View.OnCl
                     webViewAnswerDetails.clearCache(true);
 
                     webViewAnswerDetails.loadDataWithBaseURL(PPUConstants.setContentDomainPrefix(Constants.context), ConvertHtml.getQuestonDetailOptionIndo(
-                            ((ModelMcqOptionData) array_list_main.get(qstn_nu - 1).getList_option_data().get(0)).getOptiontext(),
-                            ((ModelMcqOptionData) array_list_main.get(qstn_nu - 1).getList_option_data().get(1)).getOptiontext(),
-                            ((ModelMcqOptionData) array_list_main.get(qstn_nu - 1).getList_option_data().get(2)).getOptiontext(),
-                            ((ModelMcqOptionData) array_list_main.get(qstn_nu - 1).getList_option_data().get(3)).getOptiontext(),
+                            array_list_main.get(qstn_nu - 1).getList_option_data().get(0).getOptiontext(),
+                            array_list_main.get(qstn_nu - 1).getList_option_data().get(1).getOptiontext(),
+                            array_list_main.get(qstn_nu - 1).getList_option_data().get(2).getOptiontext(),
+                            array_list_main.get(qstn_nu - 1).getList_option_data().get(3).getOptiontext(),
                             getContext(), array_list_main.get(qstn_nu - 1).getQuestion(), -1,
                             convertAlphabetToNumber(answerKeyDataItemList.get(pos).getCorrectAnswer()),
                             convertAlphabetToNumber(answerKeyDataItemList.get(pos).getGivenAnswer()),
@@ -454,10 +453,10 @@ public class FragmentAdaptiveAnswerDetails extends Fragment implements View.OnCl
      */
     private void setClickedPositionQuestion() {
         webViewAnswerDetails.loadDataWithBaseURL(PPUConstants.setContentDomainPrefix(Constants.context), ConvertHtml.getQuestonDetailOptionIndo(
-                ((ModelMcqOptionData) array_list_main.get(qstn_nu - 1).getList_option_data().get(0)).getOptiontext(),
-                ((ModelMcqOptionData) array_list_main.get(qstn_nu - 1).getList_option_data().get(1)).getOptiontext(),
-                ((ModelMcqOptionData) array_list_main.get(qstn_nu - 1).getList_option_data().get(2)).getOptiontext(),
-                ((ModelMcqOptionData) array_list_main.get(qstn_nu - 1).getList_option_data().get(3)).getOptiontext(),
+                array_list_main.get(qstn_nu - 1).getList_option_data().get(0).getOptiontext(),
+                array_list_main.get(qstn_nu - 1).getList_option_data().get(1).getOptiontext(),
+                array_list_main.get(qstn_nu - 1).getList_option_data().get(2).getOptiontext(),
+                array_list_main.get(qstn_nu - 1).getList_option_data().get(3).getOptiontext(),
                 getContext(), array_list_main.get(qstn_nu - 1).getQuestion(), -1,
                 convertAlphabetToNumber(answerKeyDataItemList.get(pos).getCorrectAnswer()),
                 convertAlphabetToNumber(answerKeyDataItemList.get(pos).getGivenAnswer()),

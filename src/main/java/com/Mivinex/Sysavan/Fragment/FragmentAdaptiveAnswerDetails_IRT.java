@@ -28,7 +28,6 @@ import com.Mivinex.Sysavan.CustomView.Custom_Toast;
 import com.Mivinex.Sysavan.Database.MyDataBaseManager_PPU;
 import com.Mivinex.Sysavan.Database.SharedPrefrences;
 import com.Mivinex.Sysavan.McqModule.GenrateMcq_Result;
-import com.Mivinex.Sysavan.Models.ModelMcqOptionData;
 import com.Mivinex.Sysavan.R;
 import com.Mivinex.Sysavan.Utility.ConvertHtml;
 import com.Mivinex.Sysavan.Utility.GlobalAppClass;
@@ -276,10 +275,10 @@ public class FragmentAdaptiveAnswerDetails_IRT extends Fragment implements View.
             // the content domain.
             webViewAnswerDetails.loadDataWithBaseURL(PPUConstants.setContentDomainPrefix(Constants.context),
                     ConvertHtml.getQuestonDetailOptionIndo(
-                            ((ModelMcqOptionData) array_list_main.get(qstn_nu - 1).getList_option_data().get(0)).getOptiontext(),
-                            ((ModelMcqOptionData) array_list_main.get(qstn_nu - 1).getList_option_data().get(1)).getOptiontext(),
-                            ((ModelMcqOptionData) array_list_main.get(qstn_nu - 1).getList_option_data().get(2)).getOptiontext(),
-                            ((ModelMcqOptionData) array_list_main.get(qstn_nu - 1).getList_option_data().get(3)).getOptiontext(),
+                            array_list_main.get(qstn_nu - 1).getList_option_data().get(0).getOptiontext(),
+                            array_list_main.get(qstn_nu - 1).getList_option_data().get(1).getOptiontext(),
+                            array_list_main.get(qstn_nu - 1).getList_option_data().get(2).getOptiontext(),
+                            array_list_main.get(qstn_nu - 1).getList_option_data().get(3).getOptiontext(),
                             getContext(), array_list_main.get(qstn_nu - 1).getQuestion(), -1, convertAlphabetToNumber(answerKeyDataItemList.get(pos).getCorrectAnswer()),
                             convertAlphabetToNumber(answerKeyDataItemList.get(pos).getGivenAnswer()),
                             array_list_main.get(qstn_nu - 1).getExplanatation()), "text/html", "UTF-8", "");
@@ -411,10 +410,10 @@ public class FragmentAdaptiveAnswerDetails_IRT extends Fragment implements View.
                     webViewAnswerDetails.clearCache(true);
                     webViewAnswerDetails.loadDataWithBaseURL(PPUConstants.setContentDomainPrefix(Constants.context),
                             ConvertHtml.getQuestonDetailOptionIndo(
-                                    ((ModelMcqOptionData) array_list_main.get(qstn_nu - 1).getList_option_data().get(0)).getOptiontext(),
-                                    ((ModelMcqOptionData) array_list_main.get(qstn_nu - 1).getList_option_data().get(1)).getOptiontext(),
-                                    ((ModelMcqOptionData) array_list_main.get(qstn_nu - 1).getList_option_data().get(2)).getOptiontext(),
-                                    ((ModelMcqOptionData) array_list_main.get(qstn_nu - 1).getList_option_data().get(3)).getOptiontext(),
+                                    array_list_main.get(qstn_nu - 1).getList_option_data().get(0).getOptiontext(),
+                                    array_list_main.get(qstn_nu - 1).getList_option_data().get(1).getOptiontext(),
+                                    array_list_main.get(qstn_nu - 1).getList_option_data().get(2).getOptiontext(),
+                                    array_list_main.get(qstn_nu - 1).getList_option_data().get(3).getOptiontext(),
                                     getContext(), array_list_main.get(qstn_nu - 1).getQuestion(), -1, convertAlphabetToNumber(answerKeyDataItemList.get(pos).getCorrectAnswer()),
                                     convertAlphabetToNumber(answerKeyDataItemList.get(pos).getGivenAnswer()),
                                     array_list_main.get(qstn_nu - 1).getExplanatation()), "text/html", "UTF-8", "");
@@ -446,10 +445,10 @@ public class FragmentAdaptiveAnswerDetails_IRT extends Fragment implements View.
                     webViewAnswerDetails.clearCache(true);
                     webViewAnswerDetails.loadDataWithBaseURL(PPUConstants.setContentDomainPrefix(Constants.context),
                             ConvertHtml.getQuestonDetailOptionIndo(
-                                    ((ModelMcqOptionData) array_list_main.get(qstn_nu - 1).getList_option_data().get(0)).getOptiontext(),
-                                    ((ModelMcqOptionData) array_list_main.get(qstn_nu - 1).getList_option_data().get(1)).getOptiontext(),
-                                    ((ModelMcqOptionData) array_list_main.get(qstn_nu - 1).getList_option_data().get(2)).getOptiontext(),
-                                    ((ModelMcqOptionData) array_list_main.get(qstn_nu - 1).getList_option_data().get(3)).getOptiontext(),
+                                    array_list_main.get(qstn_nu - 1).getList_option_data().get(0).getOptiontext(),
+                                    array_list_main.get(qstn_nu - 1).getList_option_data().get(1).getOptiontext(),
+                                    array_list_main.get(qstn_nu - 1).getList_option_data().get(2).getOptiontext(),
+                                    array_list_main.get(qstn_nu - 1).getList_option_data().get(3).getOptiontext(),
                                     getContext(), array_list_main.get(qstn_nu - 1).getQuestion(), -1, convertAlphabetToNumber(answerKeyDataItemList.get(pos).getCorrectAnswer()),
                                     convertAlphabetToNumber(answerKeyDataItemList.get(pos).getGivenAnswer()),
                                     array_list_main.get(qstn_nu - 1).getExplanatation()), "text/html", "UTF-8", "");
@@ -470,10 +469,10 @@ public class FragmentAdaptiveAnswerDetails_IRT extends Fragment implements View.
     private void setClickedPositionQuestion() {
         webViewAnswerDetails.loadDataWithBaseURL(PPUConstants.setContentDomainPrefix(Constants.context),
                 ConvertHtml.getQuestonDetailOptionIndo(
-                        ((ModelMcqOptionData) array_list_main.get(qstn_nu - 1).getList_option_data().get(0)).getOptiontext(),
-                        ((ModelMcqOptionData) array_list_main.get(qstn_nu - 1).getList_option_data().get(1)).getOptiontext(),
-                        ((ModelMcqOptionData) array_list_main.get(qstn_nu - 1).getList_option_data().get(2)).getOptiontext(),
-                        ((ModelMcqOptionData) array_list_main.get(qstn_nu - 1).getList_option_data().get(3)).getOptiontext(),
+                        array_list_main.get(qstn_nu - 1).getList_option_data().get(0).getOptiontext(),
+                        array_list_main.get(qstn_nu - 1).getList_option_data().get(1).getOptiontext(),
+                        array_list_main.get(qstn_nu - 1).getList_option_data().get(2).getOptiontext(),
+                        array_list_main.get(qstn_nu - 1).getList_option_data().get(3).getOptiontext(),
                         getContext(), array_list_main.get(qstn_nu - 1).getQuestion(), -1, convertAlphabetToNumber(answerKeyDataItemList.get(pos).getCorrectAnswer()),
                         convertAlphabetToNumber(answerKeyDataItemList.get(pos).getGivenAnswer()),
                         array_list_main.get(qstn_nu - 1).getExplanatation()), "text/html", "UTF-8", "");

@@ -59,7 +59,7 @@ public class FragmentChapterFormulas extends Fragment {
         // An index of 0 or more shows the first entry of arr_formulas. A negative index shows the
         // first entry of the chapter model's formula list. Whichever list is used must be
         // non-empty, because get(0) is called unchecked.
-        setUpView(selectedChapterIndex > -1 ?arr_formulas.get(0).getArr_fd():((FormulaModel) formula_chapter_model.getChapter_arr_formulas().get(0)).getArr_fd());
+        setUpView(selectedChapterIndex > -1 ?arr_formulas.get(0).getArr_fd():formula_chapter_model.getChapter_arr_formulas().get(0).getArr_fd());
 
         chapter_name = rootView.findViewById(R.id.chapter_name);
         // The same index test picks the title: the chapter's name for a chosen chapter, a fixed

@@ -118,7 +118,7 @@ public class TestHistoryFragment extends Fragment implements GetLocalData.OnLoca
             ArrayList<TestResultMetadata> level3PaperList = new ArrayList();
             for (int i = 0; i < testHistoryMetadata.getTestResultMetadataArrayList().size(); i++) {
                 // Results with a level other than 1, 2 or 3 are dropped.
-                int levelID = ((TestResultMetadata) testHistoryMetadata.getTestResultMetadataArrayList().get(i)).getLevelId();
+                int levelID = testHistoryMetadata.getTestResultMetadataArrayList().get(i).getLevelId();
                 Log.d(getTag(), "lelevl id--" + levelID);
                 if (levelID == 1) {
                     level1PaperList.add(testHistoryMetadata.getTestResultMetadataArrayList().get(i));
