@@ -29,7 +29,6 @@ import com.Mivinex.Sysavan.Interface.PaperDownloadListener;
 import com.Mivinex.Sysavan.Models.ComponentModel;
 import com.Mivinex.Sysavan.Models.FormulaDetail;
 import com.Mivinex.Sysavan.Models.FormulaModel;
-import com.Mivinex.Sysavan.Models.Formula_Chapter_Model;
 import com.Mivinex.Sysavan.Models.Formula_Subject_Model;
 import com.Mivinex.Sysavan.Models.PaperModel;
 import com.Mivinex.Sysavan.Tasks.LoadAllFavFormulaeBooklet2;
@@ -157,10 +156,10 @@ public class FormulaeChapterList extends AppCompatActivity implements ChapterFor
                 arr_formula_temp.add(fm_t);
                 formula_subject_model.getSubject_arr_chapter_formulas().get(0).setChapter_arr_formulas(arr_formula_temp);
             }
-            fragment.setChapterFormulaArr(FormulaeChapterList.this,arr_fm,(Formula_Chapter_Model)formula_subject_model.getSubject_arr_chapter_formulas().get(0),-1);
+            fragment.setChapterFormulaArr(FormulaeChapterList.this,arr_fm,formula_subject_model.getSubject_arr_chapter_formulas().get(0),-1);
         }
         else
-            fragment.setChapterFormulaArr(FormulaeChapterList.this,arr_fm,(Formula_Chapter_Model)formula_subject_model.getSubject_arr_chapter_formulas().get(selected_chapter_index),selected_chapter_index);
+            fragment.setChapterFormulaArr(FormulaeChapterList.this,arr_fm,formula_subject_model.getSubject_arr_chapter_formulas().get(selected_chapter_index),selected_chapter_index);
 
         // The fragment goes on the back stack, so onBackPressed has one entry to pop after
         // onCreate.

@@ -100,7 +100,7 @@ public class Fragment_Embedded_Package_Details_Subjects extends Fragment {
             allChapterDetails = new ArrayList<SubjectSubSubjectChapterModel>();
             for (int j = 0; j < detailArrayList.get(i).getChapterList().size(); j++) {
                 SubjectSubSubjectChapterModel subjectChapterModel;
-                chapterListIndo = (ChapterList_Indo) detailArrayList.get(i).getChapterList().get(j);
+                chapterListIndo = detailArrayList.get(i).getChapterList().get(j);
                 subjectChapterModel = new SubjectSubSubjectChapterModel();
                 subjectChapterModel.setChapterId(chapterListIndo.getChapterId());
                 subjectChapterModel.setChapterName(chapterListIndo.getChapterName());
@@ -113,7 +113,7 @@ public class Fragment_Embedded_Package_Details_Subjects extends Fragment {
                 // an empty list.
                 if (chapterListIndo.getTopicDetails() != null && chapterListIndo.getTopicDetails().size() > 0) {
                     for (int k = 0; k < chapterListIndo.getTopicDetails().size(); k++) {
-                        TopicList_N_IN topicData = (TopicList_N_IN) chapterListIndo.getTopicDetails().get(k);
+                        TopicList_N_IN topicData = chapterListIndo.getTopicDetails().get(k);
                         SubjectSubSubjectChapterModel topicChapterModel = new SubjectSubSubjectChapterModel();
                         topicChapterModel.setTopicName(topicData.getChapterName());
                         topicChapterModel.setTopicId(Integer.parseInt(topicData.getChapterId()));
