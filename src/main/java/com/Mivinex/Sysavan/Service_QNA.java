@@ -883,9 +883,9 @@ public class Service_QNA extends AppCompatActivity implements Interface_Practice
         }
 
         @Override
-        public void destroyItem(ViewGroup container, int p, Object obj) {
+        public void destroyItem(ViewGroup container, int position, Object object) {
             // The root of inflater_qna_layout must be a RelativeLayout, or this cast throws.
-            container.removeView((RelativeLayout) obj);
+            container.removeView((RelativeLayout) object);
         }
 
         final TextWatcher textWatcher = new TextWatcher() {

@@ -80,13 +80,13 @@ public class AdapterForClassBoardTest extends RecyclerView.Adapter<AdapterForCla
                 editor.commit();
 
 
-                Intent intent12 = new Intent(context, Activity_SelectBoard_Class.class);
+                Intent intent = new Intent(context, Activity_SelectBoard_Class.class);
                 Bundle bundle = new Bundle();
                 bundle.putInt("position", position);
 
                 bundle.putString("boardtext", list_data.get(position).getTitle());
                 bundle.putString("booleanvalue", "visibleclass");
-                context.startActivity(intent12);
+                context.startActivity(intent);
             }
         });
 

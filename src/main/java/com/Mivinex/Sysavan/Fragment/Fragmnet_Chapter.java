@@ -501,8 +501,8 @@ public class Fragmnet_Chapter extends Fragment implements ConnectionTimeOutListe
             case R.id.li_last_visit:
                 // The milestone flag is cleared before the personalised screen opens.
                 PPUConstants.isFromMilestone = false;
-                Intent intent1 = new Intent(getActivity(), PersonalizeActivityCanvas.class);
-                getActivity().startActivity(intent1);
+                Intent intent = new Intent(getActivity(), PersonalizeActivityCanvas.class);
+                getActivity().startActivity(intent);
                 break;
         }
     }

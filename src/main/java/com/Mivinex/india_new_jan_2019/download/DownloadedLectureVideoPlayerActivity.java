@@ -509,10 +509,10 @@ public class DownloadedLectureVideoPlayerActivity extends AppCompatActivity impl
         showRevindControl();
     }
 
-    public void broadcastFire(String str) {
+    public void broadcastFire(String action) {
         // Sends a broadcast that carries only the given action.
         Intent broadcastIntent = new Intent();
-        broadcastIntent.setAction(str);
+        broadcastIntent.setAction(action);
         sendBroadcast(broadcastIntent);
     }
 
