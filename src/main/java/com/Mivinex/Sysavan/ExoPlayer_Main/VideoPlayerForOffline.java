@@ -1191,13 +1191,12 @@ public class VideoPlayerForOffline extends Activity implements SurfaceHolder.Cal
 
     @Override
     public void onText(String text) {
-        String str=text;
         LogEm.e("EM", "::::::::::::::::::Text Data:::::::::" + text);
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(text)) {
             subtitleView.setVisibility(View.INVISIBLE);
         } else {
             subtitleView.setVisibility(View.VISIBLE);
-            subtitleView.setText(str);
+            subtitleView.setText(text);
         }
     }
 
