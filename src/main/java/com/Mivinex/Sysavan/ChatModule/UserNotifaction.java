@@ -438,8 +438,7 @@ public class UserNotifaction extends AppCompatActivity implements Class_Selectio
     private void getClassPosition(int position) {
         try {
             list_data = new ArrayList<>();
-            ArrayList<Model_FetchBoardData> list_data_db = FetachDataByDataBase.getBoardFrom_db(context);
-            list_data = list_data_db;
+            list_data = FetachDataByDataBase.getBoardFrom_db(context);
 
             if (list_data != null & list_data.size() > 0) {
 

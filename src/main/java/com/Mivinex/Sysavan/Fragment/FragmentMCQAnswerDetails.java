@@ -616,10 +616,8 @@ public class FragmentMCQAnswerDetails extends Fragment {
                 // Stops at the last question: pos can reach at most size - 1.
                 if (pos + 1 < array_list_question_data.size()) {
 
-                    int ll = pos + 1;
-                    pos = ll;
-                    int l = qstn_nu + 1;
-                    qstn_nu = l;
+                    pos = pos + 1;
+                    qstn_nu = qstn_nu + 1;
 
                     attpemd_count.put("" + pos, "" + pos);
                     viewed_questions_status.put("" + pos, "viewed");
@@ -808,10 +806,8 @@ public class FragmentMCQAnswerDetails extends Fragment {
                         // nothing indexes the list with it.
                         if (pos + 1 <= array_list_question_data.size()) {
 
-                            int ll = pos + 1;
-                            pos = ll;
-                            int l = qstn_nu + 1;
-                            qstn_nu = l;
+                            pos = pos + 1;
+                            qstn_nu = qstn_nu + 1;
                             navigation_status = 1;
                         }
 
