@@ -79,13 +79,13 @@ public class Adapter_IntracticeVideo extends RecyclerView.Adapter<Adapter_Intrac
             viewHolder.shimmer_layout.startShimmerAnimation();
         }
         // Card width fits two cards per row on phones and four on tablets, less a margin. For
-        // example, a 1080px-wide phone gives 1080/2 - 40 = 500px. The -2 height is WRAP_CONTENT.
+        // example, a 1080px-wide phone gives 1080/2 - 40 = 500px.
         if (this.mwv_data != null && this.mwv_data.size() > 1) {
             DisplayMetrics metrics = new Device_info().FetachWidth((Activity) this.mContext);
             if (Device_info.isTablet(this.mContext)) {
-                viewHolder.main_card.setLayoutParams(new RelativeLayout.LayoutParams((metrics.widthPixels / 4) - 80, -2));
+                viewHolder.main_card.setLayoutParams(new RelativeLayout.LayoutParams((metrics.widthPixels / 4) - 80, RelativeLayout.LayoutParams.WRAP_CONTENT));
             } else {
-                viewHolder.main_card.setLayoutParams(new RelativeLayout.LayoutParams((metrics.widthPixels / 2) - 40, -2));
+                viewHolder.main_card.setLayoutParams(new RelativeLayout.LayoutParams((metrics.widthPixels / 2) - 40, RelativeLayout.LayoutParams.WRAP_CONTENT));
             }
         }
         // The tag carries the bound position for the click handler. It is rewritten on every bind,
