@@ -53,7 +53,7 @@ public class Adapter_IntracticeVideo extends RecyclerView.Adapter<Adapter_Intrac
         // The view is inflated with no parent, so the root's layout_ attributes from XML are
         // dropped. onBindViewHolder sets the card's params itself when there are two or more
         // items.
-        return new ViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.category_item_horizontal, (ViewGroup) null));
+        return new ViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.category_item_horizontal, null));
     }
 
     @Override
