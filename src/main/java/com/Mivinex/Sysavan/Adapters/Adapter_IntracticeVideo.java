@@ -57,15 +57,15 @@ public class Adapter_IntracticeVideo extends RecyclerView.Adapter<Adapter_Intrac
     }
 
     @Override
-    public void onBindViewHolder(final ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(final ViewHolder viewHolder, int position) {
         // An empty list still binds four rows (see getItemCount), and each of them only starts the
         // shimmer.
         if (this.mwv_data != null && this.mwv_data.size() > 0) {
             viewHolder.shimmer_layout.stopShimmerAnimation();
-            viewHolder.cat_name.setText(this.mwv_data.get(i).getContent_name());
+            viewHolder.cat_name.setText(this.mwv_data.get(position).getContent_name());
             // Picasso decodes to at most 200x200, never upscales, and crops to fill. The spinner
             // is hidden only on success, so it stays visible after a failed load.
-            Picasso.with(this.mContext).load(this.mwv_data.get(i).getContent_image_url()).resize(200, 200).onlyScaleDown().centerCrop().into(viewHolder.cat_img, new Callback() {
+            Picasso.with(this.mContext).load(this.mwv_data.get(position).getContent_image_url()).resize(200, 200).onlyScaleDown().centerCrop().into(viewHolder.cat_img, new Callback() {
                 @Override
                 public void onSuccess() {
                     viewHolder.progress_img_load.setVisibility(View.GONE);
@@ -90,7 +90,7 @@ public class Adapter_IntracticeVideo extends RecyclerView.Adapter<Adapter_Intrac
         }
         // The tag carries the bound position for the click handler. It is rewritten on every bind,
         // so a recycled view reports its current row.
-        viewHolder.cat_img.setTag(Integer.valueOf(i));
+        viewHolder.cat_img.setTag(Integer.valueOf(position));
     }
 
     // Shows four placeholder items while there is no data
@@ -124,14 +124,14 @@ public class Adapter_IntracticeVideo extends RecyclerView.Adapter<Adapter_Intrac
                 @Override
                 public void onClick(View view) {
                     if (Check_Connection.checkingMyNetworkConncetion(Adapter_IntracticeVideo.this.mContext) && Adapter_IntracticeVideo.this.mwv_data != null && Adapter_IntracticeVideo.this.mwv_data.size() > 0) {
-                        int parseInt = Integer.parseInt(view.getTag().toString());
+                        int position = Integer.parseInt(view.getTag().toString());
                         Intent intent = new Intent(Adapter_IntracticeVideo.this.mContext, WebView_Custom.class);
                         Singleton.getInstance().theme_color = 0;
                         intent.putExtra("content_id", "");
                         intent.putExtra("service_cat", "Learn");
-                        intent.putExtra("WEB_URL", Adapter_IntracticeVideo.this.mwv_data.get(parseInt).getContent_url());
+                        intent.putExtra("WEB_URL", Adapter_IntracticeVideo.this.mwv_data.get(position).getContent_url());
                         intent.putExtra("screen_mode", Adapter_IntracticeVideo.this.screen_mode);
-                        intent.putExtra("title_name", Adapter_IntracticeVideo.this.mwv_data.get(parseInt).getContent_name());
+                        intent.putExtra("title_name", Adapter_IntracticeVideo.this.mwv_data.get(position).getContent_name());
                         intent.putExtra("calling_screen", " Adapter_IntracticeVideo");
                         Adapter_IntracticeVideo.this.mContext.startActivity(intent);
                         return;
