@@ -1746,10 +1746,10 @@ public class Learn_Detail extends AppCompatActivity implements SurfaceHolder.Cal
                 text += "buffering";
                 System.out.println("STATE_BUFFERING");
                 if (player != null) {
-                    // Index 0 re-enables the first video and audio track, undoing the -1 set by
-                    // pauseVideoAndAudio.
-                    player.selectTrack(0, 0);
-                    player.selectTrack(1, 0);
+                    // Re-enables the first video and audio track, undoing the DISABLED_TRACK set
+                    // by pauseVideoAndAudio.
+                    player.selectTrack(DemoPlayer.TYPE_VIDEO, DemoPlayer.PRIMARY_TRACK);
+                    player.selectTrack(DemoPlayer.TYPE_AUDIO, DemoPlayer.PRIMARY_TRACK);
                 }
                 break;
             case ExoPlayer.STATE_ENDED:
@@ -2252,9 +2252,8 @@ public class Learn_Detail extends AppCompatActivity implements SurfaceHolder.Cal
     private void pauseVideoAndAudio(boolean isFromOnPause) {
         bClosableWhenPause = isFromOnPause;
         if (player != null) {
-            // -1 disables the video and audio tracks
-            player.selectTrack(0, -1);
-            player.selectTrack(1, -1);
+            player.selectTrack(DemoPlayer.TYPE_VIDEO, DemoPlayer.DISABLED_TRACK);
+            player.selectTrack(DemoPlayer.TYPE_AUDIO, DemoPlayer.DISABLED_TRACK);
             playerPosition = player.getCurrentPosition();
 
         }
@@ -2263,8 +2262,8 @@ public class Learn_Detail extends AppCompatActivity implements SurfaceHolder.Cal
     private void resumeVideoAndAudio() {
         bClosableWhenPause = true;
         if (player != null) {
-            player.selectTrack(0, 0);
-            player.selectTrack(1, 0);
+            player.selectTrack(DemoPlayer.TYPE_VIDEO, DemoPlayer.PRIMARY_TRACK);
+            player.selectTrack(DemoPlayer.TYPE_AUDIO, DemoPlayer.PRIMARY_TRACK);
         }
 
 
