@@ -12,6 +12,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -408,9 +409,8 @@ public class UserNotifaction extends AppCompatActivity implements Class_Selectio
         recyclerview_class.setAdapter(adapter_for_class_dialog);
 
         if (Device_info.isTablet(context)) {
-            // -2 is the WRAP_CONTENT value, so on tablets the dialog sizes to its content in both
-            // directions.
-            dialog.getWindow().setLayout(-2, -2);
+            // On tablets the dialog sizes to its content in both directions.
+            dialog.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
         dialog.show();
 
