@@ -1369,8 +1369,8 @@ public class Learn_Detail extends AppCompatActivity implements SurfaceHolder.Cal
         if (e instanceof UnsupportedDrmException) {
             // Special case DRM failures.
             UnsupportedDrmException unsupportedDrmException = (UnsupportedDrmException) e;
-            int stringId = unsupportedDrmException.reason == 0 ? R.string.drm_error_not_supported
-                    : unsupportedDrmException.reason == 1
+            int stringId = unsupportedDrmException.reason == UnsupportedDrmException.REASON_NO_DRM ? R.string.drm_error_not_supported
+                    : unsupportedDrmException.reason == UnsupportedDrmException.REASON_UNSUPPORTED_SCHEME
                     ? R.string.drm_error_unsupported_scheme : R.string.drm_error_unknown;
             Toast.makeText(getApplicationContext(), stringId, Toast.LENGTH_LONG).show();
         }

@@ -770,12 +770,11 @@ public class PlayerActivity extends Activity implements SurfaceHolder.Callback, 
         if (e instanceof UnsupportedDrmException) {
             // Special case DRM failures.
             UnsupportedDrmException unsupportedDrmException = (UnsupportedDrmException) e;
-            // A reason of 0 maps to "not supported", 1 to "unsupported scheme", and any other
-            // value to "unknown".
-            int stringId = unsupportedDrmException.reason == 0
+            // Any reason other than these two maps to "unknown".
+            int stringId = unsupportedDrmException.reason == UnsupportedDrmException.REASON_NO_DRM
                     ? R.string.drm_error_not_supported
                     : (unsupportedDrmException.reason
-                    == 1 ? R.string.drm_error_unsupported_scheme
+                    == UnsupportedDrmException.REASON_UNSUPPORTED_SCHEME ? R.string.drm_error_unsupported_scheme
                     : R.string.drm_error_unknown);
             Toast.makeText(getApplicationContext(), stringId, Toast.LENGTH_LONG).show();
             UtilCommon.logFireBaseEvents(PlayerActivity.this, pref, "something_went_wrong_dashboard", subScriptSubjects, smaTitle, worksheetServiceId);

@@ -976,11 +976,10 @@ public class VideoPlayerForOffline extends Activity implements SurfaceHolder.Cal
         if (e instanceof UnsupportedDrmException) {
             // Special case DRM failures.
             UnsupportedDrmException unsupportedDrmException = (UnsupportedDrmException) e;
-            // A reason of 0 means DRM is not supported, 1 means the scheme is not supported, and
-            // any other value shows the unknown-error text.
-            int stringId = unsupportedDrmException.reason == 0
+            // Any reason other than these two shows the unknown-error text.
+            int stringId = unsupportedDrmException.reason == UnsupportedDrmException.REASON_NO_DRM
                     ? R.string.drm_error_not_supported
-                    : unsupportedDrmException.reason == 1
+                    : unsupportedDrmException.reason == UnsupportedDrmException.REASON_UNSUPPORTED_SCHEME
                     ? R.string.drm_error_unsupported_scheme : R.string.drm_error_unknown;
             Toast.makeText(getApplicationContext(), stringId, Toast.LENGTH_LONG).show();
         }

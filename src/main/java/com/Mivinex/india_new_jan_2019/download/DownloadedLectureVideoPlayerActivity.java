@@ -773,10 +773,11 @@ public class DownloadedLectureVideoPlayerActivity extends AppCompatActivity impl
         if (e instanceof UnsupportedDrmException) {
             // Special case DRM failures.
             UnsupportedDrmException unsupportedDrmException = (UnsupportedDrmException) e;
-            // Reason 0 and 1 get their own messages. Any other reason falls back to a generic one.
-            int stringId = unsupportedDrmException.reason == 0
+            // These two reasons get their own messages. Any other reason falls back to a generic
+            // one.
+            int stringId = unsupportedDrmException.reason == UnsupportedDrmException.REASON_NO_DRM
                     ? R.string.drm_error_not_supported
-                    : unsupportedDrmException.reason == 1
+                    : unsupportedDrmException.reason == UnsupportedDrmException.REASON_UNSUPPORTED_SCHEME
                     ? R.string.drm_error_unsupported_scheme
                     : R.string.drm_error_unknown;
             Toast.makeText(getApplicationContext(), stringId, Toast.LENGTH_LONG).show();
