@@ -136,8 +136,7 @@ public class ChapterwiseProgressFragment extends Fragment implements View.OnClic
                 .findViewById(R.id.imageSubChaProgChapterProgress);
         listViewChapter = (ListView) view
                 .findViewById(R.id.listViewSubChaProg);
-        // 1 is View.SCROLLBAR_POSITION_LEFT.
-        listViewChapter.setVerticalScrollbarPosition(1);
+        listViewChapter.setVerticalScrollbarPosition(View.SCROLLBAR_POSITION_LEFT);
 
         layoutLearn = (LinearLayout) view
                 .findViewById(R.id.layoutSubChaProgLearn);
