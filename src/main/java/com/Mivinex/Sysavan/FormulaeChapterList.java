@@ -37,7 +37,6 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.snackbar.Snackbar;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
@@ -181,7 +180,7 @@ public class FormulaeChapterList extends AppCompatActivity implements ChapterFor
 
             // Inside this branch the index is always >= 0, so "All Formulas" is never picked here.
             chapter_name=selected_chapter_index>=0?formula_subject_model.getSubject_arr_chapter_formulas().get(selected_chapter_index).getChapter_name():"All Formulas";
-            i.putExtra("CHAPTER_MODEL",(Serializable)formula_subject_model.getSubject_arr_chapter_formulas().get(selected_chapter_index));
+            i.putExtra("CHAPTER_MODEL",formula_subject_model.getSubject_arr_chapter_formulas().get(selected_chapter_index));
         }
         else
         {

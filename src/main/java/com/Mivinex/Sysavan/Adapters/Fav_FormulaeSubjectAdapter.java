@@ -28,7 +28,6 @@ import com.Mivinex.Sysavan.Models.PaperModel;
 import com.Mivinex.Sysavan.R;
 import com.Mivinex.Sysavan.Tasks.LoadFormulaeBooklet;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
@@ -157,7 +156,7 @@ public class Fav_FormulaeSubjectAdapter extends RecyclerView.Adapter<Fav_Formula
         intent.putExtra("SUBJECT_NAME", arr_formula_details.get(selected_formaula_index).getSubject_name());
         intent.putExtra("CHAPTER_NAME", arr_formula_details.get(selected_formaula_index).getChapter_name());
         intent.putExtra("SUBJECT_MODEL", list.get(Current_Tab_Index));
-        intent.putExtra("CHAPTER_MODEL", (Serializable) list.get(Current_Tab_Index).getSubject_arr_chapter_formulas().get(selected_formaula_index));
+        intent.putExtra("CHAPTER_MODEL", list.get(Current_Tab_Index).getSubject_arr_chapter_formulas().get(selected_formaula_index));
         context.startActivity(intent);
 
 
