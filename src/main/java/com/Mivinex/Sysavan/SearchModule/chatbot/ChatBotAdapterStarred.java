@@ -57,15 +57,15 @@ public class ChatBotAdapterStarred extends RecyclerView.Adapter<RecyclerView.Vie
             R.drawable.mind_map_icon};
     private SparseBooleanArray selectedItems = new SparseBooleanArray();
     SharedPreferences pref;
-    private StarredActivity textActivity;
+    private StarredActivity starredActivity;
 
     /**
-     * The context is what the click handlers cast and call. textActivity is only handed on to the
-     * nested starred adapters.
+     * The context is what the click handlers cast and call. starredActivity is only handed on to
+     * the nested starred adapters.
      */
-    public ChatBotAdapterStarred(Context context, StarredActivity textActivity) {
+    public ChatBotAdapterStarred(Context context, StarredActivity starredActivity) {
         this.context = context;
-        this.textActivity = textActivity;
+        this.starredActivity = starredActivity;
         this.pref = SharedPrefrences.getPreferences(context);
     }
 
@@ -303,7 +303,7 @@ public class ChatBotAdapterStarred extends RecyclerView.Adapter<RecyclerView.Vie
                     }
                     // A new inner adapter is built on every bind for the filtered list, tied to
                     // the parent message id.
-                    viewHolderImageContent.mAdapter = new ChatBotInnerAdapterStared(this.items.get(position).get_id(), starredDetails, this.context, this.textActivity);
+                    viewHolderImageContent.mAdapter = new ChatBotInnerAdapterStared(this.items.get(position).get_id(), starredDetails, this.context, this.starredActivity);
                     viewHolderImageContent.mRecyclerView.setAdapter(viewHolderImageContent.mAdapter);
                     return;
                 }
@@ -366,7 +366,7 @@ public class ChatBotAdapterStarred extends RecyclerView.Adapter<RecyclerView.Vie
                             starredDetails.add(this.items.get(position).getChatMultiDataModelDetails().get(j));
                         }
                     }
-                    viewHolderDoubt.mAdapter = new ChatBotDoubtAdapterStared(this.items.get(position).get_id(), starredDetails, this.context, this.textActivity);
+                    viewHolderDoubt.mAdapter = new ChatBotDoubtAdapterStared(this.items.get(position).get_id(), starredDetails, this.context, this.starredActivity);
                     viewHolderDoubt.mRecyclerView.setAdapter(viewHolderDoubt.mAdapter);
                     return;
                 }

@@ -40,7 +40,7 @@ public class ChatBotDoubtAdapterStared extends RecyclerView.Adapter<ChatBotDoubt
     SharedPreferences pref;
     private int lastPosition = -1;
     private SparseBooleanArray selectedItems = new SparseBooleanArray();
-    private StarredActivity textActivity;
+    private StarredActivity starredActivity;
     private GlobalAppClass appLevel;
 
     /**
@@ -99,7 +99,7 @@ public class ChatBotDoubtAdapterStared extends RecyclerView.Adapter<ChatBotDoubt
         this.items = items;
         context = context0;
         this.id = id;
-        textActivity = activity;
+        starredActivity = activity;
         appLevel = GlobalAppClass.getInstance();
     }
 

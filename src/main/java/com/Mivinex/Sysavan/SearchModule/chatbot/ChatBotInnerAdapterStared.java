@@ -41,7 +41,7 @@ public class ChatBotInnerAdapterStared extends RecyclerView.Adapter<ChatBotInner
             R.drawable.knowlly_lingo_icon, R.drawable.lesson_icon, R.drawable.mind_map_icon};
     private int lastPosition = -1;
     private SparseBooleanArray selectedItems = new SparseBooleanArray();
-    private StarredActivity textActivity;
+    private StarredActivity starredActivity;
     private GlobalAppClass appLevel;
 
     long id;
@@ -103,7 +103,7 @@ public class ChatBotInnerAdapterStared extends RecyclerView.Adapter<ChatBotInner
         this.items = items;
         context = context0;
         this.id = id;
-        textActivity = activity;
+        starredActivity = activity;
         appLevel = GlobalAppClass.getInstance();
     }
 
