@@ -1369,8 +1369,8 @@ public class Learn_Detail extends AppCompatActivity implements SurfaceHolder.Cal
         if (e instanceof UnsupportedDrmException) {
             // Special case DRM failures.
             UnsupportedDrmException unsupportedDrmException = (UnsupportedDrmException) e;
-            int stringId = unsupportedDrmException.reason == 0 ? R.string.drm_error_not_supported
-                    : unsupportedDrmException.reason == 1
+            int stringId = unsupportedDrmException.reason == UnsupportedDrmException.REASON_NO_DRM ? R.string.drm_error_not_supported
+                    : unsupportedDrmException.reason == UnsupportedDrmException.REASON_UNSUPPORTED_SCHEME
                     ? R.string.drm_error_unsupported_scheme : R.string.drm_error_unknown;
             Toast.makeText(getApplicationContext(), stringId, Toast.LENGTH_LONG).show();
         }
@@ -1625,7 +1625,7 @@ public class Learn_Detail extends AppCompatActivity implements SurfaceHolder.Cal
     private void configureSubtitleView() {
         CaptionStyleCompat captionStyle;
         float captionTextSize = getCaptionFontSize();
-        if (com.google.android.exoplayer.util.Util.SDK_INT >= 19) {
+        if (com.google.android.exoplayer.util.Util.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             captionStyle = getUserCaptionStyleV19();
             captionTextSize *= getUserCaptionFontScaleV19();
         } else {
@@ -1746,10 +1746,10 @@ public class Learn_Detail extends AppCompatActivity implements SurfaceHolder.Cal
                 text += "buffering";
                 System.out.println("STATE_BUFFERING");
                 if (player != null) {
-                    // Index 0 re-enables the first video and audio track, undoing the -1 set by
-                    // pauseVideoAndAudio.
-                    player.selectTrack(0, 0);
-                    player.selectTrack(1, 0);
+                    // Re-enables the first video and audio track, undoing the DISABLED_TRACK set
+                    // by pauseVideoAndAudio.
+                    player.selectTrack(DemoPlayer.TYPE_VIDEO, DemoPlayer.PRIMARY_TRACK);
+                    player.selectTrack(DemoPlayer.TYPE_AUDIO, DemoPlayer.PRIMARY_TRACK);
                 }
                 break;
             case ExoPlayer.STATE_ENDED:
@@ -2252,9 +2252,8 @@ public class Learn_Detail extends AppCompatActivity implements SurfaceHolder.Cal
     private void pauseVideoAndAudio(boolean isFromOnPause) {
         bClosableWhenPause = isFromOnPause;
         if (player != null) {
-            // -1 disables the video and audio tracks
-            player.selectTrack(0, -1);
-            player.selectTrack(1, -1);
+            player.selectTrack(DemoPlayer.TYPE_VIDEO, DemoPlayer.DISABLED_TRACK);
+            player.selectTrack(DemoPlayer.TYPE_AUDIO, DemoPlayer.DISABLED_TRACK);
             playerPosition = player.getCurrentPosition();
 
         }
@@ -2263,8 +2262,8 @@ public class Learn_Detail extends AppCompatActivity implements SurfaceHolder.Cal
     private void resumeVideoAndAudio() {
         bClosableWhenPause = true;
         if (player != null) {
-            player.selectTrack(0, 0);
-            player.selectTrack(1, 0);
+            player.selectTrack(DemoPlayer.TYPE_VIDEO, DemoPlayer.PRIMARY_TRACK);
+            player.selectTrack(DemoPlayer.TYPE_AUDIO, DemoPlayer.PRIMARY_TRACK);
         }
 
 
@@ -2327,11 +2326,11 @@ public class Learn_Detail extends AppCompatActivity implements SurfaceHolder.Cal
 
                     } else if (Singleton.getInstance().content_data != null && Singleton.getInstance().content_data.size() > pos && Singleton.getInstance().content_data.get(pos).getMediaData() != null && Singleton.getInstance().content_data.get(pos).getMediaData().size() > 0) {
                         // Items without a URL of their own play their first MediaData entry.
-                        contentUri = Uri.parse(((MediaData) Singleton.getInstance().content_data.get(pos).getMediaData().get(0)).getUrl());
+                        contentUri = Uri.parse(Singleton.getInstance().content_data.get(pos).getMediaData().get(0).getUrl());
                         mAdapter.notifyDataSetChanged();
 
-                        this.content_id = String.valueOf(((MediaData) list_content.get(pos).getMediaData().get(0)).getContentId());
-                        lpt_status = String.valueOf(((MediaData) list_content.get(pos).getMediaData().get(0)).getLptStatus());
+                        this.content_id = String.valueOf(list_content.get(pos).getMediaData().get(0).getContentId());
+                        lpt_status = String.valueOf(list_content.get(pos).getMediaData().get(0).getLptStatus());
                         if (lpt_status == null || lpt_status.isEmpty())
                             lpt_status = "1,1,1";
 

@@ -12,6 +12,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -35,7 +36,6 @@ import com.Mivinex.Sysavan.Database.SharedPrefrences;
 import com.Mivinex.Sysavan.Interface.Class_Selection_Interface_essa;
 import com.Mivinex.Sysavan.Models.Model_FetchBoardData;
 import com.Mivinex.Sysavan.Models.Model_Notification;
-import com.Mivinex.Sysavan.Models.Model_classData;
 import com.Mivinex.Sysavan.R;
 import com.Mivinex.Sysavan.Utility.Device_info;
 import com.Mivinex.Sysavan.Utility.GlobalAppClass;
@@ -409,9 +409,8 @@ public class UserNotifaction extends AppCompatActivity implements Class_Selectio
         recyclerview_class.setAdapter(adapter_for_class_dialog);
 
         if (Device_info.isTablet(context)) {
-            // -2 is the WRAP_CONTENT value, so on tablets the dialog sizes to its content in both
-            // directions.
-            dialog.getWindow().setLayout(-2, -2);
+            // On tablets the dialog sizes to its content in both directions.
+            dialog.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
         dialog.show();
 
@@ -439,8 +438,7 @@ public class UserNotifaction extends AppCompatActivity implements Class_Selectio
     private void getClassPosition(int position) {
         try {
             list_data = new ArrayList<>();
-            ArrayList<Model_FetchBoardData> list_data_db = FetachDataByDataBase.getBoardFrom_db(context);
-            list_data = list_data_db;
+            list_data = FetachDataByDataBase.getBoardFrom_db(context);
 
             if (list_data != null & list_data.size() > 0) {
 
@@ -454,7 +452,7 @@ public class UserNotifaction extends AppCompatActivity implements Class_Selectio
                     edit.commit();
                     // selected_class ends up as the last index whose trimmed rack name is "0". For
                     // example, rack names "2", "0", "0" give 2.
-                    if (((Model_classData) list_data.get(position).getList().get(i)).getRack_name().trim().equalsIgnoreCase("0")) {
+                    if (list_data.get(position).getList().get(i).getRack_name().trim().equalsIgnoreCase("0")) {
                         selected_class = i;
                         System.out.println("class_select " + selected_class + " " + i);
 

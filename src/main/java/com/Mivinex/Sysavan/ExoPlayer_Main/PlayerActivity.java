@@ -8,6 +8,7 @@ import android.content.SharedPreferences;
 import android.graphics.Point;
 import android.media.AudioManager;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -769,12 +770,11 @@ public class PlayerActivity extends Activity implements SurfaceHolder.Callback, 
         if (e instanceof UnsupportedDrmException) {
             // Special case DRM failures.
             UnsupportedDrmException unsupportedDrmException = (UnsupportedDrmException) e;
-            // A reason of 0 maps to "not supported", 1 to "unsupported scheme", and any other
-            // value to "unknown".
-            int stringId = unsupportedDrmException.reason == 0
+            // Any reason other than these two maps to "unknown".
+            int stringId = unsupportedDrmException.reason == UnsupportedDrmException.REASON_NO_DRM
                     ? R.string.drm_error_not_supported
                     : (unsupportedDrmException.reason
-                    == 1 ? R.string.drm_error_unsupported_scheme
+                    == UnsupportedDrmException.REASON_UNSUPPORTED_SCHEME ? R.string.drm_error_unsupported_scheme
                     : R.string.drm_error_unknown);
             Toast.makeText(getApplicationContext(), stringId, Toast.LENGTH_LONG).show();
             UtilCommon.logFireBaseEvents(PlayerActivity.this, pref, "something_went_wrong_dashboard", subScriptSubjects, smaTitle, worksheetServiceId);
@@ -1029,7 +1029,7 @@ public class PlayerActivity extends Activity implements SurfaceHolder.Callback, 
         CaptionStyleCompat captionStyle;
         // From API 19, the user's system caption style and font scale are applied. Older versions
         // use the default style at the computed size.
-        if (Util.SDK_INT >= 19) {
+        if (Util.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             captionStyle = getUserCaptionStyleV19();
             captionFontSize *= getUserCaptionFontScaleV19();
         } else {
@@ -1091,7 +1091,7 @@ public class PlayerActivity extends Activity implements SurfaceHolder.Callback, 
 
 
             try {
-                long inmins = ((int) xx);
+                long inmins = xx;
                 long timespen = Long.parseLong(String.valueOf(inmins));
                 System.out.println("" + timespen);
                 JsonParser parser = new JsonParser(PlayerActivity.this);

@@ -370,7 +370,7 @@ public class VideoPlayerForOffline extends Activity implements SurfaceHolder.Cal
                     Singleton.getInstance().Current_pos = 1;
                     Singleton.getInstance().dup_current_pos = 1;
 
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         MoveToLPT(1);
                     }
                 } catch (Exception e) {
@@ -381,7 +381,7 @@ public class VideoPlayerForOffline extends Activity implements SurfaceHolder.Cal
 
             case R.id.btn_test:
                 try {
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         if (lpt_status != null && lpt_status.length() > 0) {
                             Singleton.getInstance().dup_current_pos = 2;
                             // lpt_status holds three comma-separated flags. With fewer than three
@@ -976,11 +976,10 @@ public class VideoPlayerForOffline extends Activity implements SurfaceHolder.Cal
         if (e instanceof UnsupportedDrmException) {
             // Special case DRM failures.
             UnsupportedDrmException unsupportedDrmException = (UnsupportedDrmException) e;
-            // A reason of 0 means DRM is not supported, 1 means the scheme is not supported, and
-            // any other value shows the unknown-error text.
-            int stringId = unsupportedDrmException.reason == 0
+            // Any reason other than these two shows the unknown-error text.
+            int stringId = unsupportedDrmException.reason == UnsupportedDrmException.REASON_NO_DRM
                     ? R.string.drm_error_not_supported
-                    : unsupportedDrmException.reason == 1
+                    : unsupportedDrmException.reason == UnsupportedDrmException.REASON_UNSUPPORTED_SCHEME
                     ? R.string.drm_error_unsupported_scheme : R.string.drm_error_unknown;
             Toast.makeText(getApplicationContext(), stringId, Toast.LENGTH_LONG).show();
         }
@@ -1191,13 +1190,12 @@ public class VideoPlayerForOffline extends Activity implements SurfaceHolder.Cal
 
     @Override
     public void onText(String text) {
-        String str=text;
         LogEm.e("EM", "::::::::::::::::::Text Data:::::::::" + text);
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(text)) {
             subtitleView.setVisibility(View.INVISIBLE);
         } else {
             subtitleView.setVisibility(View.VISIBLE);
-            subtitleView.setText(str);
+            subtitleView.setText(text);
         }
     }
 
@@ -1244,7 +1242,7 @@ public class VideoPlayerForOffline extends Activity implements SurfaceHolder.Cal
         CaptionStyleCompat captionStyle;
         // Captioning settings exist from API 19. Before that, the default style is used at the
         // unscaled size.
-        if (Util.SDK_INT >= 19) {
+        if (Util.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             captionStyle = getUserCaptionStyleV19();
             captionFontSize *= getUserCaptionFontScaleV19();
         } else {

@@ -509,10 +509,10 @@ public class DownloadedLectureVideoPlayerActivity extends AppCompatActivity impl
         showRevindControl();
     }
 
-    public void broadcastFire(String str) {
+    public void broadcastFire(String action) {
         // Sends a broadcast that carries only the given action.
         Intent broadcastIntent = new Intent();
-        broadcastIntent.setAction(str);
+        broadcastIntent.setAction(action);
         sendBroadcast(broadcastIntent);
     }
 
@@ -773,10 +773,11 @@ public class DownloadedLectureVideoPlayerActivity extends AppCompatActivity impl
         if (e instanceof UnsupportedDrmException) {
             // Special case DRM failures.
             UnsupportedDrmException unsupportedDrmException = (UnsupportedDrmException) e;
-            // Reason 0 and 1 get their own messages. Any other reason falls back to a generic one.
-            int stringId = unsupportedDrmException.reason == 0
+            // These two reasons get their own messages. Any other reason falls back to a generic
+            // one.
+            int stringId = unsupportedDrmException.reason == UnsupportedDrmException.REASON_NO_DRM
                     ? R.string.drm_error_not_supported
-                    : unsupportedDrmException.reason == 1
+                    : unsupportedDrmException.reason == UnsupportedDrmException.REASON_UNSUPPORTED_SCHEME
                     ? R.string.drm_error_unsupported_scheme
                     : R.string.drm_error_unknown;
             Toast.makeText(getApplicationContext(), stringId, Toast.LENGTH_LONG).show();
@@ -1057,7 +1058,7 @@ public class DownloadedLectureVideoPlayerActivity extends AppCompatActivity impl
         float captionTextSize = getCaptionFontSize();
         // On API 19+ the user's system caption style and font scale apply. Older devices use the
         // default style.
-        if (Util.SDK_INT >= 19) {
+        if (Util.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             captionStyle = getUserCaptionStyleV19();
             captionTextSize *= getUserCaptionFontScaleV19();
         } else {

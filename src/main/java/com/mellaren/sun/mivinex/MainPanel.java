@@ -106,8 +106,8 @@ public class MainPanel extends FragmentActivity implements GetLocalData.OnLocalL
 		// Dialogs, adapters and data sources below all take this static reference as their
 		// Context, so it must be set before GetLocalData is started.
 		applicationContext = this;
-		prefences = getSharedPreferences("prefMivinex", 0);
-		sharedPrefUserInfo = getSharedPreferences("userInfo", 0);
+		prefences = getSharedPreferences("prefMivinex", MODE_PRIVATE);
+		sharedPrefUserInfo = getSharedPreferences("userInfo", MODE_PRIVATE);
 
 		DisplayMetrics metrics = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(metrics);
@@ -480,18 +480,18 @@ public class MainPanel extends FragmentActivity implements GetLocalData.OnLocalL
 
 
 	@Override
-	public void onClick(View arg0) {
-		if(arg0 == btnProgress){
+	public void onClick(View view) {
+		if(view == btnProgress){
 			inflateNotificationPopupWindow(null);
 			launchSubjectProgressFragment(fragmentManager.findFragmentById(R.id.containerMp));
 			layoutSubjectHeader.setVisibility(View.GONE);
-		}else if(arg0 == btnSchedular){
+		}else if(view == btnSchedular){
 			inflateNotificationPopupWindow(null);
 			launchSchedularFragment(fragmentManager.findFragmentById(R.id.containerMp));
-		}else if(arg0 == btnTestInMainPanel){
+		}else if(view == btnTestInMainPanel){
 			inflateNotificationPopupWindow(null);
 			launchTestHistoryFragment(fragmentManager.findFragmentById(R.id.containerMp));
-		}else if(arg0 == btnUpdate){
+		}else if(view == btnUpdate){
         	NetworkConnection commonUtility=new NetworkConnection();
         	if(commonUtility.isOnLine(applicationContext)){
                 // sink makes onNetworkResponse reload with "isDataRefreshed" instead of
@@ -504,9 +504,9 @@ public class MainPanel extends FragmentActivity implements GetLocalData.OnLocalL
         		Toast.makeText(applicationContext, Constants_Hindi.txt_network_prblm, Toast.LENGTH_SHORT).show();
         	}
 		}
-		else if(arg0 == btnNotification){
+		else if(view == btnNotification){
 			if(notificationMDArrayList.size()> 0){
-				inflateNotificationPopupWindow(arg0);
+				inflateNotificationPopupWindow(view);
 			}else{
 				Toast.makeText(applicationContext, Constants_Hindi.txt_no_pending_notification, Toast.LENGTH_SHORT).show();
 			}

@@ -29,10 +29,10 @@ public class StarredFragment extends Fragment {
     private List<ChatModel> starrredChatList;
     private String subjectName;
 
-    public static StarredFragment newInstance(String str) {
+    public static StarredFragment newInstance(String subjectName) {
         Bundle bundle = new Bundle();
         // This key must match the one read in onCreate and the SUBJECT_ID constant.
-        bundle.putString("subject_id", str);
+        bundle.putString("subject_id", subjectName);
         StarredFragment starredFragment = new StarredFragment();
         starredFragment.setArguments(bundle);
         return starredFragment;
@@ -53,13 +53,11 @@ public class StarredFragment extends Fragment {
 
     @Override 
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(R.layout.layout_starred_fragement, viewGroup, false);
+        View rootView = layoutInflater.inflate(R.layout.layout_starred_fragement, viewGroup, false);
         this.chatViewModel = ViewModelProviders.of(this).get(ChatViewModel.class);
-        RecyclerView recyclerView = (RecyclerView) inflate.findViewById(R.id.rv_star);
-        this.rv_star = recyclerView;
+        this.rv_star = (RecyclerView) rootView.findViewById(R.id.rv_star);
         this.chatBotAdapter = new ChatBotAdapterStarred(getContext(), (StarredActivity) getActivity());
-        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getActivity(), 1);
-        this.rv_star.addItemDecoration(dividerItemDecoration);
+        this.rv_star.addItemDecoration(new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL));
         this.chatBotAdapter.setChat(this.starrredChatList);
         this.rv_star.setAdapter(this.chatBotAdapter);
         this.rv_star.scrollToPosition(this.chatBotAdapter.getItemCount() - 1);
@@ -69,20 +67,20 @@ public class StarredFragment extends Fragment {
         this.chatViewModel.getStarredChatBySubjectName(this.subjectName).observe(getViewLifecycleOwner(), new Observer<List<ChatModel>>() {
             @Override // androidx.lifecycle.Observer
             public void onChanged(List<ChatModel> list) {
-                // A null or empty result hides the list (visibility 8 is GONE) and leaves the
-                // previous contents in place.
+                // A null or empty result hides the list and leaves the previous contents in
+                // place.
                 if (list == null || list.size() <= 0) {
-                    StarredFragment.this.rv_star.setVisibility(8);
+                    StarredFragment.this.rv_star.setVisibility(View.GONE);
                     return;
                 }
-                // Visibility 0 is VISIBLE, undoing an earlier hide.
-                StarredFragment.this.rv_star.setVisibility(0);
+                // Undoes an earlier hide.
+                StarredFragment.this.rv_star.setVisibility(View.VISIBLE);
                 StarredFragment.this.starrredChatList.clear();
                 StarredFragment.this.starrredChatList.addAll(list);
                 StarredFragment.this.chatBotAdapter.notifyDataSetChanged();
                 StarredFragment.this.rv_star.scrollToPosition(StarredFragment.this.chatBotAdapter.getItemCount() - 1);
             }
         });
-        return inflate;
+        return rootView;
     }
 }
