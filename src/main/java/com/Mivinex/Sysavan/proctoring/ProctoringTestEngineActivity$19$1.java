@@ -2,18 +2,18 @@ package com.Mivinex.Sysavan.proctoring;
 
 class ProctoringTestEngineActivity$19$1
 implements Runnable {
-    final ProctoringTestEngineActivity$19 this$1;
-    final int val$progress;
+    final ProctoringTestEngineActivity$19 progressTask;
+    final int progress;
 
-    ProctoringTestEngineActivity$19$1(ProctoringTestEngineActivity$19 progressTask, int n) {
-        this.this$1 = progressTask;
-        this.val$progress = n;
+    ProctoringTestEngineActivity$19$1(ProctoringTestEngineActivity$19 progressTask, int progress) {
+        this.progressTask = progressTask;
+        this.progress = progress;
     }
 
     @Override
     public void run() {
         // Bar and label always show the same value, e.g. 42 gives "42%".
-        this.this$1.val$progressBar.setProgress(this.val$progress);
-        this.this$1.val$progressText.setText(this.val$progress + "%");
+        this.progressTask.progressBar.setProgress(this.progress);
+        this.progressTask.progressText.setText(this.progress + "%");
     }
 }
