@@ -135,7 +135,7 @@ public class TestEngineActivity extends BaseActivity implements TimerListener,
         super.onCreate(savedInstanceState);
         setOrientation(this);
 
-        if(Build.VERSION.SDK_INT>=21)
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.LOLLIPOP)
             setWhiteStatusBar();
 
         // Activity will not get captured on google assistance and in screen shot in recent screen.

@@ -126,7 +126,7 @@ public class MoveIndicatorAdapterForReports extends RecyclerView.Adapter<MoveInd
         bacgroud_btn.setColor(Color.parseColor(fillcolor));
         // setBackground exists only from API 16. Older devices need the deprecated
         // setBackgroundDrawable.
-        if (Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             tvIcon.setBackgroundDrawable(bacgroud_btn);
         } else {
             tvIcon.setBackground(bacgroud_btn);
@@ -140,7 +140,7 @@ public class MoveIndicatorAdapterForReports extends RecyclerView.Adapter<MoveInd
         bacgroud_btn.setStroke(1, bordercolor);
         bacgroud_btn.setCornerRadius(1);
         bacgroud_btn.setColor(fillcolor);
-        if (Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             tvIcon.setBackgroundDrawable(bacgroud_btn);
         } else {
             tvIcon.setBackground(bacgroud_btn);

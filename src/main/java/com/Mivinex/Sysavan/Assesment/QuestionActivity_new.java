@@ -1123,7 +1123,7 @@ public class QuestionActivity_new extends AppCompatActivity implements Current_Q
         multpleImage = new ArrayList<>();
         if (Device_info.isTablet(this)) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 Window window = this.getWindow();
 
                 Drawable background = getResources().getDrawable(android.R.color.transparent);

@@ -84,7 +84,7 @@ public class Review_Weekly_Test extends AppCompatActivity {
 
             // setStatusBarColor exists only from API 21. The translucent flag must be cleared and
             // the bar-background flag added for the colour to show.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 Window window = this.getWindow();
                 if (window != null) {
                     window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);

@@ -107,13 +107,13 @@ public class MockTestReportActivityForCreateTest extends BaseActivity {
         // On API 21 and up, the white status bar set here is replaced by a transparent one a few
         // steps below.
         setStatusBarGradiant(MockTestReportActivityForCreateTest.this, "#FFFFFF");
-        if (Build.VERSION.SDK_INT >= 19 && Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             setWindowFlag(MockTestReportActivityForCreateTest.this, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, true);
         }
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         }
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             setWindowFlag(MockTestReportActivityForCreateTest.this, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, false);
             getWindow().setStatusBarColor(Color.TRANSPARENT);
         }
@@ -125,13 +125,13 @@ public class MockTestReportActivityForCreateTest extends BaseActivity {
         try {
             // Runs the window setup again after the views and fonts are set, inside a try so any
             // failure is only logged.
-            if (Build.VERSION.SDK_INT >= 19 && Build.VERSION.SDK_INT < 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                 setWindowFlag(MockTestReportActivityForCreateTest.this, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, true);
             }
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
             }
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 setWindowFlag(MockTestReportActivityForCreateTest.this, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, false);
                 getWindow().setStatusBarColor(Color.TRANSPARENT);
             }
@@ -161,7 +161,7 @@ public class MockTestReportActivityForCreateTest extends BaseActivity {
      * accepts, such as "#FFFFFF".
      */
     private void setStatusBarGradiant(Activity activity, String color) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = activity.getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(Color.parseColor(color));

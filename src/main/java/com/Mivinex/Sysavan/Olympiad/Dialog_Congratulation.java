@@ -77,7 +77,7 @@ public class Dialog_Congratulation {
         DisplayMetrics displayMetrics=this.context.getResources().getDisplayMetrics();
         int width=displayMetrics.widthPixels;
         int height=displayMetrics.heightPixels;
-        if(Build.VERSION.SDK_INT>=19)
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.KITKAT)
             Objects.requireNonNull(dialog.getWindow()).setLayout(6*width/7,4*height/5);
         dialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
             @Override
@@ -144,7 +144,7 @@ public class Dialog_Congratulation {
         DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
         int width = displayMetrics.widthPixels;
         int height = displayMetrics.heightPixels;
-        if (Build.VERSION.SDK_INT >= 19)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
             Objects.requireNonNull(dialog.getWindow()).setLayout(6 * width / 7, 4 * height / 5);
         return dialog;
     }

@@ -228,7 +228,7 @@ public class ProctoringInstructionActivity extends AppCompatActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_CODE) {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (Settings.canDrawOverlays(this)) {
                     if (mProctoringDataModelResponse.getIsProctoring() != null && mProctoringDataModelResponse.getIsProctoring().equals("1")) {
                         new ScheduleInfoTask().execute();

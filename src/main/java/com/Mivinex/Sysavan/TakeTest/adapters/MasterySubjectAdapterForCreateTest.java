@@ -176,7 +176,7 @@ public class MasterySubjectAdapterForCreateTest extends RecyclerView.Adapter<Mas
         // The subject colour must be in a form Color.parseColor accepts, such as "#RRGGBB", or it
         // throws. A missing colour falls back to #3C6ECD.
         if (masteryList.get(position).getSubject_color() != null && !TextUtils.isEmpty(masteryList.get(position).getSubject_color())) {
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 //lets use progress tint
                 holder.progressBar.setProgressTintList(ColorStateList.valueOf(Color.parseColor(masteryList.get(position).getSubject_color())));
             } else {
@@ -187,7 +187,7 @@ public class MasterySubjectAdapterForCreateTest extends RecyclerView.Adapter<Mas
                 holder.progressBar.setProgressDrawable(progressDrawable);
             }
         } else {
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 //lets use progress tint
                 holder.progressBar.setProgressTintList(ColorStateList.valueOf(Color.parseColor("#3C6ECD")));
             } else {

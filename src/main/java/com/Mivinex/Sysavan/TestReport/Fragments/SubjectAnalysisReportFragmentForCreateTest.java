@@ -886,7 +886,7 @@ public class SubjectAnalysisReportFragmentForCreateTest extends Fragment impleme
             if (color == Color.RED) {
 
 
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     view.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.worngRedColor));
                     view_half_circle.setBackground(ContextCompat.getDrawable(ctx, R.drawable.half_circle_correct));
                     textView.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.worngRedColor));
@@ -898,7 +898,7 @@ public class SubjectAnalysisReportFragmentForCreateTest extends Fragment impleme
                 }
             } else if (color == Color.GREEN) {
 
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     view.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.green));
                     textView.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.green));
                     view_half_circle.setBackground(ContextCompat.getDrawable(ctx, R.drawable.half_circle_incorrect));
@@ -908,7 +908,7 @@ public class SubjectAnalysisReportFragmentForCreateTest extends Fragment impleme
                     view_half_circle.setBackground(ctx.getResources().getDrawable(R.drawable.half_circle_incorrect));
                 }
             } else {
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     view.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.nd_grey_btn_login));
                     textView.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.nd_grey_btn_login));
                     view_half_circle.setBackground(ContextCompat.getDrawable(ctx, R.drawable.half_circle_skipped));
@@ -929,7 +929,7 @@ public class SubjectAnalysisReportFragmentForCreateTest extends Fragment impleme
             txt.setText(String.valueOf(value));
             txt.setGravity(Gravity.CENTER);
             txt.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 txt.setTextColor(ContextCompat.getColor(getActivity(), R.color.white));
             } else {
                 txt.setTextColor(getActivity().getResources().getColor(R.color.white));

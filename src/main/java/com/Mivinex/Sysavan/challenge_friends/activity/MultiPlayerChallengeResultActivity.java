@@ -169,13 +169,13 @@ public class MultiPlayerChallengeResultActivity extends AppCompatActivity implem
             // On API 19–20 setWindowFlag is called with true for the translucent status flag. From
             // API 21 it is called with false and the status bar is made transparent. Together with
             // the layout-fullscreen flags, this lets content draw under the status bar.
-            if (Build.VERSION.SDK_INT >= 19 && Build.VERSION.SDK_INT < 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                 Indo_Activity_Chapter.setWindowFlag(MultiPlayerChallengeResultActivity.this, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, true);
             }
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
             }
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 Indo_Activity_Chapter.setWindowFlag(MultiPlayerChallengeResultActivity.this, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, false);
                 getWindow().setStatusBarColor(Color.TRANSPARENT);
             }
