@@ -216,7 +216,7 @@ public class PracticePaperModule extends AppCompatActivity implements Interface_
 
         setSupportActionBar(header_layout);
 
-        View view_ = (View) findViewById(R.id.view_);
+        View view_ = findViewById(R.id.view_);
         view_.setBackgroundColor(icon_color);
 
         //status bar color

@@ -70,7 +70,7 @@ public class Adaptive_Dialog_Class {
 
 			pref_user = SharedPrefrences.getPreferences(context);
 
-			view_line = (View) dialog.findViewById(R.id.view_line);
+			view_line = dialog.findViewById(R.id.view_line);
 			que_txt = (TextView) dialog.findViewById(R.id.que_txt);
 			min_txt = (TextView) dialog.findViewById(R.id.min_txt);
 			instru_txt = (TextView) dialog.findViewById(R.id.instru_txt);
@@ -193,7 +193,7 @@ public class Adaptive_Dialog_Class {
 
 			pref_user = SharedPrefrences.getPreferences(context);
 
-			view_line = (View) dialog.findViewById(R.id.view_line);
+			view_line = dialog.findViewById(R.id.view_line);
 			que_txt = (TextView) dialog.findViewById(R.id.que_txt);
 			min_txt = (TextView) dialog.findViewById(R.id.min_txt);
 			instru_txt = (TextView) dialog.findViewById(R.id.instru_txt);

@@ -112,7 +112,7 @@ public class Adaptive_Result_Activity extends Activity implements
 		numberOfMinutes = minutes;
 		numberOfSeconds = seconds;
 
-		pref_user = SharedPrefrences.getPreferences((Activity) this);
+		pref_user = SharedPrefrences.getPreferences(this);
 		// This keeps a reference to the same map, so the table row count follows later changes to
 		// it.
 		hash_map_final = Adaptive_LaodAssessment_new.final_status;
@@ -136,8 +136,8 @@ public class Adaptive_Result_Activity extends Activity implements
 		lay_performance_show = (LinearLayout) findViewById(R.id.lay_performance_show);
 
 		mRecyclerView = (RecyclerView) findViewById(R.id.list);
-		view_tabular= (View)findViewById(R.id.view_tabular);
-		view_chart= (View)findViewById(R.id.view_chart);
+		view_tabular= findViewById(R.id.view_tabular);
+		view_chart= findViewById(R.id.view_chart);
 		title_counter= (TextView)findViewById(R.id.title);
 		text_performance= (TextView)findViewById(R.id.text_performance);
 
@@ -176,7 +176,7 @@ public class Adaptive_Result_Activity extends Activity implements
 				count++;
 
 			}
-			SharedPreferences.Editor editor = SharedPrefrences.setPreferences((Activity) Adaptive_Result_Activity.this);
+			SharedPreferences.Editor editor = SharedPrefrences.setPreferences(Adaptive_Result_Activity.this);
 			editor.putString(PPUConstants.RATING_ATTEMPT_TEST_COUNT,""+count);
 			editor.commit();
 		}else{

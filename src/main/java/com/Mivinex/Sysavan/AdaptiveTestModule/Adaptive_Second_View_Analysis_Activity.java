@@ -107,8 +107,8 @@ public class Adaptive_Second_View_Analysis_Activity extends AppCompatActivity im
 
         lay_performance_show = (LinearLayout) findViewById(R.id.lay_performance_show);
         mRecyclerView = (RecyclerView) findViewById(R.id.list);
-        view_tabular=(View)findViewById(R.id.view_tabular);
-        view_chart=(View)findViewById(R.id.view_chart);
+        view_tabular=findViewById(R.id.view_tabular);
+        view_chart=findViewById(R.id.view_chart);
         title_counter = (TextView) findViewById(R.id.title);
         text_performance = (TextView) findViewById(R.id.text_performance);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));

@@ -103,7 +103,7 @@ public class MoveIndicatorAdapterForReports extends RecyclerView.Adapter<MoveInd
         public MyViewHolder(View parentView) {
             super(parentView);
             tvIcon = (TextView) parentView.findViewById(R.id.tvIcon);
-            viewline = (View) parentView.findViewById(R.id.viewline);
+            viewline = parentView.findViewById(R.id.viewline);
 
             GenericFontManager.setFontFamily(context, tvIcon, 1);
         }
