@@ -226,8 +226,8 @@ public class Adaptive_Result_Activity extends Activity implements
 	}
 
 	@Override
-	public void onClick(View arg0) {
-		switch (arg0.getId()) {
+	public void onClick(View view) {
+		switch (view.getId()) {
 		case R.id.tab_chart_view:
 			
 			tab_chart_view.setBackgroundResource(R.drawable.btn_review_bg_selected);

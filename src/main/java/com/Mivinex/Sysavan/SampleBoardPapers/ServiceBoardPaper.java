@@ -611,12 +611,12 @@ public class ServiceBoardPaper extends AppCompatActivity implements Interface_Pr
         TextWatcher textWatcher = new TextWatcher() {
 
             @Override
-            public void onTextChanged(CharSequence arg0, int start, int before, int count) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
 
                 // While the answer is not yet revealed, the arrow reads "Submit". It takes the
                 // theme colour when text is present and turns grey when the text is empty.
                 if (!isNext_Arrow_Click) {
-                    if (arg0.toString().length() > 0) {
+                    if (s.toString().length() > 0) {
                         Drawable submit_btn = getResources().getDrawable(R.drawable.practice_submit_btn);
                         GradientDrawable shape11 = (GradientDrawable) ((LayerDrawable) submit_btn).findDrawableByLayerId(R.id.submit_btn);
                         shape11.setColor(icon_color);
@@ -633,7 +633,7 @@ public class ServiceBoardPaper extends AppCompatActivity implements Interface_Pr
                 }
                 // The answer is keyed by the current question number as a string, so each edit
                 // overwrites the previous text for that question.
-                hash_user_naswer.put("" + question_nu, arg0.toString());
+                hash_user_naswer.put("" + question_nu, s.toString());
                 System.out.println("hash" + String.valueOf(hash_user_naswer));
             }
 
