@@ -375,9 +375,7 @@ public class WeeklyTestReportFragmentForCreateTest extends Fragment {
             ScoreInfoWeeklyTestModelForCreateTest scoreInfoWeeklyTestModel = reportListWeeklyTestModel.getScoreInfoWeeklyTestModel();
             if (scoreInfoWeeklyTestModel != null) {
                 double getScore = (scoreInfoWeeklyTestModel.getScore_obtained() != 0) ? scoreInfoWeeklyTestModel.getScore_obtained() : 0.0;
-                // The total is truncated, not rounded. For example, 39.9 shows as "/39" and 40.0
-                // as "/40".
-                int totalScoreData = (int) (double) scoreInfoWeeklyTestModel.getTotal_score();
+                int totalScoreData = scoreInfoWeeklyTestModel.getTotal_score();
 
                 totalScore.setText(String.format(Locale.getDefault(), "/%d", totalScoreData));
                 if (getScore <= 0.0) {
