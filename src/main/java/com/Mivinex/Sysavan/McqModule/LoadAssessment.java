@@ -39,7 +39,6 @@ import com.Mivinex.Sysavan.CustomView.SwipeGestureDetector;
 import com.Mivinex.Sysavan.Database.FetachDataByDataBase;
 import com.Mivinex.Sysavan.Database.SharedPrefrences;
 import com.Mivinex.Sysavan.ErrorRectifaction;
-import com.Mivinex.Sysavan.Models.ModelMcqOptionData;
 import com.Mivinex.Sysavan.Models.Model_Mcq_new;
 import com.Mivinex.Sysavan.Models.Model_mcq2;
 import com.Mivinex.Sysavan.MyDownloads.FetchOfflineData;
@@ -496,113 +495,113 @@ public class LoadAssessment extends AppCompatActivity implements View.OnClickLis
 					if (temp.equalsIgnoreCase("0")) {
 						finalContent = ConvertHtml
 								.getQuestonOption1(
-										((ModelMcqOptionData) array_list_question_data
+										array_list_question_data
 												.get(qstn_nu - 1)
-												.getList_option_data().get(0))
+												.getList_option_data().get(0)
 												.getOptiontext(),
-										((ModelMcqOptionData) array_list_question_data
+										array_list_question_data
 												.get(qstn_nu - 1)
-												.getList_option_data().get(1))
+												.getList_option_data().get(1)
 												.getOptiontext(),
-										((ModelMcqOptionData) array_list_question_data
+										array_list_question_data
 												.get(qstn_nu - 1)
-												.getList_option_data().get(2))
+												.getList_option_data().get(2)
 												.getOptiontext(),
-										((ModelMcqOptionData) array_list_question_data
+										array_list_question_data
 												.get(qstn_nu - 1)
-												.getList_option_data().get(3))
+												.getList_option_data().get(3)
 												.getOptiontext(), LoadAssessment.this);
 					} else if (temp.equalsIgnoreCase("1")) {
 						finalContent = ConvertHtml
 								.getQuestonOption2(
-										((ModelMcqOptionData) array_list_question_data
+										array_list_question_data
 												.get(qstn_nu - 1)
-												.getList_option_data().get(0))
+												.getList_option_data().get(0)
 												.getOptiontext(),
-										((ModelMcqOptionData) array_list_question_data
+										array_list_question_data
 												.get(qstn_nu - 1)
-												.getList_option_data().get(1))
+												.getList_option_data().get(1)
 												.getOptiontext(),
-										((ModelMcqOptionData) array_list_question_data
+										array_list_question_data
 												.get(qstn_nu - 1)
-												.getList_option_data().get(2))
+												.getList_option_data().get(2)
 												.getOptiontext(),
-										((ModelMcqOptionData) array_list_question_data
+										array_list_question_data
 												.get(qstn_nu - 1)
-												.getList_option_data().get(3))
+												.getList_option_data().get(3)
 												.getOptiontext(), LoadAssessment.this);
 
 					} else if (temp.equalsIgnoreCase("2")) {
 						finalContent = ConvertHtml
 								.getQuestonOption3(
-										((ModelMcqOptionData) array_list_question_data
+										array_list_question_data
 												.get(qstn_nu - 1)
-												.getList_option_data().get(0))
+												.getList_option_data().get(0)
 												.getOptiontext(),
-										((ModelMcqOptionData) array_list_question_data
+										array_list_question_data
 												.get(qstn_nu - 1)
-												.getList_option_data().get(1))
+												.getList_option_data().get(1)
 												.getOptiontext(),
-										((ModelMcqOptionData) array_list_question_data
+										array_list_question_data
 												.get(qstn_nu - 1)
-												.getList_option_data().get(2))
+												.getList_option_data().get(2)
 												.getOptiontext(),
-										((ModelMcqOptionData) array_list_question_data
+										array_list_question_data
 												.get(qstn_nu - 1)
-												.getList_option_data().get(3))
+												.getList_option_data().get(3)
 												.getOptiontext(), LoadAssessment.this);
 					} else if (temp.equalsIgnoreCase("3")) {
 						finalContent = ConvertHtml
 								.getQuestonOption4(
-										((ModelMcqOptionData) array_list_question_data
+										array_list_question_data
 												.get(qstn_nu - 1)
-												.getList_option_data().get(0))
+												.getList_option_data().get(0)
 												.getOptiontext(),
-										((ModelMcqOptionData) array_list_question_data
+										array_list_question_data
 												.get(qstn_nu - 1)
-												.getList_option_data().get(1))
+												.getList_option_data().get(1)
 												.getOptiontext(),
-										((ModelMcqOptionData) array_list_question_data
+										array_list_question_data
 												.get(qstn_nu - 1)
-												.getList_option_data().get(2))
+												.getList_option_data().get(2)
 												.getOptiontext(),
-										((ModelMcqOptionData) array_list_question_data
+										array_list_question_data
 												.get(qstn_nu - 1)
-												.getList_option_data().get(3))
+												.getList_option_data().get(3)
 												.getOptiontext(), LoadAssessment.this);
 					} else {
 						finalContent = ConvertHtml
 								.getQuestonOptionUncheck(
-										((ModelMcqOptionData) array_list_question_data
+										array_list_question_data
 												.get(qstn_nu - 1)
-												.getList_option_data().get(0))
+												.getList_option_data().get(0)
 												.getOptiontext(),
-										((ModelMcqOptionData) array_list_question_data
+										array_list_question_data
 												.get(qstn_nu - 1)
-												.getList_option_data().get(1))
+												.getList_option_data().get(1)
 												.getOptiontext(),
-										((ModelMcqOptionData) array_list_question_data
+										array_list_question_data
 												.get(qstn_nu - 1)
-												.getList_option_data().get(2))
+												.getList_option_data().get(2)
 												.getOptiontext(),
-										((ModelMcqOptionData) array_list_question_data
+										array_list_question_data
 												.get(qstn_nu - 1)
-												.getList_option_data().get(3))
+												.getList_option_data().get(3)
 												.getOptiontext(), LoadAssessment.this);
 					}
 				} else {
 					finalContent = ConvertHtml
-							.getQuestonOptionUncheck(((ModelMcqOptionData) array_list_question_data
+							.getQuestonOptionUncheck(array_list_question_data
 									.get(qstn_nu - 1).getList_option_data()
-									.get(0)).getOptiontext(),
-									((ModelMcqOptionData) array_list_question_data.get(qstn_nu - 1)
-											.getList_option_data().get(1))
+									.get(0).getOptiontext(),
+									array_list_question_data.get(qstn_nu - 1)
+											.getList_option_data().get(1)
 											.getOptiontext(),
-									((ModelMcqOptionData) array_list_question_data.get(qstn_nu - 1)
-											.getList_option_data().get(2))
+									array_list_question_data.get(qstn_nu - 1)
+											.getList_option_data().get(2)
 											.getOptiontext(),
-									((ModelMcqOptionData) array_list_question_data.get(qstn_nu - 1)
-											.getList_option_data().get(3))
+									array_list_question_data.get(qstn_nu - 1)
+											.getList_option_data().get(3)
 											.getOptiontext(), LoadAssessment.this);
 				}
 				webview1.loadDataWithBaseURL(PPUConstants.setContentDomainPrefix(LoadAssessment.this),
@@ -669,86 +668,86 @@ public class LoadAssessment extends AppCompatActivity implements View.OnClickLis
 				String temp = dummy_status.get("" + qstn_nu);
 				if (temp.equalsIgnoreCase("0")) {
 					finalContent = ConvertHtml
-							.getQuestonOption1(((ModelMcqOptionData) array_list_question_data
+							.getQuestonOption1(array_list_question_data
 									.get(qstn_nu - 1).getList_option_data()
-									.get(0)).getOptiontext(),
-									((ModelMcqOptionData) array_list_question_data.get(qstn_nu - 1)
-											.getList_option_data().get(1))
+									.get(0).getOptiontext(),
+									array_list_question_data.get(qstn_nu - 1)
+											.getList_option_data().get(1)
 											.getOptiontext(),
-									((ModelMcqOptionData) array_list_question_data.get(qstn_nu - 1)
-											.getList_option_data().get(2))
+									array_list_question_data.get(qstn_nu - 1)
+											.getList_option_data().get(2)
 											.getOptiontext(),
-									((ModelMcqOptionData) array_list_question_data.get(qstn_nu - 1)
-											.getList_option_data().get(3))
+									array_list_question_data.get(qstn_nu - 1)
+											.getList_option_data().get(3)
 											.getOptiontext(), LoadAssessment.this);
 				} else if (temp.equalsIgnoreCase("1")) {
 					finalContent = ConvertHtml
-							.getQuestonOption2(((ModelMcqOptionData) array_list_question_data
+							.getQuestonOption2(array_list_question_data
 									.get(qstn_nu - 1).getList_option_data()
-									.get(0)).getOptiontext(),
-									((ModelMcqOptionData) array_list_question_data.get(qstn_nu - 1)
-											.getList_option_data().get(1))
+									.get(0).getOptiontext(),
+									array_list_question_data.get(qstn_nu - 1)
+											.getList_option_data().get(1)
 											.getOptiontext(),
-									((ModelMcqOptionData) array_list_question_data.get(qstn_nu - 1)
-											.getList_option_data().get(2))
+									array_list_question_data.get(qstn_nu - 1)
+											.getList_option_data().get(2)
 											.getOptiontext(),
-									((ModelMcqOptionData) array_list_question_data.get(qstn_nu - 1)
-											.getList_option_data().get(3))
+									array_list_question_data.get(qstn_nu - 1)
+											.getList_option_data().get(3)
 											.getOptiontext(), LoadAssessment.this);
 
 				} else if (temp.equalsIgnoreCase("2")) {
 					finalContent = ConvertHtml
-							.getQuestonOption3(((ModelMcqOptionData) array_list_question_data
+							.getQuestonOption3(array_list_question_data
 									.get(qstn_nu - 1).getList_option_data()
-									.get(0)).getOptiontext(),
-									((ModelMcqOptionData) array_list_question_data.get(qstn_nu - 1)
-											.getList_option_data().get(1))
+									.get(0).getOptiontext(),
+									array_list_question_data.get(qstn_nu - 1)
+											.getList_option_data().get(1)
 											.getOptiontext(),
-									((ModelMcqOptionData) array_list_question_data.get(qstn_nu - 1)
-											.getList_option_data().get(2))
+									array_list_question_data.get(qstn_nu - 1)
+											.getList_option_data().get(2)
 											.getOptiontext(),
-									((ModelMcqOptionData) array_list_question_data.get(qstn_nu - 1)
-											.getList_option_data().get(3))
+									array_list_question_data.get(qstn_nu - 1)
+											.getList_option_data().get(3)
 											.getOptiontext(), LoadAssessment.this);
 				} else if (temp.equalsIgnoreCase("3")) {
 					finalContent = ConvertHtml
-							.getQuestonOption4(((ModelMcqOptionData) array_list_question_data
+							.getQuestonOption4(array_list_question_data
 									.get(qstn_nu - 1).getList_option_data()
-									.get(0)).getOptiontext(),
-									((ModelMcqOptionData) array_list_question_data.get(qstn_nu - 1)
-											.getList_option_data().get(1))
+									.get(0).getOptiontext(),
+									array_list_question_data.get(qstn_nu - 1)
+											.getList_option_data().get(1)
 											.getOptiontext(),
-									((ModelMcqOptionData) array_list_question_data.get(qstn_nu - 1)
-											.getList_option_data().get(2))
+									array_list_question_data.get(qstn_nu - 1)
+											.getList_option_data().get(2)
 											.getOptiontext(),
-									((ModelMcqOptionData) array_list_question_data.get(qstn_nu - 1)
-											.getList_option_data().get(3))
+									array_list_question_data.get(qstn_nu - 1)
+											.getList_option_data().get(3)
 											.getOptiontext(), LoadAssessment.this);
 				} else {
 					finalContent = ConvertHtml
-							.getQuestonOptionUncheck(((ModelMcqOptionData) array_list_question_data
+							.getQuestonOptionUncheck(array_list_question_data
 									.get(qstn_nu - 1).getList_option_data()
-									.get(0)).getOptiontext(),
-									((ModelMcqOptionData) array_list_question_data.get(qstn_nu - 1)
-											.getList_option_data().get(1))
+									.get(0).getOptiontext(),
+									array_list_question_data.get(qstn_nu - 1)
+											.getList_option_data().get(1)
 											.getOptiontext(),
-									((ModelMcqOptionData) array_list_question_data.get(qstn_nu - 1)
-											.getList_option_data().get(2))
+									array_list_question_data.get(qstn_nu - 1)
+											.getList_option_data().get(2)
 											.getOptiontext(),
-									((ModelMcqOptionData) array_list_question_data.get(qstn_nu - 1)
-											.getList_option_data().get(3))
+									array_list_question_data.get(qstn_nu - 1)
+											.getList_option_data().get(3)
 											.getOptiontext(), LoadAssessment.this);
 				}
 			} else {
 				finalContent = ConvertHtml
-						.getQuestonOptionUncheck(((ModelMcqOptionData) array_list_question_data
-								.get(qstn_nu - 1).getList_option_data().get(0))
-								.getOptiontext(), ((ModelMcqOptionData) array_list_question_data
-								.get(qstn_nu - 1).getList_option_data().get(1))
-								.getOptiontext(), ((ModelMcqOptionData) array_list_question_data
-								.get(qstn_nu - 1).getList_option_data().get(2))
-								.getOptiontext(), ((ModelMcqOptionData) array_list_question_data
-								.get(qstn_nu - 1).getList_option_data().get(3))
+						.getQuestonOptionUncheck(array_list_question_data
+								.get(qstn_nu - 1).getList_option_data().get(0)
+								.getOptiontext(), array_list_question_data
+								.get(qstn_nu - 1).getList_option_data().get(1)
+								.getOptiontext(), array_list_question_data
+								.get(qstn_nu - 1).getList_option_data().get(2)
+								.getOptiontext(), array_list_question_data
+								.get(qstn_nu - 1).getList_option_data().get(3)
 								.getOptiontext(), LoadAssessment.this);
 			}
 			System.out.println(finalContent);
@@ -1383,94 +1382,94 @@ public class LoadAssessment extends AppCompatActivity implements View.OnClickLis
 							// options throws IndexOutOfBoundsException, which the outer catch
 							// turns into the connection-error toast.
 							finalContent = ConvertHtml.getQuestonOption1(
-									((ModelMcqOptionData) array_list_question_data.get(qstn_nu - 1)
-											.getList_option_data().get(0))
+									array_list_question_data.get(qstn_nu - 1)
+											.getList_option_data().get(0)
 											.getOptiontext(),
-									((ModelMcqOptionData) array_list_question_data.get(qstn_nu - 1)
-											.getList_option_data().get(1))
+									array_list_question_data.get(qstn_nu - 1)
+											.getList_option_data().get(1)
 											.getOptiontext(),
-									((ModelMcqOptionData) array_list_question_data.get(qstn_nu - 1)
-											.getList_option_data().get(2))
+									array_list_question_data.get(qstn_nu - 1)
+											.getList_option_data().get(2)
 											.getOptiontext(),
-									((ModelMcqOptionData) array_list_question_data.get(qstn_nu - 1)
-											.getList_option_data().get(3))
+									array_list_question_data.get(qstn_nu - 1)
+											.getList_option_data().get(3)
 											.getOptiontext(), LoadAssessment.this);
 						} else if (temp.equalsIgnoreCase("1")) {
 							finalContent = ConvertHtml.getQuestonOption2(
-									((ModelMcqOptionData) array_list_question_data.get(qstn_nu - 1)
-											.getList_option_data().get(0))
+									array_list_question_data.get(qstn_nu - 1)
+											.getList_option_data().get(0)
 											.getOptiontext(),
-									((ModelMcqOptionData) array_list_question_data.get(qstn_nu - 1)
-											.getList_option_data().get(1))
+									array_list_question_data.get(qstn_nu - 1)
+											.getList_option_data().get(1)
 											.getOptiontext(),
-									((ModelMcqOptionData) array_list_question_data.get(qstn_nu - 1)
-											.getList_option_data().get(2))
+									array_list_question_data.get(qstn_nu - 1)
+											.getList_option_data().get(2)
 											.getOptiontext(),
-									((ModelMcqOptionData) array_list_question_data.get(qstn_nu - 1)
-											.getList_option_data().get(3))
+									array_list_question_data.get(qstn_nu - 1)
+											.getList_option_data().get(3)
 											.getOptiontext(), LoadAssessment.this);
 
 						} else if (temp.equalsIgnoreCase("2")) {
 							finalContent = ConvertHtml.getQuestonOption3(
-									((ModelMcqOptionData) array_list_question_data.get(qstn_nu - 1)
-											.getList_option_data().get(0))
+									array_list_question_data.get(qstn_nu - 1)
+											.getList_option_data().get(0)
 											.getOptiontext(),
-									((ModelMcqOptionData) array_list_question_data.get(qstn_nu - 1)
-											.getList_option_data().get(1))
+									array_list_question_data.get(qstn_nu - 1)
+											.getList_option_data().get(1)
 											.getOptiontext(),
-									((ModelMcqOptionData) array_list_question_data.get(qstn_nu - 1)
-											.getList_option_data().get(2))
+									array_list_question_data.get(qstn_nu - 1)
+											.getList_option_data().get(2)
 											.getOptiontext(),
-									((ModelMcqOptionData) array_list_question_data.get(qstn_nu - 1)
-											.getList_option_data().get(3))
+									array_list_question_data.get(qstn_nu - 1)
+											.getList_option_data().get(3)
 											.getOptiontext(), LoadAssessment.this);
 						} else if (temp.equalsIgnoreCase("3")) {
 							finalContent = ConvertHtml.getQuestonOption4(
-									((ModelMcqOptionData) array_list_question_data.get(qstn_nu - 1)
-											.getList_option_data().get(0))
+									array_list_question_data.get(qstn_nu - 1)
+											.getList_option_data().get(0)
 											.getOptiontext(),
-									((ModelMcqOptionData) array_list_question_data.get(qstn_nu - 1)
-											.getList_option_data().get(1))
+									array_list_question_data.get(qstn_nu - 1)
+											.getList_option_data().get(1)
 											.getOptiontext(),
-									((ModelMcqOptionData) array_list_question_data.get(qstn_nu - 1)
-											.getList_option_data().get(2))
+									array_list_question_data.get(qstn_nu - 1)
+											.getList_option_data().get(2)
 											.getOptiontext(),
-									((ModelMcqOptionData) array_list_question_data.get(qstn_nu - 1)
-											.getList_option_data().get(3))
+									array_list_question_data.get(qstn_nu - 1)
+											.getList_option_data().get(3)
 											.getOptiontext(), LoadAssessment.this);
 						} else {
 							finalContent = ConvertHtml
 									.getQuestonOptionUncheck(
-											((ModelMcqOptionData) array_list_question_data.get(
+											array_list_question_data.get(
 													qstn_nu - 1)
 													.getList_option_data()
-													.get(0)).getOptiontext(),
-											((ModelMcqOptionData) array_list_question_data.get(
+													.get(0).getOptiontext(),
+											array_list_question_data.get(
 													qstn_nu - 1)
 													.getList_option_data()
-													.get(1)).getOptiontext(),
-											((ModelMcqOptionData) array_list_question_data.get(
+													.get(1).getOptiontext(),
+											array_list_question_data.get(
 													qstn_nu - 1)
 													.getList_option_data()
-													.get(2)).getOptiontext(),
-											((ModelMcqOptionData) array_list_question_data.get(
+													.get(2).getOptiontext(),
+											array_list_question_data.get(
 													qstn_nu - 1)
 													.getList_option_data()
-													.get(3)).getOptiontext(), LoadAssessment.this);
+													.get(3).getOptiontext(), LoadAssessment.this);
 						}
 					} else {
 						finalContent = ConvertHtml
-								.getQuestonOptionUncheck(((ModelMcqOptionData) array_list_question_data
+								.getQuestonOptionUncheck(array_list_question_data
 										.get(qstn_nu - 1).getList_option_data()
-										.get(0)).getOptiontext(),
-										((ModelMcqOptionData) array_list_question_data.get(qstn_nu - 1)
-												.getList_option_data().get(1))
+										.get(0).getOptiontext(),
+										array_list_question_data.get(qstn_nu - 1)
+												.getList_option_data().get(1)
 												.getOptiontext(),
-										((ModelMcqOptionData) array_list_question_data.get(qstn_nu - 1)
-												.getList_option_data().get(2))
+										array_list_question_data.get(qstn_nu - 1)
+												.getList_option_data().get(2)
 												.getOptiontext(),
-										((ModelMcqOptionData) array_list_question_data.get(qstn_nu - 1)
-												.getList_option_data().get(3))
+										array_list_question_data.get(qstn_nu - 1)
+												.getList_option_data().get(3)
 												.getOptiontext(), LoadAssessment.this);
 					}
 					webview1.loadDataWithBaseURL(PPUConstants.setContentDomainPrefix(LoadAssessment.this),
@@ -1578,12 +1577,12 @@ public class LoadAssessment extends AppCompatActivity implements View.OnClickLis
 			right_answer.put("" + (pos + 1),
 					array_list_question_data.get(pos).getAnswer());
 			your_answer_pos.put("" + qstn_nu, "" + qstn_nu);
-			your_answer.put("" + (pos + 1), ((ModelMcqOptionData) array_list_question_data.get(pos)
-					.getList_option_data().get(Integer.valueOf(toast)))
+			your_answer.put("" + (pos + 1), array_list_question_data.get(pos)
+					.getList_option_data().get(Integer.valueOf(toast))
 					.getOptiontext());
-			your_answer_id.put("" + (pos + 1), ((ModelMcqOptionData) array_list_question_data
+			your_answer_id.put("" + (pos + 1), array_list_question_data
 					.get(pos).getList_option_data()
-					.get(Integer.valueOf(toast))).getOptionid());
+					.get(Integer.valueOf(toast)).getOptionid());
 			// Right and wrong results are mutually exclusive: each branch removes the key from the
 			// opposite map. dummy_status keeps the raw index in both cases, so the option can be
 			// shown as ticked when the question is revisited.
@@ -1903,10 +1902,10 @@ public class LoadAssessment extends AppCompatActivity implements View.OnClickLis
 						"text/html", "UTF-8", "");
 
 				webview1.loadDataWithBaseURL(PPUConstants.setContentDomainPrefix(LoadAssessment.this),
-						ConvertHtml.getQuestonOptionDefault(((ModelMcqOptionData) array_list_question_data.get(pos).getList_option_data().get(0)).getOptiontext(),
-								((ModelMcqOptionData) array_list_question_data.get(pos).getList_option_data().get(1)).getOptiontext(),
-								((ModelMcqOptionData) array_list_question_data.get(pos).getList_option_data().get(2)).getOptiontext(),
-								((ModelMcqOptionData) array_list_question_data.get(pos).getList_option_data().get(3)).getOptiontext(),LoadAssessment.this),"text/html",
+						ConvertHtml.getQuestonOptionDefault(array_list_question_data.get(pos).getList_option_data().get(0).getOptiontext(),
+								array_list_question_data.get(pos).getList_option_data().get(1).getOptiontext(),
+								array_list_question_data.get(pos).getList_option_data().get(2).getOptiontext(),
+								array_list_question_data.get(pos).getList_option_data().get(3).getOptiontext(),LoadAssessment.this),"text/html",
 						"UTF-8",
 						"");
 

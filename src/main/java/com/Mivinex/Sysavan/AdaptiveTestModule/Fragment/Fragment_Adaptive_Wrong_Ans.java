@@ -21,7 +21,6 @@ import com.Mivinex.Sysavan.AdaptiveTestModule.Adaptive_LaodAssessment_new;
 import com.Mivinex.Sysavan.AdaptiveTestModule.Model_For_Adaptive_Question_Data;
 import com.Mivinex.Sysavan.CustomView.Explanation_dailog;
 import com.Mivinex.Sysavan.Database.FetachDataByDataBase;
-import com.Mivinex.Sysavan.Models.ModelMcqOptionData;
 import com.Mivinex.Sysavan.R;
 
 import java.util.ArrayList;
@@ -266,10 +265,10 @@ public class Fragment_Adaptive_Wrong_Ans extends Fragment {
                         // options, or get(3) throws. Only the first four are passed on.
                         option_text=new ArrayList<String>();
                         order=getOption(easy_que_model.getOrder());
-                        option_text.add(((ModelMcqOptionData) easy_que_model.getList_option_data().get(0)).getOptiontext());
-                        option_text.add(((ModelMcqOptionData) easy_que_model.getList_option_data().get(1)).getOptiontext());
-                        option_text.add(((ModelMcqOptionData) easy_que_model.getList_option_data().get(2)).getOptiontext());
-                        option_text.add(((ModelMcqOptionData) easy_que_model.getList_option_data().get(3)).getOptiontext());
+                        option_text.add(easy_que_model.getList_option_data().get(0).getOptiontext());
+                        option_text.add(easy_que_model.getList_option_data().get(1).getOptiontext());
+                        option_text.add(easy_que_model.getList_option_data().get(2).getOptiontext());
+                        option_text.add(easy_que_model.getList_option_data().get(3).getOptiontext());
 
                         // Passes the user's answer, question text, four options, explanation,
                         // right-answer letter and the question number as a string.
