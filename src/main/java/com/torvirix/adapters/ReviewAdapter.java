@@ -20,7 +20,6 @@ import com.torvirix.QuestionWebViewHtml;
 import com.torvirix.R;
 import com.torvirix.interfaces.QuestionState;
 import com.torvirix.models.ModernDataModel;
-import com.torvirix.models.OptionsModel;
 import com.torvirix.utils.TestEngineConstants;
 
 import java.util.List;
@@ -78,7 +77,7 @@ public class ReviewAdapter extends RecyclerView.Adapter<ReviewAdapter.ReviewQues
             // -1 means no option was chosen. Any other id is used directly as an index into the
             // options list, so it must be a valid position there.
             if (modernDataModel.getSetSelectAnswerId() != -1) {
-                selectAnswer = ((OptionsModel) modernDataModel.getOptions().get(modernDataModel.getSetSelectAnswerId())).getOptionText1();
+                selectAnswer = modernDataModel.getOptions().get(modernDataModel.getSetSelectAnswerId()).getOptionText1();
 
             }
         }

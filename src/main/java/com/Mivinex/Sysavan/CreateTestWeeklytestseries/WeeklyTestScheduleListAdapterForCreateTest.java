@@ -11,7 +11,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.Mivinex.Sysavan.CreateTestWeeklytestseries.model.WeeklYTestInfoModel;
 import com.Mivinex.Sysavan.CreateTestWeeklytestseries.model.WeeklyTestScheduleModel;
 import com.Mivinex.Sysavan.R;
 import com.com.em.managers.GenericFontManager;
@@ -47,13 +46,13 @@ public class WeeklyTestScheduleListAdapterForCreateTest extends RecyclerView.Ada
         // Any exception while binding is printed and swallowed. The row's text views then keep
         // whatever text they already held.
         try {
-            LogEm.e("EM", ":::::::::::create my test :::::::::" +((WeeklYTestInfoModel) fullScheduleList.get(0).getWeeklYTestInfoModelList().get(position)).getPaperName());
-            LogEm.e("EM", ":::::::::::create my test1 :::::::::" +changeDateFormat(((WeeklYTestInfoModel) fullScheduleList.get(0).getWeeklYTestInfoModelList().get(position)).getPaper_start_time(),((WeeklYTestInfoModel) fullScheduleList.get(0).getWeeklYTestInfoModelList().get(position)).getPaper_end_time()));
+            LogEm.e("EM", ":::::::::::create my test :::::::::" +fullScheduleList.get(0).getWeeklYTestInfoModelList().get(position).getPaperName());
+            LogEm.e("EM", ":::::::::::create my test1 :::::::::" +changeDateFormat(fullScheduleList.get(0).getWeeklYTestInfoModelList().get(position).getPaper_start_time(),fullScheduleList.get(0).getWeeklYTestInfoModelList().get(position).getPaper_end_time()));
 
-            holder.paperNameText.setText(Html.fromHtml(((WeeklYTestInfoModel) fullScheduleList.get(0).getWeeklYTestInfoModelList().get(position)).getPaperName()));
+            holder.paperNameText.setText(Html.fromHtml(fullScheduleList.get(0).getWeeklYTestInfoModelList().get(position).getPaperName()));
             // The date text passes through Html.fromHtml twice, once inside changeDateFormat and
             // once here.
-            holder.paperDateText.setText(Html.fromHtml(changeDateFormat(((WeeklYTestInfoModel) fullScheduleList.get(0).getWeeklYTestInfoModelList().get(position)).getPaper_start_time(),((WeeklYTestInfoModel) fullScheduleList.get(0).getWeeklYTestInfoModelList().get(position)).getPaper_end_time())));
+            holder.paperDateText.setText(Html.fromHtml(changeDateFormat(fullScheduleList.get(0).getWeeklYTestInfoModelList().get(position).getPaper_start_time(),fullScheduleList.get(0).getWeeklYTestInfoModelList().get(position).getPaper_end_time())));
         } catch (Exception e){
             e.printStackTrace();
         }
@@ -66,12 +65,12 @@ public class WeeklyTestScheduleListAdapterForCreateTest extends RecyclerView.Ada
                 Intent intent = new Intent(context, WeeklyTest_CustomTestScheduleActivityForCreateTest.class);
                 // The paper id is held as a string. A non-numeric id throws NumberFormatException,
                 // which is not caught here.
-                intent.putExtra("paper_id", Integer.parseInt(((WeeklYTestInfoModel) fullScheduleList.get(0).getWeeklYTestInfoModelList().get(holder.getAdapterPosition())).getPaperId()));
-                intent.putExtra("paper_name", ((WeeklYTestInfoModel) fullScheduleList.get(0).getWeeklYTestInfoModelList().get(holder.getAdapterPosition())).getPaperName());
+                intent.putExtra("paper_id", Integer.parseInt(fullScheduleList.get(0).getWeeklYTestInfoModelList().get(holder.getAdapterPosition()).getPaperId()));
+                intent.putExtra("paper_name", fullScheduleList.get(0).getWeeklYTestInfoModelList().get(holder.getAdapterPosition()).getPaperName());
                 // Start and end are joined with "BREAK". The schedule fragment splits on the same
                 // token, so both places must change together.
-                intent.putExtra("test_date", ((WeeklYTestInfoModel) fullScheduleList.get(0).getWeeklYTestInfoModelList().get(holder.getAdapterPosition())).getPaper_start_time()
-                +"BREAK"+((WeeklYTestInfoModel) fullScheduleList.get(0).getWeeklYTestInfoModelList().get(holder.getAdapterPosition())).getPaper_end_time());
+                intent.putExtra("test_date", fullScheduleList.get(0).getWeeklYTestInfoModelList().get(holder.getAdapterPosition()).getPaper_start_time()
+                +"BREAK"+fullScheduleList.get(0).getWeeklYTestInfoModelList().get(holder.getAdapterPosition()).getPaper_end_time());
                 intent.putExtra("toolbar_title", "Info");
                 context.startActivity(intent);
             }

@@ -65,7 +65,7 @@ public class SummarySubjectWiseAdapterForCreateTest extends RecyclerView.Adapter
      * This Method initializes values in adapter for given position for generic view.
      */
     private void initTestLayoutOne(MySummaryViewHolder v, int position) {
-        Model_Chapter_DetailForCreateTest model = (Model_Chapter_DetailForCreateTest) chapter_details_list.get(position);
+        Model_Chapter_DetailForCreateTest model = chapter_details_list.get(position);
         chapterNameList = new ArrayList<>();
 
         if (model.getModel_topic_details() != null) {

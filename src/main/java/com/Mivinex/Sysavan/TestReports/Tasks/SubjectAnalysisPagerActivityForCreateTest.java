@@ -24,7 +24,6 @@ import com.Mivinex.Sysavan.CreateTestReport.Interface.ChangeWeeklyTestResultList
 import com.Mivinex.Sysavan.R;
 import com.Mivinex.Sysavan.TestReport.Fragments.SubjectAnalysisReportFragmentForCreateTest;
 import com.Mivinex.Sysavan.TestReports.models.ModelReportSubjectWiseForCreateTest;
-import com.Mivinex.Sysavan.TestReports.models.ModelSubjectWiseExpertForCreateTest;
 import com.Mivinex.Sysavan.TestReports.models.ModelTabNameForCreateTest;
 import com.Mivinex.Sysavan.Utility.PreventScreenCapture;
 import com.com.em.managers.GenericFontManager;
@@ -235,7 +234,7 @@ public class SubjectAnalysisPagerActivityForCreateTest extends AppCompatActivity
             // With expert advice present, only the first advice entry is passed. Otherwise the
             // overload without advice is used.
             if (hashMap_listt.get(String.valueOf(position)).getExpert_advices_list() != null && hashMap_listt.get(String.valueOf(position)).getExpert_advices_list().size() > 0) {
-                subjectAnalysisReportFragment.getSubjectwise_report_data(hashMap_listt.get(String.valueOf(position)), (ModelSubjectWiseExpertForCreateTest) hashMap_listt.get(String.valueOf(position)).getExpert_advices_list().get(0), tab_name_listt.get(position).getSubject_name(), tab_name_listt.get(position).getSubject_id(), position, isWeeklyTestAdvance, crashCourseWeeklyTest, isPredefinedTest, isCustomTest, isParentTest);
+                subjectAnalysisReportFragment.getSubjectwise_report_data(hashMap_listt.get(String.valueOf(position)), hashMap_listt.get(String.valueOf(position)).getExpert_advices_list().get(0), tab_name_listt.get(position).getSubject_name(), tab_name_listt.get(position).getSubject_id(), position, isWeeklyTestAdvance, crashCourseWeeklyTest, isPredefinedTest, isCustomTest, isParentTest);
 
 
             } else {
