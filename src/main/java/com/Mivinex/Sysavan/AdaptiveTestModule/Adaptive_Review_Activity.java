@@ -208,7 +208,7 @@ public class Adaptive_Review_Activity extends Activity {
                 viewHolder.your_ans_txt.setText(Html.fromHtml("<font color='#3363C0'>"+"Skipped"+"</font>"));
             }
 
-            ((Adapter_review.ViewHolder)viewHolder).lay_row.setTag(position);
+            viewHolder.lay_row.setTag(position);
             setAnimation(viewHolder.itemView, position);
             lastPosition = Math.max(lastPosition, position);
         }

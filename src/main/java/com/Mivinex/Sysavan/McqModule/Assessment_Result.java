@@ -512,7 +512,7 @@ public class Assessment_Result extends Activity implements View.OnClickListener 
 
         @Override
         public void onViewDetachedFromWindow(ViewHolder holder) {
-            ((ViewHolder) holder).clearAnimation();
+            holder.clearAnimation();
         }
 
         private void setAnimation(View viewToAnimate, int position) {
