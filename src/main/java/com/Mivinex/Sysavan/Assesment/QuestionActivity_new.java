@@ -1811,7 +1811,7 @@ public class QuestionActivity_new extends AppCompatActivity implements Current_Q
                             ReSubmitModel reSubmitModel_suh = new ReSubmitModel();
                             long actual_time = allQuestions.get(selected_position).questiondata.getQuestiontime();
 
-                            long taken_time = (long) (actual_time - remainingTimeInSec);
+                            long taken_time = actual_time - remainingTimeInSec;
                             reSubmitModel_suh.setRemainingTme(remainingTimeInSec);
                             reSubmitModel_suh.setTakenTime(taken_time);
 

@@ -2460,7 +2460,7 @@ public class TakeTestActivity extends BaseActivity implements View.OnClickListen
         try {
             int current = mQuestionsViewPager.getCurrentItem();
             jobj.put("assign_auto_id", mTestAssignId);
-            jobj.put("attempt_time_sec", (Long) (Long.valueOf(timeTakenPerQuestion.get(current - 1))) / 1000);
+            jobj.put("attempt_time_sec", Long.valueOf(timeTakenPerQuestion.get(current - 1)) / 1000);
             jobj.put("user_id", pref.getString(PPUConstants.USERID, ""));
             jobj.put("question_id", questionDataArrayListIITJeeAdvance.get(current).getQuestionId());
             jobj.put("option_id", optionDataArrayListIITJeeAdvance.get(current).getOptions().get(optionPos).getOptionId());

@@ -857,9 +857,9 @@ public class SubjectAnalysisReportFragmentForCreateTest extends Fragment impleme
             linearlayout.setOrientation(LinearLayout.VERTICAL);
             LinearLayout.LayoutParams layoutParams = null;
             if (Device_info.isTablet(ctx)) {
-                layoutParams = new LinearLayout.LayoutParams(28, (int) (40 + total_gap));
+                layoutParams = new LinearLayout.LayoutParams(28, 40 + total_gap);
             } else {
-                layoutParams = new LinearLayout.LayoutParams(60, (int) (40 + total_gap));
+                layoutParams = new LinearLayout.LayoutParams(60, 40 + total_gap);
             }
             layoutParams.gravity = Gravity.CENTER;
             layoutParams.setMargins(5, 0, 0, 0);
