@@ -64,8 +64,7 @@ public class CategoryAdapterForCreateTest extends ArrayAdapter {
                     }
                 }
             }
-            String str = builder.toString();
-            holder.label.setText(str);
+            holder.label.setText(builder.toString());
 
         } else {
             holder.label.setText("");
