@@ -942,11 +942,11 @@ public class TestEngineActivity extends BaseActivity implements TimerListener,
             TableRow notVisitedTableRow = inflate.findViewById(R.id.not_visited_table_row);
 
             /** setting font family. */
-            GenericFontManager.setFontFamily(this, tvSubmission, 2);
-            GenericFontManager.setFontFamily(this, infoText, 2);
-            GenericFontManager.setFontFamily(this, summaryTitle, 2);
-            GenericFontManager.setFontFamily(this, yes_btn, 2);
-            GenericFontManager.setFontFamily(this, no_btn, 2);
+            GenericFontManager.setFontFamily(this, tvSubmission, ConstantsTestEngine.TEXT_TYPE_SEMI_BOLD);
+            GenericFontManager.setFontFamily(this, infoText, ConstantsTestEngine.TEXT_TYPE_SEMI_BOLD);
+            GenericFontManager.setFontFamily(this, summaryTitle, ConstantsTestEngine.TEXT_TYPE_SEMI_BOLD);
+            GenericFontManager.setFontFamily(this, yes_btn, ConstantsTestEngine.TEXT_TYPE_SEMI_BOLD);
+            GenericFontManager.setFontFamily(this, no_btn, ConstantsTestEngine.TEXT_TYPE_SEMI_BOLD);
 
 
             if (isAdaptive) {

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.torvirix.ConstantsTestEngine;
 import com.torvirix.R;
 import com.torvirix.managers.GenericFontManager;
 
@@ -62,7 +63,7 @@ public class AdapterInstructionStartTest extends RecyclerView.Adapter<AdapterIns
 
             // Runs once per holder, using the adapter's context, so recycled rows keep this font
             // without re-applying it on bind.
-            GenericFontManager.setFontFamily(mContext, instructions_text, 2);
+            GenericFontManager.setFontFamily(mContext, instructions_text, ConstantsTestEngine.TEXT_TYPE_SEMI_BOLD);
         }
     }
 

@@ -14,7 +14,7 @@ public class GenericFontManager {
     // style: 1 = bold, 2 = semi bold, anything else = regular
     public static void setFontFamily(Context context, TextView tv, int style) {
         switch (style) {
-            case 1: {
+            case ConstantsTestEngine.TEXT_TYPE_BOLD: {
                 // Only codes 01 and 02 get a typeface. Any other code leaves the view unchanged,
                 // and a null code throws NullPointerException from the String switch.
                 switch (ConstantsTestEngine.languageCode_new) {
@@ -26,7 +26,7 @@ public class GenericFontManager {
                 }
                 break;
             }
-            case 2: {
+            case ConstantsTestEngine.TEXT_TYPE_SEMI_BOLD: {
                 switch (ConstantsTestEngine.languageCode_new) {
                     case "01":
                     case "02": {
