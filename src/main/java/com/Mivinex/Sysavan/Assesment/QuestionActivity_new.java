@@ -848,7 +848,7 @@ public class QuestionActivity_new extends AppCompatActivity implements Current_Q
             question_no = que_poss;
             saveTimePerQuestion(question_no);
             selected_position = question_no - 1;
-            String str = edt_answer.getText().toString();
+            String typedAnswer = edt_answer.getText().toString();
             int previous_time;
             previous_time = que_poss;
             LogEm.d("EM ", " current_ques_click  previous_time next " + timer_taken_per_qstn);
@@ -880,7 +880,7 @@ public class QuestionActivity_new extends AppCompatActivity implements Current_Q
                         getQuestiontype = allQuestions.get(selected_position).questiondata.getQuestiontype();
 
                     if (getQuestiontype.equals("1")) {
-                        alloptions.set(selected_position - 1, str);
+                        alloptions.set(selected_position - 1, typedAnswer);
                     } else {
                         if (optionVal.equals("")) {
                             if (selected_position > 0)
@@ -2118,7 +2118,7 @@ public class QuestionActivity_new extends AppCompatActivity implements Current_Q
 
 
             left_button.setVisibility(View.VISIBLE);
-            String str = edt_answer.getText().toString();
+            String typedAnswer = edt_answer.getText().toString();
             if (selected_position < allQuestions.size() - 1) {
                 if (allQuestions.size() >= selected_position) {
                     selected_position = selected_position + 1;
@@ -2167,7 +2167,7 @@ public class QuestionActivity_new extends AppCompatActivity implements Current_Q
                     String getQuestiontype = allQuestions.get(selected_position - 1).questiondata.getQuestiontype();
 
                     if (getQuestiontype.equals("1")) {
-                        alloptions.set(selected_position - 1, str);
+                        alloptions.set(selected_position - 1, typedAnswer);
                     } else {
                         if (optionVal.equals("")) {
                             alloptions.set(selected_position - 1, alloptions.get(selected_position - 1));

@@ -298,8 +298,8 @@ public class Review_Weekly_Test extends AppCompatActivity {
                             } else {
                                 // A single answer is shown as stored, without index-to-letter
                                 // conversion.
-                                String str1 = "<font color='#557BC8'>" + QuestionActivity_new.final_status.get(pos) + "</font>";
-                                viewHolder.txt_your_ans.setText((Html.fromHtml(text + str1)));
+                                String singleAnswer = "<font color='#557BC8'>" + QuestionActivity_new.final_status.get(pos) + "</font>";
+                                viewHolder.txt_your_ans.setText((Html.fromHtml(text + singleAnswer)));
                             }
 
                             viewHolder.webview1.setVisibility(View.VISIBLE);

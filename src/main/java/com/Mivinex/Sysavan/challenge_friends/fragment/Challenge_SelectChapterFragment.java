@@ -219,15 +219,15 @@ public class Challenge_SelectChapterFragment extends Fragment {
                                 String single_Chapter_time = jsonObj.optString("singleChapterTime");
                                 String practice_Paper_time = jsonObj.optString("practicePaperTime");
 
-                                Chapter obj = new Chapter();
-                                obj.setChapter_name(chapter_name);
-                                obj.setRackId(chapter_id);
-                                obj.setMultipleLocking(multiple_locking);
-                                obj.setPracticelocking(practice_locking);
-                                obj.setSingleChapterTime(single_Chapter_time);
-                                obj.setPracticePaperTime(practice_Paper_time);
-                                obj.setSingleLocking(single_locking);
-                                list_data.add(obj);
+                                Chapter chapter = new Chapter();
+                                chapter.setChapter_name(chapter_name);
+                                chapter.setRackId(chapter_id);
+                                chapter.setMultipleLocking(multiple_locking);
+                                chapter.setPracticelocking(practice_locking);
+                                chapter.setSingleChapterTime(single_Chapter_time);
+                                chapter.setPracticePaperTime(practice_Paper_time);
+                                chapter.setSingleLocking(single_locking);
+                                list_data.add(chapter);
 
                             }
                         }

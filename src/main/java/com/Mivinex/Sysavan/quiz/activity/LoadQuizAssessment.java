@@ -395,9 +395,9 @@ public class LoadQuizAssessment extends AppCompatActivity implements View.OnClic
             super.onActivityResult(requestCode, resultCode, data);
             if (resultCode == Activity.RESULT_OK) {
                 try {
-                    String obj = data.getStringExtra("smRespondent");
-                    Log.d("SM", obj);
-                    JSONObject object = new JSONObject(obj);
+                    String respondent = data.getStringExtra("smRespondent");
+                    Log.d("SM", respondent);
+                    JSONObject object = new JSONObject(respondent);
                     boolean isAttemped = false;
                     JSONArray responseArray = object.getJSONArray("responses");
                     for (int i = 0; i < responseArray.length(); i++) {
