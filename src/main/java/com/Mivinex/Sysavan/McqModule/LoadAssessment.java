@@ -1545,7 +1545,7 @@ public class LoadAssessment extends AppCompatActivity implements View.OnClickLis
 
 		/** Receives the index of the option selected on the options page */
 		@JavascriptInterface
-		public void getvalue(final String toast) {
+		public void getvalue(final String optionIndex) {
 			// JavascriptInterface methods are called on the WebView's bridge thread, not the main
 			// thread. So the view change goes through runOnUiThread, while the map updates below
 			// run on the bridge thread.
@@ -1559,14 +1559,14 @@ public class LoadAssessment extends AppCompatActivity implements View.OnClickLis
 				}
 			});
 
-			Log.d("MyLogs", "Message from JS: " + toast);
+			Log.d("MyLogs", "Message from JS: " + optionIndex);
 			// The page sends the option index as a decimal string counted from 0. The question's
 			// order field counts from 1, so one is added before comparing. For example, "2" picks
 			// the third option and matches an order of "3". A non-numeric value throws
 			// NumberFormatException here, before any map is touched.
-			int right_answer_value = Integer.valueOf(toast) + 1;
+			int right_answer_value = Integer.valueOf(optionIndex) + 1;
 
-			question_index = toast;
+			question_index = optionIndex;
 
 			// Every per-question map is keyed by the 1-based question number as a string, so the
 			// current question is pos + 1. Picking another option on the same question overwrites
@@ -1578,11 +1578,11 @@ public class LoadAssessment extends AppCompatActivity implements View.OnClickLis
 					array_list_question_data.get(pos).getAnswer());
 			your_answer_pos.put("" + qstn_nu, "" + qstn_nu);
 			your_answer.put("" + (pos + 1), array_list_question_data.get(pos)
-					.getList_option_data().get(Integer.valueOf(toast))
+					.getList_option_data().get(Integer.valueOf(optionIndex))
 					.getOptiontext());
 			your_answer_id.put("" + (pos + 1), array_list_question_data
 					.get(pos).getList_option_data()
-					.get(Integer.valueOf(toast)).getOptionid());
+					.get(Integer.valueOf(optionIndex)).getOptionid());
 			// Right and wrong results are mutually exclusive: each branch removes the key from the
 			// opposite map. dummy_status keeps the raw index in both cases, so the option can be
 			// shown as ticked when the question is revisited.
@@ -1590,14 +1590,14 @@ public class LoadAssessment extends AppCompatActivity implements View.OnClickLis
 					.equalsIgnoreCase("" + right_answer_value)) {
 				answer_status.put("" + (pos + 1), "correct");
 				correct_answer.put("" + (pos + 1), "correct");
-				dummy_status.put("" + (pos + 1), toast);
+				dummy_status.put("" + (pos + 1), optionIndex);
 				wrong_answer.remove("" + (pos + 1));
 
 			} else {
 				correct_answer.remove("" + (pos + 1));
 				answer_status.put("" + (pos + 1), "incorrect");
 				wrong_answer.put("" + (pos + 1), "incorrect");
-				dummy_status.put("" + (pos + 1), toast);
+				dummy_status.put("" + (pos + 1), optionIndex);
 			}
 		}
 	}
