@@ -446,13 +446,13 @@ public class AdaptiveChartView extends Activity implements View.OnClickListener 
             Model_For_Adaptive_Question_Data easy_que_model = null;
             if (Adaptive_LaodAssessment_new.total_que_list != null && Adaptive_LaodAssessment_new.total_que_list.size() > 0) {
 
-                String hashMap = Adaptive_LaodAssessment_new.total_que_list.get("" + position);
-                System.out.println("hashMap item " + hashMap);
+                String hashMap_item = Adaptive_LaodAssessment_new.total_que_list.get("" + position);
+                System.out.println("hashMap item " + hashMap_item);
                 // The first two characters of the stored entry are taken as the question id, so an
                 // entry shorter than two characters throws StringIndexOutOfBoundsException. The
                 // difficulty markers are matched case-sensitively in this order, and any entry
                 // with no marker is read as unattempted.
-                String que_id = hashMap.substring(0, 2);
+                String que_id = hashMap_item.substring(0, 2);
                 if (Adaptive_LaodAssessment_new.total_que_list.get("" + position).contains("Ve")) {
                     easy_que_model = new Model_For_Adaptive_Question_Data();
                     easy_que_model = FetachDataByDataBase.get_Very_Easy_Que_data(mContext, que_id.trim(), "");
@@ -578,9 +578,9 @@ public class AdaptiveChartView extends Activity implements View.OnClickListener 
 
                         if (Adaptive_LaodAssessment_new.total_que_list != null && Adaptive_LaodAssessment_new.total_que_list.size() > 0) {
 
-                            String hashMap = Adaptive_LaodAssessment_new.total_que_list.get("" + pos);
-                            System.out.println("hashMap item " + hashMap);
-                            String que_id = hashMap.substring(0, 2);
+                            String hashMap_item = Adaptive_LaodAssessment_new.total_que_list.get("" + pos);
+                            System.out.println("hashMap item " + hashMap_item);
+                            String que_id = hashMap_item.substring(0, 2);
                             if (Adaptive_LaodAssessment_new.total_que_list.get("" + pos).contains("Ve")) {
                                 easy_que_model = new Model_For_Adaptive_Question_Data();
                                 easy_que_model = FetachDataByDataBase.get_Very_Easy_Que_data(mContext, que_id.trim(), "");
