@@ -135,7 +135,7 @@ public class TestEngineActivity extends BaseActivity implements TimerListener,
         super.onCreate(savedInstanceState);
         setOrientation(this);
 
-        if(Build.VERSION.SDK_INT>=21)
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.LOLLIPOP)
             setWhiteStatusBar();
 
         // Activity will not get captured on google assistance and in screen shot in recent screen.
@@ -942,11 +942,11 @@ public class TestEngineActivity extends BaseActivity implements TimerListener,
             TableRow notVisitedTableRow = inflate.findViewById(R.id.not_visited_table_row);
 
             /** setting font family. */
-            GenericFontManager.setFontFamily(this, tvSubmission, 2);
-            GenericFontManager.setFontFamily(this, infoText, 2);
-            GenericFontManager.setFontFamily(this, summaryTitle, 2);
-            GenericFontManager.setFontFamily(this, yes_btn, 2);
-            GenericFontManager.setFontFamily(this, no_btn, 2);
+            GenericFontManager.setFontFamily(this, tvSubmission, ConstantsTestEngine.TEXT_TYPE_SEMI_BOLD);
+            GenericFontManager.setFontFamily(this, infoText, ConstantsTestEngine.TEXT_TYPE_SEMI_BOLD);
+            GenericFontManager.setFontFamily(this, summaryTitle, ConstantsTestEngine.TEXT_TYPE_SEMI_BOLD);
+            GenericFontManager.setFontFamily(this, yes_btn, ConstantsTestEngine.TEXT_TYPE_SEMI_BOLD);
+            GenericFontManager.setFontFamily(this, no_btn, ConstantsTestEngine.TEXT_TYPE_SEMI_BOLD);
 
 
             if (isAdaptive) {

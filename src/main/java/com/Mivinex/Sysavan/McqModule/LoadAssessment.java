@@ -39,7 +39,6 @@ import com.Mivinex.Sysavan.CustomView.SwipeGestureDetector;
 import com.Mivinex.Sysavan.Database.FetachDataByDataBase;
 import com.Mivinex.Sysavan.Database.SharedPrefrences;
 import com.Mivinex.Sysavan.ErrorRectifaction;
-import com.Mivinex.Sysavan.Models.ModelMcqOptionData;
 import com.Mivinex.Sysavan.Models.Model_Mcq_new;
 import com.Mivinex.Sysavan.Models.Model_mcq2;
 import com.Mivinex.Sysavan.MyDownloads.FetchOfflineData;
@@ -496,113 +495,113 @@ public class LoadAssessment extends AppCompatActivity implements View.OnClickLis
 					if (temp.equalsIgnoreCase("0")) {
 						finalContent = ConvertHtml
 								.getQuestonOption1(
-										((ModelMcqOptionData) array_list_question_data
+										array_list_question_data
 												.get(qstn_nu - 1)
-												.getList_option_data().get(0))
+												.getList_option_data().get(0)
 												.getOptiontext(),
-										((ModelMcqOptionData) array_list_question_data
+										array_list_question_data
 												.get(qstn_nu - 1)
-												.getList_option_data().get(1))
+												.getList_option_data().get(1)
 												.getOptiontext(),
-										((ModelMcqOptionData) array_list_question_data
+										array_list_question_data
 												.get(qstn_nu - 1)
-												.getList_option_data().get(2))
+												.getList_option_data().get(2)
 												.getOptiontext(),
-										((ModelMcqOptionData) array_list_question_data
+										array_list_question_data
 												.get(qstn_nu - 1)
-												.getList_option_data().get(3))
+												.getList_option_data().get(3)
 												.getOptiontext(), LoadAssessment.this);
 					} else if (temp.equalsIgnoreCase("1")) {
 						finalContent = ConvertHtml
 								.getQuestonOption2(
-										((ModelMcqOptionData) array_list_question_data
+										array_list_question_data
 												.get(qstn_nu - 1)
-												.getList_option_data().get(0))
+												.getList_option_data().get(0)
 												.getOptiontext(),
-										((ModelMcqOptionData) array_list_question_data
+										array_list_question_data
 												.get(qstn_nu - 1)
-												.getList_option_data().get(1))
+												.getList_option_data().get(1)
 												.getOptiontext(),
-										((ModelMcqOptionData) array_list_question_data
+										array_list_question_data
 												.get(qstn_nu - 1)
-												.getList_option_data().get(2))
+												.getList_option_data().get(2)
 												.getOptiontext(),
-										((ModelMcqOptionData) array_list_question_data
+										array_list_question_data
 												.get(qstn_nu - 1)
-												.getList_option_data().get(3))
+												.getList_option_data().get(3)
 												.getOptiontext(), LoadAssessment.this);
 
 					} else if (temp.equalsIgnoreCase("2")) {
 						finalContent = ConvertHtml
 								.getQuestonOption3(
-										((ModelMcqOptionData) array_list_question_data
+										array_list_question_data
 												.get(qstn_nu - 1)
-												.getList_option_data().get(0))
+												.getList_option_data().get(0)
 												.getOptiontext(),
-										((ModelMcqOptionData) array_list_question_data
+										array_list_question_data
 												.get(qstn_nu - 1)
-												.getList_option_data().get(1))
+												.getList_option_data().get(1)
 												.getOptiontext(),
-										((ModelMcqOptionData) array_list_question_data
+										array_list_question_data
 												.get(qstn_nu - 1)
-												.getList_option_data().get(2))
+												.getList_option_data().get(2)
 												.getOptiontext(),
-										((ModelMcqOptionData) array_list_question_data
+										array_list_question_data
 												.get(qstn_nu - 1)
-												.getList_option_data().get(3))
+												.getList_option_data().get(3)
 												.getOptiontext(), LoadAssessment.this);
 					} else if (temp.equalsIgnoreCase("3")) {
 						finalContent = ConvertHtml
 								.getQuestonOption4(
-										((ModelMcqOptionData) array_list_question_data
+										array_list_question_data
 												.get(qstn_nu - 1)
-												.getList_option_data().get(0))
+												.getList_option_data().get(0)
 												.getOptiontext(),
-										((ModelMcqOptionData) array_list_question_data
+										array_list_question_data
 												.get(qstn_nu - 1)
-												.getList_option_data().get(1))
+												.getList_option_data().get(1)
 												.getOptiontext(),
-										((ModelMcqOptionData) array_list_question_data
+										array_list_question_data
 												.get(qstn_nu - 1)
-												.getList_option_data().get(2))
+												.getList_option_data().get(2)
 												.getOptiontext(),
-										((ModelMcqOptionData) array_list_question_data
+										array_list_question_data
 												.get(qstn_nu - 1)
-												.getList_option_data().get(3))
+												.getList_option_data().get(3)
 												.getOptiontext(), LoadAssessment.this);
 					} else {
 						finalContent = ConvertHtml
 								.getQuestonOptionUncheck(
-										((ModelMcqOptionData) array_list_question_data
+										array_list_question_data
 												.get(qstn_nu - 1)
-												.getList_option_data().get(0))
+												.getList_option_data().get(0)
 												.getOptiontext(),
-										((ModelMcqOptionData) array_list_question_data
+										array_list_question_data
 												.get(qstn_nu - 1)
-												.getList_option_data().get(1))
+												.getList_option_data().get(1)
 												.getOptiontext(),
-										((ModelMcqOptionData) array_list_question_data
+										array_list_question_data
 												.get(qstn_nu - 1)
-												.getList_option_data().get(2))
+												.getList_option_data().get(2)
 												.getOptiontext(),
-										((ModelMcqOptionData) array_list_question_data
+										array_list_question_data
 												.get(qstn_nu - 1)
-												.getList_option_data().get(3))
+												.getList_option_data().get(3)
 												.getOptiontext(), LoadAssessment.this);
 					}
 				} else {
 					finalContent = ConvertHtml
-							.getQuestonOptionUncheck(((ModelMcqOptionData) array_list_question_data
+							.getQuestonOptionUncheck(array_list_question_data
 									.get(qstn_nu - 1).getList_option_data()
-									.get(0)).getOptiontext(),
-									((ModelMcqOptionData) array_list_question_data.get(qstn_nu - 1)
-											.getList_option_data().get(1))
+									.get(0).getOptiontext(),
+									array_list_question_data.get(qstn_nu - 1)
+											.getList_option_data().get(1)
 											.getOptiontext(),
-									((ModelMcqOptionData) array_list_question_data.get(qstn_nu - 1)
-											.getList_option_data().get(2))
+									array_list_question_data.get(qstn_nu - 1)
+											.getList_option_data().get(2)
 											.getOptiontext(),
-									((ModelMcqOptionData) array_list_question_data.get(qstn_nu - 1)
-											.getList_option_data().get(3))
+									array_list_question_data.get(qstn_nu - 1)
+											.getList_option_data().get(3)
 											.getOptiontext(), LoadAssessment.this);
 				}
 				webview1.loadDataWithBaseURL(PPUConstants.setContentDomainPrefix(LoadAssessment.this),
@@ -669,86 +668,86 @@ public class LoadAssessment extends AppCompatActivity implements View.OnClickLis
 				String temp = dummy_status.get("" + qstn_nu);
 				if (temp.equalsIgnoreCase("0")) {
 					finalContent = ConvertHtml
-							.getQuestonOption1(((ModelMcqOptionData) array_list_question_data
+							.getQuestonOption1(array_list_question_data
 									.get(qstn_nu - 1).getList_option_data()
-									.get(0)).getOptiontext(),
-									((ModelMcqOptionData) array_list_question_data.get(qstn_nu - 1)
-											.getList_option_data().get(1))
+									.get(0).getOptiontext(),
+									array_list_question_data.get(qstn_nu - 1)
+											.getList_option_data().get(1)
 											.getOptiontext(),
-									((ModelMcqOptionData) array_list_question_data.get(qstn_nu - 1)
-											.getList_option_data().get(2))
+									array_list_question_data.get(qstn_nu - 1)
+											.getList_option_data().get(2)
 											.getOptiontext(),
-									((ModelMcqOptionData) array_list_question_data.get(qstn_nu - 1)
-											.getList_option_data().get(3))
+									array_list_question_data.get(qstn_nu - 1)
+											.getList_option_data().get(3)
 											.getOptiontext(), LoadAssessment.this);
 				} else if (temp.equalsIgnoreCase("1")) {
 					finalContent = ConvertHtml
-							.getQuestonOption2(((ModelMcqOptionData) array_list_question_data
+							.getQuestonOption2(array_list_question_data
 									.get(qstn_nu - 1).getList_option_data()
-									.get(0)).getOptiontext(),
-									((ModelMcqOptionData) array_list_question_data.get(qstn_nu - 1)
-											.getList_option_data().get(1))
+									.get(0).getOptiontext(),
+									array_list_question_data.get(qstn_nu - 1)
+											.getList_option_data().get(1)
 											.getOptiontext(),
-									((ModelMcqOptionData) array_list_question_data.get(qstn_nu - 1)
-											.getList_option_data().get(2))
+									array_list_question_data.get(qstn_nu - 1)
+											.getList_option_data().get(2)
 											.getOptiontext(),
-									((ModelMcqOptionData) array_list_question_data.get(qstn_nu - 1)
-											.getList_option_data().get(3))
+									array_list_question_data.get(qstn_nu - 1)
+											.getList_option_data().get(3)
 											.getOptiontext(), LoadAssessment.this);
 
 				} else if (temp.equalsIgnoreCase("2")) {
 					finalContent = ConvertHtml
-							.getQuestonOption3(((ModelMcqOptionData) array_list_question_data
+							.getQuestonOption3(array_list_question_data
 									.get(qstn_nu - 1).getList_option_data()
-									.get(0)).getOptiontext(),
-									((ModelMcqOptionData) array_list_question_data.get(qstn_nu - 1)
-											.getList_option_data().get(1))
+									.get(0).getOptiontext(),
+									array_list_question_data.get(qstn_nu - 1)
+											.getList_option_data().get(1)
 											.getOptiontext(),
-									((ModelMcqOptionData) array_list_question_data.get(qstn_nu - 1)
-											.getList_option_data().get(2))
+									array_list_question_data.get(qstn_nu - 1)
+											.getList_option_data().get(2)
 											.getOptiontext(),
-									((ModelMcqOptionData) array_list_question_data.get(qstn_nu - 1)
-											.getList_option_data().get(3))
+									array_list_question_data.get(qstn_nu - 1)
+											.getList_option_data().get(3)
 											.getOptiontext(), LoadAssessment.this);
 				} else if (temp.equalsIgnoreCase("3")) {
 					finalContent = ConvertHtml
-							.getQuestonOption4(((ModelMcqOptionData) array_list_question_data
+							.getQuestonOption4(array_list_question_data
 									.get(qstn_nu - 1).getList_option_data()
-									.get(0)).getOptiontext(),
-									((ModelMcqOptionData) array_list_question_data.get(qstn_nu - 1)
-											.getList_option_data().get(1))
+									.get(0).getOptiontext(),
+									array_list_question_data.get(qstn_nu - 1)
+											.getList_option_data().get(1)
 											.getOptiontext(),
-									((ModelMcqOptionData) array_list_question_data.get(qstn_nu - 1)
-											.getList_option_data().get(2))
+									array_list_question_data.get(qstn_nu - 1)
+											.getList_option_data().get(2)
 											.getOptiontext(),
-									((ModelMcqOptionData) array_list_question_data.get(qstn_nu - 1)
-											.getList_option_data().get(3))
+									array_list_question_data.get(qstn_nu - 1)
+											.getList_option_data().get(3)
 											.getOptiontext(), LoadAssessment.this);
 				} else {
 					finalContent = ConvertHtml
-							.getQuestonOptionUncheck(((ModelMcqOptionData) array_list_question_data
+							.getQuestonOptionUncheck(array_list_question_data
 									.get(qstn_nu - 1).getList_option_data()
-									.get(0)).getOptiontext(),
-									((ModelMcqOptionData) array_list_question_data.get(qstn_nu - 1)
-											.getList_option_data().get(1))
+									.get(0).getOptiontext(),
+									array_list_question_data.get(qstn_nu - 1)
+											.getList_option_data().get(1)
 											.getOptiontext(),
-									((ModelMcqOptionData) array_list_question_data.get(qstn_nu - 1)
-											.getList_option_data().get(2))
+									array_list_question_data.get(qstn_nu - 1)
+											.getList_option_data().get(2)
 											.getOptiontext(),
-									((ModelMcqOptionData) array_list_question_data.get(qstn_nu - 1)
-											.getList_option_data().get(3))
+									array_list_question_data.get(qstn_nu - 1)
+											.getList_option_data().get(3)
 											.getOptiontext(), LoadAssessment.this);
 				}
 			} else {
 				finalContent = ConvertHtml
-						.getQuestonOptionUncheck(((ModelMcqOptionData) array_list_question_data
-								.get(qstn_nu - 1).getList_option_data().get(0))
-								.getOptiontext(), ((ModelMcqOptionData) array_list_question_data
-								.get(qstn_nu - 1).getList_option_data().get(1))
-								.getOptiontext(), ((ModelMcqOptionData) array_list_question_data
-								.get(qstn_nu - 1).getList_option_data().get(2))
-								.getOptiontext(), ((ModelMcqOptionData) array_list_question_data
-								.get(qstn_nu - 1).getList_option_data().get(3))
+						.getQuestonOptionUncheck(array_list_question_data
+								.get(qstn_nu - 1).getList_option_data().get(0)
+								.getOptiontext(), array_list_question_data
+								.get(qstn_nu - 1).getList_option_data().get(1)
+								.getOptiontext(), array_list_question_data
+								.get(qstn_nu - 1).getList_option_data().get(2)
+								.getOptiontext(), array_list_question_data
+								.get(qstn_nu - 1).getList_option_data().get(3)
 								.getOptiontext(), LoadAssessment.this);
 			}
 			System.out.println(finalContent);
@@ -1383,94 +1382,94 @@ public class LoadAssessment extends AppCompatActivity implements View.OnClickLis
 							// options throws IndexOutOfBoundsException, which the outer catch
 							// turns into the connection-error toast.
 							finalContent = ConvertHtml.getQuestonOption1(
-									((ModelMcqOptionData) array_list_question_data.get(qstn_nu - 1)
-											.getList_option_data().get(0))
+									array_list_question_data.get(qstn_nu - 1)
+											.getList_option_data().get(0)
 											.getOptiontext(),
-									((ModelMcqOptionData) array_list_question_data.get(qstn_nu - 1)
-											.getList_option_data().get(1))
+									array_list_question_data.get(qstn_nu - 1)
+											.getList_option_data().get(1)
 											.getOptiontext(),
-									((ModelMcqOptionData) array_list_question_data.get(qstn_nu - 1)
-											.getList_option_data().get(2))
+									array_list_question_data.get(qstn_nu - 1)
+											.getList_option_data().get(2)
 											.getOptiontext(),
-									((ModelMcqOptionData) array_list_question_data.get(qstn_nu - 1)
-											.getList_option_data().get(3))
+									array_list_question_data.get(qstn_nu - 1)
+											.getList_option_data().get(3)
 											.getOptiontext(), LoadAssessment.this);
 						} else if (temp.equalsIgnoreCase("1")) {
 							finalContent = ConvertHtml.getQuestonOption2(
-									((ModelMcqOptionData) array_list_question_data.get(qstn_nu - 1)
-											.getList_option_data().get(0))
+									array_list_question_data.get(qstn_nu - 1)
+											.getList_option_data().get(0)
 											.getOptiontext(),
-									((ModelMcqOptionData) array_list_question_data.get(qstn_nu - 1)
-											.getList_option_data().get(1))
+									array_list_question_data.get(qstn_nu - 1)
+											.getList_option_data().get(1)
 											.getOptiontext(),
-									((ModelMcqOptionData) array_list_question_data.get(qstn_nu - 1)
-											.getList_option_data().get(2))
+									array_list_question_data.get(qstn_nu - 1)
+											.getList_option_data().get(2)
 											.getOptiontext(),
-									((ModelMcqOptionData) array_list_question_data.get(qstn_nu - 1)
-											.getList_option_data().get(3))
+									array_list_question_data.get(qstn_nu - 1)
+											.getList_option_data().get(3)
 											.getOptiontext(), LoadAssessment.this);
 
 						} else if (temp.equalsIgnoreCase("2")) {
 							finalContent = ConvertHtml.getQuestonOption3(
-									((ModelMcqOptionData) array_list_question_data.get(qstn_nu - 1)
-											.getList_option_data().get(0))
+									array_list_question_data.get(qstn_nu - 1)
+											.getList_option_data().get(0)
 											.getOptiontext(),
-									((ModelMcqOptionData) array_list_question_data.get(qstn_nu - 1)
-											.getList_option_data().get(1))
+									array_list_question_data.get(qstn_nu - 1)
+											.getList_option_data().get(1)
 											.getOptiontext(),
-									((ModelMcqOptionData) array_list_question_data.get(qstn_nu - 1)
-											.getList_option_data().get(2))
+									array_list_question_data.get(qstn_nu - 1)
+											.getList_option_data().get(2)
 											.getOptiontext(),
-									((ModelMcqOptionData) array_list_question_data.get(qstn_nu - 1)
-											.getList_option_data().get(3))
+									array_list_question_data.get(qstn_nu - 1)
+											.getList_option_data().get(3)
 											.getOptiontext(), LoadAssessment.this);
 						} else if (temp.equalsIgnoreCase("3")) {
 							finalContent = ConvertHtml.getQuestonOption4(
-									((ModelMcqOptionData) array_list_question_data.get(qstn_nu - 1)
-											.getList_option_data().get(0))
+									array_list_question_data.get(qstn_nu - 1)
+											.getList_option_data().get(0)
 											.getOptiontext(),
-									((ModelMcqOptionData) array_list_question_data.get(qstn_nu - 1)
-											.getList_option_data().get(1))
+									array_list_question_data.get(qstn_nu - 1)
+											.getList_option_data().get(1)
 											.getOptiontext(),
-									((ModelMcqOptionData) array_list_question_data.get(qstn_nu - 1)
-											.getList_option_data().get(2))
+									array_list_question_data.get(qstn_nu - 1)
+											.getList_option_data().get(2)
 											.getOptiontext(),
-									((ModelMcqOptionData) array_list_question_data.get(qstn_nu - 1)
-											.getList_option_data().get(3))
+									array_list_question_data.get(qstn_nu - 1)
+											.getList_option_data().get(3)
 											.getOptiontext(), LoadAssessment.this);
 						} else {
 							finalContent = ConvertHtml
 									.getQuestonOptionUncheck(
-											((ModelMcqOptionData) array_list_question_data.get(
+											array_list_question_data.get(
 													qstn_nu - 1)
 													.getList_option_data()
-													.get(0)).getOptiontext(),
-											((ModelMcqOptionData) array_list_question_data.get(
+													.get(0).getOptiontext(),
+											array_list_question_data.get(
 													qstn_nu - 1)
 													.getList_option_data()
-													.get(1)).getOptiontext(),
-											((ModelMcqOptionData) array_list_question_data.get(
+													.get(1).getOptiontext(),
+											array_list_question_data.get(
 													qstn_nu - 1)
 													.getList_option_data()
-													.get(2)).getOptiontext(),
-											((ModelMcqOptionData) array_list_question_data.get(
+													.get(2).getOptiontext(),
+											array_list_question_data.get(
 													qstn_nu - 1)
 													.getList_option_data()
-													.get(3)).getOptiontext(), LoadAssessment.this);
+													.get(3).getOptiontext(), LoadAssessment.this);
 						}
 					} else {
 						finalContent = ConvertHtml
-								.getQuestonOptionUncheck(((ModelMcqOptionData) array_list_question_data
+								.getQuestonOptionUncheck(array_list_question_data
 										.get(qstn_nu - 1).getList_option_data()
-										.get(0)).getOptiontext(),
-										((ModelMcqOptionData) array_list_question_data.get(qstn_nu - 1)
-												.getList_option_data().get(1))
+										.get(0).getOptiontext(),
+										array_list_question_data.get(qstn_nu - 1)
+												.getList_option_data().get(1)
 												.getOptiontext(),
-										((ModelMcqOptionData) array_list_question_data.get(qstn_nu - 1)
-												.getList_option_data().get(2))
+										array_list_question_data.get(qstn_nu - 1)
+												.getList_option_data().get(2)
 												.getOptiontext(),
-										((ModelMcqOptionData) array_list_question_data.get(qstn_nu - 1)
-												.getList_option_data().get(3))
+										array_list_question_data.get(qstn_nu - 1)
+												.getList_option_data().get(3)
 												.getOptiontext(), LoadAssessment.this);
 					}
 					webview1.loadDataWithBaseURL(PPUConstants.setContentDomainPrefix(LoadAssessment.this),
@@ -1546,7 +1545,7 @@ public class LoadAssessment extends AppCompatActivity implements View.OnClickLis
 
 		/** Receives the index of the option selected on the options page */
 		@JavascriptInterface
-		public void getvalue(final String toast) {
+		public void getvalue(final String optionIndex) {
 			// JavascriptInterface methods are called on the WebView's bridge thread, not the main
 			// thread. So the view change goes through runOnUiThread, while the map updates below
 			// run on the bridge thread.
@@ -1560,14 +1559,14 @@ public class LoadAssessment extends AppCompatActivity implements View.OnClickLis
 				}
 			});
 
-			Log.d("MyLogs", "Message from JS: " + toast);
+			Log.d("MyLogs", "Message from JS: " + optionIndex);
 			// The page sends the option index as a decimal string counted from 0. The question's
 			// order field counts from 1, so one is added before comparing. For example, "2" picks
 			// the third option and matches an order of "3". A non-numeric value throws
 			// NumberFormatException here, before any map is touched.
-			int right_answer_value = Integer.valueOf(toast) + 1;
+			int right_answer_value = Integer.valueOf(optionIndex) + 1;
 
-			question_index = toast;
+			question_index = optionIndex;
 
 			// Every per-question map is keyed by the 1-based question number as a string, so the
 			// current question is pos + 1. Picking another option on the same question overwrites
@@ -1578,12 +1577,12 @@ public class LoadAssessment extends AppCompatActivity implements View.OnClickLis
 			right_answer.put("" + (pos + 1),
 					array_list_question_data.get(pos).getAnswer());
 			your_answer_pos.put("" + qstn_nu, "" + qstn_nu);
-			your_answer.put("" + (pos + 1), ((ModelMcqOptionData) array_list_question_data.get(pos)
-					.getList_option_data().get(Integer.valueOf(toast)))
+			your_answer.put("" + (pos + 1), array_list_question_data.get(pos)
+					.getList_option_data().get(Integer.valueOf(optionIndex))
 					.getOptiontext());
-			your_answer_id.put("" + (pos + 1), ((ModelMcqOptionData) array_list_question_data
+			your_answer_id.put("" + (pos + 1), array_list_question_data
 					.get(pos).getList_option_data()
-					.get(Integer.valueOf(toast))).getOptionid());
+					.get(Integer.valueOf(optionIndex)).getOptionid());
 			// Right and wrong results are mutually exclusive: each branch removes the key from the
 			// opposite map. dummy_status keeps the raw index in both cases, so the option can be
 			// shown as ticked when the question is revisited.
@@ -1591,14 +1590,14 @@ public class LoadAssessment extends AppCompatActivity implements View.OnClickLis
 					.equalsIgnoreCase("" + right_answer_value)) {
 				answer_status.put("" + (pos + 1), "correct");
 				correct_answer.put("" + (pos + 1), "correct");
-				dummy_status.put("" + (pos + 1), toast);
+				dummy_status.put("" + (pos + 1), optionIndex);
 				wrong_answer.remove("" + (pos + 1));
 
 			} else {
 				correct_answer.remove("" + (pos + 1));
 				answer_status.put("" + (pos + 1), "incorrect");
 				wrong_answer.put("" + (pos + 1), "incorrect");
-				dummy_status.put("" + (pos + 1), toast);
+				dummy_status.put("" + (pos + 1), optionIndex);
 			}
 		}
 	}
@@ -1903,10 +1902,10 @@ public class LoadAssessment extends AppCompatActivity implements View.OnClickLis
 						"text/html", "UTF-8", "");
 
 				webview1.loadDataWithBaseURL(PPUConstants.setContentDomainPrefix(LoadAssessment.this),
-						ConvertHtml.getQuestonOptionDefault(((ModelMcqOptionData) array_list_question_data.get(pos).getList_option_data().get(0)).getOptiontext(),
-								((ModelMcqOptionData) array_list_question_data.get(pos).getList_option_data().get(1)).getOptiontext(),
-								((ModelMcqOptionData) array_list_question_data.get(pos).getList_option_data().get(2)).getOptiontext(),
-								((ModelMcqOptionData) array_list_question_data.get(pos).getList_option_data().get(3)).getOptiontext(),LoadAssessment.this),"text/html",
+						ConvertHtml.getQuestonOptionDefault(array_list_question_data.get(pos).getList_option_data().get(0).getOptiontext(),
+								array_list_question_data.get(pos).getList_option_data().get(1).getOptiontext(),
+								array_list_question_data.get(pos).getList_option_data().get(2).getOptiontext(),
+								array_list_question_data.get(pos).getList_option_data().get(3).getOptiontext(),LoadAssessment.this),"text/html",
 						"UTF-8",
 						"");
 
