@@ -2,6 +2,8 @@ package com.Mivinex.Sysavan.proctoring;
 
 import android.os.Bundle;
 import android.os.Handler;
+import android.widget.ProgressBar;
+import android.widget.TextView;
 
 import com.Mivinex.Sysavan.proctoring.helpers.ProctoringTestDataPreferences;
 import com.Mivinex.Sysavan.proctoring.model.ProctoringDataModelResponse;
@@ -35,5 +37,54 @@ public class ProctoringTestEngineActivity extends InstantTestEngineActivity {
             dataModelReviewList = response.getTestEngineModel().getPaperJsonModel().getDataList();
         }
         super.onCreate(savedInstanceState);
+    }
+
+    /** Counts the submit dialog's progress bar and label up from 1 to 100%. */
+    class SubmitProgressCounter
+    implements Runnable {
+        final ProgressBar progressBar;
+        final TextView progressText;
+
+        SubmitProgressCounter(ProgressBar progressBar, TextView progressText) {
+            this.progressBar = progressBar;
+            this.progressText = progressText;
+        }
+
+        @Override
+        public void run() {
+            int progress = 0;
+            // Posts values 1 through 100 in order, one per step. With 2 ms sleeps this takes at least
+            // about 200 ms.
+            while (progress < 100) {
+                ++progress;
+                // Widget updates go through handler, so they run on its thread rather than this one.
+                handler.post(new SubmitProgressStep(this, progress));
+                try {
+                    Thread.sleep(2L);
+                }
+                catch (InterruptedException interruptedException) {
+                    interruptedException.printStackTrace();
+                }
+            }
+        }
+    }
+
+    /** Shows one value of the submit dialog's progress on its bar and label. */
+    static class SubmitProgressStep
+    implements Runnable {
+        final SubmitProgressCounter progressTask;
+        final int progress;
+
+        SubmitProgressStep(SubmitProgressCounter progressTask, int progress) {
+            this.progressTask = progressTask;
+            this.progress = progress;
+        }
+
+        @Override
+        public void run() {
+            // Bar and label always show the same value, e.g. 42 gives "42%".
+            this.progressTask.progressBar.setProgress(this.progress);
+            this.progressTask.progressText.setText(this.progress + "%");
+        }
     }
 }
