@@ -2927,7 +2927,7 @@ public class PersonalizeActivityCanvas extends AppCompatActivity implements View
                 path.moveTo(CustomPathView.drawModelMotions.get(j).getP0x()-s_size,CustomPathView.drawModelMotions.get(j).getP0y()-l_size);
                 path.cubicTo(CustomPathView.drawModelMotions.get(j).getP1x()-s_size ,CustomPathView.drawModelMotions.get(j).getP1y()-l_size ,CustomPathView.drawModelMotions.get(j).getP2x()-s_size ,CustomPathView.drawModelMotions.get(j).getP2y()-l_size ,CustomPathView.drawModelMotions.get(j).getP3x()-s_size,CustomPathView.drawModelMotions.get(j).getP3y()-l_size);}}
 
-                if (Build.VERSION.SDK_INT >= 21)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
                 {
                     // The static objectAnimator is replaced only on API 21 and up.
                     objectAnimator = ObjectAnimator.ofFloat(imageView, View.X, View.Y, path);
@@ -5986,7 +5986,7 @@ public class PersonalizeActivityCanvas extends AppCompatActivity implements View
 
             // ObjectAnimator.ofFloat with a Path exists only from API 21. The static
             // objectAnimator is only reassigned inside this check.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 objectAnimator = ObjectAnimator.ofFloat(v, View.X, View.Y, p);
             }
             setAnimValues(objectAnimator, animation_duration, 2,new LinearInterpolator());
@@ -6083,7 +6083,7 @@ public class PersonalizeActivityCanvas extends AppCompatActivity implements View
                                     // line to the spot beside the icon.
                                     slide_path.moveTo(CustomPathView.drawModelMotions.get(counter).getP3x() - AlexWidth, CustomPathView.drawModelMotions.get(counter).getP3y() - AlexHeight);
                                     slide_path.lineTo(alex_px, alex_py);
-                                    if (Build.VERSION.SDK_INT >= 21) {
+                                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                                         // This local animator shadows the static field, so the
                                         // static one still refers to the travel animation.
                                         ObjectAnimator objectAnimator=ObjectAnimator.ofFloat(v, View.X, View.Y, slide_path);
@@ -6230,7 +6230,7 @@ public class PersonalizeActivityCanvas extends AppCompatActivity implements View
                                 slide_path.moveTo(CustomPathView.drawModelMotions.get(counter).getP3x() - AlexWidth, CustomPathView.drawModelMotions.get(counter).getP3y() - AlexHeight);
                                 slide_path.lineTo(alex_px, alex_py);
                             }
-                            if (Build.VERSION.SDK_INT >= 21) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                                 ObjectAnimator objectAnimator=ObjectAnimator.ofFloat(v, View.X, View.Y, slide_path);
                                 objectAnimator.setDuration(1000);
                                 objectAnimator.setInterpolator(new CustomBounceInterpolator());

@@ -1011,7 +1011,7 @@ public class InstantTestReport extends AppCompatActivity implements View.OnClick
      */
     public static void setStatusBarGradiant2(Activity activity) {
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = activity.getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(activity.getResources().getColor(R.color.orange));

@@ -104,7 +104,7 @@ public class UtilCommon {
 	public static String getCalendarUriBase(boolean eventUri) {
 		Uri calendarURI = null;
 		try {
-			if (Build.VERSION.SDK_INT <= 7) {
+			if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.ECLAIR_MR1) {
 				//api <= 7
 				calendarURI = eventUri ? Uri.parse("content://calendar/") : Uri.parse("content://calendar/calendars");
 			} else {

@@ -51,7 +51,7 @@ public class YoutubeSessionPlayerActivity extends YouTubeBaseActivity implements
      * Despite the name, this is a landscape value: fixed landscape below API 9, where sensor
      * landscape does not exist, and sensor landscape otherwise.
      */
-    private static final int PORTRAIT_ORIENTATION = Build.VERSION.SDK_INT < 9
+    private static final int PORTRAIT_ORIENTATION = Build.VERSION.SDK_INT < Build.VERSION_CODES.GINGERBREAD
             ? ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
             : ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE;
 

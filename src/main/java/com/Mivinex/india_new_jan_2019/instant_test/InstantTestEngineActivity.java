@@ -186,7 +186,7 @@ public class InstantTestEngineActivity extends AbstractPermissionActivity
         Util.setOrientation(this);
         Util.setStatusBarTranslucent(this);
         // SYSTEM_UI_FLAG_LIGHT_STATUS_BAR exists only from API 23.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             View decor = getWindow().getDecorView();
             decor.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }

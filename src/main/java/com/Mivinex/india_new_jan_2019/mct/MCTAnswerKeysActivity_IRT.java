@@ -199,7 +199,7 @@ public class MCTAnswerKeysActivity_IRT extends FragmentActivity implements View.
      * default status bar.
      */
     public void setStatusBarGradiant(Activity activity) {
-        if (android.os.Build.VERSION.SDK_INT >= 21) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
             Window window = activity.getWindow();
             Drawable background = activity.getResources().getDrawable(R.drawable.linear_blue_gradient_drawable);
             // Without this flag the status bar colour is ignored. A transparent bar lets the

@@ -206,7 +206,7 @@ public class MCTReviewActivity_IRT extends Activity {
 
 				// API 19 and above render the web view on a hardware layer, older versions in
 				// software.
-				if (Build.VERSION.SDK_INT >= 19) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 					webViewQuestion.setLayerType(View.LAYER_TYPE_HARDWARE, null);
 				} else {
 					webViewQuestion.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
@@ -229,7 +229,7 @@ public class MCTReviewActivity_IRT extends Activity {
 				settings.setJavaScriptEnabled(true);
 				settings.setCacheMode(WebSettings.LOAD_NO_CACHE);
 
-				if (Build.VERSION.SDK_INT >= 19) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 					webViewAnswer.setLayerType(View.LAYER_TYPE_HARDWARE, null);
 				} else {
 					webViewAnswer.setLayerType(View.LAYER_TYPE_SOFTWARE, null);

@@ -53,7 +53,7 @@ public class Adapter_Weekly_BarChart extends RecyclerView.Adapter<Adapter_Weekly
                 @Override
                 public void onGlobalLayout() {
                     // Before API 16 only the older removeGlobalOnLayoutListener name exists.
-                    if (Build.VERSION.SDK_INT < 16) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                         lnrBar.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                     } else {
                         lnrBar.getViewTreeObserver().removeOnGlobalLayoutListener(this);

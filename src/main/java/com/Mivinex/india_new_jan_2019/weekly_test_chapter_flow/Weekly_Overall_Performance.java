@@ -82,7 +82,7 @@ public class Weekly_Overall_Performance extends AppCompatActivity {
     Dialog pDialog;
 
     public static void setStatusBarGradiant(Activity activity) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = activity.getWindow();
             Drawable background = activity.getResources().getDrawable(
                     R.drawable.non_gradient_bg_right_to_left);

@@ -104,7 +104,7 @@ public class InternetConnectivityDialog {
         // Below API 19 the window keeps its default size. Otherwise it takes 6/7 of the width and
         // 4/5 of the height, with integer division. On a 1080x1920 screen that is 925x1536, since
         // 6480/7 rounds down.
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
         } else {
             Objects.requireNonNull(dialog.getWindow()).setLayout(((int) width * 6) / 7, ((int) height * 4) / 5);
         }

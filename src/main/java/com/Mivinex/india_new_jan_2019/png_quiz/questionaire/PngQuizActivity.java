@@ -623,7 +623,7 @@ public class PngQuizActivity extends AppCompatActivity implements Current_Questi
             // Lock screen to landscape mode if tablet device.
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
             // Set transparent background only for tablet device.
-            if ((Build.VERSION.SDK_INT >= 19)) {
+            if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)) {
                 getWindow().setBackgroundDrawable(getResources().getDrawable(android.R.color.transparent));
             }
         } else {
@@ -633,7 +633,7 @@ public class PngQuizActivity extends AppCompatActivity implements Current_Questi
         setContentView(R.layout.activity_png_quiz);
         PreventScreenCapture preventScreenCapture=new PreventScreenCapture(this);
         context = PngQuizActivity.this;
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().setNavigationBarColor(ContextCompat.getColor(this, R.color.Attenance_screen_primary));
             getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.Attenance_screen_primary));
 
@@ -691,7 +691,7 @@ public class PngQuizActivity extends AppCompatActivity implements Current_Questi
         webSettings.setSupportZoom(true);
         webSettings.setDisplayZoomControls(false);
         webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             txt_question.setLayerType(View.LAYER_TYPE_HARDWARE, null);
         } else {
             txt_question.setLayerType(View.LAYER_TYPE_SOFTWARE, null);

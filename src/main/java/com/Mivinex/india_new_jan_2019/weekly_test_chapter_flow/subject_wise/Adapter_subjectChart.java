@@ -82,7 +82,7 @@ public class Adapter_subjectChart extends RecyclerView.Adapter<Adapter_subjectCh
                 @SuppressLint("NewApi")
                 @Override
                 public void onGlobalLayout() {
-                    if (Build.VERSION.SDK_INT < 16) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                         lnrBar.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                     } else {
                         lnrBar.getViewTreeObserver().removeOnGlobalLayoutListener(this);

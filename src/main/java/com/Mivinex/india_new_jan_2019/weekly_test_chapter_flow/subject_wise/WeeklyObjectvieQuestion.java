@@ -861,7 +861,7 @@ public class WeeklyObjectvieQuestion extends AppCompatActivity implements Curren
         super.onCreate(savedInstanceState);
         if (Device_info.isTablet(this)) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 getWindow().setBackgroundDrawable(this.getResources().getDrawable(android.R.color.transparent));
             }
         } else {
@@ -982,7 +982,7 @@ public class WeeklyObjectvieQuestion extends AppCompatActivity implements Curren
         settingsQuizFile.setSupportZoom(true);
         settingsQuizFile.setDisplayZoomControls(false);
         settingsQuizFile.setCacheMode(WebSettings.LOAD_NO_CACHE);
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             txt_question.setLayerType(View.LAYER_TYPE_HARDWARE, null);
         } else {
             txt_question.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
