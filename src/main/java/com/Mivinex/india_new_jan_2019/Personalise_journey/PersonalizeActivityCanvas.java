@@ -888,8 +888,8 @@ public class PersonalizeActivityCanvas extends AppCompatActivity implements View
 	private void openPreviousReadContent(LastIncompleteContent lastContent, String journeyMode) {
 		final Dialog dialog = new Dialog(this);
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-		// 0 as an ARGB colour is fully transparent, which lets the layout's own shape show.
-		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		// A transparent window background lets the layout's own shape show.
+		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		dialog.setContentView(R.layout.resume_journy_dialog);
 
 
@@ -4778,12 +4778,12 @@ public class PersonalizeActivityCanvas extends AppCompatActivity implements View
             bottomSheetDialog = new BottomSheetDialog(this);
         }
         final BottomSheetDialog dialog = bottomSheetDialog;
-        // 1 is Window.FEATURE_NO_TITLE. Android requires window features to be requested before
-        // setContentView, so this call must stay above the layout being set.
-        dialog.requestWindowFeature(1);
-        // A ColorDrawable of 0 is fully transparent, so only the layout's own background shows.
+        // Android requires window features to be requested before setContentView, so this call
+        // must stay above the layout being set.
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        // A transparent window background lets only the layout's own background show.
         // This throws NullPointerException if the dialog has no window.
-        Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(0));
+        Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setContentView(R.layout.dialog_freemium_model);
         ImageView circle_img = dialog.findViewById(R.id.circle_img);
         // Tablets set the artwork as a background, phones as the image source, so the two scale
@@ -4990,12 +4990,12 @@ public class PersonalizeActivityCanvas extends AppCompatActivity implements View
         img_cancel.setOnClickListener(cancelClickListener);
         if (Device_info.isTablet(this)) {
             BottomSheetDialog bottomSheetDialog7 = dialog;
-            // Tablets get a fixed 800 x 600 pixel window. 17 is Gravity.CENTER, so the sheet sits
+            // Tablets get a fixed 800 x 600 pixel window, centred, so the sheet sits
             // mid-screen instead of at the bottom. This is set after setContentView and before
             // show.
             bottomSheetDialog7.getWindow().setLayout(800, 600);
             BottomSheetDialog bottomSheetDialog8 = dialog;
-            bottomSheetDialog8.getWindow().setGravity(17);
+            bottomSheetDialog8.getWindow().setGravity(Gravity.CENTER);
         }
         dialog.show();
         // Runs after show(), once per dialog opened, whether or not the user taps anything.
@@ -5014,10 +5014,10 @@ public class PersonalizeActivityCanvas extends AppCompatActivity implements View
             bottomSheetDialog = new BottomSheetDialog(this);
         }
         final BottomSheetDialog dialog = bottomSheetDialog;
-        // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView below, or
-        // Android throws.
-        dialog.requestWindowFeature(1);
-        Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(0));
+        // The no-title feature must be requested before setContentView below, or Android
+        // throws.
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setContentView(R.layout.dialog_freemium_model);
         ImageView circle_img = dialog.findViewById(R.id.circle_img);
         if (Device_info.isTablet(this)) {
@@ -5178,11 +5178,11 @@ public class PersonalizeActivityCanvas extends AppCompatActivity implements View
         img_cancel.setOnClickListener(cancelClickListener);
         if (Device_info.isTablet(this)) {
             BottomSheetDialog bottomSheetDialog6 = dialog;
-            // Tablets get a fixed 800 x 600 pixel window. 17 is Gravity.CENTER, so the sheet sits
+            // Tablets get a fixed 800 x 600 pixel window, centred, so the sheet sits
             // mid-screen. This is set before show.
             bottomSheetDialog6.getWindow().setLayout(800, 600);
             BottomSheetDialog bottomSheetDialog7 = dialog;
-            bottomSheetDialog7.getWindow().setGravity(17);
+            bottomSheetDialog7.getWindow().setGravity(Gravity.CENTER);
         }
         dialog.show();
         Utils.maintainFreemiumShowCount(this);
@@ -6958,8 +6958,7 @@ public class PersonalizeActivityCanvas extends AppCompatActivity implements View
 
         protected String doInBackground(String... strArr) {
             try {
-                // 10 is Thread.MAX_PRIORITY, the highest Java thread priority.
-                Thread.currentThread().setPriority(10);
+                Thread.currentThread().setPriority(Thread.MAX_PRIORITY);
                 media_type = "video+html+pdf+webview";
                 // The hash uses spaces while the URL sends "+", and a "+" in a query string
                 // decodes to a space, so both sides should see the same media type.
