@@ -435,10 +435,10 @@ public class ConceptualFlowAdapter extends RecyclerView.Adapter<ConceptualFlowAd
             dialog = new BottomSheetDialog(mContext);
         }
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        // ColorDrawable(0) is fully transparent, so only the layout's own shapes are visible.
+        // The transparent background leaves only the layout's own shapes visible.
         // requireNonNull throws if the dialog has no window.
         Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(
-                new ColorDrawable(0));
+                new ColorDrawable(Color.TRANSPARENT));
         dialog.setContentView(R.layout.dialog_freemium_model);
 
 

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.AsyncTask;
 import android.os.Build;
@@ -207,7 +208,7 @@ public class WeeklyObjectvieQuestion extends AppCompatActivity implements Curren
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             /* transparent dialog background */
             if (dialog.getWindow() != null) {
-                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             }
             {
                 dialog.setContentView(R.layout.submit_weeklytest);
@@ -288,7 +289,7 @@ public class WeeklyObjectvieQuestion extends AppCompatActivity implements Curren
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             /* transparent dialog background */
             if (dialog.getWindow() != null) {
-                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             }
             {
                 dialog.setContentView(R.layout.weekly_test_time_up_dialog);
@@ -334,7 +335,7 @@ public class WeeklyObjectvieQuestion extends AppCompatActivity implements Curren
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             /* transparent dialog background */
             if (dialog.getWindow() != null) {
-                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             }
             {
                 dialog.setContentView(R.layout.before_time_weekly_test_dialog);
