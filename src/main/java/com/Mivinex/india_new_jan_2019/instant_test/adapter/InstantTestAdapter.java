@@ -542,8 +542,7 @@ public class InstantTestAdapter extends RecyclerView.Adapter<InstantTestAdapter.
                             upcomingPreviousPaperModels);
                 }
             } else {
-                // A duration of 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(ctx, Constants.not_cannected_to_internett, 0).show();
+                Toast.makeText(ctx, Constants.not_cannected_to_internett, Toast.LENGTH_SHORT).show();
             }
         } catch (Exception ex) {
             ex.printStackTrace();
