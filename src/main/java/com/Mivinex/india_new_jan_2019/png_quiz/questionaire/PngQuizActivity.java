@@ -1016,10 +1016,10 @@ public class PngQuizActivity extends AppCompatActivity implements Current_Questi
                                 JSONObject jsonObjects_sec = jsonArray_questionArray.optJSONObject(sec);
                                 JSONArray numberOfQnaRows = jsonObjects_sec.optJSONArray("numberOfQnaRows");
                                 JSONObject jo_section = (JSONObject) numberOfQnaRows.opt(0);
-                                JSONArray jsonObject_Section = (JSONArray) jo_section.optJSONArray("questions");
+                                JSONArray jsonObject_Section = jo_section.optJSONArray("questions");
                                 JSONObject jo_qn_ans = (JSONObject) jsonObject_Section.opt(0);
-                                JSONObject qnaData = (JSONObject) jo_qn_ans.optJSONObject("qnaData");
-                                JSONObject questiondata = (JSONObject) qnaData.optJSONObject("questiondata");
+                                JSONObject qnaData = jo_qn_ans.optJSONObject("qnaData");
+                                JSONObject questiondata = qnaData.optJSONObject("questiondata");
                                 Questiondata question = new Questiondata();
                                 question.setQuestionid(questiondata.optString("questionid"));
                                 question.setQuestiontype(questiondata.optString("questiontype"));
@@ -1028,9 +1028,9 @@ public class PngQuizActivity extends AppCompatActivity implements Current_Questi
                                 question.setExplanatation(questiondata.optString("explanatation"));
                                 question.setSelectedOtion(-1);
 
-                                JSONArray optionn = (JSONArray) jo_qn_ans.optJSONArray("optiondata");
+                                JSONArray optionn = jo_qn_ans.optJSONArray("optiondata");
                                 JSONObject jo_option = (JSONObject) optionn.opt(0);
-                                JSONArray jOptions = (JSONArray) jo_option.optJSONArray("options");
+                                JSONArray jOptions = jo_option.optJSONArray("options");
                                 ArrayList<OptionData> optiondataArrayList = new ArrayList<>();
                                 for (int j = 0; j < jOptions.length(); j++) {
                                     OptionData optionData = new OptionData();
@@ -1040,8 +1040,8 @@ public class PngQuizActivity extends AppCompatActivity implements Current_Questi
                                     optiondataArrayList.add(optionData);
                                 }
 
-                                JSONObject rightanswerdata = (JSONObject) jo_qn_ans.optJSONObject("rightanswerdata");
-                                JSONObject rightanswer = (JSONObject) rightanswerdata.optJSONObject("rightanswer");
+                                JSONObject rightanswerdata = jo_qn_ans.optJSONObject("rightanswerdata");
+                                JSONObject rightanswer = rightanswerdata.optJSONObject("rightanswer");
                                 RightAnswer rightAnswer = new RightAnswer();
                                 rightAnswer.setAnswerId(rightanswer.optString("answerid"));
                                 rightAnswer.setAnsWer(rightanswer.optString("answer"));
