@@ -764,7 +764,7 @@ public class LearnFlowQuickLearningAdapter extends RecyclerView.Adapter<LearnFlo
         if (Device_info.isTablet(mContext)){
             // setLayout takes pixels, so the tablet sheet is a fixed 800x600 pixels whatever the
             // screen density.
-            dlg.getWindow().setLayout((int) (800), (int) (600));
+            dlg.getWindow().setLayout(800, 600);
             dlg.getWindow().setGravity(Gravity.CENTER);
         }
 

@@ -742,9 +742,9 @@ public class MCTReportActivity_IRT extends AppCompatActivity implements View.OnC
             // Per-question seconds are split the same way as the total time: 75 gives 0 h, 1 min,
             // 15 s. Unlike the total time, a zero value still shows "0" with the unit text,
             // through the last branch.
-            int numberOfHours = (int) (timeSpeedData % 86400) / 3600;
-            int numberOfMinutes = (int) ((timeSpeedData % 86400) % 3600) / 60;
-            int numberOfSeconds = (int) ((timeSpeedData % 86400) % 3600) % 60;
+            int numberOfHours = (timeSpeedData % 86400) / 3600;
+            int numberOfMinutes = ((timeSpeedData % 86400) % 3600) / 60;
+            int numberOfSeconds = ((timeSpeedData % 86400) % 3600) % 60;
             if (numberOfHours != 0) {
                 tvTimeSpeedValue.setText(numberOfHours + Constants.HOUR + " " + numberOfMinutes + " " + Constants.minuts + " " + numberOfSeconds + " " + Constants.SECONDS_PER_QUES);
             } else if (numberOfMinutes != 0) {

@@ -597,9 +597,9 @@ public class In_Weekly_Test extends AppCompatActivity implements View.OnClickLis
                                     isUpDown = 1;
                                     ViewGroup.LayoutParams params = recycler_layout.getLayoutParams();
                                     if (Device_info.isTablet(In_Weekly_Test.this)) {
-                                        params.height = (int) ViewGroup.LayoutParams.WRAP_CONTENT;
+                                        params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
                                     } else {
-                                        params.height = (int) ViewGroup.LayoutParams.WRAP_CONTENT;
+                                        params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
                                     }
                                     recycler_layout.setLayoutParams(params);
 
@@ -875,7 +875,7 @@ public class In_Weekly_Test extends AppCompatActivity implements View.OnClickLis
                 // Target scroll is the card's screen Y minus the scroll view's Y. For example, a
                 // card at 900 and a scroll view at 120 give a scroll of 780.
                 top = (int) (locationCultureTextView[1] - scrollView.getY());
-                scrollView.setScrollY((int) top);
+                scrollView.setScrollY(top);
 
                 // The nested-scroll calls pass the same jump on to any nested-scrolling parent,
                 // then end the nested scroll started above.
