@@ -4831,7 +4831,6 @@ public class PersonalizeActivityCanvas extends AppCompatActivity implements View
         } else {
             txt_revised.setVisibility(View.GONE);
         }
-        final BottomSheetDialog bottomSheetDialog2 = dialog;
         View.OnClickListener revisedClickListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -4878,12 +4877,10 @@ public class PersonalizeActivityCanvas extends AppCompatActivity implements View
                 }
                 // Outside the try, so the sheet closes even when the URL is empty or starting the
                 // player fails.
-                bottomSheetDialog2.dismiss();
+                dialog.dismiss();
             }
         };
         txt_revised.setOnClickListener(revisedClickListener);
-        final int i = position;
-        final BottomSheetDialog bottomSheetDialog3 = dialog;
         View.OnClickListener ncertClickListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -4892,58 +4889,56 @@ public class PersonalizeActivityCanvas extends AppCompatActivity implements View
                 if (Device_info.isTablet(PersonalizeActivityCanvas.this)) {
                     SharedPreferences.Editor editor = SharedPrefrences.setPreferences(PersonalizeActivityCanvas.this);
                     // Concatenating with "" stores the text "null" when a getter returns null.
-                    editor.putString(PPUConstants.USER_SUBJECT_ID, "" + personalizedModelArrayList.get(i).getSubject_id());
-                    editor.putString(PPUConstants.USER_CHAPTER_ID, "" + personalizedModelArrayList.get(i).getChapter_id());
-                    editor.putString(PPUConstants.USER_SUBJECT_NAME, "" + personalizedModelArrayList.get(i).getSubject_name());
-                    editor.putString(PPUConstants.USER_CHAPTER_NAME, "" + personalizedModelArrayList.get(i).getChapterName());
-                    PPUConstants.Indo_SubjectName = personalizedModelArrayList.get(i).getSubject_name();
-                    PPUConstants.serch_subjectName = personalizedModelArrayList.get(i).getSubject_name();
+                    editor.putString(PPUConstants.USER_SUBJECT_ID, "" + personalizedModelArrayList.get(position).getSubject_id());
+                    editor.putString(PPUConstants.USER_CHAPTER_ID, "" + personalizedModelArrayList.get(position).getChapter_id());
+                    editor.putString(PPUConstants.USER_SUBJECT_NAME, "" + personalizedModelArrayList.get(position).getSubject_name());
+                    editor.putString(PPUConstants.USER_CHAPTER_NAME, "" + personalizedModelArrayList.get(position).getChapterName());
+                    PPUConstants.Indo_SubjectName = personalizedModelArrayList.get(position).getSubject_name();
+                    PPUConstants.serch_subjectName = personalizedModelArrayList.get(position).getSubject_name();
                     // commit() writes synchronously, so the chapter and subject values are saved
                     // before the next screen starts.
                     editor.commit();
                     intent = new Intent(PersonalizeActivityCanvas.this, Indo_Activity_Chapter_tab.class);
                     intent.putExtra("lpt_status", "1,1,1");
-                    intent.putExtra("chapter_name_indo", personalizedModelArrayList.get(i).getChapterName());
+                    intent.putExtra("chapter_name_indo", personalizedModelArrayList.get(position).getChapterName());
                     intent.putExtra("icon_color", PersonalizeActivityCanvas.this.getResources().getColor(com.android.em.process.R.color.colorPrimary));
                     intent.putExtra("pager_position", 1);
                     PersonalizeActivityCanvas.this.startActivity(intent);
-                    bottomSheetDialog3.dismiss();
+                    dialog.dismiss();
                     return;
                 }
                 SharedPreferences.Editor editor2 = SharedPrefrences.setPreferences(PersonalizeActivityCanvas.this);
-                editor2.putString(PPUConstants.USER_SUBJECT_ID, "" + personalizedModelArrayList.get(i).getSubject_id());
-                editor2.putString(PPUConstants.USER_CHAPTER_ID, "" + personalizedModelArrayList.get(i).getChapter_id());
-                editor2.putString(PPUConstants.USER_SUBJECT_NAME, "" + personalizedModelArrayList.get(i).getSubject_name());
-                editor2.putString(PPUConstants.USER_CHAPTER_NAME, "" + personalizedModelArrayList.get(i).getChapterName());
-                PPUConstants.Indo_SubjectName = personalizedModelArrayList.get(i).getSubject_name();
-                PPUConstants.serch_subjectName = personalizedModelArrayList.get(i).getSubject_name();
+                editor2.putString(PPUConstants.USER_SUBJECT_ID, "" + personalizedModelArrayList.get(position).getSubject_id());
+                editor2.putString(PPUConstants.USER_CHAPTER_ID, "" + personalizedModelArrayList.get(position).getChapter_id());
+                editor2.putString(PPUConstants.USER_SUBJECT_NAME, "" + personalizedModelArrayList.get(position).getSubject_name());
+                editor2.putString(PPUConstants.USER_CHAPTER_NAME, "" + personalizedModelArrayList.get(position).getChapterName());
+                PPUConstants.Indo_SubjectName = personalizedModelArrayList.get(position).getSubject_name();
+                PPUConstants.serch_subjectName = personalizedModelArrayList.get(position).getSubject_name();
                 editor2.commit();
                 intent = new Intent(PersonalizeActivityCanvas.this, Indo_Activity_LPT.class);
                 intent.putExtra("lpt_status", "1,1,1");
-                intent.putExtra("chapter_name_indo", personalizedModelArrayList.get(i).getChapterName());
+                intent.putExtra("chapter_name_indo", personalizedModelArrayList.get(position).getChapterName());
                 intent.putExtra("icon_color", PersonalizeActivityCanvas.this.getResources().getColor(com.android.em.process.R.color.colorPrimary));
                 intent.putExtra("pager_position", 1);
                 PersonalizeActivityCanvas.this.startActivity(intent);
-                bottomSheetDialog3.dismiss();
+                dialog.dismiss();
             }
         };
         txt_NCERT.setOnClickListener(ncertClickListener);
-        final int i2 = position;
-        final BottomSheetDialog bottomSheetDialog4 = dialog;
         View.OnClickListener previousClickListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 SharedPreferences.Editor editor = SharedPrefrences.setPreferences(PersonalizeActivityCanvas.this);
-                editor.putString(PPUConstants.USER_SUBJECT_ID, String.valueOf(personalizedModelArrayList.get(i2).getSubject_id()));
+                editor.putString(PPUConstants.USER_SUBJECT_ID, String.valueOf(personalizedModelArrayList.get(position).getSubject_id()));
                 // The name is stored as returned, without the "" prefix used in the NCERT
                 // listener.
-                editor.putString(PPUConstants.USER_SUBJECT_NAME, personalizedModelArrayList.get(i2).getSubject_name());
+                editor.putString(PPUConstants.USER_SUBJECT_NAME, personalizedModelArrayList.get(position).getSubject_name());
                 editor.commit();
                 // A non-empty board service id always goes to the board-paper list, on tablets and
                 // phones alike. Otherwise the device type picks the chapter screen.
                 if (!Singleton.Service_id_board.equalsIgnoreCase("")) {
                     Intent activity = new Intent(PersonalizeActivityCanvas.this, BoardPaper.class);
-                    activity.putExtra("subjectName", personalizedModelArrayList.get(i2).getSubject_name());
+                    activity.putExtra("subjectName", personalizedModelArrayList.get(position).getSubject_name());
                     activity.putExtra("serviceName", Singleton.Service_name_board);
                     activity.putExtra("Feemium_count", PPUConstants.freemium_content_count);
                     activity.putExtra("testType", "board_paper_list");
@@ -4953,49 +4948,45 @@ public class PersonalizeActivityCanvas extends AppCompatActivity implements View
                     Intent activity2 = new Intent(PersonalizeActivityCanvas.this, Indo_Activity_Chapter_tab.class);
                     // Image URL and video count are passed as empty strings on this path.
                     activity2.putExtra("Img URL", "");
-                    activity2.putExtra("SUBJECT_NAME", personalizedModelArrayList.get(i2).getSubject_name());
+                    activity2.putExtra("SUBJECT_NAME", personalizedModelArrayList.get(position).getSubject_name());
                     activity2.putExtra("Video_count", "");
                     activity2.putExtra("Img Color", Singleton.getInstance().icon_color);
                     PersonalizeActivityCanvas.this.startActivity(activity2);
                 } else {
                     Intent activity3 = new Intent(PersonalizeActivityCanvas.this, Indo_Activity_Chapter.class);
                     activity3.putExtra("Img URL", "");
-                    activity3.putExtra("SUBJECT_NAME", personalizedModelArrayList.get(i2).getSubject_name());
+                    activity3.putExtra("SUBJECT_NAME", personalizedModelArrayList.get(position).getSubject_name());
                     activity3.putExtra("Video_count", "");
                     activity3.putExtra("Img Color", Singleton.getInstance().icon_color);
                     PersonalizeActivityCanvas.this.startActivity(activity3);
                 }
-                bottomSheetDialog4.dismiss();
+                dialog.dismiss();
             }
         };
         txt_previous.setOnClickListener(previousClickListener);
-        final BottomSheetDialog bottomSheetDialog5 = dialog;
         View.OnClickListener unlimitedClickListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Opens the purchase pager. This button is visible only in the Quick dialog.
                 Intent intent = new Intent(PersonalizeActivityCanvas.this, Buy_Pager.class);
                 startActivity(intent);
-                bottomSheetDialog5.dismiss();
+                dialog.dismiss();
             }
         };
         txt_Unlimitted.setOnClickListener(unlimitedClickListener);
-        final BottomSheetDialog bottomSheetDialog6 = dialog;
         View.OnClickListener cancelClickListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                bottomSheetDialog6.dismiss();
+                dialog.dismiss();
             }
         };
         img_cancel.setOnClickListener(cancelClickListener);
         if (Device_info.isTablet(this)) {
-            BottomSheetDialog bottomSheetDialog7 = dialog;
             // Tablets get a fixed 800 x 600 pixel window, centred, so the sheet sits
             // mid-screen instead of at the bottom. This is set after setContentView and before
             // show.
-            bottomSheetDialog7.getWindow().setLayout(800, 600);
-            BottomSheetDialog bottomSheetDialog8 = dialog;
-            bottomSheetDialog8.getWindow().setGravity(Gravity.CENTER);
+            dialog.getWindow().setLayout(800, 600);
+            dialog.getWindow().setGravity(Gravity.CENTER);
         }
         dialog.show();
         // Runs after show(), once per dialog opened, whether or not the user taps anything.
@@ -5075,7 +5066,6 @@ public class PersonalizeActivityCanvas extends AppCompatActivity implements View
         } else {
             txt_revised.setVisibility(View.VISIBLE);
         }
-        final BottomSheetDialog bottomSheetDialog2 = dialog;
         View.OnClickListener revisedClickListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -5112,11 +5102,10 @@ public class PersonalizeActivityCanvas extends AppCompatActivity implements View
                     activity.putExtra("content_type", 3);
                     PersonalizeActivityCanvas.this.startActivity(activity);
                 }
-                bottomSheetDialog2.dismiss();
+                dialog.dismiss();
             }
         };
         txt_revised.setOnClickListener(revisedClickListener);
-        final BottomSheetDialog bottomSheetDialog3 = dialog;
         View.OnClickListener ncertClickListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -5135,7 +5124,7 @@ public class PersonalizeActivityCanvas extends AppCompatActivity implements View
                         PersonalizeActivityCanvas.this.startActivity(intent);
                         // dismiss() is inside the try, so a failure while building or starting the
                         // intent leaves the sheet open.
-                        bottomSheetDialog3.dismiss();
+                        dialog.dismiss();
                         return;
                     }
                     intent = new Intent(PersonalizeActivityCanvas.this, Indo_Activity_LPT.class);
@@ -5145,14 +5134,13 @@ public class PersonalizeActivityCanvas extends AppCompatActivity implements View
                     intent.putExtra("isSurveyShow", true);
                     intent.putExtra("pager_position", 1);
                     PersonalizeActivityCanvas.this.startActivity(intent);
-                    bottomSheetDialog3.dismiss();
+                    dialog.dismiss();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
         };
         txt_NCERT.setOnClickListener(ncertClickListener);
-        final BottomSheetDialog bottomSheetDialog4 = dialog;
         View.OnClickListener previousClickListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -5164,25 +5152,22 @@ public class PersonalizeActivityCanvas extends AppCompatActivity implements View
                 activity.putExtra("testType", "board_paper_list");
                 activity.putExtra("serviceId", Singleton.Service_id_board);
                 PersonalizeActivityCanvas.this.startActivity(activity);
-                bottomSheetDialog4.dismiss();
+                dialog.dismiss();
             }
         };
         txt_previous.setOnClickListener(previousClickListener);
-        final BottomSheetDialog bottomSheetDialog5 = dialog;
         View.OnClickListener cancelClickListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                bottomSheetDialog5.dismiss();
+                dialog.dismiss();
             }
         };
         img_cancel.setOnClickListener(cancelClickListener);
         if (Device_info.isTablet(this)) {
-            BottomSheetDialog bottomSheetDialog6 = dialog;
             // Tablets get a fixed 800 x 600 pixel window, centred, so the sheet sits
             // mid-screen. This is set before show.
-            bottomSheetDialog6.getWindow().setLayout(800, 600);
-            BottomSheetDialog bottomSheetDialog7 = dialog;
-            bottomSheetDialog7.getWindow().setGravity(Gravity.CENTER);
+            dialog.getWindow().setLayout(800, 600);
+            dialog.getWindow().setGravity(Gravity.CENTER);
         }
         dialog.show();
         Utils.maintainFreemiumShowCount(this);
