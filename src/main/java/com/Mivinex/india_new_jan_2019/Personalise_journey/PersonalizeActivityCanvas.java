@@ -2787,13 +2787,12 @@ public class PersonalizeActivityCanvas extends AppCompatActivity implements View
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
         scrollView.setOnScrollChangeListener(new View.OnScrollChangeListener() {
             @Override
-            public void onScrollChange(View view, int i, int i1, int i2, int i3) {
-                Log.e("Scroll change ", "onScrollChange: i  " + i + " i1 " + i1 + " i2 " + i2 + "  i3 " + i3 );
-                    // i1 is the new vertical scroll and i3 the old one, so a non-negative downward
-                    // or unchanged scroll steps the background forward by device_specific pixels
-                    // and any other change steps it back by the same fixed amount, whatever the
-                    // distance scrolled.
-                    if (i1>=i3  && i1>=0 ) {
+            public void onScrollChange(View view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+                Log.e("Scroll change ", "onScrollChange: i  " + scrollX + " i1 " + scrollY + " i2 " + oldScrollX + "  i3 " + oldScrollY );
+                    // A non-negative downward or unchanged vertical scroll steps the background
+                    // forward by device_specific pixels and any other change steps it back by the
+                    // same fixed amount, whatever the distance scrolled.
+                    if (scrollY>=oldScrollY  && scrollY>=0 ) {
                         scrollingBackgroundView.scrollBy(0, (int)device_specific);
                     } else {
                         scrollingBackgroundView.scrollBy(0, -(int)device_specific);
