@@ -48,10 +48,10 @@ public class YoutubeSessionPlayerActivity extends YouTubeBaseActivity implements
     LinearLayout linear_parent;
 
     /**
-     * Despite the name, this is a landscape value: fixed landscape below API 9, where sensor
-     * landscape does not exist, and sensor landscape otherwise.
+     * Fixed landscape below API 9, where sensor landscape does not exist, and sensor landscape
+     * otherwise.
      */
-    private static final int PORTRAIT_ORIENTATION = Build.VERSION.SDK_INT < Build.VERSION_CODES.GINGERBREAD
+    private static final int LANDSCAPE_ORIENTATION = Build.VERSION.SDK_INT < Build.VERSION_CODES.GINGERBREAD
             ? ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
             : ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE;
 
@@ -67,7 +67,7 @@ public class YoutubeSessionPlayerActivity extends YouTubeBaseActivity implements
         // FLAG_SECURE stops screenshots and screen recording of the playing video.
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE,
                 WindowManager.LayoutParams.FLAG_SECURE);
-        setRequestedOrientation(PORTRAIT_ORIENTATION);
+        setRequestedOrientation(LANDSCAPE_ORIENTATION);
 
 
         animMoveleft = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_in_left);
