@@ -144,13 +144,13 @@ public class MCTAnswerKeysActivity_IRT extends FragmentActivity implements View.
                 }
 
                 @Override
-                public void onPageSelected(int i) {
+                public void onPageSelected(int position) {
                     // Positions above 2 leave the badge highlight unchanged.
-                    if (i == 0) {
+                    if (position == 0) {
                         updateUI(0);
-                    } else if (i == 1) {
+                    } else if (position == 1) {
                         updateUI(1);
-                    } else if (i == 2) {
+                    } else if (position == 2) {
                         updateUI(2);
                     }
                 }

@@ -315,24 +315,24 @@ public class MCTReviewActivity_IRT extends Activity {
 		}
 
 		@Override
-		public void onBindViewHolder(ViewHolder viewHolder, int i) {
+		public void onBindViewHolder(ViewHolder viewHolder, int position) {
 
 			// The question HTML loads only when responses exist and questionsList reaches this
 			// position.
 			if (MCT_Report_SingleTon.getInstance().questionResponseMap != null
 					&& MCT_Report_SingleTon.getInstance().questionResponseMap.size() > 0) {
-				if (MCT_Report_SingleTon.getInstance().questionsList.size() > i) {
+				if (MCT_Report_SingleTon.getInstance().questionsList.size() > position) {
 					viewHolder.webViewQuestion.loadDataWithBaseURL(PPUConstants.setContentDomainPrefix(mContext),
-							ConvertHtml.getReviewQuestion(MCT_Report_SingleTon.getInstance().questionsList.get(i).getQuestion(), mContext),
+							ConvertHtml.getReviewQuestion(MCT_Report_SingleTon.getInstance().questionsList.get(position).getQuestion(), mContext),
 							"text/html", "UTF-8", "");
 				}
 			}
 			// Numbers are shown 1-based, so position 0 displays as "1".
-			viewHolder.question_no_txt.setText(String.valueOf(i+1));
-			if (MCT_Report_SingleTon.getInstance().questionResponseMap.containsKey(i)) {
+			viewHolder.question_no_txt.setText(String.valueOf(position+1));
+			if (MCT_Report_SingleTon.getInstance().questionResponseMap.containsKey(position)) {
 				// -1 marks a skipped question, so the answer web view is hidden and only the text
 				// label is shown.
-				if (MCT_Report_SingleTon.getInstance().questionResponseMap.get(i) == -1) {
+				if (MCT_Report_SingleTon.getInstance().questionResponseMap.get(position) == -1) {
 					viewHolder.webViewAnswer.setVisibility(View.GONE);
 					viewHolder.your_ans_txt.setVisibility(View.VISIBLE);
 					String skipped = "<font color='#3363C0'>Skipped</font>";
@@ -342,12 +342,12 @@ public class MCTReviewActivity_IRT extends Activity {
 					viewHolder.your_ans_txt.setVisibility(View.VISIBLE);
 					// The stored response id is turned into its option letter and coloured.
 					String answer = "<font color='#3363C0'>" + Html.fromHtml(getOption(
-							"" + MCT_Report_SingleTon.getInstance().questionResponseMap.get(i))) + "</font>";
+							"" + MCT_Report_SingleTon.getInstance().questionResponseMap.get(position))) + "</font>";
 					viewHolder.your_ans_txt.setText(Html.fromHtml(answer));
 
 					viewHolder.webViewAnswer.loadDataWithBaseURL(PPUConstants.setContentDomainPrefix(mContext),
 							ConvertHtml.getReviewQuestion(MCT_Report_SingleTon.getInstance()
-									.your_answer.get("" + (i + 1)), mContext), "text/html", "UTF-8", "");
+									.your_answer.get("" + (position + 1)), mContext), "text/html", "UTF-8", "");
 				}
 			} else {
 				viewHolder.webViewAnswer.setVisibility(View.GONE);
@@ -357,11 +357,11 @@ public class MCTReviewActivity_IRT extends Activity {
 			}
 
 			// The click listener reads this position back from the tag.
-			viewHolder.lay_row.setTag(i);
-			setAnimation(viewHolder.itemView, i);
+			viewHolder.lay_row.setTag(position);
+			setAnimation(viewHolder.itemView, position);
 			// Setting this even when no animation ran means that after scrolling back up, rows
 			// further down slide in again.
-			lastPosition = i;
+			lastPosition = position;
 		}
 
 		/**

@@ -154,8 +154,8 @@ public class InstantTestAdapter extends RecyclerView.Adapter<InstantTestAdapter.
     }
 
     @Override
-    public void onBindViewHolder(@NonNull CustomViewHolder customViewHolder, int i) {
-        onBindViewHolderAdvanceWork(customViewHolder, i);
+    public void onBindViewHolder(@NonNull CustomViewHolder customViewHolder, int position) {
+        onBindViewHolderAdvanceWork(customViewHolder, position);
     }
 
     /**

@@ -46,14 +46,14 @@ public class InstantTestQuestionIndexAdapter extends RecyclerView.Adapter<Instan
     }
 
     @Override
-    public void onBindViewHolder(@NonNull QuestionIndexViewHolder viewHolder, int i) {
-        viewHolder.questionIndex.setText(String.valueOf(i+1));
+    public void onBindViewHolder(@NonNull QuestionIndexViewHolder viewHolder, int position) {
+        viewHolder.questionIndex.setText(String.valueOf(position+1));
         if(isAdaptive){
-            if((currentIndex-1)==i){
+            if((currentIndex-1)==position){
                 viewHolder.questionIndex.setBackgroundResource(R.drawable.circle_yellow);
                 viewHolder.questionIndex.setTextColor(Color.WHITE);
-                UtilsFunction.setAnimation(viewHolder.questionIndex,i,lastPosition,context);
-            }else if(currentIndex>i){
+                UtilsFunction.setAnimation(viewHolder.questionIndex,position,lastPosition,context);
+            }else if(currentIndex>position){
                 viewHolder.questionIndex.setBackgroundResource(com.torvirix.R.drawable.circle_blue_light);
                 viewHolder.questionIndex.setTextColor(Color.WHITE);
             }else {
@@ -63,11 +63,11 @@ public class InstantTestQuestionIndexAdapter extends RecyclerView.Adapter<Instan
             }
 
         }else {
-            ModernDataModel model = dataModelList.get(i);
+            ModernDataModel model = dataModelList.get(position);
             if (model.getQuestionState() == QuestionState.QUESTION_CURRENT) {
                 viewHolder.questionIndex.setBackgroundResource( R.drawable.circle_yellow);
                 viewHolder.questionIndex.setTextColor(Color.WHITE);
-                UtilsFunction.setAnimation(viewHolder.questionIndex,i,lastPosition,context);
+                UtilsFunction.setAnimation(viewHolder.questionIndex,position,lastPosition,context);
             } else if (model.getQuestionState() == QuestionState.QUESTION_ATTEMPTED) {
                 viewHolder.questionIndex.setBackgroundResource(com.torvirix.R.drawable.circle_blue_light);
                 viewHolder.questionIndex.setTextColor(Color.WHITE);
