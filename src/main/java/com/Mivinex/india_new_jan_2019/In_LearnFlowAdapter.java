@@ -1011,11 +1011,10 @@ public class In_LearnFlowAdapter extends RecyclerView.Adapter<In_LearnFlowAdapte
                 dialog.dismiss();
             }
         });
-        BottomSheetDialog finalDialog1 = dialog;
         ncert.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                finalDialog1.dismiss();
+                dialog.dismiss();
                 // mContext must be an Indo_Activity_Chapter_tab on tablets and an
                 // Indo_Activity_LPT on phones. Any other activity throws ClassCastException after
                 // the dialog is dismissed.
@@ -1026,7 +1025,6 @@ public class In_LearnFlowAdapter extends RecyclerView.Adapter<In_LearnFlowAdapte
                 }
             }
         });
-        BottomSheetDialog finalDialog = dialog;
         previous.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1037,15 +1035,14 @@ public class In_LearnFlowAdapter extends RecyclerView.Adapter<In_LearnFlowAdapte
                 qyizIntent.putExtra("testType", "board_paper_list");
                 qyizIntent.putExtra("serviceId", Singleton.Service_id_board);
                 mContext.startActivity(qyizIntent);
-                finalDialog.dismiss();
+                dialog.dismiss();
             }
         });
 
-        BottomSheetDialog finalDialog2 = dialog;
         face.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                finalDialog2.dismiss();
+                dialog.dismiss();
             }
         });
 

@@ -922,8 +922,7 @@ public class AdapterFullSyllabusTestList extends RecyclerView.Adapter<AdapterFul
                 dialog.dismiss();
             }
         });
-        Dialog finalDialog = dialog;
-        iv_cancel_img.setOnClickListener(v -> finalDialog.dismiss());
+        iv_cancel_img.setOnClickListener(v -> dialog.dismiss());
 
         // On tablets, the sheet is set to a fixed 800 x 700 px and centred.
         if (Device_info.isTablet(mContext)) {

@@ -486,8 +486,7 @@ public class EyseReportsDashboardFragment
         // The span end is length - 5, so the price must hold at least five characters or setSpan
         // gets a negative end. For a 12-character price, characters 0 to 6 get the size, colour
         // and bold, and the last five stay plain.
-        String wholeText = price;
-        SpannableString spanstring = new SpannableString(wholeText);
+        SpannableString spanstring = new SpannableString(price);
         spanstring.setSpan(new RelativeSizeSpan(1.2f), 0, spanstring.length() - 5
                 , Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         spanstring.setSpan(new ForegroundColorSpan(Color.BLACK), 0, spanstring.length() - 5
