@@ -192,8 +192,7 @@ public class MCtAnswerDetailsActivity extends AppCompatActivity implements View.
         this.webViewAnswerDetails.setHorizontalScrollBarEnabled(false);
         webViewAnswerDetails.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
         webViewAnswerDetails.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
-        // A zero colour makes the WebView background transparent.
-        webViewAnswerDetails.setBackgroundColor(0);
+        webViewAnswerDetails.setBackgroundColor(Color.TRANSPARENT);
         this.myAnim = AnimationUtils.loadAnimation(this, R.anim.bounce);
         this.dbhelper = new MyDataBaseManager_PPU(this);
         // Fresh maps for every instance, because the static fields keep whatever the previous
