@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.Mivinex.Sysavan.AdaptiveTestModule.Model_For_Adaptive_Question_Data;
 import com.Mivinex.Sysavan.Constants.PPUConstants;
-import com.Mivinex.Sysavan.Models.ModelMcqOptionData;
 import com.Mivinex.Sysavan.R;
 import com.Mivinex.indonesia.indo_lpt.adaptive_test.model.AnswerKeyDataItem;
 import com.com.em.managers.GenericFontManager;
@@ -67,13 +66,13 @@ public class RightAnswerKeysAdapter_MCTIRT extends RecyclerView.Adapter<RightAns
         String yourAnsOptionText = "";
 
         if (model_for_adaptive_question_data.getAnswerFinalStatus().equalsIgnoreCase("A")) {
-            yourAnsOptionText = ((ModelMcqOptionData) model_for_adaptive_question_data.getList_option_data().get(0)).getOptiontext();
+            yourAnsOptionText = model_for_adaptive_question_data.getList_option_data().get(0).getOptiontext();
         } else if (model_for_adaptive_question_data.getAnswerFinalStatus().equalsIgnoreCase("B")) {
-            yourAnsOptionText = ((ModelMcqOptionData) model_for_adaptive_question_data.getList_option_data().get(1)).getOptiontext();
+            yourAnsOptionText = model_for_adaptive_question_data.getList_option_data().get(1).getOptiontext();
         } else if (model_for_adaptive_question_data.getAnswerFinalStatus().equalsIgnoreCase("C")) {
-            yourAnsOptionText = ((ModelMcqOptionData) model_for_adaptive_question_data.getList_option_data().get(2)).getOptiontext();
+            yourAnsOptionText = model_for_adaptive_question_data.getList_option_data().get(2).getOptiontext();
         } else if (model_for_adaptive_question_data.getAnswerFinalStatus().equalsIgnoreCase("D")) {
-            yourAnsOptionText = ((ModelMcqOptionData) model_for_adaptive_question_data.getList_option_data().get(3)).getOptiontext();
+            yourAnsOptionText = model_for_adaptive_question_data.getList_option_data().get(3).getOptiontext();
         }
 
         if (yourAnsOptionText.equalsIgnoreCase("")) {

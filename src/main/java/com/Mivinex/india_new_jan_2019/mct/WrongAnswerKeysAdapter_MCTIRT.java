@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.Mivinex.Sysavan.AdaptiveTestModule.Model_For_Adaptive_Question_Data;
 import com.Mivinex.Sysavan.Constants.PPUConstants;
-import com.Mivinex.Sysavan.Models.ModelMcqOptionData;
 import com.Mivinex.Sysavan.R;
 import com.Mivinex.indonesia.indo_lpt.adaptive_test.model.AnswerKeyDataItem;
 import com.com.em.managers.GenericFontManager;
@@ -69,19 +68,19 @@ public class WrongAnswerKeysAdapter_MCTIRT extends RecyclerView.Adapter<WrongAns
         // Text of the option the user picked
         if (model.getAnswerFinalStatus().equalsIgnoreCase("A"))
         {
-            optionIndex=  ((ModelMcqOptionData) model.getList_option_data().get(0)).getOptiontext();
+            optionIndex=  model.getList_option_data().get(0).getOptiontext();
         }
         else if (model.getAnswerFinalStatus().equalsIgnoreCase("B")){
 
-            optionIndex=  ((ModelMcqOptionData) model.getList_option_data().get(1)).getOptiontext();
+            optionIndex=  model.getList_option_data().get(1).getOptiontext();
         }
         else if (model.getAnswerFinalStatus().equalsIgnoreCase("C")){
 
-            optionIndex=  ((ModelMcqOptionData) model.getList_option_data().get(2)).getOptiontext();
+            optionIndex=  model.getList_option_data().get(2).getOptiontext();
         }
         else if (model.getAnswerFinalStatus().equalsIgnoreCase("D")){
 
-            optionIndex=  ((ModelMcqOptionData) model.getList_option_data().get(3)).getOptiontext();
+            optionIndex=  model.getList_option_data().get(3).getOptiontext();
         }
         else
         {
