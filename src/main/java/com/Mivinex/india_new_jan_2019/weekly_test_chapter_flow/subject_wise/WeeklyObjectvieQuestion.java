@@ -424,9 +424,9 @@ public class WeeklyObjectvieQuestion extends AppCompatActivity implements Curren
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            int hrts = (int) countdownview.getHour();
-            int mins = (int) countdownview.getMinute();
-            int secsend = (int) countdownview.getSecond();
+            int hrts = countdownview.getHour();
+            int mins = countdownview.getMinute();
+            int secsend = countdownview.getSecond();
             long timeInMillies = (60 * 60 * 1000 * hrts) + (60 * 1000 * mins) + (1000 * secsend);
             beforeTime(this, timeInMillies);
             return true;
@@ -600,7 +600,7 @@ public class WeeklyObjectvieQuestion extends AppCompatActivity implements Curren
 
                 if (resumeModel != null && allQuestions != null && resumeModel.getAttemptedQuestionData() != null && resumeModel.getAttemptedQuestionData().size() > 0) {
                     for (int index = 0; index < resumeModel.getAttemptedQuestionData().size(); index++) {
-                        ResumeAttemptedQuestionDataModel resumeAttemptedQuestionDataModel = (ResumeAttemptedQuestionDataModel) resumeModel.getAttemptedQuestionData().get(index);
+                        ResumeAttemptedQuestionDataModel resumeAttemptedQuestionDataModel = resumeModel.getAttemptedQuestionData().get(index);
                         if (resumeAttemptedQuestionDataModel.getQuestionId().equals(allQuestions.get(index).questiondata.getQuestionid())) {
                             allQuestions.get(index).setAttemptedStatus(true);
                             for (int j3 = 0; j3 < allQuestions.get(index).arrayListoptionData.size(); j3++) {
@@ -843,7 +843,7 @@ public class WeeklyObjectvieQuestion extends AppCompatActivity implements Curren
                 }
 
             } else {
-                exit(this, ((60 * 60 * 1000 * (int) countdownview.getHour()) + (60 * 1000 * (int) countdownview.getMinute()) + (1000 * (int) countdownview.getSecond())));
+                exit(this, ((60 * 60 * 1000 * countdownview.getHour()) + (60 * 1000 * countdownview.getMinute()) + (1000 * countdownview.getSecond())));
                 if (allQuestions.get(selected_position).questiondata.getQuestiontype().equals("1")) {
                     allAnswers.add(edt_answer.getText().toString());
                 } else {
@@ -1390,9 +1390,9 @@ public class WeeklyObjectvieQuestion extends AppCompatActivity implements Curren
 
                     } else {
 
-                        int hrts = (int) countdownview.getHour();
-                        int mins = (int) countdownview.getMinute();
-                        int secsend = (int) countdownview.getSecond();
+                        int hrts = countdownview.getHour();
+                        int mins = countdownview.getMinute();
+                        int secsend = countdownview.getSecond();
                         long timeInMillies = (60 * 60 * 1000 * hrts) + (60 * 1000 * mins) + (1000 * secsend);
                         exit(WeeklyObjectvieQuestion.this, timeInMillies);
                         if (allQuestions.get(selected_position).questiondata.getQuestiontype().equals("1")) {
@@ -1422,7 +1422,7 @@ public class WeeklyObjectvieQuestion extends AppCompatActivity implements Curren
                 }
 
                 try {
-                    long timeInMillies = (60 * 60 * 1000 * (int) countdownview.getHour()) + (60 * 1000 * (int) countdownview.getMinute()) + (1000 * (int) countdownview.getSecond());
+                    long timeInMillies = (60 * 60 * 1000 * countdownview.getHour()) + (60 * 1000 * countdownview.getMinute()) + (1000 * countdownview.getSecond());
                     beforeTime(WeeklyObjectvieQuestion.this, timeInMillies);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -1450,7 +1450,7 @@ public class WeeklyObjectvieQuestion extends AppCompatActivity implements Curren
             @Override
             public void onClick(View v) {
                 try {
-                    long timeInMillies = (60 * 60 * 1000 * (int) countdownview.getHour()) + (60 * 1000 * (int) countdownview.getMinute()) + (1000 * (int) countdownview.getSecond());
+                    long timeInMillies = (60 * 60 * 1000 * countdownview.getHour()) + (60 * 1000 * countdownview.getMinute()) + (1000 * countdownview.getSecond());
                     beforeTime(WeeklyObjectvieQuestion.this, timeInMillies);
                 } catch (Exception e) {
                     e.printStackTrace();
