@@ -5757,7 +5757,7 @@ public class PersonalizeActivityCanvas extends AppCompatActivity implements View
                 // This is integer division, so a width of 1081 gives 540. Before layout the width
                 // is 0.
                 x_init = linearLayout.getWidth() / 2;
-                y_init = (float) (height - (4 * BzSize));
+                y_init = height - (4 * BzSize);
 
 
                 Cy = y_init - 5 * BzSize;
@@ -5769,8 +5769,8 @@ public class PersonalizeActivityCanvas extends AppCompatActivity implements View
                 CustomPathView.animationmodel = new DrawModelMotion();
                 CustomPathView.animationmodel.setP0x(x_init);
                 CustomPathView.animationmodel.setP0y(y_init);
-                CustomPathView.animationmodel.setP1x((float) (x_init + 8 * BzSize));
-                CustomPathView.animationmodel.setP1y((float) (y_init - 2 * BzSize));
+                CustomPathView.animationmodel.setP1x(x_init + 8 * BzSize);
+                CustomPathView.animationmodel.setP1y(y_init - 2 * BzSize);
                 CustomPathView.animationmodel.setP2x(x_init);
                 CustomPathView.animationmodel.setP2y(Cy);
 

@@ -54,7 +54,7 @@ public class Adapter_ChapterWiseAnalysis extends RecyclerView.Adapter<Adapter_Ch
             arrowdwn = (ImageView)view.findViewById(R.id.arrowdwn);
             piechart_progress = (PieChart)view.findViewById(R.id.piechart_progress);
             topic_progress = (RecyclerView) view.findViewById(R.id.topic_progress);
-            viewLin = (View) view.findViewById(R.id.view);
+            viewLin = view.findViewById(R.id.view);
             // Fonts are set once per holder, when it is created, so rebinding a recycled holder
             // keeps them.
             setCustomFont();

@@ -226,11 +226,11 @@ public class In_Weekly_Test extends AppCompatActivity implements View.OnClickLis
         rv_weekly_test = (RecyclerView) findViewById(R.id.rv_weekly_test);
         li_live = (LinearLayout) findViewById(R.id.li_live);
         tv_live = (TextView) findViewById(R.id.tv_live);
-        view_live = (View) findViewById(R.id.view_live);
+        view_live = findViewById(R.id.view_live);
         li_p_n = (LinearLayout) findViewById(R.id.li_p_n);
         tv_p_n = (TextView) findViewById(R.id.tv_p_n);
         p_info = (ImageView) findViewById(R.id.p_info);
-        view_p_n = (View) findViewById(R.id.view_p_n);
+        view_p_n = findViewById(R.id.view_p_n);
         container = (FrameLayout) findViewById(com.android.em.process.R.id.container);
         img_back = (ImageView) findViewById(R.id.img_back);
         txt_title = (TextView) findViewById(R.id.txt_title);
@@ -611,9 +611,9 @@ public class In_Weekly_Test extends AppCompatActivity implements View.OnClickLis
                                     if (Device_info.isTablet(In_Weekly_Test.this)) {
                                         // Collapsed heights are raw pixels: 280 on tablets and 500
                                         // on phones.
-                                        params.height = (int) 280;
+                                        params.height = 280;
                                     } else {
-                                        params.height = (int) 500;
+                                        params.height = 500;
                                     }
                                     recycler_layout.setLayoutParams(params);
                                 }

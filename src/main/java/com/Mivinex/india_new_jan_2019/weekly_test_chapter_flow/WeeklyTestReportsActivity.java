@@ -845,7 +845,7 @@ public class WeeklyTestReportsActivity extends AppCompatActivity implements View
                                                             ViewGroup.LayoutParams.WRAP_CONTENT,
                                                             ViewGroup.LayoutParams.WRAP_CONTENT);
                                                     textView.setLayoutParams(layoutParams);
-                                                    textView.setText(getWarning((WarningParameter) weeklyTestReportModelResponse.getData().getWarningParameters().get(i), i + 1));
+                                                    textView.setText(getWarning(weeklyTestReportModelResponse.getData().getWarningParameters().get(i), i + 1));
                                                     textView.setTypeface(ResourcesCompat.getFont(WeeklyTestReportsActivity.this, com.torvirix.R.font.roboto_regular));
                                                     textView.setTextSize(12);
                                                     mLlWarningTestReport.addView(textView);
@@ -1437,7 +1437,7 @@ public class WeeklyTestReportsActivity extends AppCompatActivity implements View
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             marks = Float.sum(hours, convertedTime);
         } else {
-            marks = (float) (hours + convertedTime);
+            marks = hours + convertedTime;
         }
         return marks;
     }

@@ -174,7 +174,7 @@ public class Weekly_TakentTestNew extends AppCompatActivity implements View.OnCl
         img_back = (ImageView) findViewById(R.id.img_back);
         viewpager_list = (ViewPager) findViewById(R.id.viewpager_list);
         tabLayout = (TabLayout) findViewById(R.id.tabs);
-        tabView = (View) findViewById(R.id.tabView);
+        tabView = findViewById(R.id.tabView);
         tap_taken_test = (TextView) findViewById(R.id.tap_taken_test);
     }
 

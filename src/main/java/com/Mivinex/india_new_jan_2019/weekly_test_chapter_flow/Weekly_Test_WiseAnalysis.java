@@ -1019,7 +1019,7 @@ public class Weekly_Test_WiseAnalysis extends AppCompatActivity implements View.
                 progressTimeSpeed.setProgress((int) (accuracyPercentage));
                 // The needle uses the same 6-degrees-per-unit scale plus the 10-degree offset. 45
                 // s gives 10 + 270 = 280 degrees.
-                ivTimeSpeedMeter.setRotation((float) (10 + (accuracyPercentage * 6)));
+                ivTimeSpeedMeter.setRotation(10 + (accuracyPercentage * 6));
                 addAnimation(ivTimeSpeedMeter);
 
             } catch (Exception e) {
