@@ -18,6 +18,6 @@ class ProgressUpdateStep implements Runnable
     public void run()
     {
         owner.progressBar.setProgress(progress);
-        owner.progressText.setText((new StringBuilder()).append(progress).append("%").toString());
+        owner.progressText.setText(progress + "%");
     }
 }
