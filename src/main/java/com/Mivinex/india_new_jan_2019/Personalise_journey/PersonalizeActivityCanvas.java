@@ -5579,7 +5579,7 @@ public class PersonalizeActivityCanvas extends AppCompatActivity implements View
     }
 
 
-    public void reload_journy(int obj, boolean rightView) {
+    public void reload_journy(int position, boolean rightView) {
 
 
         if (suggestion_flag){
@@ -5610,28 +5610,28 @@ public class PersonalizeActivityCanvas extends AppCompatActivity implements View
            // Rebuilds CustomPathView.drawModelMotions from the current item list before
            // canvasMainFunc runs.
            coordinatesSuggestion(this.personalise_height);
-            canvasMainFunc(obj,rightView);
+            canvasMainFunc(position,rightView);
         }else{
 
-            Log.e(TAG, "AfterBroadCastLoadJourney: reload_journy reload_journy  5 "+obj+"  boolean  " );
+            Log.e(TAG, "AfterBroadCastLoadJourney: reload_journy reload_journy  5 "+position+"  boolean  " );
             // Without suggestion_flag the view tree is left as it is and the work goes to
             // reloadJournery.
-            reloadJournery(obj,null, rightView);
+            reloadJournery(position,null, rightView);
 
         }
 
     }
 
     /**
-     * Animates the move to path segment obj and does nothing unless obj indexes
+     * Animates the move to path segment position and does nothing unless position indexes
      * CustomPathView.drawModelMotions. For a left move the segment is first sampled into
      * onelastlist and list2.
      */
-    public void StartFunction(View view, int obj, boolean rightView) {
-        Log.e(TAG, "StartFunction: inside startfunction "+obj +"  boolean  "+rightView);
+    public void StartFunction(View view, int position, boolean rightView) {
+        Log.e(TAG, "StartFunction: inside startfunction "+position +"  boolean  "+rightView);
         float x;
         float y;
-        if (CustomPathView.drawModelMotions != null && CustomPathView.drawModelMotions.size() != 0 && obj < CustomPathView.drawModelMotions.size()) {
+        if (CustomPathView.drawModelMotions != null && CustomPathView.drawModelMotions.size() != 0 && position < CustomPathView.drawModelMotions.size()) {
 
 
 
@@ -5650,17 +5650,17 @@ public class PersonalizeActivityCanvas extends AppCompatActivity implements View
                     // still reach t near 1, so a step of 0.1 gives 11 samples. BZ_FACTOR must be
                     // above zero or the loop never ends.
                     for (float t = 0.0f; t <= 1.01f; t = t + BZ_FACTOR) {
-                        // Only segments 1 onward are sampled, so for obj 0 onelastlist stays empty
+                        // Only segments 1 onward are sampled, so for position 0 onelastlist stays empty
                         // after the clear.
-                        if (obj < PersonalizeActivityCanvas.animation_list.size() && obj > 0) {
+                        if (position < PersonalizeActivityCanvas.animation_list.size() && position > 0) {
 
                             Log.d(TAG, "Inside for loop: ");
 
                             // point of the cubic bezier curve at t
-                            float pointX = (float) (Math.pow(1 - t, 3) * animation_list.get(obj).getP0x() + 3 * Math.pow((1 - t), 2) * t * animation_list.get(obj).getP1x()
-                                    + 3 * (1 - t) * Math.pow(t, 2) * animation_list.get(obj).getP2x() + Math.pow(t, 3) * animation_list.get(obj).getP3x());
-                            float pointY = (float) (Math.pow(1 - t, 3) * animation_list.get(obj).getP0y() + 3 * Math.pow((1 - t), 2) * t * animation_list.get(obj).getP1y()
-                                    + 3 * (1 - t) * Math.pow(t, 2) * animation_list.get(obj).getP2y() + Math.pow(t, 3) * animation_list.get(obj).getP3y());
+                            float pointX = (float) (Math.pow(1 - t, 3) * animation_list.get(position).getP0x() + 3 * Math.pow((1 - t), 2) * t * animation_list.get(position).getP1x()
+                                    + 3 * (1 - t) * Math.pow(t, 2) * animation_list.get(position).getP2x() + Math.pow(t, 3) * animation_list.get(position).getP3x());
+                            float pointY = (float) (Math.pow(1 - t, 3) * animation_list.get(position).getP0y() + 3 * Math.pow((1 - t), 2) * t * animation_list.get(position).getP1y()
+                                    + 3 * (1 - t) * Math.pow(t, 2) * animation_list.get(position).getP2y() + Math.pow(t, 3) * animation_list.get(position).getP3y());
 
 
                             // t starts at exactly 0.0f, so this matches only the first sample,
@@ -5717,16 +5717,16 @@ public class PersonalizeActivityCanvas extends AppCompatActivity implements View
 
                 // Only the left move calls AnimationPoints, while animateQuad runs for both
                 // directions.
-                AnimationPoints(obj, rightView);
+                AnimationPoints(position, rightView);
 
             }
 
 
-            animateQuad(view, obj, rightView);
+            animateQuad(view, position, rightView);
 
 
-            if (obj >= CustomPathView.drawModelMotions.size()) {
-                obj = CustomPathView.drawModelMotions.size();
+            if (position >= CustomPathView.drawModelMotions.size()) {
+                position = CustomPathView.drawModelMotions.size();
             }
 
         }
