@@ -841,10 +841,9 @@ public class PersonalizeActivityCanvas extends AppCompatActivity implements View
 				dialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
 					@Override
 					public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-						// 4 equals KeyEvent.KEYCODE_BACK. Returning true consumes the key, so back
-						// finishes the whole activity instead of only closing the dialog.
-						final int KEY_BACK = 4;
-						if (keyCode == KEY_BACK) {
+						// Returning true consumes the key, so back finishes the whole activity
+						// instead of only closing the dialog.
+						if (keyCode == KeyEvent.KEYCODE_BACK) {
 							finish();
 							return true;
 						}
