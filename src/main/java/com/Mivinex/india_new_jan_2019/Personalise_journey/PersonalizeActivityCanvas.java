@@ -841,10 +841,9 @@ public class PersonalizeActivityCanvas extends AppCompatActivity implements View
 				dialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
 					@Override
 					public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-						// 4 equals KeyEvent.KEYCODE_BACK. Returning true consumes the key, so back
-						// finishes the whole activity instead of only closing the dialog.
-						final int KEY_BACK = 4;
-						if (keyCode == KEY_BACK) {
+						// Returning true consumes the key, so back finishes the whole activity
+						// instead of only closing the dialog.
+						if (keyCode == KeyEvent.KEYCODE_BACK) {
 							finish();
 							return true;
 						}
@@ -888,8 +887,8 @@ public class PersonalizeActivityCanvas extends AppCompatActivity implements View
 	private void openPreviousReadContent(LastIncompleteContent lastContent, String journeyMode) {
 		final Dialog dialog = new Dialog(this);
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-		// 0 as an ARGB colour is fully transparent, which lets the layout's own shape show.
-		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		// A transparent window background lets the layout's own shape show.
+		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		dialog.setContentView(R.layout.resume_journy_dialog);
 
 
@@ -2787,13 +2786,12 @@ public class PersonalizeActivityCanvas extends AppCompatActivity implements View
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
         scrollView.setOnScrollChangeListener(new View.OnScrollChangeListener() {
             @Override
-            public void onScrollChange(View view, int i, int i1, int i2, int i3) {
-                Log.e("Scroll change ", "onScrollChange: i  " + i + " i1 " + i1 + " i2 " + i2 + "  i3 " + i3 );
-                    // i1 is the new vertical scroll and i3 the old one, so a non-negative downward
-                    // or unchanged scroll steps the background forward by device_specific pixels
-                    // and any other change steps it back by the same fixed amount, whatever the
-                    // distance scrolled.
-                    if (i1>=i3  && i1>=0 ) {
+            public void onScrollChange(View view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+                Log.e("Scroll change ", "onScrollChange: i  " + scrollX + " i1 " + scrollY + " i2 " + oldScrollX + "  i3 " + oldScrollY );
+                    // A non-negative downward or unchanged vertical scroll steps the background
+                    // forward by device_specific pixels and any other change steps it back by the
+                    // same fixed amount, whatever the distance scrolled.
+                    if (scrollY>=oldScrollY  && scrollY>=0 ) {
                         scrollingBackgroundView.scrollBy(0, (int)device_specific);
                     } else {
                         scrollingBackgroundView.scrollBy(0, -(int)device_specific);
@@ -2927,7 +2925,7 @@ public class PersonalizeActivityCanvas extends AppCompatActivity implements View
                 path.moveTo(CustomPathView.drawModelMotions.get(j).getP0x()-s_size,CustomPathView.drawModelMotions.get(j).getP0y()-l_size);
                 path.cubicTo(CustomPathView.drawModelMotions.get(j).getP1x()-s_size ,CustomPathView.drawModelMotions.get(j).getP1y()-l_size ,CustomPathView.drawModelMotions.get(j).getP2x()-s_size ,CustomPathView.drawModelMotions.get(j).getP2y()-l_size ,CustomPathView.drawModelMotions.get(j).getP3x()-s_size,CustomPathView.drawModelMotions.get(j).getP3y()-l_size);}}
 
-                if (Build.VERSION.SDK_INT >= 21)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
                 {
                     // The static objectAnimator is replaced only on API 21 and up.
                     objectAnimator = ObjectAnimator.ofFloat(imageView, View.X, View.Y, path);
@@ -4778,12 +4776,12 @@ public class PersonalizeActivityCanvas extends AppCompatActivity implements View
             bottomSheetDialog = new BottomSheetDialog(this);
         }
         final BottomSheetDialog dialog = bottomSheetDialog;
-        // 1 is Window.FEATURE_NO_TITLE. Android requires window features to be requested before
-        // setContentView, so this call must stay above the layout being set.
-        dialog.requestWindowFeature(1);
-        // A ColorDrawable of 0 is fully transparent, so only the layout's own background shows.
+        // Android requires window features to be requested before setContentView, so this call
+        // must stay above the layout being set.
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        // A transparent window background lets only the layout's own background show.
         // This throws NullPointerException if the dialog has no window.
-        Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(0));
+        Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setContentView(R.layout.dialog_freemium_model);
         ImageView circle_img = dialog.findViewById(R.id.circle_img);
         // Tablets set the artwork as a background, phones as the image source, so the two scale
@@ -4831,7 +4829,6 @@ public class PersonalizeActivityCanvas extends AppCompatActivity implements View
         } else {
             txt_revised.setVisibility(View.GONE);
         }
-        final BottomSheetDialog bottomSheetDialog2 = dialog;
         View.OnClickListener revisedClickListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -4878,12 +4875,10 @@ public class PersonalizeActivityCanvas extends AppCompatActivity implements View
                 }
                 // Outside the try, so the sheet closes even when the URL is empty or starting the
                 // player fails.
-                bottomSheetDialog2.dismiss();
+                dialog.dismiss();
             }
         };
         txt_revised.setOnClickListener(revisedClickListener);
-        final int i = position;
-        final BottomSheetDialog bottomSheetDialog3 = dialog;
         View.OnClickListener ncertClickListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -4892,58 +4887,56 @@ public class PersonalizeActivityCanvas extends AppCompatActivity implements View
                 if (Device_info.isTablet(PersonalizeActivityCanvas.this)) {
                     SharedPreferences.Editor editor = SharedPrefrences.setPreferences(PersonalizeActivityCanvas.this);
                     // Concatenating with "" stores the text "null" when a getter returns null.
-                    editor.putString(PPUConstants.USER_SUBJECT_ID, "" + personalizedModelArrayList.get(i).getSubject_id());
-                    editor.putString(PPUConstants.USER_CHAPTER_ID, "" + personalizedModelArrayList.get(i).getChapter_id());
-                    editor.putString(PPUConstants.USER_SUBJECT_NAME, "" + personalizedModelArrayList.get(i).getSubject_name());
-                    editor.putString(PPUConstants.USER_CHAPTER_NAME, "" + personalizedModelArrayList.get(i).getChapterName());
-                    PPUConstants.Indo_SubjectName = personalizedModelArrayList.get(i).getSubject_name();
-                    PPUConstants.serch_subjectName = personalizedModelArrayList.get(i).getSubject_name();
+                    editor.putString(PPUConstants.USER_SUBJECT_ID, "" + personalizedModelArrayList.get(position).getSubject_id());
+                    editor.putString(PPUConstants.USER_CHAPTER_ID, "" + personalizedModelArrayList.get(position).getChapter_id());
+                    editor.putString(PPUConstants.USER_SUBJECT_NAME, "" + personalizedModelArrayList.get(position).getSubject_name());
+                    editor.putString(PPUConstants.USER_CHAPTER_NAME, "" + personalizedModelArrayList.get(position).getChapterName());
+                    PPUConstants.Indo_SubjectName = personalizedModelArrayList.get(position).getSubject_name();
+                    PPUConstants.serch_subjectName = personalizedModelArrayList.get(position).getSubject_name();
                     // commit() writes synchronously, so the chapter and subject values are saved
                     // before the next screen starts.
                     editor.commit();
                     intent = new Intent(PersonalizeActivityCanvas.this, Indo_Activity_Chapter_tab.class);
                     intent.putExtra("lpt_status", "1,1,1");
-                    intent.putExtra("chapter_name_indo", personalizedModelArrayList.get(i).getChapterName());
+                    intent.putExtra("chapter_name_indo", personalizedModelArrayList.get(position).getChapterName());
                     intent.putExtra("icon_color", PersonalizeActivityCanvas.this.getResources().getColor(com.android.em.process.R.color.colorPrimary));
                     intent.putExtra("pager_position", 1);
                     PersonalizeActivityCanvas.this.startActivity(intent);
-                    bottomSheetDialog3.dismiss();
+                    dialog.dismiss();
                     return;
                 }
                 SharedPreferences.Editor editor2 = SharedPrefrences.setPreferences(PersonalizeActivityCanvas.this);
-                editor2.putString(PPUConstants.USER_SUBJECT_ID, "" + personalizedModelArrayList.get(i).getSubject_id());
-                editor2.putString(PPUConstants.USER_CHAPTER_ID, "" + personalizedModelArrayList.get(i).getChapter_id());
-                editor2.putString(PPUConstants.USER_SUBJECT_NAME, "" + personalizedModelArrayList.get(i).getSubject_name());
-                editor2.putString(PPUConstants.USER_CHAPTER_NAME, "" + personalizedModelArrayList.get(i).getChapterName());
-                PPUConstants.Indo_SubjectName = personalizedModelArrayList.get(i).getSubject_name();
-                PPUConstants.serch_subjectName = personalizedModelArrayList.get(i).getSubject_name();
+                editor2.putString(PPUConstants.USER_SUBJECT_ID, "" + personalizedModelArrayList.get(position).getSubject_id());
+                editor2.putString(PPUConstants.USER_CHAPTER_ID, "" + personalizedModelArrayList.get(position).getChapter_id());
+                editor2.putString(PPUConstants.USER_SUBJECT_NAME, "" + personalizedModelArrayList.get(position).getSubject_name());
+                editor2.putString(PPUConstants.USER_CHAPTER_NAME, "" + personalizedModelArrayList.get(position).getChapterName());
+                PPUConstants.Indo_SubjectName = personalizedModelArrayList.get(position).getSubject_name();
+                PPUConstants.serch_subjectName = personalizedModelArrayList.get(position).getSubject_name();
                 editor2.commit();
                 intent = new Intent(PersonalizeActivityCanvas.this, Indo_Activity_LPT.class);
                 intent.putExtra("lpt_status", "1,1,1");
-                intent.putExtra("chapter_name_indo", personalizedModelArrayList.get(i).getChapterName());
+                intent.putExtra("chapter_name_indo", personalizedModelArrayList.get(position).getChapterName());
                 intent.putExtra("icon_color", PersonalizeActivityCanvas.this.getResources().getColor(com.android.em.process.R.color.colorPrimary));
                 intent.putExtra("pager_position", 1);
                 PersonalizeActivityCanvas.this.startActivity(intent);
-                bottomSheetDialog3.dismiss();
+                dialog.dismiss();
             }
         };
         txt_NCERT.setOnClickListener(ncertClickListener);
-        final int i2 = position;
-        final BottomSheetDialog bottomSheetDialog4 = dialog;
         View.OnClickListener previousClickListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 SharedPreferences.Editor editor = SharedPrefrences.setPreferences(PersonalizeActivityCanvas.this);
-                editor.putString(PPUConstants.USER_SUBJECT_ID, String.valueOf(personalizedModelArrayList.get(i2).getSubject_id()));
+                editor.putString(PPUConstants.USER_SUBJECT_ID, String.valueOf(personalizedModelArrayList.get(position).getSubject_id()));
                 // The name is stored as returned, without the "" prefix used in the NCERT
                 // listener.
-                editor.putString(PPUConstants.USER_SUBJECT_NAME, personalizedModelArrayList.get(i2).getSubject_name());
+                editor.putString(PPUConstants.USER_SUBJECT_NAME, personalizedModelArrayList.get(position).getSubject_name());
                 editor.commit();
                 // A non-empty board service id always goes to the board-paper list, on tablets and
                 // phones alike. Otherwise the device type picks the chapter screen.
                 if (!Singleton.Service_id_board.equalsIgnoreCase("")) {
                     Intent activity = new Intent(PersonalizeActivityCanvas.this, BoardPaper.class);
-                    activity.putExtra("subjectName", personalizedModelArrayList.get(i2).getSubject_name());
+                    activity.putExtra("subjectName", personalizedModelArrayList.get(position).getSubject_name());
                     activity.putExtra("serviceName", Singleton.Service_name_board);
                     activity.putExtra("Feemium_count", PPUConstants.freemium_content_count);
                     activity.putExtra("testType", "board_paper_list");
@@ -4953,49 +4946,45 @@ public class PersonalizeActivityCanvas extends AppCompatActivity implements View
                     Intent activity2 = new Intent(PersonalizeActivityCanvas.this, Indo_Activity_Chapter_tab.class);
                     // Image URL and video count are passed as empty strings on this path.
                     activity2.putExtra("Img URL", "");
-                    activity2.putExtra("SUBJECT_NAME", personalizedModelArrayList.get(i2).getSubject_name());
+                    activity2.putExtra("SUBJECT_NAME", personalizedModelArrayList.get(position).getSubject_name());
                     activity2.putExtra("Video_count", "");
                     activity2.putExtra("Img Color", Singleton.getInstance().icon_color);
                     PersonalizeActivityCanvas.this.startActivity(activity2);
                 } else {
                     Intent activity3 = new Intent(PersonalizeActivityCanvas.this, Indo_Activity_Chapter.class);
                     activity3.putExtra("Img URL", "");
-                    activity3.putExtra("SUBJECT_NAME", personalizedModelArrayList.get(i2).getSubject_name());
+                    activity3.putExtra("SUBJECT_NAME", personalizedModelArrayList.get(position).getSubject_name());
                     activity3.putExtra("Video_count", "");
                     activity3.putExtra("Img Color", Singleton.getInstance().icon_color);
                     PersonalizeActivityCanvas.this.startActivity(activity3);
                 }
-                bottomSheetDialog4.dismiss();
+                dialog.dismiss();
             }
         };
         txt_previous.setOnClickListener(previousClickListener);
-        final BottomSheetDialog bottomSheetDialog5 = dialog;
         View.OnClickListener unlimitedClickListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Opens the purchase pager. This button is visible only in the Quick dialog.
                 Intent intent = new Intent(PersonalizeActivityCanvas.this, Buy_Pager.class);
                 startActivity(intent);
-                bottomSheetDialog5.dismiss();
+                dialog.dismiss();
             }
         };
         txt_Unlimitted.setOnClickListener(unlimitedClickListener);
-        final BottomSheetDialog bottomSheetDialog6 = dialog;
         View.OnClickListener cancelClickListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                bottomSheetDialog6.dismiss();
+                dialog.dismiss();
             }
         };
         img_cancel.setOnClickListener(cancelClickListener);
         if (Device_info.isTablet(this)) {
-            BottomSheetDialog bottomSheetDialog7 = dialog;
-            // Tablets get a fixed 800 x 600 pixel window. 17 is Gravity.CENTER, so the sheet sits
+            // Tablets get a fixed 800 x 600 pixel window, centred, so the sheet sits
             // mid-screen instead of at the bottom. This is set after setContentView and before
             // show.
-            bottomSheetDialog7.getWindow().setLayout(800, 600);
-            BottomSheetDialog bottomSheetDialog8 = dialog;
-            bottomSheetDialog8.getWindow().setGravity(17);
+            dialog.getWindow().setLayout(800, 600);
+            dialog.getWindow().setGravity(Gravity.CENTER);
         }
         dialog.show();
         // Runs after show(), once per dialog opened, whether or not the user taps anything.
@@ -5014,10 +5003,10 @@ public class PersonalizeActivityCanvas extends AppCompatActivity implements View
             bottomSheetDialog = new BottomSheetDialog(this);
         }
         final BottomSheetDialog dialog = bottomSheetDialog;
-        // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView below, or
-        // Android throws.
-        dialog.requestWindowFeature(1);
-        Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(0));
+        // The no-title feature must be requested before setContentView below, or Android
+        // throws.
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setContentView(R.layout.dialog_freemium_model);
         ImageView circle_img = dialog.findViewById(R.id.circle_img);
         if (Device_info.isTablet(this)) {
@@ -5075,7 +5064,6 @@ public class PersonalizeActivityCanvas extends AppCompatActivity implements View
         } else {
             txt_revised.setVisibility(View.VISIBLE);
         }
-        final BottomSheetDialog bottomSheetDialog2 = dialog;
         View.OnClickListener revisedClickListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -5112,11 +5100,10 @@ public class PersonalizeActivityCanvas extends AppCompatActivity implements View
                     activity.putExtra("content_type", 3);
                     PersonalizeActivityCanvas.this.startActivity(activity);
                 }
-                bottomSheetDialog2.dismiss();
+                dialog.dismiss();
             }
         };
         txt_revised.setOnClickListener(revisedClickListener);
-        final BottomSheetDialog bottomSheetDialog3 = dialog;
         View.OnClickListener ncertClickListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -5135,7 +5122,7 @@ public class PersonalizeActivityCanvas extends AppCompatActivity implements View
                         PersonalizeActivityCanvas.this.startActivity(intent);
                         // dismiss() is inside the try, so a failure while building or starting the
                         // intent leaves the sheet open.
-                        bottomSheetDialog3.dismiss();
+                        dialog.dismiss();
                         return;
                     }
                     intent = new Intent(PersonalizeActivityCanvas.this, Indo_Activity_LPT.class);
@@ -5145,14 +5132,13 @@ public class PersonalizeActivityCanvas extends AppCompatActivity implements View
                     intent.putExtra("isSurveyShow", true);
                     intent.putExtra("pager_position", 1);
                     PersonalizeActivityCanvas.this.startActivity(intent);
-                    bottomSheetDialog3.dismiss();
+                    dialog.dismiss();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
         };
         txt_NCERT.setOnClickListener(ncertClickListener);
-        final BottomSheetDialog bottomSheetDialog4 = dialog;
         View.OnClickListener previousClickListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -5164,25 +5150,22 @@ public class PersonalizeActivityCanvas extends AppCompatActivity implements View
                 activity.putExtra("testType", "board_paper_list");
                 activity.putExtra("serviceId", Singleton.Service_id_board);
                 PersonalizeActivityCanvas.this.startActivity(activity);
-                bottomSheetDialog4.dismiss();
+                dialog.dismiss();
             }
         };
         txt_previous.setOnClickListener(previousClickListener);
-        final BottomSheetDialog bottomSheetDialog5 = dialog;
         View.OnClickListener cancelClickListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                bottomSheetDialog5.dismiss();
+                dialog.dismiss();
             }
         };
         img_cancel.setOnClickListener(cancelClickListener);
         if (Device_info.isTablet(this)) {
-            BottomSheetDialog bottomSheetDialog6 = dialog;
-            // Tablets get a fixed 800 x 600 pixel window. 17 is Gravity.CENTER, so the sheet sits
+            // Tablets get a fixed 800 x 600 pixel window, centred, so the sheet sits
             // mid-screen. This is set before show.
-            bottomSheetDialog6.getWindow().setLayout(800, 600);
-            BottomSheetDialog bottomSheetDialog7 = dialog;
-            bottomSheetDialog7.getWindow().setGravity(17);
+            dialog.getWindow().setLayout(800, 600);
+            dialog.getWindow().setGravity(Gravity.CENTER);
         }
         dialog.show();
         Utils.maintainFreemiumShowCount(this);
@@ -5595,7 +5578,7 @@ public class PersonalizeActivityCanvas extends AppCompatActivity implements View
     }
 
 
-    public void reload_journy(int obj, boolean rightView) {
+    public void reload_journy(int position, boolean rightView) {
 
 
         if (suggestion_flag){
@@ -5626,28 +5609,28 @@ public class PersonalizeActivityCanvas extends AppCompatActivity implements View
            // Rebuilds CustomPathView.drawModelMotions from the current item list before
            // canvasMainFunc runs.
            coordinatesSuggestion(this.personalise_height);
-            canvasMainFunc(obj,rightView);
+            canvasMainFunc(position,rightView);
         }else{
 
-            Log.e(TAG, "AfterBroadCastLoadJourney: reload_journy reload_journy  5 "+obj+"  boolean  " );
+            Log.e(TAG, "AfterBroadCastLoadJourney: reload_journy reload_journy  5 "+position+"  boolean  " );
             // Without suggestion_flag the view tree is left as it is and the work goes to
             // reloadJournery.
-            reloadJournery(obj,null, rightView);
+            reloadJournery(position,null, rightView);
 
         }
 
     }
 
     /**
-     * Animates the move to path segment obj and does nothing unless obj indexes
+     * Animates the move to path segment position and does nothing unless position indexes
      * CustomPathView.drawModelMotions. For a left move the segment is first sampled into
      * onelastlist and list2.
      */
-    public void StartFunction(View view, int obj, boolean rightView) {
-        Log.e(TAG, "StartFunction: inside startfunction "+obj +"  boolean  "+rightView);
+    public void StartFunction(View view, int position, boolean rightView) {
+        Log.e(TAG, "StartFunction: inside startfunction "+position +"  boolean  "+rightView);
         float x;
         float y;
-        if (CustomPathView.drawModelMotions != null && CustomPathView.drawModelMotions.size() != 0 && obj < CustomPathView.drawModelMotions.size()) {
+        if (CustomPathView.drawModelMotions != null && CustomPathView.drawModelMotions.size() != 0 && position < CustomPathView.drawModelMotions.size()) {
 
 
 
@@ -5666,17 +5649,17 @@ public class PersonalizeActivityCanvas extends AppCompatActivity implements View
                     // still reach t near 1, so a step of 0.1 gives 11 samples. BZ_FACTOR must be
                     // above zero or the loop never ends.
                     for (float t = 0.0f; t <= 1.01f; t = t + BZ_FACTOR) {
-                        // Only segments 1 onward are sampled, so for obj 0 onelastlist stays empty
+                        // Only segments 1 onward are sampled, so for position 0 onelastlist stays empty
                         // after the clear.
-                        if (obj < PersonalizeActivityCanvas.animation_list.size() && obj > 0) {
+                        if (position < PersonalizeActivityCanvas.animation_list.size() && position > 0) {
 
                             Log.d(TAG, "Inside for loop: ");
 
                             // point of the cubic bezier curve at t
-                            float pointX = (float) (Math.pow(1 - t, 3) * animation_list.get(obj).getP0x() + 3 * Math.pow((1 - t), 2) * t * animation_list.get(obj).getP1x()
-                                    + 3 * (1 - t) * Math.pow(t, 2) * animation_list.get(obj).getP2x() + Math.pow(t, 3) * animation_list.get(obj).getP3x());
-                            float pointY = (float) (Math.pow(1 - t, 3) * animation_list.get(obj).getP0y() + 3 * Math.pow((1 - t), 2) * t * animation_list.get(obj).getP1y()
-                                    + 3 * (1 - t) * Math.pow(t, 2) * animation_list.get(obj).getP2y() + Math.pow(t, 3) * animation_list.get(obj).getP3y());
+                            float pointX = (float) (Math.pow(1 - t, 3) * animation_list.get(position).getP0x() + 3 * Math.pow((1 - t), 2) * t * animation_list.get(position).getP1x()
+                                    + 3 * (1 - t) * Math.pow(t, 2) * animation_list.get(position).getP2x() + Math.pow(t, 3) * animation_list.get(position).getP3x());
+                            float pointY = (float) (Math.pow(1 - t, 3) * animation_list.get(position).getP0y() + 3 * Math.pow((1 - t), 2) * t * animation_list.get(position).getP1y()
+                                    + 3 * (1 - t) * Math.pow(t, 2) * animation_list.get(position).getP2y() + Math.pow(t, 3) * animation_list.get(position).getP3y());
 
 
                             // t starts at exactly 0.0f, so this matches only the first sample,
@@ -5733,16 +5716,16 @@ public class PersonalizeActivityCanvas extends AppCompatActivity implements View
 
                 // Only the left move calls AnimationPoints, while animateQuad runs for both
                 // directions.
-                AnimationPoints(obj, rightView);
+                AnimationPoints(position, rightView);
 
             }
 
 
-            animateQuad(view, obj, rightView);
+            animateQuad(view, position, rightView);
 
 
-            if (obj >= CustomPathView.drawModelMotions.size()) {
-                obj = CustomPathView.drawModelMotions.size();
+            if (position >= CustomPathView.drawModelMotions.size()) {
+                position = CustomPathView.drawModelMotions.size();
             }
 
         }
@@ -5773,7 +5756,7 @@ public class PersonalizeActivityCanvas extends AppCompatActivity implements View
                 // This is integer division, so a width of 1081 gives 540. Before layout the width
                 // is 0.
                 x_init = linearLayout.getWidth() / 2;
-                y_init = (float) (height - (4 * BzSize));
+                y_init = height - (4 * BzSize);
 
 
                 Cy = y_init - 5 * BzSize;
@@ -5785,8 +5768,8 @@ public class PersonalizeActivityCanvas extends AppCompatActivity implements View
                 CustomPathView.animationmodel = new DrawModelMotion();
                 CustomPathView.animationmodel.setP0x(x_init);
                 CustomPathView.animationmodel.setP0y(y_init);
-                CustomPathView.animationmodel.setP1x((float) (x_init + 8 * BzSize));
-                CustomPathView.animationmodel.setP1y((float) (y_init - 2 * BzSize));
+                CustomPathView.animationmodel.setP1x(x_init + 8 * BzSize);
+                CustomPathView.animationmodel.setP1y(y_init - 2 * BzSize);
                 CustomPathView.animationmodel.setP2x(x_init);
                 CustomPathView.animationmodel.setP2y(Cy);
 
@@ -5986,7 +5969,7 @@ public class PersonalizeActivityCanvas extends AppCompatActivity implements View
 
             // ObjectAnimator.ofFloat with a Path exists only from API 21. The static
             // objectAnimator is only reassigned inside this check.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 objectAnimator = ObjectAnimator.ofFloat(v, View.X, View.Y, p);
             }
             setAnimValues(objectAnimator, animation_duration, 2,new LinearInterpolator());
@@ -6083,7 +6066,7 @@ public class PersonalizeActivityCanvas extends AppCompatActivity implements View
                                     // line to the spot beside the icon.
                                     slide_path.moveTo(CustomPathView.drawModelMotions.get(counter).getP3x() - AlexWidth, CustomPathView.drawModelMotions.get(counter).getP3y() - AlexHeight);
                                     slide_path.lineTo(alex_px, alex_py);
-                                    if (Build.VERSION.SDK_INT >= 21) {
+                                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                                         // This local animator shadows the static field, so the
                                         // static one still refers to the travel animation.
                                         ObjectAnimator objectAnimator=ObjectAnimator.ofFloat(v, View.X, View.Y, slide_path);
@@ -6230,7 +6213,7 @@ public class PersonalizeActivityCanvas extends AppCompatActivity implements View
                                 slide_path.moveTo(CustomPathView.drawModelMotions.get(counter).getP3x() - AlexWidth, CustomPathView.drawModelMotions.get(counter).getP3y() - AlexHeight);
                                 slide_path.lineTo(alex_px, alex_py);
                             }
-                            if (Build.VERSION.SDK_INT >= 21) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                                 ObjectAnimator objectAnimator=ObjectAnimator.ofFloat(v, View.X, View.Y, slide_path);
                                 objectAnimator.setDuration(1000);
                                 objectAnimator.setInterpolator(new CustomBounceInterpolator());
@@ -6958,8 +6941,7 @@ public class PersonalizeActivityCanvas extends AppCompatActivity implements View
 
         protected String doInBackground(String... strArr) {
             try {
-                // 10 is Thread.MAX_PRIORITY, the highest Java thread priority.
-                Thread.currentThread().setPriority(10);
+                Thread.currentThread().setPriority(Thread.MAX_PRIORITY);
                 media_type = "video+html+pdf+webview";
                 // The hash uses spaces while the URL sends "+", and a "+" in a query string
                 // decodes to a space, so both sides should see the same media type.

@@ -144,13 +144,13 @@ public class MCTAnswerKeysActivity_IRT extends FragmentActivity implements View.
                 }
 
                 @Override
-                public void onPageSelected(int i) {
+                public void onPageSelected(int position) {
                     // Positions above 2 leave the badge highlight unchanged.
-                    if (i == 0) {
+                    if (position == 0) {
                         updateUI(0);
-                    } else if (i == 1) {
+                    } else if (position == 1) {
                         updateUI(1);
-                    } else if (i == 2) {
+                    } else if (position == 2) {
                         updateUI(2);
                     }
                 }
@@ -199,7 +199,7 @@ public class MCTAnswerKeysActivity_IRT extends FragmentActivity implements View.
      * default status bar.
      */
     public void setStatusBarGradiant(Activity activity) {
-        if (android.os.Build.VERSION.SDK_INT >= 21) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
             Window window = activity.getWindow();
             Drawable background = activity.getResources().getDrawable(R.drawable.linear_blue_gradient_drawable);
             // Without this flag the status bar colour is ignored. A transparent bar lets the

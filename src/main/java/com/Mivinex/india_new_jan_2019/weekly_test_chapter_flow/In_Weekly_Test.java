@@ -167,15 +167,15 @@ public class In_Weekly_Test extends AppCompatActivity implements View.OnClickLis
             inItView();
             setCustomFont();
 
-            if (Build.VERSION.SDK_INT >= 19 && Build.VERSION.SDK_INT < 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                 Indo_Activity_Chapter.setWindowFlag(this, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, true);
             }
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
             }
             // From API 21 the translucent flag is cleared and the status bar made transparent.
             // inItView ran first, so this replaces the colour it set through SetActionBarColor.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 Indo_Activity_Chapter.setWindowFlag(this, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, false);
                 getWindow().setStatusBarColor(Color.TRANSPARENT);
             }
@@ -226,11 +226,11 @@ public class In_Weekly_Test extends AppCompatActivity implements View.OnClickLis
         rv_weekly_test = (RecyclerView) findViewById(R.id.rv_weekly_test);
         li_live = (LinearLayout) findViewById(R.id.li_live);
         tv_live = (TextView) findViewById(R.id.tv_live);
-        view_live = (View) findViewById(R.id.view_live);
+        view_live = findViewById(R.id.view_live);
         li_p_n = (LinearLayout) findViewById(R.id.li_p_n);
         tv_p_n = (TextView) findViewById(R.id.tv_p_n);
         p_info = (ImageView) findViewById(R.id.p_info);
-        view_p_n = (View) findViewById(R.id.view_p_n);
+        view_p_n = findViewById(R.id.view_p_n);
         container = (FrameLayout) findViewById(com.android.em.process.R.id.container);
         img_back = (ImageView) findViewById(R.id.img_back);
         txt_title = (TextView) findViewById(R.id.txt_title);
@@ -597,9 +597,9 @@ public class In_Weekly_Test extends AppCompatActivity implements View.OnClickLis
                                     isUpDown = 1;
                                     ViewGroup.LayoutParams params = recycler_layout.getLayoutParams();
                                     if (Device_info.isTablet(In_Weekly_Test.this)) {
-                                        params.height = (int) ViewGroup.LayoutParams.WRAP_CONTENT;
+                                        params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
                                     } else {
-                                        params.height = (int) ViewGroup.LayoutParams.WRAP_CONTENT;
+                                        params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
                                     }
                                     recycler_layout.setLayoutParams(params);
 
@@ -611,9 +611,9 @@ public class In_Weekly_Test extends AppCompatActivity implements View.OnClickLis
                                     if (Device_info.isTablet(In_Weekly_Test.this)) {
                                         // Collapsed heights are raw pixels: 280 on tablets and 500
                                         // on phones.
-                                        params.height = (int) 280;
+                                        params.height = 280;
                                     } else {
-                                        params.height = (int) 500;
+                                        params.height = 500;
                                     }
                                     recycler_layout.setLayoutParams(params);
                                 }
@@ -875,7 +875,7 @@ public class In_Weekly_Test extends AppCompatActivity implements View.OnClickLis
                 // Target scroll is the card's screen Y minus the scroll view's Y. For example, a
                 // card at 900 and a scroll view at 120 give a scroll of 780.
                 top = (int) (locationCultureTextView[1] - scrollView.getY());
-                scrollView.setScrollY((int) top);
+                scrollView.setScrollY(top);
 
                 // The nested-scroll calls pass the same jump on to any nested-scrolling parent,
                 // then end the nested scroll started above.

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.AsyncTask;
 import android.os.Build;
@@ -207,7 +208,7 @@ public class WeeklyObjectvieQuestion extends AppCompatActivity implements Curren
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             /* transparent dialog background */
             if (dialog.getWindow() != null) {
-                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             }
             {
                 dialog.setContentView(R.layout.submit_weeklytest);
@@ -288,7 +289,7 @@ public class WeeklyObjectvieQuestion extends AppCompatActivity implements Curren
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             /* transparent dialog background */
             if (dialog.getWindow() != null) {
-                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             }
             {
                 dialog.setContentView(R.layout.weekly_test_time_up_dialog);
@@ -334,7 +335,7 @@ public class WeeklyObjectvieQuestion extends AppCompatActivity implements Curren
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             /* transparent dialog background */
             if (dialog.getWindow() != null) {
-                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             }
             {
                 dialog.setContentView(R.layout.before_time_weekly_test_dialog);
@@ -423,9 +424,9 @@ public class WeeklyObjectvieQuestion extends AppCompatActivity implements Curren
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            int hrts = (int) countdownview.getHour();
-            int mins = (int) countdownview.getMinute();
-            int secsend = (int) countdownview.getSecond();
+            int hrts = countdownview.getHour();
+            int mins = countdownview.getMinute();
+            int secsend = countdownview.getSecond();
             long timeInMillies = (60 * 60 * 1000 * hrts) + (60 * 1000 * mins) + (1000 * secsend);
             beforeTime(this, timeInMillies);
             return true;
@@ -599,7 +600,7 @@ public class WeeklyObjectvieQuestion extends AppCompatActivity implements Curren
 
                 if (resumeModel != null && allQuestions != null && resumeModel.getAttemptedQuestionData() != null && resumeModel.getAttemptedQuestionData().size() > 0) {
                     for (int index = 0; index < resumeModel.getAttemptedQuestionData().size(); index++) {
-                        ResumeAttemptedQuestionDataModel resumeAttemptedQuestionDataModel = (ResumeAttemptedQuestionDataModel) resumeModel.getAttemptedQuestionData().get(index);
+                        ResumeAttemptedQuestionDataModel resumeAttemptedQuestionDataModel = resumeModel.getAttemptedQuestionData().get(index);
                         if (resumeAttemptedQuestionDataModel.getQuestionId().equals(allQuestions.get(index).questiondata.getQuestionid())) {
                             allQuestions.get(index).setAttemptedStatus(true);
                             for (int j3 = 0; j3 < allQuestions.get(index).arrayListoptionData.size(); j3++) {
@@ -842,7 +843,7 @@ public class WeeklyObjectvieQuestion extends AppCompatActivity implements Curren
                 }
 
             } else {
-                exit(this, ((60 * 60 * 1000 * (int) countdownview.getHour()) + (60 * 1000 * (int) countdownview.getMinute()) + (1000 * (int) countdownview.getSecond())));
+                exit(this, ((60 * 60 * 1000 * countdownview.getHour()) + (60 * 1000 * countdownview.getMinute()) + (1000 * countdownview.getSecond())));
                 if (allQuestions.get(selected_position).questiondata.getQuestiontype().equals("1")) {
                     allAnswers.add(edt_answer.getText().toString());
                 } else {
@@ -861,7 +862,7 @@ public class WeeklyObjectvieQuestion extends AppCompatActivity implements Curren
         super.onCreate(savedInstanceState);
         if (Device_info.isTablet(this)) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 getWindow().setBackgroundDrawable(this.getResources().getDrawable(android.R.color.transparent));
             }
         } else {
@@ -982,7 +983,7 @@ public class WeeklyObjectvieQuestion extends AppCompatActivity implements Curren
         settingsQuizFile.setSupportZoom(true);
         settingsQuizFile.setDisplayZoomControls(false);
         settingsQuizFile.setCacheMode(WebSettings.LOAD_NO_CACHE);
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             txt_question.setLayerType(View.LAYER_TYPE_HARDWARE, null);
         } else {
             txt_question.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
@@ -1389,9 +1390,9 @@ public class WeeklyObjectvieQuestion extends AppCompatActivity implements Curren
 
                     } else {
 
-                        int hrts = (int) countdownview.getHour();
-                        int mins = (int) countdownview.getMinute();
-                        int secsend = (int) countdownview.getSecond();
+                        int hrts = countdownview.getHour();
+                        int mins = countdownview.getMinute();
+                        int secsend = countdownview.getSecond();
                         long timeInMillies = (60 * 60 * 1000 * hrts) + (60 * 1000 * mins) + (1000 * secsend);
                         exit(WeeklyObjectvieQuestion.this, timeInMillies);
                         if (allQuestions.get(selected_position).questiondata.getQuestiontype().equals("1")) {
@@ -1421,7 +1422,7 @@ public class WeeklyObjectvieQuestion extends AppCompatActivity implements Curren
                 }
 
                 try {
-                    long timeInMillies = (60 * 60 * 1000 * (int) countdownview.getHour()) + (60 * 1000 * (int) countdownview.getMinute()) + (1000 * (int) countdownview.getSecond());
+                    long timeInMillies = (60 * 60 * 1000 * countdownview.getHour()) + (60 * 1000 * countdownview.getMinute()) + (1000 * countdownview.getSecond());
                     beforeTime(WeeklyObjectvieQuestion.this, timeInMillies);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -1449,7 +1450,7 @@ public class WeeklyObjectvieQuestion extends AppCompatActivity implements Curren
             @Override
             public void onClick(View v) {
                 try {
-                    long timeInMillies = (60 * 60 * 1000 * (int) countdownview.getHour()) + (60 * 1000 * (int) countdownview.getMinute()) + (1000 * (int) countdownview.getSecond());
+                    long timeInMillies = (60 * 60 * 1000 * countdownview.getHour()) + (60 * 1000 * countdownview.getMinute()) + (1000 * countdownview.getSecond());
                     beforeTime(WeeklyObjectvieQuestion.this, timeInMillies);
                 } catch (Exception e) {
                     e.printStackTrace();
