@@ -2,6 +2,7 @@ package com.Mivinex.Sysavan;
 
 import android.content.Intent;
 import android.util.Log;
+import android.view.WindowManager;
 
 import com.facebook.react.bridge.Arguments;
 import com.facebook.react.bridge.ReactApplicationContext;
@@ -60,7 +61,7 @@ class ActivityStarterModule extends ReactContextBaseJavaModule {
         }
     }
 
-    // Toggles FLAG_SECURE (8192) on the current window.
+    // Toggles FLAG_SECURE on the current window.
     @ReactMethod
     public void switchScreenSharing(boolean isViewer) {
         try {
@@ -69,12 +70,12 @@ class ActivityStarterModule extends ReactContextBaseJavaModule {
             UiThreadUtil.runOnUiThread((!isViewer ? new Runnable() {
                 @Override
                 public void run() {
-                    ActivityStarterModule.this.getCurrentActivity().getWindow().setFlags(8192, 8192);
+                    ActivityStarterModule.this.getCurrentActivity().getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
                 }
             } : new Runnable() {
                 @Override
                 public void run() {
-                    ActivityStarterModule.this.getCurrentActivity().getWindow().clearFlags(8192);
+                    ActivityStarterModule.this.getCurrentActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_SECURE);
                 }
             }));
         } catch (Exception ex) {
