@@ -1,6 +1,8 @@
 package com.Mivinex.Sysavan;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
@@ -35,12 +37,11 @@ public class MainActivity extends ReactActivity {
         super.onCreate(null);
         try {
             if (getWindow() != null) {
-                // Five seconds after creation the decor background turns opaque white (-1 is
-                // 0xFFFFFFFF).
+                // Five seconds after creation the decor background turns opaque white.
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        MainActivity.this.getWindow().getDecorView().setBackgroundColor(-1);
+                        MainActivity.this.getWindow().getDecorView().setBackgroundColor(Color.WHITE);
                     }
                 }, 5000L);
             }
@@ -79,9 +80,9 @@ public class MainActivity extends ReactActivity {
             // A new module is built on every exit; its constructor re-stores the same shared
             // context.
             this.starterModule = new ActivityStarterModule(sharedReactContext);
-            // -1 is RESULT_OK; any other result code sends the class-end event directly when a
+            // Any result code other than RESULT_OK sends the class-end event directly when a
             // context exists.
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 if (data != null) {
                     VCNativeActivity.ExitReason reason = (VCNativeActivity.ExitReason) data.getSerializableExtra("code");
                     // Only USER_EXIT and LECTURE_OVER notify JS; other reasons just log.
