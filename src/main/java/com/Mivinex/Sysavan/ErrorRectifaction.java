@@ -220,7 +220,7 @@ public class ErrorRectifaction extends Activity {
 
             // setStatusBarColor exists from API 21. The status bar gets the theme color with its
             // HSV value scaled by 0.8, e.g. value 1.0 becomes 0.8, with hue and saturation kept.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 float[] hsv = new float[3];
                 Color.colorToHSV(Singleton.getInstance().theme_color, hsv);
                 hsv[2] *= 0.8f; // value component

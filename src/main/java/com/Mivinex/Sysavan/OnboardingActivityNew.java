@@ -117,7 +117,7 @@ public class OnboardingActivityNew extends AppCompatActivity implements Interfac
             // screen.
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
         }
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Indo_Activity_Chapter.setWindowFlag(OnboardingActivityNew.this, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, false);
             getWindow().setStatusBarColor(Color.TRANSPARENT);
         }
@@ -184,7 +184,7 @@ public class OnboardingActivityNew extends AppCompatActivity implements Interfac
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
         dialog.setContentView(R.layout.activity_select_languag);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             float[] hsv = new float[3];
             // A factor of 1 leaves the HSV value unchanged, so the status bar gets exactly
             // #fbaf37.

@@ -75,7 +75,7 @@ public class Terms_and_Privacy_Activity extends Activity {
 			@Override
 			public boolean shouldOverrideUrlLoading(WebView view,
 					WebResourceRequest request) {
-				if (Build.VERSION.SDK_INT >= 21) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 					Uri u = request.getUrl();
 					proceedUrl(view, u);
 				}
@@ -110,7 +110,7 @@ public class Terms_and_Privacy_Activity extends Activity {
 				Indo_Activity_Chapter.setWindowFlag(this,
 						WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, true);
 			}
-			if (Build.VERSION.SDK_INT >= 19) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 				Window w = getWindow();
 				w.getDecorView().setSystemUiVisibility(
 						View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);

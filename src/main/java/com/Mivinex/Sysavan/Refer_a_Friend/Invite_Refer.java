@@ -90,7 +90,7 @@ public class Invite_Refer extends AppCompatActivity implements View.OnClickListe
 		mBackButton.setOnClickListener( this );
 
 		// setStatusBarColor exists only from API 21.
-		if ( Build.VERSION.SDK_INT >= 21 ) {
+		if ( Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ) {
 			Window window = this.getWindow();
 			window.addFlags( WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS );
 			window.setStatusBarColor( Color.parseColor( "#6955E8" ) );

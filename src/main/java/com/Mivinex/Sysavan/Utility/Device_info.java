@@ -67,7 +67,7 @@ public class Device_info {
 
     /** 1 on Lollipop and later (and on Samsung devices), 0 on older systems. */
     public static int Osname() {
-        if (Build.VERSION.SDK_INT < 21 && !Build.MANUFACTURER.toLowerCase().contains("samsung")) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP && !Build.MANUFACTURER.toLowerCase().contains("samsung")) {
             return 0;
         }
         return 1;

@@ -526,7 +526,7 @@ public class PlaceSelectionActivity extends AppCompatActivity {
      */
     private void getPermission() {
         try {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 runtimePermissionHelper = RuntimePermissionHelper.getInstance(this);
 
                 if (runtimePermissionHelper.isAllPermissionAvailable()) {
