@@ -104,7 +104,7 @@ public class PPUConstants {
     private static String regionServer(Context context, String key) {
         String name = null;
         if (context != null) {
-            SharedPreferences location = context.getSharedPreferences(LOCATION_PREFEREANCES, 0);
+            SharedPreferences location = context.getSharedPreferences(LOCATION_PREFEREANCES, Context.MODE_PRIVATE);
             name = location.getString(key, null);
         }
         if (name == null || name.trim().isEmpty()) {
@@ -144,7 +144,7 @@ public class PPUConstants {
         if (context == null) {
             return "";
         }
-        String country = context.getSharedPreferences(LOCATION_PREFEREANCES, 0).getString(LOCATION_COUNTRY, "");
+        String country = context.getSharedPreferences(LOCATION_PREFEREANCES, Context.MODE_PRIVATE).getString(LOCATION_COUNTRY, "");
         return country == null ? "" : country;
     }
 
