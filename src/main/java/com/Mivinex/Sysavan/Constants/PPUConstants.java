@@ -850,7 +850,7 @@ public class PPUConstants {
     public static String WORKSHEET_Notification;
     public static String WORKSHEET_SERVICEID = "";
 
-    // ---------------------------------------------------------------- Indonesia screens (A13)
+    // ---------------------------------------------------------------- Indonesia screens
     /** The report filters: the chosen test types. */
     public static ArrayList<com.Mivinex.indonesia.report.TestType> selected_filter_level_ = new ArrayList<>();
 }
