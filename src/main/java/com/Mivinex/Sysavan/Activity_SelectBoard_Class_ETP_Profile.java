@@ -973,7 +973,7 @@ public class Activity_SelectBoard_Class_ETP_Profile extends AppCompatActivity im
         sharedPreferences = SharedPrefrences.getPreferences(Activity_SelectBoard_Class_ETP_Profile.this);
 
         // Mode 0 is Context.MODE_PRIVATE.
-        sp = getApplicationContext().getSharedPreferences(PPUConstants.TEMP_PREFERENCES, 0);
+        sp = getApplicationContext().getSharedPreferences(PPUConstants.TEMP_PREFERENCES, Context.MODE_PRIVATE);
         profile_image = sharedPreferences.getString(PPUConstants.USER_IMAGE, "");
 
         uId = sharedPreferences.getString(PPUConstants.USERID, "");

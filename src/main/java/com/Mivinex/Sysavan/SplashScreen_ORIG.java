@@ -366,7 +366,7 @@ public class SplashScreen_ORIG extends Activity implements InterfaceMoveToSplash
      */
     private void firstrun(){
         final String PREFS_NAME = "firstrun";
-        SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences settings = getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 
         if (settings.getBoolean("firstrun", true)) {
             //app is launch first time

@@ -67,7 +67,7 @@ public class SharedPrefrences {
     public static Editor setPreferences(Context context) {
         // Mode 0 is MODE_PRIVATE. This and every set* method only return an editor; nothing is
         // saved until the caller calls commit() or apply().
-        prefs = context.getSharedPreferences(PPUConstants.LOGIN_PREFEREANCES, 0);
+        prefs = context.getSharedPreferences(PPUConstants.LOGIN_PREFEREANCES, Context.MODE_PRIVATE);
         editor = prefs.edit();
         return editor;
     }
@@ -82,7 +82,7 @@ public class SharedPrefrences {
         // With a null context the field is not refreshed. The result is then whatever file was
         // opened last, or null if none was opened yet.
         if (context != null) {
-            prefs = context.getSharedPreferences(PPUConstants.LOGIN_PREFEREANCES, 0);
+            prefs = context.getSharedPreferences(PPUConstants.LOGIN_PREFEREANCES, Context.MODE_PRIVATE);
         }
         return prefs;
     }
@@ -94,7 +94,7 @@ public class SharedPrefrences {
      * @return
      */
     public static Editor setNoticePreferences(Context context) {
-        prefs = context.getSharedPreferences(PPUConstants.NOTICE_PREFEREANCES, 0);
+        prefs = context.getSharedPreferences(PPUConstants.NOTICE_PREFEREANCES, Context.MODE_PRIVATE);
         editor = prefs.edit();
         return editor;
     }
@@ -107,7 +107,7 @@ public class SharedPrefrences {
      */
     public static SharedPreferences getNoticePreferences(Context context) {
         if (context != null) {
-            prefs = context.getSharedPreferences(PPUConstants.NOTICE_PREFEREANCES, 0);
+            prefs = context.getSharedPreferences(PPUConstants.NOTICE_PREFEREANCES, Context.MODE_PRIVATE);
         }
         return prefs;
     }
@@ -119,7 +119,7 @@ public class SharedPrefrences {
      * @return
      */
     public static Editor setNewLogoPreferences(Context context) {
-        prefs = context.getSharedPreferences(PPUConstants.NEW_LOGO_PREFEREANCES, 0);
+        prefs = context.getSharedPreferences(PPUConstants.NEW_LOGO_PREFEREANCES, Context.MODE_PRIVATE);
         editor = prefs.edit();
         return editor;
     }
@@ -132,7 +132,7 @@ public class SharedPrefrences {
      */
     public static SharedPreferences getNewLogoPreferences(Context context) {
         if (context != null) {
-            prefs = context.getSharedPreferences(PPUConstants.NEW_LOGO_PREFEREANCES, 0);
+            prefs = context.getSharedPreferences(PPUConstants.NEW_LOGO_PREFEREANCES, Context.MODE_PRIVATE);
         }
         return prefs;
     }
@@ -188,7 +188,7 @@ public class SharedPrefrences {
      * @return
      */
     public static Editor setPreferencesAlex(Context context) {
-        prefs = context.getSharedPreferences(PPUConstants.ALEXDETAILS, 0);
+        prefs = context.getSharedPreferences(PPUConstants.ALEXDETAILS, Context.MODE_PRIVATE);
         editor = prefs.edit();
         return editor;
     }
@@ -201,7 +201,7 @@ public class SharedPrefrences {
      */
     public static SharedPreferences getPreferencesAlex(Context context) {
         if (context != null) {
-            prefs = context.getSharedPreferences(PPUConstants.ALEXDETAILS, 0);
+            prefs = context.getSharedPreferences(PPUConstants.ALEXDETAILS, Context.MODE_PRIVATE);
         }
         return prefs;
     }
@@ -213,7 +213,7 @@ public class SharedPrefrences {
      * @return editor.
      */
     public static Editor setRecentAvatar(Context context) {
-        prefs = context.getSharedPreferences(PPUConstants.TEMP_AVATAR, 0);
+        prefs = context.getSharedPreferences(PPUConstants.TEMP_AVATAR, Context.MODE_PRIVATE);
         editor = prefs.edit();
         return editor;
     }
@@ -226,7 +226,7 @@ public class SharedPrefrences {
      */
     public static SharedPreferences getRecentAvatar(Context context) {
         if (context != null) {
-            prefs = context.getSharedPreferences(PPUConstants.TEMP_AVATAR, 0);
+            prefs = context.getSharedPreferences(PPUConstants.TEMP_AVATAR, Context.MODE_PRIVATE);
         }
         return prefs;
     }
@@ -239,7 +239,7 @@ public class SharedPrefrences {
      */
     public static SharedPreferences getPreferences_LocationInfo(Context context) {
         // Unlike the null-checked getters, this one throws on a null context.
-        prefs = context.getSharedPreferences(PPUConstants.LOCATION_PREFEREANCES, 0);
+        prefs = context.getSharedPreferences(PPUConstants.LOCATION_PREFEREANCES, Context.MODE_PRIVATE);
         return prefs;
     }
 
@@ -250,7 +250,7 @@ public class SharedPrefrences {
      * @return editor
      */
     public static Editor setPreferences__LocationInfo(Context context) {
-        prefs = context.getSharedPreferences(PPUConstants.LOCATION_PREFEREANCES, 0);
+        prefs = context.getSharedPreferences(PPUConstants.LOCATION_PREFEREANCES, Context.MODE_PRIVATE);
         editor = prefs.edit();
         return editor;
     }
@@ -264,7 +264,7 @@ public class SharedPrefrences {
     public static SharedPreferences getPreferences__ForOtpAction(Context context) {
         // OTP data shares the location file with the location methods, so keys written by the two
         // must not collide.
-        prefs = context.getSharedPreferences(PPUConstants.LOCATION_PREFEREANCES, 0);
+        prefs = context.getSharedPreferences(PPUConstants.LOCATION_PREFEREANCES, Context.MODE_PRIVATE);
         return prefs;
     }
 
@@ -275,7 +275,7 @@ public class SharedPrefrences {
      * @return editor.
      */
     public static Editor setPreferences__ForOtpAction(Context context) {
-        prefs = context.getSharedPreferences(PPUConstants.LOCATION_PREFEREANCES, 0);
+        prefs = context.getSharedPreferences(PPUConstants.LOCATION_PREFEREANCES, Context.MODE_PRIVATE);
         editor = prefs.edit();
         return editor;
     }
@@ -288,7 +288,7 @@ public class SharedPrefrences {
      */
     public static SharedPreferences getPreferences__MobileNucurrent(Context context) {
         // The same constant names both the file and the key stored in it.
-        prefs = context.getSharedPreferences(PPUConstants.MOBILE_NUMBER, 0);
+        prefs = context.getSharedPreferences(PPUConstants.MOBILE_NUMBER, Context.MODE_PRIVATE);
         return prefs;
     }
 
@@ -299,7 +299,7 @@ public class SharedPrefrences {
      * @return editor
      */
     public static Editor setPreferences__MobileNucurrent(Context context) {
-        prefs = context.getSharedPreferences(PPUConstants.MOBILE_NUMBER, 0);
+        prefs = context.getSharedPreferences(PPUConstants.MOBILE_NUMBER, Context.MODE_PRIVATE);
         editor = prefs.edit();
         return editor;
     }
@@ -374,7 +374,7 @@ public class SharedPrefrences {
      * @return prefs.
      */
     public static SharedPreferences getIsUserFirstTime(Context context) {
-        prefs = context.getSharedPreferences(PPUConstants.ISUSERFIRSTTIME, 0);
+        prefs = context.getSharedPreferences(PPUConstants.ISUSERFIRSTTIME, Context.MODE_PRIVATE);
         return prefs;
     }
 
@@ -385,7 +385,7 @@ public class SharedPrefrences {
      * @return editor
      */
     public static Editor setIsUserFirstTime(Context context) {
-        prefs = context.getSharedPreferences(PPUConstants.ISUSERFIRSTTIME, 0);
+        prefs = context.getSharedPreferences(PPUConstants.ISUSERFIRSTTIME, Context.MODE_PRIVATE);
         editor = prefs.edit();
         return editor;
     }
@@ -397,7 +397,7 @@ public class SharedPrefrences {
      * @return
      */
     public static SharedPreferences getPreferences_VersionInfo(Context context) {
-        prefs = context.getSharedPreferences(PPUConstants.VERSION_PREFEREANCES, 0);
+        prefs = context.getSharedPreferences(PPUConstants.VERSION_PREFEREANCES, Context.MODE_PRIVATE);
         return prefs;
     }
 
@@ -408,7 +408,7 @@ public class SharedPrefrences {
      * @return editor.
      */
     public static Editor setPreferences__VersionInfo(Context context) {
-        prefs = context.getSharedPreferences(PPUConstants.VERSION_PREFEREANCES, 0);
+        prefs = context.getSharedPreferences(PPUConstants.VERSION_PREFEREANCES, Context.MODE_PRIVATE);
         editor = prefs.edit();
         return editor;
     }
@@ -421,7 +421,7 @@ public class SharedPrefrences {
      */
     public static SharedPreferences getPreferences_temp_Info(Context context) {
         // This reads the version file, the same one used by the version info methods.
-        prefs = context.getSharedPreferences(PPUConstants.VERSION_PREFEREANCES, 0);
+        prefs = context.getSharedPreferences(PPUConstants.VERSION_PREFEREANCES, Context.MODE_PRIVATE);
         return prefs;
     }
 
@@ -434,7 +434,7 @@ public class SharedPrefrences {
     public static Editor setPreferences_ReportScrore(Context context) {
         // Paired with getPreferences_ReportScror; despite the different spelling both use the test
         // report file.
-        prefs = context.getSharedPreferences(PPUConstants.TEST_REPORT_PREFEREANCES, 0);
+        prefs = context.getSharedPreferences(PPUConstants.TEST_REPORT_PREFEREANCES, Context.MODE_PRIVATE);
         editor = prefs.edit();
         return editor;
     }
@@ -446,7 +446,7 @@ public class SharedPrefrences {
      * @return prefs.
      */
     public static SharedPreferences getPreferences_ReportScror(Context context) {
-        prefs = context.getSharedPreferences(PPUConstants.TEST_REPORT_PREFEREANCES, 0);
+        prefs = context.getSharedPreferences(PPUConstants.TEST_REPORT_PREFEREANCES, Context.MODE_PRIVATE);
         return prefs;
     }
 
@@ -458,7 +458,7 @@ public class SharedPrefrences {
      */
     public static SharedPreferences getPreferencesReferAfriend(Context context) {
         if (context != null) {
-            prefs = context.getSharedPreferences(PPUConstants.REFER_FRIEND, 0);
+            prefs = context.getSharedPreferences(PPUConstants.REFER_FRIEND, Context.MODE_PRIVATE);
         }
         return prefs;
     }
@@ -471,7 +471,7 @@ public class SharedPrefrences {
      */
     public static Editor setPreferencesPre(Context context) {
         // Writes the refer-a-friend file read by getPreferencesReferAfriend.
-        prefs = context.getSharedPreferences(PPUConstants.REFER_FRIEND, 0);
+        prefs = context.getSharedPreferences(PPUConstants.REFER_FRIEND, Context.MODE_PRIVATE);
         editor = prefs.edit();
         return editor;
     }
@@ -484,7 +484,7 @@ public class SharedPrefrences {
      */
     public static SharedPreferences getPreferenceEducative(Context context) {
         if (context != null) {
-            prefs = context.getSharedPreferences(PPUConstants.EYSE_EDUCATIVE_SCR, 0);
+            prefs = context.getSharedPreferences(PPUConstants.EYSE_EDUCATIVE_SCR, Context.MODE_PRIVATE);
         }
         return prefs;
     }
@@ -496,7 +496,7 @@ public class SharedPrefrences {
      * @return editor
      */
     public static Editor setPreferenceEducative(Context context) {
-        prefs = context.getSharedPreferences(PPUConstants.EYSE_EDUCATIVE_SCR, 0);
+        prefs = context.getSharedPreferences(PPUConstants.EYSE_EDUCATIVE_SCR, Context.MODE_PRIVATE);
         editor = prefs.edit();
         return editor;
     }
@@ -509,7 +509,7 @@ public class SharedPrefrences {
      */
     public static SharedPreferences getPreferencesShowCase(Context context) {
         if (context != null) {
-            prefs = context.getSharedPreferences(PPUConstants.SHOW_CASE, 0);
+            prefs = context.getSharedPreferences(PPUConstants.SHOW_CASE, Context.MODE_PRIVATE);
         }
         return prefs;
     }
@@ -521,7 +521,7 @@ public class SharedPrefrences {
      * @return editor
      */
     public static Editor setPreferencesShowCase(Context context) {
-        prefs = context.getSharedPreferences(PPUConstants.SHOW_CASE, 0);
+        prefs = context.getSharedPreferences(PPUConstants.SHOW_CASE, Context.MODE_PRIVATE);
         editor = prefs.edit();
         return editor;
     }
@@ -533,7 +533,7 @@ public class SharedPrefrences {
      * @return editor
      */
     public static Editor setLanguagePreferences(Context context) {
-        prefs = context.getSharedPreferences(PPUConstants.LANGUAGE_DATA, 0);
+        prefs = context.getSharedPreferences(PPUConstants.LANGUAGE_DATA, Context.MODE_PRIVATE);
         editor = prefs.edit();
         return editor;
     }
@@ -546,7 +546,7 @@ public class SharedPrefrences {
      */
     public static SharedPreferences getLanguagePreferences(Context context) {
         if (context != null) {
-            prefs = context.getSharedPreferences(PPUConstants.LANGUAGE_DATA, 0);
+            prefs = context.getSharedPreferences(PPUConstants.LANGUAGE_DATA, Context.MODE_PRIVATE);
         }
         return prefs;
     }
@@ -558,7 +558,7 @@ public class SharedPrefrences {
      * @return editor
      */
     public static Editor setAppDurartionPreferences(Context context) {
-        prefs = context.getSharedPreferences(PPUConstants.APP_DURATION_DATA, 0);
+        prefs = context.getSharedPreferences(PPUConstants.APP_DURATION_DATA, Context.MODE_PRIVATE);
         editor = prefs.edit();
         return editor;
     }
@@ -571,7 +571,7 @@ public class SharedPrefrences {
      */
     public static SharedPreferences getAppDurartionPreferences(Context context) {
         if (context != null) {
-            prefs = context.getSharedPreferences(PPUConstants.APP_DURATION_DATA, 0);
+            prefs = context.getSharedPreferences(PPUConstants.APP_DURATION_DATA, Context.MODE_PRIVATE);
         }
         return prefs;
     }
@@ -583,7 +583,7 @@ public class SharedPrefrences {
      * @return editor
      */
     public static Editor setDigitalDiscountPreferences(Context context) {
-        prefs = context.getSharedPreferences(PPUConstants.DIGITALDISCOUNT_DATA, 0);
+        prefs = context.getSharedPreferences(PPUConstants.DIGITALDISCOUNT_DATA, Context.MODE_PRIVATE);
         editor = prefs.edit();
         return editor;
     }
@@ -596,7 +596,7 @@ public class SharedPrefrences {
      */
     public static SharedPreferences getDigitalDiscountPreferences(Context context) {
         if (context != null) {
-            prefs = context.getSharedPreferences(PPUConstants.DIGITALDISCOUNT_DATA, 0);
+            prefs = context.getSharedPreferences(PPUConstants.DIGITALDISCOUNT_DATA, Context.MODE_PRIVATE);
         }
         return prefs;
     }
@@ -609,7 +609,7 @@ public class SharedPrefrences {
      */
     public static SharedPreferences getPreferencesClickPref(Context context) {
         if (context != null) {
-            prefs = context.getSharedPreferences(PPUConstants.CLICK_PREFEREANCES, 0);
+            prefs = context.getSharedPreferences(PPUConstants.CLICK_PREFEREANCES, Context.MODE_PRIVATE);
         }
         return prefs;
     }
@@ -658,7 +658,7 @@ public class SharedPrefrences {
 
     public static Editor setSamplePaperPreferences(Context context) {
         // Paired with getSamplePaperPreferences on the same sample paper file.
-        prefs = context.getSharedPreferences(PPUConstants.SAMPLE_PAPER_PREFEREANCES, 0);
+        prefs = context.getSharedPreferences(PPUConstants.SAMPLE_PAPER_PREFEREANCES, Context.MODE_PRIVATE);
         editor = prefs.edit();
         return editor;
     }
@@ -671,7 +671,7 @@ public class SharedPrefrences {
      */
     public static SharedPreferences getSamplePaperPreferences(Context context) {
         if (context != null) {
-            prefs = context.getSharedPreferences(PPUConstants.SAMPLE_PAPER_PREFEREANCES, 0);
+            prefs = context.getSharedPreferences(PPUConstants.SAMPLE_PAPER_PREFEREANCES, Context.MODE_PRIVATE);
         }
         return prefs;
     }

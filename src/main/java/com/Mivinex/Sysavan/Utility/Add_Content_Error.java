@@ -48,7 +48,7 @@ public class Add_Content_Error {
         final Context app = context.getApplicationContext();
         new Thread(() -> {
             try {
-                SharedPreferences pref = app.getSharedPreferences(PPUConstants.LOGIN_PREFEREANCES, 0);
+                SharedPreferences pref = app.getSharedPreferences(PPUConstants.LOGIN_PREFEREANCES, Context.MODE_PRIVATE);
                 String userId = pref.getString(PPUConstants.USERID, "");
                 JSONObject details = new JSONObject();
                 details.put("user_id", userId);

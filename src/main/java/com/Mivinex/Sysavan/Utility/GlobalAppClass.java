@@ -256,7 +256,7 @@ public class GlobalAppClass extends Application {
      * clients are not connected here: each screen connects, listens and disconnects its own.
      */
     public synchronized void initSocketInstance() {
-        SharedPreferences location = getSharedPreferences(PPUConstants.LOCATION_PREFEREANCES, 0);
+        SharedPreferences location = getSharedPreferences(PPUConstants.LOCATION_PREFEREANCES, Context.MODE_PRIVATE);
         String server = location.getString(PPUConstants.LOCATION_SOCKET_IP, "");
         if (server == null || server.trim().isEmpty()) {
             server = PPUConstants.ServerUrl;

@@ -34,7 +34,7 @@ public class SessionFragment extends DialogFragment {
     private void signOut() {
         Context context = requireActivity().getApplicationContext();
         UtilCommon.logFireBaseEvents(context, "session_out", "", "", "");
-        context.getSharedPreferences(PPUConstants.LOGIN_PREFEREANCES, 0).edit().clear().apply();
+        context.getSharedPreferences(PPUConstants.LOGIN_PREFEREANCES, Context.MODE_PRIVATE).edit().clear().apply();
         PPUConstants.SESSION_POP_UP_SHOWN = false;
         Intent start = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         if (start != null) {

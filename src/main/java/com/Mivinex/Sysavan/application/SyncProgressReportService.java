@@ -1,6 +1,7 @@
 package com.Mivinex.Sysavan.application;
 
 import android.app.IntentService;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
@@ -42,7 +43,7 @@ public class SyncProgressReportService extends IntentService {
     protected void onHandleIntent(Intent intent) {
         report("Syncing Now...");
         try {
-            SharedPreferences pref = getSharedPreferences(PPUConstants.LOGIN_PREFEREANCES, 0);
+            SharedPreferences pref = getSharedPreferences(PPUConstants.LOGIN_PREFEREANCES, Context.MODE_PRIVATE);
             String userId = pref.getString(PPUConstants.USERID, "");
             JSONObject progress = new JSONObject();
             SQLiteDatabase db = new DataBaseHelperLoliPop(this).getReadableDatabase();

@@ -299,7 +299,7 @@ public class HttpConnector {
         connection.setConnectTimeout(TIMEOUT);
         connection.setReadTimeout(TIMEOUT);
         if (PPUConstants.SESSION_ENABLED && context != null) {
-            SharedPreferences pref = context.getSharedPreferences(PPUConstants.LOGIN_PREFEREANCES, 0);
+            SharedPreferences pref = context.getSharedPreferences(PPUConstants.LOGIN_PREFEREANCES, Context.MODE_PRIVATE);
             String sessionId = pref.getString(PPUConstants.SESSION_ID, "");
             if (sessionId != null && !sessionId.isEmpty()) {
                 connection.setRequestProperty("SessionId", sessionId);
