@@ -910,7 +910,7 @@ public class Fragment_Profile_Detatil extends Fragment {
                 progress_city.setVisibility(View.VISIBLE);
                 // The selected display text is the key used to look up its id in the Singleton.
                 // The id is kept both there and in reg_state_id, which fetch_edit_data saves.
-                Singleton.getInstance().state_selected_id = (String) Singleton.getInstance().state_id.get(parent.getItemAtPosition(position));
+                Singleton.getInstance().state_selected_id = Singleton.getInstance().state_id.get(parent.getItemAtPosition(position));
                 reg_state_name = (String) parent.getItemAtPosition(position);
                 reg_state_id = Singleton.getInstance().state_selected_id;
             }
@@ -949,7 +949,7 @@ public class Fragment_Profile_Detatil extends Fragment {
                     is_valid_other = true;
                     is_valid_area = true;
                 } else {
-                    Singleton.getInstance().city_locality_id_selected_id = (String) Singleton.getInstance().city_locality_id.get(parent.getItemAtPosition(position));
+                    Singleton.getInstance().city_locality_id_selected_id = Singleton.getInstance().city_locality_id.get(parent.getItemAtPosition(position));
                     is_valid_area = true;
                     is_valid_city = true;
                     reg_city_area_id = Singleton.getInstance().city_locality_id_selected_id;

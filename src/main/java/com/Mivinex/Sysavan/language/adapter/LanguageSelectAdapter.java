@@ -88,7 +88,7 @@ public class LanguageSelectAdapter extends RecyclerView.Adapter<LanguageSelectAd
             super(view);
             language_name_txt = (TextView) view.findViewById(R.id.language_name_txt);
             rel_langage_main = (RelativeLayout) view.findViewById(R.id.rel_langage_main);
-            view_language = (View) view.findViewById(R.id.view_language);
+            view_language = view.findViewById(R.id.view_language);
         }
     }
 }
