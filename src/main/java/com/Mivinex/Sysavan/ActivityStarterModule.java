@@ -51,9 +51,8 @@ class ActivityStarterModule extends ReactContextBaseJavaModule {
     }
 
     public void sendEvent(String eventName, String msgTxt) {
-        ReactApplicationContext reactApplicationContext = this.reactContext;
         // A module built from a null context skips the emit rather than throwing.
-        if (reactApplicationContext != null) {
+        if (this.reactContext != null) {
             WritableMap params = Arguments.createMap();
             // JS listeners for eventName receive a map whose "event" key holds msgTxt.
             params.putString("event", msgTxt);
