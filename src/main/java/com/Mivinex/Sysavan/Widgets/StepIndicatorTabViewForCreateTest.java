@@ -241,8 +241,7 @@ public class StepIndicatorTabViewForCreateTest extends View {
         int i = f * s;
         float px = nvTabs.get(i).getPoint().getX();
         float cx = nvTabs.get(0).getPoint().getX();
-        float v = cx - px;
-        return v;
+        return cx - px;
     }
 
     public void onPageScrolled(int currentPosition, float p) {
