@@ -287,8 +287,7 @@ public class Utils {
      * page to the device width.
      */
     public static String wrapInHTML(String msg)            {
-        String str = "<html><head><meta name='viewport' content='width=device-width'></head><body>"+ msg+"</body></html>";
-        return str;
+        return "<html><head><meta name='viewport' content='width=device-width'></head><body>"+ msg+"</body></html>";
     }
 
     public static class Helper {
