@@ -37,8 +37,7 @@ public class AutoCompleteSchoolAdapter extends ArrayAdapter<String> {
      */
     public int getCount() {
         if (modelList != null && modelList.size() > 0) {
-            int size = modelList.size();
-            return size;
+            return modelList.size();
         }
         return 0;
     }
