@@ -28,11 +28,10 @@ public class StringHandler {
 
 
     public static String isStringHasNegative(String milliSeconds) {
-        String value = milliSeconds;
         // Non-integer input throws; zero and negatives give "0".
         int temp = Integer.parseInt(milliSeconds);
         if (temp > 0) {
-            return value;
+            return milliSeconds;
         } else {
             return "0";
         }
