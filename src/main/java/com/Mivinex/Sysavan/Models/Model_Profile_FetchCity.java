@@ -150,7 +150,6 @@ public class Model_Profile_FetchCity {
                                             city_name[i] = ob.optString("city_name");
                                             Singleton.getInstance().city_id.put(ob.optString("city_name"), ob.optString("id"));
                                         }
-                                        AutoCompleteTextView auto = city_area_edt;
                                         ArrayAdapter<String> adapter = new ArrayAdapter<String>(cn, android.R.layout.simple_list_item_1, city_name);
                                         city_edt.setAdapter(adapter);
                                         city_edt.setThreshold(1);
