@@ -357,9 +357,8 @@ public class OTP_Verification_Dialog {
                             MySMSBroadcastReceiver.bindListener(new SmsListener() {
                                 @Override
                                 public void messageReceived(String messageText) {
-                                    String body = messageText;
                                     Pattern pattern = Pattern.compile("(|^)\\d{6}");
-                                    Matcher matcher = pattern.matcher(body);
+                                    Matcher matcher = pattern.matcher(messageText);
                                     String otp = "";
 
                                     if (matcher.find()) {
