@@ -155,9 +155,9 @@ public class EmCryptoService{
             byte[] bytes = Base64.decode(pInputValue.getBytes(),Base64.NO_PADDING);
             IvParameterSpec iv = new IvParameterSpec(new byte[] { 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0 });
             byte[] passwordBytes = pInputValue.getBytes();
-            Cipher localIO = javax.crypto.Cipher.getInstance("AES/CBC/PKCS7Padding");
-            localIO.init(Cipher.DECRYPT_MODE, new SecretKeySpec(Constants.key, "AES"), iv);
-            byte[] result = localIO.doFinal(bytes);
+            Cipher cipher = javax.crypto.Cipher.getInstance("AES/CBC/PKCS7Padding");
+            cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(Constants.key, "AES"), iv);
+            byte[] result = cipher.doFinal(bytes);
             returnValue = new String(result);
         }
         catch (Exception e)
