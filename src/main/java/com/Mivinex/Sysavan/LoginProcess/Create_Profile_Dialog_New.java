@@ -472,9 +472,9 @@ public class Create_Profile_Dialog_New {
     private void init() {
         try {
             // The context must be a BaseActivity_Dashboard. Any exception, including a failed
-            // cast, is only printed. The result returns with request code 100.
+            // cast, is only printed. The result returns with AUTOCOMPLETE_REQUEST_CODE.
             Intent inten = new Intent(this.context, PlaceSelectionActivity.class);
-            ((BaseActivity_Dashboard) this.context).startActivityForResult(inten, 100);
+            ((BaseActivity_Dashboard) this.context).startActivityForResult(inten, AUTOCOMPLETE_REQUEST_CODE);
         } catch (Exception e) {
             e.printStackTrace();
         }
