@@ -263,10 +263,10 @@ public class ErrorRectifaction extends Activity {
         webview.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
         webview.getSettings().setDefaultTextEncodingName("utf-8");
 
-        // Flag 0 is Base64.DEFAULT, which breaks lines every 76 characters. With no file,
+        // Base64.DEFAULT breaks lines every 76 characters. With no file,
         // base64Sms stays empty and the form posts only the data: prefix.
         if (convertFileToByteArray() != null) {
-            base64Sms = Base64.encodeToString(convertFileToByteArray(), 0);
+            base64Sms = Base64.encodeToString(convertFileToByteArray(), Base64.DEFAULT);
         }
         // Auto-submitting form that posts the screenshot to the complaint page
         String str_bodyContent = "<html><head>";
