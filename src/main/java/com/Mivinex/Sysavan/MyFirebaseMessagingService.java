@@ -906,7 +906,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     .setAutoCancel(true).setDefaults(Notification.DEFAULT_SOUND).setContentIntent(intent).setColor(Color.parseColor("#3856D7"))
                     .setSmallIcon(R.mipmap.app_notifaction)
                     .setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher_new))
-                    .setCustomContentView(expandedView).setVisibility(Notification.VISIBILITY_PUBLIC).setPriority(1).setSmallIcon(R.drawable.app_notifaction)
+                    .setCustomContentView(expandedView).setVisibility(Notification.VISIBILITY_PUBLIC).setPriority(NotificationCompat.PRIORITY_HIGH).setSmallIcon(R.drawable.app_notifaction)
                     .setCustomBigContentView(remoteViews)
                     .setStyle(new NotificationCompat.DecoratedCustomViewStyle());
         } else {
@@ -915,7 +915,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     .setAutoCancel(true).setDefaults(Notification.DEFAULT_SOUND).setContentIntent(intent).setColor(Color.parseColor("#3856D7"))
                     .setSmallIcon(R.mipmap.app_notifaction)
                     .setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher))
-                    .setCustomContentView(expandedView).setVisibility(Notification.VISIBILITY_PUBLIC).setPriority(1).setSmallIcon(R.drawable.app_notifaction)
+                    .setCustomContentView(expandedView).setVisibility(Notification.VISIBILITY_PUBLIC).setPriority(NotificationCompat.PRIORITY_HIGH).setSmallIcon(R.drawable.app_notifaction)
                     .setCustomBigContentView(remoteViews)
                     .setStyle(new NotificationCompat.DecoratedCustomViewStyle());
         }
@@ -962,7 +962,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         .setSmallIcon(R.mipmap.app_notifaction)
                 .setContentTitle(title).setContentText(message)
                 .setAutoCancel(true).setDefaults(Notification.DEFAULT_SOUND).setContentIntent(intent)
-                .setCustomContentView(expandedView).setVisibility(Notification.VISIBILITY_PUBLIC).setPriority(1)
+                .setCustomContentView(expandedView).setVisibility(Notification.VISIBILITY_PUBLIC).setPriority(NotificationCompat.PRIORITY_HIGH)
                 .setCustomBigContentView(remoteViews)
                 .setStyle(new NotificationCompat.DecoratedCustomViewStyle());
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -1054,7 +1054,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 .setSound(video_sound_nitification)
 
                 .setCustomContentView(remoteViews)
-                .setVisibility(Notification.VISIBILITY_PUBLIC).setPriority(1)
+                .setVisibility(Notification.VISIBILITY_PUBLIC).setPriority(NotificationCompat.PRIORITY_HIGH)
                 .setCustomBigContentView(remoteViewsbigimage)
                 .setContentIntent(pendingIntent);
         }
@@ -1067,7 +1067,7 @@ else {
                     .setSound(video_sound_nitification)
 
                     .setCustomContentView(remoteViews)
-                    .setVisibility(Notification.VISIBILITY_PUBLIC).setPriority(1)
+                    .setVisibility(Notification.VISIBILITY_PUBLIC).setPriority(NotificationCompat.PRIORITY_HIGH)
                     .setCustomBigContentView(remoteViewsbigimage)
                     .setContentIntent(pendingIntent);
 }
