@@ -32,9 +32,9 @@ public class NewDatabaseHelper
         }
     }
 
-    public void createTables(SQLiteDatabase database, String str) {
+    public void createTables(SQLiteDatabase database, String sql) {
         try {
-            database.execSQL(str);
+            database.execSQL(sql);
         } catch (SQLException e) {
             e.printStackTrace();
         }
