@@ -220,7 +220,7 @@ public class ErrorRectifaction extends Activity {
 
             // setStatusBarColor exists from API 21. The status bar gets the theme color with its
             // HSV value scaled by 0.8, e.g. value 1.0 becomes 0.8, with hue and saturation kept.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 float[] hsv = new float[3];
                 Color.colorToHSV(Singleton.getInstance().theme_color, hsv);
                 hsv[2] *= 0.8f; // value component
@@ -263,10 +263,10 @@ public class ErrorRectifaction extends Activity {
         webview.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
         webview.getSettings().setDefaultTextEncodingName("utf-8");
 
-        // Flag 0 is Base64.DEFAULT, which breaks lines every 76 characters. With no file,
+        // Base64.DEFAULT breaks lines every 76 characters. With no file,
         // base64Sms stays empty and the form posts only the data: prefix.
         if (convertFileToByteArray() != null) {
-            base64Sms = Base64.encodeToString(convertFileToByteArray(), 0);
+            base64Sms = Base64.encodeToString(convertFileToByteArray(), Base64.DEFAULT);
         }
         // Auto-submitting form that posts the screenshot to the complaint page
         String str_bodyContent = "<html><head>";

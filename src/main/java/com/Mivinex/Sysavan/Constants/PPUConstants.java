@@ -104,7 +104,7 @@ public class PPUConstants {
     private static String regionServer(Context context, String key) {
         String name = null;
         if (context != null) {
-            SharedPreferences location = context.getSharedPreferences(LOCATION_PREFEREANCES, 0);
+            SharedPreferences location = context.getSharedPreferences(LOCATION_PREFEREANCES, Context.MODE_PRIVATE);
             name = location.getString(key, null);
         }
         if (name == null || name.trim().isEmpty()) {
@@ -144,7 +144,7 @@ public class PPUConstants {
         if (context == null) {
             return "";
         }
-        String country = context.getSharedPreferences(LOCATION_PREFEREANCES, 0).getString(LOCATION_COUNTRY, "");
+        String country = context.getSharedPreferences(LOCATION_PREFEREANCES, Context.MODE_PRIVATE).getString(LOCATION_COUNTRY, "");
         return country == null ? "" : country;
     }
 
@@ -850,7 +850,7 @@ public class PPUConstants {
     public static String WORKSHEET_Notification;
     public static String WORKSHEET_SERVICEID = "";
 
-    // ---------------------------------------------------------------- Indonesia screens (A13)
+    // ---------------------------------------------------------------- Indonesia screens
     /** The report filters: the chosen test types. */
     public static ArrayList<com.Mivinex.indonesia.report.TestType> selected_filter_level_ = new ArrayList<>();
 }
