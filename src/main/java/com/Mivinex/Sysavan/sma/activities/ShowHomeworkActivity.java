@@ -245,8 +245,7 @@ public class ShowHomeworkActivity extends AppCompatActivity implements View.OnCl
                     if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                         startActivityForResult(new Intent(this, CustomGallery_Activity.class), CustomGallerySelectId);
                     } else {
-                        // A duration of 1 is Toast.LENGTH_LONG.
-                        Toast.makeText(this, "Gallery Permission is Required", 1).show();
+                        Toast.makeText(this, "Gallery Permission is Required", Toast.LENGTH_LONG).show();
                     }
                 } catch (Exception e) {
                     LogEm.e("EM", "ShowHomeworkActivity " + e.getMessage());
@@ -271,7 +270,7 @@ public class ShowHomeworkActivity extends AppCompatActivity implements View.OnCl
                         }
 
                     } else {
-                        Toast.makeText(this, Constants.storage_permission_requires, 1).show();
+                        Toast.makeText(this, Constants.storage_permission_requires, Toast.LENGTH_LONG).show();
 
                     }
                 } catch (Exception e) {
@@ -288,7 +287,7 @@ public class ShowHomeworkActivity extends AppCompatActivity implements View.OnCl
                         photoHelper.startCamera();
 
                     } else {
-                        Toast.makeText(this, "Camera Permission is Required", 1).show();
+                        Toast.makeText(this, "Camera Permission is Required", Toast.LENGTH_LONG).show();
                     }
                 } catch (Exception e) {
                     LogEm.e("EM", "ShowHomeworkActivity " + e.getMessage());
