@@ -4,11 +4,13 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -78,11 +80,10 @@ public class DialogOfflineSubject {
             }
 
             dialog = new Dialog(context);
-            // Feature 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView
-            // below, or Android throws.
-            dialog.requestWindowFeature(1);
+            // The feature must be requested before setContentView below, or Android throws.
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             // A transparent window background lets the inflated layout's own shape show.
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             // Together with the back-key handler, this leaves Cancel and Continue as the only ways
             // to close the dialog.
             dialog.setCanceledOnTouchOutside(false);
