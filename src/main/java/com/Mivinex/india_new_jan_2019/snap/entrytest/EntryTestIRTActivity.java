@@ -47,6 +47,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import com.Mivinex.Sysavan.CustomView.Custom_Toast;
 import com.Mivinex.Sysavan.Utility.Device_info;
@@ -951,9 +952,9 @@ public class EntryTestIRTActivity extends AppCompatActivity implements View.OnCl
             dialog.setContentView(R.layout.dailog_endtest);
 
             if (Device_info.isTablet(EntryTestIRTActivity.this)) {
-                // Fixed tablet size in pixels. Gravity 17 centres the window.
+                // Fixed tablet size in pixels, with the window centred.
                 dialog.getWindow().setLayout(1000, 450);
-                dialog.getWindow().setGravity(17);
+                dialog.getWindow().setGravity(Gravity.CENTER);
             }
 
             // Touching outside does not close the dialog, so one of the two buttons has to be
