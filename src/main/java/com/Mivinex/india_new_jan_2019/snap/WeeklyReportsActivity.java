@@ -223,7 +223,7 @@ public class WeeklyReportsActivity extends AppCompatActivity implements ChangeCh
 
     public static void setStatusBarGradiant(Activity activity) {
         // setStatusBarColor exists only from API 21. Older devices keep their default status bar.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = activity.getWindow();
             Drawable background = activity.getResources().getDrawable(R.drawable.non_gradient_bg_right_to_left);
             // Without this flag the window ignores setStatusBarColor. The transparent bar then

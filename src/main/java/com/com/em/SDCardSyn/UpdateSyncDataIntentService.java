@@ -60,7 +60,7 @@ public class UpdateSyncDataIntentService extends IntentService {
   @Override
   public void onCreate() {
     super.onCreate();
-    if (Build.VERSION.SDK_INT >= 24)
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
       startMyOwnForeground();
     else
       startForeground(2, new android.app.Notification());
@@ -260,7 +260,7 @@ public class UpdateSyncDataIntentService extends IntentService {
         LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(intent.putExtra("progress", 100));
     }
 
-    if (Build.VERSION.SDK_INT >= 24){
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N){
       stopForeground(true);
       Log.e("StopSelf","StopSdCARDSYNC...");
     } else {

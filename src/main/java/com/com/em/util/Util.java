@@ -545,7 +545,7 @@ public class Util {
      * otherwise.
      */
     public static int Osname() {
-        if (Build.VERSION.SDK_INT < 21 && !Build.MANUFACTURER.toLowerCase(Locale.ROOT).contains("samsung")) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP && !Build.MANUFACTURER.toLowerCase(Locale.ROOT).contains("samsung")) {
             return 0;
         }
         return 1;

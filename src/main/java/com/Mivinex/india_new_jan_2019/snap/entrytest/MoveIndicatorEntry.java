@@ -232,7 +232,7 @@ public class MoveIndicatorEntry extends RecyclerView.Adapter<MoveIndicatorEntry.
         drawable.setCornerRadius(1);
         drawable.setColor(Color.parseColor(bgColor));
         // setBackground exists only from API 16, so older devices need setBackgroundDrawable.
-        if (Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             tvIcon.setBackgroundDrawable(drawable);
         } else {
             tvIcon.setBackground(drawable);
@@ -246,7 +246,7 @@ public class MoveIndicatorEntry extends RecyclerView.Adapter<MoveIndicatorEntry.
         drawable.setStroke(1, strokeColor);
         drawable.setCornerRadius(1);
         drawable.setColor(bgColor);
-        if (Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             tvIcon.setBackgroundDrawable(drawable);
         } else {
             tvIcon.setBackground(drawable);

@@ -88,7 +88,7 @@ public class ReviewEntryTest extends AppCompatActivity {
         try {
             // setStatusBarColor exists only from API 21. The translucent flag is cleared because
             // it would cover the colour being set.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 Window window = this.getWindow();
                 window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
                 window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);

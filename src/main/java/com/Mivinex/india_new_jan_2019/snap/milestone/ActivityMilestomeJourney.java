@@ -168,7 +168,7 @@ public class ActivityMilestomeJourney extends AppCompatActivity implements Miles
             }
             // ObjectAnimator.ofFloat with a Path exists only from API 21. Below that,
             // objectAnimator keeps whatever value it held before this call.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 objectAnimator = ObjectAnimator.ofFloat(alexnew, View.X, View.Y, path);
             }
             setAnimValues(objectAnimator, animationfactor, 2);
