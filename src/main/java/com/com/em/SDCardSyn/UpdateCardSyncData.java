@@ -36,7 +36,7 @@ public class UpdateCardSyncData extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.sync_layout);
-        cardSyncUri = getSharedPreferences("myPrefs", 0).getString("cardSyncUri", "");
+        cardSyncUri = getSharedPreferences("myPrefs", Context.MODE_PRIVATE).getString("cardSyncUri", "");
         LocalBroadcastManager.getInstance(this).registerReceiver(scanReceiver, new IntentFilter(FILTER_ACTION_KEY));
         LocalBroadcastManager.getInstance(this).registerReceiver(downloadReceiver, new IntentFilter(DOWNLOAD_FILTER_ACTION_KEY));
         showProgress("Please wait! Checking the card for content corrections...");
