@@ -600,7 +600,7 @@ public class Buy_Tab_Validity extends Fragment implements InternetConnectionRece
                     holder.month.setVisibility(View.GONE);
                     // getPrice and getMonthly_price must be whole-number strings, because
                     // Integer.parseInt throws NumberFormatException on values such as "299.00".
-                    holder.txt_for_rscut.setText(currency_type + (int) Integer.parseInt(list_packageContetntdup.get(position).getPrice()));
+                    holder.txt_for_rscut.setText(currency_type + Integer.parseInt(list_packageContetntdup.get(position).getPrice()));
                     holder.subject_name1.setText(list_packageContetntdup.get(position).getDetail_name());
 
                     if (list_packageContetntdup.get(position).getPackage_type().equalsIgnoreCase("3")) {
@@ -806,7 +806,7 @@ public class Buy_Tab_Validity extends Fragment implements InternetConnectionRece
                     ImageView new_text=(ImageView)view.findViewById(R.id.new_text);
                     ImageView new_text_achieve=(ImageView) view.findViewById(R.id.new_text_achieve);
                     buyNow.setText(Constants.buyNow);
-                    txt_for_rscut.setText(currency_type + (int) Integer.parseInt(list_packageContetntdup.get(position).getPrice()));
+                    txt_for_rscut.setText(currency_type + Integer.parseInt(list_packageContetntdup.get(position).getPrice()));
                     subject_name1.setText(list_packageContetntdup.get(position).getDetail_name());
                     month.setVisibility(View.GONE);
                     if (list_packageContetntdup.get(position).getPackage_type().equalsIgnoreCase("3")) {

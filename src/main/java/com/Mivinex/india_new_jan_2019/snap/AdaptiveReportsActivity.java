@@ -355,7 +355,7 @@ public class AdaptiveReportsActivity extends AppCompatActivity implements View.O
                         for (int e = 0; e < chapterWiseProgress.length(); e++) {
                             JSONObject obj = null;
                             try {
-                                obj = (JSONObject) chapterWiseProgress.getJSONObject(e);
+                                obj = chapterWiseProgress.getJSONObject(e);
 
                             } catch (JSONException e1) {
                                 e1.printStackTrace();
