@@ -58,8 +58,8 @@ public class My_Packages_Fragment extends AppCompatActivity implements MyPackage
     TextView show_mess_free;
 
     @Override
-    protected void onCreate(Bundle arg0) {
-        super.onCreate(arg0);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // set orientation according to tablet or mobile
         Util.setOrientation(this);
         //prevent app from screen captures
