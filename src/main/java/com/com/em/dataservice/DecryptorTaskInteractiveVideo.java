@@ -328,11 +328,11 @@ public class DecryptorTaskInteractiveVideo extends AsyncTask<String, Integer, St
             } catch (Exception e) {}
             destFile = new File(DestinationBasePath + "/json/activityJsonData.js");
             new File(destFile.getParentFile().getAbsolutePath()).mkdirs();
-            boolean bool = destFile.createNewFile();
+            boolean created = destFile.createNewFile();
             try {
                 // createNewFile returns false when the file already exists. It is then deleted and
                 // recreated; FileOutputStream truncates it in either case.
-                if (!bool) {
+                if (!created) {
                     if (destFile.delete()) {
                         destFile.createNewFile();
                     }
