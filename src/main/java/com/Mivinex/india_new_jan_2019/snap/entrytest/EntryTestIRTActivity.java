@@ -319,7 +319,7 @@ public class EntryTestIRTActivity extends AppCompatActivity implements View.OnCl
 				webview1.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
 				webview1.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
 				// Fully transparent, so the layout behind the WebView shows through.
-				webview1.setBackgroundColor(0x00000000);
+				webview1.setBackgroundColor(Color.TRANSPARENT);
 				// Scripts in the page call back through the name "AndroidMsg". Renaming it here
 				// breaks those calls.
 				webview1.addJavascriptInterface(new WebAppInterface(EntryTestIRTActivity.this), "AndroidMsg");
