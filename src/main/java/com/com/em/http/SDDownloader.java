@@ -141,7 +141,7 @@ public class SDDownloader implements Runnable {
 				// Getting response
 				resCode = hc.getResponseCode();
 				Util.print("SRDownloader.send() "+stateHTTP+"MasteryModel Code: " + resCode);
-				if (resCode == 200) {
+				if (resCode == HttpURLConnection.HTTP_OK) {
 					din = hc.getInputStream();
 					try {
 						int ch;

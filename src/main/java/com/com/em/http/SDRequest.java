@@ -2,6 +2,8 @@ package com.com.em.http;
 
 import com.com.em.util.Util;
 
+import java.net.HttpURLConnection;
+
 public class SDRequest {
 
 	static String responseStr = "";
@@ -18,7 +20,7 @@ public class SDRequest {
 
 				responseCode = httpObj.getResCode();
 				Util.print("responseCode... " + responseCode);
-				if (responseCode == 200) {
+				if (responseCode == HttpURLConnection.HTTP_OK) {
 					responseStr = httpObj.getResponse();
 					Util.print("MasteryModel from server: " + responseStr);
 
