@@ -336,7 +336,7 @@ public class ShowHomeworkActivity extends AppCompatActivity implements View.OnCl
                             try {
                                 if (ActivityCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                                     ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                                            Manifest.permission.READ_EXTERNAL_STORAGE}, 2011);
+                                            Manifest.permission.READ_EXTERNAL_STORAGE}, READ_WRITE_REQUEST_CODE);
                                 } else {
                                     iv_homework.setVisibility(View.VISIBLE);
                                     iv_image_list.setVisibility(View.GONE);
@@ -356,7 +356,7 @@ public class ShowHomeworkActivity extends AppCompatActivity implements View.OnCl
                             try {
                                 if (ActivityCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                                     ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                                            Manifest.permission.READ_EXTERNAL_STORAGE}, 2011);
+                                            Manifest.permission.READ_EXTERNAL_STORAGE}, READ_WRITE_REQUEST_CODE);
                                 } else {
                                     iv_homework.setVisibility(View.VISIBLE);
                                     iv_image_list.setVisibility(View.GONE);

@@ -192,10 +192,10 @@ public class HomeworkAssigned extends Fragment implements InternetConnectionRece
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Case 1 is MY_PERMISSIONS_REQUEST_READ_EXTERNAL_STORAGE. On grant the chooser dialog is
-        // reopened and the user picks again, while a camera grant starts the camera directly.
+        // On a storage grant the chooser dialog is reopened and the user picks again, while a
+        // camera grant starts the camera directly.
         switch (requestCode) {
-            case 1:
+            case MY_PERMISSIONS_REQUEST_READ_EXTERNAL_STORAGE:
                 try {
                     if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                         opengallerycameraDialog();

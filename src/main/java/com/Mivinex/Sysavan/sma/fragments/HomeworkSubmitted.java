@@ -326,7 +326,7 @@ public class HomeworkSubmitted extends Fragment implements InternetConnectionRec
 
                     if (ActivityCompat.checkSelfPermission(requireActivity(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                         ActivityCompat.requestPermissions(requireActivity(),
-                                new String[]{Manifest.permission.CAMERA}, 2010);
+                                new String[]{Manifest.permission.CAMERA}, CAMERA_REQUEST);
                     } else {
                         if (mPhotoHelper != null)
                             mPhotoHelper.startCamera();
@@ -363,7 +363,7 @@ public class HomeworkSubmitted extends Fragment implements InternetConnectionRec
                     mGalleryCameraDialog.dismiss();
                     if (ActivityCompat.checkSelfPermission(requireActivity(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                         ActivityCompat.requestPermissions(requireActivity(),
-                                new String[]{Manifest.permission.CAMERA}, 2010);
+                                new String[]{Manifest.permission.CAMERA}, CAMERA_REQUEST);
                     } else {
                         mPhotoHelper.startCamera();
                     }

@@ -385,9 +385,8 @@ WorksheetAssignedListAdapter.DownloadUploadClickListener {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grandResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grandResults);
-        // CAMERA_REQUEST is 2010. Case 1 is the storage permission code. That code has the same
-        // value as CustomGallerySelectId, but the two are delivered to different callbacks, so
-        // they do not collide.
+        // The storage permission code has the same value as CustomGallerySelectId, but the two
+        // are delivered to different callbacks, so they do not collide.
         switch (requestCode) {
             case CAMERA_REQUEST:
                 try {
@@ -400,7 +399,7 @@ WorksheetAssignedListAdapter.DownloadUploadClickListener {
 
                 }
                 break;
-            case 1:
+            case MY_PERMISSIONS_REQUEST_READ_EXTERNAL_STORAGE:
                 try {
                     if (grandResults.length > 0 && grandResults[0] == PackageManager.PERMISSION_GRANTED) {
 
