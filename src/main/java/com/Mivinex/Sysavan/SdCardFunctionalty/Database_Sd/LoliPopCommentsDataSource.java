@@ -2896,8 +2896,7 @@ public class LoliPopCommentsDataSource {
 
         // Returns true only when progressTable's name contains "subject", whatever the insert or
         // update did.
-        boolean boo = insertProgress(progressTable, contentValues, rack_id, str_Column, progress, rackIdentifierList, mCurrentClickedId, testProgressStatus);
-        return boo;
+        return insertProgress(progressTable, contentValues, rack_id, str_Column, progress, rackIdentifierList, mCurrentClickedId, testProgressStatus);
     }
 
 
