@@ -2434,7 +2434,7 @@ public class LoliPopCommentsDataSource {
             Float width = new Float(bitmap.getWidth());
             Float height = new Float(bitmap.getHeight());
             Float ratio = width / height;
-            bitmap = Bitmap.createScaledBitmap(bitmap, (int) (65 * ratio), (int) 65, false);
+            bitmap = Bitmap.createScaledBitmap(bitmap, (int) (65 * ratio), 65, false);
             ByteArrayOutputStream bytearroutstream = new ByteArrayOutputStream();
             bitmap.compress(Bitmap.CompressFormat.JPEG, 50, bytearroutstream);
             bytearroutstream.toByteArray();
