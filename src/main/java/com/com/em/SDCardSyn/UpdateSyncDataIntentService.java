@@ -72,7 +72,7 @@ public class UpdateSyncDataIntentService extends IntentService {
     String channelId = "com.Mivinex.Sysavan";
     String channelName = "My Background Service";
     if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-     NotificationChannel chan = new NotificationChannel(channelId, channelName, 0);
+     NotificationChannel chan = new NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_NONE);
       chan.setLightColor(Color.BLUE);
       chan.setLockscreenVisibility(Notification.VISIBILITY_PRIVATE);
       notificationManager =
