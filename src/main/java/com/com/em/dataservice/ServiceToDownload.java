@@ -406,8 +406,7 @@ public class ServiceToDownload extends IntentService {
                     if (!isExist) {
 
                         String foldername = "";
-                        String x = tempstr;
-                        String[] path = x.split("/");
+                        String[] path = tempstr.split("/");
                         int i = 0;
                         for (String y : path) {
 
@@ -478,8 +477,7 @@ public class ServiceToDownload extends IntentService {
                 folderpath = destinationpath;
                 String pdf = "";
                 String foldername = "";
-                String x = tempstr;
-                String[] path = x.split("/");
+                String[] path = tempstr.split("/");
                 int i = 0;
                 for (String y : path) {
 
