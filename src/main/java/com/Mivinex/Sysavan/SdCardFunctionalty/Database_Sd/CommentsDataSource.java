@@ -3361,8 +3361,7 @@ public class CommentsDataSource {
 
         String titleValue = "";
         try {
-            String strSQL = SQLQuery;
-            Cursor cursor = database.rawQuery(strSQL, null);
+            Cursor cursor = database.rawQuery(SQLQuery, null);
 
             cursor.moveToFirst();
 
@@ -3380,8 +3379,7 @@ public class CommentsDataSource {
         String titleValue = "";
         Cursor cursor = null;
         try {
-            String strSQL = SQLQuery;
-            cursor = database.rawQuery(strSQL, null);
+            cursor = database.rawQuery(SQLQuery, null);
 
             cursor.moveToFirst();
 
