@@ -1463,7 +1463,7 @@ public class SmaActivityNew extends AppCompatActivity implements View.OnClickLis
             WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
             LayoutInflater inflater = LayoutInflater.from(SmaActivityNew.this);
             View view = inflater.inflate(R.layout.worksheet_overlay, null);
-            workSheet.getWindow().setLayout(-2, -2);
+            workSheet.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             workSheet.getWindow().setGravity(Gravity.CENTER);
             workSheet.setContentView(view);
             tvGotItWorksheet = (TextView) workSheet.findViewById(R.id.tv_gotit);
@@ -1504,7 +1504,7 @@ public class SmaActivityNew extends AppCompatActivity implements View.OnClickLis
             WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
             LayoutInflater inflater = LayoutInflater.from(SmaActivityNew.this);
             View view = inflater.inflate(R.layout.worksheet_overlay, null);
-            homework.getWindow().setLayout(-2, -2);
+            homework.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             homework.getWindow().setGravity(Gravity.CENTER);
             homework.setContentView(view);
             tvGotitHomework = (TextView) homework.findViewById(R.id.tv_gotit);
@@ -1553,7 +1553,7 @@ public class SmaActivityNew extends AppCompatActivity implements View.OnClickLis
             WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
             LayoutInflater inflater = LayoutInflater.from(SmaActivityNew.this);
             View view = inflater.inflate(R.layout.worksheet_overlay, null);
-            doubt.getWindow().setLayout(-2, -2);
+            doubt.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             doubt.getWindow().setGravity(Gravity.CENTER);
             doubt.setContentView(view);
             tvGotItDoubt = (TextView) doubt.findViewById(R.id.tv_gotit);
