@@ -108,42 +108,42 @@ public class AdaptiveReportsActivity extends AppCompatActivity implements View.O
     }
 
     private void setFont() {
-        GenericFontManager.setFontFamily(getBaseContext(), (TextView) txtHeader, 2);
-        GenericFontManager.setFontFamily(getBaseContext(), (TextView) rank_peer, 1);
-        GenericFontManager.setFontFamily(getBaseContext(), (TextView) overallRank, 2);
-        GenericFontManager.setFontFamily(getBaseContext(), (TextView) txt_msg, 1);
-        GenericFontManager.setFontFamily(getBaseContext(), (TextView) txt_msg2, 1);
-        GenericFontManager.setFontFamily(getBaseContext(), (TextView) txt_accuracy, 2);
-        GenericFontManager.setFontFamily(getBaseContext(), (TextView) correctAnswer, 1);
-        GenericFontManager.setFontFamily(getBaseContext(), (TextView) total_text, 3);
-        GenericFontManager.setFontFamily(getBaseContext(), (TextView) totalCorrectAnswer, 2);
-        GenericFontManager.setFontFamily(getBaseContext(), (TextView) revised_chapter, 1);
-        GenericFontManager.setFontFamily(getBaseContext(), (TextView) subjectWise, 2);
-        GenericFontManager.setFontFamily(getBaseContext(), (TextView) score, 3);
-        GenericFontManager.setFontFamily(getBaseContext(), (TextView) chapterWise, 2);
-        GenericFontManager.setFontFamily(getBaseContext(), (TextView) chapterWiseSubjectName, 2);
-        GenericFontManager.setFontFamily(getBaseContext(), (TextView) score, 1);
-        GenericFontManager.setFontFamily(getBaseContext(), (TextView) score2, 1);
-        GenericFontManager.setFontFamily(getBaseContext(), (TextView) subjectsAxis, 1);
-        GenericFontManager.setFontFamily(getBaseContext(), (TextView) chaptersAxis, 1);
-        GenericFontManager.setFontFamily(getBaseContext(), (TextView) tvMCQReportEvalutionLabel, 1);
-        GenericFontManager.setFontFamily(getBaseContext(), (TextView) txt_100, 3);
-        GenericFontManager.setFontFamily(getBaseContext(), (TextView) txt_80, 3);
-        GenericFontManager.setFontFamily(getBaseContext(), (TextView) txt_60, 3);
-        GenericFontManager.setFontFamily(getBaseContext(), (TextView) txt_40, 3);
-        GenericFontManager.setFontFamily(getBaseContext(), (TextView) txt_20, 3);
-        GenericFontManager.setFontFamily(getBaseContext(), (TextView) txt_0, 3);
-        GenericFontManager.setFontFamily(getBaseContext(), (TextView) txt1_100, 3);
-        GenericFontManager.setFontFamily(getBaseContext(), (TextView) txt1_80, 3);
-        GenericFontManager.setFontFamily(getBaseContext(), (TextView) txt1_60, 3);
-        GenericFontManager.setFontFamily(getBaseContext(), (TextView) txt1_40, 3);
-        GenericFontManager.setFontFamily(getBaseContext(), (TextView) txt1_20, 3);
-        GenericFontManager.setFontFamily(getBaseContext(), (TextView) txt1_0, 3);
-        GenericFontManager.setFontFamily(getBaseContext(), (TextView) tvAccuracyLabel, 3);
-        GenericFontManager.setFontFamily(getBaseContext(), (TextView) tvAccuracyValue, 2);
-        GenericFontManager.setFontFamily(getBaseContext(), (TextView) tvTimeSpeedLabel, 3);
-        GenericFontManager.setFontFamily(getBaseContext(), (TextView) tvTimeSpeedValue, 2);
-        GenericFontManager.setFontFamily(getBaseContext(), (TextView) tvNoData, 3);
+        GenericFontManager.setFontFamily(getBaseContext(), txtHeader, 2);
+        GenericFontManager.setFontFamily(getBaseContext(), rank_peer, 1);
+        GenericFontManager.setFontFamily(getBaseContext(), overallRank, 2);
+        GenericFontManager.setFontFamily(getBaseContext(), txt_msg, 1);
+        GenericFontManager.setFontFamily(getBaseContext(), txt_msg2, 1);
+        GenericFontManager.setFontFamily(getBaseContext(), txt_accuracy, 2);
+        GenericFontManager.setFontFamily(getBaseContext(), correctAnswer, 1);
+        GenericFontManager.setFontFamily(getBaseContext(), total_text, 3);
+        GenericFontManager.setFontFamily(getBaseContext(), totalCorrectAnswer, 2);
+        GenericFontManager.setFontFamily(getBaseContext(), revised_chapter, 1);
+        GenericFontManager.setFontFamily(getBaseContext(), subjectWise, 2);
+        GenericFontManager.setFontFamily(getBaseContext(), score, 3);
+        GenericFontManager.setFontFamily(getBaseContext(), chapterWise, 2);
+        GenericFontManager.setFontFamily(getBaseContext(), chapterWiseSubjectName, 2);
+        GenericFontManager.setFontFamily(getBaseContext(), score, 1);
+        GenericFontManager.setFontFamily(getBaseContext(), score2, 1);
+        GenericFontManager.setFontFamily(getBaseContext(), subjectsAxis, 1);
+        GenericFontManager.setFontFamily(getBaseContext(), chaptersAxis, 1);
+        GenericFontManager.setFontFamily(getBaseContext(), tvMCQReportEvalutionLabel, 1);
+        GenericFontManager.setFontFamily(getBaseContext(), txt_100, 3);
+        GenericFontManager.setFontFamily(getBaseContext(), txt_80, 3);
+        GenericFontManager.setFontFamily(getBaseContext(), txt_60, 3);
+        GenericFontManager.setFontFamily(getBaseContext(), txt_40, 3);
+        GenericFontManager.setFontFamily(getBaseContext(), txt_20, 3);
+        GenericFontManager.setFontFamily(getBaseContext(), txt_0, 3);
+        GenericFontManager.setFontFamily(getBaseContext(), txt1_100, 3);
+        GenericFontManager.setFontFamily(getBaseContext(), txt1_80, 3);
+        GenericFontManager.setFontFamily(getBaseContext(), txt1_60, 3);
+        GenericFontManager.setFontFamily(getBaseContext(), txt1_40, 3);
+        GenericFontManager.setFontFamily(getBaseContext(), txt1_20, 3);
+        GenericFontManager.setFontFamily(getBaseContext(), txt1_0, 3);
+        GenericFontManager.setFontFamily(getBaseContext(), tvAccuracyLabel, 3);
+        GenericFontManager.setFontFamily(getBaseContext(), tvAccuracyValue, 2);
+        GenericFontManager.setFontFamily(getBaseContext(), tvTimeSpeedLabel, 3);
+        GenericFontManager.setFontFamily(getBaseContext(), tvTimeSpeedValue, 2);
+        GenericFontManager.setFontFamily(getBaseContext(), tvNoData, 3);
     }
 
     private void initView() {
