@@ -598,8 +598,8 @@ public class CustomViewSnapBoard extends View {
                     moveCircle(0, 1, 0, 0, 0, 0);
 
                     for (t = 0f; t <= 1.0; t += 0.3) {
-                        PX = (float) ((1 - t) * (float) cxnew + (float) t * snapAnimation.get(1).getCxnew1());
-                        PY = (float) ((1 - t) * (float) cy2 + (float) t * snapAnimation.get(1).getCynew1());
+                        PX = (1 - t) * cxnew + t * snapAnimation.get(1).getCxnew1();
+                        PY = (1 - t) * cy2 + t * snapAnimation.get(1).getCynew1();
 
                         paint2.setStyle(Paint.Style.FILL);
 
@@ -612,8 +612,8 @@ public class CustomViewSnapBoard extends View {
                         paint2.setShadowLayer(0, 0, 0, Color.BLACK);
                         moveLine(0, 2, 0, 0, 0, 0);
                         for (t = 0f; t <= 1.0f; t += 0.2) {
-                            PX = (float) (t * snapAnimation.get(1).getCxnew2() + (1 - t) * spP1x);
-                            PY = (float) (t * snapAnimation.get(1).getCynew2() + (1 - t) * spP1y);
+                            PX = t * snapAnimation.get(1).getCxnew2() + (1 - t) * spP1x;
+                            PY = t * snapAnimation.get(1).getCynew2() + (1 - t) * spP1y;
                             paint2.setShadowLayer(0, 0, 0, Color.BLACK);
                             if (t == 0) {
                                 paint2.setStyle(Paint.Style.STROKE);
@@ -764,8 +764,8 @@ public class CustomViewSnapBoard extends View {
                     paint4.setAlpha(255);
                     moveCircle(0, 0, 0, 4, 0, 0);
                     for (t = 0f; t <= 1.0f; t += 0.3) {
-                        PX = (float) ((1 - t) * cxnew + t * snapAnimation.get(3).getCxnew1());
-                        PY = (float) ((1 - t) * cy4 + t * snapAnimation.get(3).getCynew1());
+                        PX = (1 - t) * cxnew + t * snapAnimation.get(3).getCxnew1();
+                        PY = (1 - t) * cy4 + t * snapAnimation.get(3).getCynew1();
                         paint4.setStyle(Paint.Style.FILL);
                         canvas.drawCircle(PX, PY, dot_r, paint4);
                     }
@@ -774,8 +774,8 @@ public class CustomViewSnapBoard extends View {
                         paint4.setShadowLayer(0, 0, 0, Color.BLACK);
                         moveLine(0, 0, 0, 2, 0, 0);
                         for (float t2 = 0f; t2 <= 1.0f; t2 += 0.2) {
-                            PX = (float) (t2 * snapAnimation.get(3).getCxnew2() + (1 - t2) * spP3x);
-                            PY = (float) (t2 * snapAnimation.get(3).getCynew2() + (1 - t2) * spP3y);
+                            PX = t2 * snapAnimation.get(3).getCxnew2() + (1 - t2) * spP3x;
+                            PY = t2 * snapAnimation.get(3).getCynew2() + (1 - t2) * spP3y;
                             paint4.setShadowLayer(0, 0, 0, Color.BLACK);
                             if (t2 == 0) {
                                 paint4.setStyle(Paint.Style.STROKE);
@@ -846,8 +846,8 @@ public class CustomViewSnapBoard extends View {
                     moveCircle(0, 0, 0, 0, 4, 0);
 
                     for (float t2 = 0f; t2 <= 1.0f; t2 += 0.2) {
-                        PX = (float) ((1 - t2) * (float) cxnew + (float) t2 * snapAnimation.get(4).getCxnew1());
-                        PY = (float) ((1 - t2) * (float) cy5 + (float) t2 * snapAnimation.get(4).getCynew1());
+                        PX = (1 - t2) * cxnew + t2 * snapAnimation.get(4).getCxnew1();
+                        PY = (1 - t2) * cy5 + t2 * snapAnimation.get(4).getCynew1();
 
                         paint5.setStyle(Paint.Style.FILL);
                         canvas.drawCircle(PX, PY, dot_r, paint5);
@@ -856,8 +856,8 @@ public class CustomViewSnapBoard extends View {
                     if (snapAnimation.get(4).getCynew1() == spP4y && snapAnimation.get(4).getCxnew1() == spP4x) {
                         moveLine(0, 0, 0, 0, 3, 0);
                         for (float t2 = 0.0f; t2 <= 1.0; t2 += 0.1) {
-                            PX = (float) ((1 - t2) * (float) spP4x + (float) t2 * snapAnimation.get(4).getCxnew2());
-                            PY = (float) ((1 - t2) * (float) spP4y + (float) t2 * snapAnimation.get(4).getCynew2());
+                            PX = (1 - t2) * spP4x + t2 * snapAnimation.get(4).getCxnew2();
+                            PY = (1 - t2) * spP4y + t2 * snapAnimation.get(4).getCynew2();
 
                             if (t2 == 0.0) {
                                 paint5.setStyle(Paint.Style.STROKE);
