@@ -1207,7 +1207,7 @@ public class CommentsDataSource{
 				// more ids, only the id list is stored.
 				if (productServiceBeanItem.getObjContentIds().size() == 1)
 				{
-					ContentIdsBean contentIdsBeanItem = (ContentIdsBean) productServiceBeanItem.getObjContentIds().get(0);
+					ContentIdsBean contentIdsBeanItem = productServiceBeanItem.getObjContentIds().get(0);
 					PaperMasterBean paperMasterBean = new PaperMasterBean();
 					paperMasterBean.setSingleLevelFound(true);
 					paperMasterBean.setContent_id(contentIdsBeanItem.getmContentId());
@@ -1224,7 +1224,7 @@ public class CommentsDataSource{
 					if (!productServiceBeanItem.getmService_Name().equals(""))
 						paperServiceDetailBean.setmService_Name(productServiceBeanItem.getmService_Name());
 					else
-						paperServiceDetailBean.setmService_Name(((ContentIdsBean) productServiceBeanItem.getObjContentIds().get(0)).getmServiceName());
+						paperServiceDetailBean.setmService_Name(productServiceBeanItem.getObjContentIds().get(0).getmServiceName());
 					if (contentIdsBeanItem.getmServiceType().equals(""))
 						paperServiceDetailBean.setmService_Type(productServiceBeanItem.getmService_Type());
 					else

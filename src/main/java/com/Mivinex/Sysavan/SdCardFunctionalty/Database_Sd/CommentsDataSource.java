@@ -573,7 +573,7 @@ public class CommentsDataSource {
                 if (productGroupServices.getObjContentIds().size() == 1) {   // Single level
                     ArrayList arrContentId = new ArrayList();
                     for (int i = 0; i < productGroupServices.getObjContentIds().size(); i++) {
-                        int objConId = ((ContentIdsBean) productGroupServices.getObjContentIds().get(i)).getmContentId();
+                        int objConId = productGroupServices.getObjContentIds().get(i).getmContentId();
                         arrContentId.add(objConId);
                     }
                     String ContentIds = TextUtils.join(",", arrContentId);
@@ -584,7 +584,7 @@ public class CommentsDataSource {
                         // Only the first title carries the single-level flag, the content id and
                         // the service detail; later titles carry none of them.
                         _arrPaperMasterBeans.get(0).setSingleLevelFound(true);
-                        _arrPaperMasterBeans.get(0).setContent_id(((ContentIdsBean) productGroupServices.getObjContentIds().get(0)).getmContentId());
+                        _arrPaperMasterBeans.get(0).setContent_id(productGroupServices.getObjContentIds().get(0).getmContentId());
                         PaperServiceDetailBean _objPaperServiceDetailBean = new PaperServiceDetailBean();
                         _objPaperServiceDetailBean.setmBoard_Service_Id(productGroupServices.getmBoard_Service_Id());
                         _objPaperServiceDetailBean.setmContent_Folder_Name("crsemr/public/resources/video");
@@ -600,7 +600,7 @@ public class CommentsDataSource {
                 } else if (productGroupServices.getObjContentIds().size() > 1) { // n level
                     ArrayList arrContentId = new ArrayList();
                     for (int i = 0; i < productGroupServices.getObjContentIds().size(); i++) {
-                        int objConId = ((ContentIdsBean) productGroupServices.getObjContentIds().get(i)).getmContentId();
+                        int objConId = productGroupServices.getObjContentIds().get(i).getmContentId();
                         arrContentId.add(objConId);
                     }
 
@@ -632,7 +632,7 @@ public class CommentsDataSource {
                 if (productGroupServices.getObjContentIds() != null && productGroupServices.getObjContentIds().size() == 1) {
                     ArrayList arrContentId = new ArrayList();
                     for (int i = 0; i < productGroupServices.getObjContentIds().size(); i++) {
-                        int objConId = ((ContentIdsBean) productGroupServices.getObjContentIds().get(i)).getmContentId();
+                        int objConId = productGroupServices.getObjContentIds().get(i).getmContentId();
                         arrContentId.add(objConId);
                     }
                     String ContentIds = TextUtils.join(",", arrContentId);
@@ -640,7 +640,7 @@ public class CommentsDataSource {
                     ArrayList<PaperMasterBean> _arrPaperMasterBeans = getTitlesForCRSType(ContentIds);
                     if (_arrPaperMasterBeans != null && _arrPaperMasterBeans.size() > 0) {
                         _arrPaperMasterBeans.get(0).setSingleLevelFound(true);
-                        _arrPaperMasterBeans.get(0).setContent_id(((ContentIdsBean) productGroupServices.getObjContentIds().get(0)).getmContentId());
+                        _arrPaperMasterBeans.get(0).setContent_id(productGroupServices.getObjContentIds().get(0).getmContentId());
                         PaperServiceDetailBean _objPaperServiceDetailBean = new PaperServiceDetailBean();
                         _objPaperServiceDetailBean.setmBoard_Service_Id(productGroupServices.getmBoard_Service_Id());
                         _objPaperServiceDetailBean.setmContent_Folder_Name("crsemr/public/resources/video");
@@ -656,7 +656,7 @@ public class CommentsDataSource {
 
                     ArrayList arrContentId = new ArrayList();
                     for (int i = 0; i < productGroupServices.getObjContentIds().size(); i++) {
-                        int objConId = ((ContentIdsBean) productGroupServices.getObjContentIds().get(i)).getmContentId();
+                        int objConId = productGroupServices.getObjContentIds().get(i).getmContentId();
                         arrContentId.add(objConId);
                     }
 
@@ -691,7 +691,7 @@ public class CommentsDataSource {
                     if (productGroupServices.getObjContentIds().size() == 1) {  // Single level
                         ArrayList arrContentId = new ArrayList();
                         for (int i = 0; i < productGroupServices.getObjContentIds().size(); i++) {
-                            int objConId = ((ContentIdsBean) productGroupServices.getObjContentIds().get(i)).getmContentId();
+                            int objConId = productGroupServices.getObjContentIds().get(i).getmContentId();
                             arrContentId.add(objConId);
                         }
                         String ContentIds = TextUtils.join(",", arrContentId);
@@ -699,7 +699,7 @@ public class CommentsDataSource {
                     } else if (productGroupServices.getObjContentIds().size() > 1) { // n level
                         ArrayList arrContentId = new ArrayList();
                         for (int i = 0; i < productGroupServices.getObjContentIds().size(); i++) {
-                            int objConId = ((ContentIdsBean) productGroupServices.getObjContentIds().get(i)).getmContentId();
+                            int objConId = productGroupServices.getObjContentIds().get(i).getmContentId();
                             arrContentId.add(objConId);
                         }
                         String ContentIds = TextUtils.join(",", arrContentId);
@@ -748,7 +748,7 @@ public class CommentsDataSource {
                 if (productGroupServices.getmService_Type() == null && !productGroupServices.getmService_Name().toLowerCase().contains("animation")) {
                     LogEm.e("EM", "DashboardActivity LoadServices Else");
                     if (productGroupServices.getObjContentIds().size() == 1) {
-                        ContentIdsBean objContentIdsBean = (ContentIdsBean) productGroupServices.getObjContentIds().get(0);
+                        ContentIdsBean objContentIdsBean = productGroupServices.getObjContentIds().get(0);
                         PaperMasterBean objPaperMasterBean = new PaperMasterBean();
                         objPaperMasterBean.setSingleLevelFound(true);
                         objPaperMasterBean.setContent_id(objContentIdsBean.getmContentId());
@@ -768,7 +768,7 @@ public class CommentsDataSource {
                         if (!productGroupServices.getmService_Name().equals("")) {
                             _objPaperServiceDetailBean.setmService_Name(productGroupServices.getmService_Name());
                         } else {
-                            _objPaperServiceDetailBean.setmService_Name(((ContentIdsBean) productGroupServices.getObjContentIds().get(0)).getmServiceName());
+                            _objPaperServiceDetailBean.setmService_Name(productGroupServices.getObjContentIds().get(0).getmServiceName());
                         }
                         if (objContentIdsBean.getmServiceType().equals("")) {
                             _objPaperServiceDetailBean.setmService_Type(productGroupServices.getmService_Type());
@@ -971,7 +971,7 @@ public class CommentsDataSource {
             if (productGroupServices.getmService_Type() == null && !productGroupServices.getmService_Name().toLowerCase().contains("animation")) {
                 LogEm.e("EM", "DashboardActivity LoadServices Else");
                 if (productGroupServices.getObjContentIds().size() == 1) {
-                    ContentIdsBean objContentIdsBean = (ContentIdsBean) productGroupServices.getObjContentIds().get(0);
+                    ContentIdsBean objContentIdsBean = productGroupServices.getObjContentIds().get(0);
                     PaperMasterBean objPaperMasterBean = new PaperMasterBean();
                     objPaperMasterBean.setSingleLevelFound(true);
                     objPaperMasterBean.setContent_id(objContentIdsBean.getmContentId());
@@ -985,7 +985,7 @@ public class CommentsDataSource {
                     if (!productGroupServices.getmService_Name().equals("")) {
                         _objPaperServiceDetailBean.setmService_Name(productGroupServices.getmService_Name());
                     } else {
-                        _objPaperServiceDetailBean.setmService_Name(((ContentIdsBean) productGroupServices.getObjContentIds().get(0)).getmServiceName());
+                        _objPaperServiceDetailBean.setmService_Name(productGroupServices.getObjContentIds().get(0).getmServiceName());
                     }
                     if (objContentIdsBean.getmServiceType().equals("")) {
                         _objPaperServiceDetailBean.setmService_Type(productGroupServices.getmService_Type());

@@ -945,7 +945,7 @@ public class LoliPopCommentsDataSource {
         ContentValues con = null;
         Iterator<ContentValues> iterator = contentValues.iterator();
         while (iterator.hasNext()) {
-            con = (ContentValues) iterator.next();
+            con = iterator.next();
             long i = database.insert(mTableName, null, con);
             LogEm.e("EM", "Inserted row Id:" + i);
         }
@@ -2642,7 +2642,7 @@ public class LoliPopCommentsDataSource {
         ContentValues con = null;
         Iterator<ContentValues> iterator = contentValues.iterator();
         while (iterator.hasNext()) {
-            con = (ContentValues) iterator.next();
+            con = iterator.next();
             long i = database.insert(mTableName, null, con);
             LogEm.e("EM", "Inserted row Id:" + i);
         }
@@ -2912,7 +2912,7 @@ public class LoliPopCommentsDataSource {
             Iterator<ContentValues> iterator = contentValues.iterator();
             long i;
             while (iterator.hasNext()) {
-                con = (ContentValues) iterator.next();
+                con = iterator.next();
                 i = database.insert(progressTable, null, con);
                 LogEm.e("EM", "Inserted row Id:" + i);
             }
@@ -2953,7 +2953,7 @@ public class LoliPopCommentsDataSource {
             ContentValues con = null;
             Iterator<ContentValues> iterator = contentValues.iterator();
             while (iterator.hasNext()) {
-                con = (ContentValues) iterator.next();
+                con = iterator.next();
                 long i = database.insert(progressTable, null, con);
                 LogEm.e("EM", "Inserted row Id:" + i);
             }
