@@ -271,7 +271,7 @@ public class Buy_Pager extends AppCompatActivity implements View.OnClickListener
                 BuyOfflinePackage buyOfflinePackage = (BuyOfflinePackage) mAdapter.getFragment(1);
 
                 if (buyOfflinePackage != null) {
-                    ((BuyOfflinePackage) buyOfflinePackage).fragmentCommunication(responce_frgmnt);
+                    buyOfflinePackage.fragmentCommunication(responce_frgmnt);
 
                 }
 

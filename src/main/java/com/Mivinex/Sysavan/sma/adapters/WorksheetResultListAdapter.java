@@ -178,8 +178,8 @@ public class WorksheetResultListAdapter extends RecyclerView.Adapter<WorksheetRe
                 intent.putExtra("title", resultWorksheetList.get(position).getTitle());
                 // Only the first PaperAnswer is used. The list must hold at least one entry
                 // whenever the answer key button is visible.
-                intent.putExtra("answer_file_path", ((PaperAnswer) resultWorksheetList.get(position).getPaperAnswer().get(0)).getFile_path());
-                intent.putExtra("answer_file_media_type", ((PaperAnswer) resultWorksheetList.get(position).getPaperAnswer().get(0)).getMediaType());
+                intent.putExtra("answer_file_path", resultWorksheetList.get(position).getPaperAnswer().get(0).getFile_path());
+                intent.putExtra("answer_file_media_type", resultWorksheetList.get(position).getPaperAnswer().get(0).getMediaType());
                 context.startActivity(intent);
                 ((Activity) context).overridePendingTransition(R.anim.slide_in, R.anim.slide_out);
             }

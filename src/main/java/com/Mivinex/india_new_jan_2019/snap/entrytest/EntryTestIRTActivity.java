@@ -572,7 +572,7 @@ public class EntryTestIRTActivity extends AppCompatActivity implements View.OnCl
         tvMCQNextProblem = (TextView) findViewById(R.id.tvMCQNextProblem);
         tvMCQNextProblem.setText(Constants.nextQuesCaps);
         toggleNextButton(false);
-        viewDivider = (View) findViewById(R.id.viewDivider);
+        viewDivider = findViewById(R.id.viewDivider);
 
         TextView tvTimerLabel = (TextView) findViewById(R.id.tvTimerLabel);
         tvTimerLabel.setText(Constants.timerTextLabel);
