@@ -385,18 +385,17 @@ public class MilestoneJourneysSection extends StatelessSection {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        final JourneyItemHeaderViewHolder finalHeaderViewHolder = headerViewHolder;
-        final ViewTreeObserver vto = finalHeaderViewHolder.li_header.getViewTreeObserver();
+        final ViewTreeObserver vto = headerViewHolder.li_header.getViewTreeObserver();
         vto.addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
             @Override
             public boolean onPreDraw() {
-                finalHeaderViewHolder.li_header.getViewTreeObserver().removeOnPreDrawListener(this);
-                float height = finalHeaderViewHolder.li_header.getMeasuredHeight() / Resources.getSystem().getDisplayMetrics().density;
+                headerViewHolder.li_header.getViewTreeObserver().removeOnPreDrawListener(this);
+                float height = headerViewHolder.li_header.getMeasuredHeight() / Resources.getSystem().getDisplayMetrics().density;
 
                 H3 = height;
 
 
-                Log.e("liHeader abcd", ":::" + finalHeaderViewHolder.li_header.getMeasuredHeight() + ":::" + finalHeaderViewHolder.li_header.getMeasuredWidth() + " ::: " + H3);
+                Log.e("liHeader abcd", ":::" + headerViewHolder.li_header.getMeasuredHeight() + ":::" + headerViewHolder.li_header.getMeasuredWidth() + " ::: " + H3);
 
 
                 return true;
