@@ -60,7 +60,7 @@ public class UpdateSyncDataIntentService extends IntentService {
   @Override
   public void onCreate() {
     super.onCreate();
-    if (Build.VERSION.SDK_INT >= 24)
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
       startMyOwnForeground();
     else
       startForeground(2, new android.app.Notification());
@@ -72,7 +72,7 @@ public class UpdateSyncDataIntentService extends IntentService {
     String channelId = "com.Mivinex.Sysavan";
     String channelName = "My Background Service";
     if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-     NotificationChannel chan = new NotificationChannel(channelId, channelName, 0);
+     NotificationChannel chan = new NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_NONE);
       chan.setLightColor(Color.BLUE);
       chan.setLockscreenVisibility(Notification.VISIBILITY_PRIVATE);
       notificationManager =
@@ -260,7 +260,7 @@ public class UpdateSyncDataIntentService extends IntentService {
         LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(intent.putExtra("progress", 100));
     }
 
-    if (Build.VERSION.SDK_INT >= 24){
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N){
       stopForeground(true);
       Log.e("StopSelf","StopSdCARDSYNC...");
     } else {

@@ -945,7 +945,7 @@ public class LoliPopCommentsDataSource {
         ContentValues con = null;
         Iterator<ContentValues> iterator = contentValues.iterator();
         while (iterator.hasNext()) {
-            con = (ContentValues) iterator.next();
+            con = iterator.next();
             long i = database.insert(mTableName, null, con);
             LogEm.e("EM", "Inserted row Id:" + i);
         }
@@ -2434,7 +2434,7 @@ public class LoliPopCommentsDataSource {
             Float width = new Float(bitmap.getWidth());
             Float height = new Float(bitmap.getHeight());
             Float ratio = width / height;
-            bitmap = Bitmap.createScaledBitmap(bitmap, (int) (65 * ratio), (int) 65, false);
+            bitmap = Bitmap.createScaledBitmap(bitmap, (int) (65 * ratio), 65, false);
             ByteArrayOutputStream bytearroutstream = new ByteArrayOutputStream();
             bitmap.compress(Bitmap.CompressFormat.JPEG, 50, bytearroutstream);
             bytearroutstream.toByteArray();
@@ -2642,7 +2642,7 @@ public class LoliPopCommentsDataSource {
         ContentValues con = null;
         Iterator<ContentValues> iterator = contentValues.iterator();
         while (iterator.hasNext()) {
-            con = (ContentValues) iterator.next();
+            con = iterator.next();
             long i = database.insert(mTableName, null, con);
             LogEm.e("EM", "Inserted row Id:" + i);
         }
@@ -2896,8 +2896,7 @@ public class LoliPopCommentsDataSource {
 
         // Returns true only when progressTable's name contains "subject", whatever the insert or
         // update did.
-        boolean boo = insertProgress(progressTable, contentValues, rack_id, str_Column, progress, rackIdentifierList, mCurrentClickedId, testProgressStatus);
-        return boo;
+        return insertProgress(progressTable, contentValues, rack_id, str_Column, progress, rackIdentifierList, mCurrentClickedId, testProgressStatus);
     }
 
 
@@ -2913,7 +2912,7 @@ public class LoliPopCommentsDataSource {
             Iterator<ContentValues> iterator = contentValues.iterator();
             long i;
             while (iterator.hasNext()) {
-                con = (ContentValues) iterator.next();
+                con = iterator.next();
                 i = database.insert(progressTable, null, con);
                 LogEm.e("EM", "Inserted row Id:" + i);
             }
@@ -2954,7 +2953,7 @@ public class LoliPopCommentsDataSource {
             ContentValues con = null;
             Iterator<ContentValues> iterator = contentValues.iterator();
             while (iterator.hasNext()) {
-                con = (ContentValues) iterator.next();
+                con = iterator.next();
                 long i = database.insert(progressTable, null, con);
                 LogEm.e("EM", "Inserted row Id:" + i);
             }

@@ -245,8 +245,7 @@ public class ShowHomeworkActivity extends AppCompatActivity implements View.OnCl
                     if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                         startActivityForResult(new Intent(this, CustomGallery_Activity.class), CustomGallerySelectId);
                     } else {
-                        // A duration of 1 is Toast.LENGTH_LONG.
-                        Toast.makeText(this, "Gallery Permission is Required", 1).show();
+                        Toast.makeText(this, "Gallery Permission is Required", Toast.LENGTH_LONG).show();
                     }
                 } catch (Exception e) {
                     LogEm.e("EM", "ShowHomeworkActivity " + e.getMessage());
@@ -271,7 +270,7 @@ public class ShowHomeworkActivity extends AppCompatActivity implements View.OnCl
                         }
 
                     } else {
-                        Toast.makeText(this, Constants.storage_permission_requires, 1).show();
+                        Toast.makeText(this, Constants.storage_permission_requires, Toast.LENGTH_LONG).show();
 
                     }
                 } catch (Exception e) {
@@ -288,7 +287,7 @@ public class ShowHomeworkActivity extends AppCompatActivity implements View.OnCl
                         photoHelper.startCamera();
 
                     } else {
-                        Toast.makeText(this, "Camera Permission is Required", 1).show();
+                        Toast.makeText(this, "Camera Permission is Required", Toast.LENGTH_LONG).show();
                     }
                 } catch (Exception e) {
                     LogEm.e("EM", "ShowHomeworkActivity " + e.getMessage());
@@ -337,7 +336,7 @@ public class ShowHomeworkActivity extends AppCompatActivity implements View.OnCl
                             try {
                                 if (ActivityCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                                     ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                                            Manifest.permission.READ_EXTERNAL_STORAGE}, 2011);
+                                            Manifest.permission.READ_EXTERNAL_STORAGE}, READ_WRITE_REQUEST_CODE);
                                 } else {
                                     iv_homework.setVisibility(View.VISIBLE);
                                     iv_image_list.setVisibility(View.GONE);
@@ -357,7 +356,7 @@ public class ShowHomeworkActivity extends AppCompatActivity implements View.OnCl
                             try {
                                 if (ActivityCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                                     ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                                            Manifest.permission.READ_EXTERNAL_STORAGE}, 2011);
+                                            Manifest.permission.READ_EXTERNAL_STORAGE}, READ_WRITE_REQUEST_CODE);
                                 } else {
                                     iv_homework.setVisibility(View.VISIBLE);
                                     iv_image_list.setVisibility(View.GONE);

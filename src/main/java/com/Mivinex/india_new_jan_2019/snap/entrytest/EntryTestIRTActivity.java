@@ -47,6 +47,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import com.Mivinex.Sysavan.CustomView.Custom_Toast;
 import com.Mivinex.Sysavan.Utility.Device_info;
@@ -318,7 +319,7 @@ public class EntryTestIRTActivity extends AppCompatActivity implements View.OnCl
 				webview1.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
 				webview1.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
 				// Fully transparent, so the layout behind the WebView shows through.
-				webview1.setBackgroundColor(0x00000000);
+				webview1.setBackgroundColor(Color.TRANSPARENT);
 				// Scripts in the page call back through the name "AndroidMsg". Renaming it here
 				// breaks those calls.
 				webview1.addJavascriptInterface(new WebAppInterface(EntryTestIRTActivity.this), "AndroidMsg");
@@ -571,7 +572,7 @@ public class EntryTestIRTActivity extends AppCompatActivity implements View.OnCl
         tvMCQNextProblem = (TextView) findViewById(R.id.tvMCQNextProblem);
         tvMCQNextProblem.setText(Constants.nextQuesCaps);
         toggleNextButton(false);
-        viewDivider = (View) findViewById(R.id.viewDivider);
+        viewDivider = findViewById(R.id.viewDivider);
 
         TextView tvTimerLabel = (TextView) findViewById(R.id.tvTimerLabel);
         tvTimerLabel.setText(Constants.timerTextLabel);
@@ -951,9 +952,9 @@ public class EntryTestIRTActivity extends AppCompatActivity implements View.OnCl
             dialog.setContentView(R.layout.dailog_endtest);
 
             if (Device_info.isTablet(EntryTestIRTActivity.this)) {
-                // Fixed tablet size in pixels. Gravity 17 centres the window.
+                // Fixed tablet size in pixels, with the window centred.
                 dialog.getWindow().setLayout(1000, 450);
-                dialog.getWindow().setGravity(17);
+                dialog.getWindow().setGravity(Gravity.CENTER);
             }
 
             // Touching outside does not close the dialog, so one of the two buttons has to be
