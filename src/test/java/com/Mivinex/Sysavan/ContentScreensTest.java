@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The A04 screens that need their callers' extras (formulae, lesson, video) open with them. */
+/** The learn-content screens that need their callers' extras (formulae, lesson, video) open with them. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi") // a phone's 1080 x 1920: the booklet's chapter is tapped as a finger would
 public class ContentScreensTest {
