@@ -3,14 +3,14 @@
 pom.xml between <!-- ROOTS BEGIN --> and <!-- ROOTS END --> (the compiler's includes).
 
 Run from the project's root after `mvn generate-sources` (it needs target/classes with the AAR
-classes and the R sources):   python3 tools/roots.py [--errors PART-PREFIX]
+classes and the R sources):   python3 tools/roots.py [--errors PATH-PREFIX]
 1. javac over every file of src/main/java and stubs/ (all errors, -XDshould-stop.ifError=FLOW);
 2. a file fails when it, or anything it names (imports, same-package names, qualified names),
    has an error; every other file is a root;
 3. the includes are rewritten: a folder whose files all compile becomes one pattern;
 4. the tests that name a file left out are left out too (<testExcludes>, TESTS BEGIN/END).
 Left out always: A.N.java pieces, and the folders in OUTSIDE (not part of this build).
---errors PREFIX prints the errors of the files under PREFIX (a part's paths) and writes nothing.
+--errors PREFIX prints the errors of the files under PREFIX (a folder or path start) and writes nothing.
 --why FILE prints the files with errors that FILE's closure holds (what keeps it out), and writes nothing.
 """
 import os, re, subprocess, sys, tempfile
