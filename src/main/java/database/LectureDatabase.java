@@ -129,11 +129,11 @@ public class LectureDatabase {
         FlippedLectureTable.insertCategories(database, list, subjectId, sessionId);
     }
 
-    public void saveLectures(ArrayList<Lecture> list, int subjectId, int sessionId, boolean z, boolean z2, boolean z3) {
+    public void saveLectures(ArrayList<Lecture> list, int subjectId, int sessionId, boolean forRecentLecture, boolean showNewTag, boolean isLiveLecture) {
         // Same replace pattern: the rows for this subject and session are removed before list is
         // inserted.
         LectureTable.deleteBySubjectAndSession(database, subjectId, sessionId);
-        LectureTable.insertLectures(database, list, z, z2, z3);
+        LectureTable.insertLectures(database, list, forRecentLecture, showNewTag, isLiveLecture);
     }
 
     public void saveLectureUnits(ArrayList<LectureUnit> list, int subjectId, int sessionId) {
