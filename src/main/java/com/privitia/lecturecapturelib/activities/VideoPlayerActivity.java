@@ -124,22 +124,22 @@ public class VideoPlayerActivity extends ConnectivityActivity implements FullScr
     OrientationEventListener orientationListener =
             new OrientationEventListener(AppContext.getContext()) {
                 @Override
-                public void onOrientationChanged(int arg0) {
+                public void onOrientationChanged(int orientation) {
                     int or = Settings.System.getInt(getContentResolver(), Settings.System.ACCELEROMETER_ROTATION, 0);
                     if (or == 0) {
                         return;
                     }
                     int activeOrientation = getRequestedOrientation();
-                    if (activeOrientation != ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE && (arg0 > 80 && arg0 < 100)) {
+                    if (activeOrientation != ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE && (orientation > 80 && orientation < 100)) {
                         activeOrientation = ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE;
                         setRequestedOrientation(activeOrientation);
-                    } else if (activeOrientation != ActivityInfo.SCREEN_ORIENTATION_REVERSE_PORTRAIT && (arg0 > 170 && arg0 < 190)) {
+                    } else if (activeOrientation != ActivityInfo.SCREEN_ORIENTATION_REVERSE_PORTRAIT && (orientation > 170 && orientation < 190)) {
                         activeOrientation = ActivityInfo.SCREEN_ORIENTATION_REVERSE_PORTRAIT;
                         setRequestedOrientation(activeOrientation);
-                    } else if (activeOrientation != ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE && (arg0 > 260 && arg0 < 280)) {
+                    } else if (activeOrientation != ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE && (orientation > 260 && orientation < 280)) {
                         activeOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
                         setRequestedOrientation(activeOrientation);
-                    } else if (activeOrientation != ActivityInfo.SCREEN_ORIENTATION_PORTRAIT && (arg0 > 350 || arg0 < 10)) {
+                    } else if (activeOrientation != ActivityInfo.SCREEN_ORIENTATION_PORTRAIT && (orientation > 350 || orientation < 10)) {
                         activeOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
                         setRequestedOrientation(activeOrientation);
                     }
