@@ -3581,8 +3581,8 @@ public class Indo_Adaptive_Test_IRT extends AppCompatActivity implements View.On
             minText = String.format("%02d", minutes);
 
 
-        String str2 = ":" + String.format("%02d", Long.valueOf(seconds));
-        tvTimerPerQuestion.setText( minText + str2);
+        String secondsText = ":" + String.format("%02d", Long.valueOf(seconds));
+        tvTimerPerQuestion.setText( minText + secondsText);
 
     }
 
