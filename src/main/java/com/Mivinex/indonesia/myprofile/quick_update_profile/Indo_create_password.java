@@ -78,7 +78,7 @@ public class Indo_create_password {
         final DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
         final int width = displayMetrics.widthPixels;
         final int height = displayMetrics.heightPixels;
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             // Width is multiplied before dividing so integer division keeps precision. For
             // example, 1080 px gives 6480 / 7 = 925 px, while width * (6 / 7) would be 0. Height
             // stays WRAP_CONTENT.
@@ -227,10 +227,9 @@ public class Indo_create_password {
       });
         this.dialog.setOnKeyListener((DialogInterface.OnKeyListener) new DialogInterface.OnKeyListener() {
            public boolean onKey(final DialogInterface dialogInterface, final int keyCode, final KeyEvent keyEvent) {
-              // 4 is KEYCODE_BACK and 1 is ACTION_UP. Clearing cancelable here, before the dialog
-              // handles the same key release, keeps back from closing it. Returning false leaves
-              // every key to default handling.
-              if (keyCode == 4 && keyEvent.getAction() == 1) {
+              // Clearing cancelable here, before the dialog handles the same key release, keeps
+              // back from closing it. Returning false leaves every key to default handling.
+              if (keyCode == KeyEvent.KEYCODE_BACK && keyEvent.getAction() == KeyEvent.ACTION_UP) {
                   Indo_create_password.this.dialog.setCancelable(false);
               }
               return false;
