@@ -204,8 +204,7 @@ public class ViewTestAttemptIndoNewActivity extends AppCompatActivity implements
         // shown.
         viewPager.setOffscreenPageLimit(3);
         viewPager.setCurrentItem(0, true);
-        // 0 is TabLayout.GRAVITY_FILL.
-        tabLayout.setTabGravity(0);
+        tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
         tabLayout.setupWithViewPager(viewPager);
     }
 
