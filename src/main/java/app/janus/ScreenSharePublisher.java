@@ -83,7 +83,7 @@ public class ScreenSharePublisher {
 
         // A broadcast with ACTION_STOP_SCREEN_SHARE ends sharing through stopScreenShare.
         // From Android 13 a receiver of the app's own action must be registered as not exported.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             context.registerReceiver(stopReceiver, new IntentFilter(ACTION_STOP_SCREEN_SHARE), Context.RECEIVER_NOT_EXPORTED);
         } else {
             context.registerReceiver(stopReceiver, new IntentFilter(ACTION_STOP_SCREEN_SHARE));

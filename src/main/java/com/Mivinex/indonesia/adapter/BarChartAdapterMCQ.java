@@ -71,7 +71,7 @@ public class BarChartAdapterMCQ extends RecyclerView.Adapter<BarChartAdapterMCQ.
             lnrBar.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
-                    if (Build.VERSION.SDK_INT < 16) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                         lnrBar.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                     } else {
                         lnrBar.getViewTreeObserver().removeOnGlobalLayoutListener(this);

@@ -1077,7 +1077,7 @@ public class LectureActivity extends ConnectivityActivity implements FullScreenC
         dlcancel.putExtra("videoId", videoId);
 
         // Start the service
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             startForegroundService(dlcancel);
         } else {
             startService(dlcancel);
@@ -2252,7 +2252,7 @@ public class LectureActivity extends ConnectivityActivity implements FullScreenC
                     // OREO specific
 
                     // start service
-                    if (Build.VERSION.SDK_INT >= 26) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         startForegroundService(dlsvc);
                     } else {
                         startService(dlsvc);

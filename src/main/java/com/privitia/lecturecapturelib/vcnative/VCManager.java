@@ -164,7 +164,7 @@ public class VCManager {
                 try {
                   // Below API 23, or with no configuration, the call is a no-op and device screen
                   // audio is left as it was.
-                  if (Build.VERSION.SDK_INT < 23 || configuration == null) {
+                  if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || configuration == null) {
                     return;
                   }
                   if (audioDeviceModule != null) {
@@ -183,7 +183,7 @@ public class VCManager {
               public void onCaptureStopped() {
                 if (audioDeviceModule != null) {
                   try {
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                       if (audioDeviceModule != null) {
                         ScreenAudioMixer.get().stopScreenAudio();
                       }

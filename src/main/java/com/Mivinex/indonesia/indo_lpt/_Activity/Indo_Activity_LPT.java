@@ -1086,7 +1086,7 @@ public class Indo_Activity_LPT extends AppCompatActivity implements View.OnClick
         // setStatusBarColor needs API 21. The status bar uses colorForGradient with its HSV value
         // scaled by 0.8, for example value 1.0 becomes 0.8, so the bar is a darker shade of the
         // same hue.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             float[] hsv = new float[3];
             Color.colorToHSV(PPUConstants.colorForGradient, hsv);
             hsv[2] = hsv[2] * 0.8f; // value component

@@ -523,7 +523,7 @@ public class AdaptiveReportActivity extends AppCompatActivity implements View.On
     public void setStatusBarGradiantColor(Activity context) {
         // setStatusBarColor exists only from API 21; on older versions the window keeps its theme
         // colours.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = context.getWindow();
             Drawable background = context.getResources().getDrawable(R.drawable.linear_blue_gradient_drawable);
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);

@@ -283,7 +283,7 @@ public class AdaptiveReviewActivity extends Activity {
                 // With no cache, each bind loads the content again instead of reusing a stored
                 // copy.
                 settings2_question.setCacheMode(WebSettings.LOAD_NO_CACHE);
-                if(Build.VERSION.SDK_INT >= 19){
+                if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT){
                     // chromium, enable hardware acceleration
                     webViewQuestion.setLayerType(View.LAYER_TYPE_HARDWARE, null);
                 }
@@ -310,7 +310,7 @@ public class AdaptiveReviewActivity extends Activity {
                 WebSettings settings2_answer = webViewAnswer.getSettings();
                 settings2_answer.setJavaScriptEnabled(true);
                 settings2_answer.setCacheMode(WebSettings.LOAD_NO_CACHE);
-                if(Build.VERSION.SDK_INT >= 19){
+                if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT){
                     // chromium, enable hardware acceleration
                     webViewAnswer.setLayerType(View.LAYER_TYPE_HARDWARE, null);
                 }

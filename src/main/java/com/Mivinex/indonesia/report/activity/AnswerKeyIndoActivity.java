@@ -332,7 +332,7 @@ public class AnswerKeyIndoActivity extends AppCompatActivity implements View.OnC
 
 
     private static void setStatusBarGradiant(Activity activity) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = activity.getWindow();
             Drawable background = activity.getResources().getDrawable(R.drawable.linear_gradient_drawable);
 
@@ -343,7 +343,7 @@ public class AnswerKeyIndoActivity extends AppCompatActivity implements View.OnC
     }
 
     private static void setStatusBarGradiant2(Activity activity) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = activity.getWindow();
             Drawable background = activity.getResources().getDrawable(R.drawable.linear_gradient_drawable);
 
