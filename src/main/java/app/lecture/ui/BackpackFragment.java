@@ -836,12 +836,12 @@ public class BackpackFragment extends BaseLectureFragment implements CursorCallb
                 url = baseUrl + String.format(getString(R.string.subject_backpack_upload_server), subjectId, sessionId);
             }
             String uploadId = UUID.randomUUID().toString();
-            MultipartUploadRequest request = (MultipartUploadRequest) ((MultipartUploadRequest) new MultipartUploadRequest(getActivity(), uploadId, url)
+            MultipartUploadRequest request = new MultipartUploadRequest(getActivity(), uploadId, url)
                     .setMethod("POST")
                     .setUtf8Charset()
                     .setNotificationConfig(buildUploadNotification(uploadId, description))
                     .setMaxRetries(5)
-                    .setUsesFixedLengthStreamingMode(true))
+                    .setUsesFixedLengthStreamingMode(true)
                     .setAutoDeleteFilesAfterSuccessfulUpload(false);
             request.addHeader("Authorization", "Bearer " + AppPrefs.getUserToken(AppContext.get()));
             request.addHeader("appVersion", String.valueOf(110));
