@@ -72,7 +72,7 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentV
             commentView = (PrivitiaTextView) itemView.findViewById(Resources2.ViewIds.commentText);
             avatar = (CircleImageView) itemView.findViewById(Resources2.ViewIds.avatarImage);
             menuButton = (PrivitiaButton) itemView.findViewById(Resources2.ViewIds.menuButton);
-            context = (Context) cardView.getContext();
+            context = cardView.getContext();
         }
     }
 
@@ -177,7 +177,7 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentV
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent(holder.context, ProfileActivity.class);
-                    intent.putExtra("userId", (int)userId);
+                    intent.putExtra("userId", userId);
                     holder.context.startActivity(intent);
                 }
             });

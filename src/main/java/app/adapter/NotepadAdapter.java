@@ -68,7 +68,7 @@ public class NotepadAdapter extends RecyclerView.Adapter<NotepadAdapter.NotepadV
             // Splits whole seconds into HH:MM:SS. For example, 3725 gives 1 hour, remainder 125,
             // which is 2 minutes 5 seconds, shown as "01:02:05". intValue truncates, so 65.9
             // counts as 65.
-            int hours = (int) startPosition / 3600;
+            int hours = startPosition / 3600;
             int remainderMinutes = startPosition - hours * 3600;
             int minutes = remainderMinutes / 60;
             int remainderSeconds = remainderMinutes - minutes * 60;
@@ -89,7 +89,7 @@ public class NotepadAdapter extends RecyclerView.Adapter<NotepadAdapter.NotepadV
 
             //Start Pos
             int startPosition = startPos.intValue();
-            int hours = (int) startPosition / 3600;
+            int hours = startPosition / 3600;
             int remainderMinutes = startPosition - hours * 3600;
             int minutes = remainderMinutes / 60;
             int remainderSeconds = remainderMinutes - minutes * 60;
@@ -99,7 +99,7 @@ public class NotepadAdapter extends RecyclerView.Adapter<NotepadAdapter.NotepadV
 
             //End pos
             int endPosition = Float.valueOf(notepads.get(i).getEndPos()).intValue();
-            hours = (int) endPosition / 3600;
+            hours = endPosition / 3600;
             remainderMinutes = endPosition - hours * 3600;
             minutes = remainderMinutes / 60;
             remainderSeconds = remainderMinutes - minutes * 60;

@@ -93,7 +93,7 @@ public class MyDigestActivity extends ConnectivityActivity {
                             lecturesHeader.setText(getString(StringIds.recentLectures));
                             digestLecturesAdapter = new DigestLecturesAdapter();
                             lecturesRecentList.setAdapter(digestLecturesAdapter);
-                            ((DigestLecturesAdapter) digestLecturesAdapter).setItems(response.getJSONObject("content").getJSONArray("lecturesRecentlectures"));
+                            digestLecturesAdapter.setItems(response.getJSONObject("content").getJSONArray("lecturesRecentlectures"));
                             digestLecturesAdapter.notifyDataSetChanged();
                         }
                         if (response.getJSONObject("content").getJSONArray("mostWatchedLectures").length()>0) {
@@ -101,7 +101,7 @@ public class MyDigestActivity extends ConnectivityActivity {
                             mostWatchedHeader.setText(getString(StringIds.mostWatchedLectures));
                             digestLecturesAdapter = new DigestLecturesAdapter();
                             mostWatchedList.setAdapter(digestLecturesAdapter);
-                            ((DigestLecturesAdapter) digestLecturesAdapter).setItems(response.getJSONObject("content").getJSONArray("mostWatchedLectures"));
+                            digestLecturesAdapter.setItems(response.getJSONObject("content").getJSONArray("mostWatchedLectures"));
                             digestLecturesAdapter.notifyDataSetChanged();
                         }
                         if (response.getJSONObject("content").getJSONArray("unansweredQuestion").length()>0) {
@@ -125,7 +125,7 @@ public class MyDigestActivity extends ConnectivityActivity {
                             lecturesHeader.setText(getString(StringIds.recentLectures));
                             digestLecturesAdapter = new DigestLecturesAdapter();
                             lecturesRecentList.setAdapter(digestLecturesAdapter);
-                            ((DigestLecturesAdapter) digestLecturesAdapter).setItems(response.getJSONObject("content").getJSONArray("lecturesRecentlectures"));
+                            digestLecturesAdapter.setItems(response.getJSONObject("content").getJSONArray("lecturesRecentlectures"));
                             digestLecturesAdapter.notifyDataSetChanged();
                         }
                         if (response.getJSONObject("content").getJSONArray("mostWatchedLectures").length()>0) {
@@ -133,7 +133,7 @@ public class MyDigestActivity extends ConnectivityActivity {
                             mostWatchedHeader.setText(getString(StringIds.mostWatchedLectures));
                             digestLecturesAdapter = new DigestLecturesAdapter();
                             mostWatchedList.setAdapter(digestLecturesAdapter);
-                            ((DigestLecturesAdapter) digestLecturesAdapter).setItems(response.getJSONObject("content").getJSONArray("mostWatchedLectures"));
+                            digestLecturesAdapter.setItems(response.getJSONObject("content").getJSONArray("mostWatchedLectures"));
                             digestLecturesAdapter.notifyDataSetChanged();
                         }
                         if (response.getJSONObject("content").getJSONArray("unansweredQuestion").length()>0) {

@@ -50,7 +50,7 @@ class ScheduleListCallback implements JsonArrayCallback {
                     int classroomId = 0;
 
                     try {
-                        JSONObject lectureInfo = (JSONObject) item.getJSONObject("lectureInfo");
+                        JSONObject lectureInfo = item.getJSONObject("lectureInfo");
                         classroomId = lectureInfo.getInt("classroomId");
                     } catch (Exception e) {
                         Log.e(fetch.activity.tag, e.toString());

@@ -265,7 +265,7 @@ public class TopicFilterHost extends ConnectivityActivity {
                     Map<String, Integer> categoriesMap = new HashMap<String, Integer>();
                     JSONArray categoriesJson = response.getJSONArray("categories");
                     for (int i = 0; i < categoriesJson.length(); i++) {
-                        JSONObject item = (JSONObject) categoriesJson.getJSONObject(i);
+                        JSONObject item = categoriesJson.getJSONObject(i);
                         categoriesMap.put(item.getString("item"), item.getInt("n"));
                     }
                     ArrayList<FilterItem> categories = new ArrayList<>();
