@@ -367,7 +367,7 @@ public class AdaptiveAnswerDetailsActivity extends AppCompatActivity implements 
         viewDivider = findViewById(R.id.viewDivider);
 
         rlMCQTimerLayout.setVisibility(View.GONE);
-        lay_mcq = (View) findViewById(R.id.lay_mcq);
+        lay_mcq = findViewById(R.id.lay_mcq);
         lay_mcq.setVisibility(View.VISIBLE);
         webViewAnswerDetails = (WebView) findViewById(R.id.webview1);
         linear1 = (LinearLayout) findViewById(R.id.linear1);

@@ -256,9 +256,9 @@ public class AdaptiveReportActivity_IRT extends AppCompatActivity implements Vie
     private void setReportData() {
         // time_of_test is split as seconds into h:m:s after dropping whole days. For example 3725
         // gives 1:2:5, and 90000 gives 1:0:0 because the 86400 from the first day is removed.
-        numberOfHours = (int) ((Indo_Adaptive_Test_IRT.time_of_test % 86400) / 3600);
-        numberOfMinutes = (int) (((Indo_Adaptive_Test_IRT.time_of_test % 86400) % 3600) / 60);
-        numberOfSeconds = (int) ((Indo_Adaptive_Test_IRT.time_of_test % 86400) % 3600) % 60;
+        numberOfHours = (Indo_Adaptive_Test_IRT.time_of_test % 86400) / 3600;
+        numberOfMinutes = ((Indo_Adaptive_Test_IRT.time_of_test % 86400) % 3600) / 60;
+        numberOfSeconds = ((Indo_Adaptive_Test_IRT.time_of_test % 86400) % 3600) % 60;
         pref_user = SharedPrefrences.getPreferences(AdaptiveReportActivity_IRT.this);
         hash_map_final = Indo_Adaptive_Test_IRT.final_status;
         wrong_answer = Indo_Adaptive_Test_IRT.wrong_answer.size();

@@ -104,7 +104,7 @@ public class AdaptiveReviewActivity_IRT extends Activity {
         recycler_list_view = (RecyclerView) findViewById(R.id.recycler_list_view);
         recycler_list_view.setLayoutManager(new LinearLayoutManager(this));
         recycler_list_view.setItemAnimator(new DefaultItemAnimator());
-        System.out.println("hashMap " + Indo_Adaptive_Test_IRT.total_que_list.size() + " " + ((String) Indo_Adaptive_Test_IRT.total_que_list.get("2")));
+        System.out.println("hashMap " + Indo_Adaptive_Test_IRT.total_que_list.size() + " " + Indo_Adaptive_Test_IRT.total_que_list.get("2"));
         Adapter_review adapter_review = new Adapter_review(R.layout.inflater_adaptive_review_row, this);
         recycler_list_view.setAdapter(adapter_review);
 
@@ -350,10 +350,10 @@ public class AdaptiveReviewActivity_IRT extends Activity {
                             explanation = easy_que_model.getExplanatation();
                             // This replaces the activity-level option_text list on every click.
                             option_text = new ArrayList<String>();
-                            option_text.add(((ModelMcqOptionData) easy_que_model.getList_option_data().get(0)).getOptiontext());
-                            option_text.add(((ModelMcqOptionData) easy_que_model.getList_option_data().get(1)).getOptiontext());
-                            option_text.add(((ModelMcqOptionData) easy_que_model.getList_option_data().get(2)).getOptiontext());
-                            option_text.add(((ModelMcqOptionData) easy_que_model.getList_option_data().get(3)).getOptiontext());
+                            option_text.add(easy_que_model.getList_option_data().get(0).getOptiontext());
+                            option_text.add(easy_que_model.getList_option_data().get(1).getOptiontext());
+                            option_text.add(easy_que_model.getList_option_data().get(2).getOptiontext());
+                            option_text.add(easy_que_model.getList_option_data().get(3).getOptiontext());
                             // The dialog receives the 1-based question number and the letter
                             // derived from the model's order.
                             new Explanation_dailog(mContext, your_answer_text, "", question, option_text, "title", explanation, order, (position + 1) + "", "Review");

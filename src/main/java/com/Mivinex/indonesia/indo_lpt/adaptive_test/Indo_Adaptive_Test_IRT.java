@@ -4658,15 +4658,15 @@ public class Indo_Adaptive_Test_IRT extends AppCompatActivity implements View.On
                 // This needs at least four options, and option ids and the answer id that parse as
                 // integers. Otherwise it throws here, outside any try block.
                 String currentQuestionText = ConvertHtml.Indo_setQuestion(currentQuestionNo, current_ques_model.getQuestion(), "", Integer
-                        .parseInt(((ModelMcqOptionData) current_ques_model.getList_option_data().get
-                                (0)).getOptionid()), Integer.parseInt(((ModelMcqOptionData) current_ques_model.getList_option_data
-                        ().get(1))
-                        .getOptionid()), Integer.parseInt(((ModelMcqOptionData) current_ques_model.getList_option_data().get(2))
-                        .getOptionid()), Integer.parseInt(((ModelMcqOptionData) current_ques_model.getList_option_data().get(3))
+                        .parseInt(current_ques_model.getList_option_data().get
+                                (0).getOptionid()), Integer.parseInt(current_ques_model.getList_option_data
+                        ().get(1)
+                        .getOptionid()), Integer.parseInt(current_ques_model.getList_option_data().get(2)
+                        .getOptionid()), Integer.parseInt(current_ques_model.getList_option_data().get(3)
                         .getOptionid()), Integer.parseInt(current_ques_model.getAnswerid()),
-                        ((ModelMcqOptionData) current_ques_model.getList_option_data().get(0)).getOptiontext(), ((ModelMcqOptionData) current_ques_model.getList_option_data()
-                                .get(1)).getOptiontext(), ((ModelMcqOptionData) current_ques_model.getList_option_data().get(2)).getOptiontext(),
-                        ((ModelMcqOptionData) current_ques_model.getList_option_data().get(3)).getOptiontext(), current_ques_model.getQuestionmarks());
+                        current_ques_model.getList_option_data().get(0).getOptiontext(), current_ques_model.getList_option_data()
+                                .get(1).getOptiontext(), current_ques_model.getList_option_data().get(2).getOptiontext(),
+                        current_ques_model.getList_option_data().get(3).getOptiontext(), current_ques_model.getQuestionmarks());
 
                 webview1.loadDataWithBaseURL(PPUConstants.setContentDomainPrefix(com.Mivinex.Sysavan.dataservice.Constants.context),
                         currentQuestionText, "text/html", "UTF-8", "");
@@ -4940,8 +4940,8 @@ public class Indo_Adaptive_Test_IRT extends AppCompatActivity implements View.On
             right_answer.put("" + questionNo,current_ques_model.getAnswer());
             wrong_msg_key.put("" + questionNo, "" + selectedOrder);
             your_answer_pos.put(""+currentQuestionNo,""+currentQuestionNo);
-            your_answer.put("" + questionNo, ((ModelMcqOptionData) current_ques_model.getList_option_data().get(Integer.valueOf(value))).getOptiontext());
-            your_answer_id.put("" + questionNo, ((ModelMcqOptionData) current_ques_model.getList_option_data().get(Integer.valueOf(value))).getOptionid());
+            your_answer.put("" + questionNo, current_ques_model.getList_option_data().get(Integer.valueOf(value)).getOptiontext());
+            your_answer_id.put("" + questionNo, current_ques_model.getList_option_data().get(Integer.valueOf(value)).getOptionid());
 
             // Stores 1 for a correct pick and 0 otherwise, keyed by question id; getOrder() must
             // parse as an int.
