@@ -180,7 +180,7 @@ public class MCQAnswerDetailsActivity extends AppCompatActivity implements View.
                     tvRightLevel1, tvRightLevel2, tvRightLevel3, tvRightLevel4};
 
             txt_notifctn = (TextView) findViewById(butterknife.R.id.text);
-            lay_mcq = (View) findViewById(R.id.lay_mcq);
+            lay_mcq = findViewById(R.id.lay_mcq);
 
             pref = SharedPrefrences.getPreferences(this);
             board_name = pref.getString(PPUConstants.USER_BOARD_NAME, "");

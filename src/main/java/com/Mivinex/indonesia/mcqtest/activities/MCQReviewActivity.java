@@ -131,7 +131,7 @@ public class MCQReviewActivity extends Activity implements View.OnClickListener 
         tvMCQTestResultTitle = (TextView)findViewById(R.id.tvMCQTestResultTitle);
         tvMCQTestResultTitle.setTextColor(getResources().getColor(com.android.em.process.R.color.white_color));
         llHeaderLayout = findViewById(R.id.llHeaderLayout);
-        toolbar = (View)findViewById(R.id.toolbarLayout);
+        toolbar = findViewById(R.id.toolbarLayout);
         ivIndoMCQBack = findViewById(R.id.ivIndoMCQBack);
         txtQuestionNo = (TextView)findViewById(R.id.txtQuestionNo);
 
@@ -203,7 +203,7 @@ public class MCQReviewActivity extends Activity implements View.OnClickListener 
             viewholder.txt_question_nu.setText(i + "");
 
             // Questions always come from the first entry of array_list.
-            viewholder.webViewQuestion.loadDataWithBaseURL(PPUConstants.setContentDomainPrefix(mContext), ConvertHtml.getReviewQuestion(((Model_mcq2) McqActivity.array_list.get(0).getList_data().get(postition)).getQuestion(),mContext), "text/html", "UTF-8", "");
+            viewholder.webViewQuestion.loadDataWithBaseURL(PPUConstants.setContentDomainPrefix(mContext), ConvertHtml.getReviewQuestion(McqActivity.array_list.get(0).getList_data().get(postition).getQuestion(),mContext), "text/html", "UTF-8", "");
             // A question counts as skipped if it has no key in your_answer_pos, or if its
             // final_status value is "N/A". When the key is present, final_status must also hold
             // that number, otherwise equalsIgnoreCase throws on null.
@@ -354,29 +354,29 @@ public class MCQReviewActivity extends Activity implements View.OnClickListener 
                         // IndexOutOfBoundsException, and any options past the fourth are never
                         // shown.
                         option_text = new ArrayList<String>();
-                        option_text.add((((Model_mcq2) McqActivity.array_list.get(0)
-                                .getList_data().get(pos)).getList_option_data().get(0))
+                        option_text.add((McqActivity.array_list.get(0)
+                                .getList_data().get(pos).getList_option_data().get(0))
                                 .getOptiontext());
                         option_text
-                                .add((((Model_mcq2) McqActivity.array_list.get(0)
-                                        .getList_data().get(pos))
+                                .add((McqActivity.array_list.get(0)
+                                        .getList_data().get(pos)
                                         .getList_option_data().get(1))
                                         .getOptiontext());
                         option_text
-                                .add((((Model_mcq2) McqActivity.array_list.get(0)
-                                        .getList_data().get(pos))
+                                .add((McqActivity.array_list.get(0)
+                                        .getList_data().get(pos)
                                         .getList_option_data().get(2))
                                         .getOptiontext());
                         option_text
-                                .add((((Model_mcq2) McqActivity.array_list.get(0)
-                                        .getList_data().get(pos))
+                                .add((McqActivity.array_list.get(0)
+                                        .getList_data().get(pos)
                                         .getList_option_data().get(3))
                                         .getOptiontext());
                         // The order field of the question is turned into a letter by getOption.
-                        new Explanation_dailog(mContext, your_ans, "", ((Model_mcq2) (McqActivity.array_list.get(0)
-                                .getList_data().get(pos))).getQuestion(), option_text, McqActivity.array_list.get(0).getTitle(), ((Model_mcq2) McqActivity.array_list.get(0)
-                                .getList_data().get(pos)).getExplanatation(), (getOption(((Model_mcq2) McqActivity.array_list.get(0)
-                                .getList_data().get(pos)).getOrder())), i + "", "Review");
+                        new Explanation_dailog(mContext, your_ans, "", (McqActivity.array_list.get(0)
+                                .getList_data().get(pos)).getQuestion(), option_text, McqActivity.array_list.get(0).getTitle(), McqActivity.array_list.get(0)
+                                .getList_data().get(pos).getExplanatation(), (getOption(McqActivity.array_list.get(0)
+                                .getList_data().get(pos).getOrder())), i + "", "Review");
                     }
                 });
 
@@ -402,29 +402,29 @@ public class MCQReviewActivity extends Activity implements View.OnClickListener 
                                 }
                             }
                             option_text = new ArrayList<String>();
-                            option_text.add((((Model_mcq2) McqActivity.array_list.get(0)
-                                    .getList_data().get(pos)).getList_option_data().get(0))
+                            option_text.add((McqActivity.array_list.get(0)
+                                    .getList_data().get(pos).getList_option_data().get(0))
                                     .getOptiontext());
                             option_text
-                                    .add((((Model_mcq2) McqActivity.array_list.get(0)
-                                            .getList_data().get(pos))
+                                    .add((McqActivity.array_list.get(0)
+                                            .getList_data().get(pos)
                                             .getList_option_data().get(1))
                                             .getOptiontext());
                             option_text
-                                    .add((((Model_mcq2) McqActivity.array_list.get(0)
-                                            .getList_data().get(pos))
+                                    .add((McqActivity.array_list.get(0)
+                                            .getList_data().get(pos)
                                             .getList_option_data().get(2))
                                             .getOptiontext());
                             option_text
-                                    .add((((Model_mcq2) McqActivity.array_list.get(0)
-                                            .getList_data().get(pos))
+                                    .add((McqActivity.array_list.get(0)
+                                            .getList_data().get(pos)
                                             .getList_option_data().get(3))
                                             .getOptiontext());
 
-                            new Explanation_dailog(mContext, your_ans, "", ((Model_mcq2) (McqActivity.array_list.get(0)
-                                    .getList_data().get(pos))).getQuestion(), option_text, McqActivity.array_list.get(0).getTitle(), ((Model_mcq2) McqActivity.array_list.get(0)
-                                    .getList_data().get(pos)).getExplanatation(), (getOption(((Model_mcq2) McqActivity.array_list.get(0)
-                                    .getList_data().get(pos)).getOrder())), i + "", "Review");
+                            new Explanation_dailog(mContext, your_ans, "", (McqActivity.array_list.get(0)
+                                    .getList_data().get(pos)).getQuestion(), option_text, McqActivity.array_list.get(0).getTitle(), McqActivity.array_list.get(0)
+                                    .getList_data().get(pos).getExplanatation(), (getOption(McqActivity.array_list.get(0)
+                                    .getList_data().get(pos).getOrder())), i + "", "Review");
                         }
 
                         // Returning false leaves the event to the WebView, so its own touch
