@@ -485,17 +485,17 @@ public class PerformanceFragment extends Fragment implements BusinessUtility.OnB
 
                                                   for (int j = 0; j < Report_Main_Activity_Indo_New.subjects.get(i).getChapters().size(); j++) {
                                                       MasterOfMaterial materialObj = new MasterOfMaterial();
-                                                      materialObj.setMaterialName(((ChapterInfo) Report_Main_Activity_Indo_New.subjects.get(i).getChapters().get(j)).getName());
-                                                      materialObj.setMaterialProgress(String.format(Locale.getDefault(), "%.2f", businessUtility.getChapterLevelProgress(((ChapterInfo) Report_Main_Activity_Indo_New.subjects.get(i).getChapters().get(j)).getServices(), j, ((ChapterInfo) Report_Main_Activity_Indo_New.subjects.get(i).getChapters().get(j)).getRack_id())));
+                                                      materialObj.setMaterialName(Report_Main_Activity_Indo_New.subjects.get(i).getChapters().get(j).getName());
+                                                      materialObj.setMaterialProgress(String.format(Locale.getDefault(), "%.2f", businessUtility.getChapterLevelProgress(Report_Main_Activity_Indo_New.subjects.get(i).getChapters().get(j).getServices(), j, Report_Main_Activity_Indo_New.subjects.get(i).getChapters().get(j).getRack_id())));
                                                       // Chapters whose formatted progress is zero are
                                                       // left out of the material list.
                                                       if (!materialObj.getMaterialProgress().equals(String.format(Locale.getDefault(), "%.2f", 0f))) {
                                                           masterOfMaterialArrayList.add(materialObj);
                                                       }
 
-                                                      if (((ChapterInfo) Report_Main_Activity_Indo_New.subjects.get(i).getChapters().get(j)).getServices() != null) {
-                                                          for (int k = 0; k < ((ChapterInfo) Report_Main_Activity_Indo_New.subjects.get(i).getChapters().get(j)).getServices().size(); k++) {
-                                                              ServiceInfo serviceObj = (ServiceInfo) ((ChapterInfo) Report_Main_Activity_Indo_New.subjects.get(i).getChapters().get(j)).getServices().get(k);
+                                                      if (Report_Main_Activity_Indo_New.subjects.get(i).getChapters().get(j).getServices() != null) {
+                                                          for (int k = 0; k < Report_Main_Activity_Indo_New.subjects.get(i).getChapters().get(j).getServices().size(); k++) {
+                                                              ServiceInfo serviceObj = Report_Main_Activity_Indo_New.subjects.get(i).getChapters().get(j).getServices().get(k);
                                                               String[] time = serviceObj.getTotalTime().split(":");
 
                                                               // Turns "H:M:S" into decimal hours. For example,

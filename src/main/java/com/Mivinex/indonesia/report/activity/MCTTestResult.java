@@ -525,9 +525,9 @@ public class MCTTestResult extends AppCompatActivity implements View.OnClickList
         // wrong gives 66, not 67. With 0 correct and 0 wrong the float division gives NaN, and the
         // int cast turns it into 0.
         int accuracy = (int) ((float) Integer.parseInt(response.getCorrectQuestionCount()) / (Integer.parseInt(response.getCorrectQuestionCount()) + Integer.parseInt(response.getWrongAnswer())) * 100);
-        tvAccuracyProgress.setText(String.format(Locale.getDefault(), "%d", (int) accuracy));
+        tvAccuracyProgress.setText(String.format(Locale.getDefault(), "%d", accuracy));
 
-        myProgress.setProgress((int) accuracy);
+        myProgress.setProgress(accuracy);
 
 
         tvReportSkippedAnswerCount.setText(response.getSkipped() + "");
@@ -1029,7 +1029,7 @@ public class MCTTestResult extends AppCompatActivity implements View.OnClickList
                 txt_correct_n.setText(correct);
                 tvReportWrongAnswerCount.setText(wrong);
                 int accuracy = (int) ((float) Integer.parseInt(correct) / (Integer.parseInt(correct) + Integer.parseInt(wrong)) * 100);
-                total_accuracy = String.format(Locale.getDefault(), "%d", (int) (accuracy));
+                total_accuracy = String.format(Locale.getDefault(), "%d", accuracy);
                 tvAccuracyProgress.setText(total_accuracy);
                 try {
                     // The bar ends on the accuracy computed above.

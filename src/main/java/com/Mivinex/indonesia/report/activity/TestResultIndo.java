@@ -498,7 +498,7 @@ public class TestResultIndo extends AppCompatActivity implements View.OnClickLis
         // Accuracy is right / (right + wrong) * 100, with skipped questions left out. For example,
         // 6 right and 2 wrong give 75. If both are zero, the float division gives NaN and the int
         // cast shows 0.
-        float accuracy = (float) (Integer.parseInt(response.getCorrectQuestionCount()) / (float) (totalQuestionCount) * 100);
+        float accuracy = Integer.parseInt(response.getCorrectQuestionCount()) / (float) (totalQuestionCount) * 100;
         tvAccuracyProgress.setText(String.format(Locale.getDefault(), "%d", (int) accuracy));
 
         // This overwrites the rounded score set above, so the bar ends at accuracy.

@@ -116,7 +116,7 @@ public class BarChartAdapter extends RecyclerView.Adapter<BarChartAdapter.MyView
 
         // dp / 90 is integer division. With dp 270 and time 45 the width is 45 * 3 * 3 = 405 dp,
         // and a 300 dp row still gives a factor of 3.
-        int afterDivided = (int) ((timeTakenInt * 3) * (dp / 90));
+        int afterDivided = (timeTakenInt * 3) * (dp / 90);
         holder.btnProgress.getLayoutParams().width = dpToPx(afterDivided);
         holder.txtSequence.setText("" + (position + 1));
 

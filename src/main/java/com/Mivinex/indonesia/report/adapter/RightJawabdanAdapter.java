@@ -71,7 +71,7 @@ public class RightJawabdanAdapter extends RecyclerView.Adapter<RightJawabdanAdap
             rel_paragraph = (RelativeLayout) view.findViewById(R.id.rel_paragraph);
             tv_paragraph_case = (TextView) view.findViewById(R.id.tv_paragraph_case);
             iv_paragraph_case = (ImageView) view.findViewById(R.id.iv_paragraph_case);
-            view_para = (View) view.findViewById(R.id.view_para);
+            view_para = view.findViewById(R.id.view_para);
 
             txt__expl_val.setWebChromeClient(new WebChromeClient());
             web_paragraph.setWebChromeClient(new WebChromeClient());
