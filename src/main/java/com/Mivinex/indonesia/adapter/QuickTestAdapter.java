@@ -126,7 +126,7 @@ public class QuickTestAdapter extends RecyclerView.Adapter<QuickTestAdapter.MyVi
             score_text = (TextView) view.findViewById(R.id.score_text);
             txt_level_cleared = (TextView) view.findViewById(R.id.txt_level_cleared);
             txt_concept_name = (TextView) view.findViewById(R.id.txt_concept_name);
-            vview = (View) view.findViewById(R.id.vview);
+            vview = view.findViewById(R.id.vview);
             progress_ = (ProgressBar) view.findViewById(R.id.progress_);
             lay_arrow1 = (LinearLayout) view.findViewById(R.id.lay_arrow1);
             txt_topic_name = (TextView) view.findViewById(R.id.txt_topic_name);

@@ -78,7 +78,7 @@ public class GlobalDialog {
             dialog.setCanceledOnTouchOutside(true);
             LayoutInflater inflater = ((Activity) mContext).getLayoutInflater();
             View convertView = null;
-            convertView = (View) inflater.inflate(R.layout.themedailog_offline, null);
+            convertView = inflater.inflate(R.layout.themedailog_offline, null);
             dialog.setContentView(convertView);
 
             if (Device_info.isTablet(mContext)) {
@@ -294,7 +294,7 @@ public class GlobalDialog {
             dialog_level.setCanceledOnTouchOutside(false);
             LayoutInflater inflater = ((Activity) mContext).getLayoutInflater();
             View convertView = null;
-            convertView = (View) inflater.inflate(R.layout.activity_surveymodel, null);
+            convertView = inflater.inflate(R.layout.activity_surveymodel, null);
             dialog_level.setContentView(convertView);
 
             WindowManager.LayoutParams lp = new WindowManager.LayoutParams();

@@ -422,7 +422,7 @@ public class Indo_Activity_LPT extends AppCompatActivity implements View.OnClick
                 }
                 // Defaults to 0 when the extra is absent. The value is then shared with Singleton
                 // and PPUConstants for other screens.
-                icon_color = (int) bundle.getInt("icon_color");
+                icon_color = bundle.getInt("icon_color");
             } else {
                 if (!PPUConstants.serch_ChapterName.equalsIgnoreCase("")) {
                     txt_title.setText(PPUConstants.serch_ChapterName);

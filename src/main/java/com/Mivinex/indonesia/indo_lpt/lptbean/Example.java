@@ -145,7 +145,7 @@ public class Example implements Parcelable {
         userBoard = (String) in.readValue(String.class.getClassLoader());
         userClass = (String) in.readValue(String.class.getClassLoader());
         // Values come back as the boxed type written, so a Double from Gson stays a Double.
-        isSwitched = (Object) in.readValue(Object.class.getClassLoader());
+        isSwitched = in.readValue(Object.class.getClassLoader());
         packagePrice = (String) in.readValue(String.class.getClassLoader());
         discountAmount = (String) in.readValue(String.class.getClassLoader());
         paidAmnount = (String) in.readValue(String.class.getClassLoader());

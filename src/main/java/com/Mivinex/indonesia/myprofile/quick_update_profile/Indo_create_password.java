@@ -225,7 +225,7 @@ public class Indo_create_password {
               }
            }
       });
-        this.dialog.setOnKeyListener((DialogInterface.OnKeyListener) new DialogInterface.OnKeyListener() {
+        this.dialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
            public boolean onKey(final DialogInterface dialogInterface, final int keyCode, final KeyEvent keyEvent) {
               // Clearing cancelable here, before the dialog handles the same key release, keeps
               // back from closing it. Returning false leaves every key to default handling.
