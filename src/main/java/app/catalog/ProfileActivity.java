@@ -326,7 +326,7 @@ public class ProfileActivity extends ConnectivityActivity {
                     .withAspectRatio(1.0F, 1.0F)
                     .withMaxResultSize(512, 512)
                     .getIntent(this);
-            startActivityForResult(cropper, 69);
+            startActivityForResult(cropper, UCrop.REQUEST_CROP);
         }
     }
 
@@ -430,18 +430,17 @@ public class ProfileActivity extends ConnectivityActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Request code 1 is the camera capture and 69 is the crop. Result code 96 on the crop
-        // request is treated as a crop failure.
+        // Request code 1 is the camera capture.
         if (requestCode == 1 && resultCode == RESULT_OK) {
             startCrop();
-        } else if (requestCode == 69 && resultCode == RESULT_OK) {
+        } else if (requestCode == UCrop.REQUEST_CROP && resultCode == RESULT_OK) {
             Uri result = UCrop.getOutput(data);
             if (result != null) {
                 ProfileActivity.this.picBitmap = getBitmapFromUri(result);
                 profileImage.setImageBitmap(picBitmap);
                 uploadPicture();
             }
-        } else if (requestCode == 69 && resultCode == 96) {
+        } else if (requestCode == UCrop.REQUEST_CROP && resultCode == UCrop.RESULT_ERROR) {
             Toast.makeText(this, "An error occurred", Toast.LENGTH_SHORT).show();
         }
     }

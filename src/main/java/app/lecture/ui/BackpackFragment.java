@@ -418,7 +418,7 @@ public class BackpackFragment extends BaseLectureFragment implements CursorCallb
         if (image != null) {
             cropOutputUri = Uri.fromFile(image);
             startActivityForResult(UCrop.of(selectedFileUri, cropOutputUri)
-                    .getIntent(getActivity()), 69);
+                    .getIntent(getActivity()), UCrop.REQUEST_CROP);
         }
     }
 
@@ -986,7 +986,7 @@ public class BackpackFragment extends BaseLectureFragment implements CursorCallb
                     // Handle camera crop scenario
                     launchCrop();
                 }
-            } else if (requestCode == 69) {
+            } else if (requestCode == UCrop.REQUEST_CROP) {
                 Uri uri = UCrop.getOutput(data);
                 Bitmap bitmap = null;
                 if (uri != null) {
