@@ -2286,21 +2286,21 @@ public class PersonlizedActivity extends AppCompatActivity implements View.OnCli
                         // An MCQ service becomes a single row whose level depends on the path:
                         // level 1 locking on "0" (ranks 4/5/4), level 2 on "1" (5/3/3), level 3 on
                         // "2" (6/4/2).
-                        int switch2 = -1;
+                        int pathIndex = -1;
                         switch (pathGoes) {
                             case "0":
-                                switch2 = 0;
+                                pathIndex = 0;
                                 break;
                             case "1":
-                                switch2 = 1;
+                                pathIndex = 1;
                                 break;
                             case "2":
-                                switch2 = 2;
+                                pathIndex = 2;
                                 break;
 
                         }
 
-                        switch (switch2) {
+                        switch (pathIndex) {
                             case 0:
                                 personalizedModel = new PersonalizedModel();
                                 personalizedModel.setIsHeading(0);
