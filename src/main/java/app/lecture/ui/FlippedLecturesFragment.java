@@ -66,7 +66,7 @@ public class FlippedLecturesFragment extends BaseLectureFragment implements Curs
     private void populateItems(Cursor c) {
         items.clear();
         // -1 works as the "no category yet" marker only while no row has categoryId -1.
-        int temp = -1;
+        int currentCategoryId = -1;
         // On an empty cursor isAfterLast is true at once, so the loop is skipped and the adapter
         // gets an empty list.
         c.moveToFirst();
@@ -76,9 +76,9 @@ public class FlippedLecturesFragment extends BaseLectureFragment implements Curs
         while (!c.isAfterLast()) {
             FlippedLectureItem item = new FlippedLectureItem();
 
-            if(temp != c.getInt(c.getColumnIndex("categoryId"))) {
-                temp = c.getInt(c.getColumnIndex("categoryId"));
-                pairArrayList.add(new Pair<Integer, String>(temp, c.getString(c.getColumnIndex("categoryTitle"))));
+            if(currentCategoryId != c.getInt(c.getColumnIndex("categoryId"))) {
+                currentCategoryId = c.getInt(c.getColumnIndex("categoryId"));
+                pairArrayList.add(new Pair<Integer, String>(currentCategoryId, c.getString(c.getColumnIndex("categoryTitle"))));
             }
 
             String categoryTitle = c.getString(c.getColumnIndex("categoryTitle"));
@@ -92,7 +92,7 @@ public class FlippedLecturesFragment extends BaseLectureFragment implements Curs
             long videoId = c.getLong(c.getColumnIndex("videoId"));
 
             int status= c.getInt(c.getColumnIndex("status"));
-            item.setCategoryId(temp);
+            item.setCategoryId(currentCategoryId);
             item.setCategoryTitle(categoryTitle);
             item.setPicUrl(coverImage);
             item.setTopic(lectureName);
