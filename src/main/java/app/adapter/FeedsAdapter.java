@@ -555,7 +555,7 @@ public class FeedsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     // With a ttid of 123 this gives base +
                     // "/download1/embedded/thumbnails/123.jpg".
                     String url = imageBaseUrl + "/download1/embedded/thumbnails/" + item.getJSONObject("question").getJSONObject("relatedInfo").getJSONObject("lecture").getInt("ttid") + ".jpg";
-                    ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(context).load(url).skipMemoryCache(true)).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)).into(questionViewHolder.lectureThumbnail);
+                    com.bumptech.glide.Glide.with(context).load(url).skipMemoryCache(true).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).into(questionViewHolder.lectureThumbnail);
                     questionViewHolder.lectureThumbnail.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
@@ -576,7 +576,7 @@ public class FeedsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     // Here the file name is "fc" plus the fcid. An fcid of 7 gives
                     // ".../thumbnails/fc7.jpg".
                     String url = imageBaseUrl + "/download1/embedded/thumbnails/fc" + item.getJSONObject("question").getJSONObject("relatedInfo").getJSONObject("lecture").getInt("fcid") + ".jpg";
-                    ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(context).load(url).skipMemoryCache(true)).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)).into(questionViewHolder.lectureThumbnail);
+                    com.bumptech.glide.Glide.with(context).load(url).skipMemoryCache(true).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).into(questionViewHolder.lectureThumbnail);
                     questionViewHolder.lectureThumbnail.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
@@ -625,7 +625,7 @@ public class FeedsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                         // followed by the department name.
                         questionViewHolder.answerUserTypeText.setText(item.getJSONObject("topanswer").getJSONObject("createdBy").getInt("userType") == 2 ? context.getString(StringIds.userTypeTwoLabel) : (context.getString(StringIds.userTypeLabel) + " " +context.getString(StringIds.departmentLabel) + " " + item.getJSONObject("topanswer").getJSONObject("createdBy").getString("departmentName")));
 
-                        ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(context).load(imageBaseUrl + item.getJSONObject("topanswer").getJSONObject("createdBy").getString("pic")).skipMemoryCache(true)).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)).into(questionViewHolder.profileImage);
+                        com.bumptech.glide.Glide.with(context).load(imageBaseUrl + item.getJSONObject("topanswer").getJSONObject("createdBy").getString("pic")).skipMemoryCache(true).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).into(questionViewHolder.profileImage);
                     } else {
                         questionViewHolder.userLayout.setVisibility(View.GONE);
                     }
@@ -654,7 +654,7 @@ public class FeedsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 } else {
                     url = imageBaseUrl + "/download1/embedded/thumbnails/0.jpg";
                 }
-                ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(context).load(url).skipMemoryCache(true)).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)).into(videoViewHolder.thumbnail);
+                com.bumptech.glide.Glide.with(context).load(url).skipMemoryCache(true).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).into(videoViewHolder.thumbnail);
                 videoViewHolder.card.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {

@@ -298,10 +298,10 @@ public class SubjectActivity extends ConnectivityActivity {
                 String baseUrl = AppPrefs.getServerIp(AppContext.getContext());
                 // The cover path is relative and is joined to the server base with one slash.
                 if (coverPic != null) {
-                    com.bumptech.glide.RequestBuilder builder = (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder)
+                    com.bumptech.glide.RequestBuilder builder =
                             com.bumptech.glide.Glide.with(getApplicationContext())
                             .load(baseUrl + "/" + coverPic)
-                            .skipMemoryCache(true))
+                            .skipMemoryCache(true)
                             .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
                     builder.into(imageView);
 
