@@ -444,10 +444,10 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         // Force the popup to show the menu item icons
         try {
-            // Reads PopupMenu's private field "d" and calls setForceShowIcon(true) on it. If the
-            // field or method is not found, the exception is only logged. The finally block shows
-            // the popup either way, without icons in that case.
-            Field f = PopupMenu.class.getDeclaredField("d");
+            // Reads PopupMenu's private field "mPopup" and calls setForceShowIcon(true) on it. If
+            // the field or method is not found, the exception is only logged. The finally block
+            // shows the popup either way, without icons in that case.
+            Field f = PopupMenu.class.getDeclaredField("mPopup");
             f.setAccessible(true);
             Object menuPopupHelper = f.get(popup);
             Class<?>[] types = new Class[] { boolean.class };
