@@ -555,10 +555,10 @@ public class MultipleChapterTest extends Fragment implements View.OnClickListene
     public static Comparator<MultipleChapterTestList> StringDescComparator = new Comparator<MultipleChapterTestList>() {
 
         public int compare(MultipleChapterTestList s1, MultipleChapterTestList s2) {
-            String StudentName1 = s1.getTestDate();
-            String StudentName2 = s2.getTestDate();
+            String date1 = s1.getTestDate();
+            String date2 = s2.getTestDate();
 
-            return StudentName1.compareToIgnoreCase(StudentName2);
+            return date1.compareToIgnoreCase(date2);
 
         }};
     /**
@@ -569,10 +569,10 @@ public class MultipleChapterTest extends Fragment implements View.OnClickListene
     public static Comparator<MultipleChapterTestList> StringAscComparator = new Comparator<MultipleChapterTestList>() {
 
         public int compare(MultipleChapterTestList s1, MultipleChapterTestList s2) {
-            String StudentName1 = s2.getTestDate();
-            String StudentName2 = s1.getTestDate();
+            String date1 = s2.getTestDate();
+            String date2 = s1.getTestDate();
 
-            return StudentName1.compareToIgnoreCase(StudentName2);
+            return date1.compareToIgnoreCase(date2);
 
         }};
 
@@ -583,10 +583,10 @@ public class MultipleChapterTest extends Fragment implements View.OnClickListene
     public static Comparator<MultipleChapterTestList> StringScrComparator = new Comparator<MultipleChapterTestList>() {
 
         public int compare(MultipleChapterTestList s1, MultipleChapterTestList s2) {
-            String StudentName1 = s1.getTotalCorrect();
-            String StudentName2 = s2.getTotalCorrect();
+            String score1 = s1.getTotalCorrect();
+            String score2 = s2.getTotalCorrect();
 
-            return ChapterTestAdapter.compareScores(StudentName1, StudentName2);
+            return ChapterTestAdapter.compareScores(score1, score2);
 
         }};
 
@@ -597,10 +597,10 @@ public class MultipleChapterTest extends Fragment implements View.OnClickListene
     public static Comparator<MultipleChapterTestList> StringScrrComparator = new Comparator<MultipleChapterTestList>() {
 
         public int compare(MultipleChapterTestList s1, MultipleChapterTestList s2) {
-            String StudentName1 = s2.getTotalCorrect();
-            String StudentName2 = s1.getTotalCorrect();
+            String score1 = s2.getTotalCorrect();
+            String score2 = s1.getTotalCorrect();
 
-            return ChapterTestAdapter.compareScores(StudentName1, StudentName2);
+            return ChapterTestAdapter.compareScores(score1, score2);
 
         }};
 }
