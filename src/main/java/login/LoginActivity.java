@@ -29,6 +29,7 @@ import com.privitia.lecturecapturelib.utils.PrivitiaEditText;
 import com.privitia.lecturecapturelib.utils.PrivitiaTextView;
 
 import com.android.volley.VolleyError;
+import com.android.volley.Request;
 
 import callbacks.ResponseListener;
 
@@ -105,7 +106,7 @@ public class LoginActivity extends AppCompatActivity
                 progressDialog.setMessage(getString(StringIds.signingIn));
                 progressDialog.show();
             }
-            VolleyRequests.getValidatedString(loginUrl, 1, params, headers,loginListener);
+            VolleyRequests.getValidatedString(loginUrl, Request.Method.POST, params, headers,loginListener);
 
         } else {
             invalidField.requestFocus();

@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import com.android.volley.VolleyError;
+import com.android.volley.Request;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -66,7 +67,7 @@ public class ForgotPasswordActivity extends ConnectivityActivity {
         }
         HashMap<String, String> params = new HashMap<>();
         params.put(getString(StringIds.usernameHeader), userName);
-        VolleyRequests.getValidatedString(serverUrl.trim() + getString(R.string.forgot_password_path), 1, new HashMap<String, String>(), params,
+        VolleyRequests.getValidatedString(serverUrl.trim() + getString(R.string.forgot_password_path), Request.Method.POST, new HashMap<String, String>(), params,
                 new ResponseListener() {
                     @Override
                     public void onSuccess(String response) {

@@ -55,6 +55,7 @@ import java.util.HashMap;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.Request;
 
 /**
  * Shows one subject, identified by subjectId and sessionId, as a set of tabs with a subscribe
@@ -222,8 +223,7 @@ public class SubjectActivity extends ConnectivityActivity {
         HashMap<String, String> headers = new HashMap<String, String>();
         headers.put("Authorization", "Bearer " + AppPrefs.getUserToken(AppContext.getContext()));
         headers.put("appVersion", String.valueOf(110));
-        // 0 = GET
-        VolleyRequests.getValidatedString(url, 0, headers, null, subjectInfoListener);
+        VolleyRequests.getValidatedString(url, Request.Method.GET, headers, null, subjectInfoListener);
     }
 
     private ResponseListener subjectInfoListener = new ResponseListener() {
@@ -431,8 +431,7 @@ public class SubjectActivity extends ConnectivityActivity {
         HashMap<String, String> headers = new HashMap<String, String>();
         headers.put("Authorization", "Bearer " + AppPrefs.getUserToken(AppContext.getContext()));
         headers.put("appVersion", String.valueOf(110));
-        // 1 = POST
-        VolleyRequests.getValidatedString(url, 1, headers, null, subscribeListener);
+        VolleyRequests.getValidatedString(url, Request.Method.POST, headers, null, subscribeListener);
     }
 
     public void unsubscribe(int subjectId, int sessionId) {
@@ -473,8 +472,7 @@ public class SubjectActivity extends ConnectivityActivity {
                 HashMap<String, String> headers = new HashMap<String, String>();
                 headers.put("Authorization", "Bearer " + AppPrefs.getUserToken(AppContext.getContext()));
                 headers.put("appVersion", String.valueOf(110));
-                // 1 = POST
-                VolleyRequests.getValidatedString(url, 1, headers, null, unsubscribeListener);
+                VolleyRequests.getValidatedString(url, Request.Method.POST, headers, null, unsubscribeListener);
                 // The dialog closes as soon as the request is queued. The outcome is reported by
                 // snackbar.
                 dialog.dismiss();

@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import com.android.volley.VolleyError;
+import com.android.volley.Request;
 
 import java.util.HashMap;
 
@@ -75,7 +76,7 @@ public class ChangePasswordDialog extends DialogFragment {
         params.put("oldPassword", oldPassword);
         params.put("newPassword", newPassword);
         String url = AppPrefs.getServerIp(AppContext.getContext()) + AppContext.getContext().getString(R.string.change_password_path);
-        VolleyRequests.getValidatedString(url, 1, headers, params, new ResponseListener() {
+        VolleyRequests.getValidatedString(url, Request.Method.POST, headers, params, new ResponseListener() {
             @Override
             public void onSuccess(String response) {
                 if (callback != null) {

@@ -3,6 +3,7 @@ package app.janus;
 import android.util.Log;
 
 import com.android.volley.VolleyError;
+import com.android.volley.Request;
 
 import callbacks.ApiCallback;
 
@@ -284,7 +285,7 @@ public class JanusSession
                     Log.v(TAG, "@createSession, endpoint=" + endpoint + ",request=" + postObj.toString());
                     VolleyRequests.postJsonObjectBody(endpoint,
                             AppPrefs.getUserToken(AppContext.getContext()),
-                            1,
+                            Request.Method.POST,
                             postObj.toString(),
                             new ApiCallback() {
                                 @Override
@@ -448,7 +449,7 @@ public class JanusSession
                      */
                     VolleyRequests.getJsonObjectWithTimeout(endpoint,
                             AppPrefs.getUserToken(AppContext.getContext()),
-                            0,
+                            Request.Method.GET,
                             120000,
                             new ApiCallback() {
                         @Override
@@ -765,7 +766,7 @@ public class JanusSession
             if (websocketMode == false) {
                 VolleyRequests.postJsonObjectBody(endpoint,
                         AppPrefs.getUserToken(AppContext.getContext()),
-                        1,
+                        Request.Method.POST,
                         request.toString(),
                         new ApiCallback() {
                             @Override

@@ -7,6 +7,7 @@ import android.util.Log;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import com.android.volley.VolleyError;
+import com.android.volley.Request;
 
 import callbacks.ApiCallback;
 import callbacks.CommentCallback;
@@ -63,7 +64,7 @@ public class ApiClient {
 
     public void getKarma(ApiCallback callback) {
         String url = baseUrl + "/api/user/karma";
-        VolleyRequests.getJsonObject(url, AppPrefs.getUserToken(AppContext.getContext()), 0, callback);
+        VolleyRequests.getJsonObject(url, AppPrefs.getUserToken(AppContext.getContext()), Request.Method.GET, callback);
     }
 
     public void getVideoDetails(int itemId, ResponseListener listener) {
@@ -71,7 +72,7 @@ public class ApiClient {
         HashMap<String, String> headers = new HashMap<>();
         headers.put("Authorization", "Bearer "+ AppPrefs.getUserToken(AppContext.getContext()));
         headers.put("appVersion", String.valueOf(110));
-        VolleyRequests.getStringWithHeaders(url, 0, headers, null, listener);
+        VolleyRequests.getStringWithHeaders(url, Request.Method.GET, headers, null, listener);
     }
 
     public void getItemFromUrl(int itemId, ApiCallback callback) {
@@ -81,7 +82,7 @@ public class ApiClient {
         HashMap<String, String> headers = new HashMap<>();
         headers.put("Authorization", "Bearer "+ AppPrefs.getUserToken(AppContext.getContext()));
         headers.put("appVersion", String.valueOf(110));
-        VolleyRequests.getJsonObject(url, AppPrefs.getUserToken(AppContext.getContext()), 0, callback);
+        VolleyRequests.getJsonObject(url, AppPrefs.getUserToken(AppContext.getContext()), Request.Method.GET, callback);
     }
 
     public void searchContent(String name, int pageNo, String pageSize, ApiCallback callback) {
@@ -97,7 +98,7 @@ public class ApiClient {
             // not run. If it did, the search event would already be logged, no request would go
             // out, and the callback would never be called.
             String url = baseUrl + String.format(AppContext.getContext().getString(Resources2.searchPath), URLEncoder.encode(name, "UTF-8"), pageSize, pageNo);
-            VolleyRequests.getJsonObject(url, AppPrefs.getUserToken(AppContext.getContext()), 0, callback);
+            VolleyRequests.getJsonObject(url, AppPrefs.getUserToken(AppContext.getContext()), Request.Method.GET, callback);
         } catch (UnsupportedEncodingException e) {
             Log.e("NetworkUtils", e.getMessage());
         }
@@ -108,7 +109,7 @@ public class ApiClient {
         HashMap<String, String> headers = new HashMap<>();
         headers.put("Authorization", "Bearer "+ AppPrefs.getUserToken(AppContext.getContext()));
         headers.put("appVersion", String.valueOf(110));
-        VolleyRequests.getJsonObject(url, AppPrefs.getUserToken(AppContext.getContext()), 0, callback);
+        VolleyRequests.getJsonObject(url, AppPrefs.getUserToken(AppContext.getContext()), Request.Method.GET, callback);
     }
 
     public void getNotifications(JsonArrayCallback callback) {
@@ -119,24 +120,24 @@ public class ApiClient {
         // The current time in milliseconds goes into the URL, so every call asks for a different
         // URL. No response cached under an earlier URL can match it.
         String url = baseUrl + String.format(AppContext.getContext().getString(Resources2.timelinePath), String.valueOf(System.currentTimeMillis()));
-        VolleyRequests.getJsonObject(url, AppPrefs.getUserToken(AppContext.getContext()), 0, callback);
+        VolleyRequests.getJsonObject(url, AppPrefs.getUserToken(AppContext.getContext()), Request.Method.GET, callback);
     }
 
     public void getProfile(ApiCallback callback) {
         String url = baseUrl + AppContext.getContext().getString(Resources2.profilePath);
-        VolleyRequests.getJsonObject(url, AppPrefs.getUserToken(AppContext.getContext()), 0, callback);
+        VolleyRequests.getJsonObject(url, AppPrefs.getUserToken(AppContext.getContext()), Request.Method.GET, callback);
     }
 
     public void getUserById(int userId, ApiCallback callback) {
         String url = baseUrl + String.format(AppContext.getContext().getString(Resources2.userByIdPath), userId);
-        VolleyRequests.getJsonObject(url, AppPrefs.getUserToken(AppContext.getContext()), 0, callback);
+        VolleyRequests.getJsonObject(url, AppPrefs.getUserToken(AppContext.getContext()), Request.Method.GET, callback);
     }
 
     public void getCalendarEvents(int userId, ApiCallback callback) {
         // This uses the same time stamp as getTimeline. The path resource takes the user id first
         // and the time stamp second.
         String url = baseUrl + String.format(AppContext.getContext().getString(Resources2.calendarEventsPath), userId, String.valueOf(System.currentTimeMillis()));
-        VolleyRequests.getJsonObject(url, AppPrefs.getUserToken(AppContext.getContext()), 0, callback);
+        VolleyRequests.getJsonObject(url, AppPrefs.getUserToken(AppContext.getContext()), Request.Method.GET, callback);
     }
 
     public void getRecentlyWatched(JsonArrayCallback callback) {
@@ -179,7 +180,7 @@ public class ApiClient {
         // The lecture id is appended straight after the path text, so the resource must end where
         // the id belongs. For lectureId 12 and sessionId 3 the URL ends in "12?pageNo=3".
         String url = baseUrl + context.getString(Resources2.questionsPath) + lectureId + "?pageNo=" + sessionId;
-        VolleyRequests.getJsonObject(url, AppPrefs.getUserToken(AppContext.getContext()), 0, callback);
+        VolleyRequests.getJsonObject(url, AppPrefs.getUserToken(AppContext.getContext()), Request.Method.GET, callback);
 
     }
 
@@ -191,12 +192,12 @@ public class ApiClient {
         if (scrollId.length() > 0) {
             url += "&scrollId=" + scrollId;
         }
-        VolleyRequests.getJsonObject(url, AppPrefs.getUserToken(AppContext.getContext()), 0, callback);
+        VolleyRequests.getJsonObject(url, AppPrefs.getUserToken(AppContext.getContext()), Request.Method.GET, callback);
     }
 
     public void getSubjectFeed(int userId, ApiCallback callback) {
         String url = baseUrl + String.format(context.getString(Resources2.subjectFeedPath), userId);
-        VolleyRequests.getJsonObject(url, AppPrefs.getUserToken(AppContext.getContext()), 0, callback);
+        VolleyRequests.getJsonObject(url, AppPrefs.getUserToken(AppContext.getContext()), Request.Method.GET, callback);
     }
 
     public void getTrending(JsonArrayCallback callback) {
@@ -211,7 +212,7 @@ public class ApiClient {
 
     public void getSchedule(long scheduleId, ApiCallback callback) {
         String path = String.format(AppContext.getContext().getString(Resources2.schedulePath), scheduleId);
-        VolleyRequests.getJsonObject(baseUrl+ path, AppPrefs.getUserToken(AppContext.getContext()), 0, callback);
+        VolleyRequests.getJsonObject(baseUrl+ path, AppPrefs.getUserToken(AppContext.getContext()), Request.Method.GET, callback);
 
     }
 
@@ -225,7 +226,7 @@ public class ApiClient {
         HashMap<String, String> headers = new HashMap<>();
         headers.put("Authorization", "Bearer "+ AppPrefs.getUserToken(AppContext.getContext()));
         headers.put("appVersion", String.valueOf(110));
-        VolleyRequests.getJsonObject(url, AppPrefs.getUserToken(AppContext.getContext()), 0, callback);
+        VolleyRequests.getJsonObject(url, AppPrefs.getUserToken(AppContext.getContext()), Request.Method.GET, callback);
 
     }
 
@@ -244,12 +245,12 @@ public class ApiClient {
         // This asks caches along the way to revalidate instead of serving a stored copy of the
         // page.
         headers.put("Cache-Control", "no-cache");
-        VolleyRequests.getString(url, 0, headers, null, listener, false);
+        VolleyRequests.getString(url, Request.Method.GET, headers, null, listener, false);
     }
 
     public void getLecture(long lectureId, ApiCallback callback) {
         String path = String.format(AppContext.getContext().getString(Resources2.lecturePath), lectureId);
-        VolleyRequests.getJsonObject(baseUrl + path , AppPrefs.getUserToken(AppContext.getContext()), 0, callback);
+        VolleyRequests.getJsonObject(baseUrl + path , AppPrefs.getUserToken(AppContext.getContext()), Request.Method.GET, callback);
 
     }
 
@@ -259,7 +260,7 @@ public class ApiClient {
      */
     public void getLectureWithToken(int lectureId, String token, ApiCallback callback) {
         String path = String.format(AppContext.getContext().getString(Resources2.lecturePath), lectureId);
-        VolleyRequests.getJsonObject(baseUrl + path , token, 0, callback);
+        VolleyRequests.getJsonObject(baseUrl + path , token, Request.Method.GET, callback);
     }
 
     /**
@@ -267,7 +268,7 @@ public class ApiClient {
      */
     public void getLectureSlides(int lectureId, String token, ApiCallback callback) {
         String path = String.format(AppContext.getContext().getString(Resources2.lectureSlidesPath), lectureId);
-        VolleyRequests.getJsonObject(baseUrl + path , token, 0, callback);
+        VolleyRequests.getJsonObject(baseUrl + path , token, Request.Method.GET, callback);
     }
 
     public void getPlayPath(String token, long videoId, JsonArrayCallback callback) {
@@ -278,14 +279,14 @@ public class ApiClient {
 
     public void getFollowers(int userId, ApiCallback callback) {
         String url = baseUrl + String.format(AppContext.getContext().getString(Resources2.followersPath), userId);
-        VolleyRequests.getJsonObject(url , AppPrefs.getUserToken(AppContext.getContext()), 1, callback);
+        VolleyRequests.getJsonObject(url , AppPrefs.getUserToken(AppContext.getContext()), Request.Method.POST, callback);
     }
 
     public void getYoutubeReferences(int subjectId, int lectureId, int page, ApiCallback callback) {
         // The ids form path segments and the page is sent as a query parameter. For example, 4, 9
         // and page 2 give "/4/9?page=2".
         String url = baseUrl + "/api/subjects/youtube-references/"+subjectId+"/"+lectureId+"?page="+page;
-        VolleyRequests.getJsonObject(url , AppPrefs.getUserToken(AppContext.getContext()), 0, callback);
+        VolleyRequests.getJsonObject(url , AppPrefs.getUserToken(AppContext.getContext()), Request.Method.GET, callback);
     }
 
     /**
@@ -296,7 +297,7 @@ public class ApiClient {
         Bundle bundle = new Bundle();
         analytics.logEvent("AddedSchedule", bundle);
         String url = baseUrl + context.getString(Resources2.addSchedulePath);
-        VolleyRequests.postJsonObjectBody(url, AppPrefs.getUserToken(AppContext.getContext()), 1, body, callback);
+        VolleyRequests.postJsonObjectBody(url, AppPrefs.getUserToken(AppContext.getContext()), Request.Method.POST, body, callback);
     }
 
     public void getYoutubeVideo(long videoId, JsonArrayCallback callback) {
@@ -336,7 +337,7 @@ public class ApiClient {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        VolleyRequests.postJsonObject(url, AppPrefs.getUserToken(AppContext.getContext()), 1, data, callback);
+        VolleyRequests.postJsonObject(url, AppPrefs.getUserToken(AppContext.getContext()), Request.Method.POST, data, callback);
 
     }
 
@@ -346,7 +347,7 @@ public class ApiClient {
     public void getWithAppVersion(String url, ResponseListener listener) {
         HashMap<String, String> headers = new HashMap<>();
         headers.put("appVersion", String.valueOf(110));
-        VolleyRequests.getString(url, 0, headers, null, listener, false);
+        VolleyRequests.getString(url, Request.Method.GET, headers, null, listener, false);
     }
 
     public void getDiscussion(int pageNo, int pageSize, int subjectId, ResponseListener listener) {
@@ -354,7 +355,7 @@ public class ApiClient {
         HashMap<String, String> headers = new HashMap<>();
         headers.put("Authorization", "Bearer "+ AppPrefs.getUserToken(AppContext.getContext()));
         headers.put("appVersion", String.valueOf(110));
-        VolleyRequests.getStringWithHeaders(url, 1, headers, null, listener);
+        VolleyRequests.getStringWithHeaders(url, Request.Method.POST, headers, null, listener);
     }
 
     public void getSubResource(String url, ResponseListener listener) {
@@ -363,7 +364,7 @@ public class ApiClient {
         HashMap<String, String> headers = new HashMap<>();
         headers.put("Authorization", "Bearer "+ AppPrefs.getUserToken(AppContext.getContext()));
         headers.put("appVersion", String.valueOf(110));
-        VolleyRequests.getStringWithHeaders(url, 1, headers, null, listener);
+        VolleyRequests.getStringWithHeaders(url, Request.Method.POST, headers, null, listener);
     }
 
     public void logSearchClick(int searchId, String title, JSONObject item, ApiCallback callback) {
@@ -376,7 +377,7 @@ public class ApiClient {
             JSONObject data = item.getJSONObject("source");
             data.put("searchId", searchId);
             data.put("type", title);
-            VolleyRequests.postJsonObjectBody(url, AppPrefs.getUserToken(AppContext.getContext()), 1, data.toString(), callback);
+            VolleyRequests.postJsonObjectBody(url, AppPrefs.getUserToken(AppContext.getContext()), Request.Method.POST, data.toString(), callback);
         } catch (JSONException e) {
             Log.e("NetworkUtils", e.getMessage());
         }
@@ -390,7 +391,7 @@ public class ApiClient {
         HashMap<String, String> headers = new HashMap<>();
         headers.put("Authorization", "Bearer "+ AppPrefs.getUserToken(AppContext.getContext()));
         headers.put("appVersion", String.valueOf(110));
-        VolleyRequests.getStringWithHeaders(url, 1, headers, null, listener);
+        VolleyRequests.getStringWithHeaders(url, Request.Method.POST, headers, null, listener);
     }
 
     /**
@@ -409,7 +410,7 @@ public class ApiClient {
         HashMap<String, String> headers = new HashMap<>();
         headers.put("Authorization", "Bearer "+ AppPrefs.getUserToken(AppContext.getContext()));
         headers.put("appVersion", String.valueOf(110));
-        VolleyRequests.postJsonObject(url, AppPrefs.getUserToken(AppContext.getContext()), 1, data, new ApiCallback() {
+        VolleyRequests.postJsonObject(url, AppPrefs.getUserToken(AppContext.getContext()), Request.Method.POST, data, new ApiCallback() {
             @Override
             public void onSuccess(JSONObject response) {
 
@@ -435,7 +436,7 @@ public class ApiClient {
         bundle.putString("Action", "comment-deleted");
         analytics.logEvent("Disco_Actions", bundle);
         String url = baseUrl + String.format(context.getString(Resources2.deleteCommentPath), commentId);
-        VolleyRequests.getJsonObject(url, AppPrefs.getUserToken(AppContext.getContext()), 1, callback);
+        VolleyRequests.getJsonObject(url, AppPrefs.getUserToken(AppContext.getContext()), Request.Method.POST, callback);
     }
 
     public void getFeedAuthorized(ResponseListener listener) {
@@ -443,19 +444,19 @@ public class ApiClient {
         HashMap<String, String> headers = new HashMap<>();
         headers.put("Authorization", "Bearer "+ AppPrefs.getUserToken(AppContext.getContext()));
         headers.put("appVersion", String.valueOf(110));
-        VolleyRequests.getStringWithHeaders(url, 1, headers, null, listener);
+        VolleyRequests.getStringWithHeaders(url, Request.Method.POST, headers, null, listener);
     }
 
     public void getLatest(ApiCallback callback) {
         String url = baseUrl + AppContext.getContext().getString(Resources2.latestPath);
-        VolleyRequests.getJsonObject(url, AppPrefs.getUserToken(AppContext.getContext()), 1, callback);
+        VolleyRequests.getJsonObject(url, AppPrefs.getUserToken(AppContext.getContext()), Request.Method.POST, callback);
     }
 
     /**
      * The URL is used as given; only the stored token is added.
      */
     public void getFromUrl(String url, ApiCallback callback) {
-        VolleyRequests.getJsonObject(url, AppPrefs.getUserToken(AppContext.getContext()), 0, callback);
+        VolleyRequests.getJsonObject(url, AppPrefs.getUserToken(AppContext.getContext()), Request.Method.GET, callback);
     }
 
     public void editPost(long postId, JSONObject data, ApiCallback callback) {
@@ -480,7 +481,7 @@ public class ApiClient {
         // body string is posted as given.
         analytics.logEvent("DeletedSchedule", bundle);
         String url = baseUrl + String.format(context.getString(Resources2.deleteSchedulePath), scheduleId);
-        VolleyRequests.postJsonObjectBody(url, AppPrefs.getUserToken(AppContext.getContext()), 1, body, callback);
+        VolleyRequests.postJsonObjectBody(url, AppPrefs.getUserToken(AppContext.getContext()), Request.Method.POST, body, callback);
     }
 
     public void answerPost(long postId, String comment, int isAnonymous, ResponseListener listener) {
@@ -498,7 +499,7 @@ public class ApiClient {
         parameters.put("body", comment);
         // The int flag is sent as its decimal text, so 1 is sent as "1".
         parameters.put("anonymous", String.valueOf(isAnonymous));
-        VolleyRequests.getStringWithHeaders(url, 1, headers, parameters, listener);
+        VolleyRequests.getStringWithHeaders(url, Request.Method.POST, headers, parameters, listener);
     }
 
     public void getTopicFeed(int index, String timestamp, ResponseListener listener) {
@@ -508,7 +509,7 @@ public class ApiClient {
         headers.put("appVersion", String.valueOf(110));
         HashMap<String, String> parameters = new HashMap<>();
         parameters.put("topic", timestamp);
-        VolleyRequests.getStringWithHeaders(url, 1, headers, parameters, listener);
+        VolleyRequests.getStringWithHeaders(url, Request.Method.POST, headers, parameters, listener);
     }
 
     public void getWithParams(long identifier, HashMap<String, String> parameters, ResponseListener listener) {
@@ -516,7 +517,7 @@ public class ApiClient {
         HashMap<String, String> headers = new HashMap<>();
         headers.put("Authorization", "Bearer "+ AppPrefs.getUserToken(AppContext.getContext()));
         headers.put("appVersion", String.valueOf(110));
-        VolleyRequests.getStringWithHeaders(url, 1, headers, parameters, listener);
+        VolleyRequests.getStringWithHeaders(url, Request.Method.POST, headers, parameters, listener);
     }
 
     public void tagItem(int itemId, String tagId, ApiCallback callback) {
@@ -529,7 +530,7 @@ public class ApiClient {
         String url = baseUrl + String.format(context.getString(Resources2.tagPath), itemId);
         // tagId is posted as the entire raw request body, so the caller must pass it already in
         // the form the server expects.
-        VolleyRequests.postJsonObjectBody(url, AppPrefs.getUserToken(AppContext.getContext()), 1, tagId, callback);
+        VolleyRequests.postJsonObjectBody(url, AppPrefs.getUserToken(AppContext.getContext()), Request.Method.POST, tagId, callback);
     }
 
     public void commentOn(int postId, String comment, CommentCallback callback) {
@@ -545,7 +546,7 @@ public class ApiClient {
         headers.put("appVersion", String.valueOf(110));
         HashMap<String, String> parameters = new HashMap<>();
         parameters.put("comment", comment);
-        VolleyRequests.postWithCommentCallback(url, 1, headers, parameters, callback);
+        VolleyRequests.postWithCommentCallback(url, Request.Method.POST, headers, parameters, callback);
     }
 
     public void editSchedule(int scheduleId, String body, ApiCallback callback) {
@@ -556,7 +557,7 @@ public class ApiClient {
         // the body is posted raw.
         analytics.logEvent("EditedSchedule", bundle);
         String url = baseUrl + String.format(context.getString(Resources2.editSchedulePath), scheduleId);
-        VolleyRequests.postJsonObjectBody(url, AppPrefs.getUserToken(AppContext.getContext()), 1, body, callback);
+        VolleyRequests.postJsonObjectBody(url, AppPrefs.getUserToken(AppContext.getContext()), Request.Method.POST, body, callback);
     }
 
     public void getFilteredItems(long identifier, HashMap<String, String> parameters, ResponseListener listener) {
@@ -564,7 +565,7 @@ public class ApiClient {
         HashMap<String, String> headers = new HashMap<>();
         headers.put("Authorization", "Bearer "+ AppPrefs.getUserToken(AppContext.getContext()));
         headers.put("appVersion", String.valueOf(110));
-        VolleyRequests.getStringWithHeaders(url, 1, headers, parameters, listener);
+        VolleyRequests.getStringWithHeaders(url, Request.Method.POST, headers, parameters, listener);
     }
 
     public void clickFeedItem(String itemId, ResponseListener listener) {
@@ -572,7 +573,7 @@ public class ApiClient {
         HashMap<String, String> headers = new HashMap<>();
         headers.put("Authorization", "Bearer "+ AppPrefs.getUserToken(AppContext.getContext()));
         headers.put("appVersion", String.valueOf(110));
-        VolleyRequests.getStringWithHeaders(url, 1, headers, null, listener);
+        VolleyRequests.getStringWithHeaders(url, Request.Method.POST, headers, null, listener);
     }
 
     public void postVideoPosition(String identifier, String timePoint, String state, ApiCallback callback) {
@@ -585,7 +586,7 @@ public class ApiClient {
             e.printStackTrace();
         }
         // timePoint and state are sent as strings under "timePoint" and "pausePlay".
-        VolleyRequests.postJsonObjectBody(url, AppPrefs.getUserToken(AppContext.getContext()), 1, data.toString(), callback);
+        VolleyRequests.postJsonObjectBody(url, AppPrefs.getUserToken(AppContext.getContext()), Request.Method.POST, data.toString(), callback);
     }
 
     public void followTopic(int topicId, int state, ApiCallback callback) {
@@ -609,7 +610,7 @@ public class ApiClient {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        VolleyRequests.postJsonObject(url, AppPrefs.getUserToken(AppContext.getContext()), 1, data, callback);
+        VolleyRequests.postJsonObject(url, AppPrefs.getUserToken(AppContext.getContext()), Request.Method.POST, data, callback);
     }
 
     public void postAskPrivate(HashMap<String, String> parameters, ResponseListener listener) {
@@ -625,7 +626,7 @@ public class ApiClient {
         HashMap<String, String> headers = new HashMap<>();
         headers.put("Authorization", "Bearer "+ AppPrefs.getUserToken(AppContext.getContext()));
         headers.put("appVersion", String.valueOf(110));
-        VolleyRequests.getStringWithHeaders(url, 1, headers, parameters, listener);
+        VolleyRequests.getStringWithHeaders(url, Request.Method.POST, headers, parameters, listener);
     }
 
     public void getWatchHistory(JsonArrayCallback callback) {
@@ -639,7 +640,7 @@ public class ApiClient {
         headers.put("Authorization", "Bearer "+ deviceToken);
         HashMap<String, String> parameters = new HashMap<>();
         parameters.put("deviceId", userToken);
-        VolleyRequests.getStringWithHeaders(url, 1, headers, parameters, listener);
+        VolleyRequests.getStringWithHeaders(url, Request.Method.POST, headers, parameters, listener);
     }
 
     public void getBookmarks(JsonArrayCallback callback) {
@@ -658,7 +659,7 @@ public class ApiClient {
         HashMap<String, String> headers = new HashMap<>();
         headers.put("Authorization", "Bearer "+ AppPrefs.getUserToken(AppContext.getContext()));
         headers.put("appVersion", String.valueOf(110));
-        VolleyRequests.getStringWithHeaders(url, 1, headers, parameters, listener);
+        VolleyRequests.getStringWithHeaders(url, Request.Method.POST, headers, parameters, listener);
     }
 
     public void postWithToken(long identifier, String token, HashMap<String, String> parameters, ResponseListener listener) {
@@ -666,7 +667,7 @@ public class ApiClient {
         HashMap<String, String> headers = new HashMap<>();
         headers.put("Authorization", "Bearer "+ token);
         headers.put("appVersion", String.valueOf(110));
-        VolleyRequests.getStringWithHeaders(url, 1, headers, parameters, listener);
+        VolleyRequests.getStringWithHeaders(url, Request.Method.POST, headers, parameters, listener);
     }
 
     /**
@@ -722,7 +723,7 @@ public class ApiClient {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        VolleyRequests.postJsonObject(url, AppPrefs.getUserToken(AppContext.getContext()), 1, data, callback);
+        VolleyRequests.postJsonObject(url, AppPrefs.getUserToken(AppContext.getContext()), Request.Method.POST, data, callback);
 
     }
 
@@ -735,7 +736,7 @@ public class ApiClient {
             // A NaN or infinite rate makes put throw. The exception is only logged, nothing is
             // sent, and the callback is never called.
             data.put("duration", rate);
-            VolleyRequests.postJsonObjectBody(url, AppPrefs.getUserToken(AppContext.getContext()), 1, data.toString(), callback);
+            VolleyRequests.postJsonObjectBody(url, AppPrefs.getUserToken(AppContext.getContext()), Request.Method.POST, data.toString(), callback);
         } catch (JSONException e) {
             Log.e("NetworkUtils", e.getMessage());
         }
@@ -756,7 +757,7 @@ public class ApiClient {
         HashMap<String, String> headers = new HashMap<>();
         headers.put("Authorization", "Bearer "+ AppPrefs.getUserToken(AppContext.getContext()));
         headers.put("appVersion", String.valueOf(110));
-        VolleyRequests.getString(url, 0, headers, null, listener, false);
+        VolleyRequests.getString(url, Request.Method.GET, headers, null, listener, false);
     }
 
     public void postDeviceToken(String deviceToken, ResponseListener listener) {
@@ -766,12 +767,12 @@ public class ApiClient {
         headers.put("appVersion", String.valueOf(110));
         HashMap<String, String> parameters = new HashMap<>();
         parameters.put("deviceToken", deviceToken);
-        VolleyRequests.getStringWithHeaders(url, 1, headers, parameters, listener);
+        VolleyRequests.getStringWithHeaders(url, Request.Method.POST, headers, parameters, listener);
     }
 
     public void getDailyDigest(ApiCallback callback) {
         String url = baseUrl + "/api/user/digest/daily";
-        VolleyRequests.getJsonObject(url, AppPrefs.getUserToken(AppContext.getContext()), 0, callback);
+        VolleyRequests.getJsonObject(url, AppPrefs.getUserToken(AppContext.getContext()), Request.Method.GET, callback);
     }
 
     public void postChatMessage(int subjectId, String content, ApiCallback callback) {
@@ -786,7 +787,7 @@ public class ApiClient {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        VolleyRequests.postJsonObject(url, AppPrefs.getUserToken(AppContext.getContext()), 1, data, callback);
+        VolleyRequests.postJsonObject(url, AppPrefs.getUserToken(AppContext.getContext()), Request.Method.POST, data, callback);
 
     }
 
@@ -811,12 +812,12 @@ public class ApiClient {
         } catch (JSONException e) {
             Log.e("NetworkUtils", e.getMessage());
         }
-        VolleyRequests.postJsonObject(url, AppPrefs.getUserToken(AppContext.getContext()), 1, data, callback);
+        VolleyRequests.postJsonObject(url, AppPrefs.getUserToken(AppContext.getContext()), Request.Method.POST, data, callback);
     }
 
     public void getGlobalItems(ApiCallback callback) {
         String url = baseUrl + AppContext.getContext().getString(Resources2.globalItemsPath);
-        VolleyRequests.getJsonObject(url, AppPrefs.getUserToken(AppContext.getContext()), 0, callback);
+        VolleyRequests.getJsonObject(url, AppPrefs.getUserToken(AppContext.getContext()), Request.Method.GET, callback);
     }
 
     /**
@@ -842,12 +843,12 @@ public class ApiClient {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        VolleyRequests.postJsonObject(url, token, 1, inner, callback);
+        VolleyRequests.postJsonObject(url, token, Request.Method.POST, inner, callback);
     }
 
     public void getByKey(String key, ApiCallback callback) {
         String url = baseUrl + String.format(AppContext.getContext().getString(Resources2.keyPath), key);
-        VolleyRequests.getJsonObject(url, AppPrefs.getUserToken(AppContext.getContext()), 0, callback);
+        VolleyRequests.getJsonObject(url, AppPrefs.getUserToken(AppContext.getContext()), Request.Method.GET, callback);
     }
 
     public void voteOn(int postId, int value, ApiCallback callback) {
@@ -867,7 +868,7 @@ public class ApiClient {
         try {
             JSONObject data = new JSONObject();
             data.put("vote",value);
-            VolleyRequests.postJsonObjectBody(url, AppPrefs.getUserToken(AppContext.getContext()), 1, data.toString(), callback);
+            VolleyRequests.postJsonObjectBody(url, AppPrefs.getUserToken(AppContext.getContext()), Request.Method.POST, data.toString(), callback);
         } catch (JSONException e) {
             Log.e("NetworkUtils", e.getMessage());
         }
@@ -878,13 +879,13 @@ public class ApiClient {
         HashMap<String, String> headers = new HashMap<>();
         headers.put("Authorization", "Bearer "+ AppPrefs.getUserToken(AppContext.getContext()));
         headers.put("appVersion", String.valueOf(110));
-        VolleyRequests.postJsonObject(url, AppPrefs.getUserToken(AppContext.getContext()), 1, null, callback);
+        VolleyRequests.postJsonObject(url, AppPrefs.getUserToken(AppContext.getContext()), Request.Method.POST, null, callback);
     }
 
     public void getFlagged(ApiCallback callback) {
         // With no arguments, the flagged path must not contain a specifier that expects a value.
         String url = baseUrl + String.format(AppContext.getContext().getString(Resources2.flaggedPath));
-        VolleyRequests.getJsonObject(url, AppPrefs.getUserToken(AppContext.getContext()), 0, callback);
+        VolleyRequests.getJsonObject(url, AppPrefs.getUserToken(AppContext.getContext()), Request.Method.GET, callback);
     }
 
     public void postLike(long postId, ApiCallback callback) {
@@ -892,7 +893,7 @@ public class ApiClient {
         HashMap<String, String> headers = new HashMap<>();
         headers.put("Authorization", "Bearer "+ AppPrefs.getUserToken(AppContext.getContext()));
         headers.put("appVersion", String.valueOf(110));
-        VolleyRequests.postJsonObject(url, AppPrefs.getUserToken(AppContext.getContext()), 1, null, callback);
+        VolleyRequests.postJsonObject(url, AppPrefs.getUserToken(AppContext.getContext()), Request.Method.POST, null, callback);
     }
 
 }

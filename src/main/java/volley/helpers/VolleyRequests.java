@@ -18,6 +18,7 @@ import com.android.volley.VolleyLog;
 import com.android.volley.toolbox.JsonArrayRequest;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.StringRequest;
+import com.android.volley.Request;
 
 import java.io.File;
 import java.io.UnsupportedEncodingException;
@@ -37,7 +38,7 @@ public class VolleyRequests {
     public static void getJsonArray(String url, final String userAuthToken, final JsonArrayCallback apiCallback) {
         // Authorization is built by string concatenation, so a null userAuthToken is sent as
         // "Bearer null"; appVersion is always 110.
-        JsonArrayRequest jsObjRequest = new JsonArrayRequest(0,
+        JsonArrayRequest jsObjRequest = new JsonArrayRequest(Request.Method.GET,
                 url, null, new Response.Listener<JSONArray>() {
             @Override
             public void onResponse(JSONArray arr) {
@@ -325,7 +326,7 @@ public class VolleyRequests {
      */
     public static void getStringHead(final String url, int timeOutMillis, final ResponseListener callback) {
         // This request has no header override of its own.
-        StringRequest socialRequest = new StringRequest(0,
+        StringRequest socialRequest = new StringRequest(Request.Method.GET,
                 url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {

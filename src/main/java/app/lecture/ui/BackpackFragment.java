@@ -87,6 +87,7 @@ import com.yalantis.ucrop.UCrop;
 import download.DownloadActions;
 import download.DownloadHelper;
 import com.android.volley.VolleyError;
+import com.android.volley.Request;
 import loaders.SubjectBackpackLoader;
 import loaders.VideoBackpackLoader;
 import volley.helpers.VolleyRequests;
@@ -661,8 +662,7 @@ public class BackpackFragment extends BaseLectureFragment implements CursorCallb
         headers.put("appVersion", String.valueOf(110));
         postParams.put("description", description);
         postParams.put("url", url);
-        // 1 is the POST request method
-        VolleyRequests.getValidatedString(postUrl, 1, headers, postParams, linkUploadCallback);
+        VolleyRequests.getValidatedString(postUrl, Request.Method.POST, headers, postParams, linkUploadCallback);
     }
 
     private Bitmap decodeBitmap(Uri imageUri) {
@@ -730,8 +730,7 @@ public class BackpackFragment extends BaseLectureFragment implements CursorCallb
         HashMap<String, String> headers = new HashMap<>();
         headers.put("Authorization", "Bearer " + AppPrefs.getUserToken(AppContext.get()));
         headers.put("appVersion", String.valueOf(110));
-        // 3 is the DELETE request method
-        VolleyRequests.getValidatedString(deleteUrl, 3, headers, null, deleteCallback);
+        VolleyRequests.getValidatedString(deleteUrl, Request.Method.DELETE, headers, null, deleteCallback);
     }
 
     private boolean isInsideFolder(File folder, String name) {

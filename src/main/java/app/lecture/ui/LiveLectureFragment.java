@@ -51,6 +51,7 @@ import database.LectureDatabase;
 import callbacks.ApiCallback;
 import callbacks.JsonArrayCallback;
 import com.android.volley.VolleyError;
+import com.android.volley.Request;
 import volley.helpers.VolleyRequests;
 
 public class LiveLectureFragment extends Fragment implements LiveLectureAdapter.LiveLectureListener{
@@ -96,7 +97,7 @@ public class LiveLectureFragment extends Fragment implements LiveLectureAdapter.
         Log.d("fetchTopic", "fetchTopic");
         String url = AppPrefs.getServerIp(getContext()) + "/api/institute/settings";
         String url2 = AppPrefs.getServerIp(getContext()) + "/api/lectures/" + ttid + "/info";
-        VolleyRequests.getJsonObject(url, token, 0, new ApiCallback() {
+        VolleyRequests.getJsonObject(url, token, Request.Method.GET, new ApiCallback() {
             @Override
             public void onSuccess(JSONObject data) {
                 try {
@@ -114,7 +115,7 @@ public class LiveLectureFragment extends Fragment implements LiveLectureAdapter.
                     Thread thread = new Thread(new Runnable() {
                         @Override
                         public void run() {
-                            VolleyRequests.getJsonObject(url2, token, 0, new ApiCallback() {
+                            VolleyRequests.getJsonObject(url2, token, Request.Method.GET, new ApiCallback() {
                                 @Override
                                 public void onSuccess(JSONObject response) {
                                     try {

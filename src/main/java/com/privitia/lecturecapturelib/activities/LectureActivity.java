@@ -58,6 +58,7 @@ import com.privitia.lecturecapturelib.utils.PrivitiaButton;
 import com.privitia.lecturecapturelib.utils.PrivitiaTextView;
 
 import com.android.volley.VolleyError;
+import com.android.volley.Request;
 
 import app.adapter.FragmentTabAdapter;
 import app.adapter.NotepadAdapter;
@@ -557,7 +558,7 @@ public class LectureActivity extends ConnectivityActivity implements FullScreenC
         }
 
         VolleyRequests.postJsonObject(url, AppPrefs.getUserToken(this),
-                1, view, new ApiCallback() {
+                Request.Method.POST, view, new ApiCallback() {
                     @Override
                     public void onSuccess(JSONObject response) {
                         // ignore
@@ -1273,7 +1274,7 @@ public class LectureActivity extends ConnectivityActivity implements FullScreenC
 
             headers.put("Authorization", "Bearer " + AppPrefs.getUserToken(AppContext.get()));
             headers.put("appVersion", String.valueOf(110));
-            VolleyRequests.getValidatedString(topicUrl, 1, headers,
+            VolleyRequests.getValidatedString(topicUrl, Request.Method.POST, headers,
                     params, this.requestCallback);
         } else {
             topicUrl = serverIp + getString(StringIds.planTopicUrl);
@@ -1285,7 +1286,7 @@ public class LectureActivity extends ConnectivityActivity implements FullScreenC
 
             headers.put("Authorization", "Bearer " + AppPrefs.getUserToken(AppContext.get()));
             headers.put("appVersion", String.valueOf(110));
-            VolleyRequests.getValidatedString(topicUrl, 1, headers,
+            VolleyRequests.getValidatedString(topicUrl, Request.Method.POST, headers,
                     params, this.requestCallback);
         }
     }
@@ -2138,7 +2139,7 @@ public class LectureActivity extends ConnectivityActivity implements FullScreenC
         bodyParams.put("rating", Double.toString(rating));
         headers.put("Authorization", "Bearer " + AppPrefs.getUserToken(AppContext.get()));
         headers.put("appVersion", String.valueOf(110));
-        VolleyRequests.getValidatedString(rateurl, 1, headers,
+        VolleyRequests.getValidatedString(rateurl, Request.Method.POST, headers,
                 bodyParams, new ResponseListener() {
 
                     @Override

@@ -32,6 +32,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.ImageLoader;
+import com.android.volley.Request;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.gson.Gson;
 import com.neovisionaries.ws.client.WebSocket;
@@ -268,7 +269,7 @@ public class VCNativeActivity extends AppCompatActivity implements ChatAdapter.C
     }
 
     private void fetchRoom() {
-        VolleyRequests.getJsonObject(baseUrl + "/api/videoconf/" + ttid, accessToken, 0, new ApiCallback() {
+        VolleyRequests.getJsonObject(baseUrl + "/api/videoconf/" + ttid, accessToken, Request.Method.GET, new ApiCallback() {
             @Override
             public void onSuccess(JSONObject room) {
                 if (isFinishing()) {
@@ -1132,7 +1133,7 @@ public class VCNativeActivity extends AppCompatActivity implements ChatAdapter.C
                         body.put("userType", issue.second);
                         body.put("description", details.getText().toString());
                         body.put("roomId", roomId);
-                        VolleyRequests.postJsonObject(baseUrl + "/api/videoconf/" + roomId + "/issue", accessToken, 1, body,
+                        VolleyRequests.postJsonObject(baseUrl + "/api/videoconf/" + roomId + "/issue", accessToken, Request.Method.POST, body,
                                 new ApiCallback() {
                                     @Override
                                     public void onSuccess(JSONObject response) {

@@ -55,6 +55,7 @@ import app.lecture.ui.BackpackFragment;
 import app.lecture.ui.SessionTopicsFragment;
 import app.lecture.ui.SlidesFragment;
 import com.android.volley.VolleyError;
+import com.android.volley.Request;
 import volley.helpers.VolleyRequests;
 import resources.R;
 import app.resources2.ViewIds;
@@ -260,7 +261,7 @@ public class VideoPlayerActivity extends ConnectivityActivity implements FullScr
     };
 
     public void fetchUserId() {
-        VolleyRequests.getJsonObject(AppPrefs.getServerIp(AppContext.getContext()) + AppContext.getContext().getString(R.string.user_info_path), token, 0, new ApiCallback() {
+        VolleyRequests.getJsonObject(AppPrefs.getServerIp(AppContext.getContext()) + AppContext.getContext().getString(R.string.user_info_path), token, Request.Method.GET, new ApiCallback() {
             @Override
             public void onHeaders(Map<String, String> responseHeaders) {
 
@@ -631,7 +632,7 @@ public class VideoPlayerActivity extends ConnectivityActivity implements FullScr
             jsone.printStackTrace();
         }
 
-        VolleyRequests.postJsonObject(sourceUrl, playToken, 1, errObj, new ApiCallback() {
+        VolleyRequests.postJsonObject(sourceUrl, playToken, Request.Method.POST, errObj, new ApiCallback() {
             @Override
             public void onSuccess(JSONObject response) {
 
