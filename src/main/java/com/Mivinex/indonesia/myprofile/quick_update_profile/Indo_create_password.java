@@ -5,12 +5,14 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.text.Editable;
 import android.text.Html;
 import android.text.TextWatcher;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.WindowManager;
@@ -57,22 +59,21 @@ public class Indo_create_password {
         // Android throws.
         this.dialog.requestWindowFeature(1);
         // Color 0 is fully transparent, so only the inflated layout's own background is drawn.
-        this.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        this.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         this.dialog.setCanceledOnTouchOutside(false);
         this.mDialogView = ((Activity) context).getLayoutInflater().inflate(R.layout.in_dialog_createpassword, null);
         this.dialog.setContentView(this.mDialogView);
         // On tablets the window fills the screen here, but the attributes and layout set just
         // below replace this size.
         if (Device_info.isTablet(context)) {
-            this.dialog.getWindow().setLayout(-1, -1);
+            this.dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
         }
         this.context = context;
         final WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
         layoutParams.copyFrom(this.dialog.getWindow().getAttributes());
-        // -1 is MATCH_PARENT, -2 is WRAP_CONTENT and 17 is Gravity.CENTER.
-        layoutParams.width = -1;
-        layoutParams.height = -2;
-        layoutParams.gravity = 17;
+        layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+        layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
+        layoutParams.gravity = Gravity.CENTER;
         this.dialog.getWindow().setAttributes(layoutParams);
 
         final DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
