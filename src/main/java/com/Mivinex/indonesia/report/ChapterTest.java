@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
@@ -270,7 +271,7 @@ public class ChapterTest extends Fragment implements View.OnClickListener, Check
         View view = getLayoutInflater().inflate(R.layout.dialog_filter_chaptertest, null);
         dialog.setContentView(view);
         // A fully transparent window lets only the inflated layout draw the sheet's background.
-        Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(0));
+        Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         if (Device_info.isTablet(getActivity())) {
             // This call must follow setContentView. The sheet container that BottomSheetBehavior
@@ -751,7 +752,7 @@ public class ChapterTest extends Fragment implements View.OnClickListener, Check
 
 
         final BottomSheetDialog mBottomSheetDialog = new BottomSheetDialog(getActivity());
-        mBottomSheetDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        mBottomSheetDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         View sheetView = getLayoutInflater().inflate(R.layout.scoredata_list, null);
         mBottomSheetDialog.setContentView(sheetView);
 

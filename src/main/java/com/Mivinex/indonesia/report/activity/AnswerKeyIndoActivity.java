@@ -186,14 +186,14 @@ public class AnswerKeyIndoActivity extends AppCompatActivity implements View.OnC
                                     rel_bck.setBackground(getResources().getDrawable(R.drawable.toolbar_gts_gradient));
 
                                     try {
-                                        mLlTab.setBackgroundColor(0);
+                                        mLlTab.setBackgroundColor(Color.TRANSPARENT);
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }
 
-                                    rel1.setBackgroundColor(0);
-                                    rel2.setBackgroundColor(0);
-                                    rel3.setBackgroundColor(0);
+                                    rel1.setBackgroundColor(Color.TRANSPARENT);
+                                    rel2.setBackgroundColor(Color.TRANSPARENT);
+                                    rel3.setBackgroundColor(Color.TRANSPARENT);
                                     updateUI(0);
                                 }else {
                                     rel_bck.setBackground(getResources().getDrawable(com.torvirix.R.drawable.linear_gradient_drawable_weekly));
@@ -388,7 +388,7 @@ public class AnswerKeyIndoActivity extends AppCompatActivity implements View.OnC
             if (isFromWeekly) {
                 if (PPUConstants.isGoToSchoolMode) {
 
-                    rel1.setBackgroundColor(0);
+                    rel1.setBackgroundColor(Color.TRANSPARENT);
                     txt_correct.setTextColor(Color.parseColor("#34AF3A"));
                     txt_circle_correct.setTextColor(Color.WHITE);
                     txt_circle_correct.setBackground(getResources().getDrawable(R.drawable.circle_green_new));
@@ -449,19 +449,19 @@ public class AnswerKeyIndoActivity extends AppCompatActivity implements View.OnC
             if (isFromWeekly) {
                 if (PPUConstants.isGoToSchoolMode) {
 
-                    rel1.setBackgroundColor(0);
+                    rel1.setBackgroundColor(Color.TRANSPARENT);
                     txt_correct.setTextColor(Color.parseColor("#b5b5b5"));
                     txt_circle_correct.setTextColor(Color.parseColor("#b5b5b5"));
                     txt_circle_correct.setBackground(getResources().getDrawable(R.drawable.circle_grey));
 
 
-                    rel2.setBackgroundColor(0);
+                    rel2.setBackgroundColor(Color.TRANSPARENT);
                     txt_wrong.setTextColor(Color.parseColor("#cc0000"));
                     txt_circle_wrong.setTextColor(Color.WHITE);
                     txt_circle_wrong.setBackground(getResources().getDrawable(R.drawable.circle_red));
 
 
-                    rel3.setBackgroundColor(0);
+                    rel3.setBackgroundColor(Color.TRANSPARENT);
                     txt_missed.setTextColor(Color.parseColor("#b5b5b5"));
                     txt_circle_missed.setTextColor(Color.WHITE);
                     txt_circle_missed.setBackground(getResources().getDrawable(R.drawable.circle_grey));
@@ -507,18 +507,18 @@ public class AnswerKeyIndoActivity extends AppCompatActivity implements View.OnC
             if (isFromWeekly) {
                 if (PPUConstants.isGoToSchoolMode) {
 
-                    rel1.setBackgroundColor(0);
+                    rel1.setBackgroundColor(Color.TRANSPARENT);
                     txt_correct.setTextColor(Color.parseColor("#b5b5b5"));
                     txt_circle_correct.setTextColor(Color.parseColor("#b5b5b5"));
                     txt_circle_correct.setBackground(getResources().getDrawable(R.drawable.circle_grey));
 
 
-                    rel2.setBackgroundColor(0);
+                    rel2.setBackgroundColor(Color.TRANSPARENT);
                     txt_wrong.setTextColor(Color.parseColor("#b5b5b5"));
                     txt_circle_wrong.setTextColor(Color.WHITE);
                     txt_circle_wrong.setBackground(getResources().getDrawable(R.drawable.circle_grey));
 
-                    rel3.setBackgroundColor(0);
+                    rel3.setBackgroundColor(Color.TRANSPARENT);
                     txt_missed.setTextColor(Color.parseColor("#808080"));
                     txt_circle_missed.setTextColor(Color.WHITE);
                     txt_circle_missed.setBackground(getResources().getDrawable(R.drawable.circlr_gray_dark));
