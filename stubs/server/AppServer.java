@@ -114,7 +114,7 @@ public final class AppServer {
     }
 
     /**
-     * Adds the endpoints a part's jobs call; the name is the last path segment, any case, or a
+     * Adds the endpoints the app's screens call; the name is the last path segment, any case, or a
      * pattern of the path's last segments, "*" any one of them (lectures, any id, info), which goes
      * first.
      */
@@ -124,7 +124,7 @@ public final class AppServer {
         }
     }
 
-    /** The endpoint registered under a name, or null (a later part may answer more of its actions). */
+    /** The endpoint registered under a name, or null (a later section may answer more of its actions). */
     public Endpoint endpoint(String name) {
         return routes.get(name.toLowerCase(Locale.ROOT));
     }
