@@ -15,6 +15,7 @@ import android.util.DisplayMetrics;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.EditText;
@@ -55,10 +56,9 @@ public class Indo_create_password {
      */
     public void show_create_new_password_Dialog(final Context context, final String mobile_no, final String from) {
         this.dialog = new Dialog(context);
-        // Feature 1 is Window.FEATURE_NO_TITLE. It has to be requested before setContentView, or
-        // Android throws.
-        this.dialog.requestWindowFeature(1);
-        // Color 0 is fully transparent, so only the inflated layout's own background is drawn.
+        // It has to be requested before setContentView, or Android throws.
+        this.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        // The window is fully transparent, so only the inflated layout's own background is drawn.
         this.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         this.dialog.setCanceledOnTouchOutside(false);
         this.mDialogView = ((Activity) context).getLayoutInflater().inflate(R.layout.in_dialog_createpassword, null);
