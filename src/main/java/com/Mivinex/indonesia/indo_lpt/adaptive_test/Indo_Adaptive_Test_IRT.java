@@ -336,8 +336,7 @@ public class Indo_Adaptive_Test_IRT extends AppCompatActivity implements View.On
             webview1.setHorizontalScrollBarEnabled(false);
             webview1.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
             webview1.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
-            // 00000000 is an octal literal equal to 0, so the background is fully transparent.
-            webview1.setBackgroundColor(00000000);
+            webview1.setBackgroundColor(Color.TRANSPARENT);
             // Page scripts reach WebAppInterface through the global name "AndroidMsg".
             webview1.addJavascriptInterface(new WebAppInterface(this), "AndroidMsg");
             // consume every touch on the question view
