@@ -96,7 +96,7 @@ public class LiveLectureFragment extends Fragment implements LiveLectureAdapter.
     private void loadLectureInfo(final int ttid) {
         Log.d("fetchTopic", "fetchTopic");
         String url = AppPrefs.getServerIp(getContext()) + "/api/institute/settings";
-        String url2 = AppPrefs.getServerIp(getContext()) + "/api/lectures/" + ttid + "/info";
+        String lectureInfoUrl = AppPrefs.getServerIp(getContext()) + "/api/lectures/" + ttid + "/info";
         VolleyRequests.getJsonObject(url, token, Request.Method.GET, new ApiCallback() {
             @Override
             public void onSuccess(JSONObject data) {
@@ -115,7 +115,7 @@ public class LiveLectureFragment extends Fragment implements LiveLectureAdapter.
                     Thread thread = new Thread(new Runnable() {
                         @Override
                         public void run() {
-                            VolleyRequests.getJsonObject(url2, token, Request.Method.GET, new ApiCallback() {
+                            VolleyRequests.getJsonObject(lectureInfoUrl, token, Request.Method.GET, new ApiCallback() {
                                 @Override
                                 public void onSuccess(JSONObject response) {
                                     try {
