@@ -87,6 +87,7 @@ import com.yalantis.ucrop.UCrop;
 import download.DownloadActions;
 import download.DownloadHelper;
 import com.android.volley.VolleyError;
+import com.android.volley.Request;
 import loaders.SubjectBackpackLoader;
 import loaders.VideoBackpackLoader;
 import volley.helpers.VolleyRequests;
@@ -418,7 +419,7 @@ public class BackpackFragment extends BaseLectureFragment implements CursorCallb
         if (image != null) {
             cropOutputUri = Uri.fromFile(image);
             startActivityForResult(UCrop.of(selectedFileUri, cropOutputUri)
-                    .getIntent(getActivity()), 69);
+                    .getIntent(getActivity()), UCrop.REQUEST_CROP);
         }
     }
 
@@ -661,8 +662,7 @@ public class BackpackFragment extends BaseLectureFragment implements CursorCallb
         headers.put("appVersion", String.valueOf(110));
         postParams.put("description", description);
         postParams.put("url", url);
-        // 1 is the POST request method
-        VolleyRequests.getValidatedString(postUrl, 1, headers, postParams, linkUploadCallback);
+        VolleyRequests.getValidatedString(postUrl, Request.Method.POST, headers, postParams, linkUploadCallback);
     }
 
     private Bitmap decodeBitmap(Uri imageUri) {
@@ -730,8 +730,7 @@ public class BackpackFragment extends BaseLectureFragment implements CursorCallb
         HashMap<String, String> headers = new HashMap<>();
         headers.put("Authorization", "Bearer " + AppPrefs.getUserToken(AppContext.get()));
         headers.put("appVersion", String.valueOf(110));
-        // 3 is the DELETE request method
-        VolleyRequests.getValidatedString(deleteUrl, 3, headers, null, deleteCallback);
+        VolleyRequests.getValidatedString(deleteUrl, Request.Method.DELETE, headers, null, deleteCallback);
     }
 
     private boolean isInsideFolder(File folder, String name) {
@@ -836,12 +835,12 @@ public class BackpackFragment extends BaseLectureFragment implements CursorCallb
                 url = baseUrl + String.format(getString(R.string.subject_backpack_upload_server), subjectId, sessionId);
             }
             String uploadId = UUID.randomUUID().toString();
-            MultipartUploadRequest request = (MultipartUploadRequest) ((MultipartUploadRequest) new MultipartUploadRequest(getActivity(), uploadId, url)
+            MultipartUploadRequest request = new MultipartUploadRequest(getActivity(), uploadId, url)
                     .setMethod("POST")
                     .setUtf8Charset()
                     .setNotificationConfig(buildUploadNotification(uploadId, description))
                     .setMaxRetries(5)
-                    .setUsesFixedLengthStreamingMode(true))
+                    .setUsesFixedLengthStreamingMode(true)
                     .setAutoDeleteFilesAfterSuccessfulUpload(false);
             request.addHeader("Authorization", "Bearer " + AppPrefs.getUserToken(AppContext.get()));
             request.addHeader("appVersion", String.valueOf(110));
@@ -986,7 +985,7 @@ public class BackpackFragment extends BaseLectureFragment implements CursorCallb
                     // Handle camera crop scenario
                     launchCrop();
                 }
-            } else if (requestCode == 69) {
+            } else if (requestCode == UCrop.REQUEST_CROP) {
                 Uri uri = UCrop.getOutput(data);
                 Bitmap bitmap = null;
                 if (uri != null) {

@@ -55,6 +55,7 @@ import app.lecture.ui.BackpackFragment;
 import app.lecture.ui.SessionTopicsFragment;
 import app.lecture.ui.SlidesFragment;
 import com.android.volley.VolleyError;
+import com.android.volley.Request;
 import volley.helpers.VolleyRequests;
 import resources.R;
 import app.resources2.ViewIds;
@@ -124,22 +125,22 @@ public class VideoPlayerActivity extends ConnectivityActivity implements FullScr
     OrientationEventListener orientationListener =
             new OrientationEventListener(AppContext.getContext()) {
                 @Override
-                public void onOrientationChanged(int arg0) {
+                public void onOrientationChanged(int orientation) {
                     int or = Settings.System.getInt(getContentResolver(), Settings.System.ACCELEROMETER_ROTATION, 0);
                     if (or == 0) {
                         return;
                     }
                     int activeOrientation = getRequestedOrientation();
-                    if (activeOrientation != ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE && (arg0 > 80 && arg0 < 100)) {
+                    if (activeOrientation != ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE && (orientation > 80 && orientation < 100)) {
                         activeOrientation = ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE;
                         setRequestedOrientation(activeOrientation);
-                    } else if (activeOrientation != ActivityInfo.SCREEN_ORIENTATION_REVERSE_PORTRAIT && (arg0 > 170 && arg0 < 190)) {
+                    } else if (activeOrientation != ActivityInfo.SCREEN_ORIENTATION_REVERSE_PORTRAIT && (orientation > 170 && orientation < 190)) {
                         activeOrientation = ActivityInfo.SCREEN_ORIENTATION_REVERSE_PORTRAIT;
                         setRequestedOrientation(activeOrientation);
-                    } else if (activeOrientation != ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE && (arg0 > 260 && arg0 < 280)) {
+                    } else if (activeOrientation != ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE && (orientation > 260 && orientation < 280)) {
                         activeOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
                         setRequestedOrientation(activeOrientation);
-                    } else if (activeOrientation != ActivityInfo.SCREEN_ORIENTATION_PORTRAIT && (arg0 > 350 || arg0 < 10)) {
+                    } else if (activeOrientation != ActivityInfo.SCREEN_ORIENTATION_PORTRAIT && (orientation > 350 || orientation < 10)) {
                         activeOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
                         setRequestedOrientation(activeOrientation);
                     }
@@ -260,7 +261,7 @@ public class VideoPlayerActivity extends ConnectivityActivity implements FullScr
     };
 
     public void fetchUserId() {
-        VolleyRequests.getJsonObject(AppPrefs.getServerIp(AppContext.getContext()) + AppContext.getContext().getString(R.string.user_info_path), token, 0, new ApiCallback() {
+        VolleyRequests.getJsonObject(AppPrefs.getServerIp(AppContext.getContext()) + AppContext.getContext().getString(R.string.user_info_path), token, Request.Method.GET, new ApiCallback() {
             @Override
             public void onHeaders(Map<String, String> responseHeaders) {
 
@@ -631,7 +632,7 @@ public class VideoPlayerActivity extends ConnectivityActivity implements FullScr
             jsone.printStackTrace();
         }
 
-        VolleyRequests.postJsonObject(sourceUrl, playToken, 1, errObj, new ApiCallback() {
+        VolleyRequests.postJsonObject(sourceUrl, playToken, Request.Method.POST, errObj, new ApiCallback() {
             @Override
             public void onSuccess(JSONObject response) {
 

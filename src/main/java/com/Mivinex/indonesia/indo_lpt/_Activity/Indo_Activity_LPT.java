@@ -422,7 +422,7 @@ public class Indo_Activity_LPT extends AppCompatActivity implements View.OnClick
                 }
                 // Defaults to 0 when the extra is absent. The value is then shared with Singleton
                 // and PPUConstants for other screens.
-                icon_color = (int) bundle.getInt("icon_color");
+                icon_color = bundle.getInt("icon_color");
             } else {
                 if (!PPUConstants.serch_ChapterName.equalsIgnoreCase("")) {
                     txt_title.setText(PPUConstants.serch_ChapterName);
@@ -1086,7 +1086,7 @@ public class Indo_Activity_LPT extends AppCompatActivity implements View.OnClick
         // setStatusBarColor needs API 21. The status bar uses colorForGradient with its HSV value
         // scaled by 0.8, for example value 1.0 becomes 0.8, so the bar is a darker shade of the
         // same hue.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             float[] hsv = new float[3];
             Color.colorToHSV(PPUConstants.colorForGradient, hsv);
             hsv[2] = hsv[2] * 0.8f; // value component

@@ -5,14 +5,17 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.text.Editable;
 import android.text.Html;
 import android.text.TextWatcher;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.EditText;
@@ -53,32 +56,30 @@ public class Indo_create_password {
      */
     public void show_create_new_password_Dialog(final Context context, final String mobile_no, final String from) {
         this.dialog = new Dialog(context);
-        // Feature 1 is Window.FEATURE_NO_TITLE. It has to be requested before setContentView, or
-        // Android throws.
-        this.dialog.requestWindowFeature(1);
-        // Color 0 is fully transparent, so only the inflated layout's own background is drawn.
-        this.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        // It has to be requested before setContentView, or Android throws.
+        this.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        // The window is fully transparent, so only the inflated layout's own background is drawn.
+        this.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         this.dialog.setCanceledOnTouchOutside(false);
         this.mDialogView = ((Activity) context).getLayoutInflater().inflate(R.layout.in_dialog_createpassword, null);
         this.dialog.setContentView(this.mDialogView);
         // On tablets the window fills the screen here, but the attributes and layout set just
         // below replace this size.
         if (Device_info.isTablet(context)) {
-            this.dialog.getWindow().setLayout(-1, -1);
+            this.dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
         }
         this.context = context;
         final WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
         layoutParams.copyFrom(this.dialog.getWindow().getAttributes());
-        // -1 is MATCH_PARENT, -2 is WRAP_CONTENT and 17 is Gravity.CENTER.
-        layoutParams.width = -1;
-        layoutParams.height = -2;
-        layoutParams.gravity = 17;
+        layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+        layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
+        layoutParams.gravity = Gravity.CENTER;
         this.dialog.getWindow().setAttributes(layoutParams);
 
         final DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
         final int width = displayMetrics.widthPixels;
         final int height = displayMetrics.heightPixels;
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             // Width is multiplied before dividing so integer division keeps precision. For
             // example, 1080 px gives 6480 / 7 = 925 px, while width * (6 / 7) would be 0. Height
             // stays WRAP_CONTENT.
@@ -225,12 +226,11 @@ public class Indo_create_password {
               }
            }
       });
-        this.dialog.setOnKeyListener((DialogInterface.OnKeyListener) new DialogInterface.OnKeyListener() {
+        this.dialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
            public boolean onKey(final DialogInterface dialogInterface, final int keyCode, final KeyEvent keyEvent) {
-              // 4 is KEYCODE_BACK and 1 is ACTION_UP. Clearing cancelable here, before the dialog
-              // handles the same key release, keeps back from closing it. Returning false leaves
-              // every key to default handling.
-              if (keyCode == 4 && keyEvent.getAction() == 1) {
+              // Clearing cancelable here, before the dialog handles the same key release, keeps
+              // back from closing it. Returning false leaves every key to default handling.
+              if (keyCode == KeyEvent.KEYCODE_BACK && keyEvent.getAction() == KeyEvent.ACTION_UP) {
                   Indo_create_password.this.dialog.setCancelable(false);
               }
               return false;
