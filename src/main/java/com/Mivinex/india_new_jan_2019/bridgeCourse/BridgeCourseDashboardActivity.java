@@ -325,7 +325,7 @@ public class BridgeCourseDashboardActivity extends AppCompatActivity implements 
                     }
                     // setBackground exists only from API 16, so older devices use the older
                     // setter.
-                    if (Build.VERSION.SDK_INT < 16) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                         toolbar_foundation.setBackgroundDrawable(drawable1);
                     } else {
                         toolbar_foundation.setBackground(drawable1);
@@ -349,7 +349,7 @@ public class BridgeCourseDashboardActivity extends AppCompatActivity implements 
                                         Color_Gradient_Runtime.getColorWithAlpha(colorForGradient,
                                                 0.9f)});
                     }
-                    if (Build.VERSION.SDK_INT < 16) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                         toolbar_foundation.setBackgroundDrawable(drawable2);
                     } else {
                         toolbar_foundation.setBackground(drawable2);

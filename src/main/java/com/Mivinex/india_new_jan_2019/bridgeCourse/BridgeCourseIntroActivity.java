@@ -155,13 +155,13 @@ public class BridgeCourseIntroActivity extends AppCompatActivity implements View
         // On API 19 and 20 the window flag is set. From 21 the same flag is cleared and the status
         // bar made transparent instead. The blocks run in this order, so on 21 and later the flag
         // always ends up cleared.
-        if (Build.VERSION.SDK_INT >= 19 && Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             Util.setWindowFlag(this, 67108864, true);
         }
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().getDecorView().setSystemUiVisibility(1280);
         }
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Util.setWindowFlag(this, 67108864, false);
             getWindow().setStatusBarColor(Color.TRANSPARENT);
         }
@@ -204,7 +204,7 @@ public class BridgeCourseIntroActivity extends AppCompatActivity implements View
                         lightGradient = new GradientDrawable(GradientDrawable.Orientation.RIGHT_LEFT, new int[]{getResources().getColor(R.color.color_bridge),
                                 Color_Gradient_Runtime.getColorWithAlpha(colorForGradient, 0.5f)});
                     }
-                    if (Build.VERSION.SDK_INT < 16) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                         toolbar_foundation.setBackgroundDrawable(lightGradient);
                     } else {
                         toolbar_foundation.setBackground(lightGradient);
@@ -221,7 +221,7 @@ public class BridgeCourseIntroActivity extends AppCompatActivity implements View
                         darkGradient = new GradientDrawable(GradientDrawable.Orientation.RIGHT_LEFT, new int[]{getResources().getColor(R.color.color_bridge),
                                 Color_Gradient_Runtime.getColorWithAlpha(colorForGradient, 0.9f)});
                     }
-                    if (Build.VERSION.SDK_INT < 16) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                         toolbar_foundation.setBackgroundDrawable(darkGradient);
                     } else {
                         toolbar_foundation.setBackground(darkGradient);

@@ -159,13 +159,13 @@ public class FoundationBatchDetail extends AppCompatActivity implements View.OnC
         // On API 19 and 20 the status bar is made translucent. On API 21 and later the flag is
         // cleared and the bar is made transparent instead. Together with the fullscreen layout
         // flags, this lets the header image draw under the status bar on both ranges.
-        if (Build.VERSION.SDK_INT >= 19 && Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             Util.setWindowFlag(this, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, true);
         }
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         }
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Util.setWindowFlag(this, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, false);
             getWindow().setStatusBarColor(Color.TRANSPARENT);
         }
@@ -225,7 +225,7 @@ public class FoundationBatchDetail extends AppCompatActivity implements View.OnC
                         drawable1 = new GradientDrawable(GradientDrawable.Orientation.RIGHT_LEFT, new int[]{getResources().getColor(R.color.color_foundation), Color_Gradient_Runtime.getColorWithAlpha(colorForGradient, (float) 0.5)});
                     }
 
-                    if (Build.VERSION.SDK_INT < 16) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                         toolbar_foundation.setBackgroundDrawable(drawable1);
                     } else {
                         toolbar_foundation.setBackground(drawable1);
@@ -242,7 +242,7 @@ public class FoundationBatchDetail extends AppCompatActivity implements View.OnC
                     }
 
 
-                    if (Build.VERSION.SDK_INT < 16) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                         toolbar_foundation.setBackgroundDrawable(drawable2);
                     } else {
                         toolbar_foundation.setBackground(drawable2);
@@ -288,7 +288,7 @@ public class FoundationBatchDetail extends AppCompatActivity implements View.OnC
                     }
 
 
-                    if (Build.VERSION.SDK_INT < 16) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                         toolbar_foundation.setBackgroundDrawable(drawable1);
                     } else {
                         toolbar_foundation.setBackground(drawable1);
@@ -304,7 +304,7 @@ public class FoundationBatchDetail extends AppCompatActivity implements View.OnC
                     }
 
 
-                    if (Build.VERSION.SDK_INT < 16) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                         toolbar_foundation.setBackgroundDrawable(drawable1);
                     } else {
                         toolbar_foundation.setBackground(drawable1);
@@ -351,7 +351,7 @@ public class FoundationBatchDetail extends AppCompatActivity implements View.OnC
 
                     }
 
-                    if (Build.VERSION.SDK_INT < 16) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                         toolbar_foundation.setBackgroundDrawable(drawable1);
                     } else {
                         toolbar_foundation.setBackground(drawable1);
@@ -367,7 +367,7 @@ public class FoundationBatchDetail extends AppCompatActivity implements View.OnC
 
                     }
 
-                    if (Build.VERSION.SDK_INT < 16) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                         toolbar_foundation.setBackgroundDrawable(drawable2);
                     } else {
                         toolbar_foundation.setBackground(drawable2);
