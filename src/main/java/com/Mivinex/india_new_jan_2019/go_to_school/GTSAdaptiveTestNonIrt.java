@@ -748,7 +748,7 @@ public class GTSAdaptiveTestNonIrt extends AppCompatActivity implements Current_
         super.onCreate(savedInstanceState);
         if (Device_info.isTablet(this)) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 getWindow().setBackgroundDrawable(getResources().getDrawable(android.R.color.transparent));
             }
         } else {

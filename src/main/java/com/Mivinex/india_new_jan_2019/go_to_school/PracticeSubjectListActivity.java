@@ -179,7 +179,7 @@ public class PracticeSubjectListActivity extends AppCompatActivity implements Ge
     public void setStatusBarGradientColor() { // Change color of Status bar
         // setStatusBarColor exists only from API 21. FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS must be set
         // for the colour to apply.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = this.getWindow();
 
             Drawable background = getResources().getDrawable(R.drawable.qna_rectangle_gradient_bg);

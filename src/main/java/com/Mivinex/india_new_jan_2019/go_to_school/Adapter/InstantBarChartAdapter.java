@@ -54,7 +54,7 @@ public class InstantBarChartAdapter extends RecyclerView.Adapter<InstantBarChart
                             // The listener removes itself on its first call, so each holder
                             // measures only once. Below API 16 the removal method has the older
                             // name.
-                            if (Build.VERSION.SDK_INT < 16) {
+                            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                                 lnrBar.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                             } else {
                                 lnrBar.getViewTreeObserver().removeOnGlobalLayoutListener(this);
