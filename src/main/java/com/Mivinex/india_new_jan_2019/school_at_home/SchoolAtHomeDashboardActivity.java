@@ -316,7 +316,7 @@ public class SchoolAtHomeDashboardActivity extends AppCompatActivity implements 
                         }
                         // setBackground exists only from API 16. Older versions need
                         // setBackgroundDrawable.
-                        if (Build.VERSION.SDK_INT < 16) {
+                        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                             toolbar.setBackgroundDrawable(drawable1);
                         } else {
                             toolbar.setBackground(drawable1);
@@ -335,7 +335,7 @@ public class SchoolAtHomeDashboardActivity extends AppCompatActivity implements 
                                     new int[]{getResources().getColor(R.color.color_dark_orange),
                                             Color_Gradient_Runtime.getColorWithAlpha(colorForGradient, 0.9f)});
                         }
-                        if (Build.VERSION.SDK_INT < 16) {
+                        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                             toolbar.setBackgroundDrawable(drawable2);
                         } else {
                             toolbar.setBackground(drawable2);
@@ -971,7 +971,7 @@ public class SchoolAtHomeDashboardActivity extends AppCompatActivity implements 
             WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
 
             int width, height;
-            if (android.os.Build.VERSION.SDK_INT > 8) {
+            if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.FROYO) {
                 width = windowManager.getDefaultDisplay().getWidth();
                 height = windowManager.getDefaultDisplay().getHeight();
             } else {

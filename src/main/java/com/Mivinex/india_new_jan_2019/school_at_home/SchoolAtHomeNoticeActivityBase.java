@@ -219,7 +219,7 @@ public class SchoolAtHomeNoticeActivityBase extends AppCompatActivity implements
     private void setStatusBarGradiant(Activity activity, String colr) {
         // setStatusBarColor needs API 21. The draws-system-bar-backgrounds flag must be set for
         // the colour to show.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = activity.getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(Color.parseColor(colr));

@@ -182,7 +182,7 @@ public class SchoolAtHomeNoticeDetailActivity extends AppCompatActivity implemen
     }
 
     private void setStatusBarGradiant(Activity activity, String colr) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = activity.getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(Color.parseColor(colr));

@@ -72,7 +72,7 @@ public class RevisionActivity extends AppCompatActivity implements DialogDisplay
     {
         // setStatusBarColor needs API 21. It has no effect while the translucent-status flag is
         // set, and it needs the system-bar-backgrounds flag.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = activity.getWindow();
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
