@@ -44,7 +44,6 @@ import com.Mivinex.india_new_jan_2019.school_at_home.Model.DayWiseScheduleServic
 import com.Mivinex.india_new_jan_2019.school_at_home.Model.HomeworkData;
 import com.Mivinex.india_new_jan_2019.school_at_home.Model.LeafRackInfo;
 import com.Mivinex.india_new_jan_2019.school_at_home.Model.LiveClassData;
-import com.Mivinex.india_new_jan_2019.school_at_home.Model.QualificationsHighestLowest;
 import com.Mivinex.india_new_jan_2019.school_at_home.Model.RackWiseContentModel;
 import com.Mivinex.india_new_jan_2019.school_at_home.Model.WeeklyTestData;
 import com.Mivinex.india_new_jan_2019.school_at_home.Model.WorkSheetData;
@@ -164,7 +163,7 @@ public class DayWiseSchedulesRevisionAdapter extends RecyclerView.Adapter<DayWis
                             // The chapter extra is sent only when there is at least one leaf rack,
                             // and only the first rack's id is used.
                             if (serviceModel.getLeafRackInfo().size() > 0) {
-                                intent.putExtra("chapterId", ((LeafRackInfo) serviceModel.getLeafRackInfo().get(0)).getLeafRackId());
+                                intent.putExtra("chapterId", serviceModel.getLeafRackInfo().get(0).getLeafRackId());
                             }
 
                             intent.putExtra("is_custom_rack", serviceModel.getIsCustomRack());
@@ -636,8 +635,8 @@ public class DayWiseSchedulesRevisionAdapter extends RecyclerView.Adapter<DayWis
 
             // Only the first qualification's status is shown, and "NA" is shown when the list or
             // that status is empty.
-            if (Util.doesCollectionContainData(serviceModel.getQualificationsHighestLowest()) && StringHandler.doesStringContainData(((QualificationsHighestLowest) serviceModel.getQualificationsHighestLowest().get(0)).getStatus()))
-                tvFacultyEducation.setText(((QualificationsHighestLowest) serviceModel.getQualificationsHighestLowest().get(0)).getStatus());
+            if (Util.doesCollectionContainData(serviceModel.getQualificationsHighestLowest()) && StringHandler.doesStringContainData(serviceModel.getQualificationsHighestLowest().get(0).getStatus()))
+                tvFacultyEducation.setText(serviceModel.getQualificationsHighestLowest().get(0).getStatus());
             else
                 tvFacultyEducation.setText("NA");
 
