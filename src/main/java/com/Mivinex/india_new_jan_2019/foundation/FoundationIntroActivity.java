@@ -203,17 +203,17 @@ public class FoundationIntroActivity extends AppCompatActivity implements
             back_Img.getLayoutParams().height =620;
         }
 
-        // The second int is the new scroll Y. Up to 5 px the header images and back button show
+        // Up to a scrollY of 5 px the header images and back button show
         // and the toolbar is hidden. From 6 to 299 the toolbar shows a gradient at 0.5 alpha, and
         // from 300 on at 0.9 alpha. For example, a scroll Y of 150 gives the 0.5 gradient and a
         // scroll Y of 400 gives the 0.9 one.
         nestedScrollViewSubject.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             @Override
-            public void onScrollChange(NestedScrollView nestedScrollView, int i, int i1, int i2, int i3) {
+            public void onScrollChange(NestedScrollView nestedScrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 // colorForGradient is reassigned on every scroll event before it is tested below.
                 colorForGradient = Color.parseColor("#306DE3");
 
-                if (i1 > 5 && i1 < 300) {
+                if (scrollY > 5 && scrollY < 300) {
                     toolbar_foundation.setVisibility(View.VISIBLE);
                     back_img_btn.setVisibility(View.GONE);
                     img_foundation_header.setVisibility(View.GONE);
@@ -238,7 +238,7 @@ public class FoundationIntroActivity extends AppCompatActivity implements
                     } else {
                         toolbar_foundation.setBackground(drawable1);
                     }
-                } else if (i1 >= 300) {
+                } else if (scrollY >= 300) {
                     toolbar_foundation.setVisibility(View.VISIBLE);
                     back_img_btn.setVisibility(View.GONE);
                     img_foundation_header.setVisibility(View.GONE);
