@@ -69,10 +69,10 @@ public class LectureSessionFragment extends Fragment implements GetResponse, Don
      * These argument keys must match the ones read back in onCreate. is_school_at_home defaults to
      * false when absent.
      */
-    public static LectureSessionFragment newInstance(String param1, boolean is_school_at_home, String is_custom_rack) {
+    public static LectureSessionFragment newInstance(String subjectId, boolean is_school_at_home, String is_custom_rack) {
         LectureSessionFragment fragment = new LectureSessionFragment();
         Bundle args = new Bundle();
-        args.putString("SubjectIdsession", param1);
+        args.putString("SubjectIdsession", subjectId);
         args.putBoolean("is_school_at_home", is_school_at_home);
         args.putString("is_custom_rack", is_custom_rack);
         fragment.setArguments(args);
