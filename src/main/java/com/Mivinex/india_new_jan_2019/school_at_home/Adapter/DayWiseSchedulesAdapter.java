@@ -1473,9 +1473,9 @@ public class DayWiseSchedulesAdapter extends RecyclerView.Adapter<DayWiseSchedul
 
         checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 isclick = true;
-                if (b) {
+                if (isChecked) {
                     PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("microsoftCheckBox", true).commit();
                 } else {
                     PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("microsoftCheckBox", false).commit();

@@ -274,8 +274,8 @@ public class FilterBottomSheetForActivity extends BottomSheetDialogFragment impl
 
     checked_all_faculty.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
-      public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-        if (b) {
+      public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        if (isChecked) {
           tvFaculty.setText("All");
           for (int i = 0; i < faculty_list.size(); i++) {
             faculty_list.get(i).setSelected(true);
@@ -293,8 +293,8 @@ public class FilterBottomSheetForActivity extends BottomSheetDialogFragment impl
     });
     checked_all_attende.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
-      public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-        if (b) {
+      public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        if (isChecked) {
           tv_attende.setText("All");
           for (int i = 0; i < attendence_list.size(); i++) {
             attendence_list.get(i).setSelected(true);
