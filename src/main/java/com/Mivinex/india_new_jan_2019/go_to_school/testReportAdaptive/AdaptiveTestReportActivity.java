@@ -1315,14 +1315,14 @@ public class AdaptiveTestReportActivity extends AdaptiveReportBaseActivity imple
         }
 
         overallTestPerf.setData(new ArrayList<>(Arrays.asList(cohortAnalysisLineSeriesLineArray)));
-        ((HISeries) cohortChart.getOptions().getSeries().get(0)).update(overallTestPerf);
+        cohortChart.getOptions().getSeries().get(0).update(overallTestPerf);
 
         HIArea topicWisePerf = new HIArea();
         topicWisePerf.setName("Topic Wise Performance");
         topicWisePerf.setColor(HIColor.initWithRGB(252, 204, 58));
         topicWisePerf.setShowInLegend(false);
         topicWisePerf.setData(new ArrayList<>(Arrays.asList(cohortAnalysisLineSeriesColumnArray)));
-        ((HISeries) cohortChart.getOptions().getSeries().get(1)).update(topicWisePerf);
+        cohortChart.getOptions().getSeries().get(1).update(topicWisePerf);
 
 
         cohortChart.redraw();
