@@ -763,8 +763,7 @@ public class AdaptiveTestReportActivity extends AdaptiveReportBaseActivity imple
         hiColorArrayList = new ArrayList<>();
 
         for (int i = 0; i < efficiencyReportList.size(); i++) {
-            int i2 = i;
-            int position = i2 % 15;
+            int position = i % 15;
             HIColor highChartColor = HIColor.initWithRGB(42, 184, 13);
             switch (position + 1) {
                 case 1:
@@ -845,15 +844,14 @@ public class AdaptiveTestReportActivity extends AdaptiveReportBaseActivity imple
                     seriesIndex++;
                 }
                 for (int i = 0; i < efficiencyReportList.size(); i++) {
-                    int i2 = i;
-                    if (!selectedEfficiencyChapterPositions.contains(i2)) {
+                    if (!selectedEfficiencyChapterPositions.contains(i)) {
                         HIArea area = new HIArea();
                         HIEvents hiEvents = new HIEvents();
                         HILine hiLine = new HILine();
                         hiEvents.setLegendItemClick(new HIFunction("function() { return false; }"));
                         area.setEvents(hiEvents);
                         area.setEnableMouseTracking(true);
-                        area.setColor(hiColorArrayList.get(i2));
+                        area.setColor(hiColorArrayList.get(i));
                         area.setShowInLegend(false);
                         area.setName("Ques Count");
                         Number[] yvalues = new Number[]{0, 0, 0, 0, 0, 0, 0, 0};
