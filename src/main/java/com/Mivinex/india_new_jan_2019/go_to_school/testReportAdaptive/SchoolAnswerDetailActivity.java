@@ -111,8 +111,8 @@ public class SchoolAnswerDetailActivity extends AppCompatActivity implements Vie
     }
 
     private void initializeViews() {
-        correct_bottom_layout = (View) findViewById(R.id.correct_bottom_layout);
-        wrong_bottom_layout = (View) findViewById(R.id.wrong_bottom_layout);
+        correct_bottom_layout = findViewById(R.id.correct_bottom_layout);
+        wrong_bottom_layout = findViewById(R.id.wrong_bottom_layout);
         ivIndoMCQBack = (ImageView) findViewById(R.id.img_btn_back);
         tvMCQTestTitle = (TextView) findViewById(R.id.txt_title);
         viewPager = (ViewPager) findViewById(R.id.viewpager);
