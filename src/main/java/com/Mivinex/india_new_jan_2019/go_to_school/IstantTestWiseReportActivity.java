@@ -657,7 +657,7 @@ public class IstantTestWiseReportActivity extends AppCompatActivity implements V
             accuracyPercentage = (int) (Double.parseDouble(arr_instantTestOverAllReport.get(0).getTotal_accuracy()));
             int donutTimeSpeedValue = (int) (Double.parseDouble(arr_instantTestOverAllReport.get(0).getConcept_accuracy()));
             progressAccuracy.setProgress(accuracyPercentage);
-            progressTimeSpeed.setProgress((int) 19);
+            progressTimeSpeed.setProgress(19);
             // The donut and the needle use six units per point, so 50% gives progress 300 and a
             // needle rotation of 300 + 10 = 310 degrees.
             progressAccuracy.setProgress(accuracyPercentage * 6);

@@ -269,8 +269,8 @@ public class FileUtil {
 
         if (height > reqHeight || width > reqWidth) {
 
-            final int halfHeight = (int) Math.round((float) height / (float) reqHeight);
-            final int halfWidth = (int) Math.round((float) width / (float) reqWidth);
+            final int halfHeight = Math.round((float) height / (float) reqHeight);
+            final int halfWidth = Math.round((float) width / (float) reqWidth);
 
             // Use the smaller of the two rounded scale ratios
             inSampleSize = Math.min(halfHeight, halfWidth);
