@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.os.Build;
 import android.text.TextUtils;
+import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -155,6 +156,6 @@ public class InstantBarChartAdapter extends RecyclerView.Adapter<InstantBarChart
      */
     public int dpToPx(int dp) {
         float density = mContext.getResources().getDisplayMetrics().densityDpi;
-        return Math.round(dp * (density / 160));
+        return Math.round(dp * (density / DisplayMetrics.DENSITY_DEFAULT));
     }
 }
