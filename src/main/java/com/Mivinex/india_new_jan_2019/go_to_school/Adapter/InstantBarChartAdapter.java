@@ -155,7 +155,7 @@ public class InstantBarChartAdapter extends RecyclerView.Adapter<InstantBarChart
      * parameter hides the dp field.
      */
     public int dpToPx(int dp) {
-        float density = mContext.getResources().getDisplayMetrics().densityDpi;
-        return Math.round(dp * (density / DisplayMetrics.DENSITY_DEFAULT));
+        float densityDpi = mContext.getResources().getDisplayMetrics().densityDpi;
+        return Math.round(dp * (densityDpi / DisplayMetrics.DENSITY_DEFAULT));
     }
 }
