@@ -775,9 +775,8 @@ public class IstantTestWiseReportActivity extends AppCompatActivity implements V
      * own time split drops whole days instead.
      */
     public static final String formatTime(long seconds) {
-        String s = String.format("%02d:%02d:%02d", (seconds / 3600),
+        return String.format("%02d:%02d:%02d", (seconds / 3600),
                 (seconds % 3600) / 60, (seconds % 60));
-        return s;
     }
 
     @Override

@@ -454,8 +454,7 @@ public class SchoolAdaptiveTestListAdapter extends RecyclerView.Adapter<SchoolAd
             SimpleDateFormat sdf = new SimpleDateFormat(pattern);
             endTime = sdf.parse(endtime);
             currentTime = sdf.parse(currenttime);
-            long l = endTime.getTime() - currentTime.getTime();
-            remainingtime = l + "";
+            remainingtime = (endTime.getTime() - currentTime.getTime()) + "";
         } catch (Exception e) {
             e.printStackTrace();
         }
