@@ -936,8 +936,7 @@ public class SchoolAtHomeDashboardActivity extends AppCompatActivity implements 
 
                 testAttemptTextLayout.setVisibility(View.GONE);
                 leftTestCountdown.setVisibility(View.VISIBLE);
-                long finalRemainingTime2 = remainingTime1;
-                leftTestCountdown.start(finalRemainingTime2);
+                leftTestCountdown.start(remainingTime1);
                 // When the join countdown ends, the paper time and every countdown block are
                 // hidden and the "date to be announced" block is shown.
                 leftTestCountdown.setOnCountdownEndListener(new CountdownView.OnCountdownEndListener() {

@@ -1234,9 +1234,8 @@ public class IrtModelTakeTestActivity extends AppCompatActivity implements Times
     }
 
     public static final String formatTime(long seconds) {
-        long second = seconds;
-        return String.format("%02d:%02d:%02d", second / 3600,
-                (second % 3600) / 60, (second % 60));
+        return String.format("%02d:%02d:%02d", seconds / 3600,
+                (seconds % 3600) / 60, (seconds % 60));
     }
 
     public static long dateToMillis(String stringDate) throws ParseException {
