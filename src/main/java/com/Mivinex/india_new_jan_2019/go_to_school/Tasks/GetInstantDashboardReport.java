@@ -64,8 +64,7 @@ public class GetInstantDashboardReport extends AsyncTask<String, String, String>
         String url = PPUConstants.WEEKLY_TEST_URL_V2;
         String checksum = user_id + ":" + student_type + ":" + board_id + ":" + class_id + ":" +getAction + ":"+paperId+ ":" + PPUConstants.SALT_EMSCC_DASHBOARD + ":YOUR_CHECKSUM_SALT";
 
-        String passwordToHash = checksum;
-        String checksum_String = WebUtils.getMD5EncryptedString(passwordToHash.toUpperCase());
+        String checksum_String = WebUtils.getMD5EncryptedString(checksum.toUpperCase());
         JSONObject request = create_school_object(checksum_String);
         String resp = WebUtils.getPostResponce_dup(context, request, url);
         return resp;

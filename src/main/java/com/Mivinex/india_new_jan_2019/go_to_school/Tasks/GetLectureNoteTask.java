@@ -51,8 +51,7 @@ public class GetLectureNoteTask extends AsyncTask<String, String, String> {
         String url = PPUConstants.WEEKLY_TEST_URL_V2;
         String checksum = user_id + ":" + student_type + ":" + board_id + ":" + class_id + ":" +"goto_school_referral_notes_list"+ ":" + subjectId+ ":" + PPUConstants.SALT_EMSCC_DASHBOARD + ":YOUR_CHECKSUM_SALT";
 
-        String passwordToHash = checksum;
-        String checksum_String = WebUtils.getMD5EncryptedString(passwordToHash.toUpperCase());
+        String checksum_String = WebUtils.getMD5EncryptedString(checksum.toUpperCase());
         JSONObject request = create_school_object(checksum_String);
         LogEm.e("EM", "GetSchoolSessionDashboardTask url" + url);
         LogEm.e("EM", "GetSchoolSessionDashboardTask request "+request);
