@@ -160,12 +160,12 @@ public class LectureNotesSubjectWiseListActivity extends AppCompatActivity imple
 
 
     @Override
-    public void apply_filter(int category_id, String str) {
+    public void apply_filter(int category_id, String week_date) {
         // Acts only once at least one fragment exists. Any exception from the cast or the filter
         // is printed and ignored.
         if (fragmentList != null && fragmentList.size() > 0) {
             try {
-                ((LectureSessionFragment) adapter.instantiateItem(viewPagerSession, viewPagerSession.getCurrentItem())).filter(category_id, str);
+                ((LectureSessionFragment) adapter.instantiateItem(viewPagerSession, viewPagerSession.getCurrentItem())).filter(category_id, week_date);
             } catch (Exception e) {
                 e.printStackTrace();
             }
