@@ -69,7 +69,7 @@ public class WebViewActivity extends AppCompatActivity {
         webview.setVerticalScrollBarEnabled(false);
         webview.setHorizontalScrollBarEnabled(false);
         webview.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
-        webview.setScrollBarStyle(0x02000000);
+        webview.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
         webview.setBackgroundColor(android.graphics.Color.WHITE);
         webview.getSettings().setLoadWithOverviewMode(true);
         webview.getSettings().setUseWideViewPort(true);
