@@ -867,10 +867,10 @@ public class AdaptiveTestReportActivity extends AdaptiveReportBaseActivity imple
     }
 
     private void updateStudyWisePerformanceHighChartData() {
-        java.util.ArrayList<java.lang.String> categoriesList = SchoolReportsUtil.getChaptersNamesForStudyWisePerformance(studyDetailListForHighChart);
-        java.util.ArrayList<java.lang.Double> yvalues1 = SchoolReportsUtil.getNoOfDaysListForStudyWisePerformance(studyDetailListForHighChart);
-        java.util.ArrayList<java.lang.Double> yvalues2 = SchoolReportsUtil.getTestPerformanceListForStudyWisePerformance(studyDetailListForHighChart);
-        java.util.ArrayList<java.lang.Double> yvalues3 = SchoolReportsUtil.getPeerPerformanceListForStudyWisePerformance(studyDetailListForHighChart);
+        ArrayList<String> categoriesList = SchoolReportsUtil.getChaptersNamesForStudyWisePerformance(studyDetailListForHighChart);
+        ArrayList<Double> yvalues1 = SchoolReportsUtil.getNoOfDaysListForStudyWisePerformance(studyDetailListForHighChart);
+        ArrayList<Double> yvalues2 = SchoolReportsUtil.getTestPerformanceListForStudyWisePerformance(studyDetailListForHighChart);
+        ArrayList<Double> yvalues3 = SchoolReportsUtil.getPeerPerformanceListForStudyWisePerformance(studyDetailListForHighChart);
         HIOptions options = hcPerformanceOnStudyBasis.getOptions();
         if (options != null) {
             options.getXAxis().clear();
@@ -878,7 +878,7 @@ public class AdaptiveTestReportActivity extends AdaptiveReportBaseActivity imple
             HIXAxis xAxis = new HIXAxis();
             xAxis.setCategories(categoriesList);
             xAxis.setCrosshair(new HICrosshair());
-            options.setXAxis(new java.util.ArrayList<HIXAxis>(Collections.singletonList(xAxis)));
+            options.setXAxis(new ArrayList<HIXAxis>(Collections.singletonList(xAxis)));
 
             options.getSeries().clear();
 
@@ -905,7 +905,7 @@ public class AdaptiveTestReportActivity extends AdaptiveReportBaseActivity imple
             spline.setData(yvalues3);
             spline.setTooltip(new HITooltip());
 
-            java.util.ArrayList<HISeries> chartTypesReportSeriesList = new java.util.ArrayList<HISeries>(Arrays.asList(new HISeries[]{column, spline, area2}));
+            ArrayList<HISeries> chartTypesReportSeriesList = new ArrayList<HISeries>(Arrays.asList(new HISeries[]{column, spline, area2}));
             options.setSeries(chartTypesReportSeriesList);
         }
         hcPerformanceOnStudyBasis.redraw();
