@@ -619,12 +619,12 @@ public class FoundationDashboardActivity extends AppCompatActivity implements Vi
         ArrayList<SchoolSubjectRecorded> schoolSubjectRecorded = new ArrayList<>();
         if (string != null && !string.isEmpty()) {
             try {
-                JSONObject mJsonArray = new JSONObject(string);
+                JSONObject responseObject = new JSONObject(string);
 
-                mJsonArray.optString("status");
+                responseObject.optString("status");
 
-                if (mJsonArray.has("home_works")) {
-                    JSONObject mSessionDashboardObject = mJsonArray.optJSONObject("home_works");
+                if (responseObject.has("home_works")) {
+                    JSONObject mSessionDashboardObject = responseObject.optJSONObject("home_works");
                     if (mSessionDashboardObject != null) {
                         total_assigned_homeworks = mSessionDashboardObject.optString("total_assigned_homeworks");
                         submitted_homeworks = mSessionDashboardObject.optString("submitted_homeworks");
@@ -633,8 +633,8 @@ public class FoundationDashboardActivity extends AppCompatActivity implements Vi
                     }
                 }
 
-                if (mJsonArray.has("worksheets")) {
-                    JSONObject mSessionDashboardObject = mJsonArray.optJSONObject("worksheets");
+                if (responseObject.has("worksheets")) {
+                    JSONObject mSessionDashboardObject = responseObject.optJSONObject("worksheets");
                     if (mSessionDashboardObject != null) {
                         total_assigned_worksheets = mSessionDashboardObject.optString("total_assigned_worksheets");
                         submitted_worksheets = mSessionDashboardObject.optString("submitted_worksheets");
@@ -642,9 +642,9 @@ public class FoundationDashboardActivity extends AppCompatActivity implements Vi
                         isnew_worksheets = mSessionDashboardObject.optString("isnew_worksheets");
                     }
                 }
-                if (mJsonArray.has("session_subject_list")) {
+                if (responseObject.has("session_subject_list")) {
 
-                    JSONArray subjectJsonArry = mJsonArray.optJSONArray("session_subject_list");
+                    JSONArray subjectJsonArry = responseObject.optJSONArray("session_subject_list");
                     if (subjectJsonArry != null && subjectJsonArry.length() > 0) {
                         for (int i = 0; i < subjectJsonArry.length(); i++) {
                             SchoolSubjectSession schoolSubjectSession = new SchoolSubjectSession();
@@ -671,8 +671,8 @@ public class FoundationDashboardActivity extends AppCompatActivity implements Vi
                 // sections already read and still lets weekly_test_info be parsed.
                 try {
 
-                    if (mJsonArray.has("recorded_subject_list")) {
-                        JSONArray recoredSubjectJsonArry = mJsonArray.optJSONArray("recorded_subject_list");
+                    if (responseObject.has("recorded_subject_list")) {
+                        JSONArray recoredSubjectJsonArry = responseObject.optJSONArray("recorded_subject_list");
                         if (recoredSubjectJsonArry != null && recoredSubjectJsonArry.length() > 0) {
                             for (int i = 0; i < recoredSubjectJsonArry.length(); i++) {
                                 SchoolSubjectRecorded recorded = new SchoolSubjectRecorded();
@@ -697,8 +697,8 @@ public class FoundationDashboardActivity extends AppCompatActivity implements Vi
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                if (mJsonArray.has("weekly_test_info")) {
-                    JSONObject mSessionDashboardObject = mJsonArray.optJSONObject("weekly_test_info");
+                if (responseObject.has("weekly_test_info")) {
+                    JSONObject mSessionDashboardObject = responseObject.optJSONObject("weekly_test_info");
                     if (mSessionDashboardObject != null) {
                         component_id = mSessionDashboardObject.optString("component_id");
                         mSessionDashboardObject.optString("component_name");
