@@ -105,11 +105,11 @@ public class BatchSwitchingSchoolAtHomeActivity extends AppCompatActivity implem
         if (batch_of.equalsIgnoreCase("school")) {
             Util.setStatusBarGradiantOrange(this);
             relative_batch_main.setBackgroundResource(R.drawable.rectangle_btn_fill_orange);
-            batchForCase = 0;
+            batchForCase = PPUConstants.SchoolAtHomeModuleMode;
         } else if (batch_of.equalsIgnoreCase("foundation")) {
             Util.setStatusBarGradiantFoundation(this);
             relative_batch_main.setBackgroundResource(R.drawable.toolbar_foundation_gradient);
-            batchForCase = 1;
+            batchForCase = PPUConstants.FoundationModuleMode;
         }
 
         // These lists are created before the request starts so that itemListener can append
@@ -457,7 +457,7 @@ public class BatchSwitchingSchoolAtHomeActivity extends AppCompatActivity implem
             if (batchModelArrayList.size() > 0) {
                 for (int i = 0; i < batchModelArrayList.size(); i++) {
                     BatchModel model = batchModelArrayList.get(i);
-                    if ((batchForCase == 1 ? PPUConstants.foundation_section_id : PPUConstants.school_at_home_section_id).equalsIgnoreCase(model.getBatch_home_section_id())) {
+                    if ((batchForCase == PPUConstants.FoundationModuleMode ? PPUConstants.foundation_section_id : PPUConstants.school_at_home_section_id).equalsIgnoreCase(model.getBatch_home_section_id())) {
                         batchModelArrayList.remove(i);
                         break;
                     }

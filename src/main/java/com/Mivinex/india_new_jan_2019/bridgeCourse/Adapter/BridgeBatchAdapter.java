@@ -107,7 +107,7 @@ public class BridgeBatchAdapter extends RecyclerView.Adapter<BridgeBatchAdapter.
                     if (position == mSelectedItem) {
                         // A batchForCase of 1 gives the selected card a teal fill; every other
                         // value gives orange.
-                        if (batchForCase == 1) {
+                        if (batchForCase == PPUConstants.FoundationModuleMode) {
                             holder.card_batchData
                                     .setCardBackgroundColor(Color.parseColor("#029EB2"));
                         } else {

@@ -108,9 +108,9 @@ public class FoundationBatchAdapter extends RecyclerView.Adapter<FoundationBatch
                 if (isChecked) {
                     if (position == mSelectedItem) {
 
-                        // Compared with the literal 1 here, not a PPUConstants mode. Any other
+                        // Only the foundation mode takes the first colour. Any other
                         // value takes the second colour.
-                        if (batchForCase == 1) {
+                        if (batchForCase == PPUConstants.FoundationModuleMode) {
                             holder.card_batchData.setCardBackgroundColor(Color.parseColor("#029EB2"));
                         } else {
                             holder.card_batchData.setCardBackgroundColor(Color.parseColor("#FFA600"));
@@ -169,8 +169,8 @@ public class FoundationBatchAdapter extends RecyclerView.Adapter<FoundationBatch
                 holder.tv_batchstartDate.setText("");
             }
 
-            if (batchForCase ==1){
-                // Only batchForCase 1 gets the "Language: " prefix. A missing language shows "NA"
+            if (batchForCase == PPUConstants.FoundationModuleMode){
+                // Only the foundation mode gets the "Language: " prefix. A missing language shows "NA"
                 // in both forms.
                 holder.tv_batchstartlangauge.setText("Language: "+retrunFinalString(batchModel.getBatch_language()));
             }else {

@@ -79,7 +79,7 @@ public class SubjectSelectionAdapter extends RecyclerView.Adapter<SubjectSelecti
                 // The listener captures the bind-time position, so the subject id comes from the
                 // row as it was bound.
                 Intent subjectSelection = new Intent(context, PracticeSubjectwiseActivity.class);
-                subjectSelection.putExtra(PPUConstants.ModuleMode, 2);
+                subjectSelection.putExtra(PPUConstants.ModuleMode, PPUConstants.GoToSchoolModuleMode);
                 subjectSelection.putExtra("instant_test", true);
                 subjectSelection.putExtra("test_name",test_module_name);
                 subjectSelection.putExtra("paper_id", "6");

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.Mivinex.Sysavan.Constants.PPUConstants;
 import com.Mivinex.Sysavan.R;
 import com.Mivinex.india_new_jan_2019.school_at_home.task.BatchSelectedListener;
 import com.com.em.managers.GenericFontManager;
@@ -55,7 +56,7 @@ public class BatchReasonAdapter extends RecyclerView.Adapter<BatchReasonAdapter.
         holder.radioBatchReason.setChecked(position == mSelectedItem);
         // A batchForCase of 1 picks the foundation radio drawable; any other value the default
         // one.
-        if (batchForCase == 1) {
+        if (batchForCase == PPUConstants.FoundationModuleMode) {
             holder.radioBatchReason.setButtonDrawable(R.drawable.custom_radio_button_foundation);
         } else {
             holder.radioBatchReason.setButtonDrawable(R.drawable.custom_radio_button);

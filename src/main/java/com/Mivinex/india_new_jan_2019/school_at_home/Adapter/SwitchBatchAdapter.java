@@ -16,6 +16,7 @@ import androidx.core.widget.ImageViewCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.Mivinex.Sysavan.Constants.PPUConstants;
 import com.Mivinex.Sysavan.R;
 import com.Mivinex.india_new_jan_2019.india_dashboard.global.Global_Date;
 import com.Mivinex.india_new_jan_2019.school_at_home.Model.BatchModel;
@@ -68,7 +69,7 @@ public class SwitchBatchAdapter extends RecyclerView.Adapter<SwitchBatchAdapter.
 
         // A value of 1 selects the foundation drawables and tint colour; any other value uses the
         // default drawables.
-        if(batchForCase==1){
+        if(batchForCase==PPUConstants.FoundationModuleMode){
             holder.radiobatch.setButtonDrawable(R.drawable.custom_radio_button_foundation);
             holder.rel_batch_main.setBackgroundResource(R.drawable.toolbar_foundation_gradient);
             ImageViewCompat.setImageTintList(holder.img_batch_subject,ColorStateList.valueOf(ContextCompat.getColor(context,R.color.color_foundation_tint)));

@@ -21,6 +21,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.Mivinex.Sysavan.Constants.PPUConstants;
 import com.Mivinex.Sysavan.R;
 import com.Mivinex.Sysavan.Utility.Device_info;
 import com.Mivinex.india_new_jan_2019.india_dashboard.global.Global_Date;
@@ -75,7 +76,7 @@ public class BatchSwitchConfirmationDialog {
         GenericFontManager.setFontFamily(context, confirm_now, 2);
         // moduleMode 1 gets the foundation gradient and tint. Any other value gets the flat colour
         // and school tint.
-        if (moduleMode == 1) {
+        if (moduleMode == PPUConstants.FoundationModuleMode) {
             confirm_now.setBackgroundResource(R.drawable.toolbar_foundation_gradient);
             ImageViewCompat.setImageTintList(im_close, ColorStateList.valueOf(ContextCompat.getColor(context, R.color.color_foundation_tint)));
 
@@ -158,7 +159,7 @@ public class BatchSwitchConfirmationDialog {
         change_sucess.setContentView(v);
         TextView confirm_now = change_sucess.findViewById(R.id.confirm_now);
         GenericFontManager.setFontFamily(context, confirm_now, 2);
-        if (moduleMode == 1) {
+        if (moduleMode == PPUConstants.FoundationModuleMode) {
             confirm_now.setBackgroundResource(R.drawable.toolbar_foundation_gradient);
         } else {
             confirm_now.setBackgroundColor(Color.parseColor("#FFAE1F"));

@@ -165,7 +165,7 @@ public class SchoolAtHomeCalendarLayout extends LinearLayout implements View.OnC
 
         llCureentMonth = (LinearLayout) findViewById(R.id.llCureentMonth);
 
-        if (ModuleMode==1){
+        if (ModuleMode==PPUConstants.FoundationModuleMode){
             llCureentMonth.setBackgroundResource(R.drawable.background_foundation_current_month);
             view_calnder.setBackgroundColor(Color.parseColor("#029EB2"));
 
@@ -292,7 +292,7 @@ public class SchoolAtHomeCalendarLayout extends LinearLayout implements View.OnC
     public void setModuleMode(int moduleMode) {
         ModuleMode = moduleMode;
         LogEm.e("EM", "setModuleMode  " + moduleMode);
-        if (ModuleMode == 1 && llCureentMonth != null) {
+        if (ModuleMode == PPUConstants.FoundationModuleMode && llCureentMonth != null) {
             llCureentMonth.setBackgroundResource(R.drawable.background_foundation_current_month);
             view_calnder.setBackgroundColor(Color.parseColor("#029EB2"));
             ImageViewCompat.setImageTintList(ivSetTodayDate, ColorStateList.valueOf(ContextCompat.getColor(getContext(),R.color.color_foundation_tint)));
