@@ -316,7 +316,7 @@ public class SchoolAtHomeDashboardActivity extends AppCompatActivity implements 
                         }
                         // setBackground exists only from API 16. Older versions need
                         // setBackgroundDrawable.
-                        if (Build.VERSION.SDK_INT < 16) {
+                        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                             toolbar.setBackgroundDrawable(drawable1);
                         } else {
                             toolbar.setBackground(drawable1);
@@ -335,7 +335,7 @@ public class SchoolAtHomeDashboardActivity extends AppCompatActivity implements 
                                     new int[]{getResources().getColor(R.color.color_dark_orange),
                                             Color_Gradient_Runtime.getColorWithAlpha(colorForGradient, 0.9f)});
                         }
-                        if (Build.VERSION.SDK_INT < 16) {
+                        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                             toolbar.setBackgroundDrawable(drawable2);
                         } else {
                             toolbar.setBackground(drawable2);
@@ -936,8 +936,7 @@ public class SchoolAtHomeDashboardActivity extends AppCompatActivity implements 
 
                 testAttemptTextLayout.setVisibility(View.GONE);
                 leftTestCountdown.setVisibility(View.VISIBLE);
-                long finalRemainingTime2 = remainingTime1;
-                leftTestCountdown.start(finalRemainingTime2);
+                leftTestCountdown.start(remainingTime1);
                 // When the join countdown ends, the paper time and every countdown block are
                 // hidden and the "date to be announced" block is shown.
                 leftTestCountdown.setOnCountdownEndListener(new CountdownView.OnCountdownEndListener() {
@@ -971,7 +970,7 @@ public class SchoolAtHomeDashboardActivity extends AppCompatActivity implements 
             WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
 
             int width, height;
-            if (android.os.Build.VERSION.SDK_INT > 8) {
+            if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.FROYO) {
                 width = windowManager.getDefaultDisplay().getWidth();
                 height = windowManager.getDefaultDisplay().getHeight();
             } else {

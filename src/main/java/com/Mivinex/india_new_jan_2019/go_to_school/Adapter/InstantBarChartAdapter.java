@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.os.Build;
 import android.text.TextUtils;
+import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -54,7 +55,7 @@ public class InstantBarChartAdapter extends RecyclerView.Adapter<InstantBarChart
                             // The listener removes itself on its first call, so each holder
                             // measures only once. Below API 16 the removal method has the older
                             // name.
-                            if (Build.VERSION.SDK_INT < 16) {
+                            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                                 lnrBar.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                             } else {
                                 lnrBar.getViewTreeObserver().removeOnGlobalLayoutListener(this);
@@ -154,7 +155,7 @@ public class InstantBarChartAdapter extends RecyclerView.Adapter<InstantBarChart
      * parameter hides the dp field.
      */
     public int dpToPx(int dp) {
-        float density = mContext.getResources().getDisplayMetrics().densityDpi;
-        return Math.round(dp * (density / 160));
+        float densityDpi = mContext.getResources().getDisplayMetrics().densityDpi;
+        return Math.round(dp * (densityDpi / DisplayMetrics.DENSITY_DEFAULT));
     }
 }

@@ -454,8 +454,7 @@ public class SchoolAdaptiveTestListAdapter extends RecyclerView.Adapter<SchoolAd
             SimpleDateFormat sdf = new SimpleDateFormat(pattern);
             endTime = sdf.parse(endtime);
             currentTime = sdf.parse(currenttime);
-            long l = endTime.getTime() - currentTime.getTime();
-            remainingtime = l + "";
+            remainingtime = (endTime.getTime() - currentTime.getTime()) + "";
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -508,7 +507,7 @@ public class SchoolAdaptiveTestListAdapter extends RecyclerView.Adapter<SchoolAd
             countdownview = (CountdownView) view.findViewById(R.id.countdownview);
             countdownview_grace = (CountdownView) view.findViewById(R.id.countdownview_grace);
             rl_weeklytestround = (RelativeLayout) view.findViewById(R.id.rl_weeklytestround);
-            seperator_line_view = (View) view.findViewById(R.id.seperator_line_view);
+            seperator_line_view = view.findViewById(R.id.seperator_line_view);
             txt_start_in = (TextView) view.findViewById(R.id.txt_start_in);
 
             GenericFontManager.setFontFamily(ctx, tv_time_left, 3);

@@ -763,8 +763,7 @@ public class AdaptiveTestReportActivity extends AdaptiveReportBaseActivity imple
         hiColorArrayList = new ArrayList<>();
 
         for (int i = 0; i < efficiencyReportList.size(); i++) {
-            int i2 = i;
-            int position = i2 % 15;
+            int position = i % 15;
             HIColor highChartColor = HIColor.initWithRGB(42, 184, 13);
             switch (position + 1) {
                 case 1:
@@ -845,15 +844,14 @@ public class AdaptiveTestReportActivity extends AdaptiveReportBaseActivity imple
                     seriesIndex++;
                 }
                 for (int i = 0; i < efficiencyReportList.size(); i++) {
-                    int i2 = i;
-                    if (!selectedEfficiencyChapterPositions.contains(i2)) {
+                    if (!selectedEfficiencyChapterPositions.contains(i)) {
                         HIArea area = new HIArea();
                         HIEvents hiEvents = new HIEvents();
                         HILine hiLine = new HILine();
                         hiEvents.setLegendItemClick(new HIFunction("function() { return false; }"));
                         area.setEvents(hiEvents);
                         area.setEnableMouseTracking(true);
-                        area.setColor(hiColorArrayList.get(i2));
+                        area.setColor(hiColorArrayList.get(i));
                         area.setShowInLegend(false);
                         area.setName("Ques Count");
                         Number[] yvalues = new Number[]{0, 0, 0, 0, 0, 0, 0, 0};
@@ -869,10 +867,10 @@ public class AdaptiveTestReportActivity extends AdaptiveReportBaseActivity imple
     }
 
     private void updateStudyWisePerformanceHighChartData() {
-        java.util.ArrayList<java.lang.String> categoriesList = SchoolReportsUtil.getChaptersNamesForStudyWisePerformance(studyDetailListForHighChart);
-        java.util.ArrayList<java.lang.Double> yvalues1 = SchoolReportsUtil.getNoOfDaysListForStudyWisePerformance(studyDetailListForHighChart);
-        java.util.ArrayList<java.lang.Double> yvalues2 = SchoolReportsUtil.getTestPerformanceListForStudyWisePerformance(studyDetailListForHighChart);
-        java.util.ArrayList<java.lang.Double> yvalues3 = SchoolReportsUtil.getPeerPerformanceListForStudyWisePerformance(studyDetailListForHighChart);
+        ArrayList<String> categoriesList = SchoolReportsUtil.getChaptersNamesForStudyWisePerformance(studyDetailListForHighChart);
+        ArrayList<Double> yvalues1 = SchoolReportsUtil.getNoOfDaysListForStudyWisePerformance(studyDetailListForHighChart);
+        ArrayList<Double> yvalues2 = SchoolReportsUtil.getTestPerformanceListForStudyWisePerformance(studyDetailListForHighChart);
+        ArrayList<Double> yvalues3 = SchoolReportsUtil.getPeerPerformanceListForStudyWisePerformance(studyDetailListForHighChart);
         HIOptions options = hcPerformanceOnStudyBasis.getOptions();
         if (options != null) {
             options.getXAxis().clear();
@@ -880,7 +878,7 @@ public class AdaptiveTestReportActivity extends AdaptiveReportBaseActivity imple
             HIXAxis xAxis = new HIXAxis();
             xAxis.setCategories(categoriesList);
             xAxis.setCrosshair(new HICrosshair());
-            options.setXAxis(new java.util.ArrayList<HIXAxis>(Collections.singletonList(xAxis)));
+            options.setXAxis(new ArrayList<HIXAxis>(Collections.singletonList(xAxis)));
 
             options.getSeries().clear();
 
@@ -907,7 +905,7 @@ public class AdaptiveTestReportActivity extends AdaptiveReportBaseActivity imple
             spline.setData(yvalues3);
             spline.setTooltip(new HITooltip());
 
-            java.util.ArrayList<HISeries> chartTypesReportSeriesList = new java.util.ArrayList<HISeries>(Arrays.asList(new HISeries[]{column, spline, area2}));
+            ArrayList<HISeries> chartTypesReportSeriesList = new ArrayList<HISeries>(Arrays.asList(new HISeries[]{column, spline, area2}));
             options.setSeries(chartTypesReportSeriesList);
         }
         hcPerformanceOnStudyBasis.redraw();
@@ -1315,14 +1313,14 @@ public class AdaptiveTestReportActivity extends AdaptiveReportBaseActivity imple
         }
 
         overallTestPerf.setData(new ArrayList<>(Arrays.asList(cohortAnalysisLineSeriesLineArray)));
-        ((HISeries) cohortChart.getOptions().getSeries().get(0)).update(overallTestPerf);
+        cohortChart.getOptions().getSeries().get(0).update(overallTestPerf);
 
         HIArea topicWisePerf = new HIArea();
         topicWisePerf.setName("Topic Wise Performance");
         topicWisePerf.setColor(HIColor.initWithRGB(252, 204, 58));
         topicWisePerf.setShowInLegend(false);
         topicWisePerf.setData(new ArrayList<>(Arrays.asList(cohortAnalysisLineSeriesColumnArray)));
-        ((HISeries) cohortChart.getOptions().getSeries().get(1)).update(topicWisePerf);
+        cohortChart.getOptions().getSeries().get(1).update(topicWisePerf);
 
 
         cohortChart.redraw();
