@@ -2,7 +2,6 @@ package com.torvirix.network;
 
 import android.util.Log;
 
-import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
@@ -33,7 +32,7 @@ public class NetworkConnection {
         try{
 
             URL urlToHit = new URL(url);
-            httpConnection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(urlToHit.openConnection());
+            httpConnection = (HttpURLConnection) urlToHit.openConnection();
             httpConnection.setRequestMethod("POST");
             httpConnection.addRequestProperty("Content-Type","application/json");
             httpConnection.addRequestProperty("Accept","application/json");

@@ -6,7 +6,6 @@ import android.net.NetworkInfo;
 import android.util.Log;
 
 import com.Mivinex.Sysavan.CustomView.Custom_Toast;
-import com.google.firebase.perf.network.FirebasePerfHttpClient;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -44,7 +43,7 @@ public class Check_Connection {
 		post.setHeader("Content-Type", "application/json");
 
 		try {
-			HttpResponse httpResponse = FirebasePerfHttpClient.execute(client, post);
+			HttpResponse httpResponse = client.execute(post);
 			HttpEntity he = httpResponse.getEntity();
 			if (he != null) {
 				responce = EntityUtils.toString(he);
@@ -88,7 +87,7 @@ public class Check_Connection {
 
 			// make GET request to the given URL
 
-			HttpResponse httpResponse = FirebasePerfHttpClient.execute(httpclient, new HttpGet(url));
+			HttpResponse httpResponse = httpclient.execute(new HttpGet(url));
 
 			// receive response as inputStream
 			inputStream = httpResponse.getEntity().getContent();

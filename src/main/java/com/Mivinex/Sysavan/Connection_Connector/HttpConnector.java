@@ -13,8 +13,6 @@ import com.Mivinex.Sysavan.CustomView.Custom_Toast;
 import com.Mivinex.Sysavan.Database.SharedPrefrences;
 import com.Mivinex.Sysavan.Utility.WebUtils;
 import com.com.em.util.LogEm;
-import com.google.firebase.perf.network.FirebasePerfHttpClient;
-import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
@@ -74,9 +72,8 @@ public class HttpConnector {
         InputStreamReader reader = null;
         try {
             final URL url_string = new URL(url_param);
-            // instrument wraps the connection so Firebase Performance records it. The cast assumes
-            // an http or https URL; any other scheme fails here and lands in the catch.
-            conn = (HttpURLConnection) FirebasePerfUrlConnection.instrument(url_string.openConnection());
+            // The cast assumes an http or https URL; any other scheme fails here and lands in the catch.
+            conn = (HttpURLConnection) url_string.openConnection();
 
             conn.setReadTimeout(20000);
             conn.setConnectTimeout(20000);
@@ -158,7 +155,7 @@ public class HttpConnector {
         try {
             final URL url_string = new URL(url_param);
             LogEm.e("EM",url+ "  " + url_param);
-            conn = (HttpURLConnection) FirebasePerfUrlConnection.instrument(url_string.openConnection());
+            conn = (HttpURLConnection) url_string.openConnection();
 
             conn.setReadTimeout(120000);
             conn.setConnectTimeout(120000);
@@ -248,7 +245,7 @@ public class HttpConnector {
         InputStreamReader reader = null;
         try {
             final URL url_string = new URL(url_down);
-            conn = (HttpURLConnection) FirebasePerfUrlConnection.instrument(url_string.openConnection());
+            conn = (HttpURLConnection) url_string.openConnection();
 
             conn.setReadTimeout(40000);
             conn.setConnectTimeout(40000);
@@ -331,8 +328,7 @@ public class HttpConnector {
             httpPost.setHeader("Accept", "application/json");
             httpPost.setHeader("Content-type", "application/json");
 
-            // Runs the request through httpClient while Firebase Performance records it.
-            final org.apache.http.HttpResponse httpResponse = FirebasePerfHttpClient.execute(httpClient, httpPost);
+            final org.apache.http.HttpResponse httpResponse = httpClient.execute(httpPost);
             final InputStream inputStream = httpResponse.getEntity().getContent();
 
             // convert inputstream to string
@@ -357,7 +353,7 @@ public class HttpConnector {
         String inputStream_respond = "";
         try {
             final URL url_string = new URL(url_param);
-            conn = (HttpURLConnection) FirebasePerfUrlConnection.instrument(url_string.openConnection());
+            conn = (HttpURLConnection) url_string.openConnection();
 
             conn.setReadTimeout(20000);
             conn.setConnectTimeout(20000);
@@ -378,7 +374,7 @@ public class HttpConnector {
                 httpPost.setHeader("SessionId", sessionId);
             }
 
-            final org.apache.http.HttpResponse httpResponse = FirebasePerfHttpClient.execute(httpClient, httpPost);
+            final org.apache.http.HttpResponse httpResponse = httpClient.execute(httpPost);
             final InputStream inputStreamm = httpResponse.getEntity().getContent();
 
             // convert inputstream to string
@@ -425,7 +421,7 @@ public class HttpConnector {
         try {
 
             final URL url_string = new URL(url_param);
-            conn = (HttpURLConnection) FirebasePerfUrlConnection.instrument(url_string.openConnection());
+            conn = (HttpURLConnection) url_string.openConnection();
 
             conn.setReadTimeout(40000);
             conn.setConnectTimeout(40000);
@@ -565,7 +561,7 @@ public class HttpConnector {
 
             URL url = new URL(url_string);
 
-            HttpURLConnection httpURLConnection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(url.openConnection()); // Connect url with HTTP_URL_Connection
+            HttpURLConnection httpURLConnection = (HttpURLConnection) url.openConnection(); // Connect url with HTTP_URL_Connection
             // Request headers must be added before connect(), because a connected connection
             // rejects new request properties.
             if(PPUConstants.SESSION_ENABLED)
@@ -655,7 +651,7 @@ public class HttpConnector {
 
                 URL url_string = new URL(url);
 
-                HttpURLConnection httpURLConnection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(url_string.openConnection()); // Connect url with HTTP_URL_Connection
+                HttpURLConnection httpURLConnection = (HttpURLConnection) url_string.openConnection(); // Connect url with HTTP_URL_Connection
                 httpURLConnection.setRequestMethod("POST"); // Set method as POST
                 httpURLConnection.addRequestProperty("Content-Type", "application/json"); // Set Content-Type
                 httpURLConnection.addRequestProperty("Accept", "application/json"); //Set Accept
@@ -753,7 +749,7 @@ public class HttpConnector {
 
                 URL url = new URL(url_string);
 
-                HttpURLConnection httpURLConnection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(url.openConnection()); // Connect url with HTTP_URL_Connection
+                HttpURLConnection httpURLConnection = (HttpURLConnection) url.openConnection(); // Connect url with HTTP_URL_Connection
                 if(PPUConstants.SESSION_ENABLED)
                     {
                         httpURLConnection.addRequestProperty("SessionId", pref.getString(PPUConstants.SESSION_ID, ""));
@@ -844,7 +840,7 @@ public class HttpConnector {
 
             URL url2 = new URL(url_string);
 
-            httpURLConnection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(url2.openConnection()); // Connect url with HTTP_URL_Connection
+            httpURLConnection = (HttpURLConnection) url2.openConnection(); // Connect url with HTTP_URL_Connection
             httpURLConnection.setRequestMethod("POST"); // Set method as POST
             httpURLConnection.addRequestProperty("Content-Type", "application/json"); // Set Content-Type
             httpURLConnection.addRequestProperty("Accept", "application/json"); //Set Accept
@@ -961,7 +957,7 @@ public class HttpConnector {
 
             URL url2 = new URL(url_string);
 
-            httpURLConnection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(url2.openConnection()); // Connect url with HTTP_URL_Connection
+            httpURLConnection = (HttpURLConnection) url2.openConnection(); // Connect url with HTTP_URL_Connection
             httpURLConnection.setRequestMethod("POST"); // Set method as POST
             httpURLConnection.addRequestProperty("Content-Type", "application/json"); // Set Content-Type
             httpURLConnection.addRequestProperty("Accept", "application/json"); //Set Accept
@@ -1070,7 +1066,7 @@ public class HttpConnector {
 
             URL url2 = new URL(url_string);
 
-            httpURLConnection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(url2.openConnection()); // Connect url with HTTP_URL_Connection
+            httpURLConnection = (HttpURLConnection) url2.openConnection(); // Connect url with HTTP_URL_Connection
             httpURLConnection.setRequestMethod("POST"); // Set method as POST
             httpURLConnection.addRequestProperty("Content-Type", "application/json"); // Set Content-Type
             httpURLConnection.addRequestProperty("Accept", "application/json"); //Set Accept
@@ -1169,7 +1165,7 @@ public class HttpConnector {
 
             URL url2 = new URL(url_string);
 
-            httpURLConnection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(url2.openConnection()); // Connect url with HTTP_URL_Connection
+            httpURLConnection = (HttpURLConnection) url2.openConnection(); // Connect url with HTTP_URL_Connection
             httpURLConnection.setRequestMethod("POST"); // Set method as POST
             httpURLConnection.addRequestProperty("Content-Type", "application/json"); // Set Content-Type
             httpURLConnection.addRequestProperty("Accept", "application/json"); //Set Accept
@@ -1271,7 +1267,7 @@ public class HttpConnector {
 
             URL url2 = new URL(url_string);
 
-            httpURLConnection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(url2.openConnection()); // Connect url with HTTP_URL_Connection
+            httpURLConnection = (HttpURLConnection) url2.openConnection(); // Connect url with HTTP_URL_Connection
             httpURLConnection.setRequestMethod("POST"); // Set method as POST
             httpURLConnection.addRequestProperty("Content-Type", "application/json"); // Set Content-Type
             httpURLConnection.addRequestProperty("Accept", "application/json"); //Set Accept

@@ -59,7 +59,6 @@ import com.com.em.util.HttpConnector;
 import com.com.em.util.HttpConnectorSendJsonDataLatest;
 import com.com.em.util.LogEm;
 import com.com.em.util.Util;
-import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 
 import java.io.BufferedReader;
 import java.io.DataInputStream;
@@ -500,7 +499,7 @@ public class LanguageAboutPCActivity extends AppCompatActivity implements View.O
         if (!imgpath.exists()) {
             try {
                 URL url = new URL(filepath);
-                HttpURLConnection urlConnection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
+                HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
                 urlConnection.setRequestMethod("GET");
                 urlConnection.setDoOutput(true);
                 // connect
@@ -773,7 +772,7 @@ public class LanguageAboutPCActivity extends AppCompatActivity implements View.O
                         if (pdfServiceUpdate != null && !"".equals(pdfServiceUpdate)) {
                             Log.e("EM", ":::::::::::::::::::Pdf Services::::::::::" + pdfServiceUpdate);
                             URL url = new URL(pdfServiceUpdate);
-                            URLConnection uCon = (URLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
+                            URLConnection uCon = url.openConnection();
                             uCon.setDoInput(true);
                             uCon.setUseCaches(false);
                             dis = new DataInputStream(uCon.getInputStream());
@@ -787,7 +786,7 @@ public class LanguageAboutPCActivity extends AppCompatActivity implements View.O
                         if (otherFilePath != null && !"".equals(otherFilePath)) {
                             Log.e("EM", "OTHERFILEPATH::::::::::" + otherFilePath);
                             URL url = new URL(otherFilePath);
-                            URLConnection uCon = (URLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
+                            URLConnection uCon = url.openConnection();
                             uCon.setDoInput(true);
                             uCon.setUseCaches(false);
                             dis = new DataInputStream(uCon.getInputStream());
@@ -801,7 +800,7 @@ public class LanguageAboutPCActivity extends AppCompatActivity implements View.O
                         if (sqlPath != null && !"".equals(sqlPath)) {
                             Log.e("EM", "SQLPATH::::::::::" + sqlPath);
                             URL url = new URL(sqlPath);
-                            URLConnection uCon = (URLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
+                            URLConnection uCon = url.openConnection();
                             uCon.setDoInput(true);
                             uCon.setUseCaches(false);
                             dis = new DataInputStream(uCon.getInputStream());
@@ -823,7 +822,7 @@ public class LanguageAboutPCActivity extends AppCompatActivity implements View.O
                         if (txtFilePath != null && !"".equals(txtFilePath)) {
                             Log.e("EM", "FILEPATH::::::::::" + txtFilePath);
                             URL url = new URL(txtFilePath);
-                            URLConnection uCon = (URLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
+                            URLConnection uCon = url.openConnection();
                             uCon.setDoInput(true);
                             uCon.setUseCaches(false);
                             dis = new DataInputStream(uCon.getInputStream());

@@ -15,7 +15,6 @@ import android.widget.Toast;
 
 import com.Mivinex.Sysavan.Connection_Connector.Check_Connection;
 import com.Mivinex.Sysavan.Models.Papers;
-import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -105,7 +104,7 @@ public class DownloadOpenPaper extends AsyncTask<Void, Integer, Integer> {
                 try {
                     Log.e("EM", "DOWNLOAD PDF:123::Url:" + url_toDownload);
                     URL url = new URL(url_toDownload);
-                    URLConnection conection = (URLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
+                    URLConnection conection = url.openConnection();
                     HttpURLConnection httpConnection = (HttpURLConnection) conection;
                     httpConnection.setRequestMethod("GET");
                     httpConnection.setDoOutput(false);

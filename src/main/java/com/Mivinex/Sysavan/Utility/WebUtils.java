@@ -26,8 +26,6 @@ import com.Mivinex.india_new_jan_2019.go_to_school.Model.Questioncategory;
 import com.Mivinex.india_new_jan_2019.go_to_school.Model.SubCategoryDetail;
 import com.com.em.util.Constants;
 import com.com.em.util.LogEm;
-import com.google.firebase.perf.network.FirebasePerfHttpClient;
-import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
@@ -100,7 +98,7 @@ public class WebUtils {
         try {
             StringEntity se = new StringEntity(params.toString(), "UTF-8");
             httpPost.setEntity(se);
-            HttpResponse httpResponse = FirebasePerfHttpClient.execute(httpClient, httpPost);
+            HttpResponse httpResponse = httpClient.execute(httpPost);
             // result stays "" if execution throws, and "Did not work!" marks a response with no
             // content stream. Callers therefore see a body, "", or that marker.
             if (httpResponse != null) {
@@ -254,7 +252,7 @@ public class WebUtils {
             StringEntity se = new StringEntity(nameValuePairs.toString(), "UTF-8");
             httpPost.setEntity(se);
 
-            HttpResponse httpResponse = FirebasePerfHttpClient.execute(httpClient, httpPost);
+            HttpResponse httpResponse = httpClient.execute(httpPost);
             if (httpResponse != null) {
                 InputStream inputStream = httpResponse.getEntity().getContent();
                 if (inputStream != null)
@@ -321,7 +319,7 @@ public class WebUtils {
             StringEntity se = new StringEntity(object.toString(), "UTF-8");
             httpPost.setEntity(se);
 
-            HttpResponse httpResponse = FirebasePerfHttpClient.execute(httpClient, httpPost);
+            HttpResponse httpResponse = httpClient.execute(httpPost);
             if (httpResponse != null) {
                 InputStream inputStream = httpResponse.getEntity().getContent();
                 if (inputStream != null)
@@ -437,7 +435,7 @@ public class WebUtils {
 
         try {
             URL testURL = new URL(url);
-            connection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(testURL.openConnection());
+            connection = (HttpURLConnection) testURL.openConnection();
             connection.setRequestMethod("POST");
             connection.addRequestProperty("Content-Type", "application/json");
             connection.addRequestProperty("Accept", "application/json");
@@ -504,7 +502,7 @@ public class WebUtils {
 
         try {
             URL testURL = new URL(url);
-            connection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(testURL.openConnection());
+            connection = (HttpURLConnection) testURL.openConnection();
             connection.setRequestMethod("POST");
             connection.addRequestProperty("Content-Type", "application/json");
             connection.addRequestProperty("Accept", "application/json");

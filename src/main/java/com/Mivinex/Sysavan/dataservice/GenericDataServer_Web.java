@@ -3,7 +3,6 @@ package com.Mivinex.Sysavan.dataservice;
 import android.content.Context;
 import android.util.Log;
 
-import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -206,8 +205,7 @@ public class GenericDataServer_Web {
                 path = path.substring(path.lastIndexOf("/") + 1, path.length());
 
                 Log.e("EM", "#READING FROM HTTP::::FilebasePAth:::" + basePath + "    ::::" + path);
-                HttpURLConnection conn = (HttpURLConnection) FirebasePerfUrlConnection.instrument(
-                        new URL(basePath + path).openConnection());
+                HttpURLConnection conn = (HttpURLConnection) new URL(basePath + path).openConnection();
                 conn.setReadTimeout(40000);
                 conn.setConnectTimeout(40000);
                 conn.setRequestMethod("GET");

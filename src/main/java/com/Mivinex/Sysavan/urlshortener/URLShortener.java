@@ -4,7 +4,6 @@ import com.Mivinex.Sysavan.urlshortener.async.AsyncLoader;
 import com.Mivinex.Sysavan.urlshortener.async.AsyncLoader2;
 import com.Mivinex.Sysavan.urlshortener.model.RequestModel;
 import com.Mivinex.Sysavan.urlshortener.model.ResponseModel;
-import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
 import com.google.gson.Gson;
 
 import java.io.IOException;
@@ -40,7 +39,7 @@ public class URLShortener {
         try {
             // Blocks the calling thread until the response arrives, so it must not run on the
             // Android main thread. The Firebase wrapper times the call.
-            response = FirebasePerfOkHttpClient.execute(client.newCall(request));
+            response = client.newCall(request).execute();
             if (response.isSuccessful()) {
                 // The body can be read only once. The raw JSON is kept here and parsed below.
                 shortenUrl = response.body().string();

@@ -24,7 +24,6 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.Mivinex.Sysavan.R;
 import com.com.em.util.Constants;
 import com.com.em.util.Util;
-import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 
 import java.io.Closeable;
 import java.io.File;
@@ -131,7 +130,7 @@ public class UpdateDownloadFromUrlIntentService extends IntentService  {
 
               try {
                   URL url = new URL(ImgUrl);
-                  connection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
+                  connection = (HttpURLConnection) url.openConnection();
                   connection.setRequestMethod("GET");
                   connection.connect();
 

@@ -24,7 +24,6 @@ import com.com.em.emannotate.ExternalStorage;
 import com.com.em.util.Constants;
 import com.com.em.util.HttpConnectorSendJsonDataLatest;
 import com.com.em.util.LogEm;
-import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -279,7 +278,7 @@ public class UpdateSyncDataIntentService extends IntentService {
     InputStream is = null;
     try {
       URL urlObj = new URL(url);
-      con = (HttpURLConnection) FirebasePerfUrlConnection.instrument(urlObj.openConnection());
+      con = (HttpURLConnection) urlObj.openConnection();
       con.setReadTimeout(55000);
       con.setConnectTimeout(55000);
       con.setRequestMethod("GET");

@@ -29,7 +29,6 @@ import com.com.em.util.HttpConnector;
 import com.com.em.util.HttpConnectorSendJsonDataLatest;
 import com.com.em.util.LogEm;
 import com.ebs.android.sdk.R;
-import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 
 import java.io.BufferedReader;
 import java.io.DataInputStream;
@@ -212,7 +211,7 @@ public class ServiceToDownload extends IntentService {
 
             try {
                 URL url = new URL(urlString);
-                URLConnection urlConnection = (URLConnection) FirebasePerfUrlConnection.instrument( url.openConnection());
+                URLConnection urlConnection = url.openConnection();
 
                 HttpURLConnection connection = (HttpURLConnection) urlConnection;
                 connection.setRequestMethod("GET");
@@ -571,7 +570,7 @@ public class ServiceToDownload extends IntentService {
                     if (pdfServiceUpdate != null && !"".equals(pdfServiceUpdate)) {
                         Log.e("EM", ":::::::::::::::::::Pdf Services::::::::::" + pdfServiceUpdate);
                         URL u = new URL(pdfServiceUpdate);
-                        URLConnection urlConn = (URLConnection) FirebasePerfUrlConnection.instrument( u.openConnection());
+                        URLConnection urlConn = u.openConnection();
 
                         urlConn.setDoInput(true);
                         urlConn.setUseCaches(false);
@@ -590,7 +589,7 @@ public class ServiceToDownload extends IntentService {
                     if (otherFilePath != null && !"".equals(otherFilePath)) {
                         Log.e("EM", "OTHERFILEPATH::::::::::" + otherFilePath);
                         URL u = new URL(otherFilePath);
-                        URLConnection urlConn = (URLConnection) FirebasePerfUrlConnection.instrument( u.openConnection());
+                        URLConnection urlConn = u.openConnection();
 
                         urlConn.setDoInput(true);
                         urlConn.setUseCaches(false);
@@ -610,7 +609,7 @@ public class ServiceToDownload extends IntentService {
                         Log.e("EM", "SQLPATH::::::::::" + sqlPath);
                         URL u = new URL(sqlPath);
 
-                        URLConnection urlConn = (URLConnection) FirebasePerfUrlConnection.instrument( u.openConnection());
+                        URLConnection urlConn = u.openConnection();
 
                         urlConn.setDoInput(true);
                         urlConn.setUseCaches(false);
@@ -637,7 +636,7 @@ public class ServiceToDownload extends IntentService {
                     if (txtFilePath != null && !"".equals(txtFilePath)) {
                         Log.e("EM", "FILEPATH::::::::::" + txtFilePath);
                         URL u = new URL(txtFilePath);
-                        URLConnection urlConn = (URLConnection) FirebasePerfUrlConnection.instrument( u.openConnection());
+                        URLConnection urlConn = u.openConnection();
 
                         urlConn.setDoInput(true);
                         urlConn.setUseCaches(false);

@@ -13,7 +13,6 @@ import com.Mivinex.Sysavan.Utility.UtilCommon;
 import com.com.em.emannotate.NotificationHelper;
 import com.com.em.util.Constants;
 import com.com.em.util.LogEm;
-import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -135,7 +134,7 @@ public class EbookDownloadTask extends AsyncTask<String, Integer, File> {
 			LogEm.e("Em", ":::::::::::::::Pdf Download  path:::::::::::::::"+urlva);
 			URL url = new URL(urlva);
 			LogEm.e("EM", "DOWNLOAD PDF:123::Url:" + urlva);
-			HttpURLConnection localHttpURLConnection = (HttpURLConnection)  FirebasePerfUrlConnection.instrument(url.openConnection());
+			HttpURLConnection localHttpURLConnection = (HttpURLConnection) url.openConnection();
 			localHttpURLConnection.setRequestMethod("GET");
 			localHttpURLConnection.setDoOutput(false);
 			localHttpURLConnection.setUseCaches(false);

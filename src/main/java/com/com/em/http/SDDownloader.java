@@ -3,7 +3,6 @@ package com.com.em.http;
 import android.util.Log;
 
 import com.com.em.util.Util;
-import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
@@ -99,8 +98,8 @@ public class SDDownloader implements Runnable {
 			OutputStream out;
 			Util.print("SRDownloader.send() "+stateHTTP+"::HC Open:: "+urlstring);
 			
-			HttpURLConnection hc = (HttpURLConnection) FirebasePerfUrlConnection.instrument(new URL(urlstring).
-			        openConnection());
+			HttpURLConnection hc = (HttpURLConnection) new URL(urlstring).
+			        openConnection();
 			
 			try {
 				if(requeststring!=null)
@@ -222,7 +221,7 @@ public class SDDownloader implements Runnable {
 
 
 
-                con = (HttpURLConnection) FirebasePerfUrlConnection.instrument(new URL(url).openConnection());
+                con = (HttpURLConnection) new URL(url).openConnection();
 
                 con.setDoInput(true);
 

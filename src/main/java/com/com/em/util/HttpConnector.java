@@ -6,7 +6,6 @@ import android.util.Log;
 
 import com.Mivinex.Sysavan.Constants.PPUConstants;
 import com.Mivinex.Sysavan.Database.SharedPrefrences;
-import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -43,7 +42,7 @@ public class HttpConnector {
 
             Log.d("EM", "The url is: " + url_param);
             URL url = new URL(url_param);
-            conn = (HttpURLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
+            conn = (HttpURLConnection) url.openConnection();
             // Timeouts are in milliseconds: up to 40 s to connect and up to 40 s of waiting on
             // each read, so the total time is not capped at 40 s.
             conn.setReadTimeout(40000);
@@ -116,7 +115,7 @@ public class HttpConnector {
             Log.d("EM", "The url is: " + url_param);
             URL url = new URL(url_param);
 
-            conn = (HttpURLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
+            conn = (HttpURLConnection) url.openConnection();
             conn.setReadTimeout(40000);
             conn.setConnectTimeout(40000);
             conn.setRequestMethod(httpMethod);
@@ -179,7 +178,7 @@ public class HttpConnector {
         	int response = -1;
             url = new URL(url_param);
             
-            conn = (HttpURLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
+            conn = (HttpURLConnection) url.openConnection();
             conn.setReadTimeout(40000);
             conn.setConnectTimeout(40000);
             conn.setRequestMethod("GET");

@@ -6,8 +6,6 @@ import android.util.Base64;
 import android.util.Log;
 
 import com.mellaren.sun.mivinex.httputility.APIConstant;
-import com.google.firebase.perf.network.FirebasePerfHttpClient;
-import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 
 import java.io.BufferedReader;
 import java.io.DataOutputStream;
@@ -64,7 +62,7 @@ public class HttpConnectorFileUpload {
 		try {
 			Log.d("EM", "The url is: " + url_param);
 			URL url = new URL(url_param);
-			conn = (HttpURLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
+			conn = (HttpURLConnection) url.openConnection();
 			conn.setReadTimeout(40000);
 			conn.setConnectTimeout(40000);
 			conn.setRequestMethod("POST");
@@ -245,7 +243,7 @@ public class HttpConnectorFileUpload {
 
 			URL url = new URL(url_param);
 
-			conn = (HttpURLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
+			conn = (HttpURLConnection) url.openConnection();
 			conn.setReadTimeout(40000);
 			conn.setConnectTimeout(40000);
 			conn.setRequestMethod("PUT");
@@ -307,7 +305,7 @@ public class HttpConnectorFileUpload {
 		try {
 			Log.d("EM", "The url is: " + url_param);
 			URL url = new URL(url_param);
-			conn = (HttpURLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
+			conn = (HttpURLConnection) url.openConnection();
 			conn.setReadTimeout(40000);
 			conn.setConnectTimeout(40000);
 			conn.setRequestMethod(httpMethod);
@@ -390,7 +388,7 @@ public class HttpConnectorFileUpload {
 				put.setHeader("Content-Range",
 						"bytes 0-" + r + "-" + file.length());
 
-				response = FirebasePerfHttpClient.execute(client, put);
+				response = client.execute(put);
 
 			} catch (Exception e) {
 			}
@@ -437,7 +435,7 @@ public class HttpConnectorFileUpload {
 				entity.addPart("file_data", foto1);
 				httpPost.setEntity(entity);
 
-				HttpResponse response = FirebasePerfHttpClient.execute(httpClient, httpPost);
+				HttpResponse response = httpClient.execute(httpPost);
 				if (response.getStatusLine().getStatusCode() == 200) {
 
 					HttpEntity resEntity1 = response.getEntity();

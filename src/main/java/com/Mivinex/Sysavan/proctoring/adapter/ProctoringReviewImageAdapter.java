@@ -20,14 +20,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.Mivinex.Sysavan.R;
 import com.Mivinex.Sysavan.proctoring.ShowImageFullScreenActivity;
-import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 import com.squareup.picasso.Picasso;
 import com.torvirix.models.SubjectiveSingleQuestionDataModel;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
-import java.net.URLConnection;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
@@ -66,7 +64,7 @@ public class ProctoringReviewImageAdapter extends RecyclerView.Adapter<Proctorin
             if ("xiaomi".equalsIgnoreCase(Build.MANUFACTURER)) {
                 try {
                     URL url = new URL(list.get(position).getFilePath());
-                    try (InputStream in = ((URLConnection) FirebasePerfUrlConnection.instrument(url.openConnection())).getInputStream()) {
+                    try (InputStream in = url.openConnection().getInputStream()) {
                         Bitmap bmp = BitmapFactory.decodeStream(in);
                         holder.image_view.setImageBitmap(bmp);
                     }

@@ -31,7 +31,6 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.com.em.managers.GenericFontManager;
 import com.com.em.util.Constants;
-import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -243,7 +242,7 @@ public class ShowHomeworkAdapter extends RecyclerView.Adapter<ShowHomeworkAdapte
                 String[] path_local = sUrl[0].split("/");
                 downloadedfileName = path_local[path_local.length - 1];
                 URL url = new URL(sUrl[0]);
-                connection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
+                connection = (HttpURLConnection) url.openConnection();
                 connection.connect();
 
                 connection.getPermission();

@@ -18,7 +18,6 @@ import com.Mivinex.Sysavan.sma.activities.ShowHomeworkActivity;
 import com.com.em.util.Constants;
 import com.com.em.util.LogEm;
 import com.com.em.util.Util;
-import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -73,7 +72,7 @@ public class DownloadHomeworkTask extends AsyncTask<String, Integer, String> {
             String[] path_local = sUrl[0].split("/");
             String downloadedfileName = path_local[path_local.length - 1];
             URL url = new URL(sUrl[0]);
-            connection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
+            connection = (HttpURLConnection) url.openConnection();
             connection.connect();
             if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
                 return "HTTP " + connection.getResponseCode();

@@ -19,7 +19,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.Mivinex.Sysavan.R;
 import com.Mivinex.Sysavan.proctoring.ShowImageFullScreenActivity;
-import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 import com.squareup.picasso.Picasso;
 import com.torvirix.models.SubjectiveSingleQuestionDataModel;
 
@@ -60,13 +59,12 @@ public class QuestionReviewImageAdapter extends RecyclerView.Adapter<QuestionRev
         // The manufacturer check below reads the base64 field instead of the URI.
         if (list.get(position).getFilePath().contains("http")) {
             // When Build.MANUFACTURER matches this string (case ignored), the image is read
-            // synchronously inside onBindViewHolder. The connection is wrapped by Firebase
-            // Performance for monitoring.
+            // synchronously inside onBindViewHolder.
             if ("xiaomi".equalsIgnoreCase(Build.MANUFACTURER)) {
                 try {
                     URL url = new URL(list.get(position).getFilePath());
-                    URLConnection instrument = (URLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
-                    InputStream input = instrument.getInputStream();
+                    URLConnection connection = url.openConnection();
+                    InputStream input = connection.getInputStream();
                     Bitmap bmp = BitmapFactory.decodeStream(input);
                     holder.image_view.setImageBitmap(bmp);
                 } catch (IOException e) {

@@ -10,7 +10,6 @@ import com.Mivinex.Sysavan.sma.task.GetDownloadedPath;
 import com.com.em.util.Constants;
 import com.com.em.util.LogEm;
 import com.com.em.util.Util;
-import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -54,7 +53,7 @@ public class DonwloadLectureNotesTask extends AsyncTask<String, Integer, String>
             localfilepath = splitvalue[splitvalue.length - 1];
 
             URL url = new URL(sUrl[0]);
-            connection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
+            connection = (HttpURLConnection) url.openConnection();
             connection.connect();
 
             connection.getPermission();
