@@ -237,7 +237,7 @@ public class Review_QA_Activity extends Activity{
 				settings.setCacheMode(WebSettings.LOAD_NO_CACHE);
 				// From API 19 both web views render on a hardware layer, and below that on a
 				// software layer.
-				if (android.os.Build.VERSION.SDK_INT >= 19) {
+				if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
 					webview.setLayerType(View.LAYER_TYPE_HARDWARE, null);
 			     }
 			      else {
@@ -261,7 +261,7 @@ public class Review_QA_Activity extends Activity{
 				WebSettings settings1 = webview1.getSettings();
 				settings1.setJavaScriptEnabled(true);
 				settings1.setCacheMode(WebSettings.LOAD_NO_CACHE);
-				if (android.os.Build.VERSION.SDK_INT >= 19) {
+				if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
 					webview1.setLayerType(View.LAYER_TYPE_HARDWARE, null);
 			     }
 			      else {

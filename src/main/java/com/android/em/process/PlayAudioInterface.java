@@ -84,7 +84,7 @@ public class PlayAudioInterface {
         	{
             	new DecryptorTask(mContext, dataserviceListener, "mnt/extsd/").execute(MainActivity.str_sdcard_path+MainActivity.str_project_path+"/"+value);
         	}
-        	else if((Build.VERSION.SDK_INT>=23) &&Build.MODEL.equalsIgnoreCase("SM-T561"))
+        	else if((Build.VERSION.SDK_INT>=Build.VERSION_CODES.M) &&Build.MODEL.equalsIgnoreCase("SM-T561"))
         	{
         		
         		new DecryptorTask(mContext, dataserviceListener, "mnt/extsd/").execute(MainActivity.str_sdcard_path+MainActivity.str_project_path+"/"+value);

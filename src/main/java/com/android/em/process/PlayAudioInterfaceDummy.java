@@ -75,7 +75,7 @@ public class PlayAudioInterfaceDummy {
             {
                 DecryptorTask decrytorTask = new DecryptorTask(mContext, dataserviceListener, "mnt/extsd/"); 
                 decrytorTask.execute((MainActivity.str_sdcard_path + MainActivity.str_project_path + "/" + strFilePath));
-            }else if(Build.VERSION.SDK_INT>=23 && Build.MODEL.equalsIgnoreCase("SM-T561"))
+            }else if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.M && Build.MODEL.equalsIgnoreCase("SM-T561"))
             {
                 DecryptorTask decrytorTask = new DecryptorTask(mContext, dataserviceListener, "mnt/extsd/"); 
                 decrytorTask.execute((MainActivity.str_sdcard_path + MainActivity.str_project_path + "/" + strFilePath));

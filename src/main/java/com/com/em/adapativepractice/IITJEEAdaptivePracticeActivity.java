@@ -1067,7 +1067,7 @@ public class IITJEEAdaptivePracticeActivity extends AppCompatActivity implements
         // The page is blanked before new content loads so the previous question is not left on
         // screen. Below SDK 18 clearView is used, and newer versions load about:blank instead.
         try {
-            if (Build.VERSION.SDK_INT < 18) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) {
                 webView2.clearView();
             } else {
                 webView2.loadUrl("about:blank");

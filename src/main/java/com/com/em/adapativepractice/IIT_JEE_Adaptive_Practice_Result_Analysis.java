@@ -173,7 +173,7 @@ public class IIT_JEE_Adaptive_Practice_Result_Analysis extends AppCompatActivity
 
         webSettings_ques.setJavaScriptEnabled(true);
         webSettings_ques.setCacheMode(WebSettings.LOAD_NO_CACHE);
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             // chromium, enable hardware acceleration
             webview_ques.setLayerType(View.LAYER_TYPE_HARDWARE, null);
         } else {

@@ -373,7 +373,7 @@ public class LptServicesAdapterUnitFlow extends RecyclerView.Adapter<LptServices
                                         "Tick and Cross".equalsIgnoreCase(psb.getmService_Name()) ||
                                         "Just A Minute:xml".equalsIgnoreCase(psb.getmService_Name()) ||
                                         "Click Click".equalsIgnoreCase(psb.getmService_Name())) {
-                                    if (Build.VERSION.SDK_INT > 19)
+                                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT)
                                         productServiceBean.setmService_Type("json_activity");
                                     else
                                         productServiceBean.setmService_Type(psb.getmService_Type());

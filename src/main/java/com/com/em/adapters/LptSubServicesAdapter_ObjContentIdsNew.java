@@ -123,7 +123,7 @@ public class LptSubServicesAdapter_ObjContentIdsNew extends RecyclerView.Adapter
 
 					// API level 20 and above opens these as "json_activity"; level 19 and below
 					// keeps the parent's service type.
-					if(android.os.Build.VERSION.SDK_INT > 19)
+					if(android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.KITKAT)
 						selectedSubservice.setmService_Type("json_activity");
 					else
 						selectedSubservice.setmService_Type(psb.getmService_Type());

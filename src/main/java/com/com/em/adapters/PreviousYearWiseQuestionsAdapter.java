@@ -160,7 +160,7 @@ public class PreviousYearWiseQuestionsAdapter extends RecyclerView.Adapter<Previ
                 // between rows; the other branches leave whatever layer type the holder already
                 // has.
                 try {
-                    if (Build.VERSION.SDK_INT >= 19) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                         // chromium, enable hardware acceleration
                         holder.wv_previousyearquestion.setLayerType(View.LAYER_TYPE_HARDWARE, null);
                     } else {

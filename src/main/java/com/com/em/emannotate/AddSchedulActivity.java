@@ -637,7 +637,7 @@ public class AddSchedulActivity extends AppCompatActivity implements View.OnClic
         enddatePicker.getDatePicker().setMinDate(milliseconds(strMiliSecond));
         // setCalendarViewShown exists from API 11. Hiding the calendar view leaves only the
         // spinner-style fields.
-        if (Build.VERSION.SDK_INT >= 11)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
         {
             enddatePicker.getDatePicker().setCalendarViewShown(false);
         }
@@ -826,7 +826,7 @@ public class AddSchedulActivity extends AppCompatActivity implements View.OnClic
         // Dates before today cannot be picked as a start. The minimum lies one second before the
         // current instant.
         datePickerDialog.getDatePicker().setMinDate(System.currentTimeMillis() - 1000);
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             datePickerDialog.getDatePicker().setCalendarViewShown(false);
         }
         datePickerDialog.setButton(DatePickerDialog.BUTTON_NEGATIVE, "Cancel", new

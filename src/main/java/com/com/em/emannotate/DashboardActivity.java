@@ -2483,7 +2483,7 @@ public class DashboardActivity extends FragmentActivity implements LPTSelectionL
 					// On API 17 or lower, except for the listed manufacturer, every remaining type
 					// goes to DisplayFileTypeService. The bean travels under "data" inside a
 					// bundle stored as "bundle".
-					if (Build.VERSION.SDK_INT <= 17 && !Build.MANUFACTURER.toLowerCase().contains("samsung")) {
+					if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN_MR1 && !Build.MANUFACTURER.toLowerCase().contains("samsung")) {
 						dismissProgDialog();
 						Intent intent = new Intent(this, DisplayFileTypeService.class);
 						intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
@@ -2882,7 +2882,7 @@ public class DashboardActivity extends FragmentActivity implements LPTSelectionL
 		String height = height1 + "px";
 
 		try {
-			if (android.os.Build.VERSION.SDK_INT > 17
+			if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.JELLY_BEAN_MR1
 					|| Build.MANUFACTURER.toLowerCase().contains("samsung")) {
 				String mp4File = path.substring(path.indexOf("8087/") + 5);
 				bandWSwfPath = Constants.sdCard_Path + Constants.projectName + "/" + mp4File;
@@ -4544,7 +4544,7 @@ public class DashboardActivity extends FragmentActivity implements LPTSelectionL
 						// devices. Both write index.html at the external storage root, replacing
 						// any earlier copy.
 						if (modifiedFileName.toLowerCase().contains(".mp4")
-								&& (android.os.Build.VERSION.SDK_INT > 17|| Build.MANUFACTURER.toLowerCase().contains("samsung"))) {
+								&& (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.JELLY_BEAN_MR1|| Build.MANUFACTURER.toLowerCase().contains("samsung"))) {
 
 								try {
 									String filename = Environment.getExternalStorageDirectory().getAbsolutePath() + "/index.html";
@@ -4584,7 +4584,7 @@ public class DashboardActivity extends FragmentActivity implements LPTSelectionL
 							}
 
 					} else if (modifiedFileName.toLowerCase().contains(".swf")
-								&& (android.os.Build.VERSION.SDK_INT > 17|| Build.MANUFACTURER.toLowerCase().contains("samsung"))) {
+								&& (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.JELLY_BEAN_MR1|| Build.MANUFACTURER.toLowerCase().contains("samsung"))) {
 							try {
 								String filename = Environment.getExternalStorageDirectory().getAbsolutePath() + "/index.html";
 								File CreateFile = new File(filename);

@@ -1075,7 +1075,7 @@ public class DisplayCrsTitleTypeListing extends Activity implements FullScreenLi
 						isContainISpring(filename, selectedAbstractText);
 						dismissProgDialog();
 					} else if (filename.toLowerCase().contains(".mp4")
-							&& (Build.VERSION.SDK_INT > 17 || android.os.Build.MANUFACTURER
+							&& (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR1 || android.os.Build.MANUFACTURER
 									.toLowerCase().contains("samsung"))) {
 						try {
 							// Both the mp4 and swf branches write to the same index.html at the
@@ -1129,7 +1129,7 @@ public class DisplayCrsTitleTypeListing extends Activity implements FullScreenLi
 								DisplayCrsTitleTypeListing.this, path);
 						dismissProgDialog();
 					} else if (filename.toLowerCase().contains(".swf")
-							&& (Build.VERSION.SDK_INT > 17 || android.os.Build.MANUFACTURER
+							&& (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR1 || android.os.Build.MANUFACTURER
 									.toLowerCase().contains("samsung"))) {
 						
 						try {

@@ -566,7 +566,7 @@ public class DisplayCrsTypeListing extends Activity implements FullScreenListene
 						isContainISpring(strFilePath,
 								objPaperMasterBeans.getObjPaperServiceDetailBean().getmService_Name());
 					}
-					else if(strFilePath.toLowerCase().contains(".mp4") && ((Build.VERSION.SDK_INT > 17) || Build.MANUFACTURER.toLowerCase().contains("samsung")))
+					else if(strFilePath.toLowerCase().contains(".mp4") && ((Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR1) || Build.MANUFACTURER.toLowerCase().contains("samsung")))
 					{
 						// index.html sits at the external storage root and is overwritten on every
 						// launch.
@@ -615,7 +615,7 @@ public class DisplayCrsTypeListing extends Activity implements FullScreenListene
 						StartSelectedServiceHelper.startPdfViewerApp(DisplayCrsTypeListing.this, strPath);
 						dismissProgDialog();
 					}
-					else if(strFilePath.toLowerCase().contains(".swf") && ( (Build.VERSION.SDK_INT > 17) || Build.MANUFACTURER.toLowerCase().contains("samsung") ) ){
+					else if(strFilePath.toLowerCase().contains(".swf") && ( (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR1) || Build.MANUFACTURER.toLowerCase().contains("samsung") ) ){
 
 						String strIndexCreatePath = Environment.getExternalStorageDirectory().getAbsolutePath()+"/index.html";
 

@@ -577,7 +577,7 @@ public class DisplayFileTypeListing extends Activity implements FullScreenListen
                                 .getmService_Name());
                         dismissProgDialog();
                     } else if (str_file_name.toLowerCase().contains(".mp4")
-                            && ((Build.VERSION.SDK_INT > 17) || (Build.MANUFACTURER
+                            && ((Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR1) || (Build.MANUFACTURER
                                 .toLowerCase().contains("samsung")))) {
                         try {
                             String externalPath = Environment
@@ -621,7 +621,7 @@ public class DisplayFileTypeListing extends Activity implements FullScreenListen
                                 DisplayFileTypeListing.this, m_path);
                         dismissProgDialog();
                     } else if (str_file_name.toLowerCase().contains(".swf")
-                            && ((Build.VERSION.SDK_INT > 17) || (Build.MANUFACTURER
+                            && ((Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR1) || (Build.MANUFACTURER
                                 .toLowerCase().contains("samsung")))) {
 
                         Log.e("EM", "--------FileName------:" + str_file_name);

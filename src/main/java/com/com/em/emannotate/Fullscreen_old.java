@@ -33,7 +33,7 @@ public class Fullscreen_old extends WebChromeClient {
 	    @Override
 		public void onShowCustomView( View view, int requestedOrientation, CustomViewCallback callback) 
 		{
-	    	if (Build.VERSION.SDK_INT >= 8) {
+	    	if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO) {
 	            // Only one custom view at a time. A second request is declined by reporting it
 	            // hidden at once.
 	            if (fViewCustom != null) {

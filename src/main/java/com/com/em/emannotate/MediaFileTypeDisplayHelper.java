@@ -777,7 +777,7 @@ private String mp4Template(String file_path){
 							// containing the listed string. Otherwise an MP4 falls through to the
 							// generic screen.
 							if (enc_file_name.toLowerCase().contains(".mp4")
-									&& ((Build.VERSION.SDK_INT > 21 || Build.MANUFACTURER
+									&& ((Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP || Build.MANUFACTURER
 											.toLowerCase().contains("samsung")))) {
 								try {
 									if(Build.MANUFACTURER.equalsIgnoreCase("MECER")){
@@ -820,7 +820,7 @@ private String mp4Template(String file_path){
 							} else if (templateId <= 0
 							 && enc_file_name.toLowerCase().contains(".swf")
 							 &&
-							 ((Build.VERSION.SDK_INT > 21 || Build.MANUFACTURER.toLowerCase().contains("samsung"))))
+							 ((Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP || Build.MANUFACTURER.toLowerCase().contains("samsung"))))
 							{ try {
 								LogEm.e("EM",
 										"OOOOOOOOOOOOOOOOOOOOOOOOOOOOOO  enc_file_name  :"
@@ -1042,7 +1042,7 @@ private boolean checkPlayerJsStatus(String file_path) {
 
 	private void loadDocInReader(String path) throws Exception {
 		
-		if (Build.VERSION.SDK_INT >= 24) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 			   try {
 			       Method m = StrictMode.class.getMethod("disableDeathOnFileUriExposure");
 			       m.invoke(null);
@@ -1111,7 +1111,7 @@ private boolean checkPlayerJsStatus(String file_path) {
 			Intent intent = new Intent();
 			// The player Activity depends on OS level and manufacturer: API 28+ on the listed
 			// makers, otherwise by Constants.DirectData.
-			if(Build.VERSION.SDK_INT >= 28 && (Build.MANUFACTURER.toLowerCase().contains("samsung") || Build.MANUFACTURER.toLowerCase().equalsIgnoreCase("LENOVO") || Build.MANUFACTURER.toLowerCase().equalsIgnoreCase("ACER"))){
+			if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.P && (Build.MANUFACTURER.toLowerCase().contains("samsung") || Build.MANUFACTURER.toLowerCase().equalsIgnoreCase("LENOVO") || Build.MANUFACTURER.toLowerCase().equalsIgnoreCase("ACER"))){
 			if (Constants.DirectData == 1) {
 				LogEm.e("EM", ":::::::::::::Play Path:::::::::::::EmPresentationNew::" + file_path_name);
 				intent = new Intent(mContext, MainActivityIspringNorNew.class);

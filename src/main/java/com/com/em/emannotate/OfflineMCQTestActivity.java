@@ -262,7 +262,7 @@ public class OfflineMCQTestActivity extends AppCompatActivity {
 
 	}
 	public void setStatusBarGradiantColor() {
-		if (Build.VERSION.SDK_INT >= 21) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			Window window = this.getWindow();
 			window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
 			window.setStatusBarColor(getResources().getColor(R.color.mcq_morning_header_color));

@@ -908,7 +908,7 @@ public class StartSelectedServiceHelper implements DataserviceListener {
                     LogEm.e("EM", "File Not Ispring :: " + onlyEncFileName);
                     // SWF files and folder paths take the local URL route only on API level 18 and
                     // above, or on the manufacturer named in the check.
-                    if ((onlyEncFileName.contains(".swf") || onlyEncFileName.endsWith("/")) && (Build.VERSION.SDK_INT > 17 || Build.MANUFACTURER.toLowerCase().contains("samsung"))) {
+                    if ((onlyEncFileName.contains(".swf") || onlyEncFileName.endsWith("/")) && (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR1 || Build.MANUFACTURER.toLowerCase().contains("samsung"))) {
                         LogEm.e("EM", "StartSelectedServiceHelperSWF Android 4.4:: " + onlyEncFileName);
                         try {
                             String onlyEncFileNamePref = prepareServicePlayUrl(enc_file_name);
@@ -939,7 +939,7 @@ public class StartSelectedServiceHelper implements DataserviceListener {
                         // The PDF viewer gets the resolved path, not the bare file name.
                         startPdfViewerApp(mContext, onlyEncFileName);
                         dismissProgDialog();
-                    } else if (enc_file_name.toLowerCase().contains(".mp4") && (Build.VERSION.SDK_INT > 17 || Build.MANUFACTURER.toLowerCase().contains("samsung"))) {
+                    } else if (enc_file_name.toLowerCase().contains(".mp4") && (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR1 || Build.MANUFACTURER.toLowerCase().contains("samsung"))) {
                         try {
                             File root = new File(Environment.getExternalStorageDirectory().getAbsolutePath()
                                     + "/index.html");
@@ -1828,7 +1828,7 @@ public class StartSelectedServiceHelper implements DataserviceListener {
                         dismissProgDialog();
                         PlayIspringContent(enc_file_name, objPaperMasterBeans.getObjPaperServiceDetailBean().getmService_Name());
 
-                    } else if (enc_file_name.toLowerCase().contains(".mp4") && (Build.VERSION.SDK_INT > 17 ||
+                    } else if (enc_file_name.toLowerCase().contains(".mp4") && (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR1 ||
                             Build.MANUFACTURER.toLowerCase().contains("samsung"))) {
                         try {
                             File root = new File(Environment
@@ -1901,7 +1901,7 @@ public class StartSelectedServiceHelper implements DataserviceListener {
                         startPdfViewerApp(mContext, onlyEncFileNamePref);
                         dismissProgDialog();
                     } else if (enc_file_name.toLowerCase().contains(".swf") &&
-                            (Build.VERSION.SDK_INT > 17 || Build.MANUFACTURER.toLowerCase().contains("samsung"))) {
+                            (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR1 || Build.MANUFACTURER.toLowerCase().contains("samsung"))) {
                         try {
                             File root = new File(Environment
                                     .getExternalStorageDirectory()

@@ -190,7 +190,7 @@ public class TestChooseActivityNemr extends AppCompatActivity implements FullScr
      * FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS is set.
      */
     public static void setStatusBarGradiantColor(Activity activity) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = activity.getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(activity.getResources().getColor(R.color.mcq_morning_header_color));

@@ -2174,7 +2174,7 @@ public class WebActivity extends AppCompatActivity implements View.OnClickListen
 		webViewOptions.setHorizontalScrollBarEnabled(false);
 		webViewOptions.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
 		webViewOptions.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
-		if (Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			webViewOptions.setLayerType(View.LAYER_TYPE_HARDWARE, null);
 		} else {
 			webViewOptions.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
@@ -3328,7 +3328,7 @@ public class WebActivity extends AppCompatActivity implements View.OnClickListen
 				webViewQuestion.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
 
 				webViewQuestion.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
-				if (Build.VERSION.SDK_INT >= 19) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 					webViewQuestion.setLayerType(View.LAYER_TYPE_HARDWARE, null);
 				} else {
 					webViewQuestion.setLayerType(View.LAYER_TYPE_SOFTWARE, null);

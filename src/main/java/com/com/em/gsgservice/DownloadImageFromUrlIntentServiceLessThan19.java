@@ -133,7 +133,7 @@ public class DownloadImageFromUrlIntentServiceLessThan19 extends IntentService {
             }
             }
 
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             stopForeground(true);
             stopSelf();
         } else

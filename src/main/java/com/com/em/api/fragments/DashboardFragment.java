@@ -4113,7 +4113,7 @@ private void showAlertMessage(String tile, String message) {
                     if (isIspring) {
                         isContainISpring(szFileName, objPaperMasterBeans.getObjPaperServiceDetailBean().getmService_Name());
 
-                    } else if ((szFileName.toLowerCase()).contains(".mp4") && (Build.VERSION.SDK_INT > 21 || (Build.MANUFACTURER.toLowerCase()).contains("samsung"))) {
+                    } else if ((szFileName.toLowerCase()).contains(".mp4") && (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP || (Build.MANUFACTURER.toLowerCase()).contains("samsung"))) {
                         try {
 
                             // index.html sits at the external storage root and is overwritten on
@@ -4160,7 +4160,7 @@ private void showAlertMessage(String tile, String message) {
                         } catch (Exception e) {
                             LogEm.e("EM", "Exception in playing the File:::::" + e);
                         }
-                    } else if ((szFileName.toLowerCase()).contains(".swf") && (Build.VERSION.SDK_INT > 17 || (Build.MANUFACTURER.toLowerCase()).contains("samsung"))) {
+                    } else if ((szFileName.toLowerCase()).contains(".swf") && (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR1 || (Build.MANUFACTURER.toLowerCase()).contains("samsung"))) {
                         try {
                             File myFile = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/index.html");
                             myFile.createNewFile();

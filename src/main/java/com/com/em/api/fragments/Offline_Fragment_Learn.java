@@ -1097,7 +1097,7 @@ public class Offline_Fragment_Learn extends Fragment implements ServiceSelection
 			LogEm.e("EM", ":::::::::::::Play Path:::::::::::::666666666666666::" + Path);
 			// This applies to API 28 and up on devices whose manufacturer contains "samsung" or is
 			// exactly "lenovo" or "acer", ignoring case.
-			if(Build.VERSION.SDK_INT >= 28 &&
+			if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.P &&
 					(Build.MANUFACTURER.toLowerCase().contains("samsung") ||
 							Build.MANUFACTURER.toLowerCase().equalsIgnoreCase("LENOVO")
 							|| Build.MANUFACTURER.toLowerCase().equalsIgnoreCase("ACER")))
@@ -1120,7 +1120,7 @@ public class Offline_Fragment_Learn extends Fragment implements ServiceSelection
 			}
 			else if (com.com.em.util.Constants.DirectData ==1)
 			{
-				if(Build.VERSION.SDK_INT >= 23 && Build.MODEL.equalsIgnoreCase("SM-T561"))
+				if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Build.MODEL.equalsIgnoreCase("SM-T561"))
 				{
 					if(com.com.em.util.Constants.isVersionCode18OrLowerDualAudio)
 						intent.setClass(getActivity(), EmPresentationNew.class);
@@ -1149,7 +1149,7 @@ public class Offline_Fragment_Learn extends Fragment implements ServiceSelection
 		else if (serviceName.equalsIgnoreCase("Concept Adventure")) 
 		{
 
-			if(Build.VERSION.SDK_INT >= 28 && 
+			if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.P && 
 					(Build.MANUFACTURER.toLowerCase().contains("samsung") ||
 					Build.MANUFACTURER.toLowerCase().equalsIgnoreCase("LENOVO")
 					|| Build.MANUFACTURER.toLowerCase().equalsIgnoreCase("ACER")))
@@ -1179,7 +1179,7 @@ public class Offline_Fragment_Learn extends Fragment implements ServiceSelection
 		else if ("Lend Your Ear".equalsIgnoreCase(serviceName)) 
 		{
 
-			if(Build.VERSION.SDK_INT >= 28 &&
+			if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.P &&
 					(Build.MANUFACTURER.toLowerCase().contains("samsung") ||
 							Build.MANUFACTURER.toLowerCase().equalsIgnoreCase("LENOVO")
 							|| Build.MANUFACTURER.toLowerCase().equalsIgnoreCase("ACER")
@@ -1267,7 +1267,7 @@ public class Offline_Fragment_Learn extends Fragment implements ServiceSelection
 			{
 				LogEm.e("Offline_Fragment_Learn", ":::::::::::PLAY ISPRING CONTENT:::::::::::");
 
-				if(Build.VERSION.SDK_INT >= 28 && (Build.MANUFACTURER.toLowerCase().contains("samsung")|| Build.MANUFACTURER.toLowerCase().equalsIgnoreCase("LENOVO") || Build.MANUFACTURER.toLowerCase().equalsIgnoreCase("ACER") ))
+				if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.P && (Build.MANUFACTURER.toLowerCase().contains("samsung")|| Build.MANUFACTURER.toLowerCase().equalsIgnoreCase("LENOVO") || Build.MANUFACTURER.toLowerCase().equalsIgnoreCase("ACER") ))
 				{
 					// Set before decryption, because the callback reads it to choose the player.
 					isNewPlayerJs=checkPlayerJsStatus(htmlCompletePath);
@@ -2194,7 +2194,7 @@ public class Offline_Fragment_Learn extends Fragment implements ServiceSelection
                     LogEm.e("EM", "file_root_dir_path DDSSSSS:: " + absolutePath);
                     // On API level 17 or lower, except on Samsung devices, every file type goes to
                     // DisplayFileTypeService, including mp4.
-                    if (Build.VERSION.SDK_INT <= 17 && !Build.MANUFACTURER.toLowerCase().contains("samsung")) {
+                    if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN_MR1 && !Build.MANUFACTURER.toLowerCase().contains("samsung")) {
                         this.dismissProgDialog();
                         Intent intent2 = new Intent(this.getActivity(), DisplayFileTypeService.class);
                         intent2.setFlags(805306368);
@@ -2392,7 +2392,7 @@ public class Offline_Fragment_Learn extends Fragment implements ServiceSelection
 					// In this method, API 17 or lower on a non-Samsung device opens
 					// DisplayFileTypeService directly. All other devices fall through to the mp4
 					// handling.
-					if (Build.VERSION.SDK_INT <= 17 && (!Build.MANUFACTURER.toLowerCase().contains("samsung"))) 
+					if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN_MR1 && (!Build.MANUFACTURER.toLowerCase().contains("samsung"))) 
 					{
 						dismissProgDialog();
 						Intent intent = new Intent(getActivity(), DisplayFileTypeService.class);
@@ -2658,7 +2658,7 @@ public class Offline_Fragment_Learn extends Fragment implements ServiceSelection
 					// In this method, the direct DisplayFileTypeService path is taken for API
 					// above 17 on non-Samsung devices. That is the opposite API test from
 					// startLMSTypeScreen.
-					if (Build.VERSION.SDK_INT > 17 && (!Build.MANUFACTURER.toLowerCase().contains("samsung"))) 
+					if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR1 && (!Build.MANUFACTURER.toLowerCase().contains("samsung"))) 
 					{	
 						
 						dismissProgDialog();
@@ -2802,7 +2802,7 @@ public class Offline_Fragment_Learn extends Fragment implements ServiceSelection
 					// API 26+ or DirectData == 1 decrypts through DecryptorTaskLCMSCRSEMRNew, with
 					// results coming back through this listener. This can run alongside the bulk
 					// task started above.
-					if (Build.VERSION.SDK_INT >= 26 || com.com.em.util.Constants.DirectData == 1) {
+					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O || com.com.em.util.Constants.DirectData == 1) {
 
 						new DecryptorTaskLCMSCRSEMRNew(getActivity(),
 								this,
@@ -2811,7 +2811,7 @@ public class Offline_Fragment_Learn extends Fragment implements ServiceSelection
 								"", file_root_dir_path);
 					} else {
 
-						if(Build.VERSION.SDK_INT >= 28 &&
+						if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.P &&
 								(Build.MANUFACTURER.toLowerCase().contains("samsung") ||
 										Build.MANUFACTURER.toLowerCase().equalsIgnoreCase("LENOVO") ||
 										Build.MANUFACTURER.toLowerCase().equalsIgnoreCase("ACER")))
@@ -3684,7 +3684,7 @@ public class Offline_Fragment_Learn extends Fragment implements ServiceSelection
         try {
             // On API level 17 or lower, except Samsung, only the last path segment plus "/" is
             // kept. The template name is then used without stripping non-printable characters.
-            if (android.os.Build.VERSION.SDK_INT <= 17 && !android.os
+            if (android.os.Build.VERSION.SDK_INT <= android.os.Build.VERSION_CODES.JELLY_BEAN_MR1 && !android.os
                     .Build.MANUFACTURER.toLowerCase().contains("samsung")) {
                 mFinalySwfPath = mFinalySwfPath.substring(mFinalySwfPath.lastIndexOf("/") + 1);
                 if (!mFinalySwfPath.endsWith("/")) {
@@ -4132,7 +4132,7 @@ public class Offline_Fragment_Learn extends Fragment implements ServiceSelection
                         isContainISpring(filenamed, objPaperMasterBeans.getObjPaperServiceDetailBean().getmService_Name());
 
                     } else if (filenamed.toLowerCase().contains(".mp4")
-                            && ((Build.VERSION.SDK_INT > 17) || (Build.MANUFACTURER.toLowerCase().contains("samsung")))) {
+                            && ((Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR1) || (Build.MANUFACTURER.toLowerCase().contains("samsung")))) {
 
                         // The mp4 and swf branches both write index.html at the root of external
                         // storage and overwrite it each time. The extension tests use contains, in
@@ -4176,7 +4176,7 @@ public class Offline_Fragment_Learn extends Fragment implements ServiceSelection
 
 
                     } else if (filenamed.toLowerCase().contains(".swf")) {
-                        if ((Build.VERSION.SDK_INT > 17) || (Build.MANUFACTURER.toLowerCase().contains("samsung"))) {
+                        if ((Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR1) || (Build.MANUFACTURER.toLowerCase().contains("samsung"))) {
                             Log.e("EM", "--------FileName------:" + filenamed);
                             try {
                                 Log.e("EM", "------ELSEIF------->DisplayFileTypeListing---->SWF ");
@@ -4804,7 +4804,7 @@ public class Offline_Fragment_Learn extends Fragment implements ServiceSelection
                         // This video branch applies above API 21 or for one manufacturer. It
                         // writes an index.html built from the video template to the external
                         // storage root, replacing any earlier one, and then opens a player.
-                        if (fileName.toLowerCase().contains(".mp4") && (Build.VERSION.SDK_INT > 21
+                        if (fileName.toLowerCase().contains(".mp4") && (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP
 
                                 || (Build.MANUFACTURER.toLowerCase().contains("samsung")))) {
 
@@ -4853,7 +4853,7 @@ public class Offline_Fragment_Learn extends Fragment implements ServiceSelection
                             }
 
                         }
-                        else if (fileName.toLowerCase().contains(".swf") && (Build.VERSION.SDK_INT > 17
+                        else if (fileName.toLowerCase().contains(".swf") && (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR1
                                 || (Build.MANUFACTURER.toLowerCase().contains("samsung")))) {
                             // The swf branch also rewrites index.html. When Osname() returns 1 it
                             // reports the type as unsupported; otherwise it only closes the

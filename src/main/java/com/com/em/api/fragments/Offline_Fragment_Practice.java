@@ -419,7 +419,7 @@ public class Offline_Fragment_Practice extends Fragment implements ServiceSelect
             // On API 28 or later, for the listed manufacturers, a newer player is chosen.
             // DirectData == 1 selects EmPresentationNew, and any other value selects
             // MainActivityIspringNorNew.
-            if (Build.VERSION.SDK_INT>=28&&(Build.MANUFACTURER.toLowerCase().contains("samsung")||Build.MANUFACTURER.toLowerCase().equalsIgnoreCase("LENOVO")||Build.MANUFACTURER.toLowerCase().equalsIgnoreCase("ACER"))) {
+            if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.P&&(Build.MANUFACTURER.toLowerCase().contains("samsung")||Build.MANUFACTURER.toLowerCase().equalsIgnoreCase("LENOVO")||Build.MANUFACTURER.toLowerCase().equalsIgnoreCase("ACER"))) {
 
                 LogEm.e(TAG, ":::::::::::::Play Path:::::::::::::Samsung::" + btn_text);
                 if (com.com.em.util.Constants.DirectData == 1) {
@@ -1687,7 +1687,7 @@ if (productServiceBean.getmService_Type() != null) {
 					LogEm.e("EM", "file_root_dir_path DDSSSSS:: " + filepath);
 					// On SDK 17 and below, outside the excluded manufacturer, the file goes
 					// straight to DisplayFileTypeService and the mp4 handling below is skipped.
-					if (Build.VERSION.SDK_INT <= 17
+					if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN_MR1
 							&& !(Build.MANUFACTURER.toLowerCase()
 									.contains("samsung"))) {
 						dismissProgDialog();
@@ -2064,7 +2064,7 @@ if (productServiceBean.getmService_Type() != null) {
                     // Above API 17 on non-Samsung devices, every file goes to
                     // DisplayFileTypeService. The mp4-specific path below runs only on older or
                     // Samsung devices.
-                    if (Build.VERSION.SDK_INT > 17 && !Build.MANUFACTURER.toLowerCase().contains("samsung")) {
+                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR1 && !Build.MANUFACTURER.toLowerCase().contains("samsung")) {
                         dismissProgDialog();
                         Intent intent = new Intent(getActivity(),
                                 DisplayFileTypeService.class);
@@ -2450,7 +2450,7 @@ if (productServiceBean.getmService_Type() != null) {
             // On API levels above 17, or on any Samsung device, the full storage path is used.
             // Other devices get only the last path segment, for example ".../8087/a/b/c" gives
             // "c/".
-            if (Build.VERSION.SDK_INT > 17 || Build.MANUFACTURER.toLowerCase().contains("samsung"))
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR1 || Build.MANUFACTURER.toLowerCase().contains("samsung"))
             {
                 videoSrc = pFilePath.substring(pFilePath.indexOf("8087/") + 5);
                 videoSrc = com.com.em.util.Constants.sdCard_Path + com.com.em.util.Constants.projectName + "/" + videoSrc;

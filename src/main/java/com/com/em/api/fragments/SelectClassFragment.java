@@ -1158,7 +1158,7 @@ public class SelectClassFragment extends Fragment implements OnClickListener, On
                     // setStatusBarColor exists from API 21. It takes effect only with
                     // FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS set, and the transparent bar lets the
                     // window background drawable show through.
-                    if (Build.VERSION.SDK_INT >= 21) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         Window window = getActivity().getWindow();
                         Drawable background = getActivity().getResources().getDrawable(R.drawable.img_indodashboard_bgmorning_status);
                         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
@@ -1179,7 +1179,7 @@ public class SelectClassFragment extends Fragment implements OnClickListener, On
                 case 2:
                     PPUConstants.Theme_M_E_N = 2;
 
-                    if (Build.VERSION.SDK_INT >= 21) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         Window window = getActivity().getWindow();
                         Drawable background = getActivity().getResources().getDrawable(R.drawable.img_indodashboard_bgday_status);
                         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
@@ -1200,7 +1200,7 @@ public class SelectClassFragment extends Fragment implements OnClickListener, On
                 case 3:
                     PPUConstants.Theme_M_E_N = 3;
 
-                    if (Build.VERSION.SDK_INT >= 21) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         Window window = getActivity().getWindow();
                         Drawable background = getActivity().getResources().getDrawable(R.drawable.img_indodashboard_bgday);
                         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
@@ -1225,7 +1225,7 @@ public class SelectClassFragment extends Fragment implements OnClickListener, On
 
                     rl_background.setBackgroundResource(R.drawable.night_header);
 
-                    if (Build.VERSION.SDK_INT >= 21) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         Window window = getActivity().getWindow();
                         Drawable background = getActivity().getResources().getDrawable(R.drawable.img_indodashboard_bgnight);
                         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);

@@ -835,7 +835,7 @@ public class SubjectUnitFragment extends Fragment implements View.OnClickListene
                             || "Click Click".equalsIgnoreCase(childContentIdsBean.getmService_Name())
 
                             ) {
-                        if (Build.VERSION.SDK_INT > 19)
+                        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT)
                             productServiceBean.setmService_Type("json_activity");
                         else
                             productServiceBean.setmService_Type(childContentIdsBean.getmService_Type());
@@ -2737,7 +2737,7 @@ public class SubjectUnitFragment extends Fragment implements View.OnClickListene
                     LogEm.e(TAG, "file_root_dir_path DDSSSSS:: " + file_root_dir_path);
                     // On API 17 or lower, except on Samsung devices, every file, mp4 included,
                     // opens DisplayFileTypeService before the mp4 check is reached.
-                    if (Build.VERSION.SDK_INT <= 17 && !Build.MANUFACTURER.toLowerCase().contains("samsung")) {
+                    if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN_MR1 && !Build.MANUFACTURER.toLowerCase().contains("samsung")) {
                         dismissProgDialog();
                         iMainclass = 1;
                         startTime = System.currentTimeMillis();
@@ -3451,7 +3451,7 @@ public class SubjectUnitFragment extends Fragment implements View.OnClickListene
         try {
             // On older API levels, devices not matching the manufacturer check receive only the
             // last path segment, as a relative folder with a trailing slash.
-            if (Build.VERSION.SDK_INT <= 17 && !Build.MANUFACTURER.toLowerCase().contains("samsung")) {
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN_MR1 && !Build.MANUFACTURER.toLowerCase().contains("samsung")) {
 
                 path = filePath.substring(filePath.lastIndexOf("/") + 1);
                 if (!path.endsWith("/")) {
@@ -3668,7 +3668,7 @@ public class SubjectUnitFragment extends Fragment implements View.OnClickListene
                     // Newer API levels on devices not matching the manufacturer check start the
                     // viewer directly. Other devices take the MP4 path below, and their non-MP4
                     // content still ends at the same viewer.
-                    if (Build.VERSION.SDK_INT > 17 && !Build.MANUFACTURER.toLowerCase().contains("samsung")) {
+                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR1 && !Build.MANUFACTURER.toLowerCase().contains("samsung")) {
 
                         iMainclass = 1;
                         startTime = System.currentTimeMillis();
@@ -5503,7 +5503,7 @@ public class SubjectUnitFragment extends Fragment implements View.OnClickListene
 										.getmService_Name());
 
 					} else if (decryptedFileName.toLowerCase().contains(".mp4")
-							&& (android.os.Build.VERSION.SDK_INT > 21
+							&& (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.LOLLIPOP
 									|| android.os.Build.MANUFACTURER
 											.toLowerCase().contains("samsung"))) {
 								// Reached only on SDK above 21 or Samsung. Other devices fall to
@@ -5597,7 +5597,7 @@ public class SubjectUnitFragment extends Fragment implements View.OnClickListene
 								}
 
 					} else if (decryptedFileName.toLowerCase().contains(".swf")
-							&& (android.os.Build.VERSION.SDK_INT > 17
+							&& (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.JELLY_BEAN_MR1
 									|| android.os.Build.MANUFACTURER
 											.toLowerCase().contains("samsung"))) {
 								try {
