@@ -2106,7 +2106,7 @@ public class DashboardActivity extends FragmentActivity implements LPTSelectionL
 		Bundle bundle = new Bundle();
 		Intent intent = new Intent(DashboardActivity.this, DisplayAllServiceTitleListing.class);
 		bundle.putSerializable("data", objPaperServiceDetailBean);
-		intent.setFlags(805306368);
+		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
 		dismissProgDialog();
 		intent.putExtra("bundle", bundle);
 		startActivity(intent);
@@ -2220,7 +2220,7 @@ public class DashboardActivity extends FragmentActivity implements LPTSelectionL
 		Bundle bundle = new Bundle();
 		bundle.putSerializable("data", objPaperMasterBean);
 
-		intent.setFlags(805306368);
+		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
 		intent.putExtra("bundle", bundle);
 		intent.putExtra("postion", clicked_pos);
 		intent.putExtra("clicked_group_id", clicked_grp_id);
@@ -2234,7 +2234,7 @@ public class DashboardActivity extends FragmentActivity implements LPTSelectionL
 		Intent intent = new Intent(DashboardActivity.this, TestChooseActivityNemr.class);
 		Bundle bundle = new Bundle();
 		bundle.putSerializable("data", objPaperMasterBean);
-		intent.setFlags(805306368);
+		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
 		intent.putExtra("bundle", bundle);
 		intent.putExtra("postion", clicked_pos);
 		intent.putExtra("clicked_group_id", clicked_grp_id);
@@ -2252,14 +2252,14 @@ public class DashboardActivity extends FragmentActivity implements LPTSelectionL
 			Bundle bundle = new Bundle();
 			Intent intent = new Intent(DashboardActivity.this, DisplayPaperTypeListing.class);
 			bundle.putSerializable("data", objPaperMasterBeanList);
-			intent.setFlags(805306368);
+			intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
 			intent.putExtra("bundle", bundle);
 			startActivity(intent);
 		} else {
 			Bundle bundle = new Bundle();
 			Intent intent = new Intent(DashboardActivity.this, DisplayPaperTypeService.class);
 			bundle.putSerializable("data", objPaperMasterBeanList.get(0));
-			intent.setFlags(805306368);
+			intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
 			intent.putExtra("bundle", bundle);
 			startActivity(intent);
 		}
@@ -2270,7 +2270,7 @@ public class DashboardActivity extends FragmentActivity implements LPTSelectionL
 		weakArrContentQuestionMediaBean = new WeakReference<ArrayList<ContentQuestionMediaBean>>(arrContentQuestionMediaBean) ;
 		Intent intent = new Intent(DashboardActivity.this, DisplayQuestionTypeService.class);
 		Bundle bundle = new Bundle();
-		intent.setFlags(805306368);
+		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
 		// get() cannot return null here, because the method parameter still holds the list
 		// strongly.
 		bundle.putSerializable("data", weakArrContentQuestionMediaBean.get());
@@ -2288,7 +2288,7 @@ public class DashboardActivity extends FragmentActivity implements LPTSelectionL
 						.contains("moral stories")) {
 			Intent intent = new Intent(DashboardActivity.this, AnimationServiceTypeListing.class);
 			bundle.putSerializable("data", objPaperMasterBeanList);
-			intent.setFlags(805306368);
+			intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
 			dismissProgDialog();
 			intent.putExtra("bundle", bundle);
 			startActivity(intent);
@@ -2296,7 +2296,7 @@ public class DashboardActivity extends FragmentActivity implements LPTSelectionL
 			if (!objPaperMasterBeanList.get(0).isSingleLevelFound()) {
 				Intent intent = new Intent(DashboardActivity.this, DisplayCrsTitleTypeListing.class);
 				bundle.putSerializable("data", objPaperMasterBeanList);
-				intent.setFlags(805306368);
+				intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
 				intent.putExtra("bundle", bundle);
 				startActivity(intent);
 			} else {
@@ -2314,7 +2314,7 @@ public class DashboardActivity extends FragmentActivity implements LPTSelectionL
 			Bundle bundle = new Bundle();
 			Intent intent = new Intent(DashboardActivity.this, DisplayLOTypeListing.class);
 			bundle.putSerializable("data", objPaperMasterBeanList);
-			intent.setFlags(805306368);
+			intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
 			dismissProgDialog();
 			intent.putExtra("bundle", bundle);
 			startActivity(intent);
@@ -2337,7 +2337,7 @@ public class DashboardActivity extends FragmentActivity implements LPTSelectionL
 				Intent intent = new Intent(DashboardActivity.this, DisplayCrsTypeListing.class);
 				intent = new Intent(DashboardActivity.this, DisplayCrsTypeListing.class);
 				bundle.putSerializable("data", objPaperMasterBeanList);
-				intent.setFlags(805306368);
+				intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
 				dismissProgDialog();
 				intent.putExtra("bundle", bundle);
 				startActivity(intent);
@@ -2351,7 +2351,7 @@ public class DashboardActivity extends FragmentActivity implements LPTSelectionL
 			Bundle bundle = new Bundle();
 			Intent intent = new Intent(DashboardActivity.this, AnimationServiceTypeListing.class);
 			bundle.putSerializable("data", objPaperMasterBeanList);
-			intent.setFlags(805306368);
+			intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
 			dismissProgDialog();
 			intent.putExtra("bundle", bundle);
 			startActivity(intent);

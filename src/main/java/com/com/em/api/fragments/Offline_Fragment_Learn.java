@@ -1888,8 +1888,7 @@ public class Offline_Fragment_Learn extends Fragment implements ServiceSelection
         if (paperMasterBeans.get(0).getObjPaperServiceDetailBean().getmService_Name().toLowerCase().contains("animation") && paperMasterBeans.get(0).getObjPaperServiceDetailBean().getmService_Name().toLowerCase().contains("moral stories")) {
             final Intent intent = new Intent(this.getActivity(), AnimationServiceTypeListing.class);
             bundle.putSerializable("data", paperMasterBeans);
-            // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP
-            intent.setFlags(805306368);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             this.dismissProgDialog();
             intent.putExtra("bundle", bundle);
             this.startActivity(intent);
@@ -1898,7 +1897,7 @@ public class Offline_Fragment_Learn extends Fragment implements ServiceSelection
         if (!paperMasterBeans.get(0).isSingleLevelFound()) {
             final Intent intent2 = new Intent(this.getActivity(), DisplayCrsTitleTypeListing.class);
             bundle.putSerializable("data", paperMasterBeans);
-            intent2.setFlags(805306368);
+            intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             intent2.putExtra("bundle", bundle);
             this.startActivity(intent2);
             return;
@@ -1916,7 +1915,7 @@ public class Offline_Fragment_Learn extends Fragment implements ServiceSelection
             final Bundle bundle = new Bundle();
             final Intent intent = new Intent(this.getActivity(), DisplayLOTypeListing.class);
             bundle.putSerializable("data", paperMasterBeans);
-            intent.setFlags(805306368);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             this.dismissProgDialog();
             intent.putExtra("bundle", bundle);
             this.startActivity(intent);
@@ -2197,7 +2196,7 @@ public class Offline_Fragment_Learn extends Fragment implements ServiceSelection
                     if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN_MR1 && !Build.MANUFACTURER.toLowerCase().contains("samsung")) {
                         this.dismissProgDialog();
                         Intent intent2 = new Intent(this.getActivity(), DisplayFileTypeService.class);
-                        intent2.setFlags(805306368);
+                        intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                         Bundle bundle = new Bundle();
                         bundle.putSerializable("data", list.get(0));
                         intent2.putExtra("bundle", bundle);
@@ -2233,7 +2232,7 @@ public class Offline_Fragment_Learn extends Fragment implements ServiceSelection
                     } else {
                         this.dismissProgDialog();
                         Intent intent3 = new Intent(this.getActivity(), DisplayFileTypeService.class);
-                        intent3.setFlags(805306368);
+                        intent3.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                         Bundle bundle2 = new Bundle();
                         bundle2.putSerializable("data", list.get(0));
                         intent3.putExtra("bundle", bundle2);
@@ -2246,7 +2245,7 @@ public class Offline_Fragment_Learn extends Fragment implements ServiceSelection
             try {
                 this.dismissProgDialog();
                 final Intent intent4 = new Intent(this.getActivity(), DisplayFileTypeListing.class);
-                intent4.setFlags(805306368);
+                intent4.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 final Bundle bundle3 = new Bundle();
                 bundle3.putSerializable("data", list);
                 intent4.putExtra("bundle", bundle3);
