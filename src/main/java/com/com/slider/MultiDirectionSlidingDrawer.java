@@ -91,7 +91,7 @@ public class MultiDirectionSlidingDrawer {
 		myInfoPrefs = context.getSharedPreferences("myPrefs",
 				Context.MODE_PRIVATE);
 		mSharedPrefes = this.context.getSharedPreferences("dashboard_lpt_services",
-				0);
+				Context.MODE_PRIVATE);
 		
 		
 		// A missing key and an empty value both leave the list empty. The same holds for practice

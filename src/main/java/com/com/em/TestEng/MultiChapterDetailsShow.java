@@ -509,7 +509,7 @@ public class MultiChapterDetailsShow extends AppCompatActivity implements FullSc
 
         GlobalAppClass.setzoomenabled = false;
         mcqTestInfoPrefs = getSharedPreferences("mcqtestdata", MODE_PRIVATE);
-        myInfoPrefs = getSharedPreferences("mcq_test_selection", 0);
+        myInfoPrefs = getSharedPreferences("mcq_test_selection", MODE_PRIVATE);
         if (intent != null) {
             if (intent.hasExtra("isfullscreen")) {
                 isminscreen = intent.getBooleanExtra("isfullscreen", false);

@@ -285,7 +285,7 @@ public class TestEnggActivity extends AppCompatActivity {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.test_screen_eng);
         infoPrefsEditorforans1=getApplicationContext().getSharedPreferences("for_developer",
-                0);
+                Context.MODE_PRIVATE);
         countnum1=infoPrefsEditorforans1.getInt("ansshow", 0);
 
         activity=TestEnggActivity.this;
@@ -394,7 +394,7 @@ public class TestEnggActivity extends AppCompatActivity {
         webView1.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
         webView1.setScrollBarStyle(WebView.SCROLLBARS_OUTSIDE_OVERLAY);
 
-        myInfoPrefs=getSharedPreferences("foranswerarr", 0);
+        myInfoPrefs=getSharedPreferences("foranswerarr", Context.MODE_PRIVATE);
         countdownTime = Util.timerFormat(total_duration * 60 * 1000);
         answerArray = new LinkedHashMap<Integer, String>();
         // Forty extra "NA" slots beyond the question count. With an empty list, this gives indexes
@@ -1429,7 +1429,7 @@ public class TestEnggActivity extends AppCompatActivity {
                         countnum1 = 1;
                         countnum = 0;
                         infoPrefsEditorforans1 = getApplicationContext().getSharedPreferences("for_developer",
-                                0);
+                                Context.MODE_PRIVATE);
                         edt = infoPrefsEditorforans1.edit();
                         edt.putInt("ansshow", countnum1);
                         edt.commit();
@@ -1460,7 +1460,7 @@ public class TestEnggActivity extends AppCompatActivity {
                         countnum1 = 0;
                         countnum = 0;
                         infoPrefsEditorforans1 = getApplicationContext().getSharedPreferences("for_developer",
-                                0);
+                                Context.MODE_PRIVATE);
                         edt = infoPrefsEditorforans1.edit();
                         edt.putInt("ansshow", countnum1);
                         edt.commit();

@@ -297,7 +297,7 @@ public class CardSync extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.sync_layout);
         // "myPrefs" keeps the tree URI from an earlier pick, so returning users skip the picker.
-        myInfoPrefs = getSharedPreferences("myPrefs", 0);
+        myInfoPrefs = getSharedPreferences("myPrefs", Context.MODE_PRIVATE);
         cardSyncUri = myInfoPrefs.getString("cardSyncUri", "");
         currentapiVersionCode = Build.VERSION.SDK_INT;
         myReceiver = new MyReceiver();
@@ -308,7 +308,7 @@ public class CardSync extends AppCompatActivity {
             // marker.
             SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy hh:mm:ss a");
             String currentDate = sdf.format(cal.getTime());
-            mySettingPreferences = getSharedPreferences("getSettingAllData", 0);
+            mySettingPreferences = getSharedPreferences("getSettingAllData", Context.MODE_PRIVATE);
             infoSettingPrefsEditor = mySettingPreferences.edit();
             infoSettingPrefsEditor.putString("syncDateCard", currentDate);
             infoSettingPrefsEditor.commit();
@@ -391,7 +391,7 @@ public class CardSync extends AppCompatActivity {
             // leaves ":" (length 1), so it is accepted as the card root. "/tree/1A2B-3C4D:Docs"
             // leaves ":Docs" and is rejected with a toast.
             if (path.length() <= 1) {
-                myInfoPrefs = getSharedPreferences("myPrefs", 0);
+                myInfoPrefs = getSharedPreferences("myPrefs", Context.MODE_PRIVATE);
                 infoPrefsEditor = myInfoPrefs.edit();
                 // The tree URI is persisted only after it passes the root check, so a folder
                 // picked below the root is never remembered.
@@ -1000,7 +1000,7 @@ public class CardSync extends AppCompatActivity {
     public void dialogFileScaned(Context context, int downloaded, int failed) {
 
         sharedPreferences = SharedPrefrences.getPreferences(this);
-        sp = getApplicationContext().getSharedPreferences(PPUConstants.TEMP_PREFERENCES, 0);
+        sp = getApplicationContext().getSharedPreferences(PPUConstants.TEMP_PREFERENCES, Context.MODE_PRIVATE);
         name = sharedPreferences.getString(PPUConstants.USERNAME, "");
         final Dialog dialog = new Dialog(context);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);

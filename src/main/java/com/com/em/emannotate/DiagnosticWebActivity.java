@@ -402,7 +402,7 @@ public class DiagnosticWebActivity extends AppCompatActivity
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 
 		queanslist = new HashMap<String, String>();
-		infoPrefsEditorforans1 = getApplicationContext().getSharedPreferences("for_developer", 0);
+		infoPrefsEditorforans1 = getApplicationContext().getSharedPreferences("for_developer", Context.MODE_PRIVATE);
 		countnum1 = infoPrefsEditorforans1.getInt("ansshow", 0);
 		// Current Activity
 		activity = this;
@@ -531,7 +531,7 @@ public class DiagnosticWebActivity extends AppCompatActivity
 		webView1.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
 		webView1.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_INSET);
 
-		myInfoPrefs = getSharedPreferences("foranswerarr", 0);
+		myInfoPrefs = getSharedPreferences("foranswerarr", Context.MODE_PRIVATE);
 		countdownTime = Util.timerFormat(total_duration * 60000);
 		// Minutes are converted to milliseconds in int arithmetic, with one tick per second. For
 		// example, 20 gives 1,200,000. Durations above 35,791 minutes overflow.
@@ -1971,7 +1971,7 @@ public class DiagnosticWebActivity extends AppCompatActivity
 					{
 						countnum1 = 1;
 						countnum = 0;
-						infoPrefsEditorforans1 = getApplicationContext().getSharedPreferences("for_developer", 0);
+						infoPrefsEditorforans1 = getApplicationContext().getSharedPreferences("for_developer", Context.MODE_PRIVATE);
 						edt = infoPrefsEditorforans1.edit();
 						edt.putInt("ansshow", countnum1);
 						edt.commit();
@@ -1999,7 +1999,7 @@ public class DiagnosticWebActivity extends AppCompatActivity
 					{
 						countnum1 = 0;
 						countnum = 0;
-						infoPrefsEditorforans1 = getApplicationContext().getSharedPreferences("for_developer", 0);
+						infoPrefsEditorforans1 = getApplicationContext().getSharedPreferences("for_developer", Context.MODE_PRIVATE);
 						edt = infoPrefsEditorforans1.edit();
 						edt.putInt("ansshow", countnum1);
 						edt.commit();

@@ -298,7 +298,7 @@ public class DisplayCRSTitleTypeService extends Activity implements FullScreenLi
 
 			// myInfoPrefs must be set before setZoomControls and prevantDoubleClick read it. In
 			// the missing-SD branch it stays null.
-			myInfoPrefs = getSharedPreferences("myPrefs", 0);
+			myInfoPrefs = getSharedPreferences("myPrefs", Context.MODE_PRIVATE);
 			relativeLayoutHeader = (RelativeLayout) this
 					.findViewById(R.id.headerlayout);
 			txtheaderChapterText = (TextView) findViewById(R.id.headerChapterText);

@@ -491,7 +491,7 @@ public class DisplayQuestionTypeService extends Activity implements FullScreenLi
         dis.getSize(size);
         screen_width = size.x;
         screen_height = size.y;
-        myInfoPrefs = getSharedPreferences("myPrefs", 0);
+        myInfoPrefs = getSharedPreferences("myPrefs", Context.MODE_PRIVATE);
         mHandler = new Handler();
         Log.e("EM", "::::::::::::::::::DisplayQuestionTypeServiceWorkSheet:::::::::::::");
         GlobalAppClass.getInstance().addActivityToStack(this);

@@ -374,7 +374,7 @@ public class OfflineMCQResultActivity extends Activity{
 					}
 				});
 
-				myInfoPrefs = getApplicationContext().getSharedPreferences("for_zoomsettings", 0);
+				myInfoPrefs = getApplicationContext().getSharedPreferences("for_zoomsettings", MODE_PRIVATE);
 
 				// A value containing "yes", or a missing key (default "non"), enables zoom;
 				// anything else disables it. The GlobalAppClass check below then overwrites this

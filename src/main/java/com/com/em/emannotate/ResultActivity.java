@@ -309,7 +309,7 @@ public class ResultActivity extends Activity
 				
 				// A stored value containing "yes", or no stored value at all, enables zoom. Any
 				// other stored value disables it.
-				myInfoPrefs = getApplicationContext().getSharedPreferences("for_zoomsettings", 0);
+				myInfoPrefs = getApplicationContext().getSharedPreferences("for_zoomsettings", MODE_PRIVATE);
 				if(myInfoPrefs.contains("if_disabled"))
 				{
 	

@@ -615,7 +615,7 @@ public class WebActivity extends AppCompatActivity implements View.OnClickListen
 		prepareWebView();
 		webView1 = (WebView) findViewById(R.id.webview1);
 		prepareWebView1();
-		myInfoPrefs = getSharedPreferences("foranswerarr", 0);
+		myInfoPrefs = getSharedPreferences("foranswerarr", Context.MODE_PRIVATE);
 
 		int millisInFuture = total_duration * 60 * 1000;
 		countdownTime = Util.timerFormat(millisInFuture);

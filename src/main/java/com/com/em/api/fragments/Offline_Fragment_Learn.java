@@ -4389,7 +4389,7 @@ public class Offline_Fragment_Learn extends Fragment implements ServiceSelection
 				}
 
 				path = Environment.getExternalStorageDirectory().getAbsolutePath();
-				pref = getActivity().getSharedPreferences("myPrefs", 0);
+				pref = getActivity().getSharedPreferences("myPrefs", Context.MODE_PRIVATE);
 				File dirEmApp = new File(path, "ncrtebook");
 				if (!dirEmApp.exists()) dirEmApp.mkdir();
 				// The stored project name replaces the constant only when the key exists, so a

@@ -321,7 +321,7 @@ public class SubjectsQuickAccessFragment extends Fragment implements
 
     public void sharedDataForScheduler(String BoardName, String ClassName) {
 
-        myInfoPrefs = getActivity().getSharedPreferences("boardclassShared", 0);
+        myInfoPrefs = getActivity().getSharedPreferences("boardclassShared", Context.MODE_PRIVATE);
         infoPrefsEditor = myInfoPrefs.edit();
         infoPrefsEditor.putString("board_name", BoardName);
         infoPrefsEditor.putString("class_name", ClassName);
@@ -527,7 +527,7 @@ public class SubjectsQuickAccessFragment extends Fragment implements
     }
 
     public void sharedDataForScheduler(int classrank) {
-        myInfoPrefs = getActivity().getSharedPreferences("boardclassShared", 0);
+        myInfoPrefs = getActivity().getSharedPreferences("boardclassShared", Context.MODE_PRIVATE);
         infoPrefsEditor = myInfoPrefs.edit();
         infoPrefsEditor.putInt("class_id", classrank);
         infoPrefsEditor.commit();
@@ -907,7 +907,7 @@ public class SubjectsQuickAccessFragment extends Fragment implements
             pref = SharedPrefrences.getPreferences(getActivity());
 
             mySettingPreferences = getActivity().getSharedPreferences(
-                    "getSettingAllData", 0);
+                    "getSettingAllData", Context.MODE_PRIVATE);
 
             manage_day_night(rootView);
             try{
