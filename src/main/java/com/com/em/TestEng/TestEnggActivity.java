@@ -1433,8 +1433,7 @@ public class TestEnggActivity extends AppCompatActivity {
                         edt = infoPrefsEditorforans1.edit();
                         edt.putInt("ansshow", countnum1);
                         edt.commit();
-                        // The duration argument 1 equals Toast.LENGTH_LONG.
-                        Toast.makeText(TestEnggActivity.this, Constants.txt_active, 1).show();
+                        Toast.makeText(TestEnggActivity.this, Constants.txt_active, Toast.LENGTH_LONG).show();
                         new startQuestionnaire().execute(0);
                     }
 
@@ -1465,7 +1464,7 @@ public class TestEnggActivity extends AppCompatActivity {
                         edt.putInt("ansshow", countnum1);
                         edt.commit();
 
-                        Toast.makeText(TestEnggActivity.this, Constants.txt_deactive, 1).show();
+                        Toast.makeText(TestEnggActivity.this, Constants.txt_deactive, Toast.LENGTH_LONG).show();
                         new startQuestionnaire().execute(0);
                     }
                 }
