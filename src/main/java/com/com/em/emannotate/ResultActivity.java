@@ -1602,7 +1602,7 @@ public class ResultActivity extends Activity
 
 		ImageView mImageView = new ImageView(ResultActivity.this);
 		mImageView
-				.setLayoutParams(new ViewGroup.LayoutParams(-2, -2));
+				.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 		mImageView.setImageBitmap(mBitmap);
 
 		LinearLayout group = (LinearLayout) findViewById(viewId);
