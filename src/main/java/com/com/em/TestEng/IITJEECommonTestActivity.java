@@ -162,7 +162,7 @@ public class IITJEECommonTestActivity extends AppCompatActivity implements View.
 		webView.setVerticalScrollBarEnabled(false);
 		webView.setHorizontalScrollBarEnabled(false);
 		webView.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
-		webView.setScrollBarStyle(33554432);
+		webView.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
 		
 		webView1 = (WebView)findViewById(R.id.webview1);
 		WebSettings webSettings1 = webView1.getSettings();
@@ -175,7 +175,7 @@ public class IITJEECommonTestActivity extends AppCompatActivity implements View.
 		webView1.setVerticalScrollBarEnabled(false);
 		webView1.setHorizontalScrollBarEnabled(false);
 		webView1.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
-		webView1.setScrollBarStyle(33554432);
+		webView1.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
 		
 		// Only the options view exposes these names to page script; the question view exposes
 		// none.
