@@ -330,8 +330,7 @@ public class DisplayQuestionTypeServiceWorkSheet extends Activity implements
         mWebView.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
         mWebView.getSettings().setAppCacheEnabled(false);
         mWebView.getSettings().setAllowFileAccess(true);
-        // -1 is WebSettings.LOAD_DEFAULT.
-        mWebView.getSettings().setCacheMode(-1);
+        mWebView.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
         mWebView.getSettings().setAppCacheEnabled(false);
         mWebView.getSettings().setAllowFileAccess(true);
         mWebView.getSettings().setJavaScriptEnabled(true);
