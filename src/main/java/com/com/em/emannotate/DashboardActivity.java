@@ -721,7 +721,7 @@ public class DashboardActivity extends FragmentActivity implements LPTSelectionL
 	{
 		String pdfDirPath = "";
 		String absolutePath = Environment.getExternalStorageDirectory().getAbsolutePath();
-		SharedPreferences sharedPreferences = activity.getSharedPreferences("myPrefs", 2);
+		SharedPreferences sharedPreferences = activity.getSharedPreferences("myPrefs", Context.MODE_WORLD_WRITEABLE);
 		try
 		{
 			File ebookDir = new File(absolutePath, "ncert_ebook");
@@ -4701,7 +4701,7 @@ public class DashboardActivity extends FragmentActivity implements LPTSelectionL
                                 public void onClick(View v) {
                                     try {
                                         final SharedPreferences settings = getApplicationContext()
-                                                .getSharedPreferences("useremailid", 2);
+                                                .getSharedPreferences("useremailid", Context.MODE_WORLD_WRITEABLE);
                                         String email = settings.getString("user_email_id","");
                                         String manufacturer = android.os.Build.MANUFACTURER;
                                         String version = new Util().getApplicationVersion(DashboardActivity.this);

@@ -326,8 +326,7 @@ public class DiagnosticResultActivity extends Activity
 					}
 				});
 				
-				 // Mode 2 is Context.MODE_WORLD_WRITEABLE.
-				 myInfoPrefs = getApplicationContext().getSharedPreferences("for_zoomsettings", 2);
+				 myInfoPrefs = getApplicationContext().getSharedPreferences("for_zoomsettings", MODE_WORLD_WRITEABLE);
 				// A value containing "yes", the value "non", or a missing key enables zoom. Any
 				// other value disables it.
 				if(myInfoPrefs.contains("if_disabled"))
