@@ -8,6 +8,7 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.AsyncTask;
@@ -287,8 +288,7 @@ public class IITJEEAdaptivePracticeActivity extends AppCompatActivity implements
         webView2.setHorizontalScrollBarEnabled(false);
         webView2.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
         webView2.setScrollBarStyle(WebView.SCROLLBARS_OUTSIDE_INSET);
-        // The literal 00000000 is octal zero, which is a fully transparent background.
-        webView2.setBackgroundColor(00000000);
+        webView2.setBackgroundColor(Color.TRANSPARENT);
         // The page reports answers through the name AndroidMsgAzad, and WebAppInterface_Azad
         // receives them.
         webView2.addJavascriptInterface(new WebAppInterface_Azad(this), "AndroidMsgAzad");

@@ -79,7 +79,7 @@ public class CanVasView extends View {
      * method to change the attributes of paint and setting it to a transparent pen.
      */
     public void set_PaintModetrans() {
-        mPaint.setColor(0);
+        mPaint.setColor(Color.TRANSPARENT);
         mPaint.setStrokeWidth(6);
         selectedcolor = 0;
     }
@@ -154,7 +154,7 @@ public class CanVasView extends View {
         // Background fills paint the backing bitmap beneath all strokes. Undo and redo do not
         // affect them; only resetcanvas or another fill does.
         mCanvas.drawColor(0xFFFF0000);
-        mPaint.setColor(0);
+        mPaint.setColor(Color.TRANSPARENT);
     }
 
     /**
