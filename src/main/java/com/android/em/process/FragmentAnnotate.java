@@ -444,9 +444,9 @@ public class FragmentAnnotate extends Fragment{
 		builder.setNegativeButton(getString(android.R.string.cancel), new DialogInterface.OnClickListener() {
 			
 			@Override
-			public void onClick(DialogInterface arg0, int arg1) {
+			public void onClick(DialogInterface dialog, int which) {
 				
-				arg0.dismiss();
+				dialog.dismiss();
 				getActivity().finish();
 			}
 		});

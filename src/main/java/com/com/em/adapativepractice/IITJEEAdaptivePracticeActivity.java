@@ -443,8 +443,8 @@ public class IITJEEAdaptivePracticeActivity extends AppCompatActivity implements
     }
 
     @Override
-    public void onClick(View arg0) {
-        if (arg0.getId() == R.id.next) {
+    public void onClick(View view) {
+        if (view.getId() == R.id.next) {
             // isSaveEnabled means the question on screen still needs to be submitted. This press
             // grades it, and the next press, with isSaveEnabled false, moves on.
             if (isSaveEnabled) {
@@ -517,7 +517,7 @@ public class IITJEEAdaptivePracticeActivity extends AppCompatActivity implements
                 }
             }
 
-        } else if (arg0.getId() == R.id.previous) {
+        } else if (view.getId() == R.id.previous) {
             // Previous only moves the index back. It never removes entries from
             // arrobjAllQuestionsTemp.
             if (currentQquestionNumber != 0) {
@@ -526,13 +526,13 @@ public class IITJEEAdaptivePracticeActivity extends AppCompatActivity implements
                 setQuestionInWebview(currentQquestionNumber);
             }
 
-        } else if (arg0.getId() == R.id.button_back) {
+        } else if (view.getId() == R.id.button_back) {
             showSubmitIndiaDialog("0");
 
-        } else if (arg0.getId() == com.torvirix.R.id.end) {
+        } else if (view.getId() == com.torvirix.R.id.end) {
             showSubmitIndiaDialog("0");
 
-        } else if (arg0.getId() == R.id.review_btn) {
+        } else if (view.getId() == R.id.review_btn) {
             Intent intent = new Intent(this, ReviewQuestionIITJEE.class);
             Bundle bundle = new Bundle();
             bundle.putSerializable("data", arrobjAllQuestionsTemp);
@@ -540,7 +540,7 @@ public class IITJEEAdaptivePracticeActivity extends AppCompatActivity implements
             intent.putExtra("bundle", bundle);
             intent.putExtra("totalQuestion", currentQquestionNumber);
             startActivity(intent);
-        } else if (arg0.getId() == R.id.resetBtn) {
+        } else if (view.getId() == R.id.resetBtn) {
 
             arrobjAllQuestionsTemp.get(currentQquestionNumber).setAnswerStatus(
                     "S");
@@ -554,7 +554,7 @@ public class IITJEEAdaptivePracticeActivity extends AppCompatActivity implements
                     .getList_option_data().get(3).setAnsStatus(0);
             setQuestionInWebview(currentQquestionNumber);
 
-        } else if (arg0.getId() == R.id.clickTimer) {
+        } else if (view.getId() == R.id.clickTimer) {
             try {
                 // The top chronometer shows "MM:SS", so parts 0 and 1 are kept as pauseTimeTxt.
                 // Both chronometers are reset and stopped here, and resume rebuilds their bases

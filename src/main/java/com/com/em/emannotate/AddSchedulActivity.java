@@ -266,12 +266,12 @@ public class AddSchedulActivity extends AppCompatActivity implements View.OnClic
         spinner_Schedule_Subject.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
                 @Override
-                public void onItemSelected(AdapterView<?> arg0, View arg1,
+                public void onItemSelected(AdapterView<?> arg0, View view,
                                            int position, long id)
                 {
                     try
                     {
-                        TextView txtSpinnerData = (TextView) arg1
+                        TextView txtSpinnerData = (TextView) view
                                 .findViewById(R.id.txtSpinnerData);
                         subjectId = txtSpinnerData.getTag().toString();
                         if (!txtSpinnerData.getTag().equals("-1"))
@@ -352,11 +352,11 @@ public class AddSchedulActivity extends AppCompatActivity implements View.OnClic
         spinner_Schedule_Chapter.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
                 @Override
-                public void onItemSelected(AdapterView<?> arg0, View arg1,
+                public void onItemSelected(AdapterView<?> arg0, View view,
                                            int position, long id)
                 {
                     try {
-                        TextView txtSpinnerData = (TextView) arg1
+                        TextView txtSpinnerData = (TextView) view
                                 .findViewById(R.id.txtSpinnerData);
                         chapterId = txtSpinnerData.getTag().toString();
                         try
@@ -417,12 +417,12 @@ public class AddSchedulActivity extends AppCompatActivity implements View.OnClic
         spinner_Schedule_Topic.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
                 @Override
-                public void onItemSelected(AdapterView<?> arg0, View arg1,
+                public void onItemSelected(AdapterView<?> arg0, View view,
                                            int position, long id)
                 {
                     try
                     {
-                        TextView txtSpinnerData = (TextView) arg1
+                        TextView txtSpinnerData = (TextView) view
                                 .findViewById(R.id.txtSpinnerData);
                         topicId = txtSpinnerData.getTag().toString();
                         if (!txtSpinnerData.getTag().equals("-1"))
@@ -445,13 +445,13 @@ public class AddSchedulActivity extends AppCompatActivity implements View.OnClic
         spinner_Schedule_sub_Subject.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
                 @Override
-                public void onItemSelected(AdapterView<?> arg0, View arg1,
+                public void onItemSelected(AdapterView<?> arg0, View view,
                                            int position, long id)
                 {
                     try
                     {
 
-                        TextView txtSpinnerData = (TextView) arg1
+                        TextView txtSpinnerData = (TextView) view
                                 .findViewById(R.id.txtSpinnerData);
                         subsubjectId = txtSpinnerData.getTag().toString();
                         if (!txtSpinnerData.getTag().equals("-1"))

@@ -3191,7 +3191,7 @@ public class DashboardActivity extends FragmentActivity implements LPTSelectionL
             Log.e("Color Code", String.valueOf(propColorCodes));
             listViewLPT.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
-                public void onItemClick(AdapterView<?> arg0, View arg1, final int position, long id) {
+                public void onItemClick(AdapterView<?> parent, View arg1, final int position, long id) {
                     // check to see if the enclosed SD card is mounted and
                     // present
                     File extsd = new File(Constants.sdCard_Path);
@@ -3207,7 +3207,7 @@ public class DashboardActivity extends FragmentActivity implements LPTSelectionL
                         // child 2. The row click is then forwarded to that row's group button.
                         int wantedChild = position - listViewLPT.getFirstVisiblePosition();
 
-                        View wantedView = arg0.getChildAt(wantedChild);
+                        View wantedView = parent.getChildAt(wantedChild);
                         Button button = (Button) wantedView
                                 .findViewById(R.id.btn_group);
                         button.performClick();

@@ -1216,10 +1216,10 @@ public class DisplayPaperTypeService extends Activity implements FullScreenListe
 	 */
 	private BroadcastReceiver getzoomstatus = new BroadcastReceiver() {
 		@Override
-		public void onReceive(Context arg0, Intent arg1) {
+		public void onReceive(Context context, Intent intent) {
 			try {
-				if (arg1.getAction().equals(GlobalAppClass.STR_ZOOM_STATUS)) {
-					boolean status = arg1.getBooleanExtra("zoom_status", true);
+				if (intent.getAction().equals(GlobalAppClass.STR_ZOOM_STATUS)) {
+					boolean status = intent.getBooleanExtra("zoom_status", true);
 					is_zoom_enabled = status;
 					if (is_zoom_enabled) {
 						if (zoominout_layout != null) {
@@ -1601,12 +1601,12 @@ public class DisplayPaperTypeService extends Activity implements FullScreenListe
 
 	private View.OnClickListener customZoomBtnsClickListener = new View.OnClickListener() {
 
-		public void onClick(View arg0) {
+		public void onClick(View view) {
 			btn_zoomin = (Button) findViewById(R.id.btn_zoomin);
 			btn_zoomout = (Button) findViewById(R.id.btn_zoomout);
 			btn_refresh = (Button) findViewById(R.id.btn_zoomrefesh);
 
-			switch (arg0.getId()) {
+			switch (view.getId()) {
 
 			case R.id.btn_zoomin:
 
@@ -1688,10 +1688,10 @@ public class DisplayPaperTypeService extends Activity implements FullScreenListe
 	
 	private View.OnClickListener breadCrumbclick = new View.OnClickListener() {
 
-		public void onClick(View arg0) {
+		public void onClick(View view) {
 
 			try {
-				int breadcrumb_index = Integer.parseInt(arg0.getTag().toString());
+				int breadcrumb_index = Integer.parseInt(view.getTag().toString());
 
 				// Tag 0 is the root crumb. It clears all navigation stacks and goes to class
 				// selection, except in single-class mode, where it does nothing.

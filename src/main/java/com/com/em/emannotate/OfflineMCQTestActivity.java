@@ -2047,8 +2047,8 @@ public class OfflineMCQTestActivity extends AppCompatActivity {
 		}
 
 		@Override
-		protected Integer doInBackground(Integer... arg0) {
-			int ID =  arg0[0];
+		protected Integer doInBackground(Integer... params) {
+			int ID =  params[0];
 
 			try {
 
@@ -2186,14 +2186,14 @@ public class OfflineMCQTestActivity extends AppCompatActivity {
 
 			} catch (Exception e) {
 			}
-			LogEm.e("Em", "Do in Back Calling" + arg0[0]);
-			return arg0[0];
+			LogEm.e("Em", "Do in Back Calling" + params[0]);
+			return params[0];
 		}
 
 		@Override
-		protected void onPostExecute(Integer arg0) {
+		protected void onPostExecute(Integer questionIndex) {
 
-			int i=arg0;
+			int i=questionIndex;
 			// The countdown starts once, on the first question load, and is not restarted when
 			// moving between questions.
 			if(!startTimer){
