@@ -1895,11 +1895,11 @@ public class Offline_Fragment_Learn extends Fragment implements ServiceSelection
             return;
         }
         if (!paperMasterBeans.get(0).isSingleLevelFound()) {
-            final Intent intent2 = new Intent(this.getActivity(), DisplayCrsTitleTypeListing.class);
+            final Intent intent = new Intent(this.getActivity(), DisplayCrsTitleTypeListing.class);
             bundle.putSerializable("data", paperMasterBeans);
-            intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-            intent2.putExtra("bundle", bundle);
-            this.startActivity(intent2);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+            intent.putExtra("bundle", bundle);
+            this.startActivity(intent);
             return;
         }
         // Only the first bean is passed on; the rest of the list is not used on this path.
@@ -2195,21 +2195,21 @@ public class Offline_Fragment_Learn extends Fragment implements ServiceSelection
                     // DisplayFileTypeService, including mp4.
                     if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN_MR1 && !Build.MANUFACTURER.toLowerCase().contains("samsung")) {
                         this.dismissProgDialog();
-                        Intent intent2 = new Intent(this.getActivity(), DisplayFileTypeService.class);
-                        intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                        Intent intent = new Intent(this.getActivity(), DisplayFileTypeService.class);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                         Bundle bundle = new Bundle();
                         bundle.putSerializable("data", list.get(0));
-                        intent2.putExtra("bundle", bundle);
-                        this.startActivity(intent2);
+                        intent.putExtra("bundle", bundle);
+                        this.startActivity(intent);
                     } else if (filePath.toLowerCase().contains(".mp4")) {
                         try {
                             // The page is written to index.html at the root of external storage.
                             // createNewFile returns false when the file exists, and
                             // FileOutputStream then truncates it, so each play replaces the
                             // previous page. The writer uses the platform default charset.
-                            File file2 = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/index.html");
-                            file2.createNewFile();
-                            FileOutputStream fos = new FileOutputStream(file2);
+                            File indexFile = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/index.html");
+                            indexFile.createNewFile();
+                            FileOutputStream fos = new FileOutputStream(indexFile);
                             OutputStreamWriter osr = new OutputStreamWriter(fos);
                             osr.append(mp4Template(prepareServicePlayUrl(filePath, com.com.em.util.Constants.content_path)));
                             osr.close();
@@ -2227,16 +2227,16 @@ public class Offline_Fragment_Learn extends Fragment implements ServiceSelection
                                 this.showDialog_File_Not_Found(com.com.em.util.Constants.alert, com.com.em.util.Constants.txt_filetypenotsupported);
                             }
                             this.dismissProgDialog();
-                        } catch (Exception ex2) {
+                        } catch (Exception ex) {
                         }
                     } else {
                         this.dismissProgDialog();
-                        Intent intent3 = new Intent(this.getActivity(), DisplayFileTypeService.class);
-                        intent3.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                        Bundle bundle2 = new Bundle();
-                        bundle2.putSerializable("data", list.get(0));
-                        intent3.putExtra("bundle", bundle2);
-                        this.startActivity(intent3);
+                        Intent intent = new Intent(this.getActivity(), DisplayFileTypeService.class);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                        Bundle bundle = new Bundle();
+                        bundle.putSerializable("data", list.get(0));
+                        intent.putExtra("bundle", bundle);
+                        this.startActivity(intent);
                     }
                 }
             }
@@ -2244,13 +2244,13 @@ public class Offline_Fragment_Learn extends Fragment implements ServiceSelection
             // Any failure to open the listing is swallowed, and no screen opens.
             try {
                 this.dismissProgDialog();
-                final Intent intent4 = new Intent(this.getActivity(), DisplayFileTypeListing.class);
-                intent4.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                final Bundle bundle3 = new Bundle();
-                bundle3.putSerializable("data", list);
-                intent4.putExtra("bundle", bundle3);
-                this.startActivity(intent4);
-            } catch (Exception ex3) {
+                final Intent intent = new Intent(this.getActivity(), DisplayFileTypeListing.class);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                final Bundle bundle = new Bundle();
+                bundle.putSerializable("data", list);
+                intent.putExtra("bundle", bundle);
+                this.startActivity(intent);
+            } catch (Exception ex) {
             }
         }
     }
