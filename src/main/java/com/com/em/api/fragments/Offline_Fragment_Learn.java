@@ -1944,9 +1944,9 @@ public class Offline_Fragment_Learn extends Fragment implements ServiceSelection
                         this.showAlertMessage("Alert", "No level found selected service!");
                     }
                 } else {
-                    final ArrayList<PaperMasterBean> arrPaperMasterBeans2 = objservice.getArrPaperMasterBeans();
-                    if (arrPaperMasterBeans2.size() > 0) {
-                        this.startCrsTitleTypeService(arrPaperMasterBeans2);
+                    final ArrayList<PaperMasterBean> arrPaperMasterBeans = objservice.getArrPaperMasterBeans();
+                    if (arrPaperMasterBeans.size() > 0) {
+                        this.startCrsTitleTypeService(arrPaperMasterBeans);
                     } else {
                         this.showAlertMessage("Alert", "No level found selected service!");
                     }
@@ -1954,17 +1954,17 @@ public class Offline_Fragment_Learn extends Fragment implements ServiceSelection
             } else if (mService_Name.equalsIgnoreCase(ServiceTypeEnum.THREE.toString())) {
                 LogEm.e("EM", "DashBoardActivity :::: ServiceTypeEnum:CRS:::: " + ServiceTypeEnum.THREE.toString());
                 if (objservice.getObjContentIds().size() == 1) {
-                    final ArrayList<PaperMasterBean> arrPaperMasterBeans3 = objservice.getArrPaperMasterBeans();
-                    if (arrPaperMasterBeans3.size() > 0) {
-                        this.startCrsTypeService(arrPaperMasterBeans3);
+                    final ArrayList<PaperMasterBean> arrPaperMasterBeans = objservice.getArrPaperMasterBeans();
+                    if (arrPaperMasterBeans.size() > 0) {
+                        this.startCrsTypeService(arrPaperMasterBeans);
                     } else {
                         this.dismissProgDialog();
                         this.showAlertMessage(com.com.em.util.Constants.alert, com.com.em.util.Constants.no_data_selected_service);
                     }
                 } else if (objservice.getObjContentIds().size() > 1) {
-                    final ArrayList<PaperMasterBean> arrPaperMasterBeans4 = objservice.getArrPaperMasterBeans();
-                    if (arrPaperMasterBeans4.size() > 0) {
-                        this.startCrsTypeService(arrPaperMasterBeans4);
+                    final ArrayList<PaperMasterBean> arrPaperMasterBeans = objservice.getArrPaperMasterBeans();
+                    if (arrPaperMasterBeans.size() > 0) {
+                        this.startCrsTypeService(arrPaperMasterBeans);
                     } else {
                         this.dismissProgDialog();
                         this.showAlertMessage(com.com.em.util.Constants.alert, com.com.em.util.Constants.no_data_selected_service);
@@ -2068,8 +2068,8 @@ public class Offline_Fragment_Learn extends Fragment implements ServiceSelection
                         } else {
                             LogEm.e("EM", "BOLOCKEDDDDDDD");
                         }
-                    } catch (Exception e2) {
-                        e2.printStackTrace();
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }
                 } else if (mService_Name.trim().equalsIgnoreCase(ServiceTypeEnum.ELEVEN.toString())) {
                     if (list.get(0).isSingleLevelFound()) {
