@@ -4971,10 +4971,8 @@ public class Offline_Fragment_Learn extends Fragment implements ServiceSelection
 
                 // The '+' form goes into the URL and the space form into the checksum. Both must
                 // list the same media types in the same order.
-                String a1 = "video+html+pdf+webview";
-                String b1 = "video html pdf webview";
-                media_type = a1;
-                dup_media_type = b1;
+                media_type = "video+html+pdf+webview";
+                dup_media_type = "video html pdf webview";
                 String checksum="";
 
                 // The checksum joins, in a fixed order, board:class:subject:chapter:cache 0:empty
