@@ -694,18 +694,16 @@ public class DisplayCrsTitleTypeListing extends Activity implements FullScreenLi
 	/**
 	 * Lower-cases the file extension of the given URL.
 	 */
-	private String changeFileExtensionToLower(String paramString) {
-		String str1 = "";
-		String str2 = paramString;
-		int i = str2.lastIndexOf('.');
-		if ((i > 0) && (i < -1 + str2.length()))
-			str1 = str2.substring(i + 1);
-		String str3 = paramString.substring(0, paramString.length() - str1.length())
-				+ str1.toLowerCase();
-		return str3;
+	private String changeFileExtensionToLower(String url) {
+		String extension = "";
+		int i = url.lastIndexOf('.');
+		if ((i > 0) && (i < -1 + url.length()))
+			extension = url.substring(i + 1);
+		return url.substring(0, url.length() - extension.length())
+				+ extension.toLowerCase();
 	}
 
-	private String mp4Template(String paramString) {
+	private String mp4Template(String videoUrl) {
 
 		DisplayMetrics displayMetrics = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
@@ -742,10 +740,10 @@ public class DisplayCrsTitleTypeListing extends Activity implements FullScreenLi
 				+ strWidth + "\" height=\"" + strHeight
 				+ "\" controls=\"controls\" poster=\"transparent.png\" autoplay=\"autoplay\" "+
 				" id=\"video\">" +
-				"<source type=\"video/mp4\" src=\"" + paramString
+				"<source type=\"video/mp4\" src=\"" + videoUrl
 				+ "\"></source> </video>";
 
-		String str5 = "<!DOCTYPE html PUBLIC \"-//W3C//DTD HTML 4.01//ENhttp://www.w3.org/TR/html4/strict.dtd\">"
+		return "<!DOCTYPE html PUBLIC \"-//W3C//DTD HTML 4.01//ENhttp://www.w3.org/TR/html4/strict.dtd\">"
 				+ "<html lang=\"en-us\">"
 				+ "<head><meta http-equiv=\"Content-Type\" content=\"text/html; charset=windows-1252\">"
 				+ "<title>SampleLearn Player Service</title>"
@@ -754,7 +752,6 @@ public class DisplayCrsTitleTypeListing extends Activity implements FullScreenLi
 				+ "<body > <div align='center'>"
 				+ strVideoTag
 				+ "</div></body></html>";
-		return str5;
 
 	}
 	
