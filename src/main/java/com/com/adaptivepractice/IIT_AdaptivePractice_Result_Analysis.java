@@ -83,9 +83,9 @@ public class IIT_AdaptivePractice_Result_Analysis extends AppCompatActivity impl
         tab_right = (RelativeLayout) findViewById(R.id.tab_right);
         tab_wrong = (RelativeLayout) findViewById(R.id.tab_wrong);
         tab_skipped = (RelativeLayout) findViewById(R.id.tab_skipped);
-        view_right = (View) findViewById(R.id.view_right);
-        view_wrong = (View) findViewById(R.id.view_wrong);
-        view_skipped = (View) findViewById(R.id.view_skipped);
+        view_right = findViewById(R.id.view_right);
+        view_wrong = findViewById(R.id.view_wrong);
+        view_skipped = findViewById(R.id.view_skipped);
         button_back = (ImageView) findViewById(R.id.button_back);
         bottom_layout = (LinearLayout) findViewById(com.torvirix.R.id.bottom_layout);
         bottom_layout.setVisibility(View.VISIBLE);

@@ -64,7 +64,7 @@ public class ImprovementAreaAdapter extends RecyclerView.Adapter<ImprovementArea
 		try {
 			// The key is the rack type id as a string. A missing entry yields null, which throws
 			// on toLowerCase and lands in the catch below, so the name-based icon is used.
-			selectedService = (String) GlobalAppClass.studentSessionBean.getRack_type_hs().get(String.valueOf(subjectModel.getmRank_type_id()));
+			selectedService = GlobalAppClass.studentSessionBean.getRack_type_hs().get(String.valueOf(subjectModel.getmRank_type_id()));
 			if (selectedService.toLowerCase().equalsIgnoreCase("topic")) {
 				holder.subject_icon.setImageResource(R.drawable.topic);
 

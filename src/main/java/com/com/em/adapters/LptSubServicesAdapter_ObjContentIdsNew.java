@@ -52,7 +52,7 @@ public class LptSubServicesAdapter_ObjContentIdsNew extends RecyclerView.Adapter
 			super(v);
 			txtHeader = (TextView) v.findViewById(R.id.sub_service_name);
 			rel_lpt_row_view =  (RelativeLayout)v.findViewById(R.id.rel_lpt_row_view);
-			separator = (View)v.findViewById(R.id.sub_service_list_row_separator) ;
+			separator = v.findViewById(R.id.sub_service_list_row_separator) ;
 		}
 	}
 

@@ -93,7 +93,7 @@ public class MyAdapter extends BaseAdapter{
             holder.headerTextView=(TextView)convertView.findViewById(R.id.headerTextView);
             holder.linearLayout=(LinearLayout)convertView.findViewById(R.id.multiLineLinearLayout);
             holder.imageView=(CheckBox)convertView.findViewById(R.id.multiImageView);
-            holder.listDivider=(View)convertView.findViewById(R.id.listDivider);
+            holder.listDivider=convertView.findViewById(R.id.listDivider);
             convertView.setTag(holder);
 
 

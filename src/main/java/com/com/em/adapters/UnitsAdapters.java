@@ -69,7 +69,7 @@ public class UnitsAdapters extends RecyclerView.Adapter<UnitsAdapters.ViewHolder
         try {
             // The map key is the rack type id as a string. If the lookup throws, or yields null so
             // toLowerCase throws, the catch falls back to the name-based icon.
-            selectedService = (String) GlobalAppClass.studentSessionBean.getRack_type_hs().get(String.valueOf(model.getmRank_type_id()));
+            selectedService = GlobalAppClass.studentSessionBean.getRack_type_hs().get(String.valueOf(model.getmRank_type_id()));
 
             if (selectedService.toLowerCase().equalsIgnoreCase("topic")) {
 

@@ -151,7 +151,7 @@ public class AddNoteActivity extends AppCompatActivity implements OnClickListene
         startDate = (LinearLayout) findViewById(R.id.relativelayoutStartDate);
         endDate = (LinearLayout) findViewById(R.id.relativelayoutEndDate);
         Image_Schedule_cross_iconLinear = (LinearLayout) findViewById(com.Mivinex.Sysavan.R.id.Image_Schedule_cross_iconLinear);
-        viewID = (View) findViewById(com.Mivinex.Sysavan.R.id.viewID);
+        viewID = findViewById(com.Mivinex.Sysavan.R.id.viewID);
 
 
         if (Constants.isNoteAttachment == 1) {
@@ -1189,7 +1189,7 @@ public class AddNoteActivity extends AppCompatActivity implements OnClickListene
             // The catch then returns the full-size decoded bitmap instead of a thumbnail.
             float ratio = width / height;
             mm = ratio * 65.0f;
-            bitmap = Bitmap.createScaledBitmap(bitmap, (int) (mm), (int) 65, false);
+            bitmap = Bitmap.createScaledBitmap(bitmap, (int) (mm), 65, false);
             // The JPEG bytes are discarded; the caller gets the scaled Bitmap object, not the
             // compressed data.
             ByteArrayOutputStream stream = new ByteArrayOutputStream();

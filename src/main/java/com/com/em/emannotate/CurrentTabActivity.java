@@ -852,7 +852,7 @@ public class CurrentTabActivity extends Activity implements
 
 		DisplayMetrics displaymetrics = new DisplayMetrics();
 
-		((Activity) CurrentTabActivity.this).getWindowManager()
+		CurrentTabActivity.this.getWindowManager()
 				.getDefaultDisplay().getMetrics(displaymetrics);
 
 		int h = displaymetrics.heightPixels;

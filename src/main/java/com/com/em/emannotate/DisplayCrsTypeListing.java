@@ -1103,7 +1103,7 @@ public class DisplayCrsTypeListing extends Activity implements FullScreenListene
 		pDialog = new ProgressDialog(DisplayCrsTypeListing.this);
 		pDialog.setCancelable(false);
 		pDialog.setCanceledOnTouchOutside(false);
-		pDialog.setMessage((CharSequence)Constants.loading);
+		pDialog.setMessage(Constants.loading);
 		pDialog.show();
 	}
 

@@ -873,7 +873,7 @@ public class DisplayFileTypeListing extends Activity implements FullScreenListen
         mCommentsDataSource.open();
         String[] strArr = mCommentsDataSource.getTemplatePath(m_sb);
         mCommentsDataSource.close();
-        return (String) strArr[0];
+        return strArr[0];
 
     }
 

@@ -93,7 +93,7 @@ public class ProgressPagerReport extends AppCompatActivity implements View.OnCli
         tab_progress=(TextView)findViewById(R.id.tab_progress);
         tab_report=(ImageView) findViewById(R.id.tab_report);
         bck_img_btn_graph=(ImageView) findViewById(R.id.bck_img_btn_graph);
-        view_syllabus=(View)findViewById(R.id.view_syllabus);
+        view_syllabus=findViewById(R.id.view_syllabus);
         view_progress=(View)findViewById(R.id.view_progress);
 
         tab_syllabus.setOnClickListener(this);

@@ -194,9 +194,9 @@ public class ChapterTopicSelectionFragment extends Fragment implements GetSubjec
 			li_practice 		= (LinearLayout) rootView.findViewById(R.id.li_practice);
 			li_test 			= (LinearLayout) rootView.findViewById(R.id.li_test);
 			li_main 			= (LinearLayout) rootView.findViewById(R.id.li_main);
-			view_ 				= (View) rootView.findViewById(R.id.view_);
-			view_2 				= (View) rootView.findViewById(R.id.view_2);
-			view_3 				= (View) rootView.findViewById(R.id.view_3);
+			view_ 				= rootView.findViewById(R.id.view_);
+			view_2 				= rootView.findViewById(R.id.view_2);
+			view_3 				= rootView.findViewById(R.id.view_3);
 			learn_ 				= (TextView) rootView.findViewById(R.id.learn_);
 			practice_ 			= (TextView) rootView.findViewById(R.id.practice_);
 			test_ 				= (TextView) rootView.findViewById(R.id.test_);
@@ -368,7 +368,7 @@ public class ChapterTopicSelectionFragment extends Fragment implements GetSubjec
 
 			try {
 				SubjectModel  mobjSubModel 	= al_chapterTopics.get(0);
-				rack_type_name 				= (String) GlobalAppClass.studentSessionBean.getRack_type_hs().get(String.valueOf(mobjSubModel.getmRank_type_id()));
+				rack_type_name 				= GlobalAppClass.studentSessionBean.getRack_type_hs().get(String.valueOf(mobjSubModel.getmRank_type_id()));
 				Log.e("EM","RackType Name:::::"+rack_type_name);
 			} catch (Exception e) {
 			}
@@ -415,7 +415,7 @@ public class ChapterTopicSelectionFragment extends Fragment implements GetSubjec
 			recycler_breadcrumb.setLayoutManager(layoutManager);
 			// Uses the rack type of the first chapter or topic entry. A null or empty
 			// al_chapterTopics ends the setup here through the outer catch.
-			selectedService			= WordUtils.capitalize((String) GlobalAppClass.studentSessionBean.getRack_type_hs().get(String.valueOf(al_chapterTopics.get(0).getmRank_type_id())));
+			selectedService			= WordUtils.capitalize(GlobalAppClass.studentSessionBean.getRack_type_hs().get(String.valueOf(al_chapterTopics.get(0).getmRank_type_id())));
 
 			try {
 				// When languageCode is not 1, the title is built from the rack type name. It is
@@ -423,15 +423,15 @@ public class ChapterTopicSelectionFragment extends Fragment implements GetSubjec
 				// any other name keeps the built text.
 				if (Constants.languageCode != 1) {
 
-					txt_leaf_node.setText("Select " + WordUtils.capitalize((String) GlobalAppClass.studentSessionBean.getRack_type_hs().get(String.valueOf(al_chapterTopics.get(0).getmRank_type_id()))));
-					if(((String) GlobalAppClass.studentSessionBean.getRack_type_hs().get(String.valueOf(al_chapterTopics.get(0).getmRank_type_id()))).trim().equalsIgnoreCase("sub subject")) {
+					txt_leaf_node.setText("Select " + WordUtils.capitalize(GlobalAppClass.studentSessionBean.getRack_type_hs().get(String.valueOf(al_chapterTopics.get(0).getmRank_type_id()))));
+					if(GlobalAppClass.studentSessionBean.getRack_type_hs().get(String.valueOf(al_chapterTopics.get(0).getmRank_type_id())).trim().equalsIgnoreCase("sub subject")) {
 						txt_leaf_node.setText(Constants.title_select_sub_subject);
-					}else if(((String) GlobalAppClass.studentSessionBean.getRack_type_hs().get(String.valueOf(al_chapterTopics.get(0).getmRank_type_id()).trim())).equalsIgnoreCase("subject")){
+					}else if(GlobalAppClass.studentSessionBean.getRack_type_hs().get(String.valueOf(al_chapterTopics.get(0).getmRank_type_id()).trim()).equalsIgnoreCase("subject")){
 						txt_leaf_node.setText(Constants.title_select_subject);
 
-					}else if(((String) GlobalAppClass.studentSessionBean.getRack_type_hs().get(String.valueOf(al_chapterTopics.get(0).getmRank_type_id()).trim())).equalsIgnoreCase("chapter")){
+					}else if(GlobalAppClass.studentSessionBean.getRack_type_hs().get(String.valueOf(al_chapterTopics.get(0).getmRank_type_id()).trim()).equalsIgnoreCase("chapter")){
 						txt_leaf_node.setText(Constants.title_select_chapter);
-					}else if(((String) GlobalAppClass.studentSessionBean.getRack_type_hs().get(String.valueOf(al_chapterTopics.get(0).getmRank_type_id()).trim())).equalsIgnoreCase("topic")){
+					}else if(GlobalAppClass.studentSessionBean.getRack_type_hs().get(String.valueOf(al_chapterTopics.get(0).getmRank_type_id()).trim()).equalsIgnoreCase("topic")){
 						txt_leaf_node.setText(Constants.title_select_topic);
 					}
 				}
@@ -503,23 +503,23 @@ public class ChapterTopicSelectionFragment extends Fragment implements GetSubjec
 			recycler_subsubjects_chapters.invalidate();
 
 			if(al_sub_subject_data.size() > 0){
-				txt_leaf_node.setText(Constants.Select + WordUtils.capitalize((String) GlobalAppClass.studentSessionBean.getRack_type_hs().get(String.valueOf(al_sub_subject_data.get(0).getmRank_type_id()))));
+				txt_leaf_node.setText(Constants.Select + WordUtils.capitalize(GlobalAppClass.studentSessionBean.getRack_type_hs().get(String.valueOf(al_sub_subject_data.get(0).getmRank_type_id()))));
 				if(GlobalAppClass.studentSessionBean.getRack_type_hs().get(String.valueOf(al_sub_subject_data.get(0).getmRank_type_id()))!=null){
-					if(((String) GlobalAppClass.studentSessionBean.getRack_type_hs().get(String.valueOf(al_sub_subject_data.get(0).getmRank_type_id()))).equalsIgnoreCase("sub subject")) {
+					if(GlobalAppClass.studentSessionBean.getRack_type_hs().get(String.valueOf(al_sub_subject_data.get(0).getmRank_type_id())).equalsIgnoreCase("sub subject")) {
 						txt_leaf_node.setText(Constants.title_select_sub_subject);
-					}else if(((String) GlobalAppClass.studentSessionBean.getRack_type_hs().get(String.valueOf(al_sub_subject_data.get(0).getmRank_type_id()))).equalsIgnoreCase("subject")){
+					}else if(GlobalAppClass.studentSessionBean.getRack_type_hs().get(String.valueOf(al_sub_subject_data.get(0).getmRank_type_id())).equalsIgnoreCase("subject")){
 						txt_leaf_node.setText(Constants.title_select_subject);
 
-					}else if(((String) GlobalAppClass.studentSessionBean.getRack_type_hs().get(String.valueOf(al_sub_subject_data.get(0).getmRank_type_id()))).equalsIgnoreCase("chapter")){
+					}else if(GlobalAppClass.studentSessionBean.getRack_type_hs().get(String.valueOf(al_sub_subject_data.get(0).getmRank_type_id())).equalsIgnoreCase("chapter")){
 						txt_leaf_node.setText(Constants.title_select_chapter);
-					}else if(((String) GlobalAppClass.studentSessionBean.getRack_type_hs().get(String.valueOf(al_sub_subject_data.get(0).getmRank_type_id()))).equalsIgnoreCase("topic")){
+					}else if(GlobalAppClass.studentSessionBean.getRack_type_hs().get(String.valueOf(al_sub_subject_data.get(0).getmRank_type_id())).equalsIgnoreCase("topic")){
 						txt_leaf_node.setText(Constants.title_select_topic);
 						linearLayoutSubSubject.setVisibility(View.GONE );
 						viewLayout.setVisibility(View.GONE );
 					}
 				}
 			}
-			selectedService			= WordUtils.capitalize((String) GlobalAppClass.studentSessionBean.getRack_type_hs().get(String.valueOf(al_sub_subject_data.get(0).getmRank_type_id())));
+			selectedService			= WordUtils.capitalize(GlobalAppClass.studentSessionBean.getRack_type_hs().get(String.valueOf(al_sub_subject_data.get(0).getmRank_type_id())));
 
 			recycler_breadcrumb.setAdapter(new BreadCrumbAdapter(GlobalAppClass.studentSessionBean.resource_rack_back_stack_navigator, getActivity(), rack_type_name,selectedService ));
 			recycler_breadcrumb.invalidate();

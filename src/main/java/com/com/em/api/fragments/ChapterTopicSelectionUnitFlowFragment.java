@@ -331,7 +331,7 @@ public class ChapterTopicSelectionUnitFlowFragment extends Fragment implements
 					}
 				}));
 
-		selected_subject_color_indicator = (View) view
+		selected_subject_color_indicator = view
 				.findViewById(R.id.subject_selection_color_indicator_bottom);
 
 		

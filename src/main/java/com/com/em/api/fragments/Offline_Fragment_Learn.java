@@ -3060,7 +3060,7 @@ public class Offline_Fragment_Learn extends Fragment implements ServiceSelection
     private void startFormulaService(String id, int name, String remed, ArrayList<FormulaDetailBean> mFormulaArray ) {
         Intent intent = new Intent(getActivity(), ChapterWiseFormulaActivity.class);
         Bundle bundle = new Bundle();
-        bundle.putSerializable("BEAN", (ArrayList<FormulaDetailBean>) mFormulaArray);
+        bundle.putSerializable("BEAN", mFormulaArray);
         intent.putExtra("CHAPTER_NAME", id);
         intent.putExtra("BOARD_SERVICE_ID", name);
         intent.putExtra("CHAPTER_ID", remed);

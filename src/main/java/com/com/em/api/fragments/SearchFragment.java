@@ -77,7 +77,7 @@ public class SearchFragment extends Fragment     implements PageScrolled,GetSubj
 	 */
 	public SearchFragment(Context context,String keyword) {
 		
-		this.mContext = (Context)context;
+		this.mContext = context;
 		this.context = (onRecyclerItemClicked) context;
 		this.keyword=keyword;
 	}

@@ -666,7 +666,7 @@ public class SubjectUnitFragment extends Fragment implements View.OnClickListene
                 setProgressImage(unitModel.getmName(), sub_icon, unitModel.getmRank_type_id());
                 // The rack-type map is keyed by the rank type id as a string and holds strings. A
                 // missing key leaves selectedService null.
-                selectedService = (String) GlobalAppClass.studentSessionBean.getRack_type_hs().get(String.valueOf(unitModel.getmRank_type_id()));
+                selectedService = GlobalAppClass.studentSessionBean.getRack_type_hs().get(String.valueOf(unitModel.getmRank_type_id()));
                 // Rank type 39 takes the service-list path: it loads LPT services, hides the unit
                 // row and rebuilds the breadcrumb. Every other type keeps the unit row visible and
                 // re-lists through changeSubject. Both paths push the unit onto the shared back
