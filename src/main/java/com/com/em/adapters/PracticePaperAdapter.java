@@ -128,7 +128,7 @@ public class PracticePaperAdapter extends ArrayAdapter<McqBean> {
 		viewHolder.txt_sr_no.setText(position + 1 + "");
 		// getmStatus must parse as a float, and the result is rounded to the nearest whole
 		// percent. For example, "66.7" shows "67%".
-		viewHolder.txt_percentage.setText(String.valueOf((int) Math.round(Float.parseFloat(itemsList.get(position).getmStatus())))+ "%");
+		viewHolder.txt_percentage.setText(String.valueOf(Math.round(Float.parseFloat(itemsList.get(position).getmStatus())))+ "%");
 
 		return rowView;
 	}

@@ -279,7 +279,7 @@ public class PreviousYearQuestionActivity extends AppCompatActivity {
             @Override
             public int getSize(Paint paint, CharSequence text, int start, int end,
                                Paint.FontMetricsInt fm) {
-                return (int) (Math.round(paint.measureText(text, start, end)));
+                return Math.round(paint.measureText(text, start, end));
             }
 
             private float measureText(Paint paint, CharSequence text, int start, int end) {

@@ -302,7 +302,7 @@ public class  GSGMultiLevelSelectionScreen extends Activity implements FullScree
         @Override
         public void onClick(View view) {
             try {
-                int index = (int) Integer.parseInt(view.getTag().toString());
+                int index = Integer.parseInt(view.getTag().toString());
 
                 if (index != 0) {
                     // Pop then push peeks at the top entry without changing the stack.
