@@ -4962,11 +4962,11 @@ public class DashboardActivity extends FragmentActivity implements LPTSelectionL
         public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
             try {
                 // A fling that drifts more than 250 px vertically is not treated as a page swipe.
-                if (Math.abs(e1.getY() - e2.getY()) > 250) return false;
+                if (Math.abs(e1.getY() - e2.getY()) > SWIPE_MAX_OFF_PATH) return false;
 
                 // A leftward fling needs more than 120 px of travel and more than 200 px/s speed
                 // to advance a page.
-                if (e1.getX() - e2.getX() > 120 && Math.abs(velocityX) > 200) {
+                if (e1.getX() - e2.getX() > SWIPE_MIN_DISTANCE && Math.abs(velocityX) > SWIPE_THRESHOLD_VELOCITY) {
                     // screenCounter never passes totalNoScreen - 1; a fling on the last page does
                     // nothing.
                     if (screenCounter + 1 >= totalNoScreen) {
@@ -5002,7 +5002,7 @@ public class DashboardActivity extends FragmentActivity implements LPTSelectionL
                             }
                         }
                     }
-                } else if (e2.getX() - e1.getX() > 120 && Math.abs(velocityX) > 200) {
+                } else if (e2.getX() - e1.getX() > SWIPE_MIN_DISTANCE && Math.abs(velocityX) > SWIPE_THRESHOLD_VELOCITY) {
                     // On the first page a rightward fling does nothing, so screenCounter never
                     // drops below 0.
                     if (screenCounter == 0) {
