@@ -80,14 +80,12 @@ public class CustomListAdaptor extends BaseAdapter {
 	 * 
 	 * @return height of the display as int.
 	 */
-	private int getDeviceWidth() {
-		// Despite its name, this returns the display height in pixels, so the 710 check in getView
-		// compares against height.
+	private int getDeviceHeight() {
 		DisplayMetrics displaymetrics = new DisplayMetrics();
 		activity.getWindowManager().getDefaultDisplay()
 				.getMetrics(displaymetrics);
-		int width = displaymetrics.heightPixels;
-		return width;
+		int height = displaymetrics.heightPixels;
+		return height;
 	}
 
 	/**
@@ -153,7 +151,7 @@ public class CustomListAdaptor extends BaseAdapter {
 			Bitmap bitmapSelectedBackgrnd = null;
 			Bitmap bitmapNotSelectedBackGrd = null;
 
-			if (getDeviceWidth() > 710) {
+			if (getDeviceHeight() > 710) {
 				// display height above 710: use the large strip images
 				bitmapSelectedBackgrnd = Util
 						.getBitmap_of_Image_from_SDcard(Constants.SKIN_NAME

@@ -47,7 +47,7 @@ public class MCQTestCustomListAdaptor extends BaseAdapter
 	}
 
 	// Returns the display height, which is what the size check in getView compares against.
-	private int getDeviceWidth()
+	private int getDeviceHeight()
 	{
 	    DisplayMetrics metrics = new DisplayMetrics();
 	    activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
@@ -94,7 +94,7 @@ public class MCQTestCustomListAdaptor extends BaseAdapter
 	    	  Bitmap bitmap2,bitmap1;
 	  		// Display heights above 710 pixels load the full-size strip images, and anything else
 	  		// loads the "_600" variants. They are read only when a new row is inflated.
-	  		if(getDeviceWidth() > 710){
+	  		if(getDeviceHeight() > 710){
 	  			bitmap1= Util.getBitmap_of_Image_from_SDcard(Constants.SKIN_NAME+"green_strip2_hover.png");
 	  			bitmap2= Util.getBitmap_of_Image_from_SDcard(Constants.SKIN_NAME+"green_strip2.png");
 	  		}else{	

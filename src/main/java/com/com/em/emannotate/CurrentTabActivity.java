@@ -599,9 +599,9 @@ public class CurrentTabActivity extends Activity implements
 
 			int adjust_height = 0;
 
-			// When the value from getDeviceWidth exceeds 600 pixels, the main layout is pushed
+			// When the value from getDeviceHeight exceeds 600 pixels, the main layout is pushed
 			// down by 15. Otherwise it has no top margin.
-			if (getDeviceWidth() > 600) {
+			if (getDeviceHeight() > 600) {
 				adjust_height = 15;
 
 				params.setMargins(0, adjust_height, 0, 0);
@@ -848,7 +848,7 @@ public class CurrentTabActivity extends Activity implements
 		time.start();
 	}
 
-	private int getDeviceWidth() {
+	private int getDeviceHeight() {
 
 		DisplayMetrics displaymetrics = new DisplayMetrics();
 

@@ -635,12 +635,12 @@ public class DiagnosticResultActivity extends Activity
 	 * This returns metrics.heightPixels, the display height in pixels. The size bands in
 	 * setviewsforui compare against this value.
 	 */
-	private int getDeviceWidth()
+	private int getDeviceHeight()
 	{
 		 DisplayMetrics metrics = new DisplayMetrics();
 		 getWindowManager().getDefaultDisplay().getMetrics(metrics);
-		 int screenWidth = metrics.heightPixels;
-		 return screenWidth;
+		 int screenHeight = metrics.heightPixels;
+		 return screenHeight;
 	}
 	/**
 	 * This must run on the UI thread after getallanswerdquestion has filled the answer lists.
@@ -1418,28 +1418,28 @@ public class DiagnosticResultActivity extends Activity
 			       e.printStackTrace();
 			      }
 		    
-		     // The height bands are compared against getDeviceWidth(). Above 1400 gives 1260, 751
+		     // The height bands are compared against getDeviceHeight(). Above 1400 gives 1260, 751
 		     // to 1399 gives 660, and 601 to 749 gives 420. Everything else, including exactly
 		     // 600, 750 and 1400, gives 310.
 		     RelativeLayout.LayoutParams params1=(RelativeLayout.LayoutParams)main_scrollView.getLayoutParams();
-		     if (getDeviceWidth()>1400) {
+		     if (getDeviceHeight()>1400) {
 		    	
 		    	params1.height=1260;
 		    	 params1.setMargins(30,0,0,0);
-		    	 Log.e("EM","::::::::Size A:::::::::::::::"+getDeviceWidth());
+		    	 Log.e("EM","::::::::Size A:::::::::::::::"+getDeviceHeight());
 		    
-		    }else if(getDeviceWidth()>750 && getDeviceWidth()< 1400) {
+		    }else if(getDeviceHeight()>750 && getDeviceHeight()< 1400) {
 			   	
 			   	params1.height=660;
 			   	 params1.setMargins(30,0,0,0);
-			   	 Log.e("EM","::::::::Size A:::::::::::::::"+getDeviceWidth());
+			   	 Log.e("EM","::::::::Size A:::::::::::::::"+getDeviceHeight());
 			   
-			   	}else if(getDeviceWidth()>600 && getDeviceWidth()<750){
+			   	}else if(getDeviceHeight()>600 && getDeviceHeight()<750){
 			   		params1.height=420;
 			   		params1.setMargins(20,0,0,0);
-			   		Log.e("EM","::::::::Size B:::::::::::::::"+getDeviceWidth());
+			   		Log.e("EM","::::::::Size B:::::::::::::::"+getDeviceHeight());
 			   	}else{
-			   		Log.e("EM","::::::::Size C:::::::::::::::"+getDeviceWidth());
+			   		Log.e("EM","::::::::Size C:::::::::::::::"+getDeviceHeight());
 			   		params1.height=310;
 			   	}
 		     
@@ -1448,9 +1448,9 @@ public class DiagnosticResultActivity extends Activity
 			
 			// Padding is 30 above 750 and 20 from 601 to 749. Other values, including exactly 750,
 			// leave the existing padding.
-			if (getDeviceWidth()>750) {
+			if (getDeviceHeight()>750) {
 				main_scrollView.setPadding(30, 0, 0, 0);
-			}else if(getDeviceWidth()>600 && getDeviceWidth()<750)
+			}else if(getDeviceHeight()>600 && getDeviceHeight()<750)
 			{
 				main_scrollView.setPadding(20, 0, 0, 0);
 			}

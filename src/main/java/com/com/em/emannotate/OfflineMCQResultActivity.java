@@ -595,7 +595,7 @@ public class OfflineMCQResultActivity extends Activity{
 
 	//======================================DYNAMIC CONTENT=====================================//
 
-	private int getDeviceWidth() {
+	private int getDeviceHeight() {
 		final DisplayMetrics displayMetrics = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
 		final int height = displayMetrics.heightPixels;
@@ -1195,28 +1195,28 @@ public class OfflineMCQResultActivity extends Activity{
 		// 1399 gives 660, and 601 to 749 gives 420. Anything else, including exactly 750 or 1400,
 		// falls to 310 with no margin change.
 		LayoutParams linlaypa = (RelativeLayout.LayoutParams)main_scrollView.getLayoutParams();
-		if(getDeviceWidth() > 1400){
+		if(getDeviceHeight() > 1400){
 			linlaypa.height = 1260;
 			linlaypa.setMargins(30, 0, 0, 0);
-			Log.e("EM","::::::::Size A:::::::::::::::"+getDeviceWidth());
-		}else if(getDeviceWidth() > 750 && getDeviceWidth() < 1400){
+			Log.e("EM","::::::::Size A:::::::::::::::"+getDeviceHeight());
+		}else if(getDeviceHeight() > 750 && getDeviceHeight() < 1400){
 			linlaypa.height = 660;
 			linlaypa.setMargins(30, 0, 0, 0);
-			Log.e("EM","::::::::Size A:::::::::::::::"+getDeviceWidth());
-		}else if(getDeviceWidth() > 600 && getDeviceWidth() < 750){
+			Log.e("EM","::::::::Size A:::::::::::::::"+getDeviceHeight());
+		}else if(getDeviceHeight() > 600 && getDeviceHeight() < 750){
 			linlaypa.height = 420;
 			linlaypa.setMargins(20, 0, 0, 0);
-			Log.e("EM","::::::::Size B:::::::::::::::"+getDeviceWidth());
+			Log.e("EM","::::::::Size B:::::::::::::::"+getDeviceHeight());
 		}else{
-			Log.e("EM","::::::::Size C:::::::::::::::"+getDeviceWidth());
+			Log.e("EM","::::::::Size C:::::::::::::::"+getDeviceHeight());
 			linlaypa.height = 310;
 		}
 		main_scrollView.setLayoutParams(linlaypa);
 
 		// Exactly 750 px and 600 px or less get no padding change.
-		if(getDeviceWidth() > 750){
+		if(getDeviceHeight() > 750){
 			main_scrollView.setPadding(30, 0, 0, 0);
-		}else if(getDeviceWidth() > 600 && getDeviceWidth() < 750){
+		}else if(getDeviceHeight() > 600 && getDeviceHeight() < 750){
 			main_scrollView.setPadding(20, 0, 0, 0);
 		}
 

@@ -579,9 +579,9 @@ public class ResultActivity extends Activity
 	}
 
 	/**
-	 * Despite the name, this returns the display height in pixels.
+	 * Returns the display height in pixels.
 	 */
-	private int getDeviceWidth()
+	private int getDeviceHeight()
 	{
 		DisplayMetrics displaymetrics = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
@@ -1215,31 +1215,31 @@ public class ResultActivity extends Activity
 		
 		RelativeLayout.LayoutParams rParams = (RelativeLayout.LayoutParams) main_scrollView.getLayoutParams();
 		
-		// getDeviceWidth returns the display height, so these buckets are by height. Above 1400
+		// These buckets are by display height. Above 1400
 		// gives 1260; 751 to 1399 gives 660; 601 to 749 gives 420. Anything else, including
 		// exactly 750 or 1400, gives 310.
-		if(getDeviceWidth()>1400)
+		if(getDeviceHeight()>1400)
 		{
 			rParams.height=1260;
 			rParams.setMargins(30,0,0,0);
 
-			Log.e("EM", "::::::::Size A:::::::::::::::" + getDeviceWidth());
-		}else if(getDeviceWidth()>750 && getDeviceWidth()<1400)
+			Log.e("EM", "::::::::Size A:::::::::::::::" + getDeviceHeight());
+		}else if(getDeviceHeight()>750 && getDeviceHeight()<1400)
 		{
 			rParams.height=660;
 			rParams.setMargins(30,0,0,0);
 
-			Log.e("EM", "::::::::Size A:::::::::::::::" + getDeviceWidth());
+			Log.e("EM", "::::::::Size A:::::::::::::::" + getDeviceHeight());
 		}
-		else if(getDeviceWidth()>600 && getDeviceWidth()<750)
+		else if(getDeviceHeight()>600 && getDeviceHeight()<750)
 		{
 			rParams.height=420;
 			rParams.setMargins(20,0,0,0);
 
-			Log.e("EM", "::::::::Size B:::::::::::::::" + getDeviceWidth());
+			Log.e("EM", "::::::::Size B:::::::::::::::" + getDeviceHeight());
 		}else
 		{
-			Log.e("EM", "::::::::Size C:::::::::::::::" + getDeviceWidth());
+			Log.e("EM", "::::::::Size C:::::::::::::::" + getDeviceHeight());
 
 			rParams.height=310;
 		}
@@ -1248,12 +1248,12 @@ public class ResultActivity extends Activity
 		main_scrollView.setLayoutParams(rParams);
 		// Padding follows the same height buckets. Above 750 gets 30, 601 to 749 gets 20, and any
 		// other value keeps the layout's padding.
-		if(getDeviceWidth()>750)
+		if(getDeviceHeight()>750)
 		{
 		main_scrollView.setPadding(30, 0, 0, 0);
 		}else
 		{
-			if(getDeviceWidth()>600 && getDeviceWidth()<750)
+			if(getDeviceHeight()>600 && getDeviceHeight()<750)
 			{				
 				main_scrollView.setPadding(20, 0, 0, 0);
 			}
