@@ -1123,20 +1123,19 @@ public class TestEnggActivity extends AppCompatActivity {
 
         @Override
         public void onTick(long millisUntilFinished) {
-            // Despite the names, this value is seconds, not minutes. 3,599,000 ms remaining gives
-            // 3599.
-            long elapsedTime = millisUntilFinished / 1000;
-            Util.print("elapsedTime... " + elapsedTime);
+            // Seconds left, which durationMinutes also receives, not minutes. 3,599,000 ms
+            // remaining gives 3599.
+            long secondsLeft = millisUntilFinished / 1000;
+            Util.print("elapsedTime... " + secondsLeft);
 
-            long minuteElapsed = elapsedTime;
-            String timerFormat = Util.timerFormat(minuteElapsed);
-            TestChooseActivityNemr.durationMinutes = minuteElapsed;
-               GlobalAppClass.mcqtestpapertime = minuteElapsed;
+            String timerFormat = Util.timerFormat(secondsLeft);
+            TestChooseActivityNemr.durationMinutes = secondsLeft;
+               GlobalAppClass.mcqtestpapertime = secondsLeft;
             if (timerTextView != null)
                 timerTextView.setText(timerFormat + " min, ");
             Util.print("Time: " + timerFormat);
             // The time-up dialog opens at 1 second remaining, one tick before onFinish.
-            if(minuteElapsed == 1)
+            if(secondsLeft == 1)
             {
                 GlobalAppClass.mcqtestpapertime = 0;
                 countdownTime = "0";

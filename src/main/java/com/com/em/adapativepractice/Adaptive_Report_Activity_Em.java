@@ -480,11 +480,10 @@ public class Adaptive_Report_Activity_Em extends AppCompatActivity implements Vi
 
         txt_correct_n.setText(String.valueOf(correct_answer));
 
-        // Despite its name, score is the number answered (right plus wrong), not the number
-        // correct.
-        int score = correct_answer + wrong_answer;
+        // The number answered (right plus wrong), not the number correct.
+        int answeredCount = correct_answer + wrong_answer;
 
-        txt_answeres.setText(String.valueOf(score));
+        txt_answeres.setText(String.valueOf(answeredCount));
 
         tvMCQReportChapterTitle.setTextColor(getResources().getColor(R.color.colorWhite));
         tvMCQReportChapterTitle.setText(chapterName);

@@ -2702,16 +2702,16 @@ public class DiagnosticWebActivity extends AppCompatActivity
 		public void onTick(long millisUntilFinished)
 		{
 
-			// This is the number of seconds left, despite the name. For example, 20 minutes start
+			// The number of seconds left. For example, 20 minutes start
 			// at 1,200,000 ms, about 1200 here.
-			long elapsedTime = millisUntilFinished / 1000;
+			long secondsLeft = millisUntilFinished / 1000;
 
-			Util.print("elapsedTime... " + elapsedTime);
+			Util.print("elapsedTime... " + secondsLeft);
 
-			String timerText = Util.timerFormat(elapsedTime);
+			String timerText = Util.timerFormat(secondsLeft);
 
-			TestChooseActivityNemr.durationMinutes = elapsedTime;
-			GlobalAppClass.mcqtestpapertime = elapsedTime;
+			TestChooseActivityNemr.durationMinutes = secondsLeft;
+			GlobalAppClass.mcqtestpapertime = secondsLeft;
 
 			if (timerTextView != null)
 			{
@@ -2720,7 +2720,7 @@ public class DiagnosticWebActivity extends AppCompatActivity
 			Util.print("Time: " + timerText);
 
 			// Shows the time-up dialog one second before the end.
-			if (elapsedTime == 1L)
+			if (secondsLeft == 1L)
 			{
 				GlobalAppClass.mcqtestpapertime = 0L;
 				Util.showDialogWithNextActivityMcq(activity, Constants.ex_test, Constants.time_complete, DiagnosticResultActivity.class, Selected_Chapter_Id, currentLevel, str_BreadCrumbDisp, mTestType);
