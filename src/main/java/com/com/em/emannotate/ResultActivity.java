@@ -926,13 +926,13 @@ public class ResultActivity extends Activity
 		/*
 		 * Check Density pixel of Device
 		 */
-		if(metrics.densityDpi==240 ||  metrics.densityDpi<240 && metrics.densityDpi>160){
+		if(metrics.densityDpi==DisplayMetrics.DENSITY_HIGH ||  metrics.densityDpi<DisplayMetrics.DENSITY_HIGH && metrics.densityDpi>DisplayMetrics.DENSITY_MEDIUM){
 			width=440;
 			height=400;
-		}else if(metrics.densityDpi==160 ||  metrics.densityDpi<160 && metrics.densityDpi>120){
+		}else if(metrics.densityDpi==DisplayMetrics.DENSITY_MEDIUM ||  metrics.densityDpi<DisplayMetrics.DENSITY_MEDIUM && metrics.densityDpi>DisplayMetrics.DENSITY_LOW){
 			width=360;
 			height=360;
-		}else if(metrics.densityDpi == 120){
+		}else if(metrics.densityDpi == DisplayMetrics.DENSITY_LOW){
 			width=320;
 			height=300;
 		}
