@@ -693,19 +693,19 @@ public class IITJEEAdaptivePracticeActivity extends AppCompatActivity implements
     public void getAllQuestions(String queryOpr, String qidStatus) {
         datasourceInsert = new LoliPopCommentsDataSource(this, "", "");
         datasourceInsert.open();
-        String aaa = datasourceInsert.getAllQuestionsForAdaptive(str_board_container_id, paperId, Constants.licenseId, qidStatus);
+        String questionIds = datasourceInsert.getAllQuestionsForAdaptive(str_board_container_id, paperId, Constants.licenseId, qidStatus);
         datasourceInsert.close();
 
         // An absent or "null" id list from the lookup becomes "0", so the next query always gets
         // an id list.
-        if (aaa == null || aaa.equalsIgnoreCase("null")) {
-            aaa = "0";
+        if (questionIds == null || questionIds.equalsIgnoreCase("null")) {
+            questionIds = "0";
         }
 
         arrobjAllQuestions = new ArrayList<Question_Details>();
         datasource = new CommentsDataSource(this, "", "");
         datasource.open();
-        arrobjAllQuestions = datasource.getAllQuestioniForPaperServiceIITJEEAdaptivePractice(board_service_id, str_board_container_id, aaa, queryOpr);
+        arrobjAllQuestions = datasource.getAllQuestioniForPaperServiceIITJEEAdaptivePractice(board_service_id, str_board_container_id, questionIds, queryOpr);
         datasource.close();
         // The result is expected as three groups: essay at 0, mode at 1 and difficult at 2. If
         // groups are missing, the index lookups throw, and the counts after the failing one keep
