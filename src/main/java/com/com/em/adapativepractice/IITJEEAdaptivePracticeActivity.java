@@ -367,8 +367,7 @@ public class IITJEEAdaptivePracticeActivity extends AppCompatActivity implements
                     return null;
                 }
 
-                WebResourceResponse xxx = new WebResourceResponse(pathtype, encoding, is);
-                return xxx;
+                return new WebResourceResponse(pathtype, encoding, is);
             }
         });
 
