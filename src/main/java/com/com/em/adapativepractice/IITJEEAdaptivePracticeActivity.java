@@ -598,11 +598,11 @@ public class IITJEEAdaptivePracticeActivity extends AppCompatActivity implements
                 // For an integer question, the answer is compared with the text of option 0, with
                 // HTML stripped and newlines removed. For example, an option text of "<p>3</p>"
                 // matches a seek bar value of 3.
-                String aa = Html.fromHtml(arrobjAllQuestionsTemp.get(currentQquestionNumber).getList_option_data().get(0).getOptiontext()).toString();
-                if (aa.contains("\n")) {
-                    aa = aa.replace("\n", "");
+                String optionText = Html.fromHtml(arrobjAllQuestionsTemp.get(currentQquestionNumber).getList_option_data().get(0).getOptiontext()).toString();
+                if (optionText.contains("\n")) {
+                    optionText = optionText.replace("\n", "");
                 }
-                if (aa.equalsIgnoreCase(String.valueOf(str_seek_val))) {
+                if (optionText.equalsIgnoreCase(String.valueOf(str_seek_val))) {
                     arrobjAllQuestionsTemp.get(currentQquestionNumber).setAnswerStatus("R");
                 } else {
                     arrobjAllQuestionsTemp.get(currentQquestionNumber).setAnswerStatus("W");

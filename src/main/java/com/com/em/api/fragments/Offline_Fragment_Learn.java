@@ -5133,14 +5133,14 @@ public class Offline_Fragment_Learn extends Fragment implements ServiceSelection
             {
                 if (objProductGroupServiceBean.getObjContentIds() != null && objProductGroupServiceBean.getObjContentIds().size() > 0)
                 {
-                    ArrayList<ContentIdsBean> jj = objProductGroupServiceBean.getObjContentIds();
-                    objProductGroupServiceBean.setObjContentIds(jj);
+                    ArrayList<ContentIdsBean> contentIds = objProductGroupServiceBean.getObjContentIds();
+                    objProductGroupServiceBean.setObjContentIds(contentIds);
                 }
                 else
                 {
-                    ArrayList<ContentIdsBean> jj = new ArrayList<ContentIdsBean>();
-                    jj.add(obj_contentId.get(0));
-                    objProductGroupServiceBean.setObjContentIds(jj);
+                    ArrayList<ContentIdsBean> contentIds = new ArrayList<ContentIdsBean>();
+                    contentIds.add(obj_contentId.get(0));
+                    objProductGroupServiceBean.setObjContentIds(contentIds);
                 }
             }
             else
