@@ -276,7 +276,7 @@ public class Profilefragment extends Fragment {
                         myDrawable = getResources().getDrawable(R.drawable.ic_profile);
                         image.setImageDrawable(myDrawable);
                     }
-                } catch (Exception r2) {
+                } catch (Exception e) {
                     myDrawable = getResources().getDrawable(R.drawable.ic_profile);
                     image.setImageDrawable(myDrawable);
                 }
