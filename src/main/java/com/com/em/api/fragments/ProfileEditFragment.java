@@ -1372,10 +1372,10 @@ public class ProfileEditFragment extends Fragment {
 
                     Log.e("Em", "json object parameters " + json1);
 
-                    HttpConnectorSendJsonDataLatest obj2 = new HttpConnectorSendJsonDataLatest(
+                    HttpConnectorSendJsonDataLatest httpConnector = new HttpConnectorSendJsonDataLatest(
                             Constants.BASE_URL_FOR_PROFILE + "api/v1.1/profileupdate");
 
-                    resserver = obj2.postData(json1, getActivity());
+                    resserver = httpConnector.postData(json1, getActivity());
                     Log.e("Em", "response" + resserver);
                 }
 
@@ -1460,9 +1460,9 @@ public class ProfileEditFragment extends Fragment {
 
                 LogEm.e("Em", ":::::::::JSonData::::::::::::::::" + json1.toString());
 
-                HttpConnectorSendJsonDataLatest obj2 = new HttpConnectorSendJsonDataLatest(compuRL);
+                HttpConnectorSendJsonDataLatest httpConnector = new HttpConnectorSendJsonDataLatest(compuRL);
 
-                res3 = obj2.postData(json1, getActivity());
+                res3 = httpConnector.postData(json1, getActivity());
 
                 Log.e("Em", "     profile pic         " + res3);
                 JSONObject jsonObject = new JSONObject(res3);
@@ -1571,10 +1571,10 @@ public class ProfileEditFragment extends Fragment {
 
                 Log.e("Em", "::::::::::::::Json Data 1::::::::::" + json);
 
-                HttpConnectorSendJsonDataLatest obj2 = new HttpConnectorSendJsonDataLatest(
+                HttpConnectorSendJsonDataLatest httpConnector = new HttpConnectorSendJsonDataLatest(
                         Constants.BASE_URL_FOR_PROFILE + "api/v1.1/profileupdate");
 
-                resserver = obj2.postData(json, getActivity());
+                resserver = httpConnector.postData(json, getActivity());
 
                 Log.e("Em", "::::::::::::MasteryModel Data:::::::::::33333333333" + resserver);
             }
@@ -1649,9 +1649,9 @@ public class ProfileEditFragment extends Fragment {
                         + Constants.TABLET_REG_NEW_API + "&checksum=" + checksum;
                 LogEm.e("Em", "::::::::::::Get Country Url:::::::::::::::" + compuRL);
 
-                HttpConnectorSendJsonDataLatest obj2 = new HttpConnectorSendJsonDataLatest(compuRL);
+                HttpConnectorSendJsonDataLatest httpConnector = new HttpConnectorSendJsonDataLatest(compuRL);
 
-                res = obj2.fetchData(getActivity());
+                res = httpConnector.fetchData(getActivity());
                 listparsernew = new ArrayList<BeanProfile>();
                 listparser = new ArrayList<String>();
                 listparsecountrynew = new ArrayList<String>();
@@ -1764,8 +1764,8 @@ public class ProfileEditFragment extends Fragment {
                 compuRL = Constants.BASE_URL_FOR_PROFILE + "api/v1.0/statelist?country_id=" + itemcountry + "&apikey="
                         + Constants.TABLET_REG_NEW_API + "&checksum=" + checksum;
                 listparserstatenew = new ArrayList<String>();
-                HttpConnectorSendJsonDataLatest obj2 = new HttpConnectorSendJsonDataLatest(compuRL);
-                res2 = obj2.fetchData(getActivity());
+                HttpConnectorSendJsonDataLatest httpConnector = new HttpConnectorSendJsonDataLatest(compuRL);
+                res2 = httpConnector.fetchData(getActivity());
 
                 Log.e("Em", "    response of state API            " + res2);
 
