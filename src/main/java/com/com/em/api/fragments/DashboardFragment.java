@@ -4262,11 +4262,11 @@ private void showAlertMessage(String tile, String message) {
 
             // service ids tagged to the selected board service
             String szQueryForCat1Files = sqlQueriesSingleton.getQueries().getRepositoryServiceId(params[0].getmBoard_Service_Id());
-            CommentsDataSource obj = new CommentsDataSource(getActivity(), szQueryForCat1Files, "repository_board_service_tagging");
-            obj.open();
+            CommentsDataSource serviceTaggingSource = new CommentsDataSource(getActivity(), szQueryForCat1Files, "repository_board_service_tagging");
+            serviceTaggingSource.open();
 
-            ArrayList<Integer> mRepositoryService = obj.getRepositoryContainerId(1);
-            obj.close();
+            ArrayList<Integer> mRepositoryService = serviceTaggingSource.getRepositoryContainerId(1);
+            serviceTaggingSource.close();
             objProductGroupServiceBean.setRepository_service_id(mRepositoryService);
 
             // comma-separated rack ids of the current navigation, the first one replaced by 0
@@ -4294,11 +4294,11 @@ private void showAlertMessage(String tile, String message) {
 
             String szQueryForCat2Files = sqlQueriesSingleton.getQueries().getRepositoryContainerId(reuired_id);
 
-            CommentsDataSource obj1 = new CommentsDataSource(getActivity(), szQueryForCat2Files, "repository_board_tagging");
-            obj1.open();
+            CommentsDataSource boardTaggingSource = new CommentsDataSource(getActivity(), szQueryForCat2Files, "repository_board_tagging");
+            boardTaggingSource.open();
 
-            ArrayList<Integer> mRepositoryContainerIds = obj1.getRepositoryContainerId(0);
-            obj1.close();
+            ArrayList<Integer> mRepositoryContainerIds = boardTaggingSource.getRepositoryContainerId(0);
+            boardTaggingSource.close();
 
             objProductGroupServiceBean.setRepository_container_id(mRepositoryContainerIds);
 
@@ -4311,14 +4311,14 @@ private void showAlertMessage(String tile, String message) {
             } else {
                 szQueryForCat3Files = sqlQueriesSingleton.getQueries().getAllContentIds(TextUtils.join(",", mRepositoryContainerIds), TextUtils.join(",", mRepositoryService));
             }
-            CommentsDataSource obj3 = new CommentsDataSource(getActivity(), szQueryForCat3Files, "main_content");
-            obj3.open();
+            CommentsDataSource contentSource = new CommentsDataSource(getActivity(), szQueryForCat3Files, "main_content");
+            contentSource.open();
 
             ArrayList<ContentIdsBean> szobjIds = new ArrayList<ContentIdsBean>();
 
             szobjIds.clear();
-            szobjIds = obj3.getContentIds();
-            obj3.close();
+            szobjIds = contentSource.getContentIds();
+            contentSource.close();
 
 
             Log.i("datasource", "objProductGroupServiceBean.getmService_Type ::22222222222222222 " + objProductGroupServiceBean.getmService_Type());
