@@ -737,10 +737,10 @@ public class SubjectsQuickAccessFragment extends Fragment implements
         }
     }
 
-    private String getCheckSunmForPutNote(String param1, String param2, String param3, String param4, String param5, String param6) {
-        // The API key and salt (param5, param6) are kept out of the log
-        Log.e("EM", ":::Check Some:::::::" + param1 + ":" + param2 + ":" + param3 + ":" + param4);
-        final String md5_1 = md5(param1 + ":" + param2 + ":" + param3 + ":" + param4 + "::" + param5 + ":" + param6);
+    private String getCheckSunmForPutNote(String action, String referenceId, String userId, String resource, String apiKey, String saltKey) {
+        // The API key and salt are kept out of the log
+        Log.e("EM", ":::Check Some:::::::" + action + ":" + referenceId + ":" + userId + ":" + resource);
+        final String md5_1 = md5(action + ":" + referenceId + ":" + userId + ":" + resource + "::" + apiKey + ":" + saltKey);
         return md5_1;
     }
 
