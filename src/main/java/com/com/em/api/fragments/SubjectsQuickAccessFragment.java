@@ -740,8 +740,7 @@ public class SubjectsQuickAccessFragment extends Fragment implements
     private String getCheckSunmForPutNote(String action, String referenceId, String userId, String resource, String apiKey, String saltKey) {
         // The API key and salt are kept out of the log
         Log.e("EM", ":::Check Some:::::::" + action + ":" + referenceId + ":" + userId + ":" + resource);
-        final String md5_1 = md5(action + ":" + referenceId + ":" + userId + ":" + resource + "::" + apiKey + ":" + saltKey);
-        return md5_1;
+        return md5(action + ":" + referenceId + ":" + userId + ":" + resource + "::" + apiKey + ":" + saltKey);
     }
 
     public static String getMD5EncryptedString(String encTarget){
