@@ -22,9 +22,9 @@ import com.com.em.db.SqlQueriesSingletonEnum;
 import java.util.ArrayList;
 
 public class PreviousYearQuestionFragment extends Fragment {
-    private static final String ARG_PARAM1 = "param1";
-    private static final String ARG_PARAM2 = "param2";
-    private static final String ARG_PARAM3 = "param3";
+    private static final String ARG_POSITION = "param1";
+    private static final String ARG_PAPER_YEAR = "param2";
+    private static final String ARG_QUESTION_TYPE = "param3";
 
     private TextView tabText;
     private RecyclerView rv_previousyearquestions;
@@ -32,9 +32,9 @@ public class PreviousYearQuestionFragment extends Fragment {
     private PreviousYearWiseQuestionsAdapter pwqAdapter;
     RelativeLayout layout_previousyearquestion, layout_nopreviousyearquestion;
 
-    private String mParam1;
-    int mParam2;
-    private String mParam3;
+    private String mPosition;
+    int mPaperYear;
+    private String mQuestionType;
 
     String question_id = "",question_type ="";
 
@@ -45,16 +45,16 @@ public class PreviousYearQuestionFragment extends Fragment {
     public PreviousYearQuestionFragment() {
         // Required empty public constructor
     }
-    public static PreviousYearQuestionFragment newInstance(String param1, ArrayList<DetailedPaperDetailBean_IITJEE> pdb_iitjeee_lst) {
+    public static PreviousYearQuestionFragment newInstance(String position, ArrayList<DetailedPaperDetailBean_IITJEE> pdb_iitjeee_lst) {
         PreviousYearQuestionFragment fragment = new PreviousYearQuestionFragment();
         try{
             Bundle args = new Bundle();
-            args.putString(ARG_PARAM1, param1);
+            args.putString(ARG_POSITION, position);
             if(pdb_iitjeee_lst!=null){
             pdb_iitjee_List.clear();
             pdb_iitjee_List.addAll(pdb_iitjeee_lst);
-            args.putInt(ARG_PARAM2, pdb_iitjeee_lst.get(Integer.parseInt(param1)).getPaperYear());
-            args.putString(ARG_PARAM3, pdb_iitjeee_lst.get(Integer.parseInt(param1)).getQuestionType());}
+            args.putInt(ARG_PAPER_YEAR, pdb_iitjeee_lst.get(Integer.parseInt(position)).getPaperYear());
+            args.putString(ARG_QUESTION_TYPE, pdb_iitjeee_lst.get(Integer.parseInt(position)).getQuestionType());}
             fragment.setArguments(args);
         } catch (Exception e ){
             e.printStackTrace();
@@ -66,9 +66,9 @@ public class PreviousYearQuestionFragment extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            mParam1 = getArguments().getString(ARG_PARAM1);
-            mParam2 = getArguments().getInt(ARG_PARAM2);
-            mParam3 = getArguments().getString(ARG_PARAM3);
+            mPosition = getArguments().getString(ARG_POSITION);
+            mPaperYear = getArguments().getInt(ARG_PAPER_YEAR);
+            mQuestionType = getArguments().getString(ARG_QUESTION_TYPE);
         }
     }
 
@@ -92,7 +92,7 @@ public class PreviousYearQuestionFragment extends Fragment {
             ((LinearLayoutManager) layoutManager).scrollToPositionWithOffset(2, 20);
             for (int i = 0; i < pdb_iitjee_List.size(); i++) {
                 questionsdetail_list.clear();
-                if (pdb_iitjee_List.get(i).getPaperYear() == mParam2) {
+                if (pdb_iitjee_List.get(i).getPaperYear() == mPaperYear) {
                     question_id = pdb_iitjee_List.get(i).getQuestion_ID();
                     question_type = pdb_iitjee_List.get(i).getQuestionType();
                 }
