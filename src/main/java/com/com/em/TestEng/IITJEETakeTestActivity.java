@@ -172,35 +172,33 @@ public class IITJEETakeTestActivity extends AppCompatActivity implements View.On
 		txtTitle = (TextView) findViewById(com.ebs.android.sdk.R.id.txtTitle);
 
 		webView = (WebView) findViewById(R.id.webview);
-		WebView webView1s = webView;
-		webView1s.setWebChromeClient(new WebChromeClient());
-		webView1s.getSettings().setJavaScriptEnabled(true);
-		webView1s.requestFocus();
-		webView1s.setClickable(true);
-		webView1s.setFocusableInTouchMode(true);
-		webView1s.setFocusable(true);
-		webView1s.setScrollbarFadingEnabled(true);
-		webView1s.setVerticalScrollBarEnabled(false);
-		webView1s.setHorizontalScrollBarEnabled(false);
-		webView1s.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
-		webView1s.setScrollBarStyle(android.view.View.SCROLLBARS_OUTSIDE_OVERLAY);
+		webView.setWebChromeClient(new WebChromeClient());
+		webView.getSettings().setJavaScriptEnabled(true);
+		webView.requestFocus();
+		webView.setClickable(true);
+		webView.setFocusableInTouchMode(true);
+		webView.setFocusable(true);
+		webView.setScrollbarFadingEnabled(true);
+		webView.setVerticalScrollBarEnabled(false);
+		webView.setHorizontalScrollBarEnabled(false);
+		webView.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
+		webView.setScrollBarStyle(android.view.View.SCROLLBARS_OUTSIDE_OVERLAY);
 
 		webView1 = (WebView) findViewById(R.id.webview1);
-		WebView webView1s1 = webView1;
-		webView1s1.getSettings().setJavaScriptEnabled(true);
-		webView1s1.requestFocus();
-		webView1s1.setClickable(true);
-		webView1s1.setFocusableInTouchMode(true);
-		webView1s1.setFocusable(true);
-		webView1s1.setScrollbarFadingEnabled(true);
-		webView1s1.setVerticalScrollBarEnabled(false);
-		webView1s1.setHorizontalScrollBarEnabled(false);
+		webView1.getSettings().setJavaScriptEnabled(true);
+		webView1.requestFocus();
+		webView1.setClickable(true);
+		webView1.setFocusableInTouchMode(true);
+		webView1.setFocusable(true);
+		webView1.setScrollbarFadingEnabled(true);
+		webView1.setVerticalScrollBarEnabled(false);
+		webView1.setHorizontalScrollBarEnabled(false);
 
-		webView1s1.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
-		webView1s1.setScrollBarStyle(android.view.View.SCROLLBARS_OUTSIDE_OVERLAY);
-		webView1s1.addJavascriptInterface(new WebAppInterface(this), "AndroidMsg");
+		webView1.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
+		webView1.setScrollBarStyle(android.view.View.SCROLLBARS_OUTSIDE_OVERLAY);
+		webView1.addJavascriptInterface(new WebAppInterface(this), "AndroidMsg");
 
-		webView1s1.addJavascriptInterface(new WebAppInterface_Multi(this), "AndroidMsg_Multi");
+		webView1.addJavascriptInterface(new WebAppInterface_Multi(this), "AndroidMsg_Multi");
 
 		// The first back-stack entry whose rack type id is "4" supplies the subject. With no
 		// match, subjectId stays "0" and subjectContainerId stays empty.
