@@ -2436,8 +2436,7 @@ public class DashboardActivity extends FragmentActivity implements LPTSelectionL
 			if (file.exists()) {
 
 				// Look for an lms.js file next to the content file
-				File file1=file;
-				File f = file1.getAbsoluteFile();
+				File f = file.getAbsoluteFile();
 				String newParentpath = f.getParent();
 				File test = new File(newParentpath);
 				File[] files = test.listFiles();

@@ -1101,12 +1101,11 @@ private boolean checkPlayerJsStatus(String file_path) {
 		// Only results tagged "ISPRING" open a player. Any other tag is just logged.
 		if("ISPRING".equalsIgnoreCase(mIsSubTitle)){
 			Log.e("EM", "------------->CALLED AFTER DECRYPTION----MEDIAFILETYPEDISPLAYHELPER------->"+path);
-			String Path2 = path;
 			
-			LogEm.e("EM", ":::::::::::FINAL :HTML:Play Path:::::::::88888888::::::"+Path2);
+			LogEm.e("EM", ":::::::::::FINAL :HTML:Play Path:::::::::88888888::::::"+path);
 			
 			// The decrypted folder is expected to hold its entry page at content/index.html.
-			String file_path_name = Path2+"/content/index.html";
+			String file_path_name = path+"/content/index.html";
 			LogEm.e("EM", ":::::::::::::Play Path:::::::::::::2828::"+file_path_name);
 			Intent intent = new Intent();
 			// The player Activity depends on OS level and manufacturer: API 28+ on the listed
