@@ -285,7 +285,7 @@ public class TestEnggActivity extends AppCompatActivity {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.test_screen_eng);
         infoPrefsEditorforans1=getApplicationContext().getSharedPreferences("for_developer",
-                0);
+                Context.MODE_PRIVATE);
         countnum1=infoPrefsEditorforans1.getInt("ansshow", 0);
 
         activity=TestEnggActivity.this;
@@ -394,7 +394,7 @@ public class TestEnggActivity extends AppCompatActivity {
         webView1.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
         webView1.setScrollBarStyle(WebView.SCROLLBARS_OUTSIDE_OVERLAY);
 
-        myInfoPrefs=getSharedPreferences("foranswerarr", 0);
+        myInfoPrefs=getSharedPreferences("foranswerarr", Context.MODE_PRIVATE);
         countdownTime = Util.timerFormat(total_duration * 60 * 1000);
         answerArray = new LinkedHashMap<Integer, String>();
         // Forty extra "NA" slots beyond the question count. With an empty list, this gives indexes
@@ -1123,20 +1123,19 @@ public class TestEnggActivity extends AppCompatActivity {
 
         @Override
         public void onTick(long millisUntilFinished) {
-            // Despite the names, this value is seconds, not minutes. 3,599,000 ms remaining gives
-            // 3599.
-            long elapsedTime = millisUntilFinished / 1000;
-            Util.print("elapsedTime... " + elapsedTime);
+            // Seconds left, which durationMinutes also receives, not minutes. 3,599,000 ms
+            // remaining gives 3599.
+            long secondsLeft = millisUntilFinished / 1000;
+            Util.print("elapsedTime... " + secondsLeft);
 
-            long minuteElapsed = elapsedTime;
-            String timerFormat = Util.timerFormat(minuteElapsed);
-            TestChooseActivityNemr.durationMinutes = minuteElapsed;
-               GlobalAppClass.mcqtestpapertime = minuteElapsed;
+            String timerFormat = Util.timerFormat(secondsLeft);
+            TestChooseActivityNemr.durationMinutes = secondsLeft;
+               GlobalAppClass.mcqtestpapertime = secondsLeft;
             if (timerTextView != null)
                 timerTextView.setText(timerFormat + " min, ");
             Util.print("Time: " + timerFormat);
             // The time-up dialog opens at 1 second remaining, one tick before onFinish.
-            if(minuteElapsed == 1)
+            if(secondsLeft == 1)
             {
                 GlobalAppClass.mcqtestpapertime = 0;
                 countdownTime = "0";
@@ -1429,12 +1428,11 @@ public class TestEnggActivity extends AppCompatActivity {
                         countnum1 = 1;
                         countnum = 0;
                         infoPrefsEditorforans1 = getApplicationContext().getSharedPreferences("for_developer",
-                                0);
+                                Context.MODE_PRIVATE);
                         edt = infoPrefsEditorforans1.edit();
                         edt.putInt("ansshow", countnum1);
                         edt.commit();
-                        // The duration argument 1 equals Toast.LENGTH_LONG.
-                        Toast.makeText(TestEnggActivity.this, Constants.txt_active, 1).show();
+                        Toast.makeText(TestEnggActivity.this, Constants.txt_active, Toast.LENGTH_LONG).show();
                         new startQuestionnaire().execute(0);
                     }
 
@@ -1460,12 +1458,12 @@ public class TestEnggActivity extends AppCompatActivity {
                         countnum1 = 0;
                         countnum = 0;
                         infoPrefsEditorforans1 = getApplicationContext().getSharedPreferences("for_developer",
-                                0);
+                                Context.MODE_PRIVATE);
                         edt = infoPrefsEditorforans1.edit();
                         edt.putInt("ansshow", countnum1);
                         edt.commit();
 
-                        Toast.makeText(TestEnggActivity.this, Constants.txt_deactive, 1).show();
+                        Toast.makeText(TestEnggActivity.this, Constants.txt_deactive, Toast.LENGTH_LONG).show();
                         new startQuestionnaire().execute(0);
                     }
                 }

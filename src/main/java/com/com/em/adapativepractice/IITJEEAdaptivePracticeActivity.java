@@ -8,6 +8,7 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.AsyncTask;
@@ -287,8 +288,7 @@ public class IITJEEAdaptivePracticeActivity extends AppCompatActivity implements
         webView2.setHorizontalScrollBarEnabled(false);
         webView2.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
         webView2.setScrollBarStyle(WebView.SCROLLBARS_OUTSIDE_INSET);
-        // The literal 00000000 is octal zero, which is a fully transparent background.
-        webView2.setBackgroundColor(00000000);
+        webView2.setBackgroundColor(Color.TRANSPARENT);
         // The page reports answers through the name AndroidMsgAzad, and WebAppInterface_Azad
         // receives them.
         webView2.addJavascriptInterface(new WebAppInterface_Azad(this), "AndroidMsgAzad");
@@ -367,8 +367,7 @@ public class IITJEEAdaptivePracticeActivity extends AppCompatActivity implements
                     return null;
                 }
 
-                WebResourceResponse xxx = new WebResourceResponse(pathtype, encoding, is);
-                return xxx;
+                return new WebResourceResponse(pathtype, encoding, is);
             }
         });
 
@@ -443,8 +442,8 @@ public class IITJEEAdaptivePracticeActivity extends AppCompatActivity implements
     }
 
     @Override
-    public void onClick(View arg0) {
-        if (arg0.getId() == R.id.next) {
+    public void onClick(View view) {
+        if (view.getId() == R.id.next) {
             // isSaveEnabled means the question on screen still needs to be submitted. This press
             // grades it, and the next press, with isSaveEnabled false, moves on.
             if (isSaveEnabled) {
@@ -517,7 +516,7 @@ public class IITJEEAdaptivePracticeActivity extends AppCompatActivity implements
                 }
             }
 
-        } else if (arg0.getId() == R.id.previous) {
+        } else if (view.getId() == R.id.previous) {
             // Previous only moves the index back. It never removes entries from
             // arrobjAllQuestionsTemp.
             if (currentQquestionNumber != 0) {
@@ -526,13 +525,13 @@ public class IITJEEAdaptivePracticeActivity extends AppCompatActivity implements
                 setQuestionInWebview(currentQquestionNumber);
             }
 
-        } else if (arg0.getId() == R.id.button_back) {
+        } else if (view.getId() == R.id.button_back) {
             showSubmitIndiaDialog("0");
 
-        } else if (arg0.getId() == com.torvirix.R.id.end) {
+        } else if (view.getId() == com.torvirix.R.id.end) {
             showSubmitIndiaDialog("0");
 
-        } else if (arg0.getId() == R.id.review_btn) {
+        } else if (view.getId() == R.id.review_btn) {
             Intent intent = new Intent(this, ReviewQuestionIITJEE.class);
             Bundle bundle = new Bundle();
             bundle.putSerializable("data", arrobjAllQuestionsTemp);
@@ -540,7 +539,7 @@ public class IITJEEAdaptivePracticeActivity extends AppCompatActivity implements
             intent.putExtra("bundle", bundle);
             intent.putExtra("totalQuestion", currentQquestionNumber);
             startActivity(intent);
-        } else if (arg0.getId() == R.id.resetBtn) {
+        } else if (view.getId() == R.id.resetBtn) {
 
             arrobjAllQuestionsTemp.get(currentQquestionNumber).setAnswerStatus(
                     "S");
@@ -554,7 +553,7 @@ public class IITJEEAdaptivePracticeActivity extends AppCompatActivity implements
                     .getList_option_data().get(3).setAnsStatus(0);
             setQuestionInWebview(currentQquestionNumber);
 
-        } else if (arg0.getId() == R.id.clickTimer) {
+        } else if (view.getId() == R.id.clickTimer) {
             try {
                 // The top chronometer shows "MM:SS", so parts 0 and 1 are kept as pauseTimeTxt.
                 // Both chronometers are reset and stopped here, and resume rebuilds their bases
@@ -599,11 +598,11 @@ public class IITJEEAdaptivePracticeActivity extends AppCompatActivity implements
                 // For an integer question, the answer is compared with the text of option 0, with
                 // HTML stripped and newlines removed. For example, an option text of "<p>3</p>"
                 // matches a seek bar value of 3.
-                String aa = Html.fromHtml(arrobjAllQuestionsTemp.get(currentQquestionNumber).getList_option_data().get(0).getOptiontext()).toString();
-                if (aa.contains("\n")) {
-                    aa = aa.replace("\n", "");
+                String optionText = Html.fromHtml(arrobjAllQuestionsTemp.get(currentQquestionNumber).getList_option_data().get(0).getOptiontext()).toString();
+                if (optionText.contains("\n")) {
+                    optionText = optionText.replace("\n", "");
                 }
-                if (aa.equalsIgnoreCase(String.valueOf(str_seek_val))) {
+                if (optionText.equalsIgnoreCase(String.valueOf(str_seek_val))) {
                     arrobjAllQuestionsTemp.get(currentQquestionNumber).setAnswerStatus("R");
                 } else {
                     arrobjAllQuestionsTemp.get(currentQquestionNumber).setAnswerStatus("W");
@@ -693,19 +692,19 @@ public class IITJEEAdaptivePracticeActivity extends AppCompatActivity implements
     public void getAllQuestions(String queryOpr, String qidStatus) {
         datasourceInsert = new LoliPopCommentsDataSource(this, "", "");
         datasourceInsert.open();
-        String aaa = datasourceInsert.getAllQuestionsForAdaptive(str_board_container_id, paperId, Constants.licenseId, qidStatus);
+        String questionIds = datasourceInsert.getAllQuestionsForAdaptive(str_board_container_id, paperId, Constants.licenseId, qidStatus);
         datasourceInsert.close();
 
         // An absent or "null" id list from the lookup becomes "0", so the next query always gets
         // an id list.
-        if (aaa == null || aaa.equalsIgnoreCase("null")) {
-            aaa = "0";
+        if (questionIds == null || questionIds.equalsIgnoreCase("null")) {
+            questionIds = "0";
         }
 
         arrobjAllQuestions = new ArrayList<Question_Details>();
         datasource = new CommentsDataSource(this, "", "");
         datasource.open();
-        arrobjAllQuestions = datasource.getAllQuestioniForPaperServiceIITJEEAdaptivePractice(board_service_id, str_board_container_id, aaa, queryOpr);
+        arrobjAllQuestions = datasource.getAllQuestioniForPaperServiceIITJEEAdaptivePractice(board_service_id, str_board_container_id, questionIds, queryOpr);
         datasource.close();
         // The result is expected as three groups: essay at 0, mode at 1 and difficult at 2. If
         // groups are missing, the index lookups throw, and the counts after the failing one keep
@@ -1067,7 +1066,7 @@ public class IITJEEAdaptivePracticeActivity extends AppCompatActivity implements
         // The page is blanked before new content loads so the previous question is not left on
         // screen. Below SDK 18 clearView is used, and newer versions load about:blank instead.
         try {
-            if (Build.VERSION.SDK_INT < 18) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) {
                 webView2.clearView();
             } else {
                 webView2.loadUrl("about:blank");

@@ -52,7 +52,7 @@ public class LptSubServicesAdapter_ObjContentIdsNew extends RecyclerView.Adapter
 			super(v);
 			txtHeader = (TextView) v.findViewById(R.id.sub_service_name);
 			rel_lpt_row_view =  (RelativeLayout)v.findViewById(R.id.rel_lpt_row_view);
-			separator = (View)v.findViewById(R.id.sub_service_list_row_separator) ;
+			separator = v.findViewById(R.id.sub_service_list_row_separator) ;
 		}
 	}
 
@@ -123,7 +123,7 @@ public class LptSubServicesAdapter_ObjContentIdsNew extends RecyclerView.Adapter
 
 					// API level 20 and above opens these as "json_activity"; level 19 and below
 					// keeps the parent's service type.
-					if(android.os.Build.VERSION.SDK_INT > 19)
+					if(android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.KITKAT)
 						selectedSubservice.setmService_Type("json_activity");
 					else
 						selectedSubservice.setmService_Type(psb.getmService_Type());

@@ -266,12 +266,12 @@ public class AddSchedulActivity extends AppCompatActivity implements View.OnClic
         spinner_Schedule_Subject.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
                 @Override
-                public void onItemSelected(AdapterView<?> arg0, View arg1,
+                public void onItemSelected(AdapterView<?> arg0, View view,
                                            int position, long id)
                 {
                     try
                     {
-                        TextView txtSpinnerData = (TextView) arg1
+                        TextView txtSpinnerData = (TextView) view
                                 .findViewById(R.id.txtSpinnerData);
                         subjectId = txtSpinnerData.getTag().toString();
                         if (!txtSpinnerData.getTag().equals("-1"))
@@ -352,11 +352,11 @@ public class AddSchedulActivity extends AppCompatActivity implements View.OnClic
         spinner_Schedule_Chapter.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
                 @Override
-                public void onItemSelected(AdapterView<?> arg0, View arg1,
+                public void onItemSelected(AdapterView<?> arg0, View view,
                                            int position, long id)
                 {
                     try {
-                        TextView txtSpinnerData = (TextView) arg1
+                        TextView txtSpinnerData = (TextView) view
                                 .findViewById(R.id.txtSpinnerData);
                         chapterId = txtSpinnerData.getTag().toString();
                         try
@@ -417,12 +417,12 @@ public class AddSchedulActivity extends AppCompatActivity implements View.OnClic
         spinner_Schedule_Topic.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
                 @Override
-                public void onItemSelected(AdapterView<?> arg0, View arg1,
+                public void onItemSelected(AdapterView<?> arg0, View view,
                                            int position, long id)
                 {
                     try
                     {
-                        TextView txtSpinnerData = (TextView) arg1
+                        TextView txtSpinnerData = (TextView) view
                                 .findViewById(R.id.txtSpinnerData);
                         topicId = txtSpinnerData.getTag().toString();
                         if (!txtSpinnerData.getTag().equals("-1"))
@@ -445,13 +445,13 @@ public class AddSchedulActivity extends AppCompatActivity implements View.OnClic
         spinner_Schedule_sub_Subject.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
                 @Override
-                public void onItemSelected(AdapterView<?> arg0, View arg1,
+                public void onItemSelected(AdapterView<?> arg0, View view,
                                            int position, long id)
                 {
                     try
                     {
 
-                        TextView txtSpinnerData = (TextView) arg1
+                        TextView txtSpinnerData = (TextView) view
                                 .findViewById(R.id.txtSpinnerData);
                         subsubjectId = txtSpinnerData.getTag().toString();
                         if (!txtSpinnerData.getTag().equals("-1"))
@@ -637,7 +637,7 @@ public class AddSchedulActivity extends AppCompatActivity implements View.OnClic
         enddatePicker.getDatePicker().setMinDate(milliseconds(strMiliSecond));
         // setCalendarViewShown exists from API 11. Hiding the calendar view leaves only the
         // spinner-style fields.
-        if (Build.VERSION.SDK_INT >= 11)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
         {
             enddatePicker.getDatePicker().setCalendarViewShown(false);
         }
@@ -826,7 +826,7 @@ public class AddSchedulActivity extends AppCompatActivity implements View.OnClic
         // Dates before today cannot be picked as a start. The minimum lies one second before the
         // current instant.
         datePickerDialog.getDatePicker().setMinDate(System.currentTimeMillis() - 1000);
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             datePickerDialog.getDatePicker().setCalendarViewShown(false);
         }
         datePickerDialog.setButton(DatePickerDialog.BUTTON_NEGATIVE, "Cancel", new

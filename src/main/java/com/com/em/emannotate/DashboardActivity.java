@@ -721,7 +721,7 @@ public class DashboardActivity extends FragmentActivity implements LPTSelectionL
 	{
 		String pdfDirPath = "";
 		String absolutePath = Environment.getExternalStorageDirectory().getAbsolutePath();
-		SharedPreferences sharedPreferences = activity.getSharedPreferences("myPrefs", 2);
+		SharedPreferences sharedPreferences = activity.getSharedPreferences("myPrefs", Context.MODE_WORLD_WRITEABLE);
 		try
 		{
 			File ebookDir = new File(absolutePath, "ncert_ebook");
@@ -2106,7 +2106,7 @@ public class DashboardActivity extends FragmentActivity implements LPTSelectionL
 		Bundle bundle = new Bundle();
 		Intent intent = new Intent(DashboardActivity.this, DisplayAllServiceTitleListing.class);
 		bundle.putSerializable("data", objPaperServiceDetailBean);
-		intent.setFlags(805306368);
+		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
 		dismissProgDialog();
 		intent.putExtra("bundle", bundle);
 		startActivity(intent);
@@ -2220,7 +2220,7 @@ public class DashboardActivity extends FragmentActivity implements LPTSelectionL
 		Bundle bundle = new Bundle();
 		bundle.putSerializable("data", objPaperMasterBean);
 
-		intent.setFlags(805306368);
+		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
 		intent.putExtra("bundle", bundle);
 		intent.putExtra("postion", clicked_pos);
 		intent.putExtra("clicked_group_id", clicked_grp_id);
@@ -2234,7 +2234,7 @@ public class DashboardActivity extends FragmentActivity implements LPTSelectionL
 		Intent intent = new Intent(DashboardActivity.this, TestChooseActivityNemr.class);
 		Bundle bundle = new Bundle();
 		bundle.putSerializable("data", objPaperMasterBean);
-		intent.setFlags(805306368);
+		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
 		intent.putExtra("bundle", bundle);
 		intent.putExtra("postion", clicked_pos);
 		intent.putExtra("clicked_group_id", clicked_grp_id);
@@ -2252,14 +2252,14 @@ public class DashboardActivity extends FragmentActivity implements LPTSelectionL
 			Bundle bundle = new Bundle();
 			Intent intent = new Intent(DashboardActivity.this, DisplayPaperTypeListing.class);
 			bundle.putSerializable("data", objPaperMasterBeanList);
-			intent.setFlags(805306368);
+			intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
 			intent.putExtra("bundle", bundle);
 			startActivity(intent);
 		} else {
 			Bundle bundle = new Bundle();
 			Intent intent = new Intent(DashboardActivity.this, DisplayPaperTypeService.class);
 			bundle.putSerializable("data", objPaperMasterBeanList.get(0));
-			intent.setFlags(805306368);
+			intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
 			intent.putExtra("bundle", bundle);
 			startActivity(intent);
 		}
@@ -2270,7 +2270,7 @@ public class DashboardActivity extends FragmentActivity implements LPTSelectionL
 		weakArrContentQuestionMediaBean = new WeakReference<ArrayList<ContentQuestionMediaBean>>(arrContentQuestionMediaBean) ;
 		Intent intent = new Intent(DashboardActivity.this, DisplayQuestionTypeService.class);
 		Bundle bundle = new Bundle();
-		intent.setFlags(805306368);
+		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
 		// get() cannot return null here, because the method parameter still holds the list
 		// strongly.
 		bundle.putSerializable("data", weakArrContentQuestionMediaBean.get());
@@ -2288,7 +2288,7 @@ public class DashboardActivity extends FragmentActivity implements LPTSelectionL
 						.contains("moral stories")) {
 			Intent intent = new Intent(DashboardActivity.this, AnimationServiceTypeListing.class);
 			bundle.putSerializable("data", objPaperMasterBeanList);
-			intent.setFlags(805306368);
+			intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
 			dismissProgDialog();
 			intent.putExtra("bundle", bundle);
 			startActivity(intent);
@@ -2296,7 +2296,7 @@ public class DashboardActivity extends FragmentActivity implements LPTSelectionL
 			if (!objPaperMasterBeanList.get(0).isSingleLevelFound()) {
 				Intent intent = new Intent(DashboardActivity.this, DisplayCrsTitleTypeListing.class);
 				bundle.putSerializable("data", objPaperMasterBeanList);
-				intent.setFlags(805306368);
+				intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
 				intent.putExtra("bundle", bundle);
 				startActivity(intent);
 			} else {
@@ -2314,7 +2314,7 @@ public class DashboardActivity extends FragmentActivity implements LPTSelectionL
 			Bundle bundle = new Bundle();
 			Intent intent = new Intent(DashboardActivity.this, DisplayLOTypeListing.class);
 			bundle.putSerializable("data", objPaperMasterBeanList);
-			intent.setFlags(805306368);
+			intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
 			dismissProgDialog();
 			intent.putExtra("bundle", bundle);
 			startActivity(intent);
@@ -2337,7 +2337,7 @@ public class DashboardActivity extends FragmentActivity implements LPTSelectionL
 				Intent intent = new Intent(DashboardActivity.this, DisplayCrsTypeListing.class);
 				intent = new Intent(DashboardActivity.this, DisplayCrsTypeListing.class);
 				bundle.putSerializable("data", objPaperMasterBeanList);
-				intent.setFlags(805306368);
+				intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
 				dismissProgDialog();
 				intent.putExtra("bundle", bundle);
 				startActivity(intent);
@@ -2351,7 +2351,7 @@ public class DashboardActivity extends FragmentActivity implements LPTSelectionL
 			Bundle bundle = new Bundle();
 			Intent intent = new Intent(DashboardActivity.this, AnimationServiceTypeListing.class);
 			bundle.putSerializable("data", objPaperMasterBeanList);
-			intent.setFlags(805306368);
+			intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
 			dismissProgDialog();
 			intent.putExtra("bundle", bundle);
 			startActivity(intent);
@@ -2436,8 +2436,7 @@ public class DashboardActivity extends FragmentActivity implements LPTSelectionL
 			if (file.exists()) {
 
 				// Look for an lms.js file next to the content file
-				File file1=file;
-				File f = file1.getAbsoluteFile();
+				File f = file.getAbsoluteFile();
 				String newParentpath = f.getParent();
 				File test = new File(newParentpath);
 				File[] files = test.listFiles();
@@ -2483,7 +2482,7 @@ public class DashboardActivity extends FragmentActivity implements LPTSelectionL
 					// On API 17 or lower, except for the listed manufacturer, every remaining type
 					// goes to DisplayFileTypeService. The bean travels under "data" inside a
 					// bundle stored as "bundle".
-					if (Build.VERSION.SDK_INT <= 17 && !Build.MANUFACTURER.toLowerCase().contains("samsung")) {
+					if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN_MR1 && !Build.MANUFACTURER.toLowerCase().contains("samsung")) {
 						dismissProgDialog();
 						Intent intent = new Intent(this, DisplayFileTypeService.class);
 						intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
@@ -2882,7 +2881,7 @@ public class DashboardActivity extends FragmentActivity implements LPTSelectionL
 		String height = height1 + "px";
 
 		try {
-			if (android.os.Build.VERSION.SDK_INT > 17
+			if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.JELLY_BEAN_MR1
 					|| Build.MANUFACTURER.toLowerCase().contains("samsung")) {
 				String mp4File = path.substring(path.indexOf("8087/") + 5);
 				bandWSwfPath = Constants.sdCard_Path + Constants.projectName + "/" + mp4File;
@@ -3191,7 +3190,7 @@ public class DashboardActivity extends FragmentActivity implements LPTSelectionL
             Log.e("Color Code", String.valueOf(propColorCodes));
             listViewLPT.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
-                public void onItemClick(AdapterView<?> arg0, View arg1, final int position, long id) {
+                public void onItemClick(AdapterView<?> parent, View arg1, final int position, long id) {
                     // check to see if the enclosed SD card is mounted and
                     // present
                     File extsd = new File(Constants.sdCard_Path);
@@ -3207,7 +3206,7 @@ public class DashboardActivity extends FragmentActivity implements LPTSelectionL
                         // child 2. The row click is then forwarded to that row's group button.
                         int wantedChild = position - listViewLPT.getFirstVisiblePosition();
 
-                        View wantedView = arg0.getChildAt(wantedChild);
+                        View wantedView = parent.getChildAt(wantedChild);
                         Button button = (Button) wantedView
                                 .findViewById(R.id.btn_group);
                         button.performClick();
@@ -4544,7 +4543,7 @@ public class DashboardActivity extends FragmentActivity implements LPTSelectionL
 						// devices. Both write index.html at the external storage root, replacing
 						// any earlier copy.
 						if (modifiedFileName.toLowerCase().contains(".mp4")
-								&& (android.os.Build.VERSION.SDK_INT > 17|| Build.MANUFACTURER.toLowerCase().contains("samsung"))) {
+								&& (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.JELLY_BEAN_MR1|| Build.MANUFACTURER.toLowerCase().contains("samsung"))) {
 
 								try {
 									String filename = Environment.getExternalStorageDirectory().getAbsolutePath() + "/index.html";
@@ -4584,7 +4583,7 @@ public class DashboardActivity extends FragmentActivity implements LPTSelectionL
 							}
 
 					} else if (modifiedFileName.toLowerCase().contains(".swf")
-								&& (android.os.Build.VERSION.SDK_INT > 17|| Build.MANUFACTURER.toLowerCase().contains("samsung"))) {
+								&& (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.JELLY_BEAN_MR1|| Build.MANUFACTURER.toLowerCase().contains("samsung"))) {
 							try {
 								String filename = Environment.getExternalStorageDirectory().getAbsolutePath() + "/index.html";
 								File CreateFile = new File(filename);
@@ -4701,7 +4700,7 @@ public class DashboardActivity extends FragmentActivity implements LPTSelectionL
                                 public void onClick(View v) {
                                     try {
                                         final SharedPreferences settings = getApplicationContext()
-                                                .getSharedPreferences("useremailid", 2);
+                                                .getSharedPreferences("useremailid", Context.MODE_WORLD_WRITEABLE);
                                         String email = settings.getString("user_email_id","");
                                         String manufacturer = android.os.Build.MANUFACTURER;
                                         String version = new Util().getApplicationVersion(DashboardActivity.this);
@@ -4962,11 +4961,11 @@ public class DashboardActivity extends FragmentActivity implements LPTSelectionL
         public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
             try {
                 // A fling that drifts more than 250 px vertically is not treated as a page swipe.
-                if (Math.abs(e1.getY() - e2.getY()) > 250) return false;
+                if (Math.abs(e1.getY() - e2.getY()) > SWIPE_MAX_OFF_PATH) return false;
 
                 // A leftward fling needs more than 120 px of travel and more than 200 px/s speed
                 // to advance a page.
-                if (e1.getX() - e2.getX() > 120 && Math.abs(velocityX) > 200) {
+                if (e1.getX() - e2.getX() > SWIPE_MIN_DISTANCE && Math.abs(velocityX) > SWIPE_THRESHOLD_VELOCITY) {
                     // screenCounter never passes totalNoScreen - 1; a fling on the last page does
                     // nothing.
                     if (screenCounter + 1 >= totalNoScreen) {
@@ -5002,7 +5001,7 @@ public class DashboardActivity extends FragmentActivity implements LPTSelectionL
                             }
                         }
                     }
-                } else if (e2.getX() - e1.getX() > 120 && Math.abs(velocityX) > 200) {
+                } else if (e2.getX() - e1.getX() > SWIPE_MIN_DISTANCE && Math.abs(velocityX) > SWIPE_THRESHOLD_VELOCITY) {
                     // On the first page a rightward fling does nothing, so screenCounter never
                     // drops below 0.
                     if (screenCounter == 0) {

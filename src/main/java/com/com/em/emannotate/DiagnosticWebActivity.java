@@ -402,7 +402,7 @@ public class DiagnosticWebActivity extends AppCompatActivity
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 
 		queanslist = new HashMap<String, String>();
-		infoPrefsEditorforans1 = getApplicationContext().getSharedPreferences("for_developer", 0);
+		infoPrefsEditorforans1 = getApplicationContext().getSharedPreferences("for_developer", Context.MODE_PRIVATE);
 		countnum1 = infoPrefsEditorforans1.getInt("ansshow", 0);
 		// Current Activity
 		activity = this;
@@ -531,7 +531,7 @@ public class DiagnosticWebActivity extends AppCompatActivity
 		webView1.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
 		webView1.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_INSET);
 
-		myInfoPrefs = getSharedPreferences("foranswerarr", 0);
+		myInfoPrefs = getSharedPreferences("foranswerarr", Context.MODE_PRIVATE);
 		countdownTime = Util.timerFormat(total_duration * 60000);
 		// Minutes are converted to milliseconds in int arithmetic, with one tick per second. For
 		// example, 20 gives 1,200,000. Durations above 35,791 minutes overflow.
@@ -1971,7 +1971,7 @@ public class DiagnosticWebActivity extends AppCompatActivity
 					{
 						countnum1 = 1;
 						countnum = 0;
-						infoPrefsEditorforans1 = getApplicationContext().getSharedPreferences("for_developer", 0);
+						infoPrefsEditorforans1 = getApplicationContext().getSharedPreferences("for_developer", Context.MODE_PRIVATE);
 						edt = infoPrefsEditorforans1.edit();
 						edt.putInt("ansshow", countnum1);
 						edt.commit();
@@ -1999,7 +1999,7 @@ public class DiagnosticWebActivity extends AppCompatActivity
 					{
 						countnum1 = 0;
 						countnum = 0;
-						infoPrefsEditorforans1 = getApplicationContext().getSharedPreferences("for_developer", 0);
+						infoPrefsEditorforans1 = getApplicationContext().getSharedPreferences("for_developer", Context.MODE_PRIVATE);
 						edt = infoPrefsEditorforans1.edit();
 						edt.putInt("ansshow", countnum1);
 						edt.commit();
@@ -2702,16 +2702,16 @@ public class DiagnosticWebActivity extends AppCompatActivity
 		public void onTick(long millisUntilFinished)
 		{
 
-			// This is the number of seconds left, despite the name. For example, 20 minutes start
+			// The number of seconds left. For example, 20 minutes start
 			// at 1,200,000 ms, about 1200 here.
-			long elapsedTime = millisUntilFinished / 1000;
+			long secondsLeft = millisUntilFinished / 1000;
 
-			Util.print("elapsedTime... " + elapsedTime);
+			Util.print("elapsedTime... " + secondsLeft);
 
-			String timerText = Util.timerFormat(elapsedTime);
+			String timerText = Util.timerFormat(secondsLeft);
 
-			TestChooseActivityNemr.durationMinutes = elapsedTime;
-			GlobalAppClass.mcqtestpapertime = elapsedTime;
+			TestChooseActivityNemr.durationMinutes = secondsLeft;
+			GlobalAppClass.mcqtestpapertime = secondsLeft;
 
 			if (timerTextView != null)
 			{
@@ -2720,7 +2720,7 @@ public class DiagnosticWebActivity extends AppCompatActivity
 			Util.print("Time: " + timerText);
 
 			// Shows the time-up dialog one second before the end.
-			if (elapsedTime == 1L)
+			if (secondsLeft == 1L)
 			{
 				GlobalAppClass.mcqtestpapertime = 0L;
 				Util.showDialogWithNextActivityMcq(activity, Constants.ex_test, Constants.time_complete, DiagnosticResultActivity.class, Selected_Chapter_Id, currentLevel, str_BreadCrumbDisp, mTestType);

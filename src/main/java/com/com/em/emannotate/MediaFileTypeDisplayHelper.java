@@ -777,7 +777,7 @@ private String mp4Template(String file_path){
 							// containing the listed string. Otherwise an MP4 falls through to the
 							// generic screen.
 							if (enc_file_name.toLowerCase().contains(".mp4")
-									&& ((Build.VERSION.SDK_INT > 21 || Build.MANUFACTURER
+									&& ((Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP || Build.MANUFACTURER
 											.toLowerCase().contains("samsung")))) {
 								try {
 									if(Build.MANUFACTURER.equalsIgnoreCase("MECER")){
@@ -820,7 +820,7 @@ private String mp4Template(String file_path){
 							} else if (templateId <= 0
 							 && enc_file_name.toLowerCase().contains(".swf")
 							 &&
-							 ((Build.VERSION.SDK_INT > 21 || Build.MANUFACTURER.toLowerCase().contains("samsung"))))
+							 ((Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP || Build.MANUFACTURER.toLowerCase().contains("samsung"))))
 							{ try {
 								LogEm.e("EM",
 										"OOOOOOOOOOOOOOOOOOOOOOOOOOOOOO  enc_file_name  :"
@@ -1042,7 +1042,7 @@ private boolean checkPlayerJsStatus(String file_path) {
 
 	private void loadDocInReader(String path) throws Exception {
 		
-		if (Build.VERSION.SDK_INT >= 24) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 			   try {
 			       Method m = StrictMode.class.getMethod("disableDeathOnFileUriExposure");
 			       m.invoke(null);
@@ -1101,17 +1101,16 @@ private boolean checkPlayerJsStatus(String file_path) {
 		// Only results tagged "ISPRING" open a player. Any other tag is just logged.
 		if("ISPRING".equalsIgnoreCase(mIsSubTitle)){
 			Log.e("EM", "------------->CALLED AFTER DECRYPTION----MEDIAFILETYPEDISPLAYHELPER------->"+path);
-			String Path2 = path;
 			
-			LogEm.e("EM", ":::::::::::FINAL :HTML:Play Path:::::::::88888888::::::"+Path2);
+			LogEm.e("EM", ":::::::::::FINAL :HTML:Play Path:::::::::88888888::::::"+path);
 			
 			// The decrypted folder is expected to hold its entry page at content/index.html.
-			String file_path_name = Path2+"/content/index.html";
+			String file_path_name = path+"/content/index.html";
 			LogEm.e("EM", ":::::::::::::Play Path:::::::::::::2828::"+file_path_name);
 			Intent intent = new Intent();
 			// The player Activity depends on OS level and manufacturer: API 28+ on the listed
 			// makers, otherwise by Constants.DirectData.
-			if(Build.VERSION.SDK_INT >= 28 && (Build.MANUFACTURER.toLowerCase().contains("samsung") || Build.MANUFACTURER.toLowerCase().equalsIgnoreCase("LENOVO") || Build.MANUFACTURER.toLowerCase().equalsIgnoreCase("ACER"))){
+			if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.P && (Build.MANUFACTURER.toLowerCase().contains("samsung") || Build.MANUFACTURER.toLowerCase().equalsIgnoreCase("LENOVO") || Build.MANUFACTURER.toLowerCase().equalsIgnoreCase("ACER"))){
 			if (Constants.DirectData == 1) {
 				LogEm.e("EM", ":::::::::::::Play Path:::::::::::::EmPresentationNew::" + file_path_name);
 				intent = new Intent(mContext, MainActivityIspringNorNew.class);

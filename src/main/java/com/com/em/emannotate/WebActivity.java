@@ -615,7 +615,7 @@ public class WebActivity extends AppCompatActivity implements View.OnClickListen
 		prepareWebView();
 		webView1 = (WebView) findViewById(R.id.webview1);
 		prepareWebView1();
-		myInfoPrefs = getSharedPreferences("foranswerarr", 0);
+		myInfoPrefs = getSharedPreferences("foranswerarr", Context.MODE_PRIVATE);
 
 		int millisInFuture = total_duration * 60 * 1000;
 		countdownTime = Util.timerFormat(millisInFuture);
@@ -2174,7 +2174,7 @@ public class WebActivity extends AppCompatActivity implements View.OnClickListen
 		webViewOptions.setHorizontalScrollBarEnabled(false);
 		webViewOptions.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
 		webViewOptions.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
-		if (Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			webViewOptions.setLayerType(View.LAYER_TYPE_HARDWARE, null);
 		} else {
 			webViewOptions.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
@@ -3328,7 +3328,7 @@ public class WebActivity extends AppCompatActivity implements View.OnClickListen
 				webViewQuestion.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
 
 				webViewQuestion.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
-				if (Build.VERSION.SDK_INT >= 19) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 					webViewQuestion.setLayerType(View.LAYER_TYPE_HARDWARE, null);
 				} else {
 					webViewQuestion.setLayerType(View.LAYER_TYPE_SOFTWARE, null);

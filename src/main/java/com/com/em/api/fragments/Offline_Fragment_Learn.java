@@ -1097,7 +1097,7 @@ public class Offline_Fragment_Learn extends Fragment implements ServiceSelection
 			LogEm.e("EM", ":::::::::::::Play Path:::::::::::::666666666666666::" + Path);
 			// This applies to API 28 and up on devices whose manufacturer contains "samsung" or is
 			// exactly "lenovo" or "acer", ignoring case.
-			if(Build.VERSION.SDK_INT >= 28 &&
+			if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.P &&
 					(Build.MANUFACTURER.toLowerCase().contains("samsung") ||
 							Build.MANUFACTURER.toLowerCase().equalsIgnoreCase("LENOVO")
 							|| Build.MANUFACTURER.toLowerCase().equalsIgnoreCase("ACER")))
@@ -1120,7 +1120,7 @@ public class Offline_Fragment_Learn extends Fragment implements ServiceSelection
 			}
 			else if (com.com.em.util.Constants.DirectData ==1)
 			{
-				if(Build.VERSION.SDK_INT >= 23 && Build.MODEL.equalsIgnoreCase("SM-T561"))
+				if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Build.MODEL.equalsIgnoreCase("SM-T561"))
 				{
 					if(com.com.em.util.Constants.isVersionCode18OrLowerDualAudio)
 						intent.setClass(getActivity(), EmPresentationNew.class);
@@ -1149,7 +1149,7 @@ public class Offline_Fragment_Learn extends Fragment implements ServiceSelection
 		else if (serviceName.equalsIgnoreCase("Concept Adventure")) 
 		{
 
-			if(Build.VERSION.SDK_INT >= 28 && 
+			if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.P && 
 					(Build.MANUFACTURER.toLowerCase().contains("samsung") ||
 					Build.MANUFACTURER.toLowerCase().equalsIgnoreCase("LENOVO")
 					|| Build.MANUFACTURER.toLowerCase().equalsIgnoreCase("ACER")))
@@ -1179,7 +1179,7 @@ public class Offline_Fragment_Learn extends Fragment implements ServiceSelection
 		else if ("Lend Your Ear".equalsIgnoreCase(serviceName)) 
 		{
 
-			if(Build.VERSION.SDK_INT >= 28 &&
+			if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.P &&
 					(Build.MANUFACTURER.toLowerCase().contains("samsung") ||
 							Build.MANUFACTURER.toLowerCase().equalsIgnoreCase("LENOVO")
 							|| Build.MANUFACTURER.toLowerCase().equalsIgnoreCase("ACER")
@@ -1267,7 +1267,7 @@ public class Offline_Fragment_Learn extends Fragment implements ServiceSelection
 			{
 				LogEm.e("Offline_Fragment_Learn", ":::::::::::PLAY ISPRING CONTENT:::::::::::");
 
-				if(Build.VERSION.SDK_INT >= 28 && (Build.MANUFACTURER.toLowerCase().contains("samsung")|| Build.MANUFACTURER.toLowerCase().equalsIgnoreCase("LENOVO") || Build.MANUFACTURER.toLowerCase().equalsIgnoreCase("ACER") ))
+				if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.P && (Build.MANUFACTURER.toLowerCase().contains("samsung")|| Build.MANUFACTURER.toLowerCase().equalsIgnoreCase("LENOVO") || Build.MANUFACTURER.toLowerCase().equalsIgnoreCase("ACER") ))
 				{
 					// Set before decryption, because the callback reads it to choose the player.
 					isNewPlayerJs=checkPlayerJsStatus(htmlCompletePath);
@@ -1888,19 +1888,18 @@ public class Offline_Fragment_Learn extends Fragment implements ServiceSelection
         if (paperMasterBeans.get(0).getObjPaperServiceDetailBean().getmService_Name().toLowerCase().contains("animation") && paperMasterBeans.get(0).getObjPaperServiceDetailBean().getmService_Name().toLowerCase().contains("moral stories")) {
             final Intent intent = new Intent(this.getActivity(), AnimationServiceTypeListing.class);
             bundle.putSerializable("data", paperMasterBeans);
-            // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP
-            intent.setFlags(805306368);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             this.dismissProgDialog();
             intent.putExtra("bundle", bundle);
             this.startActivity(intent);
             return;
         }
         if (!paperMasterBeans.get(0).isSingleLevelFound()) {
-            final Intent intent2 = new Intent(this.getActivity(), DisplayCrsTitleTypeListing.class);
+            final Intent intent = new Intent(this.getActivity(), DisplayCrsTitleTypeListing.class);
             bundle.putSerializable("data", paperMasterBeans);
-            intent2.setFlags(805306368);
-            intent2.putExtra("bundle", bundle);
-            this.startActivity(intent2);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+            intent.putExtra("bundle", bundle);
+            this.startActivity(intent);
             return;
         }
         // Only the first bean is passed on; the rest of the list is not used on this path.
@@ -1916,7 +1915,7 @@ public class Offline_Fragment_Learn extends Fragment implements ServiceSelection
             final Bundle bundle = new Bundle();
             final Intent intent = new Intent(this.getActivity(), DisplayLOTypeListing.class);
             bundle.putSerializable("data", paperMasterBeans);
-            intent.setFlags(805306368);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             this.dismissProgDialog();
             intent.putExtra("bundle", bundle);
             this.startActivity(intent);
@@ -1945,9 +1944,9 @@ public class Offline_Fragment_Learn extends Fragment implements ServiceSelection
                         this.showAlertMessage("Alert", "No level found selected service!");
                     }
                 } else {
-                    final ArrayList<PaperMasterBean> arrPaperMasterBeans2 = objservice.getArrPaperMasterBeans();
-                    if (arrPaperMasterBeans2.size() > 0) {
-                        this.startCrsTitleTypeService(arrPaperMasterBeans2);
+                    final ArrayList<PaperMasterBean> arrPaperMasterBeans = objservice.getArrPaperMasterBeans();
+                    if (arrPaperMasterBeans.size() > 0) {
+                        this.startCrsTitleTypeService(arrPaperMasterBeans);
                     } else {
                         this.showAlertMessage("Alert", "No level found selected service!");
                     }
@@ -1955,17 +1954,17 @@ public class Offline_Fragment_Learn extends Fragment implements ServiceSelection
             } else if (mService_Name.equalsIgnoreCase(ServiceTypeEnum.THREE.toString())) {
                 LogEm.e("EM", "DashBoardActivity :::: ServiceTypeEnum:CRS:::: " + ServiceTypeEnum.THREE.toString());
                 if (objservice.getObjContentIds().size() == 1) {
-                    final ArrayList<PaperMasterBean> arrPaperMasterBeans3 = objservice.getArrPaperMasterBeans();
-                    if (arrPaperMasterBeans3.size() > 0) {
-                        this.startCrsTypeService(arrPaperMasterBeans3);
+                    final ArrayList<PaperMasterBean> arrPaperMasterBeans = objservice.getArrPaperMasterBeans();
+                    if (arrPaperMasterBeans.size() > 0) {
+                        this.startCrsTypeService(arrPaperMasterBeans);
                     } else {
                         this.dismissProgDialog();
                         this.showAlertMessage(com.com.em.util.Constants.alert, com.com.em.util.Constants.no_data_selected_service);
                     }
                 } else if (objservice.getObjContentIds().size() > 1) {
-                    final ArrayList<PaperMasterBean> arrPaperMasterBeans4 = objservice.getArrPaperMasterBeans();
-                    if (arrPaperMasterBeans4.size() > 0) {
-                        this.startCrsTypeService(arrPaperMasterBeans4);
+                    final ArrayList<PaperMasterBean> arrPaperMasterBeans = objservice.getArrPaperMasterBeans();
+                    if (arrPaperMasterBeans.size() > 0) {
+                        this.startCrsTypeService(arrPaperMasterBeans);
                     } else {
                         this.dismissProgDialog();
                         this.showAlertMessage(com.com.em.util.Constants.alert, com.com.em.util.Constants.no_data_selected_service);
@@ -2069,8 +2068,8 @@ public class Offline_Fragment_Learn extends Fragment implements ServiceSelection
                         } else {
                             LogEm.e("EM", "BOLOCKEDDDDDDD");
                         }
-                    } catch (Exception e2) {
-                        e2.printStackTrace();
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }
                 } else if (mService_Name.trim().equalsIgnoreCase(ServiceTypeEnum.ELEVEN.toString())) {
                     if (list.get(0).isSingleLevelFound()) {
@@ -2194,23 +2193,23 @@ public class Offline_Fragment_Learn extends Fragment implements ServiceSelection
                     LogEm.e("EM", "file_root_dir_path DDSSSSS:: " + absolutePath);
                     // On API level 17 or lower, except on Samsung devices, every file type goes to
                     // DisplayFileTypeService, including mp4.
-                    if (Build.VERSION.SDK_INT <= 17 && !Build.MANUFACTURER.toLowerCase().contains("samsung")) {
+                    if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN_MR1 && !Build.MANUFACTURER.toLowerCase().contains("samsung")) {
                         this.dismissProgDialog();
-                        Intent intent2 = new Intent(this.getActivity(), DisplayFileTypeService.class);
-                        intent2.setFlags(805306368);
+                        Intent intent = new Intent(this.getActivity(), DisplayFileTypeService.class);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                         Bundle bundle = new Bundle();
                         bundle.putSerializable("data", list.get(0));
-                        intent2.putExtra("bundle", bundle);
-                        this.startActivity(intent2);
+                        intent.putExtra("bundle", bundle);
+                        this.startActivity(intent);
                     } else if (filePath.toLowerCase().contains(".mp4")) {
                         try {
                             // The page is written to index.html at the root of external storage.
                             // createNewFile returns false when the file exists, and
                             // FileOutputStream then truncates it, so each play replaces the
                             // previous page. The writer uses the platform default charset.
-                            File file2 = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/index.html");
-                            file2.createNewFile();
-                            FileOutputStream fos = new FileOutputStream(file2);
+                            File indexFile = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/index.html");
+                            indexFile.createNewFile();
+                            FileOutputStream fos = new FileOutputStream(indexFile);
                             OutputStreamWriter osr = new OutputStreamWriter(fos);
                             osr.append(mp4Template(prepareServicePlayUrl(filePath, com.com.em.util.Constants.content_path)));
                             osr.close();
@@ -2228,16 +2227,16 @@ public class Offline_Fragment_Learn extends Fragment implements ServiceSelection
                                 this.showDialog_File_Not_Found(com.com.em.util.Constants.alert, com.com.em.util.Constants.txt_filetypenotsupported);
                             }
                             this.dismissProgDialog();
-                        } catch (Exception ex2) {
+                        } catch (Exception ex) {
                         }
                     } else {
                         this.dismissProgDialog();
-                        Intent intent3 = new Intent(this.getActivity(), DisplayFileTypeService.class);
-                        intent3.setFlags(805306368);
-                        Bundle bundle2 = new Bundle();
-                        bundle2.putSerializable("data", list.get(0));
-                        intent3.putExtra("bundle", bundle2);
-                        this.startActivity(intent3);
+                        Intent intent = new Intent(this.getActivity(), DisplayFileTypeService.class);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                        Bundle bundle = new Bundle();
+                        bundle.putSerializable("data", list.get(0));
+                        intent.putExtra("bundle", bundle);
+                        this.startActivity(intent);
                     }
                 }
             }
@@ -2245,13 +2244,13 @@ public class Offline_Fragment_Learn extends Fragment implements ServiceSelection
             // Any failure to open the listing is swallowed, and no screen opens.
             try {
                 this.dismissProgDialog();
-                final Intent intent4 = new Intent(this.getActivity(), DisplayFileTypeListing.class);
-                intent4.setFlags(805306368);
-                final Bundle bundle3 = new Bundle();
-                bundle3.putSerializable("data", list);
-                intent4.putExtra("bundle", bundle3);
-                this.startActivity(intent4);
-            } catch (Exception ex3) {
+                final Intent intent = new Intent(this.getActivity(), DisplayFileTypeListing.class);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                final Bundle bundle = new Bundle();
+                bundle.putSerializable("data", list);
+                intent.putExtra("bundle", bundle);
+                this.startActivity(intent);
+            } catch (Exception ex) {
             }
         }
     }
@@ -2392,7 +2391,7 @@ public class Offline_Fragment_Learn extends Fragment implements ServiceSelection
 					// In this method, API 17 or lower on a non-Samsung device opens
 					// DisplayFileTypeService directly. All other devices fall through to the mp4
 					// handling.
-					if (Build.VERSION.SDK_INT <= 17 && (!Build.MANUFACTURER.toLowerCase().contains("samsung"))) 
+					if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN_MR1 && (!Build.MANUFACTURER.toLowerCase().contains("samsung"))) 
 					{
 						dismissProgDialog();
 						Intent intent = new Intent(getActivity(), DisplayFileTypeService.class);
@@ -2658,7 +2657,7 @@ public class Offline_Fragment_Learn extends Fragment implements ServiceSelection
 					// In this method, the direct DisplayFileTypeService path is taken for API
 					// above 17 on non-Samsung devices. That is the opposite API test from
 					// startLMSTypeScreen.
-					if (Build.VERSION.SDK_INT > 17 && (!Build.MANUFACTURER.toLowerCase().contains("samsung"))) 
+					if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR1 && (!Build.MANUFACTURER.toLowerCase().contains("samsung"))) 
 					{	
 						
 						dismissProgDialog();
@@ -2802,7 +2801,7 @@ public class Offline_Fragment_Learn extends Fragment implements ServiceSelection
 					// API 26+ or DirectData == 1 decrypts through DecryptorTaskLCMSCRSEMRNew, with
 					// results coming back through this listener. This can run alongside the bulk
 					// task started above.
-					if (Build.VERSION.SDK_INT >= 26 || com.com.em.util.Constants.DirectData == 1) {
+					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O || com.com.em.util.Constants.DirectData == 1) {
 
 						new DecryptorTaskLCMSCRSEMRNew(getActivity(),
 								this,
@@ -2811,7 +2810,7 @@ public class Offline_Fragment_Learn extends Fragment implements ServiceSelection
 								"", file_root_dir_path);
 					} else {
 
-						if(Build.VERSION.SDK_INT >= 28 &&
+						if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.P &&
 								(Build.MANUFACTURER.toLowerCase().contains("samsung") ||
 										Build.MANUFACTURER.toLowerCase().equalsIgnoreCase("LENOVO") ||
 										Build.MANUFACTURER.toLowerCase().equalsIgnoreCase("ACER")))
@@ -3061,7 +3060,7 @@ public class Offline_Fragment_Learn extends Fragment implements ServiceSelection
     private void startFormulaService(String id, int name, String remed, ArrayList<FormulaDetailBean> mFormulaArray ) {
         Intent intent = new Intent(getActivity(), ChapterWiseFormulaActivity.class);
         Bundle bundle = new Bundle();
-        bundle.putSerializable("BEAN", (ArrayList<FormulaDetailBean>) mFormulaArray);
+        bundle.putSerializable("BEAN", mFormulaArray);
         intent.putExtra("CHAPTER_NAME", id);
         intent.putExtra("BOARD_SERVICE_ID", name);
         intent.putExtra("CHAPTER_ID", remed);
@@ -3684,7 +3683,7 @@ public class Offline_Fragment_Learn extends Fragment implements ServiceSelection
         try {
             // On API level 17 or lower, except Samsung, only the last path segment plus "/" is
             // kept. The template name is then used without stripping non-printable characters.
-            if (android.os.Build.VERSION.SDK_INT <= 17 && !android.os
+            if (android.os.Build.VERSION.SDK_INT <= android.os.Build.VERSION_CODES.JELLY_BEAN_MR1 && !android.os
                     .Build.MANUFACTURER.toLowerCase().contains("samsung")) {
                 mFinalySwfPath = mFinalySwfPath.substring(mFinalySwfPath.lastIndexOf("/") + 1);
                 if (!mFinalySwfPath.endsWith("/")) {
@@ -4132,7 +4131,7 @@ public class Offline_Fragment_Learn extends Fragment implements ServiceSelection
                         isContainISpring(filenamed, objPaperMasterBeans.getObjPaperServiceDetailBean().getmService_Name());
 
                     } else if (filenamed.toLowerCase().contains(".mp4")
-                            && ((Build.VERSION.SDK_INT > 17) || (Build.MANUFACTURER.toLowerCase().contains("samsung")))) {
+                            && ((Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR1) || (Build.MANUFACTURER.toLowerCase().contains("samsung")))) {
 
                         // The mp4 and swf branches both write index.html at the root of external
                         // storage and overwrite it each time. The extension tests use contains, in
@@ -4176,7 +4175,7 @@ public class Offline_Fragment_Learn extends Fragment implements ServiceSelection
 
 
                     } else if (filenamed.toLowerCase().contains(".swf")) {
-                        if ((Build.VERSION.SDK_INT > 17) || (Build.MANUFACTURER.toLowerCase().contains("samsung"))) {
+                        if ((Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR1) || (Build.MANUFACTURER.toLowerCase().contains("samsung"))) {
                             Log.e("EM", "--------FileName------:" + filenamed);
                             try {
                                 Log.e("EM", "------ELSEIF------->DisplayFileTypeListing---->SWF ");
@@ -4390,7 +4389,7 @@ public class Offline_Fragment_Learn extends Fragment implements ServiceSelection
 				}
 
 				path = Environment.getExternalStorageDirectory().getAbsolutePath();
-				pref = getActivity().getSharedPreferences("myPrefs", 0);
+				pref = getActivity().getSharedPreferences("myPrefs", Context.MODE_PRIVATE);
 				File dirEmApp = new File(path, "ncrtebook");
 				if (!dirEmApp.exists()) dirEmApp.mkdir();
 				// The stored project name replaces the constant only when the key exists, so a
@@ -4804,7 +4803,7 @@ public class Offline_Fragment_Learn extends Fragment implements ServiceSelection
                         // This video branch applies above API 21 or for one manufacturer. It
                         // writes an index.html built from the video template to the external
                         // storage root, replacing any earlier one, and then opens a player.
-                        if (fileName.toLowerCase().contains(".mp4") && (Build.VERSION.SDK_INT > 21
+                        if (fileName.toLowerCase().contains(".mp4") && (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP
 
                                 || (Build.MANUFACTURER.toLowerCase().contains("samsung")))) {
 
@@ -4853,7 +4852,7 @@ public class Offline_Fragment_Learn extends Fragment implements ServiceSelection
                             }
 
                         }
-                        else if (fileName.toLowerCase().contains(".swf") && (Build.VERSION.SDK_INT > 17
+                        else if (fileName.toLowerCase().contains(".swf") && (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR1
                                 || (Build.MANUFACTURER.toLowerCase().contains("samsung")))) {
                             // The swf branch also rewrites index.html. When Osname() returns 1 it
                             // reports the type as unsupported; otherwise it only closes the
@@ -4972,10 +4971,8 @@ public class Offline_Fragment_Learn extends Fragment implements ServiceSelection
 
                 // The '+' form goes into the URL and the space form into the checksum. Both must
                 // list the same media types in the same order.
-                String a1 = "video+html+pdf+webview";
-                String b1 = "video html pdf webview";
-                media_type = a1;
-                dup_media_type = b1;
+                media_type = "video+html+pdf+webview";
+                dup_media_type = "video html pdf webview";
                 String checksum="";
 
                 // The checksum joins, in a fixed order, board:class:subject:chapter:cache 0:empty
@@ -5136,14 +5133,14 @@ public class Offline_Fragment_Learn extends Fragment implements ServiceSelection
             {
                 if (objProductGroupServiceBean.getObjContentIds() != null && objProductGroupServiceBean.getObjContentIds().size() > 0)
                 {
-                    ArrayList<ContentIdsBean> jj = objProductGroupServiceBean.getObjContentIds();
-                    objProductGroupServiceBean.setObjContentIds(jj);
+                    ArrayList<ContentIdsBean> contentIds = objProductGroupServiceBean.getObjContentIds();
+                    objProductGroupServiceBean.setObjContentIds(contentIds);
                 }
                 else
                 {
-                    ArrayList<ContentIdsBean> jj = new ArrayList<ContentIdsBean>();
-                    jj.add(obj_contentId.get(0));
-                    objProductGroupServiceBean.setObjContentIds(jj);
+                    ArrayList<ContentIdsBean> contentIds = new ArrayList<ContentIdsBean>();
+                    contentIds.add(obj_contentId.get(0));
+                    objProductGroupServiceBean.setObjContentIds(contentIds);
                 }
             }
             else

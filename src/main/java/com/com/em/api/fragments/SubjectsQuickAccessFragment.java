@@ -321,7 +321,7 @@ public class SubjectsQuickAccessFragment extends Fragment implements
 
     public void sharedDataForScheduler(String BoardName, String ClassName) {
 
-        myInfoPrefs = getActivity().getSharedPreferences("boardclassShared", 0);
+        myInfoPrefs = getActivity().getSharedPreferences("boardclassShared", Context.MODE_PRIVATE);
         infoPrefsEditor = myInfoPrefs.edit();
         infoPrefsEditor.putString("board_name", BoardName);
         infoPrefsEditor.putString("class_name", ClassName);
@@ -527,7 +527,7 @@ public class SubjectsQuickAccessFragment extends Fragment implements
     }
 
     public void sharedDataForScheduler(int classrank) {
-        myInfoPrefs = getActivity().getSharedPreferences("boardclassShared", 0);
+        myInfoPrefs = getActivity().getSharedPreferences("boardclassShared", Context.MODE_PRIVATE);
         infoPrefsEditor = myInfoPrefs.edit();
         infoPrefsEditor.putInt("class_id", classrank);
         infoPrefsEditor.commit();
@@ -737,11 +737,10 @@ public class SubjectsQuickAccessFragment extends Fragment implements
         }
     }
 
-    private String getCheckSunmForPutNote(String param1, String param2, String param3, String param4, String param5, String param6) {
-        // The API key and salt (param5, param6) are kept out of the log
-        Log.e("EM", ":::Check Some:::::::" + param1 + ":" + param2 + ":" + param3 + ":" + param4);
-        final String md5_1 = md5(param1 + ":" + param2 + ":" + param3 + ":" + param4 + "::" + param5 + ":" + param6);
-        return md5_1;
+    private String getCheckSunmForPutNote(String action, String referenceId, String userId, String resource, String apiKey, String saltKey) {
+        // The API key and salt are kept out of the log
+        Log.e("EM", ":::Check Some:::::::" + action + ":" + referenceId + ":" + userId + ":" + resource);
+        return md5(action + ":" + referenceId + ":" + userId + ":" + resource + "::" + apiKey + ":" + saltKey);
     }
 
     public static String getMD5EncryptedString(String encTarget){
@@ -907,7 +906,7 @@ public class SubjectsQuickAccessFragment extends Fragment implements
             pref = SharedPrefrences.getPreferences(getActivity());
 
             mySettingPreferences = getActivity().getSharedPreferences(
-                    "getSettingAllData", 0);
+                    "getSettingAllData", Context.MODE_PRIVATE);
 
             manage_day_night(rootView);
             try{
