@@ -39,7 +39,6 @@ import com.com.em.util.Constants;
 import com.com.em.util.HttpConnectorSendJsonDataLatest;
 import com.com.em.util.LogEm;
 import com.com.em.util.Util;
-import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 
 import java.io.BufferedInputStream;
 import java.io.Closeable;
@@ -520,7 +519,7 @@ public class AddMentorActivity extends AppCompatActivity implements attachmentRe
             try {
                 LogEm.e("Em","::::::Download Image::MasteryModel code::::::::");
                 url = new URL(urlPic);
-                URLConnection conection = (URLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
+                URLConnection conection = url.openConnection();
                 HttpURLConnection httpConn = (HttpURLConnection) conection;
                 resCode = httpConn.getResponseCode();
                 httpConn.disconnect();
@@ -532,7 +531,7 @@ public class AddMentorActivity extends AppCompatActivity implements attachmentRe
                 OutputStream os = null;
                 HttpURLConnection ucon = null;
                 try {
-                    ucon = (HttpURLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
+                    ucon = (HttpURLConnection) url.openConnection();
                     ucon.connect();
                     long totalSize = ucon.getContentLength();
                     String folderPath = Environment.getExternalStorageDirectory() + "/EmNotes/profile/";
@@ -546,7 +545,7 @@ public class AddMentorActivity extends AppCompatActivity implements attachmentRe
                     File parent = new File(file.getParentFile().getAbsolutePath());
                     parent.mkdirs();
                     file.createNewFile();
-                    is = new BufferedInputStream(FirebasePerfUrlConnection.openStream(url));
+                    is = new BufferedInputStream(url.openStream());
                     os = new FileOutputStream(file);
                     byte data[] = new byte[1024];
                     long total = 0;

@@ -4,7 +4,6 @@ import android.app.IntentService;
 import android.content.Intent;
 import android.util.Log;
 
-import com.google.firebase.perf.network.FirebasePerfHttpClient;
 
 import org.apache.http.Header;
 import org.apache.http.HttpResponse;
@@ -56,7 +55,7 @@ public class ApplyUpgradeService extends IntentService {
 			while(true){
 				try
 				{	
-					objHttpResponse_status = FirebasePerfHttpClient.execute(objDefaultHttpClient, objHttpGet);
+					objHttpResponse_status = objDefaultHttpClient.execute(objHttpGet);
 					Header[] objHeaderStatus = objHttpResponse_status.getHeaders("STATUS");
 					Header[] responseHeader = objHttpResponse_status.getAllHeaders();
 					

@@ -53,7 +53,6 @@ import com.com.em.gsgservice.SyncSdCardIntentService;
 import com.com.em.util.Constants;
 import com.com.em.util.HttpConnectorSendJsonDataLatest;
 import com.com.em.util.LogEm;
-import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -97,7 +96,7 @@ public class CardSync extends AppCompatActivity {
 
         try {
             url = new URL(requestUrl);
-            con = (HttpURLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
+            con = (HttpURLConnection) url.openConnection();
             con.setReadTimeout(55000);
             con.setConnectTimeout(55000);
             con.setRequestMethod("GET");
@@ -480,7 +479,7 @@ public class CardSync extends AppCompatActivity {
                         try {
                             LogEm.e("EM", "::::::::::::Download path Path::::::::" + file_url);
                             URL url = new URL(file_url);
-                            HttpURLConnection urlConnection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
+                            HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
 
                             urlConnection.setRequestMethod("GET");
                             urlConnection.connect();
@@ -599,7 +598,7 @@ public class CardSync extends AppCompatActivity {
                         try {
                             LogEm.e("EM", "::::::::::::Download path Path::::::::" + file_url);
                             URL url = new URL(file_url);
-                            HttpURLConnection urlConnection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
+                            HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
                             urlConnection.setRequestMethod("GET");
                             // Asks for an uncompressed body. With transparent gzip the connection
                             // reports a content length of -1.

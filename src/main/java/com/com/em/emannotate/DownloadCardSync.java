@@ -13,7 +13,6 @@ import androidx.documentfile.provider.DocumentFile;
 
 import com.com.em.util.Constants;
 import com.com.em.util.LogEm;
-import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -158,9 +157,7 @@ public class DownloadCardSync extends IntentService {
 		try
 		{
 			URL url = new URL(urlva);
-			// Instrumented by Firebase Performance so the request is measured. The returned
-			// connection is still an HttpURLConnection.
-			connection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
+			connection = (HttpURLConnection) url.openConnection();
 			connection.setRequestMethod("GET");
 			connection.setDoOutput(false);
 			connection.setUseCaches(false);

@@ -14,7 +14,6 @@ import android.widget.Toast;
 
 import com.com.em.util.Constants;
 import com.com.em.util.LogEm;
-import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 
 import java.io.DataInputStream;
 import java.io.File;
@@ -145,7 +144,7 @@ public class DownloadOtherPdfSynchro extends IntentService {
 				retryCount=retryCount+1;
 				URL url = new URL(urlpath);
 				Log.e("Pdf Download path",urlpath);
-				HttpURLConnection urlConnection=(HttpURLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
+				HttpURLConnection urlConnection=(HttpURLConnection) url.openConnection();
 				urlConnection.setRequestMethod("GET");
 				urlConnection.setDoOutput(false);
 				urlConnection.setUseCaches(false);
@@ -349,7 +348,7 @@ public class DownloadOtherPdfSynchro extends IntentService {
 		// Open the connection to download information....
 		URL url = new URL(urlval);
 		Log.e("Pdf Download path",urlval);
-		HttpURLConnection urlConnection=(HttpURLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
+		HttpURLConnection urlConnection=(HttpURLConnection) url.openConnection();
 		urlConnection.setRequestMethod("GET");
 		urlConnection.setDoOutput(false);
 		urlConnection.setUseCaches(false);

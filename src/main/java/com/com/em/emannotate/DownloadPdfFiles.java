@@ -13,7 +13,6 @@ import com.Mivinex.Sysavan.Utility.UtilCommon;
 import com.com.em.executors.EbookDownloadTask;
 import com.com.em.util.Constants;
 import com.com.em.util.LogEm;
-import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -301,7 +300,7 @@ public class DownloadPdfFiles extends IntentService {
 
 				URL url = new URL(urlva); // URL of pdf file to download
 				LogEm.e("EM","DOWNLOAD PDF:::Url:"+urlva);
-				HttpURLConnection urlConnection=(HttpURLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
+				HttpURLConnection urlConnection=(HttpURLConnection) url.openConnection();
 
 				urlConnection.setRequestMethod("GET");
 				urlConnection.setDoOutput(false);

@@ -10,7 +10,6 @@ import android.widget.Toast;
 
 import com.com.em.util.Constants;
 import com.com.em.util.LogEm;
-import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -179,7 +178,7 @@ public class DownloadPdfFilesOthers extends IntentService {
 		// Open the connection to download information....
 		URL url = new URL(urlval);
 		Log.e("Pdf Download path",urlval);
-		urlConnection=(HttpURLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
+		urlConnection=(HttpURLConnection) url.openConnection();
 		urlConnection.setRequestMethod("GET");
 		urlConnection.setDoOutput(false);
 		urlConnection.setUseCaches(false);

@@ -25,7 +25,6 @@ import com.Mivinex.Sysavan.R;
 import com.Mivinex.Sysavan.Utility.GlobalAppClass;
 import com.com.em.util.Constants;
 import com.com.em.util.Util;
-import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 
 import java.lang.reflect.Method;
 import java.net.HttpURLConnection;
@@ -210,7 +209,7 @@ public class GoOnLineActivity extends Activity {
 				// The check requests Constants.regURL, not the URL passed in. params[0] is only
 				// stored so it can be loaded once the check succeeds.
 				URL url=new URL(Constants.regURL);
-				httpConn=(HttpURLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
+				httpConn=(HttpURLConnection) url.openConnection();
 				// This is 50000 ms, so a server that never accepts the connection can delay the
 				// page or the error dialog by up to 50 seconds.
 				httpConn.setConnectTimeout(50000);

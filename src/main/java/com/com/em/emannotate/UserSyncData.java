@@ -10,7 +10,6 @@ import android.widget.Toast;
 
 import com.com.em.db.UserLogsDatabase;
 import com.com.em.util.Constants;
-import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 
 import java.io.BufferedReader;
 import java.io.DataOutputStream;
@@ -356,7 +355,7 @@ public class UserSyncData extends IntentService {
         try {
             //Create connection
             URL url = new URL(targetURL);
-            connection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
+            connection = (HttpURLConnection) url.openConnection();
             connection.setRequestMethod("POST");
             connection.setRequestProperty("Content-Type",
                     "application/x-www-form-urlencoded");

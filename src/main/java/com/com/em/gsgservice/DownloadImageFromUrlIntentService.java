@@ -23,7 +23,6 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.Mivinex.Sysavan.R;
 import com.com.em.util.Constants;
 import com.com.em.util.Util;
-import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 
 import java.io.Closeable;
 import java.io.FileDescriptor;
@@ -117,7 +116,7 @@ public class DownloadImageFromUrlIntentService extends IntentService {
                     DocumentFile newFile = null;
                     try {
                         URL url = new URL(downloadingUrl);
-                        urlConnection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
+                        urlConnection = (HttpURLConnection) url.openConnection();
 
                         urlConnection.setRequestMethod("GET");
                         urlConnection.connect();

@@ -8,7 +8,6 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.com.em.api.model.CardDatamodel;
 import com.com.em.util.Util;
-import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -61,7 +60,7 @@ public class DownloadImageFromUrlIntentServiceLessThan19 extends IntentService {
                     String folder_path = missmatched_sync_data.get(i).getFolder_path();
                     String last_index = missmatched_sync_data.get(i).getLast_index();
                     try {
-                        HttpURLConnection connection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(new URL(file_path).openConnection());
+                        HttpURLConnection connection = (HttpURLConnection) new URL(file_path).openConnection();
                         connection.setRequestMethod("GET");
                         // Asks for an uncompressed body so the server can report a Content-Length.
                         connection.setRequestProperty("Accept-Encoding", "identity");

@@ -21,7 +21,6 @@ import com.com.em.emannotate.ExternalStorage;
 import com.com.em.util.Constants;
 import com.com.em.util.HttpConnectorSendJsonDataLatest;
 import com.com.em.util.LogEm;
-import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -66,7 +65,7 @@ public class SyncSdCardIntentService extends IntentService {
         int n = -1;
         try {
             url = new URL(mainurl);
-            conn = (HttpURLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
+            conn = (HttpURLConnection) url.openConnection();
             // 55-second limits for both connecting and each read.
             conn.setReadTimeout(55 * 1000);
             conn.setConnectTimeout(55 * 1000);

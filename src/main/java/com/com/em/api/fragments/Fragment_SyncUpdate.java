@@ -41,7 +41,6 @@ import com.Mivinex.Sysavan.Utility.SessionFragment;
 import com.com.em.util.Constants;
 import com.com.em.util.HttpConnector;
 import com.com.em.util.LogEm;
-import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -413,7 +412,7 @@ public class Fragment_SyncUpdate extends Fragment {
                 Log.e("EM", "I'm Comparing for Download" );
 
                 URL u = new URL(apkpath);
-                HttpURLConnection c = (HttpURLConnection) FirebasePerfUrlConnection.instrument(u.openConnection());
+                HttpURLConnection c = (HttpURLConnection) u.openConnection();
                 c.setRequestMethod("GET");
                 c.setDoOutput(true);
                 c.connect();

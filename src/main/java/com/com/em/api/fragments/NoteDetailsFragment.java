@@ -46,7 +46,6 @@ import com.com.em.emannotate.AddNoteActivity;
 import com.com.em.emannotate.attachmentReceived;
 import com.com.em.util.Constants;
 import com.com.em.util.LogEm;
-import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -991,7 +990,7 @@ public class NoteDetailsFragment extends Fragment implements attachmentReceived 
             try {
                 URL url = new URL(FILE_URL);
                 // new HttpUrlConnection to open a connection
-                HttpURLConnection httpUrl = (HttpURLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
+                HttpURLConnection httpUrl = (HttpURLConnection) url.openConnection();
                 // stablishing a methot
                 httpUrl.setRequestMethod("GET");
                 // setting output method
@@ -1128,7 +1127,7 @@ public class NoteDetailsFragment extends Fragment implements attachmentReceived 
                 try {
                     URL url = new URL(FILE_URL);
                     // new HttpUrlConnection to open a connection
-                    HttpURLConnection httpUrl = (HttpURLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
+                    HttpURLConnection httpUrl = (HttpURLConnection) url.openConnection();
                     // stablishing a methot
                     httpUrl.setRequestMethod("GET");
                     // setting output method

@@ -41,7 +41,6 @@ import com.com.em.util.Constants;
 import com.com.em.util.HttpConnectorSendJsonDataLatest;
 import com.com.em.util.LogEm;
 import com.com.em.util.Util;
-import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 
 import java.io.BufferedInputStream;
 import java.io.ByteArrayOutputStream;
@@ -483,7 +482,7 @@ public class Profilefragment extends Fragment {
                 LogEm.e("Em", "::::::Download Image::MasteryModel code::::::::");
                 ur = new URL(url);
                 HttpURLConnection connection;
-                connection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(ur.openConnection());
+                connection = (HttpURLConnection) ur.openConnection();
                 responseCode = connection.getResponseCode();
             } catch (Exception r) {
                 LogEm.e("Em", "::::::Download Image::ex::::::::" + r);
@@ -496,7 +495,7 @@ public class Profilefragment extends Fragment {
                     fileSizeFromServer = mFileSize.length();
                 }
                 try{
-                        URLConnection conection = (URLConnection) FirebasePerfUrlConnection.instrument(ur.openConnection());
+                        URLConnection conection = ur.openConnection();
                         conection.connect();
                       long totalSizeOfImage = conection.getContentLength();
                       fileSizeFromLocal = conection.getContentLength();
@@ -510,7 +509,7 @@ public class Profilefragment extends Fragment {
                         File fileToSave = new File(fileToSave1.getParentFile().getAbsolutePath());
                         boolean fla =  fileToSave.mkdirs();
                         boolean fl = fileToSave1.createNewFile();
-                        InputStream inputStream1 = new BufferedInputStream(FirebasePerfUrlConnection.openStream(ur));
+                        InputStream inputStream1 = new BufferedInputStream(ur.openStream());
                         OutputStream outputStream = null;
                         try {
                             outputStream = new FileOutputStream(fileToSave1);

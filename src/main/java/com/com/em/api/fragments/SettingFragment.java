@@ -61,7 +61,6 @@ import com.com.em.util.HttpConnector;
 import com.com.em.util.HttpConnectorSendJsonDataLatest;
 import com.com.em.util.LogEm;
 import com.com.em.util.Util;
-import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 
 import java.io.BufferedReader;
 import java.io.DataInputStream;
@@ -1003,7 +1002,7 @@ public class SettingFragment extends Fragment implements View.OnClickListener {
 			try {
 				URL url = new URL(fileServerPathLocal);
 
-				HttpURLConnection conn = (HttpURLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
+				HttpURLConnection conn = (HttpURLConnection) url.openConnection();
 				conn.setRequestMethod("GET");
 				conn.setDoOutput(false);
 				conn.connect();
@@ -1425,7 +1424,7 @@ public class SettingFragment extends Fragment implements View.OnClickListener {
 							Log.e("EM", ":::::::::::::::::::Pdf Services::::::::::" + pdfServiceUpdate);
 
 							URL url3 = new URL(pdfServiceUpdate);
-							URLConnection conn3 = (URLConnection) FirebasePerfUrlConnection.instrument(url3.openConnection());
+							URLConnection conn3 = url3.openConnection();
 							conn3.setDoInput(true);
 							conn3.setUseCaches(false);
 
@@ -1445,7 +1444,7 @@ public class SettingFragment extends Fragment implements View.OnClickListener {
 							Log.e("EM", "OTHERFILEPATH::::::::::" + otherFilePath);
 
 							URL url3 = new URL(otherFilePath);
-							URLConnection conn3 = (URLConnection) FirebasePerfUrlConnection.instrument(url3.openConnection());
+							URLConnection conn3 = url3.openConnection();
 							conn3.setDoInput(true);
 							conn3.setUseCaches(false);
 
@@ -1464,7 +1463,7 @@ public class SettingFragment extends Fragment implements View.OnClickListener {
 							Log.e("EM", "SQLPATH::::::::::" + sqlPath);
 
 							URL url = new URL(sqlPath);
-							URLConnection conn = (URLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
+							URLConnection conn = url.openConnection();
 							conn.setDoInput(true);
 							conn.setUseCaches(false);
 							dis = new DataInputStream(conn.getInputStream());
@@ -1494,7 +1493,7 @@ public class SettingFragment extends Fragment implements View.OnClickListener {
 
 							URL url2 = new URL(txtFilePath);
 
-							URLConnection conn2 = (URLConnection) FirebasePerfUrlConnection.instrument(url2.openConnection());
+							URLConnection conn2 = url2.openConnection();
 							conn2.setDoInput(true);
 							conn2.setUseCaches(false);
 

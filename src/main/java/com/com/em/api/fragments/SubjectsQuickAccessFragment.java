@@ -127,7 +127,6 @@ import com.com.em.util.HttpConnector;
 import com.com.em.util.LogEm;
 import com.com.em.util.Util;
 import com.google.android.material.appbar.AppBarLayout;
-import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 import com.squareup.picasso.Picasso;
 
 import java.io.BufferedInputStream;
@@ -644,7 +643,7 @@ public class SubjectsQuickAccessFragment extends Fragment implements
                     final String refrence_id = "3198";
                     URL url = new URL(iUrl);
                     final String checksun = getCheckSunmForPutNote(action, refrence_id, user_id, resource, APIConstant.apiKey, APIConstant.saltkey);
-                    HttpURLConnection connection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
+                    HttpURLConnection connection = (HttpURLConnection) url.openConnection();
                     connection.setDoInput(true);
                     connection.setDoOutput(true);
                     connection.setUseCaches(false);
@@ -844,7 +843,7 @@ public class SubjectsQuickAccessFragment extends Fragment implements
         protected String doInBackground(Object... params) {
             try {
                 URL url = new URL(APIConstant.SERVER_HOST + "/school_lms_new/public/api/v1.0/chunkfileupload");
-                HttpURLConnection conn = (HttpURLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
+                HttpURLConnection conn = (HttpURLConnection) url.openConnection();
                 File sourceFile = new File(Environment.getExternalStorageDirectory() + "/aa.png");
                 conn.setDoInput(true);
                 conn.setDoOutput(true);
