@@ -972,7 +972,6 @@ public class Activity_SelectBoard_Class_ETP_Profile extends AppCompatActivity im
     private void FetchPrefrance_value() {// Fetch value from Shared prefrence
         sharedPreferences = SharedPrefrences.getPreferences(Activity_SelectBoard_Class_ETP_Profile.this);
 
-        // Mode 0 is Context.MODE_PRIVATE.
         sp = getApplicationContext().getSharedPreferences(PPUConstants.TEMP_PREFERENCES, Context.MODE_PRIVATE);
         profile_image = sharedPreferences.getString(PPUConstants.USER_IMAGE, "");
 

@@ -65,8 +65,8 @@ public class SharedPrefrences {
      * @return
      */
     public static Editor setPreferences(Context context) {
-        // Mode 0 is MODE_PRIVATE. This and every set* method only return an editor; nothing is
-        // saved until the caller calls commit() or apply().
+        // This and every set* method only return an editor; nothing is saved until the caller
+        // calls commit() or apply().
         prefs = context.getSharedPreferences(PPUConstants.LOGIN_PREFEREANCES, Context.MODE_PRIVATE);
         editor = prefs.edit();
         return editor;

@@ -38,7 +38,7 @@ public class URLShortener {
         Response response = null;
         try {
             // Blocks the calling thread until the response arrives, so it must not run on the
-            // Android main thread. The Firebase wrapper times the call.
+            // Android main thread.
             response = client.newCall(request).execute();
             if (response.isSuccessful()) {
                 // The body can be read only once. The raw JSON is kept here and parsed below.

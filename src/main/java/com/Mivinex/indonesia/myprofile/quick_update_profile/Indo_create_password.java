@@ -56,7 +56,7 @@ public class Indo_create_password {
      */
     public void show_create_new_password_Dialog(final Context context, final String mobile_no, final String from) {
         this.dialog = new Dialog(context);
-        // It has to be requested before setContentView, or Android throws.
+        // FEATURE_NO_TITLE has to be requested before setContentView, or Android throws.
         this.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         // The window is fully transparent, so only the inflated layout's own background is drawn.
         this.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
