@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.KeyEvent;
 import android.view.View;
@@ -61,7 +62,7 @@ public class Adaptive_Dialog_Class {
 			dialog = new Dialog(context);
 			dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 			// A fully transparent window background, so only the layout's own drawing is visible.
-			dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+			dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
 			dialog.setContentView(R.layout.adaptive_instruct_dialog);
 			// Outside touches are ignored, so the dialog closes only through its buttons or the
@@ -186,7 +187,7 @@ public class Adaptive_Dialog_Class {
 
 			dialog = new Dialog(context);
 			dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-			dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+			dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
 			dialog.setContentView(R.layout.indo_adaptive_instruct_dialog);
 			dialog.setCanceledOnTouchOutside(false);

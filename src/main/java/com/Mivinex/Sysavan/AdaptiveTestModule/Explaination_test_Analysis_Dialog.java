@@ -2,6 +2,7 @@ package com.Mivinex.Sysavan.AdaptiveTestModule;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.text.Html;
 import android.view.View;
@@ -20,8 +21,8 @@ public class Explaination_test_Analysis_Dialog {
 		try{
 		final Dialog dialog = new Dialog(context);
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-		// Colour 0 is fully transparent ARGB, so only the layout's own background shows.
-		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		// The window is fully transparent, so only the layout's own background shows.
+		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		dialog.setContentView(R.layout.adaptive_test_analysis_explanation_dialog);
 		// Outside touches do not close the dialog; "Got it" does.
 		dialog.setCanceledOnTouchOutside(false);

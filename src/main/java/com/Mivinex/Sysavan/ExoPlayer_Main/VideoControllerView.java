@@ -1,6 +1,7 @@
 package com.Mivinex.Sysavan.ExoPlayer_Main;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.Gravity;
@@ -89,7 +90,7 @@ public class VideoControllerView extends FrameLayout {
         bar.setBackgroundColor(0xCC000000);
 
         pauseButton = new ImageButton(context);
-        pauseButton.setBackgroundColor(0);
+        pauseButton.setBackgroundColor(Color.TRANSPARENT);
         pauseButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -344,7 +344,7 @@ public class Search_New_Module_N_IN extends AppCompatActivity implements SearchF
                 SearchFilterDialog_N_IN searchFilterDialog = new SearchFilterDialog_N_IN();
                 // The dialog receives the shared result list. The filtered list comes back through
                 // onDialogPositiveClick.
-                searchFilterDialog.searchFilterDialog(Search_New_Module_N_IN.this, model_for_search, new ColorDrawable(0));
+                searchFilterDialog.searchFilterDialog(Search_New_Module_N_IN.this, model_for_search, new ColorDrawable(Color.TRANSPARENT));
             }
         });
 

@@ -6,6 +6,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -931,7 +932,7 @@ public class IITJEETakeTestActivity extends AppCompatActivity implements View.On
 
 		final Dialog dialog = new Dialog(context);
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		dialog.setContentView(R.layout.jee_take_test_instruction_only);
 		dialog.setCanceledOnTouchOutside(false);
 
@@ -990,7 +991,7 @@ public class IITJEETakeTestActivity extends AppCompatActivity implements View.On
 
 		final Dialog dialog = new Dialog(context);
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		dialog.setContentView(R.layout.iiit_jee_instruction_layout);
 		dialog.setCanceledOnTouchOutside(false);
 
@@ -1335,7 +1336,7 @@ public class IITJEETakeTestActivity extends AppCompatActivity implements View.On
 	public void dialog_Practice_Paused_Test(Context context, String status) {
 		final Dialog dialog = new Dialog(context);
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		dialog.setContentView(R.layout.iiit_jee_paused_time_layout);
 		dialog.setCanceledOnTouchOutside(false);
 

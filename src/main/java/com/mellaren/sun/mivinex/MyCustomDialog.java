@@ -1,6 +1,7 @@
 package com.mellaren.sun.mivinex;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
@@ -48,8 +49,8 @@ public class MyCustomDialog extends DialogFragment
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
 		dialog.setContentView(R.layout.custome_spinner);
-		// ColorDrawable(0) is fully transparent, so only the layout's own background shows.
-		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		// The window is fully transparent, so only the layout's own background shows.
+		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		dialog.show();
 
 		select_schedule_spinner = (TextView) dialog

@@ -531,7 +531,7 @@ public class LoadMultiplayerChallengeQuizAssessment extends AppCompatActivity im
             mEndQuizDialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
 
         }
-        mEndQuizDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        mEndQuizDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         mEndQuizDialog.setCanceledOnTouchOutside(false);
         mEndQuizDialog.setCancelable(false);
         View dialogView = LayoutInflater.from(this).inflate(R.layout.abort_challenge_layout, null);

@@ -206,7 +206,7 @@ public class EntryTestActivity extends AppCompatActivity implements Current_Ques
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.question_view_layout);
         dialog.setCanceledOnTouchOutside(false);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0x00000000));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         double d = mContext.getResources().getDisplayMetrics().widthPixels * 0.98;
         double s = mContext.getResources().getDisplayMetrics().heightPixels * 0.98;
         dialog.getWindow().setLayout((int) d, (int) s);
@@ -298,7 +298,7 @@ public class EntryTestActivity extends AppCompatActivity implements Current_Ques
             double d = 0;
             final Dialog dialog = new Dialog(mContext);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0x00000000));
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.setContentView(R.layout.submit_weeklytest);
 
             dialog.setCanceledOnTouchOutside(false);
@@ -373,7 +373,7 @@ public class EntryTestActivity extends AppCompatActivity implements Current_Ques
         try {
             final Dialog dialog = new Dialog(mContext);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0x00000000));
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.setContentView(R.layout.weekly_test_time_up_dialog);
             dialog.setCanceledOnTouchOutside(false);
             dialog.getWindow().setLayout((int) (getResources().getDisplayMetrics().widthPixels * 0.9), (int) (getResources().getDisplayMetrics().heightPixels * 0.9));
@@ -413,7 +413,7 @@ public class EntryTestActivity extends AppCompatActivity implements Current_Ques
         try {
             final Dialog dialog = new Dialog(mContext);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0x00000000));
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.setContentView(R.layout.before_time_weekly_test_dialog);
             dialog.setCanceledOnTouchOutside(false);
 
