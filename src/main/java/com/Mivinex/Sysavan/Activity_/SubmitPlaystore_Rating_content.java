@@ -306,17 +306,16 @@ public class SubmitPlaystore_Rating_content extends RecyclerView.Adapter {
             btn_nt_nw_fedback.setText(Constants.never);
             btn_feedback_fedbck.setText(Constants.may_be_later);
 
-            // On tablets every branch sets the same size: -1 is MATCH_PARENT for width and -2 is
-            // WRAP_CONTENT for height. Phones keep the size from the layout. The instruction text
-            // also differs by device type.
+            // On tablets every branch sets the same size. Phones keep the size from the layout.
+            // The instruction text also differs by device type.
             if (Device_info.isTablet(cn)) {
                 if (BaseActivity_Dashboard.screenInches > 6.5) {
                     if (BaseActivity_Dashboard.screenInches > 8)
-                        Dialog_IballUserInfo.dialog.getWindow().setLayout(-1, -2);
+                        Dialog_IballUserInfo.dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     else
-                        Dialog_IballUserInfo.dialog.getWindow().setLayout(-1, -2);
+                        Dialog_IballUserInfo.dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 } else
-                    Dialog_IballUserInfo.dialog.getWindow().setLayout(-1, -2);
+                    Dialog_IballUserInfo.dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 tvInstruction_one.setText(Constants.rate_us_instruction_one);
             } else {
 
