@@ -13,12 +13,16 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.Mivinex.Sysavan.Constants.PPUConstants;
 import com.Mivinex.Sysavan.CreateTestReport.MockTestReportActivityForCreateTest;
 import com.Mivinex.Sysavan.CreateTestWeeklytestseries.WeeklyTest_CustomTestScheduleActivityForCreateTest;
+import com.Mivinex.Sysavan.CustomTest.adapter.CustomChapterAdapter;
+import com.Mivinex.Sysavan.CustomTest.model.ChapterAvailableModeForCreateTest;
+import com.Mivinex.Sysavan.CustomTest.model.ChapterListModelForCreateTest;
 import com.Mivinex.Sysavan.Database.SharedPrefrences;
 import com.Mivinex.Sysavan.R;
 import com.Mivinex.Sysavan.TakeTest.TakeTestActivity;
@@ -26,6 +30,8 @@ import com.Mivinex.Sysavan.TestReports.Tasks.SubjectAnalysisPagerActivityForCrea
 import com.Mivinex.Sysavan.Widgets.SITabViewForCreateTest;
 import com.Mivinex.Sysavan.Widgets.StepIndicatorTabViewForCreateTest;
 import com.google.firebase.FirebaseApp;
+
+import java.util.ArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -178,5 +184,40 @@ public class PredefinedTestTest {
 
         tap(info);
         idleUntil(() -> ShadowDialog.getLatestDialog() != chapters && ShadowDialog.getLatestDialog().isShowing() ? true : null);
+    }
+
+    @Test
+    public void theModerateLevelOfAChapterIsReportedAsMode4() throws Exception {
+        CustomTestActivity.boardName = "CBSE";
+        ChapterListModelForCreateTest chapter = new ChapterListModelForCreateTest();
+        chapter.setChapterId("350101");
+        chapter.setChapterName("Number Systems");
+        ArrayList<ChapterAvailableModeForCreateTest> modes = new ArrayList<>();
+        for (String id : new String[]{"1", "4", "2"}) { // easy, moderate, difficult
+            ChapterAvailableModeForCreateTest mode = new ChapterAvailableModeForCreateTest();
+            mode.setDifficulty_master_id(id);
+            modes.add(mode);
+        }
+        chapter.setAvailable_modes_chapter(modes);
+        ArrayList<ChapterListModelForCreateTest> chapters = new ArrayList<>();
+        chapters.add(chapter);
+        String[] reported = new String[1];
+        Activity screen = open(Activity.class, new Intent(app, Activity.class));
+        RecyclerView list = new RecyclerView(screen);
+        InstrumentationRegistry.getInstrumentation().runOnMainSync(() -> {
+            list.setLayoutManager(new LinearLayoutManager(screen));
+            list.setAdapter(new CustomChapterAdapter(screen, chapters, "set_test_level_key", new ArrayList<>(), new CustomChapterAdapter.ClickListener() {
+                public void onClickListener(String id, boolean isChecked) { }
+                public void chapterListener(boolean isChecked) { }
+                public void isAllChapterSelected(boolean isSelected) { }
+                public void updateSubjectChapterList(String id, int count, int position, String lessonId, ArrayList modeList) {
+                    reported[0] = id;
+                }
+                public void selectAllSelect() { }
+            }));
+            screen.setContentView(list);
+        });
+        tap(idleUntil(() -> list.findViewHolderForAdapterPosition(0)).itemView.findViewById(R.id.moderateRB));
+        assertEquals("4", reported[0]);
     }
 }

@@ -549,7 +549,7 @@ public class CustomChapterAdapter extends RecyclerView.Adapter<CustomChapterAdap
                                 RadioButton v = (RadioButton) holder.difficultyLevelRG.findViewById(R.id.moderateRB);
                                 GenericFontManager.setFontFamily(context,v,2);
                                 v.setVisibility(View.VISIBLE);
-                                clickListener.updateSubjectChapterList("14", availableModes.getTotal_count(),
+                                clickListener.updateSubjectChapterList("4", availableModes.getTotal_count(),
                                         holder.getAdapterPosition(), chapter.getChapterId(),chapter.getAvailable_modes_chapter());
                                 break;
                             case R.id.difficultRB:
