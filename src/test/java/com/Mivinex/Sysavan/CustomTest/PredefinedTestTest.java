@@ -23,6 +23,8 @@ import com.Mivinex.Sysavan.CreateTestWeeklytestseries.WeeklyTest_CustomTestSched
 import com.Mivinex.Sysavan.CustomTest.adapter.CustomChapterAdapter;
 import com.Mivinex.Sysavan.CustomTest.model.ChapterAvailableModeForCreateTest;
 import com.Mivinex.Sysavan.CustomTest.model.ChapterListModelForCreateTest;
+import com.Mivinex.Sysavan.CustomTest.model.TopicAvailableModeForCreateTest;
+import com.Mivinex.Sysavan.CustomTest.model.TopicListModelForCreateTest;
 import com.Mivinex.Sysavan.Database.SharedPrefrences;
 import com.Mivinex.Sysavan.R;
 import com.Mivinex.Sysavan.TakeTest.TakeTestActivity;
@@ -218,6 +220,46 @@ public class PredefinedTestTest {
             screen.setContentView(list);
         });
         tap(idleUntil(() -> list.findViewHolderForAdapterPosition(0)).itemView.findViewById(R.id.moderateRB));
+        assertEquals("4", reported[0]);
+    }
+
+    @Test
+    public void theModerateLevelOfATopicIsReportedAsMode4() throws Exception {
+        CustomTestActivity.boardName = "ICSE";
+        TopicListModelForCreateTest topic = new TopicListModelForCreateTest();
+        topic.setTopicId("35010101");
+        topic.setTopicName("Rational numbers");
+        ArrayList<TopicAvailableModeForCreateTest> modes = new ArrayList<>();
+        for (String id : new String[]{"1", "4", "2"}) { // easy, moderate, difficult
+            TopicAvailableModeForCreateTest mode = new TopicAvailableModeForCreateTest();
+            mode.setDifficulty_master_id(id);
+            modes.add(mode);
+        }
+        topic.setAvailable_modes(modes);
+        ChapterListModelForCreateTest chapter = new ChapterListModelForCreateTest();
+        chapter.setChapterId("350101");
+        chapter.setChapterName("Number Systems");
+        chapter.setTopicList(new ArrayList<>(java.util.Collections.singletonList(topic)));
+        ArrayList<ChapterListModelForCreateTest> chapters = new ArrayList<>();
+        chapters.add(chapter);
+        String[] reported = new String[1];
+        Activity screen = open(Activity.class, new Intent(app, Activity.class));
+        RecyclerView list = new RecyclerView(screen);
+        InstrumentationRegistry.getInstrumentation().runOnMainSync(() -> {
+            list.setLayoutManager(new LinearLayoutManager(screen));
+            list.setAdapter(new CustomChapterAdapter(screen, chapters, "set_test_level_key", new ArrayList<>(), new CustomChapterAdapter.ClickListener() {
+                public void onClickListener(String id, boolean isChecked) { }
+                public void chapterListener(boolean isChecked) { }
+                public void isAllChapterSelected(boolean isSelected) { }
+                public void updateSubjectChapterList(String id, int count, int position, String lessonId, ArrayList modeList) {
+                    reported[0] = id;
+                }
+                public void selectAllSelect() { }
+            }));
+            screen.setContentView(list);
+        });
+        RecyclerView topics = idleUntil(() -> list.findViewHolderForAdapterPosition(0)).itemView.findViewById(R.id.topic_recyclerview);
+        tap(idleUntil(() -> topics.findViewHolderForAdapterPosition(0)).itemView.findViewById(R.id.moderateRB));
         assertEquals("4", reported[0]);
     }
 }

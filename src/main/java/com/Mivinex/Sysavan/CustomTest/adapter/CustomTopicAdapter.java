@@ -153,7 +153,7 @@ public class CustomTopicAdapter extends RecyclerView.Adapter<CustomTopicAdapter.
                             RadioButton moderateRB = holder.difficultyLevelRG.findViewById(R.id.moderateRB);
                             GenericFontManager.setFontFamily(context, moderateRB, 2);
                             moderateRB.setVisibility(View.VISIBLE);
-                            listener.updateChapter("14", getModeTotalCount(topic, "4", available_mode.getTotal_count()), holder.getAdapterPosition());
+                            listener.updateChapter("4", getModeTotalCount(topic, "4", available_mode.getTotal_count()), holder.getAdapterPosition());
                         } else if (radioButtonID == R.id.easyRB) {
                             RadioButton easyRB = holder.difficultyLevelRG.findViewById(R.id.easyRB);
                             GenericFontManager.setFontFamily(context, easyRB, 2);
