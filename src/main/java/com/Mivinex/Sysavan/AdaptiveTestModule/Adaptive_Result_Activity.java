@@ -143,6 +143,7 @@ public class Adaptive_Result_Activity extends Activity implements
 
 		mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
 		mRecyclerView.setItemAnimator(new DefaultItemAnimator());
+		mRecyclerView.setAdapter(new Adapter_taublarview(R.layout.inflt_tabular_view, this));
 		main_content = (CoordinatorLayout) findViewById(R.id.main_content);
 		
 		tab_tabular_view.setOnClickListener(this);

@@ -129,4 +129,29 @@ public class AdaptiveTestTest {
         assertTrue(Adaptive_LaodAssessment_new.time_of_test > 0);
         assertEquals("0M:0S /Q", ((TextView) result.findViewById(R.id.avg_speed)).getText().toString()); // none answered
     }
+
+    @Test
+    public void theResultTableListsTheQuestionsAsked() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SharedPrefrences.setPreferences(app).putString(PPUConstants.USERID, "1002").putString(PPUConstants.USER_BOARD_ID, "124")
+                .putString(PPUConstants.USER_CLASS_ID, "35").putString(PPUConstants.USER_CHAPTER_ID, "350101").commit();
+        Intent open = new Intent(app, Adaptive_LaodAssessment_new.class).putExtra("chapter_id", "350101")
+                .putExtra("service_id", "7").putExtra("chapter_name", "Number Systems");
+        Adaptive_LaodAssessment_new test = Robolectric.buildActivity(Adaptive_LaodAssessment_new.class, open).setup().get();
+        TextView number = test.findViewById(R.id.txt_ques_number);
+        await(() -> number.getText().toString().equals("Question 1/10"));
+        host.Finger.tap(test.findViewById(R.id.txt_option_1));
+        host.Finger.tap(test.findViewById(R.id.next));
+        host.Finger.tap(test.findViewById(R.id.end));
+        host.Finger.tap(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
+        ShadowLooper.idleMainLooper();
+
+        Intent shown = shadowOf(test).getNextStartedActivity().setClass(app, Adaptive_Result_Activity.class);
+        Adaptive_Result_Activity result = Robolectric.buildActivity(Adaptive_Result_Activity.class, shown).setup().get();
+        host.Finger.tap(result.findViewById(R.id.tab_tabular_view));
+        RecyclerView table = result.findViewById(R.id.list);
+        assertNotNull(table.getAdapter()); // the table has rows, one a question asked
+        assertEquals(2, table.getAdapter().getItemCount());
+        assertEquals("2", ((TextView) table.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.txt_question_nu)).getText().toString());
+    }
 }
