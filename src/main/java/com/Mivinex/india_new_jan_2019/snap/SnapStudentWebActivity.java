@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
@@ -114,7 +115,7 @@ public class SnapStudentWebActivity extends AppCompatActivity {
         webview.setPadding(0, 0, 0, 0);
         mWebSettings.setPluginState(WebSettings.PluginState.ON);
 
-        mWebSettings.setAllowFileAccess(true);
+        mWebSettings.setAllowFileAccess(false);
         webview.requestFocus();
         mWebSettings.setSupportZoom(true);
         mWebSettings.setBuiltInZoomControls(true);
@@ -201,6 +202,20 @@ public class SnapStudentWebActivity extends AppCompatActivity {
 
                 }
 
+            }
+
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, String link) {
+                String host = Uri.parse(link).getHost();
+                if (host != null && host.equalsIgnoreCase(Uri.parse(url).getHost())) {
+                    return false;
+                }
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                return true;
             }
 
             @Override
