@@ -238,7 +238,7 @@ public class ServiceToDownload extends IntentService {
 
                 e.printStackTrace();
             } catch (IOException e) {
-
+                newDisableFile.delete();
                 e.printStackTrace();
             } catch (Exception s) {
 
