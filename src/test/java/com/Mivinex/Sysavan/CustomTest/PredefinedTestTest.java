@@ -204,21 +204,7 @@ public class PredefinedTestTest {
         ArrayList<ChapterListModelForCreateTest> chapters = new ArrayList<>();
         chapters.add(chapter);
         String[] reported = new String[1];
-        Activity screen = open(Activity.class, new Intent(app, Activity.class));
-        RecyclerView list = new RecyclerView(screen);
-        InstrumentationRegistry.getInstrumentation().runOnMainSync(() -> {
-            list.setLayoutManager(new LinearLayoutManager(screen));
-            list.setAdapter(new CustomChapterAdapter(screen, chapters, "set_test_level_key", new ArrayList<>(), new CustomChapterAdapter.ClickListener() {
-                public void onClickListener(String id, boolean isChecked) { }
-                public void chapterListener(boolean isChecked) { }
-                public void isAllChapterSelected(boolean isSelected) { }
-                public void updateSubjectChapterList(String id, int count, int position, String lessonId, ArrayList modeList) {
-                    reported[0] = id;
-                }
-                public void selectAllSelect() { }
-            }));
-            screen.setContentView(list);
-        });
+        RecyclerView list = showLevels(chapters, reported);
         tap(idleUntil(() -> list.findViewHolderForAdapterPosition(0)).itemView.findViewById(R.id.moderateRB));
         assertEquals("4", reported[0]);
     }
@@ -243,6 +229,14 @@ public class PredefinedTestTest {
         ArrayList<ChapterListModelForCreateTest> chapters = new ArrayList<>();
         chapters.add(chapter);
         String[] reported = new String[1];
+        RecyclerView list = showLevels(chapters, reported);
+        RecyclerView topics = idleUntil(() -> list.findViewHolderForAdapterPosition(0)).itemView.findViewById(R.id.topic_recyclerview);
+        tap(idleUntil(() -> topics.findViewHolderForAdapterPosition(0)).itemView.findViewById(R.id.moderateRB));
+        assertEquals("4", reported[0]);
+    }
+
+    /** The level screen's chapter list on a plain screen; the mode id each tap reports lands in reported[0]. */
+    private RecyclerView showLevels(ArrayList<ChapterListModelForCreateTest> chapters, String[] reported) throws Exception {
         Activity screen = open(Activity.class, new Intent(app, Activity.class));
         RecyclerView list = new RecyclerView(screen);
         InstrumentationRegistry.getInstrumentation().runOnMainSync(() -> {
@@ -258,8 +252,6 @@ public class PredefinedTestTest {
             }));
             screen.setContentView(list);
         });
-        RecyclerView topics = idleUntil(() -> list.findViewHolderForAdapterPosition(0)).itemView.findViewById(R.id.topic_recyclerview);
-        tap(idleUntil(() -> topics.findViewHolderForAdapterPosition(0)).itemView.findViewById(R.id.moderateRB));
-        assertEquals("4", reported[0]);
+        return list;
     }
 }
