@@ -157,10 +157,13 @@ public class MoveToScreenFromNotifaction {
                     // pager_position is passed as the int 0 here and as the String "0" in the
                     // tablet branch.
                     intent.putExtra("pager_position", 0);
-                    intent.putExtra("icon_color", Color.parseColor(data.getString("color_code")));
+                    // A push without a color_code takes the app's primary colour.
+                    String color_code = data.getString("color_code", "");
+                    int color = color_code.isEmpty() ? mcontext.getResources().getColor(R.color.colorPrimary) : Color.parseColor(color_code);
+                    intent.putExtra("icon_color", color);
                     intent.putExtra("lpt_status", "1,1,1");
-                    // The parsed color_code sets both the icon colour and the shared theme colour.
-                    Singleton.getInstance().theme_color=Color.parseColor(data.getString("color_code"));
+                    // That colour sets both the icon colour and the shared theme colour.
+                    Singleton.getInstance().theme_color=color;
                     mcontext.startActivity(intent);
                     mcontext.overridePendingTransition(R.anim.slide_in, R.anim.slide_out);
                 }

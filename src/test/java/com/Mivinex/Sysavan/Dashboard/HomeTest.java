@@ -190,6 +190,16 @@ public class HomeTest {
         assertEquals("SAVE10", coupon);
     }
 
+    /** A chapter's push whose subject has no colour opens that chapter's Learn screen on a phone, its chapter stored. */
+    @Test
+    public void aChapterPushWithoutASubjectColourOpensItsLearnScreen() throws Exception {
+        home(new Intent(app, BaseActivity_Dashboard.class).putExtra(PPUConstants.CLICK_ACTION, "lpt_page").putExtra("board_id", "124")
+                .putExtra("board_name", "CBSE").putExtra("class_id", "35").putExtra("class_name", "IX").putExtra("subject_id", "3502")
+                .putExtra("subject_name", "Science").putExtra("chapter_id", "350201").putExtra("chapter_name", "Matter in Our Surroundings"));
+        assertEquals(Indo_Activity_LPT.class.getName(), nextScreen());
+        assertEquals("350201", SharedPrefrences.getPreferences(app).getString(PPUConstants.USER_CHAPTER_ID, ""));
+    }
+
     @Test
     public void aFeedbackPushsLaterButtonClosesIt() throws Exception {
         home(new Intent(app, BaseActivity_Dashboard.class).putExtra("message", "How was your class?")
