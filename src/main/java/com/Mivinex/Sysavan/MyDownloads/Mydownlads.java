@@ -6,7 +6,6 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
-import android.provider.Settings;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.ImageView;
@@ -85,11 +84,11 @@ public class Mydownlads extends AppCompatActivity {
             editor1.putString("progress_content", "0");
             editor1.commit();
         }
-        // On API 23 and above, the list is bound at once only when canWrite is true. Otherwise
-        // binding waits for the result of request 2909.
+        // On API 23 and above, the list is bound at once only when storage may be written.
+        // Otherwise binding waits for the result of request 2909.
         if  (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             {
-                if (!Settings.System.canWrite(this)) {
+                if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                     requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2909);
                 } else {
                     BindAdapter();
