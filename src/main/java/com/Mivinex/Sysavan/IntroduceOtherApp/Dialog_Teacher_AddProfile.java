@@ -82,14 +82,14 @@ public class Dialog_Teacher_AddProfile extends AppCompatActivity implements OnCl
 
 				String selectedItem = myAdapter.getItemAtPosition(myItemInt).toString();
 				// board_id is taken by the same index as board_name. "124" selects the cbse
-				// class-id table, and any other id selects the icse table. class_id falls back to
-				// that table's first class.
+				// class-id table, and any other id selects the icse table. class_id is that table's
+				// id of the class chosen.
 				board_id=TleStaticData.board_id[myItemInt];
 				board_name=myAdapter.getItemAtPosition(myItemInt).toString();
 				if(board_id.equalsIgnoreCase("124"))
-					class_id=TleStaticData.class_id_cbse[0];
+					class_id=TleStaticData.class_id_cbse[spinnerclass.getSelectedItemPosition()];
 				else
-					class_id=TleStaticData.class_id_icse[0];
+					class_id=TleStaticData.class_id_icse[spinnerclass.getSelectedItemPosition()];
 			}
 
 			@Override
