@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.Mivinex.Sysavan.Activity_SelectBoard_Class;
 import com.Mivinex.Sysavan.Adapters.Adapter_ICSE;
 import com.Mivinex.Sysavan.Constants.PPUConstants;
+import com.Mivinex.Sysavan.Database.SharedPrefrences;
 import com.Mivinex.Sysavan.Interface.Class_Selection_After_OPT;
 import com.Mivinex.Sysavan.Models.Model_FetchBoardData;
 import com.Mivinex.Sysavan.Models.Model_classData;
@@ -47,6 +48,7 @@ public class Fragment_For_ICSE extends Fragment implements Class_Selection_After
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_board_class, container, false);
         this._context = getActivity();
+        edit = SharedPrefrences.setPreferences(_context);
         // The host activity has to be an Activity_SelectBoard_Class, or this cast throws
         // ClassCastException.
         activity_selectBoard_class = (Activity_SelectBoard_Class) _context;
