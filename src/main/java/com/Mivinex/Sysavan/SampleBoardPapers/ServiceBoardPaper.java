@@ -326,10 +326,10 @@ public class ServiceBoardPaper extends AppCompatActivity implements Interface_Pr
                         + ":" + pref.getString(PPUConstants.USER_SUBJECT_ID, "")
                         + ":" + pref.getString(PPUConstants.USER_CHAPTER_ID, "")
                         + ":::YOUR_APP_KEY:" + PPUConstants.SALT;
-                // The MD5 result is not stored, and the request URL below is fixed.
+                // The MD5 result is not stored; the request sends the API key and checksum as they stand.
                 WebUtils.getMD5EncryptedString(plainText);
 
-                list_data = new Model_Boardpapers().getServiceData(PPUConstants.ServerUrl + "api/v1.0/mcqquestionlist?board_id=180&user_id=12345&session_id=YOUR_SESSION_ID&container_id=573&service_id=2273&paper_id=1817268&level=1&test=single&test_service_type=board_paper_question&apikey=YOUR_API_KEY&checksum=YOUR_CHECKSUM", ServiceBoardPaper.this);
+                list_data = new Model_Boardpapers().getServiceData(PPUConstants.ServerUrl + "api/v1.0/mcqquestionlist?board_id=" + pref.getString(PPUConstants.USER_BOARD_ID, "") + "&user_id=" + pref.getString(PPUConstants.USERID, "") + "&session_id=" + pref.getString(PPUConstants.SESSION_ID, "") + "&container_id=" + pref.getString(PPUConstants.USER_SUBJECT_ID, "") + "&service_id=" + bund.getString("serviceId") + "&paper_id=" + bund.getString("paper_id") + "&level=1&test=single&test_service_type=board_paper_question&apikey=YOUR_API_KEY&checksum=YOUR_CHECKSUM", ServiceBoardPaper.this);
                 // getServiceData gives null when the request or its answer failed.
                 if (list_data == null) {
                     return "error";
