@@ -65,7 +65,7 @@ public class ChatViewModel extends AndroidViewModel {
     chatRepository.updatechatinerModel(fromSaveInst,isInsta);
   }
   public void updatechatRowstill_doubt(int chatid, long still_doubt) {
-        chatRepository.updatefeedback(chatid,still_doubt);
+        chatRepository.updatechatRowstill_doubt(chatid,still_doubt);
     }
 
     /**

@@ -63,7 +63,7 @@ public class ChatRepository {
         chatDAO.updatechatinerModel(chatinnerModel,id);
     }
     public void updatechatRowstill_doubt (int still_doubt, long id) {
-        chatDAO.updatechatRowfeed(still_doubt, id);
+        chatDAO.updatechatRowstill_doubt(still_doubt, id);
     }
 
     public LiveData<List<ChatModel>> getAllStarChatFreemium() {
