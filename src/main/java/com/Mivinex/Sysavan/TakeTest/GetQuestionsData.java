@@ -388,7 +388,7 @@ public class GetQuestionsData extends AsyncTask<String, Void, String> {
 
         try {
             if (isMockType) {
-                if (courseTypeId == 4) {
+                if (courseTypeId == 4 || (courseTypeId == 5 && fromWhichScreen.equalsIgnoreCase("Mock_Test_Advance"))) {
                     String status = "";
                     String message = "";
 
