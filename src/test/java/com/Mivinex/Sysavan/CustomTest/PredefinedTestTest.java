@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Parcel;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -29,8 +30,10 @@ import com.Mivinex.Sysavan.Database.SharedPrefrences;
 import com.Mivinex.Sysavan.R;
 import com.Mivinex.Sysavan.TakeTest.TakeTestActivity;
 import com.Mivinex.Sysavan.TestReports.Tasks.SubjectAnalysisPagerActivityForCreateTest;
+import com.Mivinex.Sysavan.TestReports.View.AnswerKeyCategoryActivity;
 import com.Mivinex.Sysavan.Widgets.SITabViewForCreateTest;
 import com.Mivinex.Sysavan.Widgets.StepIndicatorTabViewForCreateTest;
+import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.FirebaseApp;
 
 import java.util.ArrayList;
@@ -164,6 +167,50 @@ public class PredefinedTestTest {
         InstrumentationRegistry.getInstrumentation().runOnMainSync(() -> tabs.dispatchTouchEvent(MotionEvent.obtain(0, 0,
                 MotionEvent.ACTION_DOWN, tabs.nvTabs.get(2).getPoint().getX(), tabs.nvTabs.get(2).getPoint().getY(), 0)));
         assertEquals(SITabViewForCreateTest.STATES.PEOCESSED, tabs.nvTabs.get(0).getStates());
+    }
+
+    @Test
+    public void theAnswerKeyOfATestTakenListsItsQuestionsByLevel() throws Exception {
+        FirebaseApp.initializeApp(app);
+        SharedPrefrences.setPreferences(app).putString(PPUConstants.USERID, "1001").putString(PPUConstants.USER_BOARD_ID, "124")
+                .putString(PPUConstants.USER_CLASS_ID, "35").commit();
+        CustomTestActivity home = open(CustomTestActivity.class, new Intent(app, CustomTestActivity.class)
+                .putExtra(CustomTestActivity.SERVICE_ID_KEY, "21").putExtra(CustomTestActivity.BOARD_NAME, "CBSE"));
+        RecyclerView predefined = idleUntil(() -> {
+            RecyclerView list = home.findViewById(R.id.predefined_test_layout).findViewById(R.id.test_recycler);
+            return list.getAdapter() != null && list.getAdapter().getItemCount() > 0 ? list : null;
+        });
+        tap(idleUntil(() -> predefined.findViewHolderForAdapterPosition(0)).itemView.findViewById(R.id.test_item_layout));
+        tap(next(WeeklyTest_CustomTestScheduleActivityForCreateTest.class).findViewById(R.id.txt_action));
+        tapInDialog(R.id.start_test);
+
+        TakeTestActivity test = next(TakeTestActivity.class);
+        idleUntil(() -> ((TextView) test.findViewById(R.id.timerText)).getText().length() > 0 ? true : null);
+        InstrumentationRegistry.getInstrumentation().runOnMainSync(() -> test.onAnswerSelected("2"));
+        tap(test.findViewById(R.id.next_button));
+        InstrumentationRegistry.getInstrumentation().runOnMainSync(() -> test.onAnswerSelected("0"));
+        tap(test.findViewById(R.id.btn_end_test));
+        tap(idleUntil(() -> ShadowDialog.getLatestDialog() == null ? null : ShadowDialog.getLatestDialog().findViewById(R.id.yes)));
+
+        MockTestReportActivityForCreateTest report = next(MockTestReportActivityForCreateTest.class);
+        RecyclerView subjects = report.findViewById(R.id.subjectwise_recycler_view);
+        idleUntil(() -> subjects.findViewHolderForAdapterPosition(0));
+        tap(report.findViewById(R.id.subject_wise_view_detail_txt));
+        SubjectAnalysisPagerActivityForCreateTest analysis = next(SubjectAnalysisPagerActivityForCreateTest.class);
+        tap(idleUntil(() -> {
+            TextView answerKey = analysis.findViewById(R.id.subject_wise_view_detail_txt);
+            return answerKey != null && answerKey.getText().length() > 0 ? answerKey : null;
+        }));
+        Intent started = idleUntil(() -> shadowOf(app).getNextStartedActivity());
+        // Android hands the intent to the new screen through a Parcel.
+        Parcel parcel = Parcel.obtain();
+        started.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Intent delivered = Intent.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        delivered.setExtrasClassLoader(getClass().getClassLoader());
+        AnswerKeyCategoryActivity answerKey = open(AnswerKeyCategoryActivity.class, delivered);
+        assertEquals(2, ((TabLayout) answerKey.findViewById(R.id.tabs)).getTabCount());
     }
 
     @Test

@@ -45,7 +45,7 @@ public class QuestionCategoryReportModel implements Parcelable {
 
     /**
      * Reads the six strings in the order writeToParcel writes them: status, userId, assignAutoId,
-     * paperId, paperName, paperType.
+     * paperId, paperName, paperType, then the section list.
      */
     public QuestionCategoryReportModel(Parcel in) {
         status = in.readString();
@@ -54,6 +54,7 @@ public class QuestionCategoryReportModel implements Parcelable {
         paperId = in.readString();
         paperName = in.readString();
         paperType = in.readString();
+        difficultyLevelQuestionDetail = in.createTypedArrayList(DifficultyLevelQuestionDetail.CREATOR);
     }
 
     /**
@@ -68,6 +69,7 @@ public class QuestionCategoryReportModel implements Parcelable {
         dest.writeString(paperId);
         dest.writeString(paperName);
         dest.writeString(paperType);
+        dest.writeTypedList(difficultyLevelQuestionDetail);
     }
 
     public static final Creator<QuestionCategoryReportModel> CREATOR = new Creator<QuestionCategoryReportModel>() {
