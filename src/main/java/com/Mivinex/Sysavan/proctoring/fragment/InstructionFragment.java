@@ -18,7 +18,7 @@ import java.util.ArrayList;
  * Shows each string of the instruction list as one row of a vertical RecyclerView.
  */
 public class InstructionFragment extends Fragment {
-    private static  ArrayList<String> mInstructionList;
+    private ArrayList<String> mInstructionList;
 
     View mRootView;
     private RecyclerView mRvInstruction;

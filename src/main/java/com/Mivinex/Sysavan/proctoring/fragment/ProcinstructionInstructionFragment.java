@@ -19,7 +19,7 @@ import java.util.ArrayList;
  * instruction list.
  */
 public class ProcinstructionInstructionFragment extends Fragment {
-    private static  ArrayList<String> mInstructionList;
+    private ArrayList<String> mInstructionList;
 
     View mRootView;
     private RecyclerView mRvInstruction;
