@@ -1018,10 +1018,10 @@ public class WebUtils {
      * EYSe DATA model parser
      */
 
-    public static IItJeeAdvanceModel EYSEDataParse(String respone, List<AttemptedQuestionDataModel> attemptedQuestion) {
+    public static com.Mivinex.india_new_jan_2019.go_to_school.Model.IItJeeAdvanceModel EYSEDataParse(String respone, List<AttemptedQuestionDataModel> attemptedQuestion) {
 
-        IItJeeAdvanceModel iitJeeAdvanceModel = null;
-        PaperJsonForCreateTest paperJsonModel = null;
+        com.Mivinex.india_new_jan_2019.go_to_school.Model.IItJeeAdvanceModel iitJeeAdvanceModel = null;
+        PaperJson paperJsonModel = null;
         QuestionData questionDataForCreateTestModel = null;
         Questioncategory questioncategoryForCreateTestModel = null;
         SubCategoryDetail subCategoryDetailForCreateTest = null;
@@ -1033,7 +1033,7 @@ public class WebUtils {
         PaperLanguage paperLanguage = null;
         try {
             JSONObject jsonObjectData = new JSONObject(respone);
-            iitJeeAdvanceModel = new IItJeeAdvanceModel();
+            iitJeeAdvanceModel = new com.Mivinex.india_new_jan_2019.go_to_school.Model.IItJeeAdvanceModel();
             iitJeeAdvanceModel.setAssignAutoId(jsonObjectData.optString("assign_auto_id"));
 
             if (jsonObjectData.has("currentTime")) {
@@ -1047,7 +1047,7 @@ public class WebUtils {
             JSONObject paperJsonData = jsonObjectData.optJSONObject("paperJson");
 
 
-            paperJsonModel = new PaperJsonForCreateTest();
+            paperJsonModel = new PaperJson();
 
             paperJsonModel.setUser(paperJsonData.optString("user"));
 
@@ -1120,6 +1120,7 @@ public class WebUtils {
                     }
                     questioncategories.add(questioncategoryForCreateTestModel);
                 }
+                paperJsonModel.setQuestioncategories(questioncategories);
                 paperJsonModel.setQuestionCategoryList(questionCategoryList);
             }
             if (paperJsonData.optJSONArray("data") != null) {
@@ -1232,6 +1233,8 @@ public class WebUtils {
             }
 
             paperJsonModel.setCategoryStartPositions(categoryStartPositions);
+            paperJsonModel.setPaperLanguage(paperLanguageList);
+            paperJsonModel.setData(dataForCreateTest);
             iitJeeAdvanceModel.setPaperJson(paperJsonModel);
         } catch (JSONException exception) {
             exception.printStackTrace();
