@@ -5,6 +5,7 @@ import static com.Mivinex.india_new_jan_2019.epl.EplQuizTest.open;
 import static com.Mivinex.india_new_jan_2019.epl.EplQuizTest.signUp;
 import static com.Mivinex.india_new_jan_2019.epl.EplQuizTest.finger;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,16 +14,25 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.view.View;
+import android.view.View.MeasureSpec;
 import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.TextView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import com.Mivinex.Sysavan.Constants.PPUConstants;
 import com.Mivinex.Sysavan.Dashboard.ProcterGambleQuiz.PNGDashboard;
 import com.Mivinex.Sysavan.R;
 import com.Mivinex.india_new_jan_2019.epl.activity.EplQuizActivity;
+import com.Mivinex.india_new_jan_2019.png_quiz.questionaire.PngQuizActivity;
 import com.com.em.util.Constants;
 import com.google.firebase.FirebaseApp;
 
+import java.util.concurrent.CompletableFuture;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -83,5 +93,50 @@ public class PngQuizTest {
         finger(go.findViewById(R.id.rel_letsgo));
         assertEquals(Constants.not_cannected_to_internett, ShadowToast.getTextOfLatestToast());
         assertTrue(go.findViewById(R.id.rel_letsgo).isEnabled());
+    }
+
+    /**
+     * After Next, with the skip button shown, the student picks an option of the second question: the page
+     * calls on the WebView's own thread, and the option is kept (and the button hidden) as on a device.
+     */
+    @Test
+    public void anOptionPickedAfterNextIsKept() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        FirebaseApp.initializeApp(app);
+        JSONArray questionArray = new JSONArray();
+        for (String id : new String[] {"701", "702"}) {
+            JSONArray options = new JSONArray();
+            for (int i = 1; i <= 4; i++) {
+                options.put(new JSONObject().put("optionid", id + "_" + i).put("optiontext", "Option " + i));
+            }
+            JSONObject question = new JSONObject()
+                    .put("qnaData", new JSONObject().put("questiondata", new JSONObject().put("questionid", id)
+                            .put("questiontype", "2").put("questionmarks", "1").put("question", "Question " + id).put("explanatation", "")))
+                    .put("optiondata", new JSONArray().put(new JSONObject().put("options", options)))
+                    .put("rightanswerdata", new JSONObject().put("rightanswer", new JSONObject()
+                            .put("answerid", id + "_2").put("answer", "Option 2").put("order", "2")));
+            questionArray.put(new JSONObject().put("numberOfQnaRows", new JSONArray().put(new JSONObject().put("questions", new JSONArray().put(question)))));
+        }
+        PPUConstants.WEEKLY_PAPER = new JSONObject().put("paperJson", new JSONObject()
+                .put("sectionList", new JSONArray().put(new JSONObject().put("questionArray", questionArray)))).toString();
+        // the extras the instruction sheet's start button (GetQuestionsSchoolAtHome, png mode) sends
+        PngQuizActivity quiz = open(PngQuizActivity.class, new Intent(app, PngQuizActivity.class)
+                .putExtra("assign_auto_id", "9101").putExtra("student_start_test_time", "2026-12-05 10:00:00")
+                .putExtra("allowed_time", "10").putExtra("time_remaining", "600000").putExtra("paper_name", "Quiz")
+                .putExtra("paper_id", "9101").putExtra("paper_start_time", "2026-12-05 09:00:00").putExtra("paper_stop_time", "2026-12-05 23:00:00"));
+        finger(quiz.findViewById(R.id.right_button)); // Next: the second question, the skip button shown
+        View skip = quiz.findViewById(R.id.remainig_time);
+        assertEquals(View.VISIBLE, skip.getVisibility());
+        WebView question = quiz.findViewById(R.id.txt_question);
+        PngQuizActivity.WebAppInterface page = (PngQuizActivity.WebAppInterface) shadowOf(question).getJavascriptInterface("AndroidMsg");
+        InstrumentationRegistry.getInstrumentation().runOnMainSync(() -> { // between two frames the student taps the second
+            View screen = quiz.getWindow().getDecorView(); // option, and the page calls on the WebView's own thread
+            screen.measure(MeasureSpec.makeMeasureSpec(screen.getWidth(), MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(screen.getHeight(), MeasureSpec.EXACTLY));
+            screen.layout(0, 0, screen.getWidth(), screen.getHeight());
+            CompletableFuture.runAsync(() -> page.getvalue("1")).join();
+        });
+        idleUntil(() -> skip.getVisibility() == View.GONE ? true : null);
+        assertEquals(1, PngQuizActivity.allQuestions.get(1).questiondata.getSelectedOtion());
+        assertFalse(skip.isShown());
     }
 }

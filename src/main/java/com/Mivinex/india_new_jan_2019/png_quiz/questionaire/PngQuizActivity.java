@@ -566,9 +566,14 @@ public class PngQuizActivity extends AppCompatActivity implements Current_Questi
         public void getvalue(String optionPosition) {
 
             try{
-                if(tvTotalTime.getVisibility()==View.VISIBLE){
-                    tvTotalTime.setVisibility(View.GONE);
-                }
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if(tvTotalTime.getVisibility()==View.VISIBLE){
+                            tvTotalTime.setVisibility(View.GONE);
+                        }
+                    }
+                });
 
                     allQuestions.get(selected_position).questiondata.setSelectedOtion(Integer.parseInt(optionPosition));
 
