@@ -349,17 +349,17 @@ public class NewLearnFlowAdapter extends RecyclerView.Adapter<NewLearnFlowAdapte
                             Singleton.getInstance().service_id = service_id;
                             UtilCommon.logFireBaseEvents(mContext, pref, "accessed_content", subscriptionSubjects, worksheetServiceId, sma_title);
                             Singleton.getInstance().context = mContext;
-                            PPUConstants.imgUrl = content_arraylist.get(position).getIcon_path();
-                            PPUConstants.serch_subjectName = content_arraylist.get(position).getSubject_name();
+                            PPUConstants.imgUrl = service_icon;
+                            PPUConstants.serch_subjectName = ModelChieldSubData.get(position).getSubject_name();
 
-                            if (content_arraylist.get(position).getUrl_() != null && content_arraylist.get(position).getUrl_().length() > 0) {
-                                url_ = content_arraylist.get(position).getUrl_();
-                                content_id = content_arraylist.get(position).getContent_id();
-                                file_type = content_arraylist.get(position).getFile_type();
-                            } else if (content_arraylist.get(position).getMediaData() != null && content_arraylist.get(position).getMediaData().size() > 0) {
-                                url_ = content_arraylist.get(position).getMediaData().get(0).getUrl();
-                                content_id = String.valueOf(content_arraylist.get(position).getMediaData().get(0).getContentId());
-                                file_type = String.valueOf(content_arraylist.get(position).getMediaData().get(0).getFileType());
+                            if (ModelChieldSubData.get(position).getUrl_() != null && ModelChieldSubData.get(position).getUrl_().length() > 0) {
+                                url_ = ModelChieldSubData.get(position).getUrl_();
+                                content_id = ModelChieldSubData.get(position).getContent_id();
+                                file_type = ModelChieldSubData.get(position).getFile_type();
+                            } else if (ModelChieldSubData.get(position).getModel_content_data() != null && ModelChieldSubData.get(position).getModel_content_data().size() > 0) {
+                                url_ = ModelChieldSubData.get(position).getModel_content_data().get(0).getUrl_();
+                                content_id = ModelChieldSubData.get(position).getModel_content_data().get(0).getContent_id();
+                                file_type = ModelChieldSubData.get(position).getModel_content_data().get(0).getFile_type();
                             } else {
                                 url_ = "";
                                 content_id = "";
@@ -386,7 +386,7 @@ public class NewLearnFlowAdapter extends RecyclerView.Adapter<NewLearnFlowAdapte
                                         }
                                     } else {
                                         Toast.makeText(mContext, "Invalid url", Toast.LENGTH_SHORT).show();
-                                        reportContentError(content_id, service_id, content_arraylist.get(position).getService_name(), url_, "CONTENT_EXTENSION_NOT_PRESENT", "Extension Not present ", "450");
+                                        reportContentError(content_id, service_id, ModelChieldSubData.get(position).getServiceName(), url_, "CONTENT_EXTENSION_NOT_PRESENT", "Extension Not present ", "450");
                                     }
                                 } else {
 
@@ -399,26 +399,26 @@ public class NewLearnFlowAdapter extends RecyclerView.Adapter<NewLearnFlowAdapte
                                     intent.putExtra("screen_mode", "landscape");
                                     intent.putExtra("service_cat", "Learn");
                                     Singleton.getInstance().from_practise = true;
-                                    intent.putExtra("title_name", content_arraylist.get(position).getTitle());
+                                    intent.putExtra("title_name", ModelChieldSubData.get(position).getTitle());
                                     intent.putExtra("called_from", "NewLearnFlowAdapter 2");
 
                                 }
                                 Singleton.getInstance().video_chapter_name = pref.getString(PPUConstants.USER_CHAPTER_NAME, "");
                                 Singleton.getInstance().video_postion = position;
-                                Singleton.getInstance().chapter_id = content_arraylist.get(position).getChapter_id();
-                                Singleton.getInstance().service_name = content_arraylist.get(position).getService_name();
+                                Singleton.getInstance().chapter_id = ModelChieldSubData.get(position).getChapter_id();
+                                Singleton.getInstance().service_name = ModelChieldSubData.get(position).getServiceName();
 
                                 Singleton.getInstance().video_subject_name = ModelChieldSubData.get(position).getSubject_name();
                                 Singleton.getInstance().is_recent_watched_update = true;
 
-                                Singleton.getInstance().subject_name = content_arraylist.get(position).getSubject_name();
-                                Singleton.getInstance().chapter_name = content_arraylist.get(position).getChapter_name();
-                                Singleton.getInstance().service_name = content_arraylist.get(position).getService_name();
+                                Singleton.getInstance().subject_name = ModelChieldSubData.get(position).getSubject_name();
+                                Singleton.getInstance().chapter_name = ModelChieldSubData.get(position).getChapter_name();
+                                Singleton.getInstance().service_name = ModelChieldSubData.get(position).getServiceName();
                                 if (intent != null)
                                     mContext.startActivity(intent);
                             } else {
                                 Toast.makeText(mContext, "Invalid url", Toast.LENGTH_SHORT).show();
-                                reportContentError(content_id, service_id, content_arraylist.get(position).getService_name(), "NA", "CONTENT_URL_NOT_PRESENT", "content URL not present", "404");
+                                reportContentError(content_id, service_id, ModelChieldSubData.get(position).getServiceName(), "NA", "CONTENT_URL_NOT_PRESENT", "content URL not present", "404");
                             }
                         }
 

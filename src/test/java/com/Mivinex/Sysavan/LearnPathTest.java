@@ -13,17 +13,22 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.Mivinex.Sysavan.Constants.PPUConstants;
 import com.Mivinex.Sysavan.Dashboard.BaseActivity_Dashboard;
 import com.Mivinex.Sysavan.Database.SharedPrefrences;
+import com.Mivinex.Sysavan.Models.ModelChieldSubData;
+import com.Mivinex.Sysavan.Models.Model_Content_data;
+import com.Mivinex.india_new_jan_2019.NewLearnFlowAdapter;
 import com.Mivinex.indonesia.indo_lpt._Activity.Indo_Activity_Chapter;
 import com.Mivinex.indonesia.indo_lpt._Activity.Indo_Activity_LPT;
 import com.google.firebase.FirebaseApp;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
@@ -220,5 +225,33 @@ public class LearnPathTest {
         host.Finger.tap(rows.getChildAt(0).findViewById(R.id.down_load_status));
         host.Background.settle();
         assertEquals(144, lesson.length()); // the whole lesson, as the server sent it
+    }
+
+    /** A learn card that lists modules (no content of its own): a subscribed user's tap on a module plays that module. */
+    @Test
+    public void aModuleOfTheLearnCardOpensWhenTapped() throws Exception {
+        ModelChieldSubData module = new ModelChieldSubData();
+        module.setServiceName("Mind Map");
+        module.setSubject_name("Mathematics");
+        module.setContent_id("35010901");
+        module.setUrl_("https://content.example/mindmap/35010901.html");
+        module.setFile_type("HTML");
+        ArrayList<ModelChieldSubData> modules = new ArrayList<>();
+        modules.add(module);
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        RecyclerView card = new RecyclerView(screen);
+        card.setLayoutManager(new LinearLayoutManager(screen));
+        card.setAdapter(new NewLearnFlowAdapter(screen, new ArrayList<Model_Content_data>(), modules, "1413", 0, ""));
+        screen.setContentView(card);
+        layout(card.getRootView());
+        PPUConstants.twenty_four_subscription = 1; // the user's free access, as the subscription check sets it
+        try {
+            host.Finger.tap(card.getChildAt(0).findViewById(R.id.video_play));
+        } finally {
+            PPUConstants.twenty_four_subscription = 0;
+        }
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertNotNull(started);
+        assertEquals("https://content.example/mindmap/35010901.html", started.getStringExtra("WEB_URL"));
     }
 }
