@@ -132,7 +132,7 @@ public class WeeklyTestScheduleActivity extends AppCompatActivity implements Vie
             @Override
             public void onPageSelected(int position) {
                 Log.d("mTabPosition", " " + mSubjectModel.getSubjectList().get(position).getSubjectId());
-                onNotifiListerner.onNotifiClickListener(mSubjectModel.getSubjectList().get(position).getSubjectId());
+                ((NotifiClickListener) mViewPagerTabLayoutAdapter.getItem(position)).onNotifiClickListener(mSubjectModel.getSubjectList().get(position).getSubjectId());
 
             }
 
