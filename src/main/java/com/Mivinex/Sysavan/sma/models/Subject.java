@@ -28,10 +28,10 @@ public class Subject  implements Serializable {
     @SerializedName("color_code")
     @Expose
     private String colorCode;
-    @SerializedName("is_custom_rack")
+    @SerializedName("homework")
     @Expose
     private ArrayList<HomeworkModel> homework = null;
-    @SerializedName("homework")
+    @SerializedName("is_custom_rack")
     @Expose
     private String is_custom_rack;
 
