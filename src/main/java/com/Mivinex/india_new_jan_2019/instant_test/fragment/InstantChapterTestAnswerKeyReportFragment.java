@@ -17,6 +17,7 @@ import com.Mivinex.india_new_jan_2019.instant_test.adapter.InstantChapterTestAns
 import com.Mivinex.indonesia.report.bean.All;
 import com.com.em.util.Constants;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -28,9 +29,18 @@ public class InstantChapterTestAnswerKeyReportFragment extends Fragment {
     private String type;
     private List<All> questionList;
 
+    public InstantChapterTestAnswerKeyReportFragment() {
+    }
+
+    /**
+     * type and questionList are kept in the arguments, so a page that the system makes anew (a
+     * turn of the device, a restored process) shows them again.
+     */
     public InstantChapterTestAnswerKeyReportFragment(String type, List<All> questionList) {
-        this.type = type;
-        this.questionList = questionList;
+        Bundle args = new Bundle();
+        args.putString("type", type);
+        args.putSerializable("questionList", (Serializable) questionList);
+        setArguments(args);
     }
 
     public static InstantChapterTestAnswerKeyReportFragment newInstance (String type, List<All> questionList) {
@@ -38,6 +48,13 @@ public class InstantChapterTestAnswerKeyReportFragment extends Fragment {
         return new InstantChapterTestAnswerKeyReportFragment(type, questionList);
     }
 
+    @Override
+    @SuppressWarnings("unchecked")
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        type = requireArguments().getString("type");
+        questionList = (List<All>) requireArguments().getSerializable("questionList");
+    }
 
     @Nullable
     @Override
