@@ -17,6 +17,7 @@ import android.os.AsyncTask;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
@@ -25,6 +26,7 @@ import com.Mivinex.Sysavan.ExoPlayer_Main.VideoPlayerForDetail;
 import com.Mivinex.Sysavan.ExoPlayer_Main.VideoPlayerForDetailOld;
 import com.Mivinex.Sysavan.R;
 import com.Mivinex.india_new_jan_2019.go_to_school.Model.SchoolSubjectRecorded;
+import com.Mivinex.india_new_jan_2019.go_to_school.fragment.FilterBottomSheet;
 import com.Mivinex.india_new_jan_2019.school_at_home.RecordedSchoolAtHomePagerActivity;
 import com.Mivinex.india_new_jan_2019.school_at_home.calendar.RevisionActivity;
 
@@ -109,6 +111,31 @@ public class RecordedClassTest {
         InstrumentationRegistry.getInstrumentation().runOnMainSync(() -> screen.get(0).recreate());
         InstrumentationRegistry.getInstrumentation().runOnMainSync(() -> screen.get(0).get().reset_filter()); // the sheet's Reset
         assertTrue(screen.get(0).get().findViewById(R.id.viewPager_leture_note).isShown());
+    }
+
+    /**
+     * The lecture notes' filter sheet, open while its screen is recreated (as on a turn of the
+     * device), is closed rather than made anew without the pager and the screen it reports to.
+     */
+    @Test
+    public void theLectureNotesFilterSheetClosesWhenTheScreenIsRecreated() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ArrayList<SchoolSubjectRecorded> subjects = new ArrayList<>();
+        subjects.add(new SchoolSubjectRecorded("Science", "", "0"));
+        Intent notes = new Intent(app, LectureNotesSubjectWiseListActivity.class).putParcelableArrayListExtra("session_subject_list", subjects);
+        ArrayList<ActivityController<LectureNotesSubjectWiseListActivity>> screen = new ArrayList<>();
+        InstrumentationRegistry.getInstrumentation().runOnMainSync(() -> screen.add(Robolectric.buildActivity(LectureNotesSubjectWiseListActivity.class, notes).setup()));
+        idleUntil(() -> screen.get(0).get().getSupportFragmentManager().getFragments().isEmpty() ? null : true);
+        finger(screen.get(0).get().findViewById(R.id.rl_session_filter_home));
+        idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing() ? true : null); // the sheet shows
+        InstrumentationRegistry.getInstrumentation().runOnMainSync(() -> screen.get(0).recreate());
+        InstrumentationRegistry.getInstrumentation().runOnMainSync(() -> {
+            for (Fragment shown : screen.get(0).get().getSupportFragmentManager().getFragments()) {
+                assertFalse(shown instanceof FilterBottomSheet);
+            }
+        });
+        finger(screen.get(0).get().findViewById(R.id.rl_session_filter_home)); // the filter opens again
+        idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing() ? true : null);
     }
 
     /** On a tablet, the date picked in the recorded classes' filter is taken when OK is pressed. */

@@ -63,6 +63,18 @@ public class FilterBottomSheet extends BottomSheetDialogFragment {
         pagerPos = position;
     }
 
+    public FilterBottomSheet() {
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Made anew by the system (a turn of the device, a restored process), the sheet has no
+        // pager or listener, so it closes; the filter button opens it again.
+        if (savedInstanceState != null)
+            dismiss();
+    }
+
     @NonNull
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
