@@ -42,6 +42,18 @@ public class CountExceedBottomSheet extends BottomSheetDialogFragment {
         this.isSchoolAthome = isSchoolAthome;
     }
 
+    public CountExceedBottomSheet() {
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Made anew by the system (a turn of the device, a restored process), the sheet has no
+        // context or module flag, so it closes; the switch button opens it again.
+        if (savedInstanceState != null)
+            dismiss();
+    }
+
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         Dialog dialog = super.onCreateDialog(savedInstanceState);
