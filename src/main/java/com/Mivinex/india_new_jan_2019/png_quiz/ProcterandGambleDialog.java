@@ -59,10 +59,17 @@ public class ProcterandGambleDialog extends BottomSheetDialogFragment
         this.isTimeVisible = isTimeVisible;
     }
 
+    public ProcterandGambleDialog() {
+    }
+
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme);
+        // Made anew by the system (a turn of the device, a restored process), the sheet has no
+        // flags or times, so it closes.
+        if (savedInstanceState != null)
+            dismiss();
     }
 
     @NonNull
