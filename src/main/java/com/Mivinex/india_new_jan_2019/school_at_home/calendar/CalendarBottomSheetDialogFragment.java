@@ -57,8 +57,9 @@ public class CalendarBottomSheetDialogFragment extends BottomSheetDialogFragment
         super.onViewCreated(view, savedInstanceState);
         // Views must be bound first, since every later step writes to them.
         initializeViews(view);
-        setTextsAndListeners();
         getArgumentsData();
+        // Runs after getArgumentsData because it reads the module mode that step fills in.
+        setTextsAndListeners();
         // Runs after getArgumentsData because it reads the batchSchedule that step fills in.
         setComponentsData();
     }

@@ -5,11 +5,17 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
 import com.Mivinex.Sysavan.Constants.PPUConstants;
 import com.Mivinex.Sysavan.R;
+import com.Mivinex.india_new_jan_2019.school_at_home.Model.BatchSchedule;
 import com.Mivinex.india_new_jan_2019.school_at_home.Model.BatchScheduleResponse;
 import com.Mivinex.india_new_jan_2019.school_at_home.Model.GetSchedulesByDateRangeResponse;
 import com.Mivinex.india_new_jan_2019.school_at_home.Model.LeafRackInfo;
@@ -101,6 +107,21 @@ public class DayWiseScheduleTest {
         }
         ShadowLooper.idleMainLooper();
         assertEquals(0, classesShown(grid));
+    }
+
+    /** A Foundation batch's schedule summary shows its labels in the Foundation colour. */
+    @Test
+    public void aFoundationScheduleSummaryTakesTheFoundationColour() {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        Bundle arguments = new Bundle();
+        arguments.putParcelable("BatchSchedule", new Gson().fromJson("{\"subjects\":\"Mathematics, Science\",\"days\":\"Mon, Wed, Fri\"}", BatchSchedule.class));
+        arguments.putInt(PPUConstants.ModuleMode, PPUConstants.FoundationModuleMode);
+        CalendarBottomSheetDialogFragment summary = new CalendarBottomSheetDialogFragment();
+        summary.setArguments(arguments);
+        summary.show(host.getSupportFragmentManager(), null);
+        ShadowLooper.idleMainLooper();
+        TextView subjects = summary.requireView().findViewById(R.id.tvSubjectsLabel);
+        assertEquals(ContextCompat.getColor(host, R.color.color_foundation_tint), subjects.getCurrentTextColor());
     }
 
     private static int classesShown(GridView grid) {
