@@ -150,7 +150,7 @@ public class DecryptorTaskInteractiveVideo extends AsyncTask<String, Integer, St
                     LogEm.e("EM", sourceBasePath + "------------>For Direct Files in Template Folder<---------" + TEST);
                     if (TEST) {
                         LogEm.e("EM", "------------>For Direct Files in Template Folder<---------");
-                        DecryptTemplate(new File(templateFilePath).getAbsolutePath());
+                        findFileNamesTemplate(sourceBasePath);
                         return true;
                     }
                     findFileNames(sourceBasePath);

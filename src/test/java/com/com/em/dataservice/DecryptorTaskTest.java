@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -30,7 +31,7 @@ import javax.crypto.spec.SecretKeySpec;
 @RunWith(RobolectricTestRunner.class)
 public class DecryptorTaskTest {
 
-    private byte[] savedKey, savedIv;
+    private byte[] savedKey, savedIv, savedLcmsKey, savedLcmsIv;
     private String completed;
 
     @Before
@@ -40,12 +41,19 @@ public class DecryptorTaskTest {
         // The test's own key: the content format, not the product's key.
         Constants.key = "0123456789abcdef0123456789abcdef".getBytes(StandardCharsets.US_ASCII);
         Constants.iv = "fedcba9876543210".getBytes(StandardCharsets.US_ASCII);
+        // The interactive video tasks read the same key from their own Constants.
+        savedLcmsKey = com.galmenix.em.util.Constants.key;
+        savedLcmsIv = com.galmenix.em.util.Constants.iv;
+        com.galmenix.em.util.Constants.key = Constants.key;
+        com.galmenix.em.util.Constants.iv = Constants.iv;
     }
 
     @After
     public void restoreKey() {
         Constants.key = savedKey;
         Constants.iv = savedIv;
+        com.galmenix.em.util.Constants.key = savedLcmsKey;
+        com.galmenix.em.util.Constants.iv = savedLcmsIv;
     }
 
     private static void writeEncrypted(File file, String text) throws Exception {
@@ -111,6 +119,31 @@ public class DecryptorTaskTest {
         } finally {
             Constants.projectName_fromxml = savedProject;
         }
+    }
+
+    @Test
+    public void decryptsTheInteractiveVideoFolderBelowTheTemplate() throws Exception {
+        File js = new File(Environment.getExternalStorageDirectory(), "Mivinex/Proj/template/final/js");
+        writeEncrypted(new File(js, "player.js"), "var b = 2;");
+
+        new com.android.em.process.dataservice.DecryptorTaskInteractiveVideo(RuntimeEnvironment.getApplication(), null,
+                "mnt/extsd/", "InteractiveVideo", com.galmenix.em.util.ServiceTypeEnum.NINETEEN)
+                .doInBackground("", js.getAbsolutePath());
+
+        File out = new File(Environment.getExternalStorageDirectory(), "lcms/iv/template/final");
+        assertEquals("var b = 2;", read(new File(out, "player.js")));
+    }
+
+    @Test
+    public void decryptsTheVideoFolderBelowTheTemplate() throws Exception {
+        File js = new File(Environment.getExternalStorageDirectory(), "Mivinex/Proj/template/final/js");
+        writeEncrypted(new File(js, "player.js"), "var b = 2;");
+
+        new DecryptorTaskInteractiveVideo(RuntimeEnvironment.getApplication(), null, "mnt/extsd/", "InteractiveVideo",
+                ServiceTypeEnum.NINETEEN).doInBackground("", js.getAbsolutePath());
+
+        File out = new File(Environment.getExternalStorageDirectory(), "lcms/iv/template/final");
+        assertEquals("var b = 2;", read(new File(out, "player.js")));
     }
 
     private static String read(File f) throws Exception {

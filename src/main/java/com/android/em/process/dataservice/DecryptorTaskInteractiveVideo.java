@@ -144,7 +144,7 @@ public class DecryptorTaskInteractiveVideo extends AsyncTask<String, Integer, St
 					LogEm.e("EM",sourceBasePath+ "------------>For Direct Files in Template Folder<---------"+chekIsFileDirectInTemplateFolder);
 					if(chekIsFileDirectInTemplateFolder){
 						LogEm.e("EM","------------>For Direct Files in Template Folder<---------");
-						DecryptTemplate(new File(filepaths[0]).getAbsolutePath());
+						findFileNamesTemplate(sourceBasePath);
 					}
 					else
 						findFileNamesTemplate(sourceBasePath);
@@ -174,7 +174,7 @@ public class DecryptorTaskInteractiveVideo extends AsyncTask<String, Integer, St
 					LogEm.e("EM",sourceBasePath+ "------------>For Direct Files in Template Folder<---------"+chekIsFileDirectInTemplateFolder);
 					if(chekIsFileDirectInTemplateFolder){
 						LogEm.e("EM","------------>For Direct Files in Template Folder<---------");
-						DecryptTemplate(new File(filepaths[1]).getAbsolutePath());
+						findFileNamesTemplate(sourceBasePath);
 					}else
 						findFileNames(sourceBasePath);
 				}
