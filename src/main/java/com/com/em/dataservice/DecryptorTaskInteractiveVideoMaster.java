@@ -122,7 +122,7 @@ public class DecryptorTaskInteractiveVideoMaster extends AsyncTask<String, Integ
                     LogEm.e("EM", sourceBasePath + "------------>For Direct Files in Template Folder<---------" + chekIsFileDirectInTemplateFolder);
                     if (chekIsFileDirectInTemplateFolder) {
                         LogEm.e("EM", "------------>For Direct Files in Template Folder<---------");
-                        DecryptTemplate(new File(sourcePath).getAbsolutePath());
+                        findFileNamesTemplate(sourceBasePath);
                     } else
                         findFileNames(sourceBasePath);//for OTher Folder
                 }
@@ -153,7 +153,7 @@ public class DecryptorTaskInteractiveVideoMaster extends AsyncTask<String, Integ
                         LogEm.e("EM", sourceBasePath + "------------>For Direct Files in Template Folder<---------" + chekIsFileDirectInTemplateFolder);
                         if (chekIsFileDirectInTemplateFolder) {
                             LogEm.e("EM", "------------>For Direct Files in Template Folder<---------");
-                            DecryptTemplate(new File(sourcePath).getAbsolutePath());
+                            findFileNamesTemplate(sourceBasePath);
                         } else
                             findFileNamesTemplate(sourceBasePath);
                     }

@@ -146,6 +146,18 @@ public class DecryptorTaskTest {
         assertEquals("var b = 2;", read(new File(out, "player.js")));
     }
 
+    @Test
+    public void decryptsTheMasterVideoFolderBelowTheTemplate() throws Exception {
+        File js = new File(Environment.getExternalStorageDirectory(), "Mivinex/Proj/template/final/js");
+        writeEncrypted(new File(js, "player.js"), "var b = 2;");
+
+        new DecryptorTaskInteractiveVideoMaster(RuntimeEnvironment.getApplication(), null, "mnt/extsd/", "InteractiveVideo",
+                com.galmenix.em.util.ServiceTypeEnum.NINETEEN).doInBackground("", js.getAbsolutePath());
+
+        File out = new File(Environment.getExternalStorageDirectory(), "lcms/iv/template/final");
+        assertEquals("var b = 2;", read(new File(out, "player.js")));
+    }
+
     private static String read(File f) throws Exception {
         return f.exists() ? new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8) : null;
     }
