@@ -183,7 +183,9 @@ public class Otp_Verification_Signup_indo {
             e.printStackTrace();
         }
 
-        edt_number.setOnClickListener(new View.OnClickListener() {
+        // dialog_otp holds no views for changing the number, so these fields stay null and are
+        // skipped.
+        if (edt_number != null) edt_number.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 lin_phone_edit.setVisibility(View.VISIBLE);
@@ -191,14 +193,14 @@ public class Otp_Verification_Signup_indo {
             }
         });
 
-        img_back.setOnClickListener(new View.OnClickListener() {
+        if (img_back != null) img_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
             }
         });
 
-        txt2_done.setOnClickListener(new View.OnClickListener() {
+        if (txt2_done != null) txt2_done.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
