@@ -63,4 +63,25 @@ public class EssayReportTest {
         EssayReportActivity shown = Robolectric.buildActivity(EssayReportActivity.class, report).setup().get();
         assertEquals("Number Systems", ((TextView) shown.findViewById(R.id.tvEssayChapterName)).getText().toString());
     }
+
+    /** A number tapped in the question strip keeps the answer written under the question left, not the one tapped. */
+    @Test
+    public void aNumberTappedInTheStripKeepsTheAnswerWithItsQuestion() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        FirebaseApp.initializeApp(app);
+        signUp(app, "Nia Rahma", "9811100744");
+        EssayInstructionActivity instructions = Robolectric.buildActivity(EssayInstructionActivity.class,
+                new Intent(app, EssayInstructionActivity.class).putExtra("subject_name", "Mathematics").putExtra("chapter_name", "Number Systems")
+                        .putExtra("service_id", "9501").putExtra("chapter_id", "350101")).setup().get();
+        TextView count = instructions.findViewById(R.id.tvEssayTotalQuestion);
+        idleUntil(instructions, () -> count.getText().length() > 0 ? true : null);
+        host.Finger.tap(instructions.findViewById(R.id.tvEssayStartTest));
+
+        EssayTestActivity test = Robolectric.buildActivity(EssayTestActivity.class, shadowOf(instructions).getNextStartedActivity()).setup().get();
+        EditText answer = idleUntil(test, () -> ((TextView) test.findViewById(R.id.tvMiddleLevel)).length() > 0 ? test.<EditText>findViewById(R.id.edtYourAnswer) : null);
+        answer.setText("Every rational number has a terminating or a recurring decimal expansion.");
+        host.Finger.tap(test.findViewById(R.id.tvRightLevel1)); // question 2
+        assertEquals("Every rational number has a terminating or a recurring decimal expansion.", EssayTestActivity.your_subjective_answer.get("1"));
+        assertEquals("", EssayTestActivity.your_subjective_answer.get("2"));
+    }
 }

@@ -1319,36 +1319,28 @@ public class EssayTestActivity extends AppCompatActivity implements View.OnClick
             // Each label's text is the one-based question number it shows, and the tap jumps
             // straight to it.
             case R.id.tvLeftLevel4:
-                qstn_nu = Integer.parseInt(tvLeftLevel4.getText().toString());
-                setClickedPositionQuestion(qstn_nu);
+                setClickedPositionQuestion(Integer.parseInt(tvLeftLevel4.getText().toString()));
                 break;
             case R.id.tvLeftLevel3:
-                qstn_nu = Integer.parseInt(tvLeftLevel3.getText().toString());
-                setClickedPositionQuestion(qstn_nu);
+                setClickedPositionQuestion(Integer.parseInt(tvLeftLevel3.getText().toString()));
                 break;
             case R.id.tvLeftLevel2:
-                qstn_nu = Integer.parseInt(tvLeftLevel2.getText().toString());
-                setClickedPositionQuestion(qstn_nu);
+                setClickedPositionQuestion(Integer.parseInt(tvLeftLevel2.getText().toString()));
                 break;
             case R.id.tvLeftLevel1:
-                qstn_nu = Integer.parseInt(tvLeftLevel1.getText().toString());
-                setClickedPositionQuestion(qstn_nu);
+                setClickedPositionQuestion(Integer.parseInt(tvLeftLevel1.getText().toString()));
                 break;
             case R.id.tvRightLevel1:
-                qstn_nu = Integer.parseInt(tvRightLevel1.getText().toString());
-                setClickedPositionQuestion(qstn_nu);
+                setClickedPositionQuestion(Integer.parseInt(tvRightLevel1.getText().toString()));
                 break;
             case R.id.tvRightLevel2:
-                qstn_nu = Integer.parseInt(tvRightLevel2.getText().toString());
-                setClickedPositionQuestion(qstn_nu);
+                setClickedPositionQuestion(Integer.parseInt(tvRightLevel2.getText().toString()));
                 break;
             case R.id.tvRightLevel3:
-                qstn_nu = Integer.parseInt(tvRightLevel3.getText().toString());
-                setClickedPositionQuestion(qstn_nu);
+                setClickedPositionQuestion(Integer.parseInt(tvRightLevel3.getText().toString()));
                 break;
             case R.id.tvRightLevel4:
-                qstn_nu = Integer.parseInt(tvRightLevel4.getText().toString());
-                setClickedPositionQuestion(qstn_nu);
+                setClickedPositionQuestion(Integer.parseInt(tvRightLevel4.getText().toString()));
                 break;
 
             case R.id.tvMCQPrevProblem:
