@@ -72,9 +72,6 @@ public class MultipleChapterTestAdapter extends RecyclerView.Adapter<MultipleCha
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
 
         int mon;
-        // This overwrites the model's total on every bind. The denominator therefore always reads
-        // "/10", and the shared list item keeps that value afterwards.
-        mct.get(position).setTotalQuestions("10");
         holder.txt_total_correct.setText(mct.get(position).getTotalCorrect());
         holder.txt_total_question.setText("/"+mct.get(position).getTotalQuestions());
 
