@@ -507,7 +507,7 @@ public class ChapterTestAdapter extends RecyclerView.Adapter<ChapterTestAdapter.
         if(chapterTestlist.size() == 0){
             holder.level_information_ly.setVisibility(View.GONE);
         }
-        else{
+        else if(position == 0){
             holder.level_information_ly.setVisibility(View.VISIBLE);
         }
 

@@ -227,6 +227,36 @@ public class IndoProgressReportTest {
         host.Finger.tap(detail.findViewById(R.id.img_back)); // left as a user leaves it
     }
 
+    /** With tests in two chapters, the second chapter's row of the test attempts starts closed, its level panel hidden. */
+    @Test
+    public void theSecondChaptersRowOfTheTestAttemptsStartsClosed() throws Exception {
+        DetailReportIndoNewActivity detail = subjectReport("Ketut Adi", "9811100745"); // a test of the second chapter
+        Application app = RuntimeEnvironment.getApplication();
+        String userId = SharedPrefrences.getPreferences(app).getString(PPUConstants.USERID, "");
+        Model_Mcq_new set = new Model_Mcq_new().getMcqData(PPUConstants.Fetch_domainname(app) + "mcqquestionlist?board_id=124&user_id="
+                + userId + "&container_id=350101&service_id=1&level=1&test=single", app).get(0);
+        JSONArray answers = new JSONArray(); // and one of the first
+        for (Model_mcq2 q : set.getList_data()) {
+            answers.put(new JSONObject().put("questionid", q.getQuestionid()).put("answerIds", new JSONArray().put(q.getAnswerid())));
+        }
+        WebUtils.getPostResponse(app, new JSONObject().put("user_id", userId).put("setID", set.get_setID()).put("Services", "MCQ")
+                .put("level", "1").put("timeTaken", "45").put("timeTakenPerQuestion", new JSONArray().put("20").put("15").put("10"))
+                .put("userData", answers), PPUConstants.Fetch_Prefixdomainname(app) + "api/v1.0/mcqquestionlist", "Assessment Module", "Assessment Page");
+        host.Finger.tap(((TabLayout) detail.findViewById(R.id.tabs)).getTabAt(1).view); // the performance tab
+        View performance = tabPage(detail, PerformanceFragment.class);
+        slideIn(detail);
+        host.Finger.tap(performance.findViewById(R.id.show_report_indo));
+        ViewTestAttemptIndoNewActivity attempts = Robolectric.buildActivity(ViewTestAttemptIndoNewActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        View second = idleUntil(attempts, () -> {
+            View page = attempts.getSupportFragmentManager().getFragments().stream().filter(ChapterTest.class::isInstance).findFirst().get().getView();
+            RecyclerView list = page.findViewById(R.id.chapter_test_list);
+            return list.getChildCount() > 1 ? list.getChildAt(1) : null;
+        });
+        assertEquals(View.GONE, second.findViewById(R.id.mcq_levelOneLy).getVisibility());
+        assertEquals(View.GONE, second.findViewById(R.id.level_information_ly).getVisibility());
+        host.Finger.tap(detail.findViewById(R.id.img_back)); // left as a user leaves it
+    }
+
     /** Signs a new student up, as the sign-up screen does, who hands in an MCQ test: one answer right, one wrong, one skipped. */
     private static void takeAnMcqTest(Application app, String name, String mobile) throws Exception {
         FirebaseApp.initializeApp(app);
