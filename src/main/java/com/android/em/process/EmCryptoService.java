@@ -46,7 +46,7 @@ public class EmCryptoService {
 		Log.e("", "");
 		byte[] rawKey = getRawKey(seed.getBytes());
 		Log.e("", "");
-		byte[] encypt = encrypted.getBytes();
+		byte[] encypt = toByte(encrypted);
 		Log.e("", "");
 		byte[] enc = decrypt(rawKey, encypt);
 		Log.e("", "");
@@ -528,12 +528,11 @@ public class EmCryptoService {
 		SecretKeySpec skeySpec = new SecretKeySpec(raw, "AES");
 		Log.e("", "aaaaaaaaaaa");
 		Log.e("", "bbbbbbbb");
-		cipher.init(Cipher.DECRYPT_MODE, skeySpec, new IvParameterSpec(new byte[16]));
+		cipher.init(Cipher.DECRYPT_MODE, skeySpec);
 		Log.e("", "ccccccccccc");
 		byte[] decrypted = null;
 		try {
-			byte[] en = Base64.encode(input, 0, input.length, Base64.DEFAULT);
-			decrypted = cipher.doFinal(en);
+			decrypted = cipher.doFinal(input);
 			Log.e("", "ddddd" + decrypted.toString());
 			return decrypted;
 		} catch (Exception e) {
