@@ -570,9 +570,10 @@ public class WeeklyReportsActivity extends AppCompatActivity implements ChangeCh
                                 min_int_value = sp[0];
                                 seconds_dec_value = sp[1];
                                 minutes = (int) Float.parseFloat(min_int_value);
-                                // The cast truncates the result rather than rounding it: 0.75 *
-                                // 0.6 style products such as 44.4 become 44 seconds.
-                                seconds = (int) ((Float.parseFloat(seconds_dec_value)) * 0.6);
+                                // The digits after the dot are a fraction of a minute, so "1.5"
+                                // gives 30 seconds. The cast truncates the result rather than
+                                // rounding it: 0.74 × 60 = 44.4 becomes 44 seconds.
+                                seconds = (int) (Double.parseDouble("0." + seconds_dec_value) * 60);
                             } else if (sp.length > 0) {
                                 min_int_value = sp[0];
                                 seconds = 0;
@@ -595,7 +596,7 @@ public class WeeklyReportsActivity extends AppCompatActivity implements ChangeCh
                                 min_int_value = sp[0];
                                 seconds_dec_value = sp[1];
                                 speedMinutes = (int) Float.parseFloat(min_int_value);
-                                speedSeconds = (int) ((Float.parseFloat(seconds_dec_value)) * 0.6);
+                                speedSeconds = (int) (Double.parseDouble("0." + seconds_dec_value) * 60);
                             } else if (sp.length > 0) {
                                 min_int_value = sp[0];
                                 speedSeconds = 0;
