@@ -105,6 +105,7 @@ public class ActivityMilestomeJourney extends AppCompatActivity implements Miles
     RecyclerView journeyRv;
     SectionedRecyclerViewAdapter sectionedJourneyAdapter;
     private Dialog dialog;
+    private Call<MenatorSchedule> call;
     private boolean isAlexMove = false;
     public static float alexWidth;
     private float counter = 0;
@@ -375,7 +376,7 @@ public class ActivityMilestomeJourney extends AppCompatActivity implements Miles
             // passed to getMilestoneDetail below, or the two will disagree.
             String signature = WebUtils.getMD5EncryptedString("get_mentor_schedule_new" + ":" + preferences.getString(PPUConstants.USER_BOARD_ID, "") + ":" + classId + ":" + preferences.getString(PPUConstants.USERID, "") + ":" + "YOUR_APP_KEY" + ":" + PPUConstants.SALT);
             String sessionId = preferences.getString(PPUConstants.SESSION_ID, "");
-            Call<MenatorSchedule> call = apiService.getMilestoneDetail("get_mentor_schedule_new", boardId, classId, userId, "YOUR_APP_KEY", signature);
+            call = apiService.getMilestoneDetail("get_mentor_schedule_new", boardId, classId, userId, "YOUR_APP_KEY", signature);
             call.enqueue(new Callback<MenatorSchedule>() {
                 @Override
                 public void onResponse(Call<MenatorSchedule> call, Response<MenatorSchedule> response) {
@@ -386,13 +387,16 @@ public class ActivityMilestomeJourney extends AppCompatActivity implements Miles
                     if (response.body() != null) {
 
                         // Status 0 shows the session dialog only when session_out is 0, sessions
-                        // are enabled and the dialog has not yet been shown. SESSION_POP_UP_SHOWN
-                        // is static, so the dialog appears at most once until that flag is reset
+                        // are enabled, the dialog has not yet been shown and the screen is not
+                        // stopped (a dialog cannot be added after its state is saved; the next
+                        // screen's session-out answer shows it then). SESSION_POP_UP_SHOWN is
+                        // static, so the dialog appears at most once until that flag is reset
                         // elsewhere. Any other status-0 response shows nothing.
                         if (response.body().getStatus() == 0) {
                             //Session expired
                             if (response.body().getSession_out() != null && response.body().getSession_out() == 0 &&
-                                    PPUConstants.SESSION_ENABLED && !PPUConstants.SESSION_POP_UP_SHOWN) {
+                                    PPUConstants.SESSION_ENABLED && !PPUConstants.SESSION_POP_UP_SHOWN &&
+                                    !getSupportFragmentManager().isStateSaved()) {
                                 PPUConstants.SESSION_POP_UP_SHOWN = true;
                                 SessionFragment sessionFragment = new SessionFragment();
                                 sessionFragment.setCancelable(false);
@@ -559,6 +563,10 @@ public class ActivityMilestomeJourney extends AppCompatActivity implements Miles
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // A milestone answer still on its way goes to onFailure instead of this closed screen.
+        if (call != null) {
+            call.cancel();
+        }
         try {
             if (finalBroadcastReceiver != null) {
                 unregisterReceiver(finalBroadcastReceiver);
