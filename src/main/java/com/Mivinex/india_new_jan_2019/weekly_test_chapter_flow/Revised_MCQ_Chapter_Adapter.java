@@ -179,6 +179,7 @@ public class Revised_MCQ_Chapter_Adapter extends RecyclerView.Adapter<Revised_MC
         private LinearLayout linearChart;
         public MyViewHolder(View view) {
             super(view);
+            linearChart = view.findViewById(R.id.linearChart);
         }
     }
 }
