@@ -713,11 +713,11 @@ public class EntryTestReportActivity extends AppCompatActivity implements View.O
                     }
 
                     int minutes = (int) qminute;
-                    // In the "m.f" form the second part is scaled by 0.6, so "12.50" reads as 12
-                    // min 30 sec; in the "m:s" form it is already seconds. A
+                    // In the "m.f" form the digits after the dot are a fraction of a minute, so
+                    // "1.5" and "12.50" both give 30 sec; in the "m:s" form it is already seconds. A
                     // non-numeric part throws NumberFormatException, which is caught below and
                     // leaves the label unchanged.
-                    int seconds = scoreInfo.getTimeTaken().contains(":") ? (int) qsecond : (int) (qsecond * 0.60);
+                    int seconds = scoreInfo.getTimeTaken().contains(":") ? (int) qsecond : qtime_set.length > 1 ? (int) (Double.parseDouble("0." + qtime_set[1]) * 60) : 0;
 
 
                     // Under one minute, only seconds are shown.
@@ -789,7 +789,7 @@ public class EntryTestReportActivity extends AppCompatActivity implements View.O
                     }
 
                     int minutes = (int) aminute;
-                    int seconds = (int) (asecond * 0.60);
+                    int seconds = scoreInfo.getAnswerSpeed().contains(":") ? (int) asecond : atime_set.length > 1 ? (int) (Double.parseDouble("0." + atime_set[1]) * 60) : 0;
 
 
                     if (minutes != 0) {

@@ -26,7 +26,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** A topic's entry test: an option chosen on the question's page shows the card telling how it went. */
+import host.StandIn;
+
+/**
+ * A topic's entry test: an option chosen on the question's page shows the card telling how it
+ * went; and its report's times.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class EntryTestIRTActivityTest {
 
@@ -70,5 +75,32 @@ public class EntryTestIRTActivityTest {
             Thread.sleep(20);
         }
         assertFalse(progress.isShowing());
+    }
+
+    /**
+     * The report's time taken comes in minutes with their fraction: "1.5" is a minute and a half;
+     * its answer speed here in minutes and seconds, "0:30". The stand-in server keeps no entry
+     * test report, so the test gives it one.
+     */
+    @Test
+    public void theReportShowsHalfAMinuteAsThirtySeconds() throws Exception {
+        String report = "{\"status\":\"1\",\"score_info\":{\"total_score\":\"10\",\"correct_que\":\"7\",\"incorrect_que\":\"2\","
+                + "\"skipped_que\":\"1\",\"time_taken\":\"1.5\",\"answer_speed\":\"0:30\"}}";
+        Runnable restore = StandIn.answer("entryTest", (action, own) -> "test_wise_analysis".equals(action) ? report : own.call());
+        try {
+            EntryTestReportActivity screen = Robolectric.buildActivity(EntryTestReportActivity.class,
+                    new Intent().putExtra("week_auto_id", "1")).setup().get();
+            TextView time = screen.findViewById(R.id.tvAccuracyValue);
+            TextView speed = screen.findViewById(R.id.tvTimeSpeedValue);
+            String before = time.getText().toString();
+            for (int i = 0; i < 300 && before.equals(time.getText().toString()); i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(20);
+            }
+            assertTrue(time.getText().toString(), time.getText().toString().startsWith("1 ") && time.getText().toString().endsWith(" 30 Sec"));
+            assertTrue(speed.getText().toString(), speed.getText().toString().startsWith("30 "));
+        } finally {
+            restore.run();
+        }
     }
 }
