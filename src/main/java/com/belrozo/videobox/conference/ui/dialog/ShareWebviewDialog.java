@@ -4,7 +4,6 @@ import androidx.fragment.app.FragmentManager;
 
 import com.belrozo.videobox.conference.viewmodel.ConfViewModelProvider;
 import com.belrozo.videobox.conference.viewmodel.model.ShareViewModel;
-import com.belrozo.videobox.conference.viewmodel.model.pip.PipViewModel;
 
 import us.zoom.libtools.utils.ErrorReportUtils;
 import us.zoom.uicommon.fragment.BaseDialogFragment;
@@ -46,9 +45,7 @@ public class ShareWebviewDialog extends ConfBaseDialog2 {
    */
   @Override
   protected void startShareWebview(String href) {
-    // The object registered under ShareViewModel's name must be a PipViewModel, or this cast
-    // throws ClassCastException.
-    PipViewModel shareViewModel = (PipViewModel) ConfViewModelProvider.getInstance().getViewModel(getActivity(), ShareViewModel.class.getName());
+    ShareViewModel shareViewModel = (ShareViewModel) ConfViewModelProvider.getInstance().getViewModel(getActivity(), ShareViewModel.class.getName());
     if (shareViewModel != null) {
       shareViewModel.startShareWebview(href);
     } else {
@@ -62,7 +59,7 @@ public class ShareWebviewDialog extends ConfBaseDialog2 {
    */
   @Override
   protected void stopShare() {
-    PipViewModel shareViewModel = (PipViewModel) ConfViewModelProvider.getInstance().getViewModel(getActivity(), ShareViewModel.class.getName());
+    ShareViewModel shareViewModel = (ShareViewModel) ConfViewModelProvider.getInstance().getViewModel(getActivity(), ShareViewModel.class.getName());
     if (shareViewModel != null) {
       shareViewModel.stopShare();
     } else {
