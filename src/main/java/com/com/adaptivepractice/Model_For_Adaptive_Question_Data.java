@@ -212,8 +212,8 @@ public class Model_For_Adaptive_Question_Data {
 
                         JSONObject optiondataObject = jsonObject1.optJSONObject("optiondata");
                         JSONArray optionArray = optiondataObject.optJSONArray("options");
+                        list_option = new ArrayList<>();
                         if ((optionArray != null) && (optionArray.length() > 0)) {
-                            list_option = new ArrayList<>();
                             for (int k = 0; k < optionArray.length(); k++) {
                                 ModelMcqOptionData modelMcqOptionData = new ModelMcqOptionData();
                                 JSONObject jsonObject2 = optionArray.optJSONObject(k);
