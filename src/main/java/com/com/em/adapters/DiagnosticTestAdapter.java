@@ -81,10 +81,10 @@ public class DiagnosticTestAdapter extends RecyclerView.Adapter<DiagnosticTestAd
                 bundle.putBoolean("selection_type", true);
                 bundle.putInt("level", 1);
                 bundle.putInt("class_id", classid);
+                bundle.putString("chaptername", chaptername);
                 bundle.putString("chaptername",paperservicelist.get(pos).getmServiceName());
                 bundle.putInt("total_duration", total_duration);
                 bundle.putInt("test_type", testtype);
-                bundle.putString("chaptername", chaptername);
                 // The values travel nested under the key "bundle", so the receiver has to read
                 // that bundle extra rather than the top-level extras.
                 intent.putExtra("bundle", bundle);
