@@ -33,8 +33,8 @@ public class Mock_Test_Fragment extends Fragment{
 	ArrayList<Question_Details> arrobjAllQuestions ;
 	AdapterRightQuestions adapter;
 	/**
-	 * Stays -1 until setData is called. Only 0 and 1 have their own empty messages; any other
-	 * value shows the skipped one.
+	 * Read from the arguments that setData fills. Only 0 and 1 have their own empty messages;
+	 * any other value shows the skipped one.
 	 */
 	int posClick=-1;
 	private int totalQuestion =  0;
@@ -48,14 +48,21 @@ public class Mock_Test_Fragment extends Fragment{
 	View rootView;
 
 	@Override
+	@SuppressWarnings("unchecked")
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		arrobjAllQuestions = (ArrayList<Question_Details>) requireArguments().getSerializable("arrobjAllQuestions");
+		posClick = requireArguments().getInt("posClick");
+	}
+
+	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState) {
 
 		rootView = inflater.inflate(R.layout.mock_test_fragment, container,
 				false);
 
-		// setData must run before this, because inItView reads the list and posClick. If the
-		// system recreates the fragment, setData is not called again. The list is then null and
-		// "No Skipped Answer." shows.
+		// inItView reads the list and posClick that setData kept in the arguments, so a fragment
+		// the system recreates shows them again.
 		inItView();
 		return rootView;
 	}
@@ -119,11 +126,13 @@ public class Mock_Test_Fragment extends Fragment{
 	}
 
 	/**
-	 * Keeps only the list and posClick; the count and score arguments are dropped.
+	 * Keeps only the list and posClick, in the arguments; the count and score arguments are dropped.
 	 */
 	public void setData(ArrayList<Question_Details> arrobjAllQuestions,int posClick,int totalQuestion,int correctAnswer,int wrongAnswer,int skipQuestion,float totalP){
-		this.arrobjAllQuestions = arrobjAllQuestions;
-		this.posClick = posClick;
+		Bundle args = new Bundle();
+		args.putSerializable("arrobjAllQuestions", arrobjAllQuestions);
+		args.putInt("posClick", posClick);
+		setArguments(args);
 	}
 
 
