@@ -224,9 +224,9 @@ public class Model_Adaptive_Final
                             sub_model.setAttemptedon(object_question_data.optString("attemptedon"));
                             JSONObject object_question1 = object.getJSONObject("optiondata");
                             JSONArray array_option = object_question1.getJSONArray("options");
+                            temp_list_option = new ArrayList<>();
                             if ((array_option !=null) &&(array_option.length()>0))
                             {
-                                temp_list_option = new ArrayList<>();
                                 for (int a =0; a<array_option.length();a++)
                                 {
                                     JSONObject object_option = array_option.getJSONObject(a);

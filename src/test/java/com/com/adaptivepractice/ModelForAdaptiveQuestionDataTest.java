@@ -34,15 +34,7 @@ public class ModelForAdaptiveQuestionDataTest {
         String body = "{\"status\":\"1\",\"title\":\"Numbers\",\"setID\":\"7\",\"content\":{\"data\":["
                 + question("1", "{\"optionid\":\"1\",\"optiontext\":\"4\"},{\"optionid\":\"2\",\"optiontext\":\"5\"}")
                 + "," + question("2", "") + "]}}";
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/set.json", exchange -> {
-            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, bytes.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(bytes);
-            }
-        });
-        server.start();
+        HttpServer server = serving(body);
         try {
             ArrayList<Model_For_Adaptive_Question_Data> questions = new Model_For_Adaptive_Question_Data()
                     .getAdaptiveTestData("http://127.0.0.1:" + server.getAddress().getPort() + "/set.json", RuntimeEnvironment.getApplication());
@@ -52,5 +44,37 @@ public class ModelForAdaptiveQuestionDataTest {
         } finally {
             server.stop(0);
         }
+    }
+
+    @Test
+    public void aPracticeQuestionWithoutOptionsKeepsNoneOfTheQuestionBefore() throws Exception {
+        String options = "{\"optionid\":\"1\",\"optiontext\":\"4\"},{\"optionid\":\"2\",\"optiontext\":\"5\"}";
+        String body = "{\"status\":\"1\",\"message\":\"success\",\"content\":{\"data\":["
+                + "{\"questiondata\":{\"questionid\":\"1\"},\"optiondata\":{\"options\":[" + options + "]},\"rightanswerdata\":{\"options\":[" + options + "]}},"
+                + "{\"questiondata\":{\"questionid\":\"2\"},\"optiondata\":{\"options\":[]},\"rightanswerdata\":{\"options\":[" + options + "]}}]}}";
+        HttpServer server = serving(body);
+        try {
+            ArrayList<Model_Adaptive_Final> questions = new Model_Adaptive_Final()
+                    .getAllQuestionsData(RuntimeEnvironment.getApplication(), "http://127.0.0.1:" + server.getAddress().getPort() + "/set.json");
+            assertEquals(2, questions.size());
+            assertEquals(2, questions.get(0).getQuestion_list().get(0).getOption_list().size());
+            assertEquals(0, questions.get(1).getQuestion_list().get(0).getOption_list().size());
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    /** A server on loopback answering /set.json with that body. */
+    private static HttpServer serving(String body) throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/set.json", exchange -> {
+            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        });
+        server.start();
+        return server;
     }
 }
