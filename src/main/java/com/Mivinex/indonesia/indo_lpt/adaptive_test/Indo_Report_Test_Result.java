@@ -31,6 +31,7 @@ import com.Mivinex.Sysavan.Database.SharedPrefrences;
 import com.Mivinex.Sysavan.McqModule.GenrateMcq_Result;
 import com.Mivinex.Sysavan.R;
 import com.Mivinex.Sysavan.Utility.PreventScreenCapture;
+import com.Mivinex.Sysavan.Utility.Singleton;
 import com.Mivinex.Sysavan.Utility.WebUtils;
 import com.Mivinex.Sysavan.language.LanguageConstants;
 import com.Mivinex.indonesia.api.ApiClient;
@@ -132,18 +133,17 @@ public class Indo_Report_Test_Result extends AppCompatActivity implements View.O
 
         String PoductkeyExpList = "YOUR_PRODUCT_KEY";
 
-        int testID = 11412517;
-        int qIdList = 453266;
-        String gradeId = "453267";
+        // The set id of the adaptive test just taken, which the test screen keeps.
+        String testID = Singleton.getInstance().set_id;
+        String gradeId = pref_user.getString(PPUConstants.USER_SUBJECT_ID, "");
 
-        String mobile_resolution_id = "424242";
         String paralleltraffic = "1";
         String isItwebCall = "test_details";
         String mKey = "YOUR_API_KEY";
 
         // enqueue runs the request in the background. Retrofit delivers the callbacks on the main
         // thread on Android, so they may touch views directly.
-        apiInterface.getReportAdaptive(testID, qIdList,gradeId,mobile_resolution_id,paralleltraffic,isItwebCall,PoductkeyExpList,boardid,mKey).enqueue(new Callback<AdaptiveReport>() {
+        apiInterface.getReportAdaptive(userid, classid,gradeId,testID,paralleltraffic,isItwebCall,PoductkeyExpList,boardid,mKey).enqueue(new Callback<AdaptiveReport>() {
             @Override
             public void onResponse(Call<AdaptiveReport> call, Response<AdaptiveReport> response) {
                 // Only a successful response with a non-null body updates the screen. Otherwise

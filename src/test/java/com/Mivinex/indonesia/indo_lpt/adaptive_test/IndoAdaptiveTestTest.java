@@ -233,4 +233,33 @@ public class IndoAdaptiveTestTest {
         host.Finger.tap(test.findViewById(R.id.tvMCQNextProblem));
         idleUntil(() -> Indo_Adaptive_Test_IRT.questionsList.size() == 3 ? true : null);
     }
+
+    /** After an adaptive test (one answer right, one wrong), its result screen shows that test's own counts. */
+    @Test
+    public void theResultScreenShowsTheTestJustTaken() throws Exception {
+        FirebaseApp.initializeApp(app);
+        SharedPrefrences.setPreferences(app).putString(PPUConstants.USERID, "1001").putString(PPUConstants.USER_BOARD_ID, "124")
+                .putString(PPUConstants.USER_CLASS_ID, "35").putString(PPUConstants.USER_SUBJECT_ID, "3501").commit();
+        com.Mivinex.Sysavan.Models.Model_Mcq_new set = new com.Mivinex.Sysavan.Models.Model_Mcq_new().getMcqData(
+                PPUConstants.Fetch_domainname(app) + "adaptivetest?user_id=1001&chapter_id=350101", app).get(0);
+        org.json.JSONArray answers = new org.json.JSONArray();
+        for (int i = 0; i < 2; i++) { // the first answered right, the second with another option
+            com.Mivinex.Sysavan.Models.Model_mcq2 q = set.getList_data().get(i);
+            String other = q.getList_option_data().get(0).getOptionid().equals(q.getAnswerid())
+                    ? q.getList_option_data().get(1).getOptionid() : q.getList_option_data().get(0).getOptionid();
+            answers.put(new org.json.JSONObject().put("questionid", q.getQuestionid()).put("answerIds", new org.json.JSONArray().put(i == 0 ? q.getAnswerid() : other)));
+        }
+        com.Mivinex.Sysavan.Utility.WebUtils.getPostResponse(app, new org.json.JSONObject().put("user_id", "1001").put("setID", set.get_setID())
+                .put("Services", "MCQ").put("timeTaken", "00:01:00").put("timeTakenPerQuestion", new org.json.JSONArray().put("30").put("30")).put("userData", answers),
+                PPUConstants.Fetch_Prefixdomainname(app) + "api/v1.0/adaptivetest", "Assessment Module", "Assessment Page");
+        com.Mivinex.Sysavan.Utility.Singleton.getInstance().set_id = set.get_setID(); // as the test screen keeps it
+        Activity result = Robolectric.buildActivity(Indo_Report_Test_Result.class, new Intent(app, Indo_Report_Test_Result.class)).setup().get();
+        TextView correct = result.findViewById(R.id.txt_correctans);
+        for (int i = 0; i < 50 && !"1".contentEquals(correct.getText()); i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
+        assertEquals("1", correct.getText().toString());
+        assertEquals("1", ((TextView) result.findViewById(R.id.txt_wrongans)).getText().toString());
+    }
 }
