@@ -4162,9 +4162,8 @@ public class Indo_Adaptive_Test_IRT extends AppCompatActivity implements View.On
                 tvMCQExit.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                      // Runs the timer's finish callback directly without cancelling the timer,
-                      // then closes the screen with a reverse slide.
-                      countDownTimer.onFinish();
+                      // Cancels the timer, then closes the screen with a reverse slide.
+                      countDownTimer.cancel();
                             finish();
                         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
 

@@ -1135,7 +1135,7 @@ public class McqActivity extends AppCompatActivity implements View.OnClickListen
                     if (handlerWatch != null)
                         handlerWatch.removeCallbacksAndMessages(null);
                     if (countDownTimer != null)
-                        countDownTimer.onFinish();
+                        countDownTimer.cancel();
 
                     if (exitDialog != null) {
                         exitDialog.dismiss();
