@@ -65,11 +65,11 @@ public class Adapter_Filter_MCT extends RecyclerView.Adapter<Adapter_Filter_MCT.
         myViewHolder.checkbox.setOnCheckedChangeListener(null);
         if (this.albumList.get(position).isSelected()) {
             myViewHolder.checkbox.setChecked(true);
-            myViewHolder.tv_name.setTextColor(this.mContext.getResources().getColor(R.color.grey_400));
+            myViewHolder.tv_name.setTextColor(this.mContext.getResources().getColor(R.color.report_arc_orange_end));
         }
         else {
             myViewHolder.checkbox.setChecked(false);
-            myViewHolder.tv_name.setTextColor(this.mContext.getResources().getColor(R.color.report_arc_orange_end));
+            myViewHolder.tv_name.setTextColor(this.mContext.getResources().getColor(R.color.grey_400));
         }
         // Attached only after setChecked, so restoring a row's state on bind neither edits the
         // shared list nor calls setState.

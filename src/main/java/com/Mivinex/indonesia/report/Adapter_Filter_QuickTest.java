@@ -60,11 +60,11 @@ public class Adapter_Filter_QuickTest extends RecyclerView.Adapter<Adapter_Filte
         myViewHolder.checkbox.setOnCheckedChangeListener(null);
         if (this.albumList.get(position).isSelected()) {
             myViewHolder.checkbox.setChecked(true);
-            myViewHolder.tv_name.setTextColor(this.mContext.getResources().getColor(R.color.grey_400));
+            myViewHolder.tv_name.setTextColor(this.mContext.getResources().getColor(R.color.report_arc_orange_end));
         }
         else {
             myViewHolder.checkbox.setChecked(false);
-            myViewHolder.tv_name.setTextColor(this.mContext.getResources().getColor(R.color.report_arc_orange_end));
+            myViewHolder.tv_name.setTextColor(this.mContext.getResources().getColor(R.color.grey_400));
         }
         // Attached only after setChecked, so restoring state on bind neither edits the shared list
         // nor calls setState.
