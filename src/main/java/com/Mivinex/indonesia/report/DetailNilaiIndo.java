@@ -434,6 +434,7 @@ public class DetailNilaiIndo extends Fragment implements SendReportDataInterface
 
         syllabusCoverage = new SyllabusCoverage();
         syllabusCoverage = DetailReportIndoActivity.syllabusCoverage;
+        syllabusdetail = syllabusCoverage.getSyllabusDetail();
 
         progress = DetailReportIndoActivity.progress;
 

@@ -257,6 +257,20 @@ public class IndoProgressReportTest {
         host.Finger.tap(detail.findViewById(R.id.img_back)); // left as a user leaves it
     }
 
+    /** The subject's learning progress screen (its syllabus coverage and performance tabs) shows the subject's report once it comes. */
+    @Test
+    public void theSubjectsLearningProgressShowsItsPerformance() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        takeAnMcqTest(app, "Nyoman Ayu", "9811195003");
+        DetailReportIndoActivity detail = Robolectric.buildActivity(DetailReportIndoActivity.class, new Intent(app, DetailReportIndoActivity.class)
+                .putExtra("ID", "3501").putExtra("subject_name", "Mathematics").putExtra("from", "me")).setup().get();
+        View performance = idleUntil(detail, () -> {
+            View page = detail.getSupportFragmentManager().getFragments().stream().filter(DetailNilaiIndo.class::isInstance).findFirst().get().getView();
+            return ((TextView) page.findViewById(R.id.txt_subject)).length() > 0 ? page : null;
+        });
+        assertEquals("Mathematics", ((TextView) performance.findViewById(R.id.txt_subject)).getText().toString());
+    }
+
     /** Signs a new student up, as the sign-up screen does, who hands in an MCQ test: one answer right, one wrong, one skipped. */
     private static void takeAnMcqTest(Application app, String name, String mobile) throws Exception {
         FirebaseApp.initializeApp(app);
