@@ -1080,17 +1080,17 @@ public class TestEngineActivity extends BaseActivity implements TimerListener,
         @JavascriptInterface
         public void getValue(String msg) {
             Log.d("DEBUG_ANSWER_SELECT","message"+ msg);
-            questionDataModel.setSetSelectAnswerId(Integer.parseInt(msg));
             handler1.post(new Runnable() {
                 @Override
                 public void run() {
+                    questionDataModel.setSetSelectAnswerId(Integer.parseInt(msg));
                     visible();
+
+                    if (isAdaptive) {
+                        setEndTestListener(false);
+                    }
                 }
             });
-
-            if (isAdaptive) {
-                setEndTestListener(false);
-            }
         }
     }
 

@@ -1,12 +1,15 @@
 package com.torvirix;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -47,7 +50,7 @@ public class WeeklyTestEngineTest {
     private static Intent takeTest(TestEngineMode mode) throws InterruptedException {
         AppCompatActivity opener = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         new GetTestData(opener, null, 0, null, "9001", "1001", "Asha", "2", mode, 0, null, "", "", "weekly").execute();
-        if (mode == TestEngineMode.FIRST_ATTEMPT_RESUME_MODE) {
+        if (mode == TestEngineMode.FIRST_ATTEMPT_RESUME_MODE || mode == TestEngineMode.FIRST_ATTEMPT_ADAPTIVE_MODE) {
             waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.start_test) != null);
             Dialog startDialog = ShadowDialog.getLatestDialog();
             host.Finger.tap(startDialog.findViewById(R.id.start_test));
@@ -81,5 +84,30 @@ public class WeeklyTestEngineTest {
         assertEquals(2, question.getSetSelectAnswerId());
         assertEquals(1, model.getPaperJsonModel().getLastQuestionIndex());
         assertEquals(QuestionState.QUESTION_NOT_VISITED, model.getPaperJsonModel().getDataList().get(1).getQuestionState());
+    }
+
+    @Test
+    public void choosingAnOptionInAnAdaptiveTestLetsTheStudentEndIt() throws Exception {
+        Intent intent = takeTest(TestEngineMode.FIRST_ATTEMPT_ADAPTIVE_MODE);
+        TestEngineActivity engine = Robolectric.buildActivity(TestEngineActivity.class, intent).setup().get();
+        View end = engine.findViewById(R.id.end_text_btn);
+        assertFalse(end.isEnabled());
+
+        // the question page's script reaches the bridge on the WebView's own thread, not the main one
+        Throwable[] failure = new Throwable[1];
+        Thread bridge = new Thread(() -> {
+            try {
+                engine.new WebAppInterface(1).getValue("1");
+            } catch (Throwable t) {
+                failure[0] = t;
+            }
+        });
+        bridge.start();
+        bridge.join();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertNull("the option's choice failed: " + failure[0], failure[0]);
+        assertTrue(end.isEnabled());
+        assertEquals(View.VISIBLE, engine.findViewById(R.id.reset_btn).getVisibility());
     }
 }
