@@ -41,7 +41,6 @@ import com.com.em.util.SharedPreferenceKeys;
 import com.com.em.util.Util;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.ListIterator;
@@ -118,20 +117,6 @@ public class SubSubjectSelectionFragment_new extends Fragment{
  	@Override
  	public void onDetach() {
  		super.onDetach();
- 		// Reset the private child fragment manager through reflection
- 		try {
- 			// Clears the support Fragment's child manager field on detach. If the field is absent,
- 			// NoSuchFieldException is rethrown unchecked and detach fails.
- 			Field childFragmentManager = Fragment.class
- 					.getDeclaredField("mChildFragmentManager");
- 			childFragmentManager.setAccessible(true);
- 			childFragmentManager.set(this, null);
-
- 		} catch (NoSuchFieldException e) {
- 			throw new RuntimeException(e);
- 		} catch (IllegalAccessException e) {
- 			throw new RuntimeException(e);
- 		}
  	}
  
  	JSONObject jsonobj;

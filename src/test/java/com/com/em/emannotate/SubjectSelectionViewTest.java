@@ -1,6 +1,7 @@
 package com.com.em.emannotate;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -14,6 +15,7 @@ import com.Mivinex.Sysavan.R;
 import com.Mivinex.Sysavan.Utility.GlobalAppClass;
 import com.com.em.bean.SubjectModel;
 import com.com.em.subjectsselection.SubSubjectSelectionFragment;
+import com.com.em.subjectsselection.SubSubjectSelectionFragment_new;
 import com.com.em.subjectsselection.SubjectPageAdapter;
 import com.com.em.subjectsselection.SubjectSelectionFragment;
 import com.com.em.util.Constants;
@@ -81,6 +83,22 @@ public class SubjectSelectionViewTest {
 
         // the last page and the one beside it are all the pager still holds
         assertEquals(2, SubjectPageAdapter.allfragments.size());
+    }
+
+    @Test
+    public void aSubLevelGridLetsGoWhenTheScreenCloses() {
+        Intent intent = subjectScreen(8, 0);
+
+        ActivityController<SubjectSelectionView> controller = Robolectric.buildActivity(SubjectSelectionView.class, intent).setup();
+        ShadowLooper.idleMainLooper();
+        SubjectSelectionView screen = controller.get();
+        SubSubjectSelectionFragment_new grid = new SubSubjectSelectionFragment_new(screen.getSupportFragmentManager(),
+                screen.levelHandler, GlobalAppClass.arrSubjectBean, GlobalAppClass.arrSubjectBean);
+        screen.getSupportFragmentManager().beginTransaction().add(R.id.fragmentcon, grid).commitNow();
+        screen.finish();
+        controller.pause().stop().destroy();
+
+        assertTrue(grid.isDetached() || !grid.isAdded());
     }
 
     /** The screen's intent for a card whose class has this many subjects, opened at subjectIndex. */
