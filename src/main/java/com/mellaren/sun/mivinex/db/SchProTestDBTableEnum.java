@@ -103,7 +103,8 @@ public enum ContainerDetailsColoumnArgs{
 		NOTIFICATION_TYPE_ID("varchar(50)"),
 		NOTIFICATION_TYPE_NAME("varchar(50)"),
 		NOTIFICATION_EXPIRY_DATE("varchar(50)"),
-		NOTIFICATION_TYPE_DETAIL("varchar(50)");
+		NOTIFICATION_TYPE_DETAIL("varchar(50)"),
+		is_row_sync("varchar(10)");
 		
 	       private String name;
 	        //Enum constructor- cannot be public or protected
