@@ -161,7 +161,7 @@ public class Model_Mcq_new {
             // empty string rather than null.
             model_mcq.set_setID(jsonObject.optString("setID"));
             model_mcq.setInstructions(jsonObject.optString("instructions"));
-            model_mcq.setLevel(jsonObject.optString("instructions"));
+            model_mcq.setLevel(jsonObject.optString("level"));
             model_mcq.setServices(jsonObject.optString("Services"));
             model_mcq.setTestType(jsonObject.optString("testType"));
             model_mcq.setTimeDuration(jsonObject.optString("timeDuration"));
@@ -265,7 +265,7 @@ public class Model_Mcq_new {
             Model_Mcq_new model_mcq = new Model_Mcq_new();
             model_mcq.set_setID(jsonObject.optString("setID"));
             model_mcq.setInstructions(jsonObject.optString("instructions"));
-            model_mcq.setLevel(jsonObject.optString("instructions"));
+            model_mcq.setLevel(jsonObject.optString("level"));
             model_mcq.setServices(jsonObject.optString("Services"));
             model_mcq.setTestType(jsonObject.optString("testType"));
             model_mcq.setTimeDuration(jsonObject.optString("timeDuration"));
