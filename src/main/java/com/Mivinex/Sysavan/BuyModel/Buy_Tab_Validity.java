@@ -127,6 +127,10 @@ public class Buy_Tab_Validity extends Fragment implements InternetConnectionRece
      */
     Map<String, ArrayList<Model_Buy_ValidityList>> map1 = new LinkedHashMap<String, ArrayList<Model_Buy_ValidityList>>();
     private Dialog buyDialog;
+    /**
+     * The package list download in flight, cancelled when the view it fills is destroyed.
+     */
+    private DownloadTask downloadTask;
 
     public Buy_Tab_Validity() {
 
@@ -144,11 +148,22 @@ public class Buy_Tab_Validity extends Fragment implements InternetConnectionRece
             // With no network no request starts here. onTryAgainClicked is the other place that
             // starts a DownloadTask.
             if (Check_Connection.checkingMyNetworkConncetion(_context)) {
-                new DownloadTask().execute();
+                downloadTask = new DownloadTask();
+                downloadTask.execute();
             }
 
         }catch (Exception e){}
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        // The download's result is shown in this view, so it is not delivered once the user has
+        // left; onCreateView starts a new one with the next view.
+        if (downloadTask != null) {
+            downloadTask.cancel(false);
+        }
+        super.onDestroyView();
     }
 
     @Override
@@ -1168,7 +1183,8 @@ public class Buy_Tab_Validity extends Fragment implements InternetConnectionRece
     @Override
     public void onTryAgainClicked() {
         if (Check_Connection.checkingMyNetworkConncetion(_context)) {
-            new DownloadTask().execute();
+            downloadTask = new DownloadTask();
+            downloadTask.execute();
         } else {
             PPUConstants.noConnection(getActivity());
         }

@@ -18,16 +18,22 @@ import com.Mivinex.Sysavan.R;
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.FirebaseApp;
 
+import host.Background;
 import host.Finger;
+import host.StandIn;
+
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-/** The package page of a signed-in user shows its first package's card with Buy Now, not the connection error; its back returns. */
+/** The package page of a signed-in user shows its first package's card with Buy Now, not the connection error; its back returns, also while the packages load. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class BuyPagerTest {
@@ -67,5 +73,35 @@ public class BuyPagerTest {
         assertEquals(1, tabs.getSelectedTabPosition());
         Finger.tap(tabs.getTabAt(0).view);
         assertEquals(0, pager.getCurrentItem());
+    }
+
+    @Test
+    public void leavingThePackagePageWhileItsPackagesLoadDoesNotCrash() throws Exception {
+        FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
+        SharedPrefrences.setPreferences(RuntimeEnvironment.getApplication()).putString(PPUConstants.USERID, "1001")
+                .putString(PPUConstants.USER_BOARD_ID, "124").putString(PPUConstants.USER_CLASS_ID, "35").commit();
+        CountDownLatch asked = new CountDownLatch(2), left = new CountDownLatch(1);
+        Runnable restore = StandIn.answer("allpackagelist", (action, own) -> {
+            asked.countDown();
+            if (asked.getCount() == 0) { // the page's own look-up passes, its package tab's waits
+                left.await(10, TimeUnit.SECONDS);
+            }
+            return own.call();
+        });
+        try {
+            ActivityController<Buy_Pager> page = Robolectric.buildActivity(Buy_Pager.class).setup();
+            for (int i = 0; i < 300 && asked.getCount() > 0; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(20);
+            }
+            assertEquals(0, asked.getCount());
+            // its back arrow, tapped before the tab's packages come, leaves the page
+            Finger.tap(page.get().findViewById(R.id.back_img_btn));
+            page.pause().stop().destroy();
+            left.countDown();
+            Background.settle();
+        } finally {
+            restore.run();
+        }
     }
 }
