@@ -257,6 +257,30 @@ public class PredefinedTestTest {
     }
 
     @Test
+    public void theEasyLevelOfAChapterIsReportedWithItsOwnQuestionCount() throws Exception {
+        CustomTestActivity.boardName = "CBSE";
+        ChapterListModelForCreateTest chapter = new ChapterListModelForCreateTest();
+        chapter.setChapterId("350101");
+        chapter.setChapterName("Number Systems");
+        ArrayList<ChapterAvailableModeForCreateTest> modes = new ArrayList<>();
+        String[][] counts = {{"1", "12"}, {"4", "8"}, {"2", "5"}}; // easy, moderate, difficult, each with its questions
+        for (String[] count : counts) {
+            ChapterAvailableModeForCreateTest mode = new ChapterAvailableModeForCreateTest();
+            mode.setDifficulty_master_id(count[0]);
+            mode.setTotal_count(Integer.parseInt(count[1]));
+            modes.add(mode);
+        }
+        chapter.setAvailable_modes_chapter(modes);
+        ArrayList<ChapterListModelForCreateTest> chapters = new ArrayList<>();
+        chapters.add(chapter);
+        String[] reported = new String[2];
+        RecyclerView list = showLevels(chapters, reported);
+        tap(idleUntil(() -> list.findViewHolderForAdapterPosition(0)).itemView.findViewById(R.id.easyRB));
+        assertEquals("1", reported[0]);
+        assertEquals("12", reported[1]);
+    }
+
+    @Test
     public void theModerateLevelOfATopicIsReportedAsMode4() throws Exception {
         CustomTestActivity.boardName = "ICSE";
         TopicListModelForCreateTest topic = new TopicListModelForCreateTest();
@@ -282,7 +306,7 @@ public class PredefinedTestTest {
         assertEquals("4", reported[0]);
     }
 
-    /** The level screen's chapter list on a plain screen; the mode id each tap reports lands in reported[0]. */
+    /** The level screen's chapter list on a plain screen; the mode id each tap reports lands in reported[0], its count in reported[1] if asked. */
     private RecyclerView showLevels(ArrayList<ChapterListModelForCreateTest> chapters, String[] reported) throws Exception {
         Activity screen = open(Activity.class, new Intent(app, Activity.class));
         RecyclerView list = new RecyclerView(screen);
@@ -294,6 +318,9 @@ public class PredefinedTestTest {
                 public void isAllChapterSelected(boolean isSelected) { }
                 public void updateSubjectChapterList(String id, int count, int position, String lessonId, ArrayList modeList) {
                     reported[0] = id;
+                    if (reported.length > 1) {
+                        reported[1] = String.valueOf(count);
+                    }
                 }
                 public void selectAllSelect() { }
             }));

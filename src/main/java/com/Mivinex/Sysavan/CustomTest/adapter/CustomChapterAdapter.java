@@ -528,8 +528,8 @@ public class CustomChapterAdapter extends RecyclerView.Adapter<CustomChapterAdap
                     }
                 }
 
-                // Each non-null mode replaces the group listener. The one kept captures the last
-                // non-null mode, and that mode's total count is sent whichever button is chosen.
+                // Each non-null mode replaces the group listener. Whichever is kept, the chosen
+                // button's own mode gives the total count that is sent.
                 holder.difficultyLevelRG.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(RadioGroup rg, int checkId) {
@@ -542,21 +542,21 @@ public class CustomChapterAdapter extends RecyclerView.Adapter<CustomChapterAdap
                                 view.setVisibility(View.VISIBLE);
                                 // getAdapterPosition() is read at click time, so it reflects moves
                                 // since the bind and can be NO_POSITION.
-                                clickListener.updateSubjectChapterList("1", availableModes.getTotal_count(),
+                                clickListener.updateSubjectChapterList("1", getModeTotalCount(chapter, "1", availableModes.getTotal_count()),
                                         holder.getAdapterPosition(), chapter.getChapterId(),chapter.getAvailable_modes_chapter());
                                 break;
                             case R.id.moderateRB:
                                 RadioButton v = (RadioButton) holder.difficultyLevelRG.findViewById(R.id.moderateRB);
                                 GenericFontManager.setFontFamily(context,v,2);
                                 v.setVisibility(View.VISIBLE);
-                                clickListener.updateSubjectChapterList("4", availableModes.getTotal_count(),
+                                clickListener.updateSubjectChapterList("4", getModeTotalCount(chapter, "4", availableModes.getTotal_count()),
                                         holder.getAdapterPosition(), chapter.getChapterId(),chapter.getAvailable_modes_chapter());
                                 break;
                             case R.id.difficultRB:
                                 RadioButton vi = (RadioButton) holder.difficultyLevelRG.findViewById(R.id.difficultRB);
                                 GenericFontManager.setFontFamily(context,vi,2);
                                 vi.setVisibility(View.VISIBLE);
-                                clickListener.updateSubjectChapterList("2", availableModes.getTotal_count(),
+                                clickListener.updateSubjectChapterList("2", getModeTotalCount(chapter, "2", availableModes.getTotal_count()),
                                         holder.getAdapterPosition(), chapter.getChapterId(),chapter.getAvailable_modes_chapter());
                                 break;
                         }
@@ -564,6 +564,14 @@ public class CustomChapterAdapter extends RecyclerView.Adapter<CustomChapterAdap
                 });
             }
         }
+    }
+
+    private int getModeTotalCount(ChapterListModelForCreateTest chapter, String masterId, int fallback) {
+        for (ChapterAvailableModeForCreateTest mode : chapter.getAvailable_modes_chapter()) {
+            if (mode != null && masterId.equalsIgnoreCase(mode.getDifficulty_master_id()))
+                return mode.getTotal_count();
+        }
+        return fallback;
     }
 
     /**
