@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.Mivinex.Sysavan.Constants.PPUConstants;
+import com.Mivinex.Sysavan.Database.SharedPrefrences;
 import com.Mivinex.Sysavan.LoginProcess.adapter.Adapter_select_board_cbse_new;
 import com.Mivinex.Sysavan.Models.Model_classData;
 import com.Mivinex.Sysavan.R;
@@ -49,6 +50,7 @@ public class Fragment_Cbse_new extends Fragment {
     try {
       // The adapter is given the application context, not the activity.
       _context = getActivity().getApplicationContext();
+      edit = SharedPrefrences.setPreferences(_context);
 
       if (new Device_info().getScreenSize(getActivity()) > 8) {
         coulm_count = 6;

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.Mivinex.Sysavan.Activity_SelectBoard_Class;
 import com.Mivinex.Sysavan.Constants.PPUConstants;
+import com.Mivinex.Sysavan.Database.SharedPrefrences;
 import com.Mivinex.Sysavan.LoginProcess.School_info_Listener;
 import com.Mivinex.Sysavan.LoginProcess.adapter.Adapter_icse_new;
 import com.Mivinex.Sysavan.Models.Model_FetchBoardData;
@@ -49,6 +50,7 @@ public class Fragment_icse_new extends Fragment implements School_info_Listener 
         try {
             // The activity itself is the context here, unlike the CBSE fragment.
             _context = getActivity();
+            edit = SharedPrefrences.setPreferences(_context);
 
             Intview();
             ShowData();
