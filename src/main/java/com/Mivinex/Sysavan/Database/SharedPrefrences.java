@@ -623,8 +623,10 @@ public class SharedPrefrences {
         editor = prefs.edit();
 
         // Store values into SharedPreferences
+        editor.putString("referrer_url", referrerUrl);
         editor.putLong("referrer_click_time", clickTime);
-        // Both times go to "referrer_prefs" with apply(), so the write finishes asynchronously.
+        // The URL and both times go to "referrer_prefs" with apply(), so the write finishes
+        // asynchronously.
         editor.putLong("referrer_install_time", installTime);
         editor.apply();
     }
