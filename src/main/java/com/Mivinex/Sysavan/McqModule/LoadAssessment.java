@@ -325,6 +325,17 @@ public class LoadAssessment extends AppCompatActivity implements View.OnClickLis
 
 			@Override
 			public void onClick(View v) {
+				// Same accounting as the swipe handlers: add the time to the current question
+				// first, then move.
+				if (timer_taken_per_qstn.containsKey("" + qstn_nu)) {
+					int taken_time = Integer.valueOf(timer_taken_per_qstn.get(""
+							+ qstn_nu))
+							+ dummy_timer;
+					timer_taken_per_qstn.put("" + qstn_nu, "" + taken_time);
+				} else {
+					timer_taken_per_qstn.put("" + qstn_nu, "" + dummy_timer);
+				}
+				dummy_timer = 0;
 				ClickonNext();
 			}
 
@@ -333,6 +344,15 @@ public class LoadAssessment extends AppCompatActivity implements View.OnClickLis
 
 			@Override
 			public void onClick(View v) {
+				if (timer_taken_per_qstn.containsKey("" + qstn_nu)) {
+					int taken_time = Integer.valueOf(timer_taken_per_qstn.get(""
+							+ qstn_nu))
+							+ dummy_timer;
+					timer_taken_per_qstn.put("" + qstn_nu, "" + taken_time);
+				} else {
+					timer_taken_per_qstn.put("" + qstn_nu, "" + dummy_timer);
+				}
+				dummy_timer = 0;
 				ClickOnPrevious();
 
 			}
@@ -1739,6 +1759,16 @@ public class LoadAssessment extends AppCompatActivity implements View.OnClickLis
 
 	@Override
 	public void onClick(View v) {
+		// A jump to a circle adds the time to the question being left, as a swipe does.
+		if (timer_taken_per_qstn.containsKey("" + qstn_nu)) {
+			int taken_time = Integer.valueOf(timer_taken_per_qstn.get(""
+					+ qstn_nu))
+					+ dummy_timer;
+			timer_taken_per_qstn.put("" + qstn_nu, "" + taken_time);
+		} else {
+			timer_taken_per_qstn.put("" + qstn_nu, "" + dummy_timer);
+		}
+		dummy_timer = 0;
 		switch (v.getId()) {
 			case R.id.txt_1: {
 				setClickedPositionQuestion(1);
