@@ -359,8 +359,11 @@ public class VideoPlaybackView extends LinearLayout implements SurfaceHolder.Cal
             seekTo(curPosition);
             curPosition = 0;
 
-        } else if (endPosition > 0 || (endPosition <= 0 && Math.abs(getCurrentPosition() - player.getDuration()) <= 200)) {
+        } else if (endPosition > 0 && (curPosition >= endPosition || getCurrentPosition() < startPosition || getCurrentPosition() >= endPosition)
+                || (endPosition <= 0 && Math.abs(getCurrentPosition() - player.getDuration()) <= 200)) {
+            // a seek past the end, or playback outside the clip (or at the video's end), goes back to the start
             seekTo(startPosition);
+            curPosition = 0;
         }
     }
 

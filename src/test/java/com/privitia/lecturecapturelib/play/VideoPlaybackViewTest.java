@@ -1,6 +1,7 @@
 package com.privitia.lecturecapturelib.play;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.net.Uri;
@@ -62,6 +63,19 @@ public class VideoPlaybackViewTest {
         assertEquals(15000, clip.getCurrentPosition());
         clip.findViewById(R.id.forward_button).performClick();
         assertEquals(5000, clip.getCurrentPosition());
+    }
+
+    /** Within a clip, play after a pause goes on from where it was paused. */
+    @Test
+    public void playAfterAPauseWithinAClipGoesOnFromThere() {
+        VideoPlaybackView clip = lecturePlayer(5000, 15000, 20000);
+        clip.findViewById(R.id.play_button).performClick();
+        assertFalse(clip.isPlaying());
+
+        clip.findViewById(R.id.play_button).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(clip.isPlaying());
+        assertEquals(15000, clip.getCurrentPosition());
     }
 
     /** Rewind within a lecture's first ten seconds goes back to its beginning. */
