@@ -17,6 +17,8 @@ import androidx.core.view.inputmethod.EditorInfoCompat;
 import androidx.core.view.inputmethod.InputConnectionCompat;
 import androidx.core.view.inputmethod.InputContentInfoCompat;
 
+import java.util.Arrays;
+
 import app.resources2.SingleIds;
 
 /**
@@ -50,9 +52,11 @@ public class PrivitiaEditText extends androidx.appcompat.widget.AppCompatEditTex
     }
 
     private void applyFontAndFilter() {
-        // setFilters replaces any filters set from XML, such as maxLength, so only surrogateFilter
-        // stays active.
-        setFilters (new InputFilter[]{surrogateFilter});
+        // surrogateFilter is added after any filters set from XML, such as maxLength, which stay
+        // active.
+        InputFilter[] filters = Arrays.copyOf (getFilters (), getFilters ().length + 1);
+        filters[filters.length - 1] = surrogateFilter;
+        setFilters (filters);
         Typeface boldTypeface = ResourcesCompat.getFont(getContext(), SingleIds.rootViewId);
         setTypeface(boldTypeface);
 
