@@ -30,9 +30,13 @@ class HandoutFetchCallback implements JsonArrayCallback {
     }
 
     /**
-     * Errors do nothing here; only onSuccess dismisses progressDialog.
+     * Errors dismiss progressDialog and say the handouts could not be loaded.
      */
     @Override
     public void onError(VolleyError error) {
+        activity.runOnUiThread(() -> {
+            progressDialog.dismiss();
+            activity.showSnackbar("Couldn't load the handouts");
+        });
     }
 }
