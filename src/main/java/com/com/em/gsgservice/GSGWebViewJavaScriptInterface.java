@@ -39,6 +39,7 @@ public class GSGWebViewJavaScriptInterface{
 	@SuppressWarnings("deprecation")
 	public GSGWebViewJavaScriptInterface(Context c, Activity activity) {
 		context = c;
+		this.activity = activity;
 		// The activity must implement both listener interfaces, otherwise these casts throw
 		// ClassCastException.
 		listnerGSGQuestionChangeListener = (GSGQuestionChangeListener)activity;
@@ -62,12 +63,17 @@ public class GSGWebViewJavaScriptInterface{
 		// Status checks are substring tests in the order AS, LA, RO, FO, and the first match wins.
 		// A value that contains both "AS" and "RO" takes the AS branch.
 		if(cookieString.contains("AS")){
-			if(alertDialog != null){
-				if(alertDialog.isShowing()){
-					alertDialog.dismiss();
+			// This runs on the page's JavaScript thread; the alert is shown on the main thread.
+			activity.runOnUiThread(new Runnable() {
+				public void run() {
+					if(alertDialog != null){
+						if(alertDialog.isShowing()){
+							alertDialog.dismiss();
+						}
+						showAlreadySelectedAlert("Alert","Option already selected!");
+					}
 				}
-				showAlreadySelectedAlert("Alert","Option already selected!");	
-			}
+			});
 			isOptionClicked = false;
 		}else if(cookieString.contains("LA")){
 			startOptionDetailScreen(cookieString);
