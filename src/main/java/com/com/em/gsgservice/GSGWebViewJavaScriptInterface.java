@@ -121,6 +121,8 @@ public class GSGWebViewJavaScriptInterface{
 
 	private void showAlreadySelectedAlert(final String title, String strContent) {
 
+		// A window takes its features only before its content is set, so each alert is a new one.
+		alertDialog = new Dialog(context);
 		alertDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		alertDialog.setContentView(R.layout.alertboxdialog);
 		alertDialog.setTitle(title);

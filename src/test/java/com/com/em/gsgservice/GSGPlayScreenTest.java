@@ -123,4 +123,23 @@ public class GSGPlayScreenTest {
         ShadowLooper.idleMainLooper();
         assertFalse(alert.isShowing());
     }
+
+    @Test
+    public void tappingThePickedOptionAgainAfterItsAlertTellsSoAgain() throws Exception {
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("data", cardWithTenQuestions());
+        bundle.putString("service_name", "Brain Game");
+        GSGPlayScreen play = Robolectric.buildActivity(GSGPlayScreen.class,
+                new Intent(RuntimeEnvironment.getApplication(), GSGPlayScreen.class).putExtra("bundle", bundle)).setup().get();
+        Background.settle();
+        WebView page = play.findViewById(R.id.webview_gsg_play);
+        GSGWebViewJavaScriptInterface bridge = (GSGWebViewJavaScriptInterface) shadowOf(page).getJavascriptInterface("Android");
+        CookieManager.getInstance().setCookie("http://localhost:8087", "question_option=12#11#1#1#AS");
+        pageCallsBridge(bridge);
+        Finger.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_yes));
+
+        pageCallsBridge(bridge); // the same option tapped once more
+        Dialog alert = ShadowDialog.getLatestDialog();
+        assertTrue("no alert shows", alert != null && alert.isShowing() && alert.findViewById(R.id.txt_title) != null);
+    }
 }
