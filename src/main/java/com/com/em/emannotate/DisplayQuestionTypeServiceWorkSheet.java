@@ -1715,6 +1715,8 @@ public class DisplayQuestionTypeServiceWorkSheet extends Activity implements
         // position. This method also sets arrAnswerDetailsBean, which instantiateItem reads right
         // after, so it must run first.
         questionTypeQuestionsDetailsBean = arrQuestionTypeQuestionsDetailsBean.get(position);
+        // Only a multiple-choice question (below) has options; no other keeps the last one's.
+        arrAnswerDetailsBean = null;
         if (questionTypeQuestionsDetailsBean != null) {
             question_num++;
             question_num_temp++;
