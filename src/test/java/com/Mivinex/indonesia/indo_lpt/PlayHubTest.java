@@ -2,6 +2,7 @@ package com.Mivinex.indonesia.indo_lpt;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -31,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
@@ -240,5 +242,45 @@ public class PlayHubTest {
         RecyclerView shown = game.findViewById(R.id.list);
         assertNotNull(shown.getAdapter());
         assertEquals(3, shown.getAdapter().getItemCount());
+    }
+
+    /** Bubbles: a right answer closes the question's page, and the balloons still rising on it stop. */
+    @Test
+    public void theBalloonsStillRisingStopWhenAnAnsweredQuestionsPageCloses() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SharedPrefrences.setPreferences(app).putString(PPUConstants.USERID, "1001").putString(PPUConstants.USER_BOARD_ID, "124")
+                .putString(PPUConstants.USER_CLASS_ID, "35").putString(PPUConstants.USER_SUBJECT_ID, "3501")
+                .putString(PPUConstants.USER_CHAPTER_ID, "350101").commit();
+        GlobalAppClass.studentObjSessionBean = new com.com.em.bean.StudentObjSessionBean();
+        com.Mivinex.Sysavan.dataservice.Constants.eGlobalExamModelDetails = null;
+        FragmentActivity chapter = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        chapter.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new Indo_Fragment_Practice(0xFF3F51B5, "")).commitNow();
+        RecyclerView services = chapter.findViewById(R.id.recycler_view);
+        await(() -> services.getAdapter() != null);
+        ShadowLooper.idleMainLooper();
+        View playHub = null;
+        for (int i = 0; playHub == null; i++) {
+            View service = services.getChildAt(i);
+            if (((TextView) service.findViewById(R.id.textView)).getText().toString().equals("Play Hub")) playHub = service;
+        }
+        Finger.tap(playHub.findViewById(R.id.rel_click));
+        ShadowChoreographer.setPaused(true); // the balloons rise frame by frame as the clock moves
+        Finger.tap(game(playHub.findViewById(R.id.list), 7).findViewById(R.id.btn_click)); // Bubbles
+        ActivityController<ActivityBlank> page = Robolectric.buildActivity(ActivityBlank.class, shadowOf(chapter).getNextStartedActivity()).setup();
+        ViewGroup sky = page.get().findViewById(R.id.container_baloon);
+        await(() -> sky.getChildCount() == 3 && sky.getChildAt(2).hasOnClickListeners()); // risen into view
+        View left = null;
+        for (int i = 0; i < 3; i++) {
+            View balloon = sky.getChildAt(i);
+            if (((MAPIRespPlayhubBaloon.Data.OptionData.Option) balloon.getTag()).optionid.equals("350101011")) balloon.performClick(); // "2", the right answer
+            else left = balloon;
+        }
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_close_dlg_rgt).performClick(); // on to the next question
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); // a frame, then the dialog's cancel
+        assertTrue(page.get().isFinishing());
+        page.pause().stop().destroy();
+        float height = left.getTranslationY();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertEquals(height, left.getTranslationY(), 0f); // not rising on the closed page
     }
 }

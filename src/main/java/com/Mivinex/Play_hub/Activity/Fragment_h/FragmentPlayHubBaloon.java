@@ -65,6 +65,11 @@ public class FragmentPlayHubBaloon extends FragmentBase {
      * cannot advance the page or count a wrong pick twice.
      */
     boolean processNext = false;
+    /**
+     * The rise and sideways legs of every flight, so that onDestroy can cancel those still
+     * running.
+     */
+    ArrayList<Animator> animators = new ArrayList<>();
     MAPIRespPlayhubBaloon mapiRespPlayhubBaloon;
     private String finalUrl;
     boolean addStyleElement = true;
@@ -326,7 +331,8 @@ public class FragmentPlayHubBaloon extends FragmentBase {
     /**
      * Flies one balloon from just below the bottom edge to just above the top edge at a random x.
      * It takes 8 to 12 seconds and drifts sideways in two random legs. When the rise ends without
-     * a cancel, it starts again with new random values, so it loops until the balloon is tapped.
+     * a cancel, it starts again with new random values, so it loops until the balloon is tapped or
+     * the page is destroyed.
      */
     void startAnimation(View opt, View overlay, int optWidth, int optHeight, View containerBaloon) {
         try {
@@ -340,6 +346,7 @@ public class FragmentPlayHubBaloon extends FragmentBase {
             opt.setVisibility(View.VISIBLE);
 
             final ObjectAnimator animatorY = ObjectAnimator.ofFloat(opt, "translationY", -optHeight);
+            animators.add(animatorY);
             animatorY.setDuration(duration);
             animatorY.start();
 
@@ -390,6 +397,8 @@ public class FragmentPlayHubBaloon extends FragmentBase {
             int random_i_j = generateRandomX(Math.round(random_i - thresholdX), Math.round(random_i + thresholdX), 0, Math.round(screenX - optWidth));
             final ObjectAnimator animatorX_i = ObjectAnimator.ofFloat(opt, "translationX", random_i);
             final ObjectAnimator animatorX_i_j = ObjectAnimator.ofFloat(opt, "translationX", random_i_j);
+            animators.add(animatorX_i);
+            animators.add(animatorX_i_j);
 
             animatorX_i.setDuration(durationToPick);
             animatorX_i.start();
@@ -607,6 +616,10 @@ public class FragmentPlayHubBaloon extends FragmentBase {
 
     @Override
     public void onDestroy() {
+        // A cancelled rise fades its balloon out instead of starting it again.
+        for (Animator animator : animators) {
+            animator.cancel();
+        }
         webViewQuestion.onDestroy();
         for (AdvancedWebView view : options) {
             view.onDestroy();
