@@ -107,8 +107,9 @@ public class PollResponseAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     /**
      * Routes a live message. If it carries the id of the question at index 0, it is queued for
-     * that question. Otherwise the message itself becomes a new question at the front, so it must
-     * hold "title" and "response".
+     * that question. Otherwise a response (a message without "title"), such as a late one for an
+     * older question, is stored in its own question with the queued ones, and any other message
+     * becomes a new question at the front, so it must hold "title" and "response".
      */
     public void addResponse(JSONObject message) {
         Log.d("PollResponseAdapter", message.toString());
@@ -116,11 +117,13 @@ public class PollResponseAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             try {
                 int questionId = message.getInt("questionid");
                 // first is an Integer, and comparing it with an int unboxes it, so values are
-                // compared. On an empty list the message is added as the first question.
+                // compared. On an empty list a message with a title is added as the first question.
                 if (!questions.isEmpty() && questions.get(0).first == questionId) {
                     pendingResponses.add(message);
                 } else {
-                    // The queued live responses move into their own question's stored responses.
+                    // The queued live responses, and this one if it is a response, move into their
+                    // own question's stored responses.
+                    if (!message.has("title")) pendingResponses.add(message);
                     for (JSONObject jo : pendingResponses) {
                         try {
                             JSONObject resJO = jo.getJSONObject("response");
@@ -135,7 +138,7 @@ public class PollResponseAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         }
                     }
                     pendingResponses.clear();
-                    questions.add(0, new Pair<>(questionId, message));
+                    if (message.has("title")) questions.add(0, new Pair<>(questionId, message));
                 }
             } catch (Exception e) {
                 e.printStackTrace();
