@@ -39,10 +39,10 @@ public class StudentPollAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
     ArrayList<JSONObject> polls;
     Context context;
     /**
-     * Holds at most one live response, and it is added to every poll on each bind. An empty object
-     * means none has arrived yet.
+     * The live responses received, in arrival order. Each is added on each bind to the poll whose
+     * "questionid" it carries.
      */
-    private JSONObject liveResponse = new JSONObject();
+    private ArrayList<JSONObject> liveResponses = new ArrayList<>();
 
 
     public StudentPollAdapter2(ArrayList<JSONObject> polls, Context context) {
@@ -104,12 +104,12 @@ public class StudentPollAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     /**
-     * Replaces the single live response and rebinds every row, so each poll is recounted from its
-     * stored responses plus this one.
+     * Adds a live response and rebinds every row, so each poll is recounted from its stored
+     * responses plus the live ones for it.
      */
     public void setLiveResponse(JSONObject response){
         Log.d("StudentSidePollGraph", "live object method called");
-        this.liveResponse = response;
+        this.liveResponses.add(response);
         notifyDataSetChanged();
     }
 
@@ -138,10 +138,10 @@ public class StudentPollAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
 
         JSONObject poll = polls.get(position);
-        // Rebuilt on every bind, so counts never pile up across rebinds. The live response is
-        // added on top each time.
+        // Rebuilt on every bind, so counts never pile up across rebinds. The poll's live responses
+        // are added on top each time.
         HashMap<String,Integer> answeredCounts = new HashMap<String,Integer>();
-        // Pushed in array order with the live response last, so reading from the top gives the
+        // Pushed in array order with the live responses last, so reading from the top gives the
         // newest first when the stored array is oldest first.
         Stack<PollResponse> responses = new Stack<PollResponse>();
         ArrayList<PollResponse> finalResponseList;
@@ -176,25 +176,27 @@ public class StudentPollAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
             }
 
 
-            // A null or empty live object, the initial state, adds nothing.
-            if(this.liveResponse!=null && this.liveResponse.length()>0){
-                // A missing "response", "respondedBy" or "answer" throws here and ends the bind
-                // before any chart data or list adapter is set.
-                Log.d("StudentSidePollGraph", "live object received");
-                // unpacking live response
+            // A null or empty live object adds nothing, and one for another poll is left to it. A
+            // missing "questionid", "response", "respondedBy" or "answer" throws here and ends the
+            // bind before any chart data or list adapter is set.
+            for(JSONObject liveResponse : this.liveResponses){
+                if(liveResponse!=null && liveResponse.length()>0 && liveResponse.getInt("questionid")==poll.getInt("questionid")){
+                    Log.d("StudentSidePollGraph", "live object received");
+                    // unpacking live response
 
-                JSONObject liveResponseObj = this.liveResponse.getJSONObject("response");
-                String respondedBy = this.liveResponse.getString("respondedBy");
-                String selectedResponse = liveResponseObj.getString("answer");
-                responses.push(new PollResponse(respondedBy, selectedResponse));
+                    JSONObject liveResponseObj = liveResponse.getJSONObject("response");
+                    String respondedBy = liveResponse.getString("respondedBy");
+                    String selectedResponse = liveResponseObj.getString("answer");
+                    responses.push(new PollResponse(respondedBy, selectedResponse));
 
-                // computing total response counts also including the live response
-                if(answeredCounts.containsKey(selectedResponse)) {
-                    int count = answeredCounts.get(selectedResponse);
-                    answeredCounts.put(selectedResponse, ++count);
+                    // computing total response counts also including the live response
+                    if(answeredCounts.containsKey(selectedResponse)) {
+                        int count = answeredCounts.get(selectedResponse);
+                        answeredCounts.put(selectedResponse, ++count);
+                    }
+                    else
+                        answeredCounts.put(selectedResponse, 1);
                 }
-                else
-                    answeredCounts.put(selectedResponse, 1);
             }
 
             // we want to show 10 most recent responses in our final list
