@@ -28,9 +28,9 @@ import app.janus.StudentPollAdapter2;
 import app.resources.R;
 
 /**
- * The live class's polls, listed as its screen (VCNativeActivity, whose media can't run here)
- * lists them: the professor's polls, newest first, with the answers coming in over the chat, and
- * a student's poll results with the live answers.
+ * The live class's polls, listed as its screen (VCNativeActivity) lists them: the professor's
+ * polls, newest first, with the answers coming in over the chat, and a student's poll results
+ * with the live answers.
  */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi")
@@ -76,8 +76,7 @@ public class LivePollsTest {
         list.setAdapter(adapter);
         screen.setContentView(list);
         adapter.addResponse(answer(100, "Asha", "Yes", 1));
-        polls.add(0, new Pair<>(200, poll("Is 9 prime?", "Yes", "No"))); // the professor starts a second poll
-        adapter.notifyDataSetChanged();
+        adapter.addResponse(poll("Is 9 prime?", "Yes", "No").put("questionid", 200)); // the professor starts a second poll
         adapter.addResponse(answer(100, "Ravi", "Yes", 1)); // sent just before the first poll closed
         ShadowLooper.idleMainLooper();
 

@@ -1062,9 +1062,11 @@ public class VCNativeActivity extends AppCompatActivity implements ChatAdapter.C
             question.put("title", title);
             question.put("answers", answers);
             question.put("response", new JSONArray());
-            pollQuestions.add(0, new Pair<>(questionId, question));
             if (pollResponseAdapter != null) {
-                pollResponseAdapter.notifyDataSetChanged();
+                // The adapter moves the answers queued for the poll before into it first.
+                pollResponseAdapter.addResponse(question.put("questionid", questionId));
+            } else {
+                pollQuestions.add(0, new Pair<>(questionId, question));
             }
             return true;
         } catch (JSONException e) {
